@@ -1,0 +1,84 @@
+package com.ixrodor.api
+
+import com.ixrodor.utils.isNotNullOrEmpty
+import com.ixrodor.utils.logError
+import io.realm.kotlin.Realm
+import io.realm.kotlin.RealmConfiguration
+import io.realm.kotlin.internal.RealmConfigurationImpl
+import io.realm.kotlin.internal.RealmImpl
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KClass
+
+/**
+ * Helper class to connect with the MongoDB Realm database
+ * */
+class DatabaseHelper {
+    companion object {
+        /**
+         * Holds the last Realm opened by getRealm, and each successful call overwrites it.
+         */
+        var realm: Realm? = null
+
+        /**
+         * Opens a new RealmImpl on every call. It returns null if the configuration or the open
+         * fails, and logs the exception instead of throwing.
+         */
+        fun getRealm(
+            kc: KClass<out BaseRealmObject>,
+            set: Set<KClass<out BaseRealmObject>>
+        ): RealmImpl? {
+            try {
+                val config: RealmConfigurationImpl? = getRealmConfiguration(kc, set)
+                if (isNotNullOrEmpty(config)) {
+                    val realmImpl = RealmImpl(config!!)
+                    realm = realmImpl
+                    return realmImpl
+                }
+            } catch (e: Exception) {
+                logError(e.message, "DatabaseHelper")
+                print("DATABASEHELPER ::  getRealm ${e.message}")
+            }
+            return null
+        }
+
+        private fun getRealmConfiguration(
+            kc: KClass<out BaseRealmObject>,
+            set: Set<KClass<out BaseRealmObject>>
+        ): RealmConfigurationImpl? {
+            try {
+                // The schema is kc plus set. A class listed in both appears once.
+                val neSet: Set<KClass<out BaseRealmObject>> = setOf(kc) union set
+                return RealmConfiguration.Builder(neSet)
+                    .name("mst.realm")
+                    .schemaVersion(28)
+                    .build()
+            } catch (e: Exception) {
+                print("DATABASEHELPER ::  getRealmConfiguration ${e.message}")
+            }
+            return null
+        }
+
+        /**
+         * With an empty extra set, the schema holds only kc.
+         */
+        fun getQuery(kc: KClass<out BaseRealmObject>): Query<out BaseRealmObject>? {
+            return getQuery(kc, emptySet())
+        }
+
+        fun getQuery(
+            kc: KClass<out BaseRealmObject>,
+            set: Set<KClass<out BaseRealmObject>>
+        ): Query<out BaseRealmObject>? {
+            var query: Query<out BaseRealmObject>? = null
+            try {
+                // A null realm throws here, and the catch turns it into a null query.
+                val realm = getRealm(kc, set)!!
+                query = Query(realm, kc)
+            } catch (e: Exception) {
+                logError(e.message, "DatabaseHelper")
+                print("DATABASEHELPER ::  getQuery ${e.message}")
+            }
+            return query
+        }
+    }
+}

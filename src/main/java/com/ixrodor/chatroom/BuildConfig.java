@@ -1,0 +1,4 @@
+package com.ixrodor.chatroom;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.ixrodor.chatroom.api
+
+import org.koin.dsl.module
+
+val provideChatApiHelperModule = module {
+    // Registers the companion object, so consumers resolve ApiHelper.Companion.
+    single {
+        ApiHelper
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixrodor.chatroom.api
+
+/**
+ * The empty companion lets other files declare extension members on ChatUrl.Companion.
+ */
+class ChatUrl {
+    companion object
+}

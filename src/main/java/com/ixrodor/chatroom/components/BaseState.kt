@@ -1,0 +1,11 @@
+package com.ixrodor.chatroom.components
+
+/**
+ * Every field is nullable; a default instance is loading, with no error or success.
+ */
+data class BaseState(
+    val isLinearProgressbar: Boolean? = false,
+    val isLoading: Boolean? = true,
+    val errorMessage: String? = null,
+    val success: Boolean? = false
+)

@@ -1,0 +1,68 @@
+package com.ixrodor.chatroom.components
+
+import android.util.Log
+import com.google.gson.Gson
+import com.ixrodor.chatroom.feature.chatroom.conversation.promoteOwner.helper.pojo.UpdatedRolePojo
+import com.ixrodor.chatroom.feature.chatroom.helper.pojo.NickNameUpdated
+import com.ixrodor.chatroom.feature.chatroom.ignoreList.helper.pojos.BlockedUserPojo
+import com.ixrodor.chatroom.feature.chatroom.ignoreList.helper.pojos.UnBlockedUserPojo
+import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
+import org.json.JSONObject
+
+/**
+ * Singleton: the last-seen nickname and role are shared by every listener registered through it.
+ */
+object SocketManagerWrapper {
+    private var roleUpdateListener: ((Array<Any?>) -> Unit)? = null
+    private var previousUpdatedRole = UpdatedRolePojo()
+    private var previousNickNameUpdated = NickNameUpdated()
+
+    fun blockedUserEvent(listener: (BlockedUserPojo) -> Unit) {
+        listenForEvent("userBlocked") { args ->
+            val jsonObject = args[0] as JSONObject
+            val blockedUserPojo = Gson().c(BlockedUserPojo::class.java, jsonObject.toString())
+            listener(blockedUserPojo)
+        }
+    }
+
+    private fun listenForEvent(eventName: String, handler: (Array<Any?>) -> Unit) {
+        Log.d("Event  :: $eventName :: ","to listen")
+        SocketManager.addEventListener(eventName, SocketEventListener(eventName, handler))
+    }
+
+    fun handleNickNameUpdate(listener:(NickNameUpdated)->Unit){
+            listenForEvent( "nickNameUpdated") { args ->
+                val jsonObject = args[0] as JSONObject
+                val nickNameUpdatedPojo = Gson().c(NickNameUpdated::class.java, jsonObject.toString())
+                // Drops an event whose nickname and userId both match the last delivered one; only
+                // delivered events replace it.
+                if (nickNameUpdatedPojo.nickName != previousNickNameUpdated.nickName ||  nickNameUpdatedPojo.userId != previousNickNameUpdated.userId) {
+                    previousNickNameUpdated = nickNameUpdatedPojo
+                listener(nickNameUpdatedPojo)
+            }
+        }
+    }
+
+    fun handleUpdatedRole() {
+            listenForEvent("updatedRole") { args ->
+                val jsonObject = args[0] as JSONObject
+                val updatedRolePojo = Gson().c(UpdatedRolePojo::class.java, jsonObject.toString())
+                    // Forwarded only when at least one of these six fields differs from the last
+                    // forwarded update.
+                    if (updatedRolePojo.isLeaveRequest != previousUpdatedRole.isLeaveRequest || updatedRolePojo.channelId != previousUpdatedRole.channelId || updatedRolePojo.role != previousUpdatedRole.role|| updatedRolePojo.channel != previousUpdatedRole.channel|| updatedRolePojo.toUserId != previousUpdatedRole.toUserId|| updatedRolePojo.userId != previousUpdatedRole.userId) {
+                        previousUpdatedRole = updatedRolePojo
+                        // Passes the raw socket arguments, not the parsed object; nothing is
+                        // called while no listener is set.
+                        roleUpdateListener?.invoke(args)
+                }
+            }
+    }
+
+    fun unBlockedUserEvent(listener: (UnBlockedUserPojo) -> Unit) {
+        listenForEvent("userUnBlocked") { args ->
+            val jsonObject = args[0] as JSONObject
+            val unBlockedUserPojo = Gson().c(UnBlockedUserPojo::class.java, jsonObject.toString())
+            listener(unBlockedUserPojo)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixrodor.chatroom.extensions
+
+import android.os.Build
+import android.os.Bundle
+
+import java.io.Serializable
+
+fun <T : Serializable> Bundle.getSerializableExtra(key: String, clazz: Class<T>): T? {
+    // API 33 added the type-checked overload; older releases only offer the untyped call.
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        getSerializable(key, clazz)
+    } else {
+        getSerializable(key) as? T
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixrodor.chatroom.feature.chatroom
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * ViewModel holding the chatroom screen's state.
+ */
+internal class ChatroomViewModel : ViewModel() {
+
+    private val initialText = MutableLiveData("")
+
+    val searchText = MutableLiveData("")
+    /**
+     * The same object as searchText, exposed read-only, so writes to searchText show here.
+     */
+    val searchTextLive: LiveData<String> = searchText
+
+    val chatroomList = MutableLiveData<Any>()
+    val chatroomListLive: LiveData<Any> = chatroomList
+
+    val loadingResult = MutableLiveData<Any>()
+
+    val errorMessage = MutableLiveData<Any>()
+    val errorMessageLive: LiveData<Any> = errorMessage
+
+    val nickname = MutableLiveData("")
+
+    /**
+     * Starts false; isLoading exposes it without allowing writes from outside.
+     */
+    private val isLoadingState = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = isLoadingState.asStateFlow()
+}

@@ -1,0 +1,24 @@
+package com.ixrodor.chatroom.feature.chatroom
+
+import com.ixrodor.chatroom.signal.Signal
+import com.ixrodor.chatroom.utils.ViewUtil
+
+/**
+ * Maps action keys to click signals. Each view is read once at construction, so the bindings must
+ * already exist. Keys need not match view names: "friendList" comes from pinChannelContainer.
+ */
+class ClickSignalMap(fragment: ChatroomFragment) : HashMap<String, Signal>() {
+    init {
+        put("showAll", ViewUtil.observeDoubleClicks(fragment.binding?.secondLinearLayout))
+        put("friendBottomSheet", ViewUtil.observeDoubleClicks(fragment.binding?.firstImageFilter))
+        put("channelBottomSheet", ViewUtil.observeDoubleClicks(fragment.binding?.firstImageView))
+        put("nicknameBottomsheet", ViewUtil.observeDoubleClicks(fragment.binding?.seventhTextView))
+        put("editNickname", ViewUtil.observeDoubleClicks(fragment.editNicknameBinding?.editNickname))
+        put("closeNicknameBottomsheet", ViewUtil.observeDoubleClicks(fragment.editNicknameBinding?.closeNickname))
+        put("friendList", ViewUtil.observeDoubleClicks(fragment.channelSheetBinding?.pinChannelContainer))
+        put("ignoreList", ViewUtil.observeDoubleClicks(fragment.channelSheetBinding?.leaveChannelContainer))
+        put("browseChannel", ViewUtil.observeDoubleClicks(fragment.channelSheetBinding?.deleteChannelContainer))
+        put("createChannel", ViewUtil.observeDoubleClicks(fragment.channelSheetBinding?.muteChannelContainer))
+        put("dmUsers", ViewUtil.observeDoubleClicks(fragment.binding?.secondImageView))
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixrodor.chatroom.feature.chatroom.conversation
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Holds no state, so one shared object serves every caller.
+ */
+private object ConstrainToBottomLambda : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.g.linkTo(scope.c.e)
+    }
+}

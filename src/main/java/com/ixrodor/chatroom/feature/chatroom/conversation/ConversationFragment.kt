@@ -1,0 +1,1 @@
+package com.ixrodor.chatroom.feature.chatroom.conversation

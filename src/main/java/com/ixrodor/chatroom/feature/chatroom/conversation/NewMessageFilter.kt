@@ -1,0 +1,12 @@
+package com.ixrodor.chatroom.feature.chatroom.conversation
+
+import com.ixrodor.chatroom.feature.chatroom.conversation.helper.pojo.Message
+
+internal object NewMessageFilter : (Message) -> Boolean {
+    /**
+     * True for entries whose messageType is "new_message". These are removed before an incoming
+     * message is placed.
+     */
+    override fun invoke(it: Message): Boolean =
+        (it.messageType == "new_message")
+}

@@ -1,0 +1,14 @@
+package com.ixrodor.chatroom.feature.chatroom.conversation
+
+import androidx.compose.runtime.MutableState
+
+private class ResetFlagLambda(
+    private val state: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * Only clears the flag; repeated calls leave it false.
+     */
+    override fun invoke() {
+        state.value = false
+    }
+}

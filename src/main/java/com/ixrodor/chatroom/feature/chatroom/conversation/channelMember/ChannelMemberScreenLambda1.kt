@@ -1,0 +1,13 @@
+package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
+
+import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.OnlineUser
+
+/** Default user click handler that does nothing. */
+internal class ChannelMemberScreenLambda1 :
+    Function1<OnlineUser, Unit> {
+    /**
+     * Ignores the click, so callers without a handler get no action.
+     */
+    override fun invoke(onlineUser: OnlineUser) {
+    }
+}

@@ -1,0 +1,54 @@
+package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.ixrodor.chatroom.api.ChatApiService
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.get
+import org.koin.core.qualifier.StringQualifier
+
+class ChannelMemberViewModel :
+    ViewModel(),
+    KoinComponent {
+    val channelMembersLiveData =
+        MutableLiveData<ChannelMembers>()
+    val channelMembersResult =
+        MutableLiveData<Result<ChannelMembers>>()
+    /**
+     * Both aliases point to the same objects, so writes through either name are shared.
+     */
+    val membersLiveData = channelMembersResult
+    private val chatApiService by lazy(
+        LazyThreadSafetyMode.SYNCHRONIZED
+    ) {
+        // ChannelMemberViewModel is final and only a KoinComponent, so this always resolves
+        // through itself.
+        val koin:
+            KoinComponent = this as? KoinScopeComponent ?: this@ChannelMemberViewModel
+
+        koin.get<ChatApiService>(StringQualifier("ChatApiService"))
+    }
+    val searchText = MutableLiveData("")
+    val searchQuery = searchText
+
+    // Requests pages of 20 members
+    suspend fun getChannelMembers2(page: Int, channelId: String, search: String, token: String) =
+        chatApiService.getChannelMembers(
+            channelId,
+            search,
+            token,
+            20,
+            page
+        )
+
+    /**
+     * Exposed read-only through isLoadingState; only this class can change it.
+     */
+    private val isLoadingFlow = MutableStateFlow(false)
+    val isLoadingState: StateFlow<Boolean> = isLoadingFlow.asStateFlow()
+
+}

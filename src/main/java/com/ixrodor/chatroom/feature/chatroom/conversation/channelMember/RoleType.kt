@@ -1,0 +1,28 @@
+package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
+
+enum class RoleType(val value: Int) {
+    OPERATOR(1),
+    USERRW(2),
+    USERR(3);
+
+    companion object {
+        /**
+         * Matching ignores case; any other role name falls back to USERR.
+         */
+        fun fromRoleName(role: String): RoleType {
+            return when (role.uppercase()) {
+                "OPERATOR" -> {
+                    OPERATOR
+                }
+
+                "USERRW" -> {
+                    USERRW
+                }
+
+                else -> {
+                    USERR
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
+
+import com.ixrodor.chatroom.signal.Signal
+
+class SignalTrueCallback1(val emitSignal: Signal) : (Boolean) -> Unit {
+
+    /**
+     * The received Boolean is ignored; true is always emitted.
+     */
+    override fun invoke(value: Boolean) {
+        emitSignal.emit(true)
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixrodor.chatroom.feature.chatroom.friendList
+
+import android.util.Log
+import com.ixrodor.chatroom.feature.chatroom.helper.pojo.Buddy
+import io.socket.emitter.Emitter
+import org.json.JSONObject
+
+class ChannelCreatedListener(
+    private val fragment: FriendListFragment,
+    private val buddy: Buddy
+) : Emitter.Listener {
+    /**
+     * A missing or non-JSONObject first argument throws, is only logged, and the callback is
+     * skipped.
+     */
+    override fun call(vararg args: Any?) {
+        try {
+            val inR = args[0] as JSONObject
+            fragment.channelCreatedCallBack(buddy.userId.toString(), inR)
+        } catch (e: Exception) {
+            Log.e("FriendListFragment", e.message.toString())
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixrodor.chatroom.firebase
+
+/**
+ * Declares no members.
+ */
+class AppUtil

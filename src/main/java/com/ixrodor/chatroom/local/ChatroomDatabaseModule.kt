@@ -1,0 +1,21 @@
+package com.ixrodor.chatroom.local
+
+import android.content.Context
+import androidx.room.Room
+
+object ChatroomDatabaseModule {
+
+    var database: Database? = null
+
+    /**
+     * Repeat calls keep the first instance, and a version change with no migration drops every
+     * row.
+     */
+    fun initialize(appContext: Context) {
+        if (database == null) {
+            database = Room.databaseBuilder(appContext, Database::class.java, "Chatroom.db")
+                    .fallbackToDestructiveMigration()
+                    .build()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixrodor.chatroom.local;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+/**
+ * Delete statement keyed on email alone. It removes every row with that email, not one chatroom.
+ */
+class ChatroomsDAO_Impl$2 extends EntityDeletionOrUpdateAdapter<ChannelEntity> {
+    protected ChatroomsDAO_Impl$2(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override // androidx.room.SharedSQLiteStatement
+    public String createQuery() {
+        return "DELETE FROM `UserChatrooms` WHERE `email` = ?";
+    }
+}

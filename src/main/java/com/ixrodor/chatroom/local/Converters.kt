@@ -1,0 +1,22 @@
+package com.ixrodor.chatroom.local
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
+
+object Converters {
+    /**
+     * A null list becomes the text null.
+     */
+    fun listToString(list: ArrayList<GetChatRoomsOfUserPojo>?): String {
+        return Gson().toJson(list)
+    }
+
+    /**
+     * Malformed JSON throws JsonSyntaxException, which callers catch.
+     */
+    fun stringToList(value: String?): ArrayList<GetChatRoomsOfUserPojo> {
+        val listType = object : TypeToken<ArrayList<GetChatRoomsOfUserPojo?>?>() {}.type
+        return Gson().fromJson(value, listType)
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixrodor.chatroom.utils
+
+import com.ixrodor.chatroom.signal.Signal
+
+class ChatConstants {
+
+    /**
+     * These signals live for the whole process, and Signal has no way to remove a slot, so added
+     * slots stay registered.
+     */
+    companion object {
+        var flag: Boolean? = false
+
+        val booleanSignal = Signal<Boolean>()
+        val anySignal = Signal<Any>()
+        val secondBooleanSignal = Signal<Boolean>()
+        val thirdBooleanSignal = Signal<Boolean>()
+        val fourthBooleanSignal = Signal<Boolean>()
+        val secondAnySignal = Signal<Any>()
+        val stringSignal = Signal<String>()
+        val channelInfoSignal = Signal<Any>()
+        val friendsSignal = Signal<Any>()
+        val channelResourceSignal = Signal<Any>()
+        val mapSignal = Signal<MutableMap<String, String>>()
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixrodor.components
+
+import android.view.View
+
+class JoinClassClickListener(private val dialog: JoinClassDialog, private val action: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        // 0 closes the dialog, any other action submits the entered code
+        when (action) {
+            0 -> {
+                dialog.Ir(false, false)
+            }
+
+            else -> {
+                dialog.onClassCodeEntered.invoke(
+                    dialog.binding?.otpTextView?.otp.toString()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixrodor.components
+
+import android.view.View
+import com.ixrodor.utils.DownloadUtil
+
+class MstAttachmentPreviewClickListener(
+    private val dialog: MstAttachmentPreviewDialog,
+    private val action: Int
+) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        // 0 downloads the attachment, any other action dismisses the dialog
+        when (action) {
+            0 -> {
+                DownloadUtil.downloadFile(dialog.Lq(), dialog.url, dialog.label, true)
+            }
+
+            else -> {
+                dialog.C0?.dismiss()
+            }
+        }
+    }
+
+}

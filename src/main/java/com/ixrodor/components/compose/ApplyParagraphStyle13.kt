@@ -1,0 +1,12 @@
+package com.ixrodor.components.compose
+
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.style.TextAlign
+import com.mohamedrejeb.richeditor.model.RichTextState
+
+class ApplyParagraphStyle13(private val state: RichTextState) : Function0<Unit> {
+    override operator fun invoke() {
+        // Same as the start variant, but only the alignment differs: End.
+        state.w(ParagraphStyle(textAlign = TextAlign.End))
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixrodor.components.compose
+
+import com.mohamedrejeb.richeditor.model.RichTextState
+
+class ContentReporter(
+    private val state : RichTextState,
+    private val onHasContentChange : (Boolean) -> Unit,
+    private val onHtmlChange : (String) -> Unit,
+    private val onLengthChange : (Int) -> Unit,
+    private val onSelectionChange : (Boolean) -> Unit
+) {
+    fun report() {
+        //check if empty before html
+        if (state.d().a.isBlank()) {
+            onHasContentChange(false)
+            onHtmlChange("")
+            onLengthChange(0)
+        } else {
+            // Selection is reset only when there is content.
+            onSelectionChange(false)
+            onHasContentChange(true)
+            onHtmlChange(state.v())
+            onLengthChange(state.d().a.length)
+        }
+    }
+}

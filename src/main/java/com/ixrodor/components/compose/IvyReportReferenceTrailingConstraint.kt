@@ -1,0 +1,21 @@
+package com.ixrodor.components.compose
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import com.ixrodor.chatroom.components.ChatComponentHelpers
+
+internal class IvyReportReferenceTrailingConstraint(
+    private val horizontalMargin: Float,
+    private val verticalMargin: Float,
+    private val reference: ConstrainedLayoutReference
+) : Function1<ConstrainScope, Unit> {
+    /**
+     * Same body as IvyReportReferenceCenterConstraint, so equal arguments give identical
+     * constraints. Only the first link uses horizontalMargin.
+     */
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.e.a(reference.e, horizontalMargin)
+        constrainScope.f.a(constrainScope.c.d, verticalMargin)
+        ChatComponentHelpers.linkVerticalAnchor(constrainScope.d, constrainScope.c.b, verticalMargin, 4, constrainScope)
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixrodor.components.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Captures every MstComposeButton argument, including style and loading state, and passes them
+ * through unchanged when Content runs.
+ */
+class MstComposeButtonContent(
+    private val modifier: Modifier,
+    private val text: String,
+    private val onClick: () -> Unit,
+    private val style: MstButtonStyle,
+    private val enabled: Boolean,
+    private val expanded: Boolean,
+    private val iconStyle: IconDrawableStyle?,
+    private val isLoading: Boolean,
+    private val textType: TextType
+) {
+    @Composable
+    fun Content() {
+        MstComposeButton(
+            modifier = modifier,
+            text = text,
+            onClick = onClick,
+            style = style,
+            enabled = enabled,
+            expanded = expanded,
+            iconStyle = iconStyle,
+            isLoading = isLoading,
+            textType = textType
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixrodor.components.compose
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.UriHandler
+import com.ixrodor.MstApplication
+
+class MstRichTextEditorUriHandler : UriHandler {
+  override fun openUri(uri: String) {
+    val context: Context? = MstApplication.appContext2
+    // When no application context is available, the link is dropped and no activity starts.
+    if (context != null) {
+      context.startActivity(
+        Intent(
+          Intent.ACTION_VIEW, Uri.parse(uri)
+        )
+      )
+    }
+  }
+}

@@ -1,0 +1,100 @@
+package com.ixrodor.components.compose
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+
+import com.ixrodor.ivy.utils.isNotNullOrEmpty
+import com.ixrodor.nepal.R
+
+/**
+ * For title in the navigation bar
+ * Provide content to the lambda accordingly
+ */
+@Composable
+fun NavigationComponent(
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    content: @Composable () -> Unit = {},
+    @DrawableRes iconRes: Int = R.drawable.ic_compose_back,
+    showDivider: Boolean = true,
+    onClick: (Boolean) -> Unit,
+) {
+    ConstraintLayout(modifier = modifier) {
+        val (backButtonReference, titleReference, contentReference, dividerReference) = createRefs()
+        // The remembered source survives recomposition. With indication set to null, tapping the
+        // icon shows no ripple and always reports true.
+        val source = remember { MutableInteractionSource() }
+        Image(
+            modifier = Modifier
+                .clickable(interactionSource = source, indication = null) { onClick(true) }
+                .constrainAs(backButtonReference) {
+                    top.linkTo(parent.top, margin = 30.dp)
+                    start.linkTo(parent.start, margin = 25.dp)
+                }
+                .width(14.dp)
+                .height(14.dp),
+            painter = painterResource(id = iconRes),
+            contentDescription = stringResource(id = R.string.cdBackButton)
+        )
+        // A null or empty title places nothing, and the unused reference has no effect.
+        if (title.isNotNullOrEmpty()) {
+            MstText(
+                modifier = Modifier.constrainAs(titleReference) {
+                    start.linkTo(backButtonReference.end, margin = 12.dp)
+                    // Linking the title's end to the content box keeps the title between the icon
+                    // and the content. An empty content lambda still leaves the box's end margin
+                    // as a gap.
+                    end.linkTo(contentReference.start, margin = 12.dp)
+                    // The title is centred vertically on the 14dp icon.
+                    top.linkTo(backButtonReference.top)
+                    bottom.linkTo(backButtonReference.bottom)
+                    // The title's width is the space between its two links. Long titles wrap to
+                    // two lines and then ellipsize instead of running under the content.
+                    width = Dimension.fillToConstraints
+                },
+                text = title ?: "",
+                color = R.color.blackAlt,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+                textAlign = TextAlign.Center,
+                textType = TextType.BASE_TEXT_SEMI_BOLD
+            )
+        }
+        val contentEndMargin = dimensionResource(id = R.dimen.padding3)
+        val contentTopMargin = dimensionResource(id = R.dimen.padding1025)
+        Box(
+            modifier = Modifier.constrainAs(contentReference) {
+                end.linkTo(parent.end, margin = contentEndMargin)
+                top.linkTo(parent.top, margin = contentTopMargin)
+                bottom.linkTo(parent.bottom)
+            }
+        ) {
+            content()
+        }
+        if (showDivider) {
+            Divider(modifier = Modifier.constrainAs(dividerReference) {
+                // The divider sits 18dp below the icon, whatever the content's height.
+                top.linkTo(backButtonReference.bottom, margin = 18.dp)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            })
+        }
+    }
+}

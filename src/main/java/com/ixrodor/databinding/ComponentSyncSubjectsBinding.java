@@ -1,0 +1,9 @@
+package com.ixrodor.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Carries the ViewBinding type only and declares no views or methods.
+ */
+public final class ComponentSyncSubjectsBinding implements ViewBinding {
+}

@@ -1,0 +1,9 @@
+package com.ixrodor.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields, so no views are reachable through it.
+ */
+public final class FragmentTestpaperWebViewBinding implements ViewBinding {
+}

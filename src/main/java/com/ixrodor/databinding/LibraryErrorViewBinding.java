@@ -1,0 +1,71 @@
+package com.ixrodor.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.ixrodor.nepal.R;
+
+public final class LibraryErrorViewBinding implements ViewBinding {
+
+  @NonNull
+  public final MaterialButton changeFilterButton;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView errorMessage;
+
+  public LibraryErrorViewBinding(@NonNull MaterialButton changeFilterButton,
+      @NonNull ConstraintLayout rootLayout, @NonNull TextView errorMessage) {
+    this.changeFilterButton = changeFilterButton;
+    this.rootLayout = rootLayout;
+    this.errorMessage = errorMessage;
+  }
+
+  /**
+   * Checks btnChangeFilter, then the error image, then the message. The first missing child throws
+   * with its resource name.
+   */
+  @NonNull
+  public static LibraryErrorViewBinding bind(@NonNull View rootView) {
+    int id;
+    // Any missing child view leaves the block and is reported below.
+    missingId: {
+      id = R.id.btnChangeFilter;
+      MaterialButton changeFilterButton = ViewBindings.findChildViewById(rootView, id);
+      if (changeFilterButton == null) {
+        break missingId;
+      }
+
+      // The root itself is the layout, so no lookup is needed. A root that is not a
+      // ConstraintLayout throws ClassCastException.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = R.id.iv_errorImageLibrary;
+      // Required even though the binding does not keep it.
+      ImageView errorImageLibrary = ViewBindings.findChildViewById(rootView, id);
+      if (errorImageLibrary == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_errorMessageLibrary;
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
+      if (errorMessage == null) {
+        break missingId;
+      }
+
+      return new LibraryErrorViewBinding(changeFilterButton, rootLayout, errorMessage);
+    }
+    // id holds the ID of the lookup that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

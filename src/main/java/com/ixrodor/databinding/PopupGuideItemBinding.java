@@ -1,0 +1,53 @@
+package com.ixrodor.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixrodor.nepal.R;
+
+public final class PopupGuideItemBinding implements ViewBinding {
+
+  public final SwitchCompat popupSwitch;
+
+  public final TextView titleText;
+
+  public PopupGuideItemBinding(SwitchCompat popupSwitch, TextView titleText) {
+    this.popupSwitch = popupSwitch;
+    this.titleText = titleText;
+  }
+
+  /**
+   * Requires both children under view. The root itself is never matched, because findChildViewById
+   * searches only its descendants.
+   */
+  public static PopupGuideItemBinding bind(View view) {
+    int id;
+    missingId: {
+      id = R.id.switchPopup;
+      SwitchCompat popupSwitch = ViewBindings.findChildViewById(view, id);
+      if (popupSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPopupTitle;
+      TextView titleText = ViewBindings.findChildViewById(view, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      ConstraintLayout rootView = (ConstraintLayout) view;
+
+      return new PopupGuideItemBinding(popupSwitch, titleText);
+    }
+    // getResourceName gives the ID in package:type/entry form, and that string becomes part of the
+    // exception message.
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

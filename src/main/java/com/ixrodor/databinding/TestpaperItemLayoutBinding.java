@@ -1,0 +1,10 @@
+package com.ixrodor.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no fields or methods, so it exposes no views to callers.
+ */
+public final class TestpaperItemLayoutBinding implements ViewBinding {
+
+}

@@ -1,0 +1,101 @@
+package com.ixrodor.extensions
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+import com.ixrodor.components.baseLayout.BaseActivity
+import com.ixrodor.components.createLocalizedContext
+import com.ixrodor.components.getAppLanguage
+import com.ixrodor.components.ivyMathJax.SuspiciousUtil
+import com.ixrodor.nepal.R
+import com.ixrodor.utils.isNotNull
+import com.ixrodor.utils.isNotNullOrEmpty
+import com.ixrodor.utils.isNull
+
+import java.util.Locale
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Passes a null locale, so localization depends only on BaseActivity.U.
+ */
+fun getString2(context: Context?, resId: Int): String {
+    return getStringForLocale(context, resId, null)
+}
+
+fun getStringForLocale(context: Context?, resId: Int, locale: Locale?): String {
+    if (context.isNotNull()) {
+        if (locale.isNull()) {
+            var contex = context
+            if (BaseActivity.U)
+                // Locale is null in this branch, so the app language is always the one used.
+                contex = contex.createLocalizedContext(locale?.language ?: contex!!.getAppLanguage())
+            return contex!!.getString(resId)
+        } else {
+            val res = context?.resources
+            val configuration = res?.configuration
+            configuration?.setLocale(locale)
+            configuration?.setLayoutDirection(locale)
+
+            var localizedContext: Context? = null
+            if (configuration.isNotNull() && context != null) {
+                localizedContext = context.createConfigurationContext(configuration!!)
+            }
+            val cCtx = ContextWrapper(localizedContext)
+            return cCtx.getString(resId)
+        }
+    }
+    // A null context yields an empty string rather than an exception.
+    return ""
+}
+
+fun getStringWithArgs(context: Context?, resId: Int, vararg args: Any?): String {
+    if (context.isNotNull()) {
+        if (BaseActivity.U) {
+            return context!!.createLocalizedContext(context.getAppLanguage())
+                .resources.getString(resId, *args)
+        } else {
+            return context?.resources!!.getString(resId, *args)
+        }
+    }
+    return ""
+}
+
+/**
+ * Suspends until handleSuspiciousCase calls back. A null or empty result resumes with "". If the
+ * callback never fires, the coroutine stays suspended. If it fires twice, the second resume throws
+ * IllegalStateException.
+ */
+suspend fun getEmbedToken(activity: BaseActivity, body: String?): String {
+    return suspendCoroutine { continuation ->
+        SuspiciousUtil.handleSuspiciousCase(
+            body ?: "",
+            activity,
+            (activity.findViewById(R.id.clMain) as CoordinatorLayout?))
+        { suspiciousData: String? ->
+            continuation.resume(
+                if (suspiciousData.isNotNullOrEmpty())
+                    suspiciousData.toString()
+                else
+                    ""
+            )
+        }
+    }
+}
+
+/**
+ * Uses the app language only when BaseActivity.U is set. A null context gives an empty array.
+ */
+fun getStringArrayForLocale(arrayResId: Int, context: Context?): Array<out String?> {
+    var contex = context
+    contex?.let {
+        if (BaseActivity.U) {
+            contex = (contex as Context).createLocalizedContext((contex as Context).getAppLanguage())
+        }
+
+        return contex!!.resources.getStringArray(arrayResId)
+    }
+    return arrayOf()
+}

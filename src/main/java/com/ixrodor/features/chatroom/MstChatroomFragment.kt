@@ -1,0 +1,342 @@
+package com.ixrodor.features.chatroom
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.MenuProvider
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeUtils
+import com.ixrodor.chatroom.extensions.getStringX
+import com.ixrodor.chatroom.message.ChatPushMessagePojo
+import com.ixrodor.chatroom.utils.ChatConstants
+import com.ixrodor.chatroom.utils.ViewUtil
+import com.ixrodor.databinding.FragmentChatroomBinding
+import com.ixrodor.features.dashboard.home.FullScreenDialog
+import com.ixrodor.ivy.utils.isNotNull
+import com.ixrodor.ivy.utils.isPresent
+import com.ixrodor.nepal.R
+import com.ixrodor.utils.NavigationUtil
+import com.ixrodor.utils.NetworkUtil
+import com.ixrodor.utils.PreferenceUtil
+import com.ixrodor.utils.UserInterfaceUtil
+import com.ixrodor.utils.UserUtil
+import com.ixrodor.utils.extensions.resolveColor
+import com.ixrodor.utils.extensions.getSerializableCompat
+import com.ixrodor.utils.loadUrlIntoView
+import com.ixrodor.utils.resolveNepalAssetUrl
+import com.ixrodor.utils.signal.Signal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Chatroom screen view. It creates its own presenter the first time its view is built and keeps
+ * both the binding and the presenter for the fragment's lifetime.
+ */
+class MstChatroomFragment : Fragment(), ChatroomContract.View {
+
+    /**
+     * Not cleared when the view is destroyed, so onCreateView hands back the same hierarchy when
+     * the fragment returns from the back stack.
+     */
+    private var binding: FragmentChatroomBinding? = null
+    private var presenter: ChatroomContract.Presenter? = null
+    private var popUpFragment : ChatroomPopUpFragment?=null
+    /**
+     * Set in onPause and never reset, so after the first pause every later resume reattaches the
+     * pop-up listener.
+     */
+    private var wasPaused = false
+    override fun setPresenter(presenter: ChatroomContract.Presenter) {
+        this.presenter = presenter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
+        if (args != null) {
+            val data =
+                args.getSerializableCompat("NOTIFICATION_DATA", ChatPushMessagePojo::class.java)
+            // The channel is only overwritten when the notification carries one; otherwise the
+            // previously selected channel stays in ChatConstants.
+            if (data?.channelId != null) {
+                ChatConstants.selectChannel = data.channelId!!
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Runs only on the first inflation. The presenter built here replaces any presenter passed
+        // to setPresenter, and its onResume runs before the view is attached.
+        if (binding == null) {
+            binding = FragmentChatroomBinding.inflate(inflater, container, false)
+            presenter = MstChatroomPresenter(this).apply {
+                onResume()
+            }
+        }
+        return binding!!.root
+    }
+
+    override fun clearFields() {
+        // Nothing to clear on this screen.
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Skipped on the first resume, because no pause has happened yet.
+        if (wasPaused) {
+            popUpFragment?.attachVideoCloseListener()
+        }
+        // The app bar starts hidden on every resume until setRefreshing(true) shows it.
+        ViewUtil.setVisibleOrGone(binding?.mstToolbar?.appBarLayout, false)
+    }
+
+    override fun setVisible(shouldVisible: Boolean) {
+        // The offline panel and the chat container are always shown exclusively of each other.
+        ViewUtil.setVisibleOrGone(binding?.rlNoInternet, shouldVisible)
+        ViewUtil.setVisibleOrGone(binding?.fcvChatroom, !shouldVisible)
+        if (shouldVisible) {
+            binding?.componentNoInternet?.noInternetText?.text =
+                getStringX(context, R.string.noInternetConnection, null)
+            binding?.componentNoInternet?.seemsNoInternetText?.text =
+                getStringX(context, R.string.itSeemsNoInternet, null)
+            binding?.componentNoInternet?.viewDownloadsButton?.text =
+                getStringX(context, R.string.viewDownloads, null)
+        }
+    }
+
+    override fun setRefreshing(shouldRefresh: Boolean) {
+        if (shouldRefresh) {
+            // Shown on the main thread after a 200 ms delay; hiding takes effect at once.
+            Handler(Looper.getMainLooper()).postDelayed({
+                ViewUtil.setVisibleOrGone(binding!!.mstToolbar.appBarLayout, true)
+            }, 200)
+        } else {
+            ViewUtil.setVisibleOrGone(binding?.mstToolbar?.appBarLayout, false)
+        }
+    }
+
+    override val title: String
+        get() = PreferenceUtil.getString(context, "ROLE")
+
+    /**
+     * The message is treated as a logo asset URL. The default school drawable is used as the
+     * fallback image.
+     */
+    override fun showMessage(message: String?) {
+        loadUrlIntoView(
+            context,
+            resolveNepalAssetUrl(message),
+            binding?.mstToolbar?.schoolLogo,
+            false,
+            R.drawable.ic_default_school
+        )
+    }
+
+    override fun showError(errorResourceId: Int) {
+        val currentContext = context
+        // A zero resource id or a missing context shows nothing.
+        if (isPresent(currentContext) && errorResourceId != 0) {
+            val badgeDrawable = BadgeDrawable.create(currentContext!!)
+            badgeDrawable.p()
+            badgeDrawable.q(errorResourceId)
+            badgeDrawable.o()
+            badgeDrawable.n()
+            badgeDrawable.m(resolveColor(context, R.color.primary))
+            BadgeUtils.b(badgeDrawable, binding!!.mstToolbar.toolbar)
+        }
+    }
+
+    override fun showDialog(message: String) {
+        FullScreenDialog(message).Or(Mq(), "DIALOG")
+    }
+
+    override fun showAlert(title: String?, message: String?) {
+        // At most one alert is shown; a new one is dropped while any dialog is showing.
+        if (!UserInterfaceUtil.isDialogShowing()) {
+            UserInterfaceUtil.showAlertDialog(context, title, message)
+        }
+    }
+
+    override fun getBundle(): Bundle? = arguments
+
+    override fun dismissDialog() {
+        NavigationUtil.openUserNotifications(this)
+    }
+
+    override fun renderContent() {
+        // The leave signal is emitted before navigating away to downloads.
+        ChatConstants.leaveChatroomSignal.emit(true)
+        NavigationUtil.openDownloads(this)
+    }
+
+    override fun refreshList() {
+        popUpFragment?.attachVideoCloseListener()
+    }
+
+    /**
+     * Dispatchers.Main is added after Default and replaces it, so coroutines launched here run on
+     * the main thread.
+     */
+    val scope = CoroutineScope(
+        Job() + Dispatchers.Default + Dispatchers.Main
+    )
+
+    override fun navigateToSearch() {
+        scope.launch {
+            NavigationUtil.openStudentSearch(this@MstChatroomFragment)
+        }
+    }
+
+    override fun subscribeToNetworkChange(onChange: (Boolean) -> Unit) {
+        // Subscribes only while a view exists. Callbacks are moved onto the main thread through
+        // scope.
+        if (isNotNull(view)) {
+            com.ixrodor.ivy.utils.NetworkUtil.observeNetworkChanges(activity) { connected ->
+                scope.launch {
+                    onChange(connected)
+                }
+            }
+        }
+    }
+
+    override fun showEmptyState(){
+        showError(getStringX(context, R.string.somethingWentWrong, null))
+    }
+
+    override fun hideKeyboard(){
+        binding?.mstToolbar?.toolbar?.menu?.clear()
+    }
+
+    override fun setClickListeners(): HashMap<String, Signal<Boolean>> {
+        return object : HashMap<String, Signal<Boolean>>() {
+            init {
+                put(
+                    "openDownloads",
+                    com.ixrodor.utils.ViewUtil.createClickSignal(binding?.componentNoInternet?.viewDownloadsButton)
+                )
+            }
+        }
+    }
+
+    override val isLoading: Boolean
+        get() = PreferenceUtil.getPreferences(context).getBoolean("EnagageTextChat", false)
+
+    /**
+     * Every read creates and shows a new pop-up and replaces the stored reference.
+     */
+    override val events: Signal<Boolean>?
+        get() {
+            popUpFragment = ChatroomPopUpFragment()
+            popUpFragment?.Or(Mq(), "DIALOG")
+            return popUpFragment?.visibilitySignal
+        }
+
+    override val isConnected: Boolean
+        get() = NetworkUtil.isNetworkAvailable(context)
+
+    override fun onRetry() {
+        UserInterfaceUtil.showNetworkErrorSnackbar(
+            context,
+            binding!!.root.findViewById<CoordinatorLayout>(R.id.clMain)
+        )
+    }
+
+    /**
+     * Null until events has been read at least once.
+     */
+    override val extras: HashMap<String, Signal<Boolean>>?
+        get() {
+            if (popUpFragment != null)
+                return popUpFragment!!.onClickListeners()
+            return null
+        }
+
+
+    /**
+     * The signals are returned even without a view; in that case nothing ever emits on them.
+     */
+    override fun setupMenu(): HashMap<String, Signal<Boolean>> {
+        val notificationSignal = Signal<Boolean>()
+        val searchSignal = Signal<Boolean>()
+        if (isNotNull(view)) {
+            val currentActivity = activity
+            if (view != null && currentActivity != null) {
+                currentActivity.addMenuProvider(
+                    object : MenuProvider {
+                        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                            // Cleared before inflating so that recreating the menu does not
+                            // duplicate items.
+                            menu.clear()
+                            menuInflater.inflate(R.menu.home_menu, menu)
+                            presenter?.onStop()
+                        }
+
+                        override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                            when (menuItem.itemId) {
+                                R.id.notifications -> {
+                                    notificationSignal.emit(true)
+                                }
+
+                                R.id.search -> {
+                                    searchSignal.emit(true)
+                                }
+
+                                else -> {
+                                    // Unhandled items return false so other menu providers can
+                                    // handle them.
+                                    return false
+                                }
+                            }
+                            return true
+                        }
+                    }, viewLifecycleOwner
+                )
+            }
+        }
+        return hashMapOf(
+            "notification" to notificationSignal,
+            "search" to searchSignal
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (activity as AppCompatActivity).setSupportActionBar(binding?.mstToolbar?.toolbar)
+        ChatConstants.flag = UserUtil.isLite
+        ChatConstants.closeChatroomSignal.subscribe {
+            if (it) {
+                lifecycleScope.c {
+                    findNavController().q()
+                }
+            }
+        }
+        // Started only after the toolbar, the lite flag and the close subscription are in place.
+        presenter?.onStart()
+    }
+
+    override fun onPause() {
+        wasPaused = true
+        super.onPause()
+    }
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+
+}

@@ -1,0 +1,141 @@
+package com.ixrodor.features.dashboard.classroom
+
+import android.os.Bundle
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.InitialString
+import com.ixrodor.base.listener.LifeCycle2
+import com.ixrodor.base.listener.Listener
+import com.ixrodor.base.listener.MenuSetup
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
+import com.ixrodor.features.dashboard.home.assignments.AssignmentsFragmentOnClickListeners1
+import com.ixrodor.features.login.helper.ClassDetailPojo
+import com.ixrodor.features.teacherDashboard.home.assignment.TeacherAssignmentFragmentOnClickListeners1
+import com.ixrodor.features.teacherDashboard.home.studentPerformance.tutorial.TeacherStudentPerformanceTutorialFragmentOnClickListeners1
+import com.ixrodor.features.userNotification.helper.UserNotificationDetailPojo
+import com.ixrodor.services.PushNotificationService
+import com.ixrodor.utils.signal.Signal
+
+/**
+ * Groups the classroom screen's View, Presenter and Model interfaces so each side depends on these
+ * types, not on concrete classes.
+ */
+interface ClassroomContract {
+    /**
+     * Inheriting these listener interfaces means any implementing screen must also provide their
+     * dialog, network, click, menu and notification members.
+     */
+    interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, Listener.Click,
+        InitialString, MenuSetup.View, PushNotificationService.RemoveNotification {
+        fun getCount(): Int
+        /**
+         * Nullable, so callers must handle a screen opened without arguments; getSavedState, by
+         * contrast, must always return a Bundle.
+         */
+        fun getScreenArguments(): Bundle?
+        fun setTitle(title: String)
+        fun getSavedState(): Bundle
+        fun refreshScreen()
+        fun getDismissSignal(): Signal
+        fun showNotice(message: String)
+        fun hideKeyboard()
+        fun getNotificationDetail(): UserNotificationDetailPojo?
+        fun getStudentPerformanceTutorialListener(): TeacherStudentPerformanceTutorialFragmentOnClickListeners1
+        fun setUnreadCount(count: Int)
+        fun getSelectionSignal(): Signal
+        fun selectClassroom(position: Int)
+
+        fun getCurrentSearchQuery(): String?
+        fun getClassroomId(): Int
+        /**
+         * Both maps may be null and hold Any values, so readers must check for null and cast each
+         * entry themselves.
+         */
+        fun getFilterMap(): HashMap<String, Any>?
+        fun getSettingsMap(): HashMap<String, Any>?
+        fun getPageIndex(): Int
+        fun showStudentCount(count: Int)
+        fun scrollToTop()
+        fun resetScroll()
+        fun clearList()
+        fun selectGrade(position: Int)
+
+        fun removeItemAt(position: Int)
+
+        fun removeClassroomAt(position: Int)
+
+        /**
+         * The listener receives the index of the clicked item.
+         */
+        fun setOnItemClickListener(listener: (position: Int) -> Unit)
+
+        fun setRefreshing(refreshing: Boolean)
+        fun setProgress(progress: Int)
+        fun isDataLoaded(): Boolean
+        fun showEmptyView()
+        fun hideEmptyView()
+        fun isEmptyState(): Boolean
+        fun getSyncSignal(): Signal
+        fun setEditable(editable: Boolean)
+        fun setPresenter(presenter: Presenter)
+        fun setSelectedTabIndex(index: Int)
+        fun getTeacherAssignmentListener(): TeacherAssignmentFragmentOnClickListeners1
+        fun getAssignmentsListener(): AssignmentsFragmentOnClickListeners1
+        /**
+         * The list element type is unchecked here, so the implementation must cast the elements
+         * itself.
+         */
+        fun bindAssignmentSignal(assignments: ArrayList<*>): Signal
+        fun getClassroomCount(): Int
+        fun hasPendingChanges(): Boolean
+        fun reload()
+
+        fun isTeacherRole(): Boolean
+        fun isStudentRole(): Boolean
+        fun showLoader()
+        fun hideLoader()
+        fun getChildClassesSignal(): Signal
+        /**
+         * Same untyped-list rule as bindAssignmentSignal.
+         */
+        fun setChildClassesSignal(classes: ArrayList<*>): Signal
+        fun showSubjects(subjects: List<*>)
+        fun showTeachers(teachers: List<*>)
+        fun showSettings(settings: ClassroomSettingPojo)
+        fun showClassrooms(classrooms: List<*>)
+        fun getRetrySignal(): Signal
+        fun getErrorSignal(): Signal
+        fun getReloadSignal(): Signal
+
+        fun setLoadingState(loading: Boolean)
+        fun isSearchActive(): Boolean
+        fun getNavigationSignal(): Signal
+        fun setSwipeEnabled(enabled: Boolean)
+        fun confirmClassJoin(classInfo: ClassDetailPojo, onConfirm: () -> Unit)
+        fun showErrorMessage(message: String)
+        fun dismissDialog()
+        fun getSettingsVersion(): Int
+        fun openSettings()
+        fun updateView()
+    }
+
+    /**
+     * Adds lifecycle callbacks from LifeCycle2 and menu handling from MenuSetup.Presenter to the
+     * calls below.
+     */
+    interface Presenter : LifeCycle2, MenuSetup.Presenter {
+        fun loadClassroomDetails()
+        fun openClassroom(classroomId: Int)
+        /**
+         * Name and code are nullable; callers must handle null.
+         */
+        fun getClassroomName(): String?
+        fun getClassroomCode(): String?
+    }
+
+    /**
+     * Marker interface with no members, so code typed as ClassroomContract.Model cannot reach any
+     * ClassroomModel call.
+     */
+    interface Model
+}

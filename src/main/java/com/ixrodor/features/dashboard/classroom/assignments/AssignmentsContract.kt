@@ -1,0 +1,244 @@
+package com.ixrodor.features.dashboard.classroom.assignments
+
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.Form
+import com.ixrodor.base.listener.InitialString
+import com.ixrodor.base.listener.LifeCycle2
+import com.ixrodor.base.listener.Listener
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.base.listener.Resource
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.UserAssignmentListPojoItem
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.VideoOverviewPojo
+import com.ixrodor.utils.signal.Signal
+
+/**
+ * View lists what the screen must offer. Presenter takes refresh, search and filter input.
+ */
+interface AssignmentsContract {
+    /**
+     * Besides these methods, an implementation must meet every mixed-in listener, dialog and
+     * resource interface.
+     */
+    interface View : Listener.Click, Form.ValidationX, Dialog.NetworkError, Dialog.Status.Error,
+        Dialog.Status.Success, NetworkConnection, Resource.StringResource, InitialString {
+        fun attachPresenter(presenter: Presenter)
+
+
+        fun showAssignmentList(assignmentList: List<UserAssignmentListPojoItem>)
+
+        fun showCompletedAssignmentList(assignmentList: List<UserAssignmentListPojoItem>)
+        /**
+         * assignment and signedCookie may be null. The video cookie, subject history, subject name
+         * and overview must be supplied.
+         */
+        fun showFullAssignment(
+            assignment: StudentAssignmentsDataPojo?,
+            signedCookie: SignedCookie?,
+            videoSignedCookie: SignedCookie,
+            subjectHistory: SubjectHistory,
+            subjectName: String,
+            videoOverviewPojo: VideoOverviewPojo
+        )
+        fun refreshAssignments()
+
+        fun getAssignmentTitle(): String
+        fun getSubjectName(): String
+        fun setSubjectTitle(subjectName: String)
+        fun getSubjectId(): String
+
+
+        fun getUserRole(): String
+        fun getClassName(): String
+        fun getSearchQuery(): String
+        fun dismissDialog()
+        fun getClickSignal(): Signal
+
+        fun showEmptyMessage()
+
+        fun setLoading(isLoading: Boolean)
+
+        fun setSignedCookie(setCookie: SignedCookie)
+
+        /**
+         * assignment may be null, but focusSubject and fullAssignment are required.
+         */
+        fun showSubjectHistory(
+            subjectHistory: SubjectHistory,
+            assignment: StudentAssignmentsDataPojo?,
+            focusSubject: String,
+            fullAssignment: Boolean
+        )
+
+        fun setPageIndex(page: Int)
+
+
+        fun showAssignmentDetail(
+            assignment: StudentAssignmentsDataPojo?,
+            focusSubject: String
+        )
+
+        /**
+         * Unlike the detail, submission and result openers, this one needs a non-null assignment
+         * cookie.
+         */
+        fun openAssignment(
+            assignment: StudentAssignmentsDataPojo,
+            subjectName: String,
+            signedCookie: SignedCookie
+        )
+
+        fun showAssignmentSummary(assignment: StudentAssignmentsDataPojo)
+
+        fun showAssignmentDescription(description: String)
+
+        fun showAssignmentAttachment(attachmentName: String)
+
+        fun showAssignmentAttachmentPostSubmit(attachmentName: String)
+
+
+        fun getRetrySignal(): Signal
+
+        fun setRefreshing(isRefreshing: Boolean)
+
+        fun scrollToTop()
+        /**
+         * The assignment cookie is nullable here, but the video cookie is not.
+         */
+        fun showAssignmentTiles(
+            assignment: StudentAssignmentsDataPojo,
+            signedCookie: SignedCookie?,
+            videoSignedCookie: SignedCookie
+        )
+
+        fun openAssignmentDetail(
+            assignment: StudentAssignmentsDataPojo,
+            signedCookie: SignedCookie?,
+            videoSignedCookie: SignedCookie?
+        )
+
+        fun openAssignmentSubmission(
+            assignment: StudentAssignmentsDataPojo,
+            signedCookie: SignedCookie?,
+            videoSignedCookie: SignedCookie?
+        )
+
+        fun openAssignmentResult(
+            assignment: StudentAssignmentsDataPojo,
+            signedCookie: SignedCookie?,
+            videoSignedCookie: SignedCookie?
+        )
+        fun showEmptyAssignmentDetails()
+
+        /**
+         * Returns the fragment's listener type, so implementations are tied to
+         * AssignmentsFragmentSetOpenAssignments1.
+         */
+        fun getOnReportListener(
+            assignment: List<UserAssignmentListPojoItem>,
+            setSignedCookie: SignedCookie?,
+            setVideoSignedCookie: SignedCookie?
+        ): AssignmentsFragmentSetOpenAssignments1
+
+        /**
+         * Unlike showAssignmentList, this also takes both cookies, and either may be null.
+         */
+        fun updateAssignmentList(
+            assignmentList: List<UserAssignmentListPojoItem>,
+            signedCookie: SignedCookie?,
+            videoSignedCookie: SignedCookie?
+        )
+
+        fun openAssignmentTab()
+
+        fun openCompletedTab()
+
+        fun attachTabMediator()
+
+        fun setTotalTabs(totalTabs: Int)
+
+        fun submitAssignment()
+
+        fun getSubmitSignal(): Signal
+
+        fun showSubmittedStatus(assignment: StudentAssignmentsDataPojo)
+
+        /**
+         * The result is nullable, so callers must handle having no selected assignment.
+         */
+        fun getSelectedAssignment(): UserAssignmentListPojoItem?
+
+        fun enableSearchHint()
+
+        fun enableFiltersLoad()
+
+        fun clearAssignmentListAdapter()
+
+        fun resetFilters()
+
+        fun hideSwipeRefresh()
+
+        fun clearAssignmentList()
+
+        fun openAttachmentPicker()
+
+        fun showAttachmentPicked(name: String)
+
+        fun showSubmissionError(errorMessage: String)
+
+        fun navigateToSubmissions()
+        fun navigateToCompleted()
+
+        fun setSubmitEnabled(isEnabled: Boolean)
+
+        fun setProgressVisible(isVisible: Boolean)
+
+        fun setEmptyViewVisible(isVisible: Boolean)
+
+        /**
+         * duration and typeAllow are Long and interval is Int. The arguments are positional, so
+         * keep their order.
+         */
+        fun getTimerSignal(duration: Long, typeAllow: Long, interval: Int): Signal
+
+        fun showSignoutMessage(message: String, status: String)
+        fun showVideoOverview(
+            videoOverviewPojo: VideoOverviewPojo,
+            assignmentDetails: StudentAssignmentsDataPojo?
+        )
+
+        fun showUri(uriTruncated: String)
+
+        fun showUriAsLink(uriTruncated: String)
+
+        fun setVideoSignedCookie(setVideoSignedCookie: SignedCookie)
+
+        fun showSubmissionSuccess(statusMessage: String)
+
+        fun showMessage(message: String)
+
+        fun showStatusMessage(message: String, isSuccess: Boolean)
+
+        fun showRetrySubmissionMessage()
+
+        fun setDownloadVisible(isVisible: Boolean)
+
+    }
+
+    /**
+     * Empty, so no model operations are part of this contract.
+     */
+    interface Model {
+    }
+
+    /**
+     * Lifecycle calls come from LifeCycle2, and these three carry user input.
+     */
+    interface Presenter : LifeCycle2 {
+        fun onRefresh()
+        fun onSearchQuery(query: String)
+        fun onFilterChanged(filter: String)
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixrodor.features.dashboard.classroom.assignments.details
+
+import android.content.Context
+import com.ixrodor.api.Result
+import com.ixrodor.extensions.getStringForLocale
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsPojo
+import com.ixrodor.utils.fillPlaceholders
+import com.ixrodor.nepal.R
+
+/**
+ * Suspends, so the caller supplies the coroutine. Only the first entry of data is shown, and an
+ * empty list throws.
+ */
+suspend fun AssignmentDetailsPresenter.loadAssignmentDetail(assignmentId: String, context: Context) {
+    when (val res = model.getAssignmentDetail(assignmentId)) {
+        is Result.Success -> {
+            val assignment = (res.data as StudentAssignmentsPojo).data[0] as StudentAssignmentsDataPojo
+            view.showAssignmentDetail(assignment)
+        }
+        is Result.Error -> {
+            // Shows a fixed localized template filled with the "assignment" label instead of the
+            // server's error message.
+            view.showErrorDialog(fillPlaceholders(context.getStringForLocale(R.string.announcementSentToTemplate, null), listOf(context.getStringForLocale(R.string.assignment, null))))
+            view.hideLoader()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.ixrodor.features.dashboard.classroom.teacherSession.upcomingSession
+
+import com.ixrodor.base.listener.BottomDialog
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.InitialString
+import com.ixrodor.base.listener.LifeCycle
+import com.ixrodor.base.listener.Listener
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.base.listener.Resource
+import com.ixrodor.utils.signal.Signal
+
+/**
+ * Contract tying the upcoming-session screen, its presenter and its model together.
+ */
+interface UpcomingSessionContract {
+    interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, BottomDialog,
+        Dialog.Status.Success, NetworkConnection, Resource.StringResource, InitialString {
+        fun showSessions(sessions: List<Any?>)
+
+        fun refreshSessions()
+
+        fun showEmptyState()
+
+        fun onRetry2()
+
+        fun showUpcomingSessions(page: Int, list: ArrayList<Any?>, hasMore : Boolean)
+
+        fun showLoading(isLoading: Boolean)
+
+        fun showErrorMessage(message: String)
+
+        val signal: Signal
+
+        fun hideLoading()
+
+    }
+
+    /**
+     * callWithDefaults is a member extension, so it can be called only where a Presenter is in
+     * scope, with an UpcomingSessionPresenter as receiver.
+     */
+    interface Presenter : LifeCycle {
+        // Loads upcoming sessions; any filter left out is passed as null.
+        fun UpcomingSessionPresenter.callWithDefaults(
+            classId: Int? = null,
+            sessionType: String? = null,
+            sessionDate: String? = null
+        ) {
+            // loadUpcomingSessions takes sessionType before classId, so this call reorders them to
+            // fit that signature.
+            loadUpcomingSessions(sessionType, classId, sessionDate)
+        }
+    }
+
+    interface Model
+}

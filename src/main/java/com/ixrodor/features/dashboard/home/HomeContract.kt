@@ -1,0 +1,157 @@
+package com.ixrodor.features.dashboard.home
+
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.InitialString
+import com.ixrodor.base.listener.IsB2C
+import com.ixrodor.base.listener.LifeCycle
+import com.ixrodor.base.listener.Listener
+import com.ixrodor.base.listener.MenuSetup
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.home.getAnswers.GetAnswerClickListener
+import com.ixrodor.features.dashboard.home.helper.UserLoungeDetailPojo
+import com.ixrodor.features.dashboard.home.socialise.SocialiseClickListener
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
+import com.ixrodor.utils.signal.Signal
+
+/**
+ * Contract between the home [View] and its [Presenter].
+ *
+ */
+interface HomeContract {
+    /**
+     * Empty marker with no members.
+     */
+    interface Model
+
+    /**
+     * Implementers must also provide every callback inherited from the listed base interfaces.
+     */
+    interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error,
+        NetworkConnection, Dialog.ProgressDialog.Toggle, Dialog.Status.Success,
+        MenuSetup.View, InitialString {
+        fun showTutorial()
+
+        fun hideTutorial()
+
+        fun showDetails()
+
+        fun showOffline()
+
+        fun showError()
+
+        fun hideError()
+
+        fun reload()
+
+        fun hasPermission(): Boolean
+
+        fun showBanner()
+
+        fun showSubjects()
+
+        fun observeBanner(isVisible: Boolean): Signal
+
+        val isEnabled: Boolean
+
+        /**
+         * Each Int key maps to a String and a mutable list. updateFilters takes the same shape, so
+         * a map read here can be edited and passed back.
+         */
+        fun getFilters(isSubAdmin: Boolean): Map<Int, Pair<String, MutableList<Any>>>
+
+        fun updateFilters(filters: Map<Int, Pair<String, MutableList<Any>>>)
+
+        fun showMessage(mMesage: String)
+
+        val userName: String
+
+        fun show(detail: UserLoungeDetailPojo)
+
+        fun openLink(link: String, thumbnail: String, isLandscape: Boolean)
+
+        fun showLoader()
+
+        fun setRefreshing(isRefreshing: Boolean)
+
+        val isExpanded: Boolean
+
+        val isSyncing: Boolean
+
+        fun refreshMenu()
+
+        fun showEmptyState()
+
+        fun showMenuSheet(isShown: Boolean)
+
+        fun dismissDialog()
+
+        val isVisibleToUser: Boolean
+
+        fun scrollToTop()
+
+        val subtitle: String
+
+        fun observeState(): Signal
+
+        fun observeErrors(): Signal
+
+        fun showRetry()
+
+        fun hideRetry()
+
+        fun hideHeader()
+
+        fun observeList(items: ArrayList<Any>): Signal
+
+        fun setLoadingMore(isMore: Boolean)
+
+        fun showAnnouncements()
+
+        /**
+         * onAction takes no argument. Both result callbacks may receive null.
+         */
+        fun showChooser(onAction: () -> Unit, onFirstResult: (Any?) -> Unit, onSecondResult: (Any?) -> Unit)
+
+        val clickListener: SocialiseClickListener
+
+        val answerClickListener: GetAnswerClickListener
+
+        /**
+         * Star projection means reads yield Any?, and nothing can be put into the map through this
+         * type.
+         */
+        val selectedItems: HashMap<*, *>
+
+        fun show(subject: SubjectCardPojo)
+
+        /**
+         * View and Presenter refer to each other, and this is how the view receives its presenter.
+         */
+        fun setPresenter(presenter: Presenter)
+
+        fun observeFeed(): Signal
+
+        val isLoggedIn: Boolean
+
+        val isActive: Boolean
+
+        fun showSettings()
+
+        fun showProfile()
+
+        fun showCompleted()
+
+        fun refreshCards()
+        fun showLoader2()
+
+        fun clearSelection()
+
+        fun selectTab(index: Int)
+    }
+
+    /**
+     * Declares no members of its own. Every method comes from LifeCycle, IsB2C and
+     * MenuSetup.Presenter.
+     */
+    interface Presenter : LifeCycle, IsB2C, MenuSetup.Presenter
+}

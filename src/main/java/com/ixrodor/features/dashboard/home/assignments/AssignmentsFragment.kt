@@ -1,0 +1,136 @@
+package com.ixrodor.features.dashboard.home.assignments
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.ixrodor.base.listener.BottomDialog
+import com.ixrodor.chatroom.components.ChatComponentHelpers
+import com.ixrodor.databinding.FragmentDashboardAssignmentsBinding
+import com.ixrodor.extensions.getStringForLocale
+import com.ixrodor.nepal.R
+import com.ixrodor.utils.HomepagePopupUtil
+import com.ixrodor.utils.NetworkUtil
+import com.ixrodor.utils.PreferenceUtil
+import com.ixrodor.utils.attachCloseAction
+import com.ixrodor.utils.attachCreateAction
+import com.ixrodor.utils.attachStartAction
+import com.ixrodor.utils.isGlobalBuild
+import com.ixrodor.utils.isNepalBuild
+import com.ixrodor.utils.loadResourceIntoView
+import com.ixrodor.utils.nepalAssetPathUrl
+import com.ixrodor.utils.tintImageWithColor
+import com.ixrodor.utils.signal.CompositeSignal
+import com.ixrodor.utils.signal.Signal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+
+/**
+ * A bottom sheet whose "do not show next time" choice is saved when it is dismissed, under the
+ * "ASSIGNMENTS" key.
+ */
+class AssignmentsFragment : BottomSheetDialogFragment(), BottomDialog.DashboardItems {
+
+    private val visibilitySignal = Signal<Boolean>()
+    private val compositeSignal = CompositeSignal()
+    private val job = Job()
+    /**
+     * The scope runs on the main dispatcher and is bound to job, so cancelling job also stops its
+     * coroutines.
+     */
+    private val scope = ChatComponentHelpers.createMainScope(Dispatchers.Main, Dispatchers.Main, job)
+
+    var binding: FragmentDashboardAssignmentsBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentDashboardAssignmentsBinding.inflate(inflater, container, false)
+
+        binding?.mstVideoPlayer?.play(
+            ("mobile/pop-videos/Students" +
+                    "/Assignments%20and%20contents.mp4").nepalAssetPathUrl()
+        )
+
+        visibilitySignal.post(true)
+
+        attachCreateAction(C0) { closeGracefully() }
+
+        // Tapping the label toggles the checkbox, so the text works as part of the checkbox's tap
+        // target.
+        binding!!.tvAssignmentShow.setOnClickListener {
+            binding?.cbAssignmentShow?.toggle()
+        }
+
+        binding?.ivBottomIcon?.let {
+            it.tintImageWithColor(R.color.yellow)
+//        loading image if in Global or Nepal
+            if (isGlobalBuild() || isNepalBuild()) {
+                loadResourceIntoView(Nq(), R.drawable.ic_assignment_give, it, false)
+            }
+        }
+
+        binding?.tvBottomTitle?.text =
+            Nq().getStringForLocale(R.string.getAndSubmitAssignments, null)
+        binding?.tvAssignmentFirstDescription?.text =
+            Nq().getStringForLocale(R.string.assignmentsFirstInfo, null)
+        binding?.tvAssignmentSecondDescription?.text =
+            Nq().getStringForLocale(R.string.assignmentsSecondInfo, null)
+        binding?.tvAssignmentShow?.text =
+            Nq().getStringForLocale(R.string.doNotShowNextTime, null)
+        binding?.btnClose?.text =
+            Nq().getStringForLocale(R.string.close, null)
+
+        return binding!!.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        attachStartAction(C0) { closeGracefully() }
+    }
+
+    fun closeGracefully() {
+        attachCloseAction(binding?.mstVideoPlayer) {
+            Hr()
+        }
+    }
+
+    override fun hr() {
+        super.hr()
+        binding?.mstVideoPlayer?.release()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Requires binding to still be set when the sheet is dismissed; the checked state means
+        // the user opted out.
+        val isDisabled = binding!!.cbAssignmentShow.isChecked
+
+        PreferenceUtil.putBoolean(Nq(), "ASSIGNMENTS", isDisabled)
+
+        // The server payload carries the inverse of the saved preference: checked stores true
+        // locally and sends false.
+        val editPayload = arrayListOf(
+            HomepagePopupUtil.getPayloadForEditingPopup("ASSIGNMENTS", !isDisabled)
+        )
+
+        HomepagePopupUtil.updatePopupGuide(
+            scope,
+            NetworkUtil.networkStatus(Nq()),
+            editPayload,
+            false,
+            {
+                // After the update completes, the job, scope and signals are torn down, so no
+                // later work runs on them.
+                job.cancel()
+                scope.cancel()
+                compositeSignal.dispose()
+            },
+            {},
+            {}
+        )
+    }
+}

@@ -1,0 +1,87 @@
+package com.ixrodor.features.dashboard.more.downloads.ebookDownloads.helper
+
+import com.ixrodor.nepal.R
+import com.ixrodor.utils.ViewUtil
+import com.ixrodor.utils.findEbookDetailById
+import com.ixrodor.utils.getDownloadDataList
+import com.ixrodor.utils.getDownloadState
+import com.ixrodor.utils.getPercentText
+import com.ixrodor.utils.hasValue
+import com.ixrodor.utils.loadUrlIntoView
+import com.ixrodor.utils.observeDownloadState
+import com.ixrodor.utils.signal.Signal
+import kotlinx.coroutines.CoroutineScope
+
+fun bindEbookItem(
+    adapter: EbookDownloadsAdapter,
+    position: Int,
+    holder: EbookDownloadsAdapter.EbookViewHolder,
+    scope: CoroutineScope,
+    signal: Signal,
+    iconSignal: Signal
+) {
+    // The entry can be null, so every field below falls back to null text or an empty thumbnail
+    // URL.
+    val ebook = adapter.ebooks[position]
+
+    loadUrlIntoView(
+        adapter.context,
+        ebook?.getThumbnailUrl().orEmpty(),
+        holder.coverImage,
+        false,
+        R.drawable.ic_fallbook,
+        24
+    )
+    holder.titleText.text = ebook?.getBookName()
+    holder.categoryText.text = ebook?.getAPolloSubjectName()
+    holder.dateText.text = ebook?.getPlanEndDate()
+    val ebookState = getDownloadState(ebook?.getBookId())
+    val ebookDetail = findEbookDetailById(ebook?.getBookId())
+    val downloadData =
+        getDownloadDataList()?.find { it.getEbookId() == ebook?.getBookId() }
+    // Only an exact "DOWNLOADED" status counts; an ebook with no matching download entry is
+    // treated as not downloaded.
+    val isEbookDownloaded = downloadData?.getDownloadStatus() == "DOWNLOADED"
+    val completed = ebookDetail?.getCompletion()
+    holder.completedText.text =
+        getPercentText(holder.completedText.context, completed?.toDouble())
+    ViewUtil.setViewVisible(holder.completedText, completed.hasValue())
+    ViewUtil.setViewVisible(holder.completedIcon, completed.hasValue())
+    // On the teacher dashboard completion stays hidden whatever its value, so this must run after
+    // the two lines above.
+    if (adapter.teacherDashboardActivity != null) {
+        ViewUtil.setViewVisible(holder.completedText, false)
+        ViewUtil.setViewVisible(holder.completedIcon, false)
+    }
+    val downloadCard = holder.downloadCard
+    adapter.selectedItems.add(downloadCard)
+    downloadCard.setOnClickListener(
+        EbookDownloadClickListener(
+            ebookDetail,
+            adapter,
+            holder,
+            isEbookDownloaded
+        )
+    )
+    // The callback keeps the state read at bind time, not the state at the moment it fires.
+    observeDownloadState(
+        ebook?.getBookId(),
+        DownloadStateCallback(
+            ebookState,
+            scope,
+            ebook,
+            holder,
+            adapter,
+            position,
+            signal,
+            iconSignal
+        )
+    )
+    // While the adapter is active, the end-of-download handling runs instead of forcing the card
+    // visible.
+    if (adapter.isActive) {
+        adapter.onDownloadEnd()
+    } else {
+        ViewUtil.toggleView(downloadCard, true)
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixrodor.features.dashboard.more.downloads.ebookDownloads.helper
+
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookDownloadLogPojo
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
+import com.ixrodor.utils.NetworkUtil
+import com.ixrodor.utils.removeEbookFromDownloads
+import com.ixrodor.utils.signal.Signal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs when the delete confirmation is answered; a false answer does nothing, so no state changes
+ * and no callbacks are built.
+ */
+internal class DeleteConfirmHandler(
+    private val scope: CoroutineScope,
+    private val holder: EbookDownloadsAdapter.EbookViewHolder,
+    private val pojo: EbookDetailPojo?,
+    private val adapter: EbookDownloadsAdapter,
+    private val position: Int,
+    private val signal: Signal
+) : (Boolean) -> Unit {
+    override fun invoke(confirmed: Boolean) {
+        if (confirmed) {
+            // launch returns at once, so the removal below starts without waiting for markDeleting
+            // to finish.
+            scope.launch { markDeleting(adapter, holder) }
+            // A null pojo still reaches the removal call, with null ids and name.
+            holder.deleteButton.context.removeEbookFromDownloads(
+                bookId = pojo?.bookId,
+                collegeId = pojo?.aPolloSubjectId,
+                noInternet = NetworkUtil.isNetworkAvailable(adapter.context),
+                deleteResultCallback = deleteCompletion(
+                        position,
+                        holder,
+                        adapter,
+                        pojo,
+                        scope
+                ),
+                deleteResultHandler = deleteResultHandler(
+                        adapter,
+                        holder,
+                        scope,
+                        position
+                ),
+                downloadState = ResetDownloadAction(
+                        scope,
+                        adapter,
+                        holder
+                ),
+                isDownloaded = true,
+                deviceId = DatabaseHelper.getQuery(EbookDownloadLogPojo::class)
+                    ?.findWhereString(
+                        "eBookId",
+                        pojo?.bookId
+                    )
+                    ?.firstOrNull()?.deviceId,
+                0,
+                errorHandler = DeleteErrorHandler(
+                    adapter,
+                    holder,
+                    signal
+                ),
+                bookName = pojo?.bookName
+            )
+        }
+    }
+}

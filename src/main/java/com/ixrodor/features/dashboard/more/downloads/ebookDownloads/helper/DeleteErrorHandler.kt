@@ -1,0 +1,18 @@
+package com.ixrodor.features.dashboard.more.downloads.ebookDownloads.helper
+
+import com.ixrodor.utils.signal.Signal
+
+/**
+ * Failure path for a delete: the row leaves its downloading state, then the error goes out.
+ */
+internal class DeleteErrorHandler(
+    private val adapter: EbookDownloadsAdapter,
+    private val holder: EbookDownloadsAdapter.EbookViewHolder,
+    private val signal: Signal
+) : (Pair<Any?, Any?>) -> Unit {
+    override fun invoke(localError: Pair<Any?, Any?>) {
+        adapter.setDownloadingState(holder, false)
+        // The pair is passed on unchanged.
+        signal.emit(localError)
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixrodor.features.dashboard.more.popupGuide.helper
+
+import com.google.gson.annotations.SerializedName
+
+data class PopupGuidePojo(
+    @SerializedName("id")
+    private val id: Int,
+    @SerializedName("title")
+    val title: String,
+    @SerializedName("disabled")
+    var disabled: Boolean,
+    @SerializedName("preferenceString")
+    val preferenceString: String
+)

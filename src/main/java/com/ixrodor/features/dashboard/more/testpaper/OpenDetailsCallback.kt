@@ -1,0 +1,13 @@
+package com.ixrodor.features.dashboard.more.testpaper
+
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
+
+/**
+ * Forwards the item unchanged to the fragment's openDetails.
+ */
+internal class OpenDetailsCallback(private val fragment: TestpaperFragment) :
+    (SubjectHistory) -> Unit {
+    override fun invoke(
+        value: SubjectHistory
+    ) = fragment.openDetails(value)
+}

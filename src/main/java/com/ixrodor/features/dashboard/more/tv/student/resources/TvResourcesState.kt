@@ -1,0 +1,10 @@
+package com.ixrodor.features.dashboard.more.tv.student.resources
+
+/**
+ * All fields are nullable; the view model starts with not loading, an empty list and no error.
+ */
+data class TvResourcesState(
+    val isLoading: Boolean?,
+    val data: List<Any?>?,
+    val error: String?
+)

@@ -1,0 +1,43 @@
+package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.data
+
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.domain.EndLessonQuizRepository
+import com.ixrodor.ivy.api.ApiHelper
+import com.ixrodor.ivy.api.IvyApiService
+import com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerContainerPojo
+import com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerPojo
+import io.realm.kotlin.internal.UnmanagedRealmList
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.qualifier.StringQualifier
+
+class EndLessonQuizRepoImpl : KoinComponent, EndLessonQuizRepository {
+    /**
+     * The qualifier string must match the name the Koin module binds this service under, or
+     * injection fails.
+     */
+    private val ivyApiService: IvyApiService by inject(StringQualifier("IvyApiService"))
+
+    override suspend fun submitAnswer(
+        quizId: String?,
+        answers: UnmanagedRealmList<IvyAnswerPojo?>
+    ) = ApiHelper.handleResponse(
+        ivyApiService.saveAnswers(
+            quizId,
+            true,
+            answers.map { ans ->
+                IvyAnswerContainerPojo().apply {
+                    // A null list entry still yields a container, with its IDs and answer text
+                    // left null.
+                    questionId = ans?.getQuestionId()
+                    optionId = ans?.getOptionId()
+                    // A missing duration is sent as 0.0, so the request always carries a number.
+                    duration = ans?.getDuration() ?: 0.0
+                    answerText = ans?.getAnswerText()
+                    // Null counts as false, so a missing correctness flag is never submitted as
+                    // correct.
+                    correct = ans?.getCorrect() == true
+                }
+            }.toList()
+        )
+    )
+}

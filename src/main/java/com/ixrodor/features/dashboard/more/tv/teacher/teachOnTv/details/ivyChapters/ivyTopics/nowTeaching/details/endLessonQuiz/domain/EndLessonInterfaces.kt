@@ -1,0 +1,61 @@
+package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.domain
+
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.questionFilter.FilterClickListener
+import com.ixrodor.ivy.helper.Item
+import com.ixrodor.ivy.helper.Option
+import org.json.JSONException
+
+interface EndLessonInterfaces {
+
+    /**
+     * Has no members; it only marks implementing types.
+     */
+    interface QuizQuestionSubmitStatus
+
+    interface InlessonQuizListener {
+        /**
+         * Kotlin lacks checked exceptions; this declares JSONException for Java callers and
+         * implementers, who must then catch or declare it.
+         */
+        @Throws(JSONException::class)
+        fun submitQuizJson(quizResponse: String, isSubmittingQuiz: Boolean)
+        fun getQuizId(): String
+        fun onQuizAnswered(questionId: String, option: String, isCorrect: Boolean)
+    }
+
+    interface QuizQuestionClickListener {
+        fun onQuestionClicked(questionIndex: Int)
+    }
+
+    interface QuizQuestionsListener {
+
+        /**
+         * This flag and the result of isQuizSubmitted are nullable, so code reading them must
+         * treat null apart from true and false.
+         */
+        fun onSubmitStatusChanged(isSubmitted: Boolean?)
+        fun isQuizSubmitted(): Boolean?
+        fun getQuestions(): ArrayList<*>?
+        fun getQuestionPosition(): Int
+
+        fun recordAnswer(score: Double, isCorrect: Boolean, questionPosition: Int)
+
+        fun goToQuestion(position: Int)
+        fun showResults()
+
+    }
+
+    interface QuizQuestionListener {
+        fun getQuestionCount(): Int
+
+        fun getSelectedOption(): Option?
+        fun getQuestionIndex(): Int
+
+        fun findItemById(itemId: String): Item?
+        fun findItemByName(itemName: String): Item?
+        fun applyQuestionFilter(query: String, filterClickListener: FilterClickListener)
+
+        fun onOptionSelected(option: Option)/*callback when a quiz option is selected*/
+        fun updateScore(score: Double?, isCorrect: Boolean)
+    }
+}

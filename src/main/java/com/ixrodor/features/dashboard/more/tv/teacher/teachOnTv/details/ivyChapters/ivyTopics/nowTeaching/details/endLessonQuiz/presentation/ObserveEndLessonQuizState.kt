@@ -1,0 +1,8 @@
+package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation
+
+suspend fun EndLessonQuizActivity.observeEndLessonQuizState() {
+    // Suspends while the flow keeps emitting, so run it in its own coroutine.
+    viewModel.startEndStateFlow.collect(
+        EndLessonQuizStateCollector(this)
+    )
+}

@@ -1,0 +1,271 @@
+package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.questions
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.divider.MaterialDivider
+import com.ixrodor.R
+import com.ixrodor.ivy.components.IvyWebView
+import com.ixrodor.ivy.components.RadioGroupPlus
+import com.ixrodor.ivy.helper.Option
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Lists each quiz answer option as a card with a letter label and an HTML body, and keeps at most
+ * one option selected.
+ */
+class EndLessonQuizAnswersRecyclerAdapter(
+    val options: List<Option>,
+    val baseUrl: String,
+    private val listener: EndLessonQuizAnswerListener,
+    private val preselectedIndex: Int?,
+    manager: FragmentManager,
+    private val onWebViewError: () -> Unit
+) :
+    RecyclerView.Adapter<EndLessonQuizAnswersRecyclerAdapter.AnswersViewHolder>() {
+
+    var selectedOption: Option? = null
+    var questionId: String? = null
+    private val selectable: Boolean = true
+    /**
+     * These four lists are parallel: every bind adds one entry to each, so the same index always
+     * refers to one row's views.
+     */
+    private val radioGroups = ArrayList<RadioGroupPlus>()
+    private val cardViews = ArrayList<View>()
+    private val dividers = ArrayList<View>()
+    private val radioIcons = ArrayList<View>()
+    /**
+     * One counter shared by every bind, so labels follow bind order. The first bind shows "a)",
+     * the second "b)", and so on.
+     */
+    private var labelCharCode = 'A'.code
+
+    inner class AnswersViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
+        OptionsBind {
+        val radioGroup: RadioGroupPlus = itemView.findViewById(R.id.rbAnswer)
+        val answerWebView: IvyWebView = itemView.findViewById(R.id.llAnswer)
+        val imageWebView: IvyWebView = itemView.findViewById(R.id.llImage)
+        val asciiLabel: TextView = itemView.findViewById(R.id.tvAscii)
+        val radioIcon: ImageView = itemView.findViewById(R.id.ivRadioButton)
+        val divider: MaterialDivider = itemView.findViewById(R.id.dividerRadio)
+        val cardView: MaterialCardView = itemView.findViewById(R.id.cvAnswerItem)
+    }
+
+    interface EndLessonQuizAnswerListener {
+        fun onOptionSelected(questionId: String?, option: Option, isUserClick: Boolean)
+        fun onImageClick(imageHTML: String)
+    }
+
+    interface OptionsBind
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): AnswersViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(
+            2131558461, parent,
+            false
+        )
+        return AnswersViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return options.size
+    }
+
+    override fun onBindViewHolder(
+        viewHolder: AnswersViewHolder,
+        position: Int
+    ) {
+        val option = options[position]
+        val answer = options[position]
+
+
+        viewHolder.asciiLabel.text =
+            "${labelCharCode.toChar().toString().lowercase()})"
+
+        labelCharCode++
+
+        viewHolder.radioGroup.id?.let { radioId ->
+            radioGroups.add(viewHolder.radioGroup)
+            cardViews.add(viewHolder.cardView)
+            dividers.add(viewHolder.divider)
+            radioIcons.add(viewHolder.radioIcon)
+            // Options whose HTML contains "img" render in the image web view with the divider
+            // shown. Other options only load the answer web view and leave visibility untouched.
+            if (answer.f()?.contains("img") == true) {
+                viewHolder.divider.visibility = View.VISIBLE
+               viewHolder.imageWebView.visibility = View.VISIBLE
+                viewHolder.answerWebView.visibility = View.GONE
+                IvyWebView.b(
+                    webView = viewHolder.imageWebView,
+                    htmlString = answer.f(),
+                    baseUrl = baseUrl,
+                    isImage = true,
+                    listener = {
+                        listener.onImageClick(it)
+                    },
+                    webviewOnClickListener = {
+                        onOptionClicked(answer, viewHolder.radioGroup)
+                    },
+                    onImageErrorListener = {
+                        onWebViewError()
+                    },
+                    isQuizWebView = false,
+                    isDicebear = false,
+                    hotspotText = null,
+                    onHRLoadListener = { contentHeight ->
+                        CoroutineScope(Dispatchers.Main).launch {
+                            // Layout params are applied on the main dispatcher because views may
+                            // only be changed on the UI thread.
+                            viewHolder.imageWebView.layoutParams = LinearLayout.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT, contentHeight
+                            )
+                        }
+                    }
+                )
+
+            } else {
+                IvyWebView.b(
+                    webView = viewHolder.answerWebView,
+                    htmlString = answer.f(),
+                    baseUrl = baseUrl,
+                    isImage = true,
+                    listener = {
+                        listener.onImageClick(it)
+                    },
+                    webviewOnClickListener = {
+                        onOptionClicked(answer, viewHolder.radioGroup)
+                    },
+                    onImageErrorListener = {
+                        onWebViewError()
+                    },
+                    isQuizWebView = false,
+                    isDicebear = false,
+                    hotspotText = null,
+                    onHRLoadListener = { contentHeight ->
+                        CoroutineScope(Dispatchers.Main).launch {
+                            viewHolder.answerWebView.layoutParams = LinearLayout.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT, contentHeight
+                            )
+                        }
+                    }
+                )
+            }
+            // Binding the preselected row selects it through the click path, so the listener is
+            // told isUserClick = true.
+            if ((preselectedIndex != null) && (position == preselectedIndex)) {
+                onOptionClicked(
+                    option,
+                    viewHolder.radioGroup
+                )
+            }
+
+            viewHolder.radioGroup.setOnClickListener {
+                onOptionClicked(
+                    option,
+                    viewHolder.radioGroup
+                )
+            }
+            // Tapping the radio group, the card or the web view all lead to the same selection
+            // handler.
+            viewHolder.cardView.setOnClickListener { onOptionClicked(option, viewHolder.radioGroup) }
+        }
+    }
+
+    /**
+     * Options are matched with indexOf, so equals decides the match. An option not in the list is
+     * ignored, and nothing is reported.
+     */
+    fun selectOption(option: Option) {
+        val positionInOptions = options.indexOf(option)
+        if (positionInOptions != -1) {
+            selectedOption?.let { oldOption ->
+                val oldPositionInOptions = options.indexOf(oldOption)
+                // Indexing radioGroups by option position relies on the rows having been added in
+                // option order. Before any bind the list is empty and only selectedOption changes.
+                if (oldPositionInOptions != -1 && radioGroups.isNotEmpty()) {
+                    markUnselected(radioGroups[oldPositionInOptions])
+                }
+            }
+            selectedOption = option
+            if (radioGroups.isNotEmpty()) {
+                markSelected(radioGroups[positionInOptions])
+            }
+            // Reports isUserClick = false to tell programmatic selection apart from taps.
+            listener.onOptionSelected(questionId, option, false)
+        }
+    }
+
+    private fun onOptionClicked(option: Option, radioGroup: RadioGroupPlus) {
+        if (selectable) {
+            // This is null when nothing was selected yet, and -1 when the previous option is no
+            // longer in options. In both cases nothing is unselected.
+            val oldPositionInOptions = selectedOption?.let { options.indexOf(it) }
+            if (oldPositionInOptions != -1) {
+                if (oldPositionInOptions != null) {
+                    markUnselected(radioGroups[oldPositionInOptions])
+                }
+            }
+            selectedOption = option
+            markSelected(radioGroup)
+            listener.onOptionSelected(questionId, option, true)
+        }
+    }
+
+    /**
+     * radioGroup must already be in radioGroups. Otherwise indexOf gives -1 and the list lookups
+     * throw.
+     */
+    private fun markSelected(radioGroup: RadioGroupPlus) {
+        val indexForGroup = radioGroups.indexOf(radioGroup)
+        val radioIcon = radioIcons[indexForGroup] as ImageView
+        val cardView = cardViews[indexForGroup] as MaterialCardView
+        val divider = dividers[indexForGroup] as MaterialDivider
+
+        //MaterialCardview StrokeColor
+        cardView.setStrokeColor(Color.parseColor("#39C9A7"))
+        //MaterialDivider DividerColor
+        divider.dividerColor = Color.parseColor("#39C9A7")
+        //RadioIcon drawable
+        radioIcon.setImageDrawable(
+            ContextCompat.getDrawable(
+                radioGroup.context,
+                2131231106
+            )
+        )
+        //RadioGroupPlus checkChild
+        radioGroup.b(radioGroup.id)
+    }
+
+    /**
+     * Same precondition as markSelected. It restores the neutral stroke, divider and icon, and
+     * passes -1 to b.
+     */
+    private fun markUnselected(radioGroup: RadioGroupPlus) {
+        val indexForGroup = radioGroups.indexOf(radioGroup)
+        val radioIcon = radioIcons[indexForGroup] as ImageView
+        val cardView = cardViews[indexForGroup] as MaterialCardView
+        val divider = dividers[indexForGroup] as MaterialDivider
+
+        //MaterialCardview StrokeColor
+        cardView.setStrokeColor(Color.parseColor("#ebebeb"))
+        //MaterialDivider DividerColor
+        divider.dividerColor = Color.parseColor("#ebebeb")
+        //RadioIcon drawable
+        radioIcon.setImageDrawable(ContextCompat.getDrawable(radioGroup.context, 2131231107))
+        //RadioGroupPlus checkChild
+        radioGroup.b(-1)
+    }
+}

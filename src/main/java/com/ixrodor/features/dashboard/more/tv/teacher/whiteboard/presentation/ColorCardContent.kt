@@ -1,0 +1,23 @@
+package com.ixrodor.features.dashboard.more.tv.teacher.whiteboard.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+
+class ColorCardContent(
+    private val pathList: List<PenPath>,
+    private val viewModel: WhiteBoardViewModel,
+    private val colorState: MutableState<Color>
+) : @Composable () -> Unit {
+    @Composable override fun invoke() {
+        ColorCardItemView(
+            pathList = pathList,
+            selectedColor = colorState.value,
+            isDrawEnabled = viewModel.sessionId == "DRAW",
+            onColorChange = ColorChangeHandler(
+                viewModel = viewModel,
+                colorState = colorState
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixrodor.features.dashboard.more.tv.tvNavGraph
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Argument configuration for route building that declares the argument type as a string.
+ */
+object TvNavArgStringType2 : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.StringType
+    }
+}

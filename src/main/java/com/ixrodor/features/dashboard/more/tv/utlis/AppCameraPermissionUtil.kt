@@ -1,0 +1,3 @@
+package com.ixrodor.features.dashboard.more.tv.utlis
+
+class AppCameraPermissionUtil

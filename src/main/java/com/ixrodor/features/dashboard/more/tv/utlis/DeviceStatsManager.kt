@@ -1,0 +1,20 @@
+package com.ixrodor.features.dashboard.more.tv.utlis
+
+import android.os.Handler
+import android.os.Looper
+import okhttp3.OkHttpClient
+
+class DeviceStatsManager {
+    internal val okHttpClient = OkHttpClient()
+    var pingCallback: ((Pair<String, Int>?) -> Unit)? = null
+    /**
+     * Read at the start of every run. Setting it false ends the loop after the request in flight.
+     */
+    internal var pingEnabled = false
+    /**
+     * Reschedules post to the main looper, whatever thread the HTTP callback ran on.
+     */
+    internal val mainHandler = Handler(Looper.getMainLooper())
+
+    private val pingRunnable = DeviceStatsManagerPingRunnable(this)
+}

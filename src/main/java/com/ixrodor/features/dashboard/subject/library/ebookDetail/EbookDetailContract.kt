@@ -1,0 +1,39 @@
+package com.ixrodor.features.dashboard.subject.library.ebookDetail
+
+import android.os.Bundle
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.LifeCycle
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
+
+/**
+ * Presenter, View and Model contract for the ebook detail screen.
+ */
+interface EbookDetailContract {
+    interface Presenter : LifeCycle {
+        val eBook: EBookPojo
+    }
+
+    interface View : Dialog, Dialog.NetworkError, Dialog.Status.Error,
+        NetworkConnection {
+        /**
+         * May be null, so callers must handle a missing arguments bundle.
+         */
+        val arguments: Bundle?
+        fun showEbookDetail(
+            pojo: EbookDetailPojo? = null,
+            isFavorite: Boolean,
+            isDownloaded: Boolean = false
+        )
+
+        /**
+         * May return null, so callers must handle a missing ebook id.
+         */
+        fun getEbookId(): String?
+
+        fun setPresenter(presenter: Presenter)
+    }
+
+    interface Model
+}

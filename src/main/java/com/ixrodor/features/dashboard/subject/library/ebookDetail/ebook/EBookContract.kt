@@ -1,0 +1,56 @@
+package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook
+
+import android.os.Bundle
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.LifeCycle
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookSyncDataPojo
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
+import com.ixrodor.utils.signal.Signal
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.util.HashMap
+
+interface EBookContract {
+
+    interface View : Dialog, Dialog.Status.Error, Dialog.NetworkError, NetworkConnection {
+        fun showLoading()
+        fun hideLoading()
+        fun showMessage(msg: String)
+        fun getRefreshSignal(): Signal
+        /**
+         * May be null, so implementations must handle absent arguments.
+         */
+        fun getBundleArgs(): Bundle?
+        fun getEbookId(): String
+        fun getBookTitle(): String
+        /**
+         * Typed with star projections, so callers must cast keys and values before use.
+         */
+        fun getBookmarksMap(): HashMap<*, *>
+        fun setPresenter(presenter: Presenter)
+        fun isOffline(): Boolean
+        /**
+         * Only ebookDetail, listUserLang and assignment have defaults; compositeDisposable,
+         * syncData and hidedown must always be passed, though the first two may be null.
+         */
+        fun showEbookDetails(
+            ebookDetail: EbookDetailPojo? = null,
+            compositeDisposable: CompositeDisposable?,
+            listUserLang: List<*>? = emptyList<Any>(),
+            syncData: EbookSyncDataPojo?,
+            assignment : EbookAssignmentPojo?=null,
+            hidedown: Boolean
+        )
+        fun launchViewer()
+        fun setOnItemClick(listener: (o: Any?) -> Unit)
+    }
+
+    interface Presenter : LifeCycle {
+        fun loadContent()
+    }
+
+    interface Model
+
+    interface OfflineModel
+}

@@ -1,0 +1,5 @@
+package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook
+
+internal suspend fun notifyEbookCallback(callback: (Boolean) -> Unit) {
+    callback(true)
+}

@@ -1,0 +1,60 @@
+package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper
+
+import com.ixrodor.api.DBResult
+import com.ixrodor.chatroom.components.ChatComponentHelpers
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPojo
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookSyncLastPageAccessedPojo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class EbookOfflineHistorySyncUtil {
+
+    companion object {
+
+        /**
+         * Only the "SUCCESS" and "ERROR" keys are used; a missing key, or no query builder, means
+         * no callback is run.
+         */
+        fun removeAllEbookHistory(map: MutableMap<String, (String?) -> Unit>){
+            CoroutineScope(Dispatchers.IO).launch {
+                ChatComponentHelpers.buildQueryByClass(Unit, EbookHistoryPojo::class.java)?.removeAll(object : DBResult<Void>{
+                    override fun onSuccess(p0: Void?) {
+                        map.get("SUCCESS")?.invoke(null)
+                    }
+
+                    override fun onError(p0: String?) {
+                        map.get("ERROR")?.invoke(p0)
+                    }
+                })
+            }
+        }
+        fun saveEbookHistory(pojo: EbookSyncLastPageAccessedPojo, history: EbookHistoryPojo) {
+
+            val map = mapOf<String, (String?) -> Unit>()
+            // Returns at once; both writes run later on the IO dispatcher.
+            CoroutineScope(Dispatchers.IO).launch {
+                // The history entry is only stored once the last accessed page was saved
+                val flag1 = ChatComponentHelpers.buildQueryByClass(Unit, EbookSyncLastPageAccessedPojo::class.java)?.insertOnlyOne(pojo, true,"bookId",pojo.bookId) == 1
+                // flag1 is also false when no query could be built, since null never equals 1.
+                if(flag1){
+                    CoroutineScope(Dispatchers.IO).launch {
+                        ChatComponentHelpers.buildQueryByClass(Unit, EbookHistoryPojo::class.java)?.insert(history, object :
+                            DBResult<Void> {
+                            override fun onSuccess(p0: Void?) {
+                                map.get("SUCCESS")?.invoke(null)
+                            }
+
+                            override fun onError(p0: String?) {
+                                map.get("SUCCESS")?.invoke(p0)
+                            }
+
+                        },false,false)
+                    }
+                } else {
+                    map.get("ERROR")?.invoke(null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos
+
+import androidx.annotation.Keep
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * This class is open, so subclasses inherit these fields. data stays a raw JsonElement, so its
+ * shape is decided by whoever reads it.
+ */
+@Keep
+open class EbookScribblePostContainerPojo : Serializable {
+    @SerializedName("bookId")
+    var bookId: String? = null
+
+    @SerializedName("sectionId")
+    var sectionId: String? = null
+
+    @SerializedName("pageId")
+    var pageId: String? = null
+
+    @SerializedName("id")
+    var id: String? = null
+
+    @SerializedName("action")
+    var action: Int? = null
+
+    @SerializedName("subjectId")
+    var subjectId: Int? = null
+
+    @SerializedName("latestUpdate")
+    var latestUpdate: String? = null
+
+    @SerializedName("data")
+    var data: JsonElement? = null
+}

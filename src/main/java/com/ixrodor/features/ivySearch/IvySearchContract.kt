@@ -1,0 +1,63 @@
+package com.ixrodor.features.ivySearch
+
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.InitialString
+import com.ixrodor.base.listener.LifeCycle
+import com.ixrodor.base.listener.Listener
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
+import com.ixrodor.utils.signal.Signal
+import java.util.HashMap
+import kotlin.Pair
+
+/**
+ * The view exposes signal and data builders; the presenter drives search, loading and result
+ * display through them.
+ */
+interface IvySearchContract {
+    /**
+     * Empty marker; nothing is required of a model yet.
+     */
+    interface Model
+    interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection,
+        InitialString, Listener.Click {
+        fun setPresenter(presenter: Presenter)
+        fun showVideo(video: VideoPojo)
+        fun showEBook(ebook: EBookPojo)
+        fun showLoader()
+        fun showRecentSearches(instanceNameList: List<*>?)
+        fun showSearchHistory(userHistory: List<*>?)
+        /**
+         * isVideoTab selects which result list the query is shown under.
+         */
+        fun showSearchResults(queryText: String, isVideoTab: Boolean)
+        fun setProgressVisible(isProgressVisible: Boolean)
+        fun clearResults()
+        fun setEmptyStateVisible(isEmpty: Boolean)
+        fun setFilterVisible(isFilterVisible: Boolean)
+        fun setSearchEnabled(isSearchEnabled: Boolean)
+        fun setCancelVisible(isCancelVisible: Boolean)
+        fun setTabPosition(i: Int)
+        fun setRefreshing(isRefreshing: Boolean)
+        fun setRetryVisible(isRetryVisible: Boolean)
+        fun clearSearchHistory()
+        /**
+         * isRecent is nullable, so implementations must handle a third, unset case.
+         */
+        fun buildSearchParams(isRecent: Boolean?): HashMap<*, *>
+        fun createVideoSignal(query: String, instanceId: Int, time: List<*>?): Signal
+        fun createSearchSignal(query: String, instanceId: Int, time: List<*>?): Signal
+        /**
+         * Returns a star-projected Pair; callers must cast its parts before use.
+         */
+        fun pairSearchResults(query: String, first: List<*>?, second: List<*>?, VIDEO: Boolean): Pair<*, *>
+
+        fun getSearchQuery(): String
+    }
+
+    interface Presenter : LifeCycle {
+        fun search()
+        fun clearSearch()
+    }
+}

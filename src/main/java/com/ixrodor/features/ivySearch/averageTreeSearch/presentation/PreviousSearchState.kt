@@ -1,0 +1,11 @@
+package com.ixrodor.features.ivySearch.averageTreeSearch.presentation
+
+/**
+ * Same shape as IvySearchState, but data holds untyped items that readers must cast.
+ */
+data class PreviousSearchState(
+    val isLoading: Boolean? = false,
+    val data: List<Any?>? = null,
+    val error: String? = null,
+    val message: String? = null
+)

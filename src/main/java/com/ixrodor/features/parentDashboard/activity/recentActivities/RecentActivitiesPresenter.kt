@@ -1,0 +1,177 @@
+package com.ixrodor.features.parentDashboard.activity.recentActivities
+
+import com.ixrodor.api.Result
+import com.ixrodor.chatroom.components.ChatComponentHelpers
+import com.ixrodor.features.parentDashboard.activity.helper.pojos.DetailActivityResultPojo
+import com.ixrodor.features.parentDashboard.activity.recentActivities.adapter.ActivityTypesPojo
+import com.ixrodor.features.parentDashboard.activity.teacherHelper.pojos.StudentDetailPojo
+import com.ixrodor.utils.InteractionDateTimeUtil
+import com.ixrodor.utils.extensions.getParcelableCompat
+import com.ixrodor.utils.signal.CompositeSignal
+import com.ixrodor.utils.signal.Signal
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+@Suppress("UNCHECKED_CAST")
+class RecentActivitiesPresenter(private val view: RecentActivitiesContract.View) :
+    RecentActivitiesContract.Presenter {
+
+    private val signals = CompositeSignal()
+
+    private val job = Job()
+    private val defaultDispatcher = Dispatchers.Default
+    private val mainDispatcher = Dispatchers.Main
+    /**
+     * Both dispatchers are Main, and the shared job lets onDestroy cancel everything launched
+     * here.
+     */
+    private val scope = ChatComponentHelpers.createMainScope(mainDispatcher, mainDispatcher, job)
+    private val model = RecentActivitiesModel()
+
+    var student: StudentDetailPojo? = null
+    var activityTypes: List<ActivityTypesPojo> = listOf()
+    var selectedActivityType: ActivityTypesPojo? = null
+
+    init {
+        view.attachPresenter(this)
+    }
+
+    override fun onDestroy() {
+        // Cancelling the job stops pending fetches, so their results never reach a destroyed view.
+        job.cancel()
+        signals.clear()
+    }
+
+    override fun start() {
+        view.initViews()
+
+        // Only a teacher views another student's activity; for other user types student stays null
+        // and the signed-in user's own id is used below.
+        if (view.getUserType() == "Teacher") {
+            student = view.getArguments()?.getParcelableCompat(
+                "STUDENT", StudentDetailPojo::class.java
+            )
+        }
+
+        val signalMap = view.getSignalMap()
+        signalMap["back"]?.apply {
+            listen {
+                view.goBack()
+            }
+            // Each listened signal is kept in signals so onDestroy can clear it.
+            signals.signalList.add(this)
+        }
+        signalMap["showHide"]?.apply {
+            listen {
+                view.toggleFilterVisibility()
+            }
+            signals.signalList.add(this)
+        }
+        signalMap["filter"]?.apply {
+            listen {
+                view.openFilter()
+            }
+            signals.signalList.add(this)
+        }
+        signalMap["goBackFromFilter"]?.apply {
+            listen {
+                view.closeFilter()
+            }
+            signals.signalList.add(this)
+        }
+        signalMap["startDate"]?.apply {
+            listen {
+                view.showDatePicker("Start Date")
+            }
+            signals.signalList.add(this)
+        }
+        signalMap["endDate"]?.apply {
+            listen {
+                view.showDatePicker("End Date")
+            }
+            signals.signalList.add(this)
+        }
+        signalMap["applyFilter"]?.apply {
+            listen {
+                view.applyFilter()
+            }
+            signals.signalList.add(this)
+        }
+        signalMap["resetFilter"]?.apply {
+            listen {
+                view.resetFilter()
+            }
+            signals.signalList.add(this)
+        }
+        signalMap["creditSelection"]?.apply {
+            listen {
+                // The index must point into activityTypes, which stays empty until
+                // fetchActivityTypes succeeds.
+                selectedActivityType = activityTypes[it as Int]
+            }
+            signals.signalList.add(this)
+        }
+
+        // The types are fetched only when online; offline, the no-internet state comes from
+        // loadActivityDetail below.
+        if (view.isInternetAvailable()) {
+            scope.launch {
+                when (
+                    val result = model.fetchActivityTypes(
+                        if (student == null) view.getUserId() else student?.userId.toString()
+                    )
+                ) {
+                    is Result.Success<*> -> {
+                        // The unchecked cast is why the class suppresses UNCHECKED_CAST.
+                        activityTypes = result.data as List<ActivityTypesPojo>
+                        view.showActivityTypes(activityTypes)
+                    }
+
+                    is Result.Error -> {
+                        view.showError(result.error.message)
+                    }
+                }
+
+            }
+
+        }
+
+        // The first load covers today's date with no type or status filter.
+        loadActivityDetail(
+            InteractionDateTimeUtil.formatDashDate(Date(InteractionDateTimeUtil.getCurrentMillis())), null, null
+        )
+    }
+
+    /**
+     * The id comes from student when set, else from getUserId(), which must parse as an Int.
+     */
+    fun loadActivityDetail(date: String, type: String?, status: String?) {
+        // Loading is shown before the connectivity check, so the offline path runs with it set.
+        view.setLoading(true)
+        if (view.isInternetAvailable()) {
+            scope.launch {
+                when (
+                    val result = model.fetchActivityDetail(
+                        if (student == null) view.getUserId().toInt() else student?.userId ?: 0,
+                        date,
+                        type,
+                        status
+                    )
+                ) {
+                    is Result.Success<*> -> {
+                        view.showActivityDetail(result.data as DetailActivityResultPojo)
+                    }
+
+                    is Result.Error -> {
+                        view.showError(result.error.message)
+                    }
+                }
+            }
+        } else {
+            view.showNoInternet()
+        }
+    }
+
+}

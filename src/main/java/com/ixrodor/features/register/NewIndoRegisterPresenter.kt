@@ -1,0 +1,310 @@
+package com.ixrodor.features.register
+
+import com.ixrodor.api.DBResult
+import com.ixrodor.api.Result
+import com.ixrodor.features.chatroom.ToStringHelper
+import com.ixrodor.features.login.LoginModel
+import com.ixrodor.features.login.helper.Features
+import com.ixrodor.features.login.helper.LoginPojo
+import com.ixrodor.features.login.helper.SocialLoginPojo
+import com.ixrodor.features.profile.helper.StudentProfilePojo
+import com.ixrodor.features.profile.helper.SubjectPojo
+import com.ixrodor.features.verification.AfterLoginDelegate
+import com.ixrodor.features.verification.VerificationResult
+import com.ixrodor.ivy.helper.IvyDownloadUtil
+import com.ixrodor.utils.HomepagePopupUtil
+import com.ixrodor.utils.NavigationUtil
+import com.ixrodor.utils.downloadWarning
+import com.ixrodor.utils.getPendingDownloads
+import com.ixrodor.utils.hasValue
+import com.ixrodor.utils.isNotNullOrEmpty
+import com.ixrodor.utils.signal.CompositeSignal
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
+    NewIndoRegisterContract.Presenter {
+
+    private val registerModel =
+        NewIndoRegisterModel()
+    private val loginModel = LoginModel()
+    private val signals = CompositeSignal()
+    private val job = Job()
+    /**
+     * Coroutines run on the main dispatcher, so view calls after suspension stay on the UI thread.
+     */
+    private val scope = CoroutineScope(Dispatchers.Main + job)
+    private var formData = HashMap<String, Any?>()
+
+    // Id of the registration source named "others"
+    var othersSourceId: Int? = null
+
+
+    init {
+        view.setPresenter(this)
+    }
+
+    override fun onDestroy() {
+        // Cancelling here stops pending requests from calling into a destroyed view; disposing
+        // signals drops the subscriptions added in onCreate.
+        job.cancel()
+        scope.cancel()
+        signals.dispose()
+    }
+
+    override fun onCreate() {
+        val signalMap = view.signalMap
+        // A missing key in the signal map skips that binding; each subscription is kept so
+        // onDestroy can dispose it.
+        signalMap["termsAndConditions"]?.apply {
+            subscribe {
+                view.navigateToNext()
+            }
+            signals.add(this)
+        }
+        signalMap["register"]?.apply {
+            subscribe {
+                view.submitForm()
+            }
+            signals.add(this)
+        }
+        signalMap["login"]?.apply {
+            subscribe {
+                view.showProgress()
+            }
+            signals.add(this)
+        }
+        signalMap["signUpWithGoogle"]?.apply {
+            subscribe {
+                checkForPreviousDownloads {
+                    view.showTermsDialog()
+                }
+            }
+            signals.add(this)
+        }
+        signalMap["signUpWithFB"]?.apply {
+            subscribe {
+                checkForPreviousDownloads {
+                    view.showLoginScreen()
+                }
+            }
+            signals.add(this)
+        }
+        view.bindViews()
+        view.formSignal.apply {
+            subscribe {
+                // Each emission replaces the whole map, so registration always sends the most
+                // recent form values.
+                formData = it
+                if (view.isFormValid()) {
+                    view.showChoice({
+                        // A non-empty first value is treated as a captcha token; anything else
+                        // closes the choice state.
+                        if (it.first.hasValue()) {
+                            view.showCaptchaToken(it.first.toString())
+                        } else {
+                            view.showChoice(null, false)
+                        }
+                    }, true)
+                } else {
+                    view.showFormError()
+                }
+            }
+
+            signals.add(this)
+        }
+        view.dismissDialog()
+        view.clearForm()
+
+        // Sources are requested only when the form is valid; otherwise the form error is shown and
+        // the id stays null.
+        if (view.isFormValid()) {
+            scope.launch {
+                when (val result = registerModel.getSources()) {
+                    is Result.Success -> {
+                        // Lowercasing with Locale.ROOT keeps the match against "others" from
+                        // depending on the device language. The first match wins, and none leaves
+                        // the id null.
+                        val source = result.data.firstOrNull { it.sources?.lowercase(Locale.ROOT) == "others" }
+                        othersSourceId = source?.id
+                    }
+                    is Result.Error -> view.showError(result.exception.message)
+                }
+            }
+        } else {
+            view.showFormError()
+        }
+    }
+
+
+    private fun checkForPreviousDownloads(function: () -> Unit) {
+        // Both flags are true when nothing is waiting: `downloading` holds whether the download
+        // queue is empty, and `jobs` whether there are no pending downloads.
+        val downloading = IvyDownloadUtil.isDownloadQueueEmpty()
+        val jobs = getPendingDownloads().isEmpty()
+        // The action runs at once only when both are idle; otherwise a download warning is shown
+        // first.
+        if (downloading && jobs) {
+            function()
+        } else {
+            view.getSignalAt(downloadWarning(downloading, jobs)).apply {
+                subscribe {
+                    // The action runs only when the warning signal emits true; a false emission
+                    // leaves the flow where it was.
+                    if (it) {
+                        view.hideProgress()
+                        function()
+                    }
+                }
+            }
+        }
+    }
+
+
+    fun socialLogin(loginPojo: SocialLoginPojo) {
+        if (view.isFormValid()) {
+            view.showChoice(null, true)
+            // With an empty password, login waits for the captcha listener, and a blank captcha
+            // result cancels instead of logging in.
+            if (view.password.isEmpty()) {
+                this.view.setCaptchaListener {
+                    if (it.isNotNullOrEmpty()) {
+                        view.showMessage(it!!)
+                        scope.launch {
+                            callSocialLogin(loginPojo)
+                        }
+                    } else {
+                        this.view.showChoice(null, false)
+                    }
+                }
+            } else {
+                scope.launch {
+                    callSocialLogin(loginPojo)
+                }
+            }
+        }
+    }
+
+
+    suspend fun callSocialLogin(loginPojo: SocialLoginPojo) {
+        when (val result = loginModel.socialLogin(loginPojo)) {
+            is Result.Success -> {
+                // A success without an access token changes nothing, so nothing is stored and no
+                // profile fetch starts.
+                if(result.data.accessToken.isNotNullOrEmpty()) {
+                    view.setFeatures(NavigationUtil.toJson(Features::class.java, result.data.features))
+                    view.onLoginResponse(result.data)
+                    HomepagePopupUtil.showHomepagePopup({}, { view.showPopup(it) }, {}, scope, view.isFormValid())
+                    view.setRole("Student")
+                    // The profile is fetched only after features, login response and role are set.
+                    fetchStudentProfile()
+                }
+            }
+
+            is Result.Error -> {
+                view.showChoice(null, false)
+                view.showError(result.exception.message)
+            }
+        }
+    }
+
+
+    private val loginUser1: (Map<*, *>) -> Unit = {
+        throw  NullPointerException()
+
+    }
+
+    private val loginUser2: (username: String?) -> Unit =  {
+
+    }
+
+    private val loginUser3 = {
+
+    }
+
+    suspend fun fetchStudentProfile() {
+        when (val result = loginModel.fetchStudentProfile()) {
+            is Result.Success -> {
+                ToStringHelper.query(
+                    SubjectPojo::class.java,
+                    StudentProfilePojo::class
+                )?.save(
+                    result.data,
+                    playPausePlayer,
+                    true
+                )
+            }
+
+            is Result.Error -> {
+                view.showChoice(null, false)
+                view.showError(result.exception.message)
+            }
+        }
+    }
+
+    /**
+     * The save callback for the fetched profile; the register button appears only after the save
+     * succeeds.
+     */
+    private val playPausePlayer = object : DBResult<Void> {
+        override fun onSuccess(t: Void?) {
+            view.showChoice(null, false)
+            view.showRegisterButton()
+        }
+
+        override fun onError(error: String?) {
+            view.showError(error)
+        }
+
+    }
+
+
+    private fun loginUser(loginPojo: LoginPojo?, username: String?) {
+        HomepagePopupUtil.showHomepagePopup(loginUser3, loginUser1, loginUser2, scope, view.isFormValid())
+        scope.launch {
+            AfterLoginDelegate().handleLogin(loginPojo, object: VerificationResult {
+                override fun onVerified(role: String, features: String) {
+                    view.showChoice(null,false)
+                    view.setFeatures(features)
+                    view.setRole(role)
+                    view.showSchoolName(username)
+                    // Only the Student role gets the register button; other roles just close the
+                    // choice state.
+                    if(role == "Student") {
+                        view.showRegisterButton()
+                    }
+                }
+                override fun onError(message: String) {
+                    view.showChoice(null,false)
+                    view.showError(message)
+                }
+            }, view.email)
+        }
+    }
+
+    private fun captchaSuccess() {
+        scope.launch {
+            when (val result = registerModel.registerStudent(formData)) {
+                is Result.Success -> {
+                    view.showChoice(null, false)
+                    // The next form receives the captcha input as "email" together with the
+                    // registration result.
+                    view.fillRegistrationForm(HashMap<String, Any>().apply {
+                        put("email", view.captchaInput)
+                        put("loginPojo", result.data)
+                    })
+                }
+
+                is Result.Error -> {
+                    view.showChoice(null, false)
+                    view.showError(result.exception.message)
+                }
+            }
+        }
+    }
+
+}

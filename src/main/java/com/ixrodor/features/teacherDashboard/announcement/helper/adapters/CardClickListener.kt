@@ -1,0 +1,23 @@
+package com.ixrodor.features.teacherDashboard.announcement.helper.adapters
+
+import android.view.View
+
+// action selects which adapter signal receives the clicked item
+class CardClickListener(val adapter: TeacherAnnouncementCardRecyclerAdapter, val position: Int, val action: Int): View.OnClickListener {
+    /**
+     * Action 0 reports, 1 edits, and any other value stops. A null item at the position throws.
+     */
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                adapter.reportSignal.b(adapter.items[position]!!)
+            }
+            1 -> {
+                adapter.editSignal.b(adapter.items[position]!!)
+            }
+            else -> {
+                adapter.stopSignal.b(adapter.items[position]!!)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.newAnnouncementDetail
+
+import com.lanlelio.validator.contract.Listener
+import com.ixrodor.utils.signal.Signal
+
+/**
+ * Emits true on the signal only when validation passes; failure emits nothing.
+ */
+class NewAnnouncementDetailFragmentSetUiValidations2(private val signal: Signal) :
+    Listener.OnValidationListener {
+    override fun onValidationSucceeded() {
+        signal.emit(true)
+    }
+
+    override fun onValidationFailed() {
+
+    }
+}

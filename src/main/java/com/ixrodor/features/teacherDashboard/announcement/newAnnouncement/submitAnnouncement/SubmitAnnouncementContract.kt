@@ -1,0 +1,47 @@
+package com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.submitAnnouncement
+
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.InitialString
+import com.ixrodor.base.listener.LifeCycle
+import com.ixrodor.base.listener.Listener
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.base.listener.Resource
+import com.ixrodor.features.teacherDashboard.announcement.helper.pojos.TeacherAnnouncementItemPojo
+import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementSubmitConsentPojo
+import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementSubmitGeneralPojo
+
+interface SubmitAnnouncementContract {
+    /**
+     * The view gets its dialog, progress, network and string behaviour from these shared listener
+     * interfaces, beyond the methods declared here.
+     */
+    interface View : Listener.Click, Dialog.Status.Error, NetworkConnection, InitialString,
+        Resource.StringResource, Dialog.Status.Success, Dialog.ProgressDialog.Toggle,
+        Dialog.NetworkError {
+        fun setPresenter(presenter: Presenter)
+        fun showLoader()
+        fun hideLoader()
+        fun showForm()
+        fun setSubmitEnabled(show: Boolean)
+        fun showEmptyState()
+    }
+
+    interface Presenter : LifeCycle {
+        /**
+         * filesPojo is nullable, so a submission can be made with no files item.
+         */
+        fun submitAnnouncement(
+            teacherId: String,
+            classId: String,
+            generalPojo: AnnouncementSubmitGeneralPojo,
+            consentPojo: AnnouncementSubmitConsentPojo,
+            filesPojo: TeacherAnnouncementItemPojo?
+        )
+    }
+
+    /**
+     * Empty; SubmitAnnouncementModel implements it only to be typed against this contract.
+     */
+    interface Model {
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixrodor.features.teacherDashboard.announcement.testpaperFullReport.data
+
+interface QuestionAnalyticsDetailRepository {
+
+}

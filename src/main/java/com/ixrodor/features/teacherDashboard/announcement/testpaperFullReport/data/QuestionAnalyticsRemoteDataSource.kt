@@ -1,0 +1,6 @@
+package com.ixrodor.features.teacherDashboard.announcement.testpaperFullReport.data
+
+interface QuestionAnalyticsRemoteDataSource{
+
+
+}

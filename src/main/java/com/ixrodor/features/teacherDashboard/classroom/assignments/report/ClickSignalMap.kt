@@ -1,0 +1,90 @@
+package com.ixrodor.features.teacherDashboard.classroom.assignments.report
+
+import com.ixrodor.utils.ViewUtil
+import com.ixrodor.utils.signal.Signal
+
+/**
+ * Maps each action name to a click signal on a view in the fragment's bindings. The keys are what
+ * subscribers look up, and several differ from their view names: "publish" is the download button,
+ * "filter" the add FAB, and "btnFilter" the share button. Each binding is read once, when the map
+ * is built. It must therefore be created after the bindings are set, and a later rebind is not
+ * picked up.
+ */
+class ClickSignalMap(fragment: TeacherAssignmentReportFragment) :
+    HashMap<String, Signal<*>>() {
+    init {
+        put("back", ViewUtil.createClickSignal(fragment.fragmentBinding?.coverImage))
+        put(
+            "closeBottomDialog",
+            ViewUtil.createClickSignal(fragment.remarksBinding?.closeButton)
+        )
+        put(
+            "openMenu",
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.iconImage)
+        )
+        put("edit", ViewUtil.createClickSignal(fragment.optionsBinding?.editCard))
+        put("delete", ViewUtil.createClickSignal(fragment.optionsBinding?.deleteCard))
+        put(
+            "updateRemarks",
+            ViewUtil.createClickSignal(fragment.remarksBinding?.updateButton)
+        )
+        put(
+            "publish",
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.downloadButton)
+        )
+        put(
+            "filter",
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.addFab)
+        )
+        put(
+            "btnFilter",
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.shareButton)
+        )
+        put(
+            "filterBack",
+            ViewUtil.createClickSignal(fragment.filterBinding?.closeImage)
+        )
+        put(
+            "applyFilter",
+            ViewUtil.createClickSignal(fragment.filterBinding?.firstButton)
+        )
+        put(
+            "resetFilter",
+            ViewUtil.createClickSignal(fragment.filterBinding?.secondButton)
+        )
+        put(
+            "downloadReport",
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.summaryCard)
+        )
+        put(
+            "downloadBack",
+            ViewUtil.createClickSignal(fragment.downloadBinding?.backImage)
+        )
+        // The three link cards map in reverse order: third to "rtfItem", first to
+        // "diagnosticItem".
+        put(
+            "rtfItem",
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.linkLayoutThird?.card)
+        )
+        put(
+            "ivyItem",
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.linkLayoutSecond?.card)
+        )
+        put(
+            "diagnosticItem",
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.linkLayoutFirst?.card)
+        )
+        put(
+            "attach",
+            ViewUtil.createClickSignal(fragment.remarksBinding?.attachButton)
+        )
+        put(
+            "commitDownload",
+            ViewUtil.createClickSignal(fragment.downloadBinding?.downloadButton)
+        )
+        put(
+            "extendDeadline",
+            ViewUtil.createClickSignal(fragment.optionsBinding?.extendCard)
+        )
+    }
+}

@@ -1,0 +1,193 @@
+package com.ixrodor.features.teacherDashboard.classroom.assignments.report
+
+import com.ixrodor.base.listener.AttachmentCheck
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.Form
+import com.ixrodor.base.listener.InitialString
+import com.ixrodor.base.listener.LifeCycle
+import com.ixrodor.base.listener.Listener
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.base.listener.Resource
+import com.ixrodor.features.dashboard.classroom.assignments.details.history.helper.pojo.SubmissionHistoryPojo
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.VideoOverviewPojo
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.UpdateRemarksDAO
+import com.ixrodor.features.userNotification.helper.UserNotificationDetailPojo
+
+/**
+ * Contract between the teacher assignment report view and its presenter.
+ */
+interface TeacherAssignmentReportContract {
+    /**
+     * This interface declares no members, so implementing it adds no obligations.
+     */
+    interface Model {
+
+    }
+
+    /**
+     * An implementation must also provide every member of the listener interfaces listed here.
+     */
+    interface View : Listener.Click, Form.ValidationX, Dialog.NetworkError, Dialog.Status.Error,
+            NetworkConnection, InitialString, AttachmentCheck.View, Resource.StringResource,
+            Dialog.Status.Success {
+
+        fun setPresenter(presenter: Presenter)
+
+        fun showContent()
+
+        fun showLoading()
+
+        fun hideLoading()
+
+        /**
+         * The star-projected list carries no element type, so the caller and the view must agree
+         * on it. The title and data may be null.
+         */
+        fun showReportData(title: String?, reports: MutableList<*>?, data: HashMap<String, List<String>>?)
+
+        fun showEmptyReport()
+
+        fun onBackPressed()
+
+        fun showSubmissionHistory(submissionHistory: SubmissionHistoryPojo)
+
+        fun hideRefresh()
+
+        fun setRefreshing(isRefreshing: Boolean)
+
+        fun showSubjectHistory(
+            subjectHistory: SubjectHistory, bookName: String?, icon: String?,
+            isSubmitted: Boolean, score: String?, total: String?
+        )
+
+        fun clearFields()
+
+        fun isFormValid(): Boolean
+
+        fun setSubmitEnabled(isEnabled: Boolean)
+
+        /**
+         * The return type is non-null, so the view must always supply an object.
+         */
+        fun getNotificationDetail(): UserNotificationDetailPojo
+
+        fun showAssignmentSummary(summary: AssignmentSummary)
+
+        fun showAssignmentSummaryWithCookie(summary: AssignmentSummary, cookie: SignedCookie)
+
+        fun showStudentList(students: MutableList<*>?)
+
+        fun hideDialog()
+
+        // Returns the callback object built for the student submission report
+        fun createSubmissionReportCallback(
+            students: MutableList<*>?, cookie: SignedCookie?,
+            type: String?
+        ): Any
+
+        fun setDownloadEnabled(isEnabled: Boolean)
+
+        fun onDownloadStarted()
+
+        fun showFilterOptions()
+
+        fun hideFilterOptions()
+
+        fun hideSubmitButton()
+
+        fun showReportPreview()
+
+        fun showSubmissionList()
+
+        fun showNoData()
+
+        /**
+         * Either cookie may be null, so the view must handle having one, both or neither.
+         */
+        fun showSignedCookies(summaryCookies: SignedCookie?, submissionCookies: SignedCookie?)
+
+        fun showStudentSubmission(submission: StudentSubmission)
+
+        fun showRemarksList(title: String?, remarks: MutableList<*>?)
+
+        fun showMessage(title: String?, message: String?)
+
+        fun showDatePicker()
+
+        fun hideKeyboard()
+
+        fun showClassList(classes: MutableList<*>?)
+
+        fun showClassName(name: String?)
+
+        fun showTitle(title: String?)
+
+        fun showRetry()
+
+        fun showProgressDialog()
+
+        fun hideProgress()
+
+        fun isConnected2(): Boolean
+
+        fun showVideoOverview(overview: VideoOverviewPojo)
+
+        fun setSubmissionStatus(isLate: Boolean, submission: StudentSubmission)
+
+        fun refreshList()
+
+        fun resetForm()
+
+        fun onSubmitSuccess()
+
+        fun showEmptyState()
+
+        fun hideEmptyState()
+
+        fun showErrorState()
+    }
+
+    /**
+     * Lifecycle and attachment-check members come from the inherited interfaces and must be
+     * implemented too.
+     */
+    interface Presenter : LifeCycle, AttachmentCheck.Presenter {
+
+        fun loadReport()
+
+        fun setLoading(isLoading: Boolean)
+
+        /**
+         * Every parameter is nullable. Each of the two Boolean flags can therefore be true, false
+         * or null.
+         */
+        fun downloadReport(
+            classId: String?, isLate: Boolean?, isGraded: Boolean?,
+            format: String?
+        )
+
+        fun isEditable(): Boolean
+
+        /**
+         * The grades and remarks lists are star-projected, so their element types are not checked
+         * at compile time.
+         */
+        fun updateGrades(
+            userId: String?, assignmentId: String?, grades: ArrayList<*>?,
+            remarks: ArrayList<*>?, grade: String?
+        )
+
+        /**
+         * Both the submission id and the remarks object may be null.
+         */
+        fun updateRemarks(submissionId: String?, remarks: UpdateRemarksDAO?)
+
+        fun loadStudentSubmission(classId: String?, studentId: String?)
+
+        fun loadAssignmentSummary(classId: String?)
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixrodor.features.teacherDashboard.classroom.assignments.report.submissionDetails
+
+class SubmissionDetailsResetDialogListener(private val fragment: SubmissionDetailsFragment) :
+    Function1<Boolean, Unit> {
+    override fun invoke(isPositive: Boolean) {
+        // A missing assignment summary sends an empty assignment id.
+        fragment.presenter.resetTestpaper(
+            fragment.assignmentSummary?.id.orEmpty(),
+            fragment.studentSubmission?.userId.toString()
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixrodor.features.teacherDashboard.classroom.assignments.report.submissionDetails
+
+import com.lanlelio.validator.contract.Listener
+import com.ixrodor.utils.signal.Signal
+
+class SubmissionDetailsValidationListener(private val signal: Signal) :
+    Listener.OnValidationListener {
+    override fun onValidationSucceeded() {
+        // Only success posts to the signal; a failed validation posts nothing.
+        signal.post(true)
+    }
+
+    override fun onValidationFailed() {}
+}

@@ -1,0 +1,33 @@
+package com.ixrodor.features.teacherDashboard.classroom.assignments.report.submissionDetails
+
+import com.ixrodor.api.Result
+import com.ixrodor.utils.uploadAssignmentFiles
+
+import java.io.File
+
+import kotlinx.coroutines.launch
+
+fun SubmissionDetailsPresenter.uploadRemarksFiles(
+    assignmentId: String,
+    submissionId: String,
+    listFiles: MutableList<File>,
+    listAwsUploadFile: MutableList<File>
+) {
+    scope.launch {
+        when (val result = model.uploadRemarksFiles(assignmentId, submissionId, listFiles)) {
+            is Result.Success -> {
+                // Only listFiles goes to the model; listAwsUploadFile is paired with the result
+                // afterwards.
+                val uploadAssignmentFiles =
+                    uploadAssignmentFiles(result, listAwsUploadFile)
+                // This expects result.data to have an entry, and only the first one's files are
+                // shown.
+                val list = result.data[0].file ?: emptyList()
+                view.showUploadedFiles(uploadAssignmentFiles, list)
+            }
+            is Result.Error -> {
+                view.showError(result.error.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.ixrodor.features.teacherDashboard.classroom.assignments.selectEbookChapter
+
+import android.os.Bundle
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.LifeCycle
+import com.ixrodor.base.listener.Listener
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.offline.EbookOfflineChapterDetailPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
+import com.ixrodor.features.teacherDashboard.classroom.assignments.selectEbookChapter.helper.Datum
+import com.ixrodor.features.teacherDashboard.classroom.assignments.selectEbookChapter.helper.EbookChapterThumbnailPojo
+import io.realm.kotlin.types.RealmList
+
+/**
+ * MVP contract. The fragment implements View, and the presenter drives it only through these
+ * calls.
+ */
+interface SelectEbookChapterContract {
+    interface View : Listener.Click, Dialog.Status.Error, NetworkConnection, Dialog.NetworkError {
+        fun setPresenter(presenter: Presenter)
+        fun getScreenArguments(): Bundle?
+        fun setBookDetails(ebook: EBookPojo)
+        /**
+         * Chapters stay a RealmList. Both callbacks may be null, and the view decides which sheet
+         * event fires each one.
+         */
+        fun setChapters(
+            chapters: RealmList<Datum>,
+            onChaptersSelected: ((List<Datum>) -> Unit)?,
+            onClose: (() -> Unit)?
+        )
+
+        /**
+         * Every argument may be null; the view forwards whatever it gets to the next screen.
+         */
+        fun openGiveAssignment(
+            ebook: EBookPojo?,
+            className: String?,
+            chapter: EbookOfflineChapterDetailPojo?
+        )
+
+        /**
+         * True shows the chapter sheet, false dismisses it. Either does nothing before setChapters
+         * has built the sheet.
+         */
+        fun toggleDialog(show: Boolean)
+        fun setThumbnails(data: EbookChapterThumbnailPojo)
+        fun navigateBack()
+        fun setChapterName(name: String?)
+    }
+
+    /**
+     * Has no members yet.
+     */
+    interface Model
+    interface Presenter : LifeCycle
+}

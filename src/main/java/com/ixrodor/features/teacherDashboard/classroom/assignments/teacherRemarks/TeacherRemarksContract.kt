@@ -1,0 +1,56 @@
+package com.ixrodor.features.teacherDashboard.classroom.assignments.teacherRemarks
+
+import com.ixrodor.base.listener.AttachmentCheck
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.Form
+import com.ixrodor.base.listener.InitialString
+import com.ixrodor.base.listener.LifeCycle
+import com.ixrodor.base.listener.Listener
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.UpdateRemarksDAO
+import java.io.File
+
+/**
+ * Couples the remarks screen with its presenter, which does all network work; the view only
+ * renders results.
+ */
+interface TeacherRemarksContract {
+    interface View:
+        Listener.Click,
+        Form.ValidationX,
+        Dialog.NetworkError,
+        Dialog.Status.Error,
+        InitialString,
+        NetworkConnection,
+        AttachmentCheck.View {
+
+        fun setPresenter(presenter: Presenter)
+        fun setLoading(isLoading: Boolean)
+
+        /**
+         * Called once a remark upload succeeds, with the first returned entry's files and a map of
+         * errors from uploading the attachments.
+         */
+        fun onRemarksUploaded(id: String?, it: List<File?>, errorList: HashMap<String, String>)
+        fun onUpdateSuccess()
+
+        fun onValidationChanged()
+        fun finishScreen()
+
+        fun showAttachmentLimitReached()
+        fun hasValidAttachments(): Boolean
+        /**
+         * Consulted by the presenter only when the attachment limit check trips during validation.
+         */
+        fun isUploadAllowed(): Boolean
+    }
+
+    interface Presenter : LifeCycle, AttachmentCheck.Presenter {
+        fun uploadRemarksFiles(id: String?, remarks: String?, list: ArrayList<File>?, attachments: ArrayList<File>, submissionId: String?)
+        fun updateStudentRemarks(id: String?, dao: UpdateRemarksDAO)
+        /**
+         * May rewrite the view's attachment count as a side effect.
+         */
+        fun isValid(): Boolean
+    }
+}

@@ -1,0 +1,136 @@
+package com.ixrodor.features.teacherDashboard.classroom.schedule
+
+import com.ixrodor.base.listener.AttachmentCheck
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.Form
+import com.ixrodor.base.listener.InitialString
+import com.ixrodor.base.listener.LifeCycle
+import com.ixrodor.base.listener.Listener
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.GetSessionItemPojo
+import com.ixrodor.utils.signal.Signal
+
+import java.util.ArrayList
+
+/**
+ * Contract between the new-session screen and its presenter: the view collects form input and
+ * renders state, the presenter decides what to show and submits.
+ */
+interface NewSessionContract {
+
+    interface Model {
+
+    }
+
+    interface View :
+        Listener.Click,
+        Form.ValidationX,
+        Dialog.NetworkError,
+        Dialog.Status.Error,
+        InitialString,
+        NetworkConnection,
+        AttachmentCheck.View {
+        fun setPresenter(presenter: Presenter)
+
+        fun getSessionName(): String
+
+        fun getSessionDescription(): String
+
+        fun getSessionLink(): String
+
+        fun getTimeZone(): String
+
+        fun getSessionTypes(): Array<String>
+
+        fun isRepeatSelected(): Boolean
+
+        fun isOneTimeSelected(): Boolean
+
+        /**
+         * onRemove receives the index of the chip the user removed.
+         */
+        fun setupChipGroup(
+            type: Int,
+            chipListItem: ArrayList<*>,
+            onRemove: (Int) -> Unit
+        )
+
+        fun clearAttachments()
+
+        fun clearInputs()
+
+        fun showValidationErrors()
+
+        fun setLoading(isLoading: Boolean)
+
+        fun hideProgress()
+
+        fun populateSessionForm(
+            name: String,
+            link: String,
+            selectedClasses: ArrayList<*>,
+            selectedStudents: ArrayList<*>,
+            description: String?
+        )
+
+        fun showSessionDetails(item: GetSessionItemPojo)
+
+        fun showClassSelection(title: String, items: MutableList<*>)
+
+        fun showError2(message: String)
+
+        fun setSubmitEnabled(isEnabled: Boolean)
+
+        /**
+         * The end-time flag is separate, so end time can stay disabled while the date fields are
+         * enabled.
+         */
+        fun setDateFieldsEnabled(isEnabled: Boolean, isEndTimeEnabled: Boolean)
+
+        fun setRepeatVisible(isEnabled: Boolean)
+
+        fun setSessionLink(link: String?)
+
+        fun setClassSectionVisible(isVisible: Boolean)
+
+        fun setAttachmentEnabled(isEnabled: Boolean)
+
+        /**
+         * Returns a signal for changes to the given selection, which the presenter subscribes to.
+         */
+        fun observeSelectedStudents(item: List<*>): Signal
+
+        fun observeSelectedClasses(items: List<*>): Signal
+
+        fun showToast(message: String)
+
+        fun dismissDialog()
+    }
+
+    /**
+     * The presenter receives selection and toggle events from the view and drives validation and
+     * submission.
+     */
+    interface Presenter : LifeCycle, AttachmentCheck.Presenter {
+        fun onContinueClicked()
+
+        fun onRepeatToggled(isSelected: Boolean)
+
+        fun onStudentsSelected(selected: List<*>)
+
+        fun onClassesSelected(selected: List<*>)
+
+        fun isFormValid(): Boolean
+
+        /**
+         * Ids arrive already joined into single strings, so the caller formats them before this
+         * call.
+         */
+        fun createSession(
+            selectedClassIds: String,
+            selectedStudentIds: String,
+            classSection: String,
+            batchSection: String
+        )
+    }
+}

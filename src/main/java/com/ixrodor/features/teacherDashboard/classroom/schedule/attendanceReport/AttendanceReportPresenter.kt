@@ -1,0 +1,97 @@
+package com.ixrodor.features.teacherDashboard.classroom.schedule.attendanceReport
+
+import com.ixrodor.api.Result
+import com.ixrodor.features.teacherDashboard.classroom.schedule.attendanceReport.presentReport.PresentReportModel
+import com.ixrodor.utils.signal.CompositeSignal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+class AttendanceReportPresenter(val view: AttendanceReportContract.View) :
+    AttendanceReportContract.Presenter {
+
+    private val signals = CompositeSignal()
+    private val job = Job()
+    private val scope = CoroutineScope(Dispatchers.Main + job)
+
+    private val model = PresentReportModel()
+
+    init {
+        view.setPresenter(presenter = this)
+    }
+
+    override fun submitAttendance(
+        id: String,
+        userName: String,
+        timeId: String,
+        radioResId: Int,
+        position: Int,
+        userId: String
+    ) {
+        // Without a connection nothing is sent and nothing is shown.
+        if (view.isConnected()) {
+            scope.launch {
+
+                // The scope runs on Dispatchers.Main, so the view calls in both branches happen on
+                // the main thread.
+                when (val result = model.toggleAttendancePatch(userId, timeId, radioResId)) {
+                    is Result.Success -> {
+                        view.showAttendanceMarked(radioResId, userName)
+                        // The index is one less than radioResId; for example, radioResId 1
+                        // refreshes item 0.
+                        view.refreshItem(radioResId - 1)
+                        view.getSignal().b(position)
+                    }
+                    is Result.Error -> {
+                        val errorMessage = result.error.message
+                        view.showError(errorMessage)
+                    }
+                }
+            }
+        }
+
+    }
+
+    override fun onResume() {
+        // A missing key is skipped. Each attached signal is registered so that onDestroy can
+        // unregister it.
+        view.getClickListeners().let { map ->
+
+            map["back"]?.let { signal ->
+                signal.a {
+                    view.navigateBack()
+                }
+                signals.registerLifecycleAwareSignal(signal)
+            }
+
+            map["dialogBack"]?.let { signal ->
+                signal.a {
+                    view.dismissBottomSheet()
+                }
+                signals.registerLifecycleAwareSignal(signal)
+            }
+
+            map["update"]?.let { signal ->
+                signal.a {
+                    view.saveAttendance()
+                }
+                signals.registerLifecycleAwareSignal(signal)
+            }
+        }
+
+        view.showBottomSheet()
+        view.initialize()
+        view.setupViewPager()
+    }
+
+    override fun onDestroy() {
+        signals.unRegisterSignals()
+        // Cancelling the job stops every coroutine launched from scope, including pending
+        // attendance requests.
+        job.cancel()
+        scope.cancel()
+    }
+
+}

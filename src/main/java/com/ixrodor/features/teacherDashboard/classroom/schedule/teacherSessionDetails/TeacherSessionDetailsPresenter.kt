@@ -1,0 +1,148 @@
+package com.ixrodor.features.teacherDashboard.classroom.schedule.teacherSessionDetails
+
+import com.ixrodor.api.Result
+import com.ixrodor.features.dashboard.classroom.teacherSession.TeacherSessionModel
+import com.ixrodor.utils.signal.CompositeSignal
+import com.ixrodor.utils.signal.Signal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.View) : TeacherSessionDetailsContract.Presenter {
+
+    val compositeSignal = CompositeSignal()
+    /**
+     * The Main dispatcher makes both result branches touch the view on the main thread. Every
+     * delete launched below is a child of this Job.
+     */
+    val scope = CoroutineScope(Dispatchers.Main + Job())
+    val model = TeacherSessionModel()
+
+    override fun onResume() {
+        view.showSessionTime()
+        view.refreshSession()
+        view.showDeleteDialog()
+        view.initialize()
+        view.showAttachments()
+        view.showEmptyState()
+
+        // A key missing from the click map is skipped. A value that is present but is not a Signal
+        // makes the cast throw.
+        view.getClickData().apply {
+            (get("back") as Signal?)?.run {
+                connect {
+                    view.hideAttachments()
+                }
+                compositeSignal.add(this)
+            }
+
+            (get("more") as Signal?)?.run {
+                connect {
+                    view.onSessionDeleted()
+                }
+                compositeSignal.add(this)
+            }
+
+            (get("edit") as Signal?)?.run {
+                connect {
+                    view.showEditScreen()
+                    view.showJoinButton()
+                }
+                compositeSignal.add(this)
+            }
+
+            (get("delete") as Signal?)?.run {
+                connect {
+                    view.showEditScreen()
+                    view.hideProgress()
+                }
+                compositeSignal.add(this)
+            }
+
+            (get("closeDeleteDialog") as Signal?)?.run {
+                connect {
+                    view.openAttachment()
+                }
+                compositeSignal.add(this)
+            }
+
+            (get("closeEditDialog") as Signal?)?.run {
+                connect {
+                    view.showSessionDetails()
+                }
+                compositeSignal.add(this)
+            }
+
+            (get("deleteAllSession") as Signal?)?.run {
+                connect {
+                    view.setRecordingVisible(false)
+                }
+                compositeSignal.add(this)
+            }
+
+            (get("editThisSession") as Signal?)?.run {
+                connect {
+                    view.setJoinEnabled(true)
+                }
+                compositeSignal.add(this)
+            }
+
+            (get("editAllSession") as Signal?)?.run {
+                connect {
+                    view.setJoinEnabled(false)
+                }
+                compositeSignal.add(this)
+            }
+
+            (get("deleteSession") as Signal?)?.run {
+                connect {
+                    // The pojo is read when the click fires, not when onResume ran. A null pojo
+                    // sends an empty room id, and an empty session id unless the session is
+                    // ongoing.
+                    val pojo = view.sessionPojo
+                    // When offline no delete request is made; onRetry is called instead and the
+                    // click does nothing else.
+                    if (view.isConnected) {
+                        scope.launch {
+                            // The session id is passed as null when isSessionOngoing is true
+                            when (val result = model.deleteSession(
+                                if (!view.isSessionOngoing) pojo?.id ?: "" else null,
+                                pojo?.roomId ?: ""
+                            )) {
+                                is Result.Success -> {
+                                    // These view calls run only after the delete request returns
+                                    // Success, never before.
+                                    view.apply {
+                                        showNoInternet()
+                                        hideAttachments()
+                                        openAttachment()
+                                    }
+
+                                }
+
+                                is Result.Error -> {
+                                    view.apply {
+                                        openAttachment()
+                                        // Throwable.message is nullable, so showError can receive
+                                        // null here.
+                                        showError(result.exception.message)
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        view.onRetry()
+                    }
+                }
+                compositeSignal.add(this)
+            }
+
+            (get("editSession") as Signal?)?.run {
+                connect {
+                    view.dismissDialog()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixrodor.features.teacherDashboard.home.reviewResources
+
+import com.ixrodor.utils.ViewUtil
+import com.ixrodor.utils.signal.Signal
+
+/**
+ * Construct only after clickSignal has fired; earlier, binding is null and every signal gets a
+ * null view.
+ */
+class ReviewClickListeners(teacherReviewResourcesFragment: TeacherReviewResourcesFragment) :
+    HashMap<String, Signal<Boolean>>() {
+    /**
+     * registered events:
+     *  close
+     *  uploadResource
+     *  openResources
+     *  shareContentResources
+     */
+    init {
+        ViewUtil.createClickSignal(teacherReviewResourcesFragment.binding?.btnClose)
+            .also { put("close", it) }
+
+        // Subscribers look signals up by these keys, so renaming a key breaks them.
+        ViewUtil.createClickSignal(teacherReviewResourcesFragment.binding?.cvTestFirst)
+            .also { put("openResources", it) }
+
+        ViewUtil.createClickSignal(teacherReviewResourcesFragment.binding?.cvTestSecond)
+            .also { put("uploadResource", it) }
+
+        ViewUtil.createClickSignal(teacherReviewResourcesFragment.binding?.cvTestThird)
+            .also { put("shareContentResources", it) }
+    }
+}

@@ -1,0 +1,60 @@
+package com.ixrodor.features.teacherDashboard.home.taskList.TeacherTaskFragment
+
+import com.ixrodor.base.listener.Dialog
+import com.ixrodor.base.listener.InitialString
+import com.ixrodor.base.listener.LifeCycle
+import com.ixrodor.base.listener.Listener
+import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.taskList.todayTask.helpers.pojos.TaskSessionPojo
+import com.ixrodor.features.teacherDashboard.home.taskList.helper.Assignment
+import com.ixrodor.utils.signal.Signal
+
+interface TeacherTaskContract {
+
+    /**
+     * Declares no members, so callers use TeacherTaskModel directly for the requests.
+     */
+    interface Model
+
+    interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, Listener.Click, InitialString {
+
+        fun getEmptyStateSignal(): Signal
+        fun getFilterSignal(filterData: List<String>): Signal
+        fun getTaskSignal(taskTypeFilterData: List<String>): Signal
+        fun getPullToRefreshSignal(): Signal
+        fun setPresenter(_presenter: Presenter)
+
+        fun showError()
+        fun hideEmpty()
+        fun showEmpty()
+        fun setProgressVisible(isLoading: Boolean)
+        fun isListEmpty(): Boolean
+        fun clearList()
+        fun hideContent()
+        fun setSwipeEnabled(isEnabled: Boolean)
+        fun setRefreshing(isRefreshing: Boolean)
+
+        fun getSearchQuery(): String
+        fun getSessionToken(): String
+        fun showLoading()
+        fun showSession(sessionPojo: TaskSessionPojo)
+        fun showAssignment(assignment: Assignment)
+        fun showMessage(message: String)
+        /**
+         * The term and task buttons are toggled independently, with one flag each.
+         */
+        fun setButtonsEnabled(isEnabledTerm: Boolean, isEnabledTask: Boolean)
+
+    }
+
+    interface Presenter : LifeCycle {
+
+        fun setLoadingState(isLoading: Boolean)
+        /**
+         * Takes a nullable flag, so implementations must handle null as well as true and false.
+         */
+        fun setErrorState(isError: Boolean?)
+
+    }
+
+}

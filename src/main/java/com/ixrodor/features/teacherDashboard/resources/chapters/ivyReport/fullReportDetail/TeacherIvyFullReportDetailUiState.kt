@@ -1,0 +1,15 @@
+package com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReportDetail
+
+import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReport.BaseUiState
+import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReportDetail.data.source.IvyQuestionReportStatsPojo
+
+/**
+ * data overrides the base property and is also passed to the BaseUiState constructor, so both
+ * receive the same value.
+ */
+data class TeacherIvyFullReportDetailUiState(
+    val isDefault: Boolean, val emptyData: Boolean, val isLoading: Boolean, val error: String?,
+    override val data: IvyQuestionReportStatsPojo?
+) : BaseUiState<IvyQuestionReportStatsPojo>(
+    data
+)

@@ -1,0 +1,10 @@
+package com.ixrodor.features.teacherDashboard.resources.teachingResources.copy.presentation
+
+/**
+ * Defaults mean idle, with neither an error nor a success message.
+ */
+data class CopyTeacherResourceState(
+	val isLoading: Boolean = false,
+	val error: String? = null,
+	val message: String? = null
+)

@@ -1,0 +1,17 @@
+package com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Checkbox-style callback: the passed value replaces the state as is, with no toggling.
+ */
+internal class CheckedStateUpdater10(
+    private val checkedState: MutableState<Boolean>
+) : (Boolean) -> Unit {
+    /**
+     * The new value overwrites the state, so repeated calls with the same value change nothing.
+     */
+    override fun invoke(it: Boolean) {
+        checkedState.value = it
+    }
+}

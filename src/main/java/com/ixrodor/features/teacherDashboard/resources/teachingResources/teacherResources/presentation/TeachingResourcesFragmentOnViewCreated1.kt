@@ -1,0 +1,179 @@
+package com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation
+
+import androidx.activity.addCallback
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.ixrodor.extensions.getStringForLocale
+import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.globalResources.GlobalResourcesViewModel
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.MyResourcesViewModel
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.schoolResources.SchoolResourcesViewModel
+import com.ixrodor.nepal.R
+import com.ixrodor.utils.SnackBarUtil
+import com.ixrodor.utils.UserUtil
+import kotlinx.coroutines.launch
+
+class TeachingResourcesFragmentOnViewCreated1(
+    val fragment: TeachingResourcesFragment
+) {
+
+
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
+    @Composable
+    operator fun invoke() {
+        // The host must be a FragmentActivity, or this cast throws.
+        val context = LocalContext.current as FragmentActivity
+        val myResourcesViewModel: MyResourcesViewModel = viewModel()
+        val schoolResourcesViewModel: SchoolResourcesViewModel = viewModel()
+        val globalResourcesViewModel: GlobalResourcesViewModel = viewModel()
+        var currentPage by remember { mutableIntStateOf(1) }
+        // The first composition sees 10; the effect below sets it to 1 once, after that
+        // composition.
+        var effectiveCurrentPage by remember { mutableIntStateOf(10) }
+
+        LaunchedEffect(Unit) {
+            effectiveCurrentPage = 1
+        }
+        val myListItems =
+            myResourcesViewModel.pagingData.collectAsLazyPagingItems()
+        val schoolListItems =
+            schoolResourcesViewModel.pagingData.collectAsLazyPagingItems()
+        val globalListItems =
+            globalResourcesViewModel.pagingData.collectAsLazyPagingItems()
+        var inRearrangeMode:Boolean by remember { mutableStateOf(false) }
+        var selectedClassroom by remember { mutableStateOf(false) }
+        var isDrawerOpened by remember { mutableStateOf(false) }
+        var searchActive by remember { mutableStateOf(false) }
+        var showBottomSheetContent by remember { mutableStateOf(false) }
+        var resourceType by remember { mutableStateOf("MyResource") }
+        var selectedLevelIndex by remember { mutableIntStateOf(0) }
+        var selectedUnitIndex by remember { mutableIntStateOf(0) }
+        var lastSearchQuery by remember { mutableStateOf("") }
+        var currentSearchQuery by remember { mutableStateOf("") }
+        var currentLevel by remember { mutableStateOf("") }
+        var currentUnit by remember { mutableStateOf("") }
+        var currentView by remember { mutableIntStateOf(0) }
+        var currentScreen by remember { mutableIntStateOf(0) }
+        var currentListName by remember { mutableStateOf("") }
+        val coroutineScope = rememberCoroutineScope()
+
+
+        // This list is rebuilt on every recomposition, not remembered.
+        val listName: ArrayList<String> = ArrayList<String>()
+        listName.add(context.getStringForLocale(R.string.myResources))
+        listName.add(context.getStringForLocale(R.string.schoolResources))
+        listName.add(context.getStringForLocale(R.string.globalResources))
+        // The school resources tab is not shown to lite users
+        if (UserUtil.isLite == true) {
+            // Removing index 1 shifts global resources from page 2 to page 1, so lite users get
+            // two pages and page indices mean different tabs.
+            listName.removeAt(1)
+        }
+        // The page count follows the list size (3, or 2 for lite users), so fragment.initialPage
+        // should be below it.
+        val pagerState = rememberPagerState(
+            initialPage = fragment.initialPage,
+            pageCount = {
+                listName.size
+            }
+        )
+
+        LaunchedEffect(key1 = inRearrangeMode) {
+            if (inRearrangeMode) {
+                // While in rearrange mode, the next back press leaves rearrange mode instead of
+                // navigating back; the callback then removes itself, so it handles at most one
+                // press. It is tied to the view lifecycle, so it goes away with the view.
+                context.onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner) {
+                    inRearrangeMode = false
+                    remove()
+                }
+            }
+        }
+
+
+        // Outside rearrange mode this scrolls the pager to the given page index; inside it, the
+        // page stays and an error snackbar asks the user to leave rearrange mode first.
+        val showErrorSnackBar: (Int) -> Unit = { intValue ->
+            if (!inRearrangeMode) {
+                coroutineScope.launch {
+                    pagerState.scrollToPage(intValue)
+                }
+            } else {
+                // Throws if the fragment is detached or hosted by another activity type.
+                val dashboardActivity = (fragment.activity as TeacherDashboardActivity)
+                SnackBarUtil.showErrorSnackBar(
+                    dashboardActivity.coordinatorLayout,
+                    context.getStringForLocale(R.string.youNeedToExitTheRearrangeMode)
+                )
+
+
+            }
+
+
+        }
+
+
+        val state = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = false,
+        )
+
+        // Runs once on first composition; the sheet already starts hidden.
+        LaunchedEffect(Unit) {
+            state.hide()
+        }
+
+
+        // Show and hide suspend, so they run in a coroutine; each call flips the sheet based on
+        // its visibility when the coroutine runs.
+        val toggleModalBottomSheet: () -> Unit = {
+            coroutineScope.launch {
+                if (state.isVisible) {
+                    state.hide()
+                } else {
+                    state.show()
+                }
+            }
+        }
+
+
+        ModalBottomSheetLayout(
+            sheetState = state,
+            modifier = Modifier,
+            sheetShape = RoundedCornerShape(
+                topStart = dimensionResource(id = R.dimen.padding205),
+                topEnd = dimensionResource(
+                    id = R.dimen.padding205
+                )
+            ),
+            sheetContentColor = colorResource(id = R.color.white),
+            content = {
+            },
+            sheetContent = {
+            },
+        )
+    }
+
+
+
+}

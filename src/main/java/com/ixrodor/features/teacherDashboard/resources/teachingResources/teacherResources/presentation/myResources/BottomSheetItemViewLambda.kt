@@ -1,0 +1,1 @@
+package com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources

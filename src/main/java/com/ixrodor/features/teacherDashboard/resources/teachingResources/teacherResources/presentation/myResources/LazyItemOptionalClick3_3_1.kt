@@ -1,0 +1,10 @@
+package com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources
+
+/**
+ * Runs the optional click; a null handler makes the tap a no-op.
+ */
+class LazyItemOptionalClick3_3_1(private val onClick: (()->Unit)?) : Function0<Unit> {
+  override fun invoke() {
+    onClick?.invoke()
+  }
+}

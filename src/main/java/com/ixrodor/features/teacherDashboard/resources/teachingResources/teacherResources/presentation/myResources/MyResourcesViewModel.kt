@@ -1,0 +1,89 @@
+package com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+
+import com.ixrodor.api.ApiService
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.pagination.TeachingResourcesPagingSource
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.TeachingResourcesRepoImpl
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.state.TeachingResourcesState
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class MyResourcesViewModel() : ViewModel(), KoinComponent {
+
+    internal val repository = TeachingResourcesRepoImpl()
+    private val apiService: ApiService by inject()
+
+    /**
+     * These keep the last arguments given to getMyResourcesPager. The search collector and the
+     * folder actions reuse them, so a reload keeps the current type, page and page size.
+     */
+    internal var resourceType: String? = "MyResource"
+    internal var page: Int? = 1
+    internal var pageSize: Int? = 10
+
+    private val isLoading = mutableStateOf(false)
+    private val uiState = mutableStateOf(TeachingResourcesState())
+    private val pagingData = MutableStateFlow<PagingData<Any>>(PagingData.empty())
+
+    private val searchQuery = MutableStateFlow("")
+    private val searchQueryState: StateFlow<String> = searchQuery.asStateFlow()
+
+    init {
+        // Reload the resources whenever the search query changes
+        viewModelScope.launch {
+            // A StateFlow emits its current value at once, so the empty query triggers the first
+            // load. It skips a value equal to the previous one, so repeating the same query does
+            // not reload.
+            searchQueryState.collect {
+                getMyResourcesPager(resourceType, page, pageSize, it)
+            }
+        }
+    }
+
+    internal fun getUiState() = uiState.value
+    internal fun setUiState(state: TeachingResourcesState) {
+        uiState.value = state
+    }
+
+    fun getMyResourcesPager(resourceType: String?, page: Int?, pageSize: Int?, searchQuery: String?) {
+        this.resourceType = resourceType
+        this.page = page
+        this.pageSize = pageSize
+        // Each call builds a new Pager, so the paging source gets the new type, query, page and
+        // size.
+        viewModelScope.launch {
+            Pager(
+                config = PagingConfig(pageSize = pageSize ?: 10, initialLoadSize = pageSize ?: 10),
+                pagingSourceFactory = {
+                    TeachingResourcesPagingSource(
+                        apiService,
+                        resourceType,
+                        searchQuery,
+                        pageSize = pageSize,
+                        page = page
+                    )
+                }
+            ).flow
+                .cachedIn(viewModelScope)
+                .collectLatest {
+                    // Only the newest PagingData is kept, and the UI reads it from this flow.
+                    pagingData.value = it
+                }
+        }
+    }
+
+}

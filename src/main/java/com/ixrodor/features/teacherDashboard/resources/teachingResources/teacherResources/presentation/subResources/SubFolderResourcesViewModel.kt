@@ -1,0 +1,168 @@
+package com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.subResources
+
+import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import com.ixrodor.api.ApiService
+import com.ixrodor.api.Result
+import com.ixrodor.extensions.getStringForLocale
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.pagination.TeachingResourcesPagingSource
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.TeachingResourcesRepoImpl
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.state.TeachingResourcesState
+import com.ixrodor.nepal.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Holds the paged contents of one resource folder and rebuilds the pager after deleting,
+ * reordering or refreshing.
+ */
+class SubFolderResourcesViewModel : ViewModel(), KoinComponent {
+
+    private val apiService: ApiService by inject()
+    private val repository = TeachingResourcesRepoImpl()
+
+    /**
+     * These defaults drive the first load from init: page 1, 10 items, folder 0 and an empty name.
+     */
+    private var page: Int? = 1
+    private var pageSize: Int? = 10
+    private var folderId: Int? = 0
+    private var folderName: String? = ""
+
+    val isRefreshing = mutableStateOf(false)
+
+    var uiState by mutableStateOf(TeachingResourcesState())
+
+    val pagingData = MutableStateFlow(PagingData.empty<ResourcesFolder>())
+
+    init {
+        getResourcesDetailsPager(page, folderName, pageSize, folderId)
+    }
+
+    fun getResourcesDetailsPager(page: Int?, folderName: String?, pageSize: Int?, folderId: Int?) {
+
+        // The arguments are stored so that delete, reorder and refresh can rebuild the same query
+        // later.
+        this.page = page
+        this.pageSize = pageSize
+        this.folderId = folderId
+        this.folderName = folderName
+
+        viewModelScope.launch {
+            Pager(
+                config = PagingConfig(
+                    pageSize = pageSize ?: 10,
+                    initialLoadSize = pageSize ?: 10
+                ),
+                pagingSourceFactory = {
+                    TeachingResourcesPagingSource(
+                        apiService,
+                        folderName,
+                        null,
+                        folderId,
+                        null,
+                        pageSize ?: 10
+                    )
+                }
+            ).flow.cachedIn(
+                viewModelScope
+            ).collect {
+                // Each emission replaces the whole PagingData, so the local filter in
+                // getDeleteFolder lasts only until the next emission.
+                pagingData.value = it
+            }
+        }
+    }
+
+    fun getDeleteFolder(
+        resourceId: String,
+        parentId: Int?,
+        resourceType: String,
+        deletedFolderId: Int?,
+        context: Context,
+    ) {
+        // Remove the deleted folder from the current list
+        pagingData.value = pagingData.value.filter { it.id != deletedFolderId }
+
+        viewModelScope.launch {
+            val response = repository.getDeleteTeachingResource(
+                resourceId = resourceId,
+                parentId = parentId,
+                resourceType = resourceType
+            )
+            // Reloading whatever the result brings the list back in line with the server,
+            // including when the folder was hidden locally but the delete failed.
+            getResourcesDetailsPager(page ,folderName, pageSize, folderId)
+
+            if (response is Result.Success) {
+                uiState = uiState.copy(
+                    isLoading = false,
+                    message = context.getStringForLocale(R.string.resourceDeletedSuccessfully)
+                )
+            } else if (response is Result.Error) {
+                uiState =
+                    uiState.copy(isLoading = false, error = response.error.message)
+            } else {
+                uiState = uiState.copy(
+                    isLoading = false
+                )
+            }
+        }
+    }
+
+    fun getDragAndDroFolder(
+        sourceId: Int,
+        destinationId: Int,
+        folderId: Int,
+        context: Context,
+    ) {
+        viewModelScope.launch {
+            val response = repository.getSortingResources(
+                sourceId = sourceId,
+                destinationId = destinationId,
+                folderId = folderId,
+                organisationId = folderName ?: "",
+            )
+
+            // This passes the folderId parameter, not the stored field, so the stored folderId
+            // becomes the folder given here.
+            getResourcesDetailsPager(page, folderName, pageSize, folderId)
+
+            if (response is Result.Success) {
+                uiState = uiState.copy(
+                    isLoading = false,
+                    message = context.getStringForLocale(R.string.resourceRearrangedSuccessfully)
+                )
+            } else if (response is Result.Error) {
+                uiState = uiState.copy(
+                    isLoading = false,
+                    error = response.error.message
+                )
+            } else {
+                uiState = uiState.copy(
+                    isLoading = true
+                )
+            }
+        }
+    }
+
+    fun getPullToRefresh() {
+        viewModelScope.launch {
+            isRefreshing.value = true
+            getResourcesDetailsPager(page, folderName, pageSize, folderId)
+            isRefreshing.value = false
+        }
+    }
+}

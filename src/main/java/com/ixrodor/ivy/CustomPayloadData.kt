@@ -1,0 +1,9 @@
+package com.ixrodor.ivy
+
+import androidx.annotation.Keep
+import com.ixrodor.ivy.helper.CreatedAnnotations
+
+@Keep
+data class CustomPayloadData(
+    val scq: CreatedAnnotations
+)

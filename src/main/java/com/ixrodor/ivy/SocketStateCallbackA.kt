@@ -1,0 +1,12 @@
+package com.ixrodor.ivy
+
+/**
+ * Acts only when the state is 0. Any other state does nothing.
+ */
+private class SocketStateCallbackA : (Int) -> Unit {
+    override fun invoke(state: Int) {
+        if (state == 0) {
+            IvySocketManager.socket?.c(null, null)
+        }
+    }
+}

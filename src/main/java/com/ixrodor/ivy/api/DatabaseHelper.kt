@@ -1,0 +1,68 @@
+package com.ixrodor.ivy.api
+
+import com.ixrodor.ivy.helper.Action
+import com.ixrodor.ivy.helper.Annotation
+import com.ixrodor.ivy.helper.ControlBars
+import com.ixrodor.ivy.helper.CreatedAnnotations
+import com.ixrodor.ivy.helper.Dimension
+import com.ixrodor.ivy.helper.IVYEventPojo
+import com.ixrodor.ivy.helper.Item
+import com.ixrodor.ivy.helper.Option
+import com.ixrodor.ivy.helper.Position
+import com.ixrodor.ivy.helper.TimeLine
+import io.realm.kotlin.Realm
+import io.realm.kotlin.RealmConfiguration
+import io.realm.kotlin.types.TypedRealmObject
+import kotlin.reflect.KClass
+
+class DatabaseHelper {
+
+    companion object {
+        private var realm: Realm? = null
+
+        fun init() {
+            val config = RealmConfiguration.Builder(setOf()).build()
+            Realm.a(config)
+        }
+
+        /**
+         * kClass plus cls2 form the whole schema, and the opened instance replaces whatever realm
+         * held before.
+         */
+        private fun <T : TypedRealmObject> openRealm(kClass: KClass<T>, cls2: Set<KClass<out TypedRealmObject>>): Query<T> {
+            val config = RealmConfiguration.Builder(setOf(kClass) + cls2).apply {
+                // Schema version 3; older files are migrated by MigrationHelper
+                name("mst.ivy.realm")
+                // The migration gets the same classes as the schema. Files at a lower schema
+                // version go through it on open.
+                migration(MigrationHelper.migrateSchemaFrom1To3(kClass, cls2))
+                schemaVersion(3)
+            }.build()
+            val openedRealm = Realm.open(config)
+            realm = openedRealm
+            return Query(openedRealm, kClass)
+        }
+
+        /**
+         * Every model class reachable from IVYEventPojo must be listed in cls2 for the open to
+         * succeed. The returned Query is dropped.
+         */
+        fun openDefaultRealm() {
+            openRealm(
+                kClass = IVYEventPojo::class,
+                cls2 = setOf(
+                    Annotation::class,
+                    ControlBars::class,
+                    TimeLine::class,
+                    Dimension::class,
+                    Item::class,
+                    Position::class,
+                    Option::class,
+                    Action::class,
+                    CreatedAnnotations::class,
+                    RealmStringArray::class
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixrodor.ivy.utils
+
+class DownloadUtil() {
+    companion object {
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixrodor.ivy.utils
+
+class IvyHelper {
+    companion object{ }
+}

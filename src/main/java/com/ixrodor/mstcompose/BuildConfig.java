@@ -1,0 +1,3 @@
+package com.ixrodor.mstcompose;
+
+public final class BuildConfig {}

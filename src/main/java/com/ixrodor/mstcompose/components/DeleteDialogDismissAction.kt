@@ -1,0 +1,13 @@
+package com.ixrodor.mstcompose.components
+
+internal class DeleteDialogDismissAction(
+    private val onClick: (() -> Unit)?
+) : () -> Unit {
+
+    /**
+     * Calls the wrapped callback, or does nothing when it is null.
+     */
+    override fun invoke() {
+        onClick?.invoke()
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixrodor.mstcompose.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+fun InformationDialogPreview() {
+    // Only text is passed here, so the preview just renders the dialog layout.
+    InformationDialogView(
+        title = "Info",
+        message = "Hello blank fragment",
+        buttonText = "Okay!",
+    )
+}

@@ -1,0 +1,29 @@
+package com.ixrodor.mstcompose.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Stores one MstLargeButton call's arguments. Invoke redraws it with the same values, passed
+ * positionally in matching order.
+ */
+class LargeButtonRestart(
+    private val modifier: Modifier,
+    private val iconStyle: IconDrawableStyle,
+    private val text: String,
+    private val onClick: () -> Unit,
+    private val enabled: Boolean,
+    private val loading: Boolean
+) : @Composable() () -> Unit {
+    @Composable
+    override fun invoke() {
+        MstLargeButton(
+            modifier,
+            iconStyle,
+            text,
+            onClick,
+            enabled,
+            loading
+        )
+    }
+}

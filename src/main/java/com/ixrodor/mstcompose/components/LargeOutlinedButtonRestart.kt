@@ -1,0 +1,30 @@
+package com.ixrodor.mstcompose.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Stores one MstLargeOutlinedButton call's arguments. Invoke redraws it unchanged, passing them
+ * positionally in matching order.
+ */
+class LargeOutlinedButtonRestart (
+    private val modifier: Modifier,
+    private val iconStyle: IconDrawableStyle,
+    private val text: String,
+    private val onClick: () -> Unit,
+    private val enabled: Boolean,
+    private val loading: Boolean
+) : @Composable() () -> Unit {
+    @Composable
+    override fun invoke() {
+        MstLargeOutlinedButton(
+            modifier,
+            iconStyle,
+            text,
+            onClick,
+            enabled,
+            loading
+        )
+    }
+
+}

@@ -1,0 +1,365 @@
+package com.ixrodor.mstcompose.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.ixrodor.mstcompose.utils.isNotEmpty
+import com.ixrodor.nepal.R
+
+@Composable
+fun MstButton(
+    modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
+    fullWidth: Boolean = false, enabled: Boolean = true, maxLines: Int = 3,
+    iconStyle: IconDrawableStyle? = null, padding: PaddingValues? = null
+) = MstComposeButton(
+    modifier = modifier, text = text, onClick = onClick,
+    style = MstButtonStyle(dimension = ButtonDimension.MEDIUM.size, textSize = 14).apply {
+        // When disabled, the border takes the disabled fill color so it blends into the container.
+        if (!enabled) {
+            strokeColor = backgroundColorDisabled
+        }
+    }, enabled = enabled, iconStyle = iconStyle, fullWidth = fullWidth, maxLines = maxLines,
+    textType = TextType.BUTTON_TEXT_REGULAR, padding = padding
+)
+
+/**
+ * strokeWidth is 0 dp, so the button has no visible border. Fill stays the same in every state,
+ * and only the text color changes when disabled.
+ */
+@Composable
+fun MstAddButton(
+    modifier: Modifier = Modifier, text: String, fullWidth: Boolean = true,
+    onClick: () -> Unit, enabled: Boolean = true
+) = MstComposeButton(
+    modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+    fullWidth = fullWidth, textType = TextType.BUTTON_TEXT_REGULAR,
+    style = MstButtonStyle(
+        backgroundColor = R.color.secondaryButton,
+        backgroundColorPressed = R.color.secondaryButton,
+        backgroundColorDisabled = R.color.secondaryButton,
+        textColor = R.color.secondary,
+        textColorDisabled = R.color.white,
+        textSize = 12,
+        dimension = Pair(76, 32),
+        strokeWidth = 0.dp,
+        strokeColor = R.color.removeBackground
+    )
+)
+
+/**
+ * strokeColor equals the fill color, so the border blends into the button in every state.
+ */
+@Composable
+fun MstRemoveButton(
+    modifier: Modifier = Modifier, text: String, fullWidth: Boolean = true,
+    onClick: () -> Unit, enabled: Boolean = true
+) = MstComposeButton(
+    modifier = modifier, text = text, onClick = onClick, textType = TextType.BUTTON_TEXT_REGULAR,
+    style = MstButtonStyle(
+        backgroundColor = R.color.removeBackground,
+        backgroundColorPressed = R.color.removeBackground,
+        backgroundColorDisabled = R.color.removeBackground,
+        textColor = R.color.danger,
+        textColorDisabled = R.color.white,
+        textSize = 12,
+        dimension = Pair(76, 32),
+        strokeColor = R.color.removeBackground
+    ), enabled = enabled, outlined = false, fullWidth = fullWidth
+)
+
+@Composable
+fun MstOutlinedButton(
+    modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
+    fullWidth: Boolean = false, enabled: Boolean = true, iconStyle: IconDrawableStyle? = null,
+    buttonStyle: MstButtonStyle? = null, maxLines: Int = 3, padding: PaddingValues? = null
+) = MstComposeButton(
+    modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+    outlined = true, fullWidth = fullWidth, maxLines = maxLines, textType = TextType.BUTTON_TEXT_REGULAR,
+    iconStyle = iconStyle,
+    style = (buttonStyle.takeIf { it.isNotEmpty() } ?: outlinedButtonStyle()).apply {
+        dimension = ButtonDimension.MEDIUM.size
+        textSize = 14
+        // The outlined label uses strokeColor when enabled and textColorDisabled when disabled.
+        // Copying the disabled text color into the stroke keeps the border and label the same
+        // color.
+        if (!enabled) {
+            strokeColor = textColorDisabled
+        }
+    }, padding = padding
+)
+
+@Composable
+fun MstComposeButton(
+    modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
+    style: MstButtonStyle = MstButtonStyle(), enabled: Boolean = true, outlined: Boolean = false,
+    iconStyle: IconDrawableStyle? = null, fullWidth: Boolean = false, maxLines: Int = 3,
+    textType: TextType = TextType.BUTTON_TEXT_REGULAR, padding: PaddingValues? = null
+) {
+    // dimension is (width, height) in dp. For example, Pair(76, 32) gives a 76×32 dp button.
+    val sizeModifier = Modifier.size(
+        width = style.dimension.first.dp,
+        height = style.dimension.second.dp
+    )
+    // fillMaxWidth is chained after the fixed size, and the caller's modifier goes on the outer
+    // Box, not on the button.
+    val buttonModifier = if (fullWidth) sizeModifier.fillMaxWidth() else sizeModifier
+    Box(modifier = modifier) {
+        // The outlined branch always uses a white container and ignores style.backgroundColor and
+        // backgroundColorDisabled. Only strokeColor, strokeWidth and textColorDisabled affect it.
+        if (outlined) {
+            OutlinedButton(onClick = onClick,
+                modifier = buttonModifier, enabled = enabled,
+                colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.white)),
+                border = BorderStroke(style.strokeWidth, colorResource(id = style.strokeColor)),
+                contentPadding = padding ?: ButtonDefaults.ContentPadding,
+                content = {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        // The 4 dp end padding keeps the icon apart from the label. It is added
+                        // only when an icon style is given.
+                        iconStyle?.let {
+                            MstIcon(iconStyle = it, modifier = Modifier.padding(end = 4.dp))
+                        }
+                        // When enabled, the text is drawn in strokeColor, not textColor, so an
+                        // outlined style's textColor has no effect here.
+                        MstText(
+                            text = text, textType = textType,
+                            color = if (enabled) style.strokeColor else style.textColorDisabled,
+                            maxLines = maxLines
+                        )
+                    }
+                })
+        } else {
+            // Unlike the outlined branch, the filled button takes both its enabled and disabled
+            // container colors from the style.
+            Button(
+                onClick = onClick, modifier = buttonModifier, enabled = enabled,
+                elevation = ButtonDefaults.buttonElevation(),
+                border = BorderStroke(style.strokeWidth, colorResource(id = style.strokeColor)),
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = colorResource(id = style.backgroundColor),
+                    disabledContainerColor = colorResource(id = style.backgroundColorDisabled)
+                ),
+                contentPadding = padding ?: ButtonDefaults.ContentPadding,
+                content = {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        iconStyle?.let {
+                            MstIcon(iconStyle = it, modifier = Modifier.padding(end = 4.dp))
+                        }
+                        MstText(
+                            text = text, textType = textType,
+                            color = if (enabled) style.textColor else style.textColorDisabled,
+                            maxLines = maxLines
+                        )
+                    }
+                })
+        }
+    }
+}
+
+/**
+ * remember(onClick) keeps the same wrapper lambda until onClick changes.
+ * fillMaxSize().wrapContentSize() centers the icon in the space it is given, and the circular
+ * background is drawn around the wrapped content.
+ */
+@Composable
+fun MstIconButton(backgroundColor: Int = R.color.white, iconRes: Int = R.drawable.ic_friends,
+                  iconSize: Int = R.dimen.padding305, tint: Int = R.color.blue,
+                  onClick: () -> Unit, modifier: Modifier
+) = IconButton(
+    onClick = remember(onClick) { { onClick() } },
+    modifier = modifier.then(
+        Modifier.fillMaxSize().wrapContentSize()
+            .background(colorResource(id = backgroundColor), CircleShape)
+    ), content = {
+        Icon(
+            painter = painterResource(id = iconRes), contentDescription = null,
+            tint = colorResource(id = tint),
+            modifier = Modifier.size(dimensionResource(id = iconSize))
+        )
+    })
+
+@Composable
+fun MstSmallButton(modifier: Modifier = Modifier, fullWidth: Boolean = false, text: String,
+                   onClick: () -> Unit, enabled: Boolean = true,
+                   iconStyle: IconDrawableStyle? = null
+) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+    fullWidth = fullWidth, iconStyle = iconStyle,
+    style = MstButtonStyle(dimension = ButtonDimension.SMALL.size, textSize = 12).apply {
+        // When disabled, the border matches the disabled fill, as in MstButton.
+        if (!enabled) {
+            strokeColor = backgroundColorDisabled
+        }
+    },
+    textType = TextType.BUTTON_TEXT_SMALL
+)
+
+@Composable
+fun MstSmallSecondaryButton(modifier: Modifier = Modifier, text: String, fullWidth: Boolean = false,
+                            onClick: () -> Unit, enabled: Boolean = true,
+                            iconStyle: IconDrawableStyle? = null
+) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+    fullWidth = fullWidth,
+    style = secondaryButtonStyle().apply { dimension = ButtonDimension.SMALL.size; textSize = 12 },
+    textType = TextType.BUTTON_TEXT_SMALL, iconStyle = iconStyle
+)
+
+@Composable
+fun MstLargeSecondaryButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
+                            enabled: Boolean = true, fullWidth: Boolean = false,
+                            iconStyle: IconDrawableStyle? = null
+) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+    fullWidth = fullWidth, iconStyle = iconStyle,
+    style = secondaryButtonStyle().apply { dimension = ButtonDimension.LARGE.size; textSize = 16 }, textType = TextType.BUTTON_TEXT_LARGE)
+
+@Composable
+fun MstSecondaryButton(modifier: Modifier = Modifier, text: String,
+                       onClick: () -> Unit, fullWidth: Boolean = false, enabled: Boolean = true,
+                       iconStyle: IconDrawableStyle? = null
+) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+    fullWidth = fullWidth,
+    style = secondaryButtonStyle().apply { dimension = ButtonDimension.MEDIUM.size; textSize = 14 },
+    textType = TextType.BUTTON_TEXT_REGULAR, iconStyle = iconStyle
+)
+
+@Composable
+fun MstSmallOutlinedButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
+                           fullWidth: Boolean = false, enabled: Boolean = true,
+                           iconStyle: IconDrawableStyle? = null) = MstComposeButton(
+    modifier = modifier, text = text, onClick = onClick, enabled = enabled, fullWidth = fullWidth,
+    style = outlinedButtonStyle().apply {
+        // Small size and text are set on a fresh style. When disabled, the border follows the
+        // disabled text color, the same as in MstOutlinedButton.
+        dimension = ButtonDimension.SMALL.size; textSize = 12
+        if (!enabled) {
+            strokeColor = textColorDisabled
+        }
+    },
+    textType = TextType.BUTTON_TEXT_SMALL,
+    outlined = true, iconStyle = iconStyle
+)
+
+@Composable
+fun MstLargeOutlinedButton(modifier: Modifier = Modifier, fullWidth: Boolean = false, text: String,
+                           onClick: () -> Unit, enabled: Boolean = true,
+                           iconStyle: IconDrawableStyle? = null) = MstComposeButton(
+    modifier = modifier, text = text, onClick = onClick, enabled = enabled, fullWidth = fullWidth,
+    style = outlinedButtonStyle().apply {
+        dimension = ButtonDimension.LARGE.size; textSize = 16
+        if (!enabled) {
+            strokeColor = textColorDisabled
+        }
+    },
+    textType = TextType.BUTTON_TEXT_LARGE, iconStyle = iconStyle,
+    outlined = true
+)
+
+@Composable
+fun MstLargeButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
+                   enabled: Boolean = true, fullWidth: Boolean = false,
+                   iconStyle: IconDrawableStyle? = null
+) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+    fullWidth = fullWidth,
+    style = MstButtonStyle(dimension = ButtonDimension.LARGE.size, textSize = 16).apply {
+        // Same order as in MstDangerButton: the stroke copies the style's own disabled background
+        // first, then the fill switches to primaryButtonDisabled. With the steps swapped, the
+        // border would match the new fill instead.
+        if (!enabled) {
+            strokeColor = backgroundColorDisabled
+            backgroundColorDisabled = R.color.primaryButtonDisabled
+            textColorDisabled = R.color.white
+        }
+    },
+    textType = TextType.BUTTON_TEXT_LARGE, iconStyle = iconStyle)
+
+@Composable
+fun MstDangerButton(
+    modifier: Modifier = Modifier, text: String, fullWidth: Boolean = true,
+    onClick: () -> Unit, enabled: Boolean = true,
+    buttonStyle: MstButtonStyle? = dangerButtonStyle(),
+    iconStyle: IconDrawableStyle? = IconDrawableStyle(R.drawable.ic_white_trash),
+    maxLines: Int = 3, padding: PaddingValues? = null
+) {
+    if (!enabled) {
+        // Order matters: the stroke takes the old disabled background before the next line
+        // replaces it. A null buttonStyle throws here when disabled, and at the call below in
+        // every case. The default style is built fresh on each call, but a style passed in is
+        // changed in place, so the change stays on that instance.
+        buttonStyle?.strokeColor = buttonStyle?.backgroundColorDisabled!!
+        buttonStyle?.backgroundColorDisabled = R.color.primaryButtonDisabled
+        buttonStyle?.textColorDisabled = R.color.white
+    }
+    MstComposeButton(
+        modifier = modifier, text = text, onClick = onClick, style = buttonStyle!!,
+        enabled = enabled, outlined = false, iconStyle = iconStyle, fullWidth = fullWidth,
+        maxLines = maxLines, textType = TextType.BUTTON_TEXT_REGULAR, padding = padding
+    )
+}
+
+/**
+ * The text itself is clickable, with no button container. The color defaults to white, so it needs
+ * a contrasting background.
+ */
+@Composable
+fun MstTextButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
+                  textType: TextType = TextType.BUTTON_TEXT_REGULAR,
+                  textColor: Int = R.color.white
+) = MstText(modifier = modifier.clickable(onClick = remember(onClick) { { onClick() } }), text = text,
+    textType = textType, color = textColor
+)
+
+/**
+ * Each factory returns a new instance, so callers can change it with apply without affecting other
+ * buttons.
+ */
+fun dangerButtonStyle() = MstButtonStyle(
+    backgroundColor = R.color.danger,
+    backgroundColorPressed = R.color.danger,
+    backgroundColorDisabled = R.color.dangerDisabled,
+    textColor = R.color.white,
+    textColorDisabled = R.color.white,
+    strokeColor = R.color.danger,
+)
+
+/**
+ * The outlined defaults use primary for both the text and the border, which the outlined branch
+ * renders in strokeColor.
+ */
+fun outlinedButtonStyle() = MstButtonStyle(
+    backgroundColor = R.color.white,
+    backgroundColorPressed = R.color.white,
+    backgroundColorDisabled = R.color.white,
+    textColor = R.color.primary,
+    textColorDisabled = R.color.silver500,
+    strokeColor = R.color.primary,
+)
+
+fun secondaryButtonStyle() = MstButtonStyle(
+    backgroundColor = R.color.blueButtonBackground,
+    backgroundColorPressed = R.color.blueButtonPressedBackground,
+    backgroundColorDisabled = R.color.dimmedDivider,
+    textColor = R.color.secondary,
+    textColorDisabled = R.color.silver500,
+    strokeColor = R.color.blueButtonBackground,
+)

@@ -1,0 +1,23 @@
+package com.ixrodor.mstcompose.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Outlined button label; the caller has already chosen textColor for the enabled state.
+ */
+internal class MstComposeButtonOutlinedText(
+    private val text: String,
+    private val textColor: Int,
+    private val fontSize: Int,
+    private val textType: TextType,
+) {
+    @Composable
+    operator fun invoke() {
+        MstText(
+            text = text,
+            textColor = textColor,
+            fontSize = fontSize,
+            textType = textType
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixrodor.mstcompose.components
+
+/**
+ * A click handler that does nothing when invoked.
+ */
+internal object MstComposeButtonPreviewEmpty111 : () -> Unit {
+    override fun invoke() {
+    }
+}

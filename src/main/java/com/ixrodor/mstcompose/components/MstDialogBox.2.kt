@@ -1,0 +1,262 @@
+package com.ixrodor.mstcompose.components
+
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.ShapeDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+
+import com.ixrodor.nepal.R
+
+/**
+ * Custom confirmation dialog for important actions that require user confirmation
+ *
+ * @param modifier Modifier to be applied to the dialog
+ * @param title Optional title text
+ * @param message Optional message text content
+ * @param icon Optional icon to display above title
+ * @param cancelText Optional text for the cancel button
+ * @param okayText Optional text for the okay button
+ * @param shape Shape of the dialog
+ * @param containerColor Background color of the dialog
+ * @param iconColor Color for the icon when present
+ * @param titleColor Color for the title text
+ * @param messageColor Color for the message text
+ * @param tonalElevation Tonal elevation of the dialog
+ * @param properties Dialog properties
+ * @param onClick Callback when the dialog is dismissed
+ * @param onCancel Callback when cancel button is clicked
+ * @param onOkay Callback when okay button is clicked
+ */
+@Composable
+fun ConfirmationDialogView(
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    message: String? = null,
+    icon: Painter? = null,
+    cancelText: String? = null,
+    okayText: String? = null,
+    shape: Shape = ShapeDefaults.c,
+    containerColor: Color = Color.d,
+    iconColor: Color = Color.d,
+    titleColor: Color = Color.d,
+    messageColor: Color = Color.d,
+    tonalElevation: Dp = AlertDialogDefaults.a,
+    properties: DialogProperties = DialogProperties(),
+    onClick: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null,
+    onOkay: (() -> Unit)? = null,
+) {
+    // Dimensions are read once here and passed into the slot composables. padding and padding30dp
+    // go to the title, paddingL to the buttons.
+    val padding = dimensionResource(R.dimen.padding)
+    val paddingL = dimensionResource(R.dimen.padding105)
+    val padding30dp = dimensionResource(R.dimen.padding3075)
+
+    // Both buttons go in the confirmButton slot and dismissButton stays null, so
+    // ConfirmationDialogViewButtons controls the button layout. Back press and outside taps call
+    // onClick, not onCancel. The AlertDialog icon slot is null because the icon is drawn inside
+    // the title composable.
+    AlertDialog(
+        modifier = modifier,
+        onDismissRequest = { onClick?.invoke() },
+        confirmButton = {
+            ConfirmationDialogViewButtons(
+                cancelText,
+                paddingL,
+                onCancel,
+                okayText,
+                onOkay
+            )
+        },
+        shape = shape,
+        containerColor = containerColor,
+        iconContentColor = iconColor,
+        titleContentColor = titleColor,
+        textContentColor = messageColor,
+        tonalElevation = tonalElevation,
+        properties = properties,
+        dismissButton = null,
+        title = {
+            ConfirmationDialogViewTitle(
+                icon,
+                title,
+                padding30dp,
+                padding
+            )
+        },
+        text = {
+            ConfirmationDialogViewText(message)
+        },
+        icon = null
+    )
+}
+
+/**
+ * Delete confirmation dialog for destructive actions
+ *
+ * @param modifier Modifier to be applied to the dialog
+ * @param title Optional title text
+ * @param message Optional message text content
+ * @param icon Optional icon to display above title
+ * @param cancelText Optional text for the cancel button
+ * @param confirmText Optional text for the confirm button
+ * @param confirmStyle Style of confirm button
+ * @param shape Shape of the dialog
+ * @param containerColor Background color of the dialog
+ * @param iconColor Color for the icon when present
+ * @param titleColor Color for the title text
+ * @param messageColor Color for the message text
+ * @param tonalElevation Tonal elevation of the dialog
+ * @param properties Dialog properties
+ * @param onDismiss Callback when the dialog is dismissed
+ * @param onCancel Callback when cancel button is clicked
+ * @param onConfirm Callback when confirm button is clicked
+ */
+@Composable
+fun DeleteConfirmationDialog(
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    message: String? = null,
+    icon: Painter? = null,
+    cancelText: String? = null,
+    confirmText: String? = null,
+    confirmStyle: IconDrawableStyle? = null,
+    shape: Shape = ShapeDefaults.c,
+    containerColor: Color = Color.d,
+    iconColor: Color = Color.d,
+    titleColor: Color = Color.d,
+    messageColor: Color = Color.d,
+    tonalElevation: Dp = 0.dp,
+    properties: DialogProperties = DialogProperties(),
+    onDismiss: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null,
+    onConfirm: (() -> Unit)? = null,
+) {
+    // These are the same three dimensions as the confirmation dialog, so both dialogs share
+    // spacing.
+    val padding = dimensionResource(R.dimen.padding)
+    val paddingL = dimensionResource(R.dimen.padding105)
+    val padding30dp = dimensionResource(R.dimen.padding3075)
+
+    // This matches ConfirmationDialogView except that confirmStyle is passed through to the
+    // buttons and dismissal calls onDismiss. When onDismiss is null, dismissal does nothing, and
+    // the dialog stays shown until the caller stops composing it.
+    AlertDialog(
+        modifier = modifier,
+        onDismissRequest = { onDismiss?.invoke() },
+        confirmButton = {
+            DeleteConfirmationDialogButtons(
+                cancelText = cancelText,
+                paddingL = paddingL,
+                onCancel = onCancel,
+                confirmText = confirmText,
+                onConfirm = onConfirm,
+                confirmStyle = confirmStyle
+            )
+        },
+        shape = shape,
+        containerColor = containerColor,
+        iconContentColor = iconColor,
+        titleContentColor = titleColor,
+        textContentColor = messageColor,
+        tonalElevation = tonalElevation,
+        properties = properties,
+        dismissButton = null,
+        title = {
+            DeleteConfirmationDialogTitle(
+                icon,
+                title,
+                padding30dp,
+                padding
+            )
+        },
+        text = {
+            DeleteConfirmationDialogText(message)
+        },
+        icon = null
+    )
+}
+
+/**
+ * Information dialog with a single button
+ *
+ * @param modifier Modifier to be applied to the dialog
+ * @param title Optional title text
+ * @param supportingText Optional message text content
+ * @param buttonLabel Label for the confirm button
+ * @param iconColor Color used in the title; falls back to the primary color
+ * @param icon Optional custom icon to display above title
+ * @param shape Shape of the dialog
+ * @param containerColor Background color of the dialog
+ * @param iconContentColor Color for the icon when present
+ * @param titleColor Color for the title text
+ * @param textColor Color for the message text
+ * @param tonalElevation Tonal elevation of the dialog
+ * @param properties Dialog properties
+ * @param onClick Callback when dialog is dismissed or button is clicked
+ */
+@Composable
+fun InformationDialogView(
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    supportingText: String? = null,
+    buttonLabel: String? = null,
+    iconColor: Color = Color.i,
+    icon: (@Composable (() -> Unit))? = null,
+    shape: CornerBasedShape = ShapeDefaults.b,
+    containerColor: Color = Color.d,
+    iconContentColor: Color = Color.i,
+    titleColor: Color = Color.i,
+    textColor: Color = Color.i,
+    tonalElevation: Dp = 0.dp,
+    properties: DialogProperties = DialogProperties(),
+    onClick: (() -> Unit)? = null,
+) {
+    // Only a value equal to the Color.i default is replaced by the primary color resource; any
+    // other iconColor passes through unchanged. The result colors the title, while the icon slot
+    // uses iconContentColor.
+    val defaultIconContentColor = if (iconColor == Color.i) {
+        // colorResource is composable, so the fallback has to be resolved here in the body rather
+        // than as a default argument.
+        colorResource(R.color.primary)
+    } else {
+        iconColor
+    }
+
+    // onClick serves both the single button and dismissal, so a button tap, a back press and an
+    // outside tap all run the same callback. A null onClick leaves the dialog on screen, because
+    // AlertDialog does not hide itself. Unlike the other dialogs, the icon is passed to the
+    // AlertDialog icon slot, which is colored by iconContentColor.
+    AlertDialog(
+        modifier = modifier,
+        onDismissRequest = { onClick?.invoke() },
+        confirmButton = {
+            InformationDialogViewButton(buttonLabel, onClick)
+        },
+        shape = shape,
+        containerColor = containerColor,
+        iconContentColor = iconContentColor,
+        titleContentColor = titleColor,
+        textContentColor = textColor,
+        tonalElevation = tonalElevation,
+        properties = properties,
+        dismissButton = null,
+        icon = icon,
+        title = {
+            InformationDialogViewTitle(defaultIconContentColor, title)
+        },
+        text = {
+            InformationDialogViewText(supportingText)
+        }
+    )
+}

@@ -1,0 +1,26 @@
+package com.ixrodor.mstcompose.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+/**
+ * Captures one mstSmallSecondaryButton call's arguments so the composer can run it again.
+ */
+internal class MstSmallSecondaryButtonLambda(
+    private val changed: Int,
+    private val defaultFlags: Int,
+    private val modifier: Modifier,
+    private val style: IconDrawableStyle?,
+    private val text: String,
+    private val onClick: Function0<kotlin.Unit>,
+    private val enabled: Boolean,
+    private val fullWidth: Boolean,
+) : Function2<Composer, Int, kotlin.Unit> {
+  override fun invoke(composer: Composer, default: Int) {
+    // Sets the lowest bit of changed before updateChangedFlags; the composer's int argument is
+    // ignored.
+    mstSmallSecondaryButton(updateChangedFlags(changed or 1),
+        defaultFlags, composer, modifier, style, text, onClick, enabled, fullWidth)
+  }
+}

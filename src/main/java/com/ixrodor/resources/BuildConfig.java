@@ -1,0 +1,3 @@
+package com.ixrodor.resources;
+
+public final class BuildConfig {}

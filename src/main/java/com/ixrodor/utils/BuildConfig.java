@@ -1,0 +1,3 @@
+package com.ixrodor.utils;
+
+public final class BuildConfig {}

@@ -1,0 +1,8 @@
+package com.ixrodor.utils
+
+class CaptchaUtil {
+    /**
+     * An empty companion that companion extensions can be declared against.
+     */
+    companion object
+}

@@ -1,0 +1,224 @@
+package com.ixrodor.utils
+
+import android.Manifest
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.webkit.MimeTypeMap
+import android.widget.Toast
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.ixrodor.MstApplication
+import com.ixrodor.components.MstAttachmentPreviewDialog
+import com.ixrodor.extensions.getStringWithArgs
+import com.ixrodor.nepal.R
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import okhttp3.ResponseBody
+
+class DownloadUtil {
+    companion object {
+        /**
+         * Returns the URL unchanged when the key pair id or signature is blank. Policy is not
+         * checked. The parameters start with '?', so the URL must not already carry a query.
+         */
+        fun String.buildSignedUrl(keyPairId: String?, signature: String?, policy: String?): String =
+            if (keyPairId.isNullOrBlank() || signature.isNullOrBlank())
+                this
+            else
+                "$this?Key-Pair-Id=$keyPairId&Signature=$signature&Policy=$policy"
+
+        fun downloadFile(
+            activity: FragmentActivity?,
+            url: String,
+            fileName: String,
+            isPublicDir: Boolean? = true,
+            isPreview: Boolean = true,
+        ) {
+            // Preview shows the attachment dialog instead of downloading. Nothing is shown when
+            // the activity or its fragment manager is null.
+            if (isPreview) {
+                activity?.supportFragmentManager?.let { MstAttachmentPreviewDialog(assetUrl = url, assetTitle = fileName).show(it, "") }
+            } else {
+                val appContext = activity?.applicationContext ?: MstApplication.appContext2
+                // Without a network the call returns without any message.
+                if (NetworkUtil.isNetworkAvailable(appContext)) {
+                    // Storage permission is handled only on API 28 and below. Newer versions
+                    // enqueue straight away.
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                        val onPermissionResult: (Boolean) -> Unit = {
+                            if (it) enqueueDownload(activity, url, fileName, isPublicDir)
+                        }
+                        // With an empty activity this branch downloads nothing.
+                        if (activity.isNotEmpty()) {
+                            if (ContextCompat.checkSelfPermission(
+                                    activity!!,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                ) != PackageManager.PERMISSION_GRANTED
+                            ) {
+                                if (ActivityCompat.c(activity)) {
+                                    Toast.makeText(
+                                        activity,
+                                        "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.",
+                                        Toast.LENGTH_LONG,
+                                    ).show()
+                                    // Returns here without requesting permission or downloading.
+                                    return
+                                }
+                                ActivityCompat.requestPermissions(
+                                    activity,
+                                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                                    100,
+                                )
+                            }
+                            // Enqueues right after the request, without waiting for the user's
+                            // answer. It also enqueues when permission was already granted.
+                            onPermissionResult(true)
+                        }
+                    } else {
+                        enqueueDownload(activity, url, fileName, isPublicDir)
+                    }
+                }
+            }
+        }
+
+        fun enqueueDownload(
+            activity: Activity?,
+            url: String,
+            fileName: String,
+            isPublicDir: Boolean?,
+        ) {
+            try {
+                // Replaces characters unsafe in file names with "_". For example, "Unit 1:
+                // Notes?.pdf" becomes "Unit_1__Notes_.pdf". Dots are kept, so the extension
+                // survives.
+                var destinationFile = fileName.replace(Regex("[\$,#: &@<>{}`=+?\"/|!*']"), "_")
+                getStringWithArgs(
+                    activity,
+                    R.string.downloadStarted,
+                    arrayOf(fileName),
+                ).let {
+                    UserInterfaceUtil.showToast(activity, it, true)
+                }
+                val manager =
+                    activity?.getSystemService(
+                        Context.DOWNLOAD_SERVICE,
+                    ) as DownloadManager?
+                val uri = Uri.parse(url)
+                val request = DownloadManager.Request(uri)
+                var mimeType = getMimeType(destinationFile)
+
+                // When the file name yields no known type, the URL's extension is tried. A PDF
+                // type also appends ".pdf" so the saved file carries an extension.
+                if (mimeType.isNullOrEmpty()) {
+                    mimeType = getMimeType(url)
+                    if (mimeType?.contains("pdf") == true) {
+                        destinationFile += ".pdf"
+                    }
+                }
+
+                request.apply {
+                    setAllowedNetworkTypes(
+                        DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE,
+                    )
+                        .setAllowedOverRoaming(false)
+                        .setMimeType(mimeType)
+                        .setNotificationVisibility(
+                            DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED,
+                        )
+                        .setTitle(destinationFile)
+                    // Null or false saves into the app-specific external files directory instead
+                    // of the public Downloads folder.
+                    if (isPublicDir == true) {
+                        setDestinationInExternalPublicDir(
+                            Environment.DIRECTORY_DOWNLOADS,
+                            destinationFile,
+                        )
+                    } else {
+                        setDestinationInExternalFilesDir(
+                            activity,
+                            Environment.DIRECTORY_DOWNLOADS,
+                            destinationFile,
+                        )
+                    }
+                }
+                // A null DownloadManager skips the download silently, after the "started" toast
+                // was already shown.
+                manager?.enqueue(request)
+            } catch (e: Exception) {
+                // Any failure is logged and reported with the unsanitised file name.
+                logError(e.message, null)
+                (
+                    getStringWithArgs(
+                        activity,
+                        R.string.downloadFailed,
+                        arrayOf(fileName),
+                    )
+                ).let {
+                    UserInterfaceUtil.showToast(activity, it, true)
+                }
+            }
+        }
+
+        fun getMimeType(url: String): String? {
+            // Only the extension is used, so unknown or missing extensions give null.
+            val extension = MimeTypeMap.getFileExtensionFromUrl(url)
+            return extension?.let {
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+            }
+        }
+
+        fun writeBodyToFile(
+            body: ResponseBody,
+            filename: String,
+        ): Boolean =
+            try {
+                // Always writes into the public Downloads directory. Any IOException yields false
+                // rather than propagating.
+                val pdfFile =
+                    File(
+                        Environment.getExternalStoragePublicDirectory(
+                            Environment.DIRECTORY_DOWNLOADS,
+                        ),
+                        filename,
+                    )
+                var inputStream: InputStream? = null
+                var outputStream: FileOutputStream? = null
+                try {
+                    // Copies in 4 KB chunks until read returns -1.
+                    val fileReader = ByteArray(4096)
+                    body.contentLength()
+                    body.byteStream().run {
+                        inputStream = this
+                        FileOutputStream(pdfFile).run {
+                            outputStream = this
+                            while (true) {
+                                val read = read(fileReader)
+                                if (read == -1) {
+                                    break
+                                }
+                                write(fileReader, 0, read)
+                            }
+                            flush()
+                        }
+                    }
+                    true
+                } catch (e: IOException) {
+                    false
+                } finally {
+                    // Both streams are closed here even when the copy fails partway.
+                    inputStream?.close()
+                    outputStream?.close()
+                }
+            } catch (e: IOException) {
+                false
+            }
+    }
+}

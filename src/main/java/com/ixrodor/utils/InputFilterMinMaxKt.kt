@@ -1,0 +1,26 @@
+@file:JvmName("InputFilterMinMaxKt")
+
+package com.ixrodor.utils
+
+import com.google.android.material.textfield.TextInputLayout
+
+/**
+ * Inclusive range check; a null min or max counts as 0, e.g. min null and max 10 gives 0..10. A
+ * null input clears the error and returns false.
+ */
+fun isValueInRange(input: Int?, min: Int?, max: Int?, input1: TextInputLayout?): Boolean {
+    if (input != null) {
+        if (input >= (min ?: 0) && input <= (max ?: 0)) {
+            if (input1 != null) {
+                input1.error = null
+                return true
+            }
+            return true
+        } else {
+            input1?.error = "Invalid number! Number should be between $min and $max"
+        }
+    } else {
+        input1?.error = null
+    }
+    return false
+}

@@ -1,0 +1,153 @@
+package com.ixrodor.utils
+
+import android.content.Context
+import android.text.Html
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ImageSpan
+import android.widget.TextView
+import com.ixrodor.chatroom.utils.isNull
+import java.util.Calendar
+
+fun setTextWithIcons(
+    context: Context,
+    text: String,
+    textView: TextView?,
+    startIcon: Int?,
+    endIcon: Int?
+) {
+    // The icons take the place of trailing spaces. With a start icon only, three spaces are added
+    // and the icon covers the last one. With both icons, seven are added. For "Hi" the padded
+    // length is 9, so the start icon sits at index 4 and the end icon at index 8.
+    val padding = if (endIcon.isNull()) "   " else "       "
+    val paddedText = "$text$padding"
+    val spannableString = SpannableStringBuilder(paddedText)
+
+    when {
+        startIcon.isNotNull() && endIcon.isNull() -> {
+            val startIconSpan = ImageSpan(context, startIcon ?: 0)
+            spannableString.setSpan(
+                startIconSpan,
+                paddedText.length - 1,
+                paddedText.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            textView?.text = spannableString
+        }
+
+        startIcon.isNotNull() && endIcon.isNotNull() -> {
+            val startIconSpan = ImageSpan(context, startIcon ?: 0)
+            spannableString.setSpan(
+                startIconSpan,
+                paddedText.length - 5,
+                paddedText.length - 4,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+
+            val endIconSpan = ImageSpan(context, endIcon ?: 0)
+            spannableString.setSpan(
+                endIconSpan,
+                paddedText.length - 1,
+                paddedText.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            textView?.text = spannableString
+        }
+
+        else -> {
+            textView?.text = text
+        }
+    }
+}
+
+fun addCacheBuster(url: String): String {
+    // The current time in milliseconds makes each call return a different URL.
+    return url + "?mst=" + Calendar.getInstance().getTimeInMillis()
+}
+
+fun fillPlaceholders(text: String?, values: List<String>): String {
+    var filledText: String? = text
+
+    logMessage(values.toString(), "fill values")
+
+    for (value in values) {
+        // The token is chosen from the original text, so "%1$s" is used when both forms appear.
+        // replace() swaps every occurrence of that token at once.
+        filledText = if (text?.contains("%1\$s") == true) {
+            filledText?.replace("%1\$s", value)
+        } else if (text?.contains("%1\$d") == true) {
+            filledText?.replace("%1\$d", value)
+        } else {
+            filledText
+        }
+    }
+
+    return filledText ?: ""
+}
+
+fun capitalize(str: String?): String {
+    if (str == null) return ""
+    // An empty string makes substring throw, and the catch turns that into "".
+    return try {
+        str?.lowercase()
+            ?.substring(0, 1)
+            ?.uppercase() + str?.lowercase()?.substring(1)
+    } catch (e: Exception) {
+        ""
+    }
+}
+
+fun formatDecimal(rf: Int, value: Double?): String {
+    // rf sets the number of decimal places: with rf 2, 3.14159 gives "3.14".
+    return "%.${rf}f".format(value)
+}
+
+fun formatSnakeCase(str: String?): String {
+    return try {
+        capitalize(str?.replace("_", " "))
+    } catch (e: Exception) {
+        ""
+    }
+}
+
+fun isValidUrl(url: String): Boolean {
+    val pattern = "^((?i)https://)?((?i)www\\.)?[A-Za-z\\d_-]+\\.+[A-Za-z\\d./%&=?_:;-]+$".toRegex()
+    return pattern.containsMatchIn(url.replace(" ", ""))
+}
+
+/**
+ * Parses HTML content into a Spanned object.
+ * If full HTML (with <body> tag) is provided, extracts only the body content.
+ */
+fun fromHtmlString(text: String?): Spanned {
+    if (text.isNullOrEmpty()) return SpannableString.valueOf("")
+    // substringAfter and substringBefore return the whole input when the tag is missing, so text
+    // without body tags passes through unchanged.
+    val htmlText = text.substringAfter("<body>", text).substringBefore("</body>")
+    return Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY)
+}
+
+/**
+ * Strips away line breaks and paragraph tags from HTML text and parses it into a Spanned object.
+ */
+fun stripParagraphsToSpanned(text: String?): Spanned {
+    val cleanedText = text?.replace("\n", "")
+        ?.replace("<p>", "")
+        ?.replace("</p>", "")
+    return fromHtmlString(cleanedText ?: "")
+}
+
+
+
+
+fun formatNumber(number: Double?) = if (number.isNull()) "" else number?.toInt()!!.let {
+    // A whole value prints without a fraction: 3.0 gives "3" and 3.5 gives "3.5".
+    if (it < number!!) "$number" else "$it"
+}
+
+fun parseIntOrZero(text: String?): Int {
+    // Any other non-numeric text throws NumberFormatException.
+    return if (text.isNullOrEmpty()) 0 else text.toInt()
+}

@@ -1,0 +1,67 @@
+package com.ixrodor.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+
+public class PreferenceUtil {
+    public companion object {
+        private var preferences: SharedPreferences? = null
+
+        public fun putString2(context: Context, key: String, value: String) {
+            getPreferences(context).edit().putString(key, value).apply()
+        }
+
+        public fun getString(context: Context?, key: String): String {
+            var value = ""
+            if (isNotNull(context)) {
+                val sharedPreferences = getPreferences(context!!)
+                if (sharedPreferences.contains(key)) {
+                    value = sharedPreferences.getString(key, "") ?: ""
+                }
+            }
+            return value;
+        }
+
+        public fun putBoolean2(context: Context, key: String, value: Boolean) {
+            getPreferences(context).edit().putBoolean(key, value).apply()
+        }
+
+        public fun getBoolean2(context: Context, key: String): Boolean {
+            return getPreferences(context).getBoolean(key, false)
+        }
+
+        public fun getLong(context: Context?, key: String): Long {
+            var value = 0L
+            if (isNotNull(context)) {
+                val sharedPreferences = getPreferences(context!!)
+                if (sharedPreferences.contains(key)) {
+                    try {
+                        value = sharedPreferences.getLong(key, 0)
+                    } catch (_: Exception) {
+
+                    }
+                }
+            }
+            return value;
+        }
+
+        public fun getPreferences(context: Context?): SharedPreferences {
+            if (isNull(preferences)) {
+                preferences = context!!.getSharedPreferences(
+                    PreferenceManager.getDefaultSharedPreferencesName(context),
+                    Context.MODE_PRIVATE
+                )
+            }
+            return preferences!!
+        }
+
+        public fun remove2(context: Context?, key: String) {
+            if (isNotNull(context)) {
+                getPreferences(context!!).edit().remove(key).apply()
+            } else {
+                logError("$key : context null")
+            }
+        }
+    }
+}

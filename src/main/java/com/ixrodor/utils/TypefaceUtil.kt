@@ -1,0 +1,17 @@
+package com.ixrodor.utils
+
+import android.content.Context
+import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
+import com.ixrodor.nepal.R
+
+class TypefaceUtil {
+    companion object {
+        /**
+         * Returns null for a null context.
+         */
+        fun loadSatoshiTypeface(context: Context?): Typeface? {
+            return context?.let { ResourcesCompat.e(R.font.satoshi_regular, it) }
+        }
+    }
+}

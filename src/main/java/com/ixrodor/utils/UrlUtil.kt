@@ -1,0 +1,34 @@
+package com.ixrodor.utils
+
+/**
+ * No slash is added here, so path must begin with one.
+ */
+fun resolveNepalAssetUrl(path: String): String
+    = "https://region-assets.example$path"
+
+fun nepalAssetPathUrl(path: String) = "https://region-assets.example/$path"
+
+fun appUrl(uri: String) = "https://app.example$uri"
+
+/**
+ * sessionId and jwt are inserted without URL encoding.
+ */
+fun liveSessionUrl(sessionId: String, jwt: String): String =
+    "https://live.example/production/$sessionId?jwt=$jwt&config.fileRecordingsEnabled=false&config.subject="
+
+fun buildAssetUrl(path: String): String {
+    // The host depends on the build flag, which is checked on every call.
+    return if (isIndonesiaBuild()) {
+        "https://cdn.example/$path"
+    } else {
+        "https://app.example/$path"
+    }
+}
+
+fun buildAssetUrlVariant(path: String): String {
+    return if (isIndonesiaBuild()) {
+        "https://cdn.example/$path"
+    } else {
+        "https://app.example/$path"
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixrodor.utils
+
+/**
+ * Callback that does nothing; passing it skips the network-unavailable reaction.
+ */
+internal class UserLoungeDetailEmptyHandler : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,100 @@
+package com.ixrodor.utils
+
+import com.ixrodor.api.DBResult
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.features.profile.helper.parent.ChildDetailPojo
+import com.ixrodor.features.profile.helper.parent.FeaturePojo
+import com.ixrodor.features.profile.helper.parent.ParentProfilePojo
+import com.ixrodor.features.profile.helper.parent.ParentProfileSubjectPojo
+import com.ixrodor.features.profile.helper.parent.ProfileChatroomPojo
+import com.ixrodor.features.profile.helper.parent.ProfileClassroomPojo
+import com.ixrodor.features.profile.helper.parent.ProfileSubscriptionPojo
+import com.ixrodor.features.profile.helper.parent.ProfileTestpaperPojo
+import com.ixrodor.features.verification.Role
+
+/**
+ * Shared, process-wide user state. The profile callbacks overwrite these fields, so the latest
+ * loaded profile decides role, userId and the flags.
+ */
+class UserUtil {
+    companion object {
+        var isB2C: Boolean? = null
+        var isLite: Boolean? = null
+        var isEmailConfirmed: Boolean? = null
+        var isInitialized: Boolean = true
+        var isGradeValid: Boolean = true
+        var isTeacherProfileReady = false
+        var isParentProfileReady = false
+        var isStudentProfileReady = false
+        var isSessionActive = false
+        var isFlagSet = false
+        /**
+         * Starts at 0 but becomes null when a profile callback receives no row.
+         */
+        var userId: Int? = 0
+
+        var role: Role? = null
+
+        // check if the given role is Parent
+        fun isParentRole(role: String): Boolean {
+            return role == "Parent"
+        }
+
+        // read Parent profile from database
+        fun getParentInfo(callback: ParentProfile) {
+            val classesToFetch = setOf(
+                ChildDetailPojo::class,
+                FeaturePojo::class,
+                ProfileChatroomPojo::class,
+                ParentProfileSubjectPojo::class,
+                ProfileTestpaperPojo::class,
+                ProfileSubscriptionPojo::class,
+                ProfileClassroomPojo::class
+            )
+            // If getQuery returns null, no query runs and the callback is never invoked.
+            val profileQuery = DatabaseHelper.getQuery(ParentProfilePojo::class, classesToFetch)
+            profileQuery?.findFirstAsync(object : DBResult<ParentProfilePojo> {
+                override fun onResult(pojo: ParentProfilePojo?) {
+                    // Shared state is set before the callback so the listener already sees role
+                    // Parent. A null result still marks the profile ready and leaves userId null.
+                    isParentProfileReady = true
+                    role = Role.Parent
+                    userId = pojo?.userId
+                    callback.onParentProfileLoaded(pojo)
+                }
+
+                override fun onError(message: String?) {
+                    callback.onError(message)
+                }
+            })
+        }
+
+        interface UserUtilRead {
+            fun onB2CChecked(b2cUser: Boolean)
+            fun onError(message: String?)
+        }
+
+        interface UserUtilGrade {
+            fun onGradeChecked(gradeValid: Boolean)
+            fun onError(message: String?)
+        }
+
+        interface ParentProfile {
+            // When parent profile has been loaded
+            fun onParentProfileLoaded(profile: ParentProfilePojo?)
+
+            fun onError(message: String?)
+        }
+
+        interface ChildAccountLinked {
+            fun onChildLinkResult(isLinked: Boolean, child: ChildDetailPojo?)
+            fun onError(message: String?)
+        }
+
+        interface SelectedStudent {
+            fun onStudentSelected(student: ChildDetailPojo?, parentName: String?)
+            fun onError(message: String?)
+        }
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.kizitonwose.calendar.compose;
+
+public final class BuildConfig {
+}

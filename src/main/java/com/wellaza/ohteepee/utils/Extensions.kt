@@ -1,0 +1,1 @@
+package com.wellaza.ohteepee.utils

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Events reported for a socket connection. ERROR and EXCEPTION are separate values.
+ */
+enum class SocketEvent {
+    CONNECTING,
+    CONNECTED,
+    DISCONNECTED,
+    ERROR,
+    EXCEPTION
+}
