@@ -126,6 +126,7 @@ def clean(v):
         return lo.strip()
     return v
 
+DROP = set()  # from lines '-G:A'
 PINS = {}  # (g, a or '*') -> version, from lines ending in '!'
 
 def pinned(k, v):
@@ -185,6 +186,9 @@ def main():
     for line in open(listfile):
         line = line.split('#')[0].strip()
         if line:
+            if line.startswith('-'):  # -G:A or -G:* : not a class-path artifact here (metadata or desktop-only)
+                DROP.add(tuple(line[1:].split(':')[:2]))
+                continue
             g, a, v = line.split(':')
             if v.endswith('!'):
                 PINS[(g, a)] = v = v[:-1]
@@ -195,7 +199,7 @@ def main():
     sel = resolve(roots)
     lines = []
     for (g, a), v in sorted(sel.items()):
-        if f'{g}:{a}'.startswith(SKIP_GROUPS_PREFIX):
+        if f'{g}:{a}'.startswith(SKIP_GROUPS_PREFIX) or (g, a) in DROP or (g, '*') in DROP:
             continue
         k = kind(g, a, v)
         if k in (None, 'pom'):
