@@ -4,7 +4,7 @@ import android.view.View
 import com.mobsandgeeks.saripaar.QuickRule
 
 class ValidationConfig(
-    val view: View,
+    val view: View?,
     val label: String,
     vararg rules: QuickRule<*>
 ) {

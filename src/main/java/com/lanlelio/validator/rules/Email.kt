@@ -14,9 +14,9 @@ class Email : QuickRule<View>() {
         // Fields that shouldValidate skips pass. Views that are not TextInputLayout also pass.
         if (ValidatorEmptyUtil.shouldValidate(view))
             if (view is TextInputLayout) {
-                val emailValidator = EmailValidator.e
+                val emailValidator = EmailValidator.getInstance()
                 // When editText is missing, null is handed to the validator.
-                result = emailValidator.a(view.editText?.text?.toString())
+                result = emailValidator.isValid(view.editText?.text?.toString())
             }
         return result
     }

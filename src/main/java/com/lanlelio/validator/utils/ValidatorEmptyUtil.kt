@@ -1,0 +1,25 @@
+package com.lanlelio.validator.utils
+
+import android.view.View
+
+/**
+ * Checks the rules make on a field before they look at its text.
+ */
+object ValidatorEmptyUtil {
+
+    /**
+     * A field is present when its view exists.
+     */
+    @JvmStatic
+    fun isPresent(view: View?): Boolean {
+        return view != null
+    }
+
+    /**
+     * A field is checked only when its view exists and is visible; a hidden field is skipped.
+     */
+    @JvmStatic
+    fun shouldValidate(view: View?): Boolean {
+        return isPresent(view) && view?.visibility == View.VISIBLE
+    }
+}
