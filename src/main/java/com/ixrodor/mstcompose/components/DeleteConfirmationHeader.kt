@@ -36,15 +36,15 @@ internal fun DeleteConfirmationHeader(
                 modifier = Modifier
                     .size(iconSize.dp)
                     .padding(end = endPadding.dp),
-                icon = icon,
-                textColor = colorResource(id = R.color.primary)
+                painter = icon,
+                tint = colorResource(id = R.color.primary)
             )
         }
         // A null title renders as empty text, which still fills the rest of the row.
         MstText(
             text = title ?: "",
             textType = TextType.TITLE4,
-            textColor = R.color.black,
+            color = R.color.black,
             textAlign = TextAlign.Start,
             modifier = Modifier.fillMaxWidth()
         )

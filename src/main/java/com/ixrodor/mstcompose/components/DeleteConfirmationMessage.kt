@@ -11,6 +11,6 @@ internal fun DeleteConfirmationMessage(
     MstText(
         text = message ?: "",
         textType = TextType.BASE_TEXT_REGULAR,
-        textColor = R.color.blackAlt
+        color = R.color.blackAlt
     )
 }

@@ -1,6 +1,6 @@
 package com.ixrodor.mstcompose.components
 
-private class DeleteDialogCancelAction(
+internal class DeleteDialogCancelAction(
     private val onClick: (() -> Unit)?,
 ) : () -> Unit {
 

@@ -1,6 +1,6 @@
 package com.ixrodor.mstcompose.components
 
-private class DeleteDialogConfirmAction(
+internal class DeleteDialogConfirmAction(
     private val onClick: (() -> Unit)?
 ) : () -> Unit {
 

@@ -17,13 +17,6 @@ class IconButtonRestart(
 ) : @Composable() () -> Unit {
     @Composable
     override fun invoke() {
-        MstIconButton(
-            backgroundColor,
-            iconRes,
-            tint,
-            size,
-            onClick,
-            modifier
-        )
+        MstIconButton(backgroundColor = backgroundColor, iconRes = iconRes, tint = tint, iconSize = size, onClick = onClick, modifier = modifier)
     }
 }

@@ -9,7 +9,7 @@ fun InformationDialogPreview() {
     // Only text is passed here, so the preview just renders the dialog layout.
     InformationDialogView(
         title = "Info",
-        message = "Hello blank fragment",
-        buttonText = "Okay!",
+        supportingText = "Hello blank fragment",
+        buttonLabel = "Okay!",
     )
 }

@@ -17,13 +17,6 @@ class LargeButtonRestart(
 ) : @Composable() () -> Unit {
     @Composable
     override fun invoke() {
-        MstLargeButton(
-            modifier,
-            iconStyle,
-            text,
-            onClick,
-            enabled,
-            loading
-        )
+        MstLargeButton(modifier = modifier, iconStyle = iconStyle, text = text, onClick = onClick, enabled = enabled, loading = loading)
     }
 }

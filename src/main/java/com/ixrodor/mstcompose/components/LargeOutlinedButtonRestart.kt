@@ -17,14 +17,7 @@ class LargeOutlinedButtonRestart (
 ) : @Composable() () -> Unit {
     @Composable
     override fun invoke() {
-        MstLargeOutlinedButton(
-            modifier,
-            iconStyle,
-            text,
-            onClick,
-            enabled,
-            loading
-        )
+        MstLargeOutlinedButton(modifier = modifier, iconStyle = iconStyle, text = text, onClick = onClick, enabled = enabled, loading = loading)
     }
 
 }

@@ -17,13 +17,6 @@ class LargeSecondaryButtonRestart(
 ) : @Composable() () -> Unit {
     @Composable
     override fun invoke() {
-        MstLargeSecondaryButton(
-            modifier,
-            iconStyle,
-            text,
-            onClick,
-            enabled,
-            loading
-        )
+        MstLargeSecondaryButton(modifier = modifier, iconStyle = iconStyle, text = text, onClick = onClick, enabled = enabled, loading = loading)
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -31,10 +32,10 @@ import com.ixrodor.nepal.R
 @Composable
 fun MstButton(
     modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
-    fullWidth: Boolean = false, enabled: Boolean = true, maxLines: Int = 3,
+    fullWidth: Boolean = false, enabled: Boolean = true, loading: Boolean = false, maxLines: Int = 3,
     iconStyle: IconDrawableStyle? = null, padding: PaddingValues? = null
 ) = MstComposeButton(
-    modifier = modifier, text = text, onClick = onClick,
+    modifier = modifier, text = text, onClick = onClick, loading = loading,
     style = MstButtonStyle(dimension = ButtonDimension.MEDIUM.size, textSize = 14).apply {
         // When disabled, the border takes the disabled fill color so it blends into the container.
         if (!enabled) {
@@ -51,9 +52,9 @@ fun MstButton(
 @Composable
 fun MstAddButton(
     modifier: Modifier = Modifier, text: String, fullWidth: Boolean = true,
-    onClick: () -> Unit, enabled: Boolean = true
+    onClick: () -> Unit, enabled: Boolean = true, loading: Boolean = false
 ) = MstComposeButton(
-    modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+    modifier = modifier, text = text, onClick = onClick, loading = loading, enabled = enabled,
     fullWidth = fullWidth, textType = TextType.BUTTON_TEXT_REGULAR,
     style = MstButtonStyle(
         backgroundColor = R.color.secondaryButton,
@@ -74,9 +75,9 @@ fun MstAddButton(
 @Composable
 fun MstRemoveButton(
     modifier: Modifier = Modifier, text: String, fullWidth: Boolean = true,
-    onClick: () -> Unit, enabled: Boolean = true
+    onClick: () -> Unit, enabled: Boolean = true, loading: Boolean = false
 ) = MstComposeButton(
-    modifier = modifier, text = text, onClick = onClick, textType = TextType.BUTTON_TEXT_REGULAR,
+    modifier = modifier, text = text, onClick = onClick, loading = loading, textType = TextType.BUTTON_TEXT_REGULAR,
     style = MstButtonStyle(
         backgroundColor = R.color.removeBackground,
         backgroundColorPressed = R.color.removeBackground,
@@ -92,10 +93,10 @@ fun MstRemoveButton(
 @Composable
 fun MstOutlinedButton(
     modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
-    fullWidth: Boolean = false, enabled: Boolean = true, iconStyle: IconDrawableStyle? = null,
+    fullWidth: Boolean = false, enabled: Boolean = true, loading: Boolean = false, iconStyle: IconDrawableStyle? = null,
     buttonStyle: MstButtonStyle? = null, maxLines: Int = 3, padding: PaddingValues? = null
 ) = MstComposeButton(
-    modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+    modifier = modifier, text = text, onClick = onClick, loading = loading, enabled = enabled,
     outlined = true, fullWidth = fullWidth, maxLines = maxLines, textType = TextType.BUTTON_TEXT_REGULAR,
     iconStyle = iconStyle,
     style = (buttonStyle.takeIf { it.isNotEmpty() } ?: outlinedButtonStyle()).apply {
@@ -113,7 +114,7 @@ fun MstOutlinedButton(
 @Composable
 fun MstComposeButton(
     modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
-    style: MstButtonStyle = MstButtonStyle(), enabled: Boolean = true, outlined: Boolean = false,
+    style: MstButtonStyle = MstButtonStyle(), enabled: Boolean = true, loading: Boolean = false, outlined: Boolean = false,
     iconStyle: IconDrawableStyle? = null, fullWidth: Boolean = false, maxLines: Int = 3,
     textType: TextType = TextType.BUTTON_TEXT_REGULAR, padding: PaddingValues? = null
 ) {
@@ -143,7 +144,7 @@ fun MstComposeButton(
                         }
                         // When enabled, the text is drawn in strokeColor, not textColor, so an
                         // outlined style's textColor has no effect here.
-                        MstText(
+                        if (loading) CircularProgressIndicator(modifier = Modifier.size(16.dp), strokeWidth = 2.dp) else MstText(
                             text = text, textType = textType,
                             color = if (enabled) style.strokeColor else style.textColorDisabled,
                             maxLines = maxLines
@@ -167,7 +168,7 @@ fun MstComposeButton(
                         iconStyle?.let {
                             MstIcon(iconStyle = it, modifier = Modifier.padding(end = 4.dp))
                         }
-                        MstText(
+                        if (loading) CircularProgressIndicator(modifier = Modifier.size(16.dp), strokeWidth = 2.dp) else MstText(
                             text = text, textType = textType,
                             color = if (enabled) style.textColor else style.textColorDisabled,
                             maxLines = maxLines
@@ -202,9 +203,9 @@ fun MstIconButton(backgroundColor: Int = R.color.white, iconRes: Int = R.drawabl
 
 @Composable
 fun MstSmallButton(modifier: Modifier = Modifier, fullWidth: Boolean = false, text: String,
-                   onClick: () -> Unit, enabled: Boolean = true,
+                   onClick: () -> Unit, enabled: Boolean = true, loading: Boolean = false,
                    iconStyle: IconDrawableStyle? = null
-) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, loading = loading, enabled = enabled,
     fullWidth = fullWidth, iconStyle = iconStyle,
     style = MstButtonStyle(dimension = ButtonDimension.SMALL.size, textSize = 12).apply {
         // When disabled, the border matches the disabled fill, as in MstButton.
@@ -217,9 +218,9 @@ fun MstSmallButton(modifier: Modifier = Modifier, fullWidth: Boolean = false, te
 
 @Composable
 fun MstSmallSecondaryButton(modifier: Modifier = Modifier, text: String, fullWidth: Boolean = false,
-                            onClick: () -> Unit, enabled: Boolean = true,
+                            onClick: () -> Unit, enabled: Boolean = true, loading: Boolean = false,
                             iconStyle: IconDrawableStyle? = null
-) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, loading = loading, enabled = enabled,
     fullWidth = fullWidth,
     style = secondaryButtonStyle().apply { dimension = ButtonDimension.SMALL.size; textSize = 12 },
     textType = TextType.BUTTON_TEXT_SMALL, iconStyle = iconStyle
@@ -227,17 +228,17 @@ fun MstSmallSecondaryButton(modifier: Modifier = Modifier, text: String, fullWid
 
 @Composable
 fun MstLargeSecondaryButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
-                            enabled: Boolean = true, fullWidth: Boolean = false,
+                            enabled: Boolean = true, loading: Boolean = false, fullWidth: Boolean = false,
                             iconStyle: IconDrawableStyle? = null
-) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, loading = loading, enabled = enabled,
     fullWidth = fullWidth, iconStyle = iconStyle,
     style = secondaryButtonStyle().apply { dimension = ButtonDimension.LARGE.size; textSize = 16 }, textType = TextType.BUTTON_TEXT_LARGE)
 
 @Composable
 fun MstSecondaryButton(modifier: Modifier = Modifier, text: String,
-                       onClick: () -> Unit, fullWidth: Boolean = false, enabled: Boolean = true,
+                       onClick: () -> Unit, fullWidth: Boolean = false, enabled: Boolean = true, loading: Boolean = false,
                        iconStyle: IconDrawableStyle? = null
-) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, loading = loading, enabled = enabled,
     fullWidth = fullWidth,
     style = secondaryButtonStyle().apply { dimension = ButtonDimension.MEDIUM.size; textSize = 14 },
     textType = TextType.BUTTON_TEXT_REGULAR, iconStyle = iconStyle
@@ -245,9 +246,9 @@ fun MstSecondaryButton(modifier: Modifier = Modifier, text: String,
 
 @Composable
 fun MstSmallOutlinedButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
-                           fullWidth: Boolean = false, enabled: Boolean = true,
+                           fullWidth: Boolean = false, enabled: Boolean = true, loading: Boolean = false,
                            iconStyle: IconDrawableStyle? = null) = MstComposeButton(
-    modifier = modifier, text = text, onClick = onClick, enabled = enabled, fullWidth = fullWidth,
+    modifier = modifier, text = text, onClick = onClick, loading = loading, enabled = enabled, fullWidth = fullWidth,
     style = outlinedButtonStyle().apply {
         // Small size and text are set on a fresh style. When disabled, the border follows the
         // disabled text color, the same as in MstOutlinedButton.
@@ -262,9 +263,9 @@ fun MstSmallOutlinedButton(modifier: Modifier = Modifier, text: String, onClick:
 
 @Composable
 fun MstLargeOutlinedButton(modifier: Modifier = Modifier, fullWidth: Boolean = false, text: String,
-                           onClick: () -> Unit, enabled: Boolean = true,
+                           onClick: () -> Unit, enabled: Boolean = true, loading: Boolean = false,
                            iconStyle: IconDrawableStyle? = null) = MstComposeButton(
-    modifier = modifier, text = text, onClick = onClick, enabled = enabled, fullWidth = fullWidth,
+    modifier = modifier, text = text, onClick = onClick, loading = loading, enabled = enabled, fullWidth = fullWidth,
     style = outlinedButtonStyle().apply {
         dimension = ButtonDimension.LARGE.size; textSize = 16
         if (!enabled) {
@@ -277,9 +278,9 @@ fun MstLargeOutlinedButton(modifier: Modifier = Modifier, fullWidth: Boolean = f
 
 @Composable
 fun MstLargeButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
-                   enabled: Boolean = true, fullWidth: Boolean = false,
+                   enabled: Boolean = true, loading: Boolean = false, fullWidth: Boolean = false,
                    iconStyle: IconDrawableStyle? = null
-) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, enabled = enabled,
+) = MstComposeButton(modifier = modifier, text = text, onClick = onClick, loading = loading, enabled = enabled,
     fullWidth = fullWidth,
     style = MstButtonStyle(dimension = ButtonDimension.LARGE.size, textSize = 16).apply {
         // Same order as in MstDangerButton: the stroke copies the style's own disabled background
@@ -296,7 +297,7 @@ fun MstLargeButton(modifier: Modifier = Modifier, text: String, onClick: () -> U
 @Composable
 fun MstDangerButton(
     modifier: Modifier = Modifier, text: String, fullWidth: Boolean = true,
-    onClick: () -> Unit, enabled: Boolean = true,
+    onClick: () -> Unit, enabled: Boolean = true, loading: Boolean = false,
     buttonStyle: MstButtonStyle? = dangerButtonStyle(),
     iconStyle: IconDrawableStyle? = IconDrawableStyle(R.drawable.ic_white_trash),
     maxLines: Int = 3, padding: PaddingValues? = null
@@ -311,7 +312,7 @@ fun MstDangerButton(
         buttonStyle?.textColorDisabled = R.color.white
     }
     MstComposeButton(
-        modifier = modifier, text = text, onClick = onClick, style = buttonStyle!!,
+        modifier = modifier, text = text, onClick = onClick, loading = loading, style = buttonStyle!!,
         enabled = enabled, outlined = false, iconStyle = iconStyle, fullWidth = fullWidth,
         maxLines = maxLines, textType = TextType.BUTTON_TEXT_REGULAR, padding = padding
     )

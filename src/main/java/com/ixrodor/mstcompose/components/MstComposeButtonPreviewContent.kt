@@ -40,7 +40,7 @@ fun MstComposeButtonPreview() {
                 onClick = MediumButtonClick.instance,
                 loading = true,
                 iconStyle = IconDrawableStyle(
-                    iconRes = R.drawable.ic_arrow_left
+                    icon = R.drawable.ic_arrow_left
                 )
             )
             mstSmallButton(
@@ -72,9 +72,9 @@ fun MstComposeButtonPreview() {
                 onClick = SmallOutlinedButtonClick.instance,
                 loading = true,
                 iconStyle = IconDrawableStyle(
-                    iconRes = R.drawable.ic_arrow_right,
+                    icon = R.drawable.ic_arrow_right,
                     padding = 20,
-                    iconAtEnd = false
+                    onStart = true
                 )
             )
         }

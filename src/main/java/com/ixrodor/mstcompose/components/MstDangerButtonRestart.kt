@@ -22,16 +22,6 @@ class MstDangerButtonRestart(
 ) : @Composable() () -> Unit {
     @Composable
     override fun invoke() {
-        MstDangerButton(
-            textColor,
-            padding,
-            modifier,
-            iconStyle,
-            buttonStyle,
-            text,
-            onClick,
-            enabled,
-            loading
-        )
+        MstDangerButton(padding = padding, modifier = modifier, iconStyle = iconStyle, buttonStyle = buttonStyle, text = text, onClick = onClick, enabled = enabled, loading = loading)
     }
 }

@@ -20,6 +20,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.ShapeDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
 import com.ixrodor.nepal.R
 
 /**
@@ -38,64 +45,242 @@ fun ConfirmationDialogPreview() {
 }
 
 /**
- * Every optional argument falls back when null: an empty Modifier, 8dp rounded corners, default
- * DialogProperties, and resource strings for the buttons.
+ * Custom confirmation dialog for important actions that require user confirmation
+ *
+ * @param modifier Modifier to be applied to the dialog
+ * @param title Optional title text
+ * @param message Optional message text content
+ * @param icon Optional icon to display above title
+ * @param cancelText Optional text for the cancel button
+ * @param okayText Optional text for the okay button
+ * @param shape Shape of the dialog
+ * @param containerColor Background color of the dialog
+ * @param iconColor Color for the icon when present
+ * @param titleColor Color for the title text
+ * @param messageColor Color for the message text
+ * @param tonalElevation Tonal elevation of the dialog
+ * @param properties Dialog properties
+ * @param onClick Callback when the dialog is dismissed
+ * @param onCancel Callback when cancel button is clicked
+ * @param onOkay Callback when okay button is clicked
  */
 @Composable
 fun ConfirmationDialogView(
-    modifier: Modifier? = null,
-    title: String?,
-    message: String?,
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    message: String? = null,
     icon: Painter? = null,
     cancelText: String? = null,
     okayText: String? = null,
-    shape: Shape? = null,
-    backgroundColor: Long = 0,
-    titleColor: Long = 0,
-    messageColor: Long = 0,
-    buttonColor: Long = 0,
-    elevation: Float = 0f,
-    properties: DialogProperties? = null,
-    onDismiss: (() -> Unit)? = null,
+    shape: Shape = ShapeDefaults.Medium,
+    containerColor: Color = Color.White,
+    iconColor: Color = Color.Unspecified,
+    titleColor: Color = Color.Unspecified,
+    messageColor: Color = Color.Unspecified,
+    tonalElevation: Dp = AlertDialogDefaults.TonalElevation,
+    properties: DialogProperties = DialogProperties(),
+    onClick: (() -> Unit)? = null,
     onCancel: (() -> Unit)? = null,
     onOkay: (() -> Unit)? = null,
 ) {
+    // Dimensions are read once here and passed into the slot composables. padding and padding30dp
+    // go to the title, paddingL to the buttons.
+    val padding = dimensionResource(R.dimen.padding)
+    val paddingL = dimensionResource(R.dimen.padding105)
+    val padding30dp = dimensionResource(R.dimen.padding3075)
 
-    MstDialogView(
-        modifier = modifier ?: Modifier,
-        shape = shape ?: RoundedCornerShape(8.dp),
-        backgroundColor = backgroundColor,
-        elevation = elevation,
-        properties = properties ?: DialogProperties(),
+    // Both buttons go in the confirmButton slot and dismissButton stays null, so
+    // ConfirmationDialogViewButtons controls the button layout. Back press and outside taps call
+    // onClick, not onCancel. The AlertDialog icon slot is null because the icon is drawn inside
+    // the title composable.
+    AlertDialog(
+        modifier = modifier,
+        onDismissRequest = { onClick?.invoke() },
+        confirmButton = {
+            ConfirmationDialogButtons(
+                cancelText,
+                paddingL.value,
+                onCancel,
+                okayText,
+                onOkay
+            )
+        },
+        shape = shape,
+        containerColor = containerColor,
+        iconContentColor = iconColor,
+        titleContentColor = titleColor,
+        textContentColor = messageColor,
+        tonalElevation = tonalElevation,
+        properties = properties,
+        dismissButton = null,
+        title = {
+            ConfirmationDialogTitle(
+                icon,
+                title,
+                padding30dp.value,
+                padding.value
+            )
+        },
+        text = {
+            ConfirmationDialogMessage(message)
+        },
+        icon = null
+    )
+}
+
+/**
+ * Delete confirmation dialog for destructive actions
+ *
+ * @param modifier Modifier to be applied to the dialog
+ * @param title Optional title text
+ * @param message Optional message text content
+ * @param icon Optional icon to display above title
+ * @param cancelText Optional text for the cancel button
+ * @param confirmText Optional text for the confirm button
+ * @param confirmStyle Style of confirm button
+ * @param shape Shape of the dialog
+ * @param containerColor Background color of the dialog
+ * @param iconColor Color for the icon when present
+ * @param titleColor Color for the title text
+ * @param messageColor Color for the message text
+ * @param tonalElevation Tonal elevation of the dialog
+ * @param properties Dialog properties
+ * @param onDismiss Callback when the dialog is dismissed
+ * @param onCancel Callback when cancel button is clicked
+ * @param onConfirm Callback when confirm button is clicked
+ */
+@Composable
+fun DeleteConfirmationDialog(
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    message: String? = null,
+    icon: Painter? = null,
+    cancelText: String? = null,
+    confirmText: String? = null,
+    confirmStyle: IconDrawableStyle? = null,
+    shape: Shape = ShapeDefaults.Medium,
+    containerColor: Color = Color.White,
+    iconColor: Color = Color.Unspecified,
+    titleColor: Color = Color.Unspecified,
+    messageColor: Color = Color.Unspecified,
+    tonalElevation: Dp = 0.dp,
+    properties: DialogProperties = DialogProperties(),
+    onDismiss: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null,
+    onConfirm: (() -> Unit)? = null,
+) {
+    // These are the same three dimensions as the confirmation dialog, so both dialogs share
+    // spacing.
+    val padding = dimensionResource(R.dimen.padding)
+    val paddingL = dimensionResource(R.dimen.padding105)
+    val padding30dp = dimensionResource(R.dimen.padding3075)
+
+    // This matches ConfirmationDialogView except that confirmStyle is passed through to the
+    // buttons and dismissal calls onDismiss. When onDismiss is null, dismissal does nothing, and
+    // the dialog stays shown until the caller stops composing it.
+    AlertDialog(
+        modifier = modifier,
         onDismissRequest = { onDismiss?.invoke() },
-        content = {
-            MstSpacedColumn(modifier = Modifier.padding(12.dp)) {
-                MstSpacedColumn(verticalAlignment = Alignment.Top, spacing = 16f) {
-                    ConfirmationDialogTitle(
-                        icon = icon,
-                        iconSize = 24f,
-                        spacing = 16f,
-                        title = title
-                    )
+        confirmButton = {
+            DeleteConfirmationButtons(
+                cancelText = cancelText,
+                horizontalPadding = paddingL.value,
+                onCancel = DeleteDialogCancelAction(onCancel),
+                confirmText = confirmText,
+                onConfirm = DeleteDialogConfirmAction(onConfirm),
+                confirmStyle = confirmStyle ?: IconDrawableStyle(R.drawable.ic_white_trash)
+            )
+        },
+        shape = shape,
+        containerColor = containerColor,
+        iconContentColor = iconColor,
+        titleContentColor = titleColor,
+        textContentColor = messageColor,
+        tonalElevation = tonalElevation,
+        properties = properties,
+        dismissButton = null,
+        title = {
+            DeleteConfirmationHeader(
+                icon,
+                title,
+                padding30dp.value,
+                padding.value
+            )
+        },
+        text = {
+            DeleteConfirmationMessage(message)
+        },
+        icon = null
+    )
+}
 
-                    ConfirmationDialogMessage(
-                        text = message
-                    )
-                }
+/**
+ * Information dialog with a single button
+ *
+ * @param modifier Modifier to be applied to the dialog
+ * @param title Optional title text
+ * @param supportingText Optional message text content
+ * @param buttonLabel Label for the confirm button
+ * @param iconColor Color used in the title; falls back to the primary color
+ * @param icon Optional custom icon to display above title
+ * @param shape Shape of the dialog
+ * @param containerColor Background color of the dialog
+ * @param iconContentColor Color for the icon when present
+ * @param titleColor Color for the title text
+ * @param textColor Color for the message text
+ * @param tonalElevation Tonal elevation of the dialog
+ * @param properties Dialog properties
+ * @param onClick Callback when dialog is dismissed or button is clicked
+ */
+@Composable
+fun InformationDialogView(
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    supportingText: String? = null,
+    buttonLabel: String? = null,
+    iconColor: Color = Color.Unspecified,
+    icon: (@Composable (() -> Unit))? = null,
+    shape: CornerBasedShape = ShapeDefaults.Small,
+    containerColor: Color = Color.White,
+    iconContentColor: Color = Color.Unspecified,
+    titleColor: Color = Color.Unspecified,
+    textColor: Color = Color.Unspecified,
+    tonalElevation: Dp = 0.dp,
+    properties: DialogProperties = DialogProperties(),
+    onClick: (() -> Unit)? = null,
+) {
+    // Only a value equal to the Color.Unspecified default is replaced by the primary color resource; any
+    // other iconColor passes through unchanged. The result colors the title, while the icon slot
+    // uses iconContentColor.
+    val defaultIconContentColor = if (iconColor == Color.Unspecified) {
+        // colorResource is composable, so the fallback has to be resolved here in the body rather
+        // than as a default argument.
+        colorResource(R.color.primary)
+    } else {
+        iconColor
+    }
 
-                // Padding on an empty Spacer is what gives it size, so this adds 12dp of height
-                // above the buttons.
-                Spacer(modifier = Modifier.padding(top = 12.dp))
-
-                ConfirmationDialogButtons(
-                    cancelText = cancelText,
-                    okayText = okayText,
-                    onCancel = onCancel,
-                    onOkay = onOkay,
-                    buttonPadding = 12f
-                )
-            }
-        }
+    // onClick serves both the single button and dismissal, so a button tap, a back press and an
+    // outside tap all run the same callback. A null onClick leaves the dialog on screen, because
+    // AlertDialog does not hide itself. Unlike the other dialogs, the icon is passed to the
+    // AlertDialog icon slot, which is colored by iconContentColor.
+    AlertDialog(
+        modifier = modifier,
+        onDismissRequest = { onClick?.invoke() },
+        confirmButton = {
+            InformationDialogButton(buttonLabel, onClick)
+        },
+        shape = shape,
+        containerColor = containerColor,
+        iconContentColor = iconContentColor,
+        titleContentColor = titleColor,
+        textContentColor = textColor,
+        tonalElevation = tonalElevation,
+        properties = properties,
+        dismissButton = null,
+        icon = icon,
+        title = InformationDialogViewIconContent(defaultIconContentColor, title),
+        text = InformationDialogViewTextContent(supportingText)
     )
 }
 
@@ -114,10 +299,9 @@ private fun ConfirmationDialogButtons(
     ) {
         // Equal weights split the row's leftover width evenly between the two button boxes.
         Box(modifier = Modifier.weight(0.5f), contentAlignment = Alignment.CenterStart) {
-            MstSecondaryButton(
-                modifier = Modifier,
+            mstSecondaryButton(
+                modifier = Modifier.padding(horizontal = buttonPadding.dp),
                 text = cancelText ?: stringResource(id = R.string.cancel),
-                padding = PaddingValues(horizontal = buttonPadding.dp),
                 enabled = true,
                 onClick = {
                     onCancel?.invoke()
@@ -156,7 +340,7 @@ private fun ConfirmationDialogTitle(
             MstPainterIconView(
                 painter = painter,
                 modifier = Modifier.size(iconSize.dp).padding(end = spacing.dp),
-                color = colorResource(
+                tint = colorResource(
                     R.color.primary
                 )
             )

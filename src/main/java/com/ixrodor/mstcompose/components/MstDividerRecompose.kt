@@ -1,27 +1,16 @@
 package com.ixrodor.mstcompose.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.graphics.Color
 
 /**
  * Repeats one MstDivider call with the captured arguments. Bit 0 of the flags is set before
  * RecomposeScopeImplKt.a, and the invoke resource is ignored.
  */
-internal class MstDividerRecompose(val modifier: Modifier?, val thickness: Float, val color: Long, val inset: Boolean?, val `$changed`: Int, val `$default`: Int) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        text: Composer?,
-        resource: Int
-    ) {
-        MstDivider(
-            modifier,
-            thickness,
-            color,
-            inset,
-            text,
-            RecomposeScopeImplKt.a(`$changed` or 1),
-            `$default`
-        )
+internal class MstDividerRecompose(val modifier: Modifier?, val thickness: Float, val color: Long, val inset: Boolean?, val `$changed`: Int, val `$default`: Int) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        MstDivider(modifier = modifier ?: Modifier, thickness = thickness, color = Color(color.toULong()), inset = inset == true)
     }
 }

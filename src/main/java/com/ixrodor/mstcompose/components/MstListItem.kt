@@ -7,7 +7,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
@@ -45,15 +45,15 @@ fun MstListItem(
     Row(
         modifier = Modifier
             .background(colorResource(id = R.color.grayBackground))
-            .x()
+            .fillMaxHeight()
             .clickable(
                 interactionSource = interactionSource,
                 indication = ripple,
                 onClick = onClick ?: {}
             )
             .then(modifier),
-        horizontalArrangement = Arrangement.a,
-        verticalAlignment = Alignment.j
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
     ) {
         // The weight makes the text take the remaining width, which keeps the arrow at the end.
         MstText(

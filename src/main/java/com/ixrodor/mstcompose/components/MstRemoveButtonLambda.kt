@@ -1,7 +1,6 @@
 package com.ixrodor.mstcompose.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -15,11 +14,9 @@ internal class MstRemoveButtonLambda(
     private val fullWidth: Boolean,
     private val changed: Int,
     private val defaultFlags: Int,
-) : Function2<Composer, Int, kotlin.Unit> {
-  override fun invoke(composer: Composer, default: Int) {
-    // Sets the lowest bit of changed before updateChangedFlags; the composer's int argument is
-    // ignored.
-    mstRemoveButton(modifier, text, enabled, onClick, fullWidth, composer,
-        updateChangedFlags(changed or 1), defaultFlags)
+) : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
+    mstRemoveButton(modifier = modifier, text = text, enabled = enabled, onClick = onClick, fullWidth = fullWidth)
   }
 }

@@ -1,7 +1,6 @@
 package com.ixrodor.mstcompose.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -16,11 +15,9 @@ internal class MstSmallOutlinedButtonLambda(
     private val onClick: Function0<kotlin.Unit>,
     private val enabled: Boolean,
     private val fullWidth: Boolean,
-) : Function2<Composer, Int, kotlin.Unit> {
-  override fun invoke(composer: Composer, default: Int) {
-    // Sets the lowest bit of changed before updateChangedFlags; the composer's int argument is
-    // ignored.
-    mstSmallOutlinedButton(updateChangedFlags(changed or 1),
-        defaultFlags, composer, modifier, style, text, onClick, enabled, fullWidth)
+) : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
+    mstSmallOutlinedButton(modifier = modifier, iconStyle = style, text = text, onClick = onClick, enabled = enabled, fullWidth = fullWidth)
   }
 }

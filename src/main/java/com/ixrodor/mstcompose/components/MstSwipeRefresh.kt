@@ -1,9 +1,9 @@
 package com.ixrodor.mstcompose.components
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,13 +20,13 @@ fun MstSwipeRefresh(
     onRefresh: () -> Unit,
     content: @Composable () -> Unit
 ) {
-    Box(modifier = Modifier.h().x(), contentAlignment = Alignment.a) {
+    Box(modifier = Modifier.fillMaxWidth().fillMaxHeight(), contentAlignment = Alignment.TopStart) {
         // The refreshing flag only enables or disables the swipe gesture. The indicator follows
         // the state object instead.
         SwipeRefresh(
             state = state,
             onRefresh = { onRefresh() },
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxSize(),
             swipeEnabled = refreshing,
             content = content
         )

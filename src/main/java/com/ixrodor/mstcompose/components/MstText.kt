@@ -6,6 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -25,21 +26,24 @@ import kotlin.NoWhenBranchMatchedException
 fun MstText(
     modifier: Modifier = Modifier,
     text: String,
-    @ColorRes colorRes: Int = R.color.blackAlt,
+    @ColorRes color: Int = R.color.blackAlt,
     fontStyle: Int = FontStyle.Normal.value,
     maxLines: Int = Int.MAX_VALUE,
-    textAlign: Int = TextAlign.Start.value,
+    textAlign: TextAlign = TextAlign.Start,
     textType: TextType = TextType.BASE_TEXT_REGULAR,
     overflow: TextOverflow? = TextOverflow.Visible,
     onTextLayout: (TextLayoutResult) -> Unit = {},
+    // Callers name the style either textType or type; type wins when given.
+    type: TextType = textType,
 ) {
+    val textType = type
     Text(
         /** TEXT **/
         text = text,
         /** MODIFIER **/
         modifier = modifier,
         /** COLOR **/
-        color = colorResource(colorRes),
+        color = colorResource(color),
         /** FONT SIZE **/
         // Branches are keyed by the TextType declaration order.
         fontSize = when (textType.ordinal) {
@@ -60,7 +64,7 @@ fun MstText(
         /** FONT FAMILY **/
         fontFamily = getFontFamily(textType),
         /** TEXT ALIGNMENT **/
-        textAlign = TextAlign(textAlign),
+        textAlign = textAlign,
         /** LINE HEIGHT **/
         lineHeight = when (textType.ordinal) {
             // Unlike font size, unmatched ordinals fall back to 18sp rather than throwing. Ordinal
@@ -82,6 +86,7 @@ fun MstText(
 }
 
 // Branches are keyed by the TextType declaration order.
+@OptIn(ExperimentalTextApi::class)
 fun getFontFamily(textType: TextType): FontFamily {
     return when (textType.ordinal) {
         0, 1, 2, 3, 4, 8, 9, 11 -> {

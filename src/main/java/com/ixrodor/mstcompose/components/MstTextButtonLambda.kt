@@ -1,7 +1,6 @@
 package com.ixrodor.mstcompose.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal class MstTextButtonLambda(
@@ -12,12 +11,12 @@ internal class MstTextButtonLambda(
     private val contentFlags: Int,
     private val changed: Int,
     private val defaultFlags: Int,
-) : Function2<Composer, Int, kotlin.Unit> {
+) : @Composable () -> Unit {
   /**
    * contentFlags passes through as stored; only changed gets its lowest bit set first.
    */
-  override fun invoke(composer: Composer, default: Int) {
-    mstTextButton(modifier, text, onClick, textType, contentFlags,
-        composer, updateChangedFlags(changed or 1), defaultFlags)
+  @Composable
+  override fun invoke() {
+    mstTextButton(modifier = modifier, text = text, onClick = onClick, textType = textType)
   }
 }

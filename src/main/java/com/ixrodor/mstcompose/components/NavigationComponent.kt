@@ -61,7 +61,7 @@ fun NavigationComponent(
                     },
                 text = title!!,
                 type = TextType.BASE_TEXT_REGULAR,
-                textColor = com.ixrodor.nepal.R.color.blackAlt
+                color = com.ixrodor.nepal.R.color.blackAlt
             )
         }
 

@@ -39,14 +39,14 @@ fun NoInternetConnection(
         Spacer(Modifier.padding(top = dimensionResource(R.dimen.padding3)))
 
         MstText(
-            title = stringResource(R.string.noInternetConnection),
+            text = stringResource(R.string.noInternetConnection),
             type = TextType.LARGE_TEXT_BOLD,
             color = R.color.blackAlt
         )
         Spacer(Modifier.padding(top = dimensionResource(R.dimen.padding)))
 
         MstText(
-            title = stringResource(R.string.itSeemsNoInternetShort),
+            text = stringResource(R.string.itSeemsNoInternetShort),
             type = TextType.BASE_TEXT_REGULAR,
             color = R.color.grayestAlt
         )

@@ -1,13 +1,11 @@
 package com.ixrodor.mstcompose.components
 
-import kotlin.jvm.internal.Lambda
-
 /**
  * Wraps a nullable callback. Invoking it when onClick is null does nothing.
  */
 internal class OkButtonClick(
     private val onClick: (() -> Unit)?,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         onClick?.invoke()
     }

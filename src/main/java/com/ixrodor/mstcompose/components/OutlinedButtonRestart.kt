@@ -22,16 +22,6 @@ class OutlinedButtonRestart(
 ) : @Composable() () -> Unit {
     @Composable
     override fun invoke() {
-        MstOutlinedButton(
-            textColor,
-            padding,
-            modifier,
-            iconStyle,
-            buttonStyle,
-            text,
-            onClick,
-            enabled,
-            loading
-        )
+        MstOutlinedButton(padding = padding, modifier = modifier, iconStyle = iconStyle, buttonStyle = buttonStyle, text = text, onClick = onClick, enabled = enabled, loading = loading)
     }
 }

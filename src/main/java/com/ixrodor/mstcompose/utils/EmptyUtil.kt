@@ -35,3 +35,9 @@ fun <T> isNotEmpty(expression: T?): Boolean {
             || expression is CharSequence && expression.length == 0
             || expression is android.util.SparseLongArray && (expression as android.util.SparseLongArray?)!!.size() == 0)
 }
+
+/** Receiver form of [isNotNull], as the compose components call it: `value.isNotNull()`. */
+fun <T> T?.isNotNull(): Boolean = isNotNull(this)
+
+/** Receiver form of [isNotEmpty], as the compose components call it: `value.isNotEmpty()`. */
+fun <T> T?.isNotEmpty(): Boolean = isNotEmpty(this)
