@@ -21,17 +21,15 @@ internal class MstAddedButtonContent(
             style = MstButtonStyle(
                 backgroundColor = R.color.dimmedDivider,
                 backgroundColorDisabled = R.color.dimmedDivider,
-                rippleColor = R.color.dimmedDivider,
                 textColor = R.color.grayestAlt,
-                textColorDisabled = R.color.grayestAlt,
-                backgroundGradient = R.color.dimmedDivider
+                textColorDisabled = R.color.grayestAlt
             ).apply {
                 // Size and text size are set after construction, overriding the style's own
                 // values.
                 dimension = ButtonDimension.SMALL.size
                 textSize = 12
             },
-            fullWidth,
+            fullWidth = fullWidth,
             iconStyle = iconStyle,
             outlined = enabled,
             textType = TextType.BUTTON_TEXT_REGULAR,

@@ -21,14 +21,13 @@ internal class MstButtonContent(
     @Composable
     operator fun invoke() {
         MstButton(
-            modifier,
-            text,
-            onClick,
-            enabled,
-            fullWidth,
-            textSize,
-            iconStyle,
-            padding
+            modifier = modifier,
+            text = text,
+            onClick = onClick,
+            enabled = enabled,
+            fullWidth = fullWidth,
+            iconStyle = iconStyle,
+            padding = padding
         )
     }
 }

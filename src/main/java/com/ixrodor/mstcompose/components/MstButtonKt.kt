@@ -64,7 +64,7 @@ fun MstAddButton(
         textColorDisabled = R.color.white,
         textSize = 12,
         dimension = Pair(76, 32),
-        strokeWidth = 0.dp,
+        strokeWidth = 0,
         strokeColor = R.color.removeBackground
     )
 )
@@ -133,7 +133,7 @@ fun MstComposeButton(
             OutlinedButton(onClick = onClick,
                 modifier = buttonModifier, enabled = enabled,
                 colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.white)),
-                border = BorderStroke(style.strokeWidth, colorResource(id = style.strokeColor)),
+                border = BorderStroke(style.strokeWidth.dp, colorResource(id = style.strokeColor)),
                 contentPadding = padding ?: ButtonDefaults.ContentPadding,
                 content = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -157,7 +157,7 @@ fun MstComposeButton(
             Button(
                 onClick = onClick, modifier = buttonModifier, enabled = enabled,
                 elevation = ButtonDefaults.buttonElevation(),
-                border = BorderStroke(style.strokeWidth, colorResource(id = style.strokeColor)),
+                border = BorderStroke(style.strokeWidth.dp, colorResource(id = style.strokeColor)),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colorResource(id = style.backgroundColor),
                     disabledContainerColor = colorResource(id = style.backgroundColorDisabled)

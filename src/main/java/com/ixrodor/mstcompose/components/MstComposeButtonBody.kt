@@ -24,17 +24,16 @@ internal class MstComposeButtonBody(
     @Composable
     operator fun invoke() {
         MstComposeButton(
-            modifier,
-            text,
-            onClick,
-            style,
-            enabled,
-            fullWidth,
-            iconStyle,
-            outlined,
-            textSize,
-            textType,
-            padding
+            modifier = modifier,
+            text = text,
+            onClick = onClick,
+            style = style.apply { textSize = this@MstComposeButtonBody.textSize },
+            enabled = enabled,
+            fullWidth = fullWidth,
+            iconStyle = iconStyle,
+            outlined = outlined,
+            textType = textType,
+            padding = padding
         )
     }
 }

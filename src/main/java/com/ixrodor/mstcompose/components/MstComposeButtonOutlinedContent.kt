@@ -24,10 +24,10 @@ internal class MstComposeButtonOutlinedContent(
             val startIcon: Int? = if (iconStyle != null && iconStyle.onStart) iconStyle.icon else null
             val endIcon: Int? = if (iconStyle != null && !iconStyle.onStart) iconStyle.icon else null
             MstDrawableWrapper(
-                startOfTextIcon = startIcon,
-                endOfTextIcon = endIcon,
-                color = iconStyle?.tint,
-                size = if (iconStyle != null) Dp(iconStyle.size) else null
+                startIconId = startIcon,
+                endIconId = endIcon,
+                tintColorId = iconStyle?.tint,
+                iconSize = if (iconStyle != null) Dp(iconStyle.size.toFloat()) else null
             ) {
                 MstComposeButtonOutlinedText(text, textColor, fontSize, textType)()
             }

@@ -15,8 +15,7 @@ internal class MstComposeButtonOutlinedText(
     operator fun invoke() {
         MstText(
             text = text,
-            textColor = textColor,
-            fontSize = fontSize,
+            color = textColor,
             textType = textType
         )
     }

@@ -3,6 +3,7 @@ package com.ixrodor.mstcompose.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Repeats one MstDivider call with the captured arguments. Bit 0 of the flags is set before
@@ -11,6 +12,6 @@ import androidx.compose.ui.graphics.Color
 internal class MstDividerRecompose(val modifier: Modifier?, val thickness: Float, val color: Long, val inset: Boolean?, val `$changed`: Int, val `$default`: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        MstDivider(modifier = modifier ?: Modifier, thickness = thickness, color = Color(color.toULong()), inset = inset == true)
+        MstDivider(modifier = modifier ?: Modifier, thickness = thickness.dp, color = Color(color.toULong()), inset = inset == true)
     }
 }

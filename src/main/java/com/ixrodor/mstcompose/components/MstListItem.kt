@@ -12,7 +12,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -36,7 +36,7 @@ fun MstListItem(
     // Remembered so the same interaction source, and its pressed state, survives recomposition.
     val interactionSource = remember { MutableInteractionSource() }
 
-    val ripple = rememberRipple(
+    val ripple = ripple(
         color = colorResource(id = R.color.primary)
     )
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun PreviewMstListItem() {
     // Shows the item with and without the arrow, using long text so wrapping is visible.
-    Column(verticalArrangement = Arrangement.c, horizontalAlignment = Alignment.l) {
+    Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
         MstListItem(
             text = "This is the tile item " +
                     "This is second line and this is the third line which is very good"

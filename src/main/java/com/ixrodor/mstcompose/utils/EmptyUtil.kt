@@ -37,7 +37,9 @@ fun <T> isNotEmpty(expression: T?): Boolean {
 }
 
 /** Receiver form of [isNotNull], as the compose components call it: `value.isNotNull()`. */
+@JvmName("isNotNullReceiver")
 fun <T> T?.isNotNull(): Boolean = isNotNull(this)
 
 /** Receiver form of [isNotEmpty], as the compose components call it: `value.isNotEmpty()`. */
+@JvmName("isNotEmptyReceiver")
 fun <T> T?.isNotEmpty(): Boolean = isNotEmpty(this)
