@@ -7,12 +7,12 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -36,7 +36,7 @@ fun MstListItem(
     // Remembered so the same interaction source, and its pressed state, survives recomposition.
     val interactionSource = remember { MutableInteractionSource() }
 
-    val ripple = rememberRipple(
+    val ripple = ripple(
         color = colorResource(id = R.color.primary)
     )
 
@@ -45,15 +45,15 @@ fun MstListItem(
     Row(
         modifier = Modifier
             .background(colorResource(id = R.color.grayBackground))
-            .x()
+            .fillMaxHeight()
             .clickable(
                 interactionSource = interactionSource,
                 indication = ripple,
                 onClick = onClick ?: {}
             )
             .then(modifier),
-        horizontalArrangement = Arrangement.a,
-        verticalAlignment = Alignment.j
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
     ) {
         // The weight makes the text take the remaining width, which keeps the arrow at the end.
         MstText(
