@@ -6,23 +6,81 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
 
 /**
  * Holds the parent dashboard's bottom navigation, coordinator and fragment container. The
  * ConstraintLayout root is a constructor argument only.
  */
 public final class ActivityParentDashboardBinding implements ViewBinding {
-    public final BottomNavigationView bottomNavigation;
+     private final ConstraintLayout rootView;
+   public final BottomNavigationView bottomNavBar;
     public final CoordinatorLayout coordinatorLayout;
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView parentDashboardNavHostFragment;
 
     /**
      * The first argument is the ConstraintLayout root. It is not kept in any field of this class.
      */
-    public ActivityParentDashboardBinding(ConstraintLayout rootView, BottomNavigationView bottomNavigation,
-            CoordinatorLayout coordinatorLayout, FragmentContainerView fragmentContainer) {
-        this.bottomNavigation = bottomNavigation;
+    public ActivityParentDashboardBinding(ConstraintLayout rootView, BottomNavigationView bottomNavBar,
+            CoordinatorLayout coordinatorLayout, FragmentContainerView parentDashboardNavHostFragment) {
+        this.rootView = rootView;
+        this.bottomNavBar = bottomNavBar;
         this.coordinatorLayout = coordinatorLayout;
-        this.fragmentContainer = fragmentContainer;
+        this.parentDashboardNavHostFragment = parentDashboardNavHostFragment;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityParentDashboardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityParentDashboardBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_parent_dashboard, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityParentDashboardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bottomNavBar;
+            BottomNavigationView bottomNavBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomNavBar == null) {
+                break missingId;
+            }
+
+            id = R.id.coordinatorLayout;
+            CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (coordinatorLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.parentDashboardNavHostFragment;
+            FragmentContainerView parentDashboardNavHostFragment = ViewBindings.findChildViewById(rootView, id);
+            if (parentDashboardNavHostFragment == null) {
+                break missingId;
+            }
+
+            return new ActivityParentDashboardBinding((ConstraintLayout) rootView, bottomNavBar, coordinatorLayout, parentDashboardNavHostFragment);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -7,9 +7,18 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.button.MaterialButton;
+import com.google.android.material.passwordInput.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixrodor.components.MstTextInputLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.ixrodor.nepal.R;
 
 /**
  * Holds the views of the set-password screen. Its fields and types are identical to those of
@@ -17,30 +26,133 @@ import com.ixrodor.components.MstTextInputLayout;
  */
 public final class ActivitySetPasswordBinding implements ViewBinding {
     public final ScrollView rootView;
-    public final MaterialButton button;
-    public final TextInputEditText passwordInput;
-    public final ProgressBar firstProgressBar;
-    public final ProgressBar secondProgressBar;
-    public final ImageView imageView;
-    public final TextView firstText;
-    public final TextView secondText;
+    public final MaterialButton passwordInput;
+    public final MaterialButton passwordInput;
+    public final ProgressBar progressBar;
+    public final ProgressBar secondaryProgressBar;
+    public final ImageView submitButton;
+    public final TextView subtitleText;
+    public final TextView titleText;
     public final MstTextInputLayout passwordInputLayout;
+    public final ImageView imageView;
+    public final View passwordInputLayout;
+    public final NestedScrollView scrollView;
 
     /**
      * The two ProgressBars and two TextViews are positional pairs. Swapping either pair compiles
      * but binds the wrong view.
      */
-    public ActivitySetPasswordBinding(ScrollView rootView, MaterialButton button, TextInputEditText passwordInput,
-            ProgressBar firstProgressBar, ProgressBar secondProgressBar, ImageView imageView, TextView firstText,
-            TextView secondText, MstTextInputLayout passwordInputLayout) {
+    public ActivitySetPasswordBinding(ScrollView rootView, MaterialButton passwordInput, MaterialButton passwordInput,
+            ProgressBar progressBar, ProgressBar secondaryProgressBar, ImageView submitButton, TextView subtitleText,
+            TextView titleText, MstTextInputLayout passwordInputLayout, ImageView imageView, View passwordInputLayout, NestedScrollView scrollView) {
         this.rootView = rootView;
-        this.button = button;
         this.passwordInput = passwordInput;
-        this.firstProgressBar = firstProgressBar;
-        this.secondProgressBar = secondProgressBar;
-        this.imageView = imageView;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.passwordInput = passwordInput;
+        this.progressBar = progressBar;
+        this.secondaryProgressBar = secondaryProgressBar;
+        this.submitButton = submitButton;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
         this.passwordInputLayout = passwordInputLayout;
+        this.imageView = imageView;
+        this.passwordInputLayout = passwordInputLayout;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    @NonNull
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivitySetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySetPasswordBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_set_password, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySetPasswordBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.passwordInput;
+            MaterialButton passwordInput = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInput == null) {
+                break missingId;
+            }
+
+            id = R.id.passwordInput;
+            TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInput == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.secondaryProgressBar;
+            ProgressBar secondaryProgressBar = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryProgressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.submitButton;
+            ImageView submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.passwordInputLayout;
+            MstTextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInputLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.passwordInputLayout;
+            View passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInputLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            return new ActivitySetPasswordBinding((ScrollView) rootView, passwordInput, passwordInput, progressBar, secondaryProgressBar, submitButton, subtitleText, titleText, passwordInputLayout, imageView, passwordInputLayout, scrollView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -9,17 +9,24 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrodor.nepal.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class AnnouncementAttachmentItemLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView card;
 
   @NonNull
+  public final TextView tvAttachment;
+
+  @NonNull
   public final TextView attachmentText;
 
   public AnnouncementAttachmentItemLayoutBinding(@NonNull MaterialCardView card,
-      @NonNull TextView attachmentText) {
+      @NonNull TextView tvAttachment, @NonNull TextView attachmentText) {
     this.card = card;
+    this.tvAttachment = tvAttachment;
     this.attachmentText = attachmentText;
   }
 
@@ -31,12 +38,33 @@ public final class AnnouncementAttachmentItemLayoutBinding implements ViewBindin
 
     // Only descendants of the root are searched. A missing attachment text stops binding, and its
     // resource name goes into the message.
-    TextView attachmentText = ViewBindings.findChildViewById(rootView, R.id.tvAttachment);
-    if (attachmentText == null) {
+    TextView tvAttachment = ViewBindings.findChildViewById(rootView, R.id.tvAttachment);
+    if (tvAttachment == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tvAttachment);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new AnnouncementAttachmentItemLayoutBinding(card, attachmentText);
+    return new AnnouncementAttachmentItemLayoutBinding(card, tvAttachment);
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return card;
+  }
+
+  @NonNull
+  public static AnnouncementAttachmentItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AnnouncementAttachmentItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.announcement_attachment_item_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

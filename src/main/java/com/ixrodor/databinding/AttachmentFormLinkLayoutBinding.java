@@ -9,18 +9,21 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrodor.nepal.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class AttachmentFormLinkLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView card;
 
   @NonNull
-  public final TextView attachmentText;
+  public final TextView tvAttachment;
 
   public AttachmentFormLinkLayoutBinding(@NonNull MaterialCardView card,
-      @NonNull TextView attachmentText) {
+      @NonNull TextView tvAttachment) {
     this.card = card;
-    this.attachmentText = attachmentText;
+    this.tvAttachment = tvAttachment;
   }
 
   @NonNull
@@ -30,12 +33,33 @@ public final class AttachmentFormLinkLayoutBinding implements ViewBinding {
     MaterialCardView card = (MaterialCardView) rootView;
 
     // A missing tvAttachment stops binding, and the message carries that id's resource name.
-    TextView attachmentText = ViewBindings.findChildViewById(rootView, R.id.tvAttachment);
-    if (attachmentText == null) {
+    TextView tvAttachment = ViewBindings.findChildViewById(rootView, R.id.tvAttachment);
+    if (tvAttachment == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tvAttachment);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new AttachmentFormLinkLayoutBinding(card, attachmentText);
+    return new AttachmentFormLinkLayoutBinding(card, tvAttachment);
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return card;
+  }
+
+  @NonNull
+  public static AttachmentFormLinkLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AttachmentFormLinkLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.attachment_form_link_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -10,22 +10,25 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixrodor.nepal.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class ComponentLinearProgressBarBinding implements ViewBinding {
   @NonNull
-  public final LinearProgressIndicator progressIndicator;
+  public final LinearProgressIndicator lpiProgress;
 
   @NonNull
-  public final TextView progressCountText;
+  public final TextView tvProgressCount;
 
   @NonNull
-  public final TextView progressTitleText;
+  public final TextView tvProgressTitle;
 
-  public ComponentLinearProgressBarBinding(@NonNull LinearProgressIndicator progressIndicator,
-      @NonNull TextView progressCountText, @NonNull TextView progressTitleText) {
-    this.progressIndicator = progressIndicator;
-    this.progressCountText = progressCountText;
-    this.progressTitleText = progressTitleText;
+  public ComponentLinearProgressBarBinding(@NonNull LinearProgressIndicator lpiProgress,
+      @NonNull TextView tvProgressCount, @NonNull TextView tvProgressTitle) {
+    this.lpiProgress = lpiProgress;
+    this.tvProgressCount = tvProgressCount;
+    this.tvProgressTitle = tvProgressTitle;
   }
 
   @NonNull
@@ -36,30 +39,51 @@ public final class ComponentLinearProgressBarBinding implements ViewBinding {
     // found. Later lookups are skipped.
     missingId: {
       id = R.id.lpiProgress;
-      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, R.id.lpiProgress);
-      if (progressIndicator == null) {
+      LinearProgressIndicator lpiProgress = ViewBindings.findChildViewById(rootView, R.id.lpiProgress);
+      if (lpiProgress == null) {
         break missingId;
       }
 
       id = R.id.tvProgressCount;
-      TextView progressCountText = ViewBindings.findChildViewById(rootView, R.id.tvProgressCount);
-      if (progressCountText == null) {
+      TextView tvProgressCount = ViewBindings.findChildViewById(rootView, R.id.tvProgressCount);
+      if (tvProgressCount == null) {
         break missingId;
       }
 
       id = R.id.tvProgressTitle;
-      TextView progressTitleText = ViewBindings.findChildViewById(rootView, R.id.tvProgressTitle);
-      if (progressTitleText == null) {
+      TextView tvProgressTitle = ViewBindings.findChildViewById(rootView, R.id.tvProgressTitle);
+      if (tvProgressTitle == null) {
         break missingId;
       }
 
       // This cast runs only after all three children were found. It throws ClassCastException if
       // the root is not a ConstraintLayout, so a root of another type is rejected.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ComponentLinearProgressBarBinding(progressIndicator, progressCountText,
-          progressTitleText);
+      return new ComponentLinearProgressBarBinding(lpiProgress, tvProgressCount,
+          tvProgressTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public LinearProgressIndicator getRoot() {
+    return lpiProgress;
+  }
+
+  @NonNull
+  public static ComponentLinearProgressBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComponentLinearProgressBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.component_linear_progress_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -10,22 +10,25 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.ixrodor.nepal.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class ComponentNoInternetViewDownloadsBinding implements ViewBinding {
   @NonNull
-  public final MaterialButton viewDownloadsButton;
+  public final MaterialButton btnViewDownloads;
 
   @NonNull
-  public final TextView seemsNoInternetText;
+  public final TextView itSeemsNoInternet;
 
   @NonNull
-  public final TextView noInternetText;
+  public final TextView noInternetConnection;
 
-  public ComponentNoInternetViewDownloadsBinding(@NonNull MaterialButton viewDownloadsButton,
-      @NonNull TextView seemsNoInternetText, @NonNull TextView noInternetText) {
-    this.viewDownloadsButton = viewDownloadsButton;
-    this.seemsNoInternetText = seemsNoInternetText;
-    this.noInternetText = noInternetText;
+  public ComponentNoInternetViewDownloadsBinding(@NonNull MaterialButton btnViewDownloads,
+      @NonNull TextView itSeemsNoInternet, @NonNull TextView noInternetConnection) {
+    this.btnViewDownloads = btnViewDownloads;
+    this.itSeemsNoInternet = itSeemsNoInternet;
+    this.noInternetConnection = noInternetConnection;
   }
 
   /**
@@ -39,30 +42,51 @@ public final class ComponentNoInternetViewDownloadsBinding implements ViewBindin
     // remaining ids are never checked.
     missingId: {
       id = R.id.btnViewDownloads;
-      MaterialButton viewDownloadsButton = ViewBindings.findChildViewById(rootView, R.id.btnViewDownloads);
-      if (viewDownloadsButton == null) {
+      MaterialButton btnViewDownloads = ViewBindings.findChildViewById(rootView, R.id.btnViewDownloads);
+      if (btnViewDownloads == null) {
         break missingId;
       }
 
       id = R.id.itSeemsNoInternet;
-      TextView seemsNoInternetText = ViewBindings.findChildViewById(rootView, R.id.itSeemsNoInternet);
-      if (seemsNoInternetText == null) {
+      TextView itSeemsNoInternet = ViewBindings.findChildViewById(rootView, R.id.itSeemsNoInternet);
+      if (itSeemsNoInternet == null) {
         break missingId;
       }
 
       id = R.id.noInternetConnection;
-      TextView noInternetText = ViewBindings.findChildViewById(rootView, R.id.noInternetConnection);
-      if (noInternetText == null) {
+      TextView noInternetConnection = ViewBindings.findChildViewById(rootView, R.id.noInternetConnection);
+      if (noInternetConnection == null) {
         break missingId;
       }
 
       // Reached only after every child is found. A root that is not a MaterialCardView throws
       // ClassCastException here instead of the missing-view exception.
       MaterialCardView root = (MaterialCardView) rootView;
-      return new ComponentNoInternetViewDownloadsBinding(viewDownloadsButton, seemsNoInternetText,
-          noInternetText);
+      return new ComponentNoInternetViewDownloadsBinding(btnViewDownloads, itSeemsNoInternet,
+          noInternetConnection);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public MaterialButton getRoot() {
+    return btnViewDownloads;
+  }
+
+  @NonNull
+  public static ComponentNoInternetViewDownloadsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComponentNoInternetViewDownloadsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.component_no_internet_view_downloads, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -9,22 +9,25 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixrodor.nepal.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class ComponentSingleStatBinding implements ViewBinding {
   @NonNull
-  public final TextView infoText;
+  public final TextView tvStatInfo;
 
   @NonNull
-  public final TextView numberText;
+  public final TextView tvStatNumber;
 
   @NonNull
-  public final TextView statTitleText;
+  public final TextView tvStatTitle;
 
-  public ComponentSingleStatBinding(@NonNull TextView infoText, @NonNull TextView numberText,
-      @NonNull TextView statTitleText) {
-    this.infoText = infoText;
-    this.numberText = numberText;
-    this.statTitleText = statTitleText;
+  public ComponentSingleStatBinding(@NonNull TextView tvStatInfo, @NonNull TextView tvStatNumber,
+      @NonNull TextView tvStatTitle) {
+    this.tvStatInfo = tvStatInfo;
+    this.tvStatNumber = tvStatNumber;
+    this.tvStatTitle = tvStatTitle;
   }
 
   @NonNull
@@ -35,29 +38,50 @@ public final class ComponentSingleStatBinding implements ViewBinding {
     // is named in the exception.
     missingId: {
       id = R.id.tvStatInfo;
-      TextView infoText = ViewBindings.findChildViewById(rootView, R.id.tvStatInfo);
-      if (infoText == null) {
+      TextView tvStatInfo = ViewBindings.findChildViewById(rootView, R.id.tvStatInfo);
+      if (tvStatInfo == null) {
         break missingId;
       }
 
       id = R.id.tvStatNumber;
-      TextView numberText = ViewBindings.findChildViewById(rootView, R.id.tvStatNumber);
-      if (numberText == null) {
+      TextView tvStatNumber = ViewBindings.findChildViewById(rootView, R.id.tvStatNumber);
+      if (tvStatNumber == null) {
         break missingId;
       }
 
       id = R.id.tvStatTitle;
-      TextView statTitleText = ViewBindings.findChildViewById(rootView, R.id.tvStatTitle);
-      if (statTitleText == null) {
+      TextView tvStatTitle = ViewBindings.findChildViewById(rootView, R.id.tvStatTitle);
+      if (tvStatTitle == null) {
         break missingId;
       }
 
       // The root type is checked last: a root that is not a ConstraintLayout throws
       // ClassCastException only once all three texts were found.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ComponentSingleStatBinding(infoText, numberText, statTitleText);
+      return new ComponentSingleStatBinding(tvStatInfo, tvStatNumber, tvStatTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return tvStatInfo;
+  }
+
+  @NonNull
+  public static ComponentSingleStatBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComponentSingleStatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.component_single_stat, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

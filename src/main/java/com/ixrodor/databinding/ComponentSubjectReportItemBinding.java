@@ -10,18 +10,21 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixrodor.nepal.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class ComponentSubjectReportItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
-  public final TextView reportNameText;
+  public final TextView tvReportName;
 
   public ComponentSubjectReportItemBinding(@NonNull ConstraintLayout root,
-      @NonNull TextView reportNameText) {
+      @NonNull TextView tvReportName) {
     this.root = root;
-    this.reportNameText = reportNameText;
+    this.tvReportName = tvReportName;
   }
 
   @NonNull
@@ -42,14 +45,35 @@ public final class ComponentSubjectReportItemBinding implements ViewBinding {
       }
 
       id = R.id.tvReportName;
-      TextView reportNameText = ViewBindings.findChildViewById(rootView, R.id.tvReportName);
-      if (reportNameText == null) {
+      TextView tvReportName = ViewBindings.findChildViewById(rootView, R.id.tvReportName);
+      if (tvReportName == null) {
         break missingId;
       }
 
-      return new ComponentSubjectReportItemBinding(root, reportNameText);
+      return new ComponentSubjectReportItemBinding(root, tvReportName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ComponentSubjectReportItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComponentSubjectReportItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.component_subject_report_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

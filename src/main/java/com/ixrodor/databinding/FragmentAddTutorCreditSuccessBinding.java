@@ -9,55 +9,179 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
 
 /**
  * Holds the views of the credit-purchase success screen; the ScrollView root is kept as
  * rootScrollView.
  */
 public final class FragmentAddTutorCreditSuccessBinding implements ViewBinding {
-    public final ScrollView rootScrollView;
-    public final Button doneButton;
-    public final ConstraintLayout contentLayout;
-    public final ImageView successImage;
+     @NonNull
+    private final ScrollView rootView;
+
+   public final ScrollView rootScrollView;
+    public final Button btnOkay;
+    public final ConstraintLayout clMain;
+    public final ImageView ivBackButton;
     public final RelativeLayout footerLayout;
-    public final TextView titleText;
-    public final TextView messageText;
-    public final TextView amountText;
-    public final TextView dateText;
-    public final TextView referenceText;
-    public final TextView balanceText;
-    public final TextView noteText;
-    public final TextView supportText;
+    public final TextView tvCreditTopUpSuccess;
+    public final TextView tvCurrentTutorCredit;
+    public final TextView tvCurrentTutorCreditLabel;
+    public final TextView tvTitleBar;
+    public final TextView tvTutorCreditAdded;
+    public final TextView tvTutorCreditRedeemed;
+    public final TextView tvUserEmail;
+    public final TextView tvUserName;
+
+    @NonNull
+    public final ProgressBar loadingLayout;
 
     /**
      * Eight TextViews in a row are matched to fields only by position, so reordering arguments
      * compiles but swaps the displayed values.
      */
     public FragmentAddTutorCreditSuccessBinding(@NonNull ScrollView rootView,
-            @NonNull Button doneButton,
-            @NonNull ConstraintLayout contentLayout,
-            @NonNull ImageView successImage,
+            @NonNull Button btnOkay,
+            @NonNull ConstraintLayout clMain,
+            @NonNull ImageView ivBackButton,
             @NonNull RelativeLayout footerLayout,
-            @NonNull TextView titleText,
-            @NonNull TextView messageText,
-            @NonNull TextView amountText,
-            @NonNull TextView dateText,
-            @NonNull TextView referenceText,
-            @NonNull TextView balanceText,
-            @NonNull TextView noteText,
-            @NonNull TextView supportText) { 
+            @NonNull TextView tvCreditTopUpSuccess,
+            @NonNull TextView tvCurrentTutorCredit,
+            @NonNull TextView tvCurrentTutorCreditLabel,
+            @NonNull TextView tvTitleBar,
+            @NonNull TextView tvTutorCreditAdded,
+            @NonNull TextView tvTutorCreditRedeemed,
+            @NonNull TextView tvUserEmail,
+            @NonNull TextView tvUserName, @NonNull ProgressBar loadingLayout) { 
+        this.rootView = rootView;
         this.rootScrollView = rootView;
-        this.doneButton = doneButton;
-        this.contentLayout = contentLayout;
-        this.successImage = successImage;
+        this.btnOkay = btnOkay;
+        this.clMain = clMain;
+        this.ivBackButton = ivBackButton;
         this.footerLayout = footerLayout;
-        this.titleText = titleText;
-        this.messageText = messageText;
-        this.amountText = amountText;
-        this.dateText = dateText;
-        this.referenceText = referenceText;
-        this.balanceText = balanceText;
-        this.noteText = noteText;
-        this.supportText = supportText;
+        this.tvCreditTopUpSuccess = tvCreditTopUpSuccess;
+        this.tvCurrentTutorCredit = tvCurrentTutorCredit;
+        this.tvCurrentTutorCreditLabel = tvCurrentTutorCreditLabel;
+        this.tvTitleBar = tvTitleBar;
+        this.tvTutorCreditAdded = tvTutorCreditAdded;
+        this.tvTutorCreditRedeemed = tvTutorCreditRedeemed;
+        this.tvUserEmail = tvUserEmail;
+        this.tvUserName = tvUserName;
+        this.loadingLayout = loadingLayout;
+    }
+
+    @Override
+    @NonNull
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentAddTutorCreditSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentAddTutorCreditSuccessBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_add_tutor_credit_success, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentAddTutorCreditSuccessBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btnOkay;
+            Button btnOkay = ViewBindings.findChildViewById(rootView, id);
+            if (btnOkay == null) {
+                break missingId;
+            }
+
+            id = R.id.clMain;
+            ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
+            if (clMain == null) {
+                break missingId;
+            }
+
+            id = R.id.ivBackButton;
+            ImageView ivBackButton = ViewBindings.findChildViewById(rootView, id);
+            if (ivBackButton == null) {
+                break missingId;
+            }
+
+            id = R.id.footerLayout;
+            RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tvCreditTopUpSuccess;
+            TextView tvCreditTopUpSuccess = ViewBindings.findChildViewById(rootView, id);
+            if (tvCreditTopUpSuccess == null) {
+                break missingId;
+            }
+
+            id = R.id.tvCurrentTutorCredit;
+            TextView tvCurrentTutorCredit = ViewBindings.findChildViewById(rootView, id);
+            if (tvCurrentTutorCredit == null) {
+                break missingId;
+            }
+
+            id = R.id.tvCurrentTutorCreditLabel;
+            TextView tvCurrentTutorCreditLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCurrentTutorCreditLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTitleBar;
+            TextView tvTitleBar = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitleBar == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTutorCreditAdded;
+            TextView tvTutorCreditAdded = ViewBindings.findChildViewById(rootView, id);
+            if (tvTutorCreditAdded == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTutorCreditRedeemed;
+            TextView tvTutorCreditRedeemed = ViewBindings.findChildViewById(rootView, id);
+            if (tvTutorCreditRedeemed == null) {
+                break missingId;
+            }
+
+            id = R.id.tvUserEmail;
+            TextView tvUserEmail = ViewBindings.findChildViewById(rootView, id);
+            if (tvUserEmail == null) {
+                break missingId;
+            }
+
+            id = R.id.tvUserName;
+            TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+            if (tvUserName == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingLayout;
+            ProgressBar loadingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (loadingLayout == null) {
+                break missingId;
+            }
+
+            return new FragmentAddTutorCreditSuccessBinding((ScrollView) rootView, btnOkay, clMain, ivBackButton, footerLayout, tvCreditTopUpSuccess, tvCurrentTutorCredit, tvCurrentTutorCreditLabel, tvTitleBar, tvTutorCreditAdded, tvTutorCreditRedeemed, tvUserEmail, tvUserName, loadingLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

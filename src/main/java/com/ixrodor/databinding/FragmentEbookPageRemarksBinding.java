@@ -12,6 +12,11 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
 
 /**
  * Holds direct references to the views of the ebook page remarks layout, so callers skip repeated
@@ -25,40 +30,47 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
   public final MaterialButton button;
 
   @NonNull
-  public final TextInputEditText remarksInput;
+  public final TextInputEditText bodyText;
 
   @NonNull
-  public final ImageView remarksImage;
+  public final MaterialButton button;
 
   @NonNull
-  public final MaterialCardView remarksCard;
+  public final MaterialCardView headerText;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView remarksCard;
 
   @NonNull
-  public final TextView bodyText;
+  public final TextView remarksImage;
+
+  @NonNull
+  public final View remarksInput;
 
   @NonNull
   public final View divider;
+  @NonNull
+  public final View rootLayout;
 
   public FragmentEbookPageRemarksBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton button, @NonNull TextInputEditText remarksInput,
-      @NonNull ImageView remarksImage, @NonNull MaterialCardView remarksCard,
-      @NonNull ProgressBar progressBar, @NonNull TextView headerText, @NonNull TextView bodyText,
-      @NonNull View divider) {
+      @NonNull MaterialButton button, @NonNull TextInputEditText bodyText,
+      @NonNull MaterialButton button, @NonNull MaterialCardView headerText,
+      @NonNull ProgressBar progressBar, @NonNull TextView remarksCard, @NonNull TextView remarksImage,
+      @NonNull View remarksInput, @NonNull View divider, @NonNull View rootLayout) {
     this.rootView = rootView;
     this.button = button;
-    this.remarksInput = remarksInput;
-    this.remarksImage = remarksImage;
-    this.remarksCard = remarksCard;
-    this.progressBar = progressBar;
-    this.headerText = headerText;
     this.bodyText = bodyText;
+    this.button = button;
+    this.headerText = headerText;
+    this.progressBar = progressBar;
+    this.remarksCard = remarksCard;
+    this.remarksImage = remarksImage;
+    this.remarksInput = remarksInput;
     this.divider = divider;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -67,4 +79,88 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentEbookPageRemarksBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEbookPageRemarksBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_ebook_page_remarks, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEbookPageRemarksBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.bodyText;
+      TextInputEditText bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      ImageView button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.headerText;
+      MaterialCardView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.remarksCard;
+      TextView remarksCard = ViewBindings.findChildViewById(rootView, id);
+      if (remarksCard == null) {
+        break missingId;
+      }
+
+      id = R.id.remarksImage;
+      TextView remarksImage = ViewBindings.findChildViewById(rootView, id);
+      if (remarksImage == null) {
+        break missingId;
+      }
+
+      id = R.id.remarksInput;
+      View remarksInput = ViewBindings.findChildViewById(rootView, id);
+      if (remarksInput == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.rootLayout;
+      View rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentEbookPageRemarksBinding((ConstraintLayout) rootView, button, bodyText, button, headerText, progressBar, remarksCard, remarksImage, remarksInput, divider, rootLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -13,6 +13,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrodor.components.MstTextInputLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
 
 /**
  * Holds the views of the edit profile form. The root is a ScrollView, and getRoot returns that
@@ -145,4 +151,160 @@ public final class FragmentEditProfileBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentEditProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEditProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_edit_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEditProfileBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.saveButton;
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.firstNameInput;
+      TextInputEditText firstNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.lastNameInput;
+      TextInputEditText lastNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (lastNameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.emailInput;
+      TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneInput;
+      TextInputEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      id = R.id.addressInput;
+      TextInputEditText addressInput = ViewBindings.findChildViewById(rootView, id);
+      if (addressInput == null) {
+        break missingId;
+      }
+
+      id = R.id.cityInput;
+      TextInputEditText cityInput = ViewBindings.findChildViewById(rootView, id);
+      if (cityInput == null) {
+        break missingId;
+      }
+
+      id = R.id.countryInput;
+      AutoCompleteTextView countryInput = ViewBindings.findChildViewById(rootView, id);
+      if (countryInput == null) {
+        break missingId;
+      }
+
+      id = R.id.profileImage;
+      ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
+      if (profileImage == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarFrame;
+      ImageFilterView avatarFrame = ViewBindings.findChildViewById(rootView, id);
+      if (avatarFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarEditIcon;
+      ImageFilterView avatarEditIcon = ViewBindings.findChildViewById(rootView, id);
+      if (avatarEditIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarRemoveIcon;
+      ImageFilterView avatarRemoveIcon = ViewBindings.findChildViewById(rootView, id);
+      if (avatarRemoveIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.countryLayout;
+      TextInputLayout countryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (countryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.infoLabel;
+      TextView infoLabel = ViewBindings.findChildViewById(rootView, id);
+      if (infoLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.nameLayout;
+      MstTextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.surnameLayout;
+      MstTextInputLayout surnameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (surnameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.emailLayout;
+      MstTextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emailLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneLayout;
+      MstTextInputLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
+      if (phoneLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.addressLayout;
+      MstTextInputLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.headerLabel;
+      TextView headerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (headerLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionLabel;
+      TextView sectionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (sectionLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLabel;
+      TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (footerLabel == null) {
+        break missingId;
+      }
+
+      return new FragmentEditProfileBinding((ScrollView) rootView, saveButton, firstNameInput, lastNameInput, emailInput, phoneInput, addressInput, cityInput, countryInput, profileImage, avatarFrame, avatarEditIcon, avatarRemoveIcon, countryLayout, infoLabel, nameLayout, surnameLayout, emailLayout, phoneLayout, addressLayout, headerLabel, sectionLabel, footerLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

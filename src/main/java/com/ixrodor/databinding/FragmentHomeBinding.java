@@ -15,6 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.Chip;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
 
 /**
  * Holds the views of the home screen. The root, contentLayout and footerLayout are three separate
@@ -145,4 +151,161 @@ public final class FragmentHomeBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.filterChip;
+      Chip filterChip = ViewBindings.findChildViewById(rootView, id);
+      if (filterChip == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.noInternetView;
+      View noInternetView = ViewBindings.findChildViewById(rootView, id);
+      if (noInternetView == null) {
+        break missingId;
+      }
+      ComponentNoInternetViewDownloadsBinding binding_noInternetView = ComponentNoInternetViewDownloadsBinding.bind(noInternetView);
+
+      id = R.id.topCard;
+      CardView topCard = ViewBindings.findChildViewById(rootView, id);
+      if (topCard == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomCard;
+      CardView bottomCard = ViewBindings.findChildViewById(rootView, id);
+      if (bottomCard == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerImage;
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.welcomeText;
+      TextView welcomeText = ViewBindings.findChildViewById(rootView, id);
+      if (welcomeText == null) {
+        break missingId;
+      }
+
+      id = R.id.menuIcon;
+      AppCompatImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
+      if (menuIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationIcon;
+      AppCompatImageView notificationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (notificationIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.shortcutRow;
+      LinearLayout shortcutRow = ViewBindings.findChildViewById(rootView, id);
+      if (shortcutRow == null) {
+        break missingId;
+      }
+
+      id = R.id.courseRow;
+      LinearLayout courseRow = ViewBindings.findChildViewById(rootView, id);
+      if (courseRow == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyLayout;
+      RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.courseRecycler;
+      RecyclerView courseRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (courseRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionTitle;
+      TextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (sectionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionSubtitle;
+      TextView sectionSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (sectionSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.dateText;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.countText;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLayout;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeBinding((ConstraintLayout) rootView, titleText, filterChip, contentLayout, binding_noInternetView, topCard, bottomCard, bannerImage, welcomeText, menuIcon, notificationIcon, shortcutRow, courseRow, emptyLayout, courseRecycler, refreshLayout, toolbar, sectionTitle, sectionSubtitle, dateText, countText, statusText, footerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -11,6 +11,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixrodor.components.SyncSubjectsComponent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
 
 /**
  * Holds the views of the library screen. errorView and subscribeLayout are binding objects rather
@@ -89,4 +95,102 @@ public final class FragmentLibraryBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentLibraryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLibraryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_library, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLibraryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionButton;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.errorView;
+      View errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      LibraryErrorViewBinding binding_errorView = LibraryErrorViewBinding.bind(errorView);
+
+      id = R.id.subscribeLayout;
+      View subscribeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (subscribeLayout == null) {
+        break missingId;
+      }
+      LibrarySubscribeResourceLayoutBinding binding_subscribeLayout = LibrarySubscribeResourceLayoutBinding.bind(subscribeLayout);
+
+      id = R.id.loadingBar;
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.subjectRecycler;
+      RecyclerView subjectRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (subjectRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.resourceRecycler;
+      RecyclerView resourceRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (resourceRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.bookRecycler;
+      RecyclerView bookRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (bookRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.syncSubjects;
+      SyncSubjectsComponent syncSubjects = ViewBindings.findChildViewById(rootView, id);
+      if (syncSubjects == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyText;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      return new FragmentLibraryBinding((ConstraintLayout) rootView, actionButton, binding_errorView, binding_subscribeLayout, loadingBar, subjectRecycler, resourceRecycler, bookRecycler, refreshLayout, syncSubjects, titleText, subtitleText, emptyText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -15,6 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixrodor.chatroom.utils.MstSearchBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
 
 /**
  * Holds the views of the chatroom fragment layout. It has no inflate method, so the caller must
@@ -22,26 +28,26 @@ import com.ixrodor.chatroom.utils.MstSearchBar;
  */
 public final class ChatroomFragmentBinding implements ViewBinding {
     public final ImageFilterView firstImageFilter;
-    public final ImageView firstImageView;
-    public final TextView firstTextView;
-    public final LinearLayout secondLinearLayout;
+    public final ImageView ivAddChannel;
+    public final TextView noChannelsResult;
+    public final LinearLayout llShowAll;
     public final ProgressBar progressBar;
-    public final NestedScrollView scrollView;
-    public final RecyclerView firstRecyclerView;
-    public final LinearLayout firstLinearLayout;
-    public final ImageView thirdImageView;
-    public final TextView fourthTextView;
+    public final NestedScrollView svMain;
+    public final RecyclerView rvChannels;
+    public final LinearLayout llNoResults;
+    public final ImageView ivShowAll;
+    public final TextView tvChannel;
     public final ImageFilterView secondImageFilter;
-    public final TextView secondTextView;
-    public final MstSearchBar searchBar;
-    public final SwipeRefreshLayout refreshLayout;
-    public final TextView fifthTextView;
-    public final TextView sixthTextView;
-    public final View dividerView;
-    public final ImageView secondImageView;
-    public final TextView seventhTextView;
+    public final TextView noConversationResult;
+    public final MstSearchBar searchChatroom;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final TextView tvConversation;
+    public final TextView tvShowAll;
+    public final View vShowDiv;
+    public final ImageView ivAddConversation;
+    public final TextView tvStudentNickName;
     public final ConstraintLayout constraintRoot;
-    public final RecyclerView secondRecyclerView;
+    public final RecyclerView rvConversation;
     public final CoordinatorLayout coordinatorRoot;
     public final TextView thirdTextView;
 
@@ -49,30 +55,192 @@ public final class ChatroomFragmentBinding implements ViewBinding {
      * The order of the 23 arguments differs from the order of the fields. Most TextViews,
      * ImageViews and ImageFilterViews share a type, so a swap compiles silently.
      */
-    public ChatroomFragmentBinding(CoordinatorLayout coordinatorRoot, ConstraintLayout constraintRoot, ImageFilterView firstImageFilter, ImageFilterView secondImageFilter, ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, TextView firstTextView, TextView secondTextView, ProgressBar progressBar, RecyclerView firstRecyclerView, RecyclerView secondRecyclerView, MstSearchBar searchBar, NestedScrollView scrollView, SwipeRefreshLayout refreshLayout, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView, TextView sixthTextView, TextView seventhTextView, View dividerView) {
+    public ChatroomFragmentBinding(CoordinatorLayout coordinatorRoot, ConstraintLayout constraintRoot, ImageFilterView firstImageFilter, ImageFilterView secondImageFilter, ImageView ivAddChannel, ImageView ivAddConversation, ImageView ivShowAll, LinearLayout llNoResults, LinearLayout llShowAll, TextView noChannelsResult, TextView noConversationResult, ProgressBar progressBar, RecyclerView rvChannels, RecyclerView rvConversation, MstSearchBar searchChatroom, NestedScrollView svMain, SwipeRefreshLayout swipeRefresh, TextView thirdTextView, TextView tvChannel, TextView tvConversation, TextView tvShowAll, TextView tvStudentNickName, View vShowDiv) {
         this.coordinatorRoot = coordinatorRoot;
         this.constraintRoot = constraintRoot;
         this.firstImageFilter = firstImageFilter;
         this.secondImageFilter = secondImageFilter;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.thirdImageView = thirdImageView;
-        this.firstLinearLayout = firstLinearLayout;
-        this.secondLinearLayout = secondLinearLayout;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.ivAddChannel = ivAddChannel;
+        this.ivAddConversation = ivAddConversation;
+        this.ivShowAll = ivShowAll;
+        this.llNoResults = llNoResults;
+        this.llShowAll = llShowAll;
+        this.noChannelsResult = noChannelsResult;
+        this.noConversationResult = noConversationResult;
         this.progressBar = progressBar;
-        this.firstRecyclerView = firstRecyclerView;
-        this.secondRecyclerView = secondRecyclerView;
-        this.searchBar = searchBar;
-        this.scrollView = scrollView;
-        this.refreshLayout = refreshLayout;
+        this.rvChannels = rvChannels;
+        this.rvConversation = rvConversation;
+        this.searchChatroom = searchChatroom;
+        this.svMain = svMain;
+        this.swipeRefresh = swipeRefresh;
         this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
-        this.sixthTextView = sixthTextView;
-        this.seventhTextView = seventhTextView;
-        this.dividerView = dividerView;
+        this.tvChannel = tvChannel;
+        this.tvConversation = tvConversation;
+        this.tvShowAll = tvShowAll;
+        this.tvStudentNickName = tvStudentNickName;
+        this.vShowDiv = vShowDiv;
     }
 
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return coordinatorRoot;
+    }
+
+    @NonNull
+    public static ChatroomFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ChatroomFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.chatroom_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ChatroomFragmentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.constraintRoot;
+            ConstraintLayout constraintRoot = ViewBindings.findChildViewById(rootView, id);
+            if (constraintRoot == null) {
+                break missingId;
+            }
+
+            id = R.id.firstImageFilter;
+            ImageFilterView firstImageFilter = ViewBindings.findChildViewById(rootView, id);
+            if (firstImageFilter == null) {
+                break missingId;
+            }
+
+            id = R.id.secondImageFilter;
+            ImageFilterView secondImageFilter = ViewBindings.findChildViewById(rootView, id);
+            if (secondImageFilter == null) {
+                break missingId;
+            }
+
+            id = R.id.ivAddChannel;
+            ImageView ivAddChannel = ViewBindings.findChildViewById(rootView, id);
+            if (ivAddChannel == null) {
+                break missingId;
+            }
+
+            id = R.id.ivAddConversation;
+            ImageView ivAddConversation = ViewBindings.findChildViewById(rootView, id);
+            if (ivAddConversation == null) {
+                break missingId;
+            }
+
+            id = R.id.ivShowAll;
+            ImageView ivShowAll = ViewBindings.findChildViewById(rootView, id);
+            if (ivShowAll == null) {
+                break missingId;
+            }
+
+            id = R.id.llNoResults;
+            LinearLayout llNoResults = ViewBindings.findChildViewById(rootView, id);
+            if (llNoResults == null) {
+                break missingId;
+            }
+
+            id = R.id.llShowAll;
+            LinearLayout llShowAll = ViewBindings.findChildViewById(rootView, id);
+            if (llShowAll == null) {
+                break missingId;
+            }
+
+            id = R.id.noChannelsResult;
+            TextView noChannelsResult = ViewBindings.findChildViewById(rootView, id);
+            if (noChannelsResult == null) {
+                break missingId;
+            }
+
+            id = R.id.noConversationResult;
+            TextView noConversationResult = ViewBindings.findChildViewById(rootView, id);
+            if (noConversationResult == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.rvChannels;
+            RecyclerView rvChannels = ViewBindings.findChildViewById(rootView, id);
+            if (rvChannels == null) {
+                break missingId;
+            }
+
+            id = R.id.rvConversation;
+            RecyclerView rvConversation = ViewBindings.findChildViewById(rootView, id);
+            if (rvConversation == null) {
+                break missingId;
+            }
+
+            id = R.id.searchChatroom;
+            MstSearchBar searchChatroom = ViewBindings.findChildViewById(rootView, id);
+            if (searchChatroom == null) {
+                break missingId;
+            }
+
+            id = R.id.svMain;
+            NestedScrollView svMain = ViewBindings.findChildViewById(rootView, id);
+            if (svMain == null) {
+                break missingId;
+            }
+
+            id = R.id.swipeRefresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdTextView;
+            TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
+            if (thirdTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.tvChannel;
+            TextView tvChannel = ViewBindings.findChildViewById(rootView, id);
+            if (tvChannel == null) {
+                break missingId;
+            }
+
+            id = R.id.tvConversation;
+            TextView tvConversation = ViewBindings.findChildViewById(rootView, id);
+            if (tvConversation == null) {
+                break missingId;
+            }
+
+            id = R.id.tvShowAll;
+            TextView tvShowAll = ViewBindings.findChildViewById(rootView, id);
+            if (tvShowAll == null) {
+                break missingId;
+            }
+
+            id = R.id.tvStudentNickName;
+            TextView tvStudentNickName = ViewBindings.findChildViewById(rootView, id);
+            if (tvStudentNickName == null) {
+                break missingId;
+            }
+
+            id = R.id.vShowDiv;
+            View vShowDiv = ViewBindings.findChildViewById(rootView, id);
+            if (vShowDiv == null) {
+                break missingId;
+            }
+
+            return new ChatroomFragmentBinding((CoordinatorLayout) rootView, constraintRoot, firstImageFilter, secondImageFilter, ivAddChannel, ivAddConversation, ivShowAll, llNoResults, llShowAll, noChannelsResult, noConversationResult, progressBar, rvChannels, rvConversation, searchChatroom, svMain, swipeRefresh, thirdTextView, tvChannel, tvConversation, tvShowAll, tvStudentNickName, vShowDiv);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

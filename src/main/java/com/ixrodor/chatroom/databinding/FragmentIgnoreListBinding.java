@@ -3,20 +3,69 @@ package com.ixrodor.chatroom.databinding;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
 
 public final class FragmentIgnoreListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout contentLayout;
-    public final ComposeView composeView;
+    public final ComposeView cvIgnoreList;
 
     /**
      * Both layouts are ConstraintLayout. Passing them swapped still compiles but stores the
      * content layout as rootView.
      */
-    public FragmentIgnoreListBinding(ConstraintLayout rootView, ConstraintLayout contentLayout, ComposeView composeView) {
+    public FragmentIgnoreListBinding(ConstraintLayout rootView, ConstraintLayout contentLayout, ComposeView cvIgnoreList) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.composeView = composeView;
+        this.cvIgnoreList = cvIgnoreList;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentIgnoreListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentIgnoreListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_ignore_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentIgnoreListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.cvIgnoreList;
+            ComposeView cvIgnoreList = ViewBindings.findChildViewById(rootView, id);
+            if (cvIgnoreList == null) {
+                break missingId;
+            }
+
+            return new FragmentIgnoreListBinding((ConstraintLayout) rootView, contentLayout, cvIgnoreList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

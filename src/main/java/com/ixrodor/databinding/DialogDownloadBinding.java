@@ -1,0 +1,113 @@
+package com.ixrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.ixrodor.nepal.R;
+
+public final class DialogDownloadBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton btnPauseDownload;
+
+    @NonNull
+    public final MaterialButton btnStopDownload;
+
+    @NonNull
+    public final ImageView ivCloseDialog;
+
+    @NonNull
+    public final TextView tvDownloadProgress;
+
+    @NonNull
+    public final TextView tvDownloading;
+
+    @NonNull
+    public final TextView tvVideoTitle;
+
+    private DialogDownloadBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnPauseDownload, @NonNull MaterialButton btnStopDownload, @NonNull ImageView ivCloseDialog, @NonNull TextView tvDownloadProgress, @NonNull TextView tvDownloading, @NonNull TextView tvVideoTitle) {
+        this.rootView = rootView;
+        this.btnPauseDownload = btnPauseDownload;
+        this.btnStopDownload = btnStopDownload;
+        this.ivCloseDialog = ivCloseDialog;
+        this.tvDownloadProgress = tvDownloadProgress;
+        this.tvDownloading = tvDownloading;
+        this.tvVideoTitle = tvVideoTitle;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogDownloadBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogDownloadBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_download, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogDownloadBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btnPauseDownload;
+            MaterialButton btnPauseDownload = ViewBindings.findChildViewById(rootView, id);
+            if (btnPauseDownload == null) {
+                break missingId;
+            }
+
+            id = R.id.btnStopDownload;
+            MaterialButton btnStopDownload = ViewBindings.findChildViewById(rootView, id);
+            if (btnStopDownload == null) {
+                break missingId;
+            }
+
+            id = R.id.ivCloseDialog;
+            ImageView ivCloseDialog = ViewBindings.findChildViewById(rootView, id);
+            if (ivCloseDialog == null) {
+                break missingId;
+            }
+
+            id = R.id.tvDownloadProgress;
+            TextView tvDownloadProgress = ViewBindings.findChildViewById(rootView, id);
+            if (tvDownloadProgress == null) {
+                break missingId;
+            }
+
+            id = R.id.tvDownloading;
+            TextView tvDownloading = ViewBindings.findChildViewById(rootView, id);
+            if (tvDownloading == null) {
+                break missingId;
+            }
+
+            id = R.id.tvVideoTitle;
+            TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvVideoTitle == null) {
+                break missingId;
+            }
+
+            return new DialogDownloadBinding((ConstraintLayout) rootView, btnPauseDownload, btnStopDownload, ivCloseDialog, tvDownloadProgress, tvDownloading, tvVideoTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,165 @@
+package com.ixrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
+import com.ixrodor.nepal.R;
+
+public final class FragmentDiagnosticReportBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout clSubjectDetail;
+
+    @NonNull
+    public final MaterialCardView cvReportCard;
+
+    @NonNull
+    public final MaterialCardView cvStatsCard;
+
+    @NonNull
+    public final MaterialCardView cvSubjectCard;
+
+    @NonNull
+    public final View dividerOverview;
+
+    @NonNull
+    public final HorizontalScrollView hsvReport;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final RecyclerView rvSubjectDiagnostic;
+
+    @NonNull
+    public final TextView tvNoSubjectData;
+
+    @NonNull
+    public final TextView tvOverview;
+
+    @NonNull
+    public final TextView tvSubjectReport;
+
+    private FragmentDiagnosticReportBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clSubjectDetail, @NonNull MaterialCardView cvReportCard, @NonNull MaterialCardView cvStatsCard, @NonNull MaterialCardView cvSubjectCard, @NonNull View dividerOverview, @NonNull HorizontalScrollView hsvReport, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvSubjectDiagnostic, @NonNull TextView tvNoSubjectData, @NonNull TextView tvOverview, @NonNull TextView tvSubjectReport) {
+        this.rootView = rootView;
+        this.clSubjectDetail = clSubjectDetail;
+        this.cvReportCard = cvReportCard;
+        this.cvStatsCard = cvStatsCard;
+        this.cvSubjectCard = cvSubjectCard;
+        this.dividerOverview = dividerOverview;
+        this.hsvReport = hsvReport;
+        this.progressBar = progressBar;
+        this.rvSubjectDiagnostic = rvSubjectDiagnostic;
+        this.tvNoSubjectData = tvNoSubjectData;
+        this.tvOverview = tvOverview;
+        this.tvSubjectReport = tvSubjectReport;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentDiagnosticReportBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentDiagnosticReportBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_diagnostic_report, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentDiagnosticReportBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.clSubjectDetail;
+            ConstraintLayout clSubjectDetail = ViewBindings.findChildViewById(rootView, id);
+            if (clSubjectDetail == null) {
+                break missingId;
+            }
+
+            id = R.id.cvReportCard;
+            MaterialCardView cvReportCard = ViewBindings.findChildViewById(rootView, id);
+            if (cvReportCard == null) {
+                break missingId;
+            }
+
+            id = R.id.cvStatsCard;
+            MaterialCardView cvStatsCard = ViewBindings.findChildViewById(rootView, id);
+            if (cvStatsCard == null) {
+                break missingId;
+            }
+
+            id = R.id.cvSubjectCard;
+            MaterialCardView cvSubjectCard = ViewBindings.findChildViewById(rootView, id);
+            if (cvSubjectCard == null) {
+                break missingId;
+            }
+
+            id = R.id.dividerOverview;
+            View dividerOverview = ViewBindings.findChildViewById(rootView, id);
+            if (dividerOverview == null) {
+                break missingId;
+            }
+
+            id = R.id.hsvReport;
+            HorizontalScrollView hsvReport = ViewBindings.findChildViewById(rootView, id);
+            if (hsvReport == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.rvSubjectDiagnostic;
+            RecyclerView rvSubjectDiagnostic = ViewBindings.findChildViewById(rootView, id);
+            if (rvSubjectDiagnostic == null) {
+                break missingId;
+            }
+
+            id = R.id.tvNoSubjectData;
+            TextView tvNoSubjectData = ViewBindings.findChildViewById(rootView, id);
+            if (tvNoSubjectData == null) {
+                break missingId;
+            }
+
+            id = R.id.tvOverview;
+            TextView tvOverview = ViewBindings.findChildViewById(rootView, id);
+            if (tvOverview == null) {
+                break missingId;
+            }
+
+            id = R.id.tvSubjectReport;
+            TextView tvSubjectReport = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubjectReport == null) {
+                break missingId;
+            }
+
+            return new FragmentDiagnosticReportBinding((ConstraintLayout) rootView, clSubjectDetail, cvReportCard, cvStatsCard, cvSubjectCard, dividerOverview, hsvReport, progressBar, rvSubjectDiagnostic, tvNoSubjectData, tvOverview, tvSubjectReport);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
