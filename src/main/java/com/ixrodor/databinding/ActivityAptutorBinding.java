@@ -49,4 +49,5 @@ public final class ActivityAptutorBinding implements ViewBinding {
         }
         return new ActivityAptutorBinding((ConstraintLayout) rootView);
     }
+
 }

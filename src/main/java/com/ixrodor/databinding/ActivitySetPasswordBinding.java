@@ -33,7 +33,10 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
     public final ImageView submitButton;
     public final TextView subtitleText;
     public final TextView titleText;
-    public final MstTextInputLayout passwordInputLayout;
+    public final MstTextInputLayout passwordInputLayoutUnused;
+    public final ImageView imageViewUnused;
+    public final MstTextInputLayout passwordInputLayoutUnused;
+    public final NestedScrollView scrollViewUnused;
     public final ImageView imageView;
     public final View passwordInputLayout;
     public final NestedScrollView scrollView;
@@ -44,7 +47,7 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
      */
     public ActivitySetPasswordBinding(ScrollView rootView, MaterialButton passwordInput, MaterialButton passwordInput,
             ProgressBar progressBar, ProgressBar secondaryProgressBar, ImageView submitButton, TextView subtitleText,
-            TextView titleText, MstTextInputLayout passwordInputLayout, ImageView imageView, View passwordInputLayout, NestedScrollView scrollView) {
+            TextView titleText, MstTextInputLayout passwordInputLayoutUnused, ImageView imageViewUnused, MstTextInputLayout passwordInputLayoutUnused, NestedScrollView scrollViewUnused, ImageView imageView, View passwordInputLayout, NestedScrollView scrollView) {
         this.rootView = rootView;
         this.passwordInput = passwordInput;
         this.passwordInput = passwordInput;
@@ -53,7 +56,10 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
         this.submitButton = submitButton;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
-        this.passwordInputLayout = passwordInputLayout;
+        this.passwordInputLayoutUnused = passwordInputLayoutUnused;
+        this.imageViewUnused = imageViewUnused;
+        this.passwordInputLayoutUnused = passwordInputLayoutUnused;
+        this.scrollViewUnused = scrollViewUnused;
         this.imageView = imageView;
         this.passwordInputLayout = passwordInputLayout;
         this.scrollView = scrollView;
@@ -127,32 +133,33 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
             }
 
             id = R.id.passwordInputLayout;
-            MstTextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
-            if (passwordInputLayout == null) {
+            MstTextInputLayout passwordInputLayoutUnused = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInputLayoutUnused == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            ImageView imageViewUnused = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewUnused == null) {
                 break missingId;
             }
 
             id = R.id.passwordInputLayout;
-            View passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
-            if (passwordInputLayout == null) {
+            MstTextInputLayout passwordInputLayoutUnused = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInputLayoutUnused == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-            if (scrollView == null) {
+            NestedScrollView scrollViewUnused = ViewBindings.findChildViewById(rootView, id);
+            if (scrollViewUnused == null) {
                 break missingId;
             }
 
-            return new ActivitySetPasswordBinding((ScrollView) rootView, passwordInput, passwordInput, progressBar, secondaryProgressBar, submitButton, subtitleText, titleText, passwordInputLayout, imageView, passwordInputLayout, scrollView);
+            return new ActivitySetPasswordBinding((ScrollView) rootView, passwordInput, passwordInput, progressBar, secondaryProgressBar, submitButton, subtitleText, titleText, passwordInputLayoutUnused, imageViewUnused, passwordInputLayoutUnused, scrollViewUnused);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
 }

@@ -49,4 +49,5 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
         }
         return new ActivityTermsAndConditionBinding((ConstraintLayout) rootView);
     }
+
 }

@@ -103,4 +103,5 @@ public final class ActivtiyTeacherDashboardBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
 }

@@ -21,12 +21,16 @@ public final class AnnouncementAttachmentItemLayoutBinding implements ViewBindin
   public final TextView tvAttachment;
 
   @NonNull
+  public final TextView attachmentTextUnused;
+
+  @NonNull
   public final TextView attachmentText;
 
   public AnnouncementAttachmentItemLayoutBinding(@NonNull MaterialCardView card,
-      @NonNull TextView tvAttachment, @NonNull TextView attachmentText) {
+      @NonNull TextView tvAttachment, @NonNull TextView attachmentTextUnused, @NonNull TextView attachmentText) {
     this.card = card;
     this.tvAttachment = tvAttachment;
+    this.attachmentTextUnused = attachmentTextUnused;
     this.attachmentText = attachmentText;
   }
 
@@ -67,4 +71,5 @@ public final class AnnouncementAttachmentItemLayoutBinding implements ViewBindin
     }
     return bind(root);
   }
+
 }

@@ -49,4 +49,5 @@ public final class AssignmentChapterItemBinding implements ViewBinding {
         }
         return new AssignmentChapterItemBinding((ConstraintLayout) rootView);
     }
+
 }

@@ -49,4 +49,5 @@ public final class AssignmentTypeItemLayoutBinding implements ViewBinding {
         }
         return new AssignmentTypeItemLayoutBinding((ConstraintLayout) rootView);
     }
+
 }

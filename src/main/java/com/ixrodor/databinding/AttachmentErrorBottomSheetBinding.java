@@ -102,4 +102,5 @@ public final class AttachmentErrorBottomSheetBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
 }

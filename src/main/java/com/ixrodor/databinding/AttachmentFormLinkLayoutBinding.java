@@ -62,4 +62,5 @@ public final class AttachmentFormLinkLayoutBinding implements ViewBinding {
     }
     return bind(root);
   }
+
 }

@@ -50,4 +50,5 @@ public final class ButtonItemBinding implements ViewBinding {
     }
     return new ButtonItemBinding((MaterialButton) rootView);
   }
+
 }

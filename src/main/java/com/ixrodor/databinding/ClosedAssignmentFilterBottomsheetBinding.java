@@ -142,4 +142,5 @@ public final class ClosedAssignmentFilterBottomsheetBinding implements ViewBindi
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
 }

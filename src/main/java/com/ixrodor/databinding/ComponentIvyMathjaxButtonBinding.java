@@ -49,4 +49,5 @@ public final class ComponentIvyMathjaxButtonBinding implements ViewBinding {
         }
         return new ComponentIvyMathjaxButtonBinding((ConstraintLayout) rootView);
     }
+
 }

@@ -61,4 +61,5 @@ public final class ComponentLinearLoadingBinding implements ViewBinding {
     }
     return bind(root);
   }
+
 }

@@ -86,4 +86,5 @@ public final class ComponentLinearProgressBarBinding implements ViewBinding {
     }
     return bind(root);
   }
+
 }

@@ -89,4 +89,5 @@ public final class ComponentNoInternetViewDownloadsBinding implements ViewBindin
     }
     return bind(root);
   }
+
 }

@@ -49,4 +49,5 @@ public final class ComponentRichTextEditorBinding implements ViewBinding {
         }
         return new ComponentRichTextEditorBinding((ConstraintLayout) rootView);
     }
+
 }

@@ -84,4 +84,5 @@ public final class ComponentSingleStatBinding implements ViewBinding {
     }
     return bind(root);
   }
+
 }

@@ -76,4 +76,5 @@ public final class ComponentSubjectReportItemBinding implements ViewBinding {
     }
     return bind(root);
   }
+
 }

@@ -49,4 +49,5 @@ public final class ComponentSyncSubjectsBinding implements ViewBinding {
         }
         return new ComponentSyncSubjectsBinding((ConstraintLayout) rootView);
     }
+
 }

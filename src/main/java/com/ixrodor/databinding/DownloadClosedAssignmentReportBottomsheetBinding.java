@@ -134,4 +134,5 @@ public final class DownloadClosedAssignmentReportBottomsheetBinding implements V
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
 }

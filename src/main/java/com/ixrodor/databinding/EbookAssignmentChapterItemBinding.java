@@ -49,4 +49,5 @@ public final class EbookAssignmentChapterItemBinding implements ViewBinding {
         }
         return new EbookAssignmentChapterItemBinding((ConstraintLayout) rootView);
     }
+
 }

@@ -49,4 +49,5 @@ public final class EbookZoomDialogBinding implements ViewBinding {
         }
         return new EbookZoomDialogBinding((ConstraintLayout) rootView);
     }
+
 }

@@ -34,9 +34,12 @@ public final class EditSessionBottomsheetBinding implements ViewBinding {
     public final ImageView backImage;
     public final ImageView bottomTitleText;
     public final ImageView allSessionText;
+    public final TextView messageTextUnused;
     public final TextView messageText;
     public final TextView thisSessionCheckBox;
-    public final TextView thisSessionText;
+
+    @NonNull
+    public final TextInputEditText thisSessionText;
 
     @NonNull
     public final TextInputEditText editButton;
@@ -47,9 +50,9 @@ public final class EditSessionBottomsheetBinding implements ViewBinding {
             @NonNull ImageView backImage,
             @NonNull ImageView bottomTitleText,
             @NonNull ImageView allSessionText,
+            @NonNull TextView messageTextUnused,
             @NonNull TextView messageText,
-            @NonNull TextView thisSessionCheckBox,
-            @NonNull TextView thisSessionText, @NonNull TextInputEditText editButton) { 
+            @NonNull TextView thisSessionCheckBox, @NonNull TextInputEditText thisSessionText, @NonNull TextInputEditText editButton) { 
         this.rootView = rootView;
         this.rootLayout = rootView;
         this.allSessionCheckBox = allSessionCheckBox;
@@ -57,6 +60,7 @@ public final class EditSessionBottomsheetBinding implements ViewBinding {
         this.backImage = backImage;
         this.bottomTitleText = bottomTitleText;
         this.allSessionText = allSessionText;
+        this.messageTextUnused = messageTextUnused;
         this.messageText = messageText;
         this.thisSessionCheckBox = thisSessionCheckBox;
         this.thisSessionText = thisSessionText;
@@ -91,7 +95,7 @@ public final class EditSessionBottomsheetBinding implements ViewBinding {
             ImageView allSessionText = ViewBindings.findChildViewById(root, id);
             if (allSessionText == null) break missingId;
 
-            // The locals bottomTitle and message become the fields messageText and thisSessionCheckBox
+            // The locals bottomTitle and message become the fields messageTextUnused and messageText
             // purely by their position in the constructor call.
             id = R.id.tvBottomTitle;
             TextView bottomTitle = ViewBindings.findChildViewById(root, id);
@@ -102,12 +106,12 @@ public final class EditSessionBottomsheetBinding implements ViewBinding {
             if (message == null) break missingId;
 
             id = R.id.tvThisSession;
-            TextView thisSessionText = ViewBindings.findChildViewById(root, id);
-            if (thisSessionText == null) break missingId;
+            TextView thisSessionCheckBox = ViewBindings.findChildViewById(root, id);
+            if (thisSessionCheckBox == null) break missingId;
 
             // Four TextViews and three ImageViews are passed by position. Swapping two of the same
             // type compiles but binds the wrong views. The cast needs a ConstraintLayout root.
-            return new EditSessionBottomsheetBinding((ConstraintLayout) root, allSessionCheckBox, allSessionText, backImage, bottomTitleText, allSessionText, bottomTitle, message, thisSessionText);
+            return new EditSessionBottomsheetBinding((ConstraintLayout) root, allSessionCheckBox, allSessionText, backImage, bottomTitleText, allSessionText, bottomTitle, message, thisSessionCheckBox);
         }
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -164,32 +168,33 @@ public final class EditSessionBottomsheetBinding implements ViewBinding {
             }
 
             id = R.id.messageText;
+            TextView messageTextUnused = ViewBindings.findChildViewById(rootView, id);
+            if (messageTextUnused == null) {
+                break missingId;
+            }
+
+            id = R.id.thisSessionCheckBox;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = R.id.thisSessionCheckBox;
+            id = R.id.thisSessionText;
             TextView thisSessionCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (thisSessionCheckBox == null) {
                 break missingId;
             }
 
-            id = R.id.thisSessionText;
-            TextView thisSessionText = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.editButton;
+            TextInputEditText thisSessionText = ViewBindings.findChildViewById(rootView, id);
             if (thisSessionText == null) {
                 break missingId;
             }
 
-            id = R.id.editButton;
-            TextInputEditText editButton = ViewBindings.findChildViewById(rootView, id);
-            if (editButton == null) {
-                break missingId;
-            }
-
-            return new EditSessionBottomsheetBinding((ConstraintLayout) rootView, allSessionCheckBox, allSessionText, backImage, bottomTitleText, allSessionText, messageText, thisSessionCheckBox, thisSessionText, editButton);
+            return new EditSessionBottomsheetBinding((ConstraintLayout) rootView, allSessionCheckBox, allSessionText, backImage, bottomTitleText, allSessionText, messageTextUnused, messageText, thisSessionCheckBox, thisSessionText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
 }

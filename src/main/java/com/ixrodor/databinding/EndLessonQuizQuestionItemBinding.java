@@ -49,4 +49,5 @@ public final class EndLessonQuizQuestionItemBinding implements ViewBinding {
         }
         return new EndLessonQuizQuestionItemBinding((ConstraintLayout) rootView);
     }
+
 }

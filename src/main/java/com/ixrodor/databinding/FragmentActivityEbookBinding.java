@@ -167,4 +167,5 @@ public final class FragmentActivityEbookBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
 }

@@ -212,4 +212,5 @@ public final class FragmentAddTutorCreditBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
 }

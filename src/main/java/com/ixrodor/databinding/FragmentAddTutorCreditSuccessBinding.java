@@ -40,6 +40,9 @@ public final class FragmentAddTutorCreditSuccessBinding implements ViewBinding {
     public final TextView tvUserName;
 
     @NonNull
+    public final ProgressBar loadingLayoutUnused;
+
+    @NonNull
     public final ProgressBar loadingLayout;
 
     /**
@@ -58,7 +61,7 @@ public final class FragmentAddTutorCreditSuccessBinding implements ViewBinding {
             @NonNull TextView tvTutorCreditAdded,
             @NonNull TextView tvTutorCreditRedeemed,
             @NonNull TextView tvUserEmail,
-            @NonNull TextView tvUserName, @NonNull ProgressBar loadingLayout) { 
+            @NonNull TextView tvUserName, @NonNull ProgressBar loadingLayoutUnused, @NonNull ProgressBar loadingLayout) { 
         this.rootView = rootView;
         this.rootScrollView = rootView;
         this.btnOkay = btnOkay;
@@ -73,6 +76,7 @@ public final class FragmentAddTutorCreditSuccessBinding implements ViewBinding {
         this.tvTutorCreditRedeemed = tvTutorCreditRedeemed;
         this.tvUserEmail = tvUserEmail;
         this.tvUserName = tvUserName;
+        this.loadingLayoutUnused = loadingLayoutUnused;
         this.loadingLayout = loadingLayout;
     }
 
@@ -174,14 +178,15 @@ public final class FragmentAddTutorCreditSuccessBinding implements ViewBinding {
             }
 
             id = R.id.loadingLayout;
-            ProgressBar loadingLayout = ViewBindings.findChildViewById(rootView, id);
-            if (loadingLayout == null) {
+            ProgressBar loadingLayoutUnused = ViewBindings.findChildViewById(rootView, id);
+            if (loadingLayoutUnused == null) {
                 break missingId;
             }
 
-            return new FragmentAddTutorCreditSuccessBinding((ScrollView) rootView, btnOkay, clMain, ivBackButton, footerLayout, tvCreditTopUpSuccess, tvCurrentTutorCredit, tvCurrentTutorCreditLabel, tvTitleBar, tvTutorCreditAdded, tvTutorCreditRedeemed, tvUserEmail, tvUserName, loadingLayout);
+            return new FragmentAddTutorCreditSuccessBinding((ScrollView) rootView, btnOkay, clMain, ivBackButton, footerLayout, tvCreditTopUpSuccess, tvCurrentTutorCredit, tvCurrentTutorCreditLabel, tvTitleBar, tvTutorCreditAdded, tvTutorCreditRedeemed, tvUserEmail, tvUserName, loadingLayoutUnused);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
 }

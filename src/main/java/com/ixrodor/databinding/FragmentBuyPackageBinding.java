@@ -185,4 +185,5 @@ public final class FragmentBuyPackageBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
 }

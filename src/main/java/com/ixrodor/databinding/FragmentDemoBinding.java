@@ -49,4 +49,5 @@ public final class FragmentDemoBinding implements ViewBinding {
         }
         return new FragmentDemoBinding((ConstraintLayout) rootView);
     }
+
 }

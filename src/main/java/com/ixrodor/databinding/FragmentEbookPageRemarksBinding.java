@@ -51,6 +51,11 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
   public final View remarksInput;
 
   @NonNull
+  public final View dividerUnused;
+  @NonNull
+  public final View rootLayoutUnused;
+
+  @NonNull
   public final View divider;
   @NonNull
   public final View rootLayout;
@@ -59,7 +64,7 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
       @NonNull MaterialButton button, @NonNull TextInputEditText bodyText,
       @NonNull MaterialButton button, @NonNull MaterialCardView headerText,
       @NonNull ProgressBar progressBar, @NonNull TextView remarksCard, @NonNull TextView remarksImage,
-      @NonNull View remarksInput, @NonNull View divider, @NonNull View rootLayout) {
+      @NonNull View remarksInput, @NonNull View dividerUnused, @NonNull View rootLayoutUnused, @NonNull View divider, @NonNull View rootLayout) {
     this.rootView = rootView;
     this.button = button;
     this.bodyText = bodyText;
@@ -69,6 +74,8 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
     this.remarksCard = remarksCard;
     this.remarksImage = remarksImage;
     this.remarksInput = remarksInput;
+    this.dividerUnused = dividerUnused;
+    this.rootLayoutUnused = rootLayoutUnused;
     this.divider = divider;
     this.rootLayout = rootLayout;
   }
@@ -147,20 +154,21 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View dividerUnused = ViewBindings.findChildViewById(rootView, id);
+      if (dividerUnused == null) {
         break missingId;
       }
 
       id = R.id.rootLayout;
-      View rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
+      View rootLayoutUnused = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayoutUnused == null) {
         break missingId;
       }
 
-      return new FragmentEbookPageRemarksBinding((ConstraintLayout) rootView, button, bodyText, button, headerText, progressBar, remarksCard, remarksImage, remarksInput, divider, rootLayout);
+      return new FragmentEbookPageRemarksBinding((ConstraintLayout) rootView, button, bodyText, button, headerText, progressBar, remarksCard, remarksImage, remarksInput, dividerUnused, rootLayoutUnused);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
 }

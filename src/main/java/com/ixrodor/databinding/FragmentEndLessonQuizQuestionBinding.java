@@ -143,4 +143,5 @@ public final class FragmentEndLessonQuizQuestionBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
 }

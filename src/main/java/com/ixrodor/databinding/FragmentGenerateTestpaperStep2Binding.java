@@ -79,6 +79,9 @@ public final class FragmentGenerateTestpaperStep2Binding implements ViewBinding 
     public final View vBottomDiv;
 
     @NonNull
+    public final ProgressBar progressBarUnused;
+
+    @NonNull
     public final ProgressBar progressBar;
 
     /**
@@ -94,7 +97,7 @@ public final class FragmentGenerateTestpaperStep2Binding implements ViewBinding 
             @NonNull RecyclerView rvTestpaperSections,
             @NonNull GenerateTestpaperSectionItemLayoutBinding selfTestpaperSectionLayout,
             @NonNull TextView tvAddNewSection, @NonNull TextView tvNoQuestions,
-            @NonNull TextView tvTitleBar, @NonNull View vBottomDiv, @NonNull ProgressBar progressBar) {
+            @NonNull TextView tvTitleBar, @NonNull View vBottomDiv, @NonNull ProgressBar progressBarUnused, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.btnContinue = btnContinue;
@@ -110,6 +113,7 @@ public final class FragmentGenerateTestpaperStep2Binding implements ViewBinding 
         this.tvNoQuestions = tvNoQuestions;
         this.tvTitleBar = tvTitleBar;
         this.vBottomDiv = vBottomDiv;
+        this.progressBarUnused = progressBarUnused;
         this.progressBar = progressBar;
     }
 
@@ -224,14 +228,15 @@ public final class FragmentGenerateTestpaperStep2Binding implements ViewBinding 
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            ProgressBar progressBarUnused = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarUnused == null) {
                 break missingId;
             }
 
-            return new FragmentGenerateTestpaperStep2Binding((ConstraintLayout) rootView, btnBack, btnContinue, cvMain, ivAdd, ivBackButton, llAddNewSection, mcNoQuestions, emptyStateLayout, rvTestpaperSections, binding_selfTestpaperSectionLayout, tvAddNewSection, tvNoQuestions, tvTitleBar, vBottomDiv, progressBar);
+            return new FragmentGenerateTestpaperStep2Binding((ConstraintLayout) rootView, btnBack, btnContinue, cvMain, ivAdd, ivBackButton, llAddNewSection, mcNoQuestions, emptyStateLayout, rvTestpaperSections, binding_selfTestpaperSectionLayout, tvAddNewSection, tvNoQuestions, tvTitleBar, vBottomDiv, progressBarUnused);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
 }

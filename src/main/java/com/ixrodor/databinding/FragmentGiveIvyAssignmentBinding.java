@@ -49,4 +49,5 @@ public final class FragmentGiveIvyAssignmentBinding implements ViewBinding {
     }
     return new FragmentGiveIvyAssignmentBinding((CoordinatorLayout) rootView);
   }
+
 }

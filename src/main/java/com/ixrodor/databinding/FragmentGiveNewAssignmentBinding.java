@@ -60,4 +60,5 @@ public final class FragmentGiveNewAssignmentBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
 }

@@ -49,4 +49,5 @@ public final class AuthErrorDialogBinding implements ViewBinding {
         }
         return new AuthErrorDialogBinding((ConstraintLayout) rootView);
     }
+
 }

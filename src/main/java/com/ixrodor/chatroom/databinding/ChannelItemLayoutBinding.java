@@ -49,4 +49,5 @@ public final class ChannelItemLayoutBinding implements ViewBinding {
         }
         return new ChannelItemLayoutBinding((ConstraintLayout) rootView);
     }
+
 }

@@ -49,4 +49,5 @@ public final class ComponentSearchBarBinding implements ViewBinding {
         }
         return new ComponentSearchBarBinding((ConstraintLayout) rootView);
     }
+
 }

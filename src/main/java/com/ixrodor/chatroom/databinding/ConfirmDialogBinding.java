@@ -49,4 +49,5 @@ public final class ConfirmDialogBinding implements ViewBinding {
         }
         return new ConfirmDialogBinding((ConstraintLayout) rootView);
     }
+
 }

@@ -49,4 +49,5 @@ public final class CustomDialogLayoutBinding implements ViewBinding {
         }
         return new CustomDialogLayoutBinding((ConstraintLayout) rootView);
     }
+
 }

@@ -49,4 +49,5 @@ public final class EditProfileConfirmLayoutBinding implements ViewBinding {
         }
         return new EditProfileConfirmLayoutBinding((ConstraintLayout) rootView);
     }
+
 }

@@ -49,4 +49,5 @@ public final class FragmentDirectMessageBinding implements ViewBinding {
         }
         return new FragmentDirectMessageBinding((ConstraintLayout) rootView);
     }
+
 }

@@ -56,4 +56,5 @@ public final class EndLessonConfirmDialogBinding implements ViewBinding {
         }
         return new EndLessonConfirmDialogBinding((View) rootView);
     }
+
 }
