@@ -49,5 +49,4 @@ public final class ActivityAptutorBinding implements ViewBinding {
         }
         return new ActivityAptutorBinding((ConstraintLayout) rootView);
     }
-
 }

@@ -127,5 +127,4 @@ public final class ActivityEndLessonQuizBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.btnJoinClass.MaterialButton;
+import com.google.android.material.button.MaterialButton;
 import com.ixrodor.utils.mstSingleOtp.MstSingleOtpTextView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
 import com.ixrodor.nepal.R;
 
 /**
@@ -119,5 +118,4 @@ public final class ActivityJoinClassBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

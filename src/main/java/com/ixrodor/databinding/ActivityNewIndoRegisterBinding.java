@@ -45,18 +45,17 @@ public final class ActivityNewIndoRegisterBinding implements ViewBinding {
     public final MstTextInputLayout tilEmail;
     public final MstTextInputLayout tilName;
     public final MstTextInputLayout tilPhone;
-    public final TextView tvAgreement;
-    public final TextView tvBack;
     public final TextView tvDescription;
     public final TextView tvEmailLabel;
     public final TextView tvLogin;
     public final TextView tvNameLabel;
-    public final MaterialTextView tvNote;
+    public final TextView tvNote;
     public final TextView tvOrWith;
-    public final MaterialCheckBox cbConfirmUnused;
-    public final TextView tvTermsAndConditions;
+    public final MaterialTextView tvTermsAndConditions;
     public final TextView tvTitle;
     public final MaterialCheckBox cbConfirm;
+    public final TextView tvAgreement;
+    public final TextView tvBack;
 
     /**
      * Takes 25 arguments and assigns each one to the field of the same name. Many share a type:
@@ -64,7 +63,7 @@ public final class ActivityNewIndoRegisterBinding implements ViewBinding {
      * layouts. A reordered call therefore compiles and silently binds the wrong view. Keep the
      * parameter order in step with the field names when adding or removing a view.
      */
-    public ActivityNewIndoRegisterBinding(ScrollView rootView, MaterialTextView firstMaterialTextView, TextView firstTextView, MaterialButton btnGoogleSignUp, MaterialButton btnRegister, MaterialCheckBox checkboxContainer, CoordinatorLayout coordinatorLayout, ConstraintLayout contentLayout, TextInputEditText etEmail, TextInputEditText etName, TextInputEditText etPhone, ImageView ivLogo, MstLanguageSwitcher languageSwitcher, LinearLayout linearLayout, MstTextInputLayout tilEmail, MstTextInputLayout tilName, MstTextInputLayout tilPhone, TextView tvAgreement, TextView tvBack, TextView tvDescription, TextView tvEmailLabel, TextView tvLogin, TextView tvNameLabel, MaterialTextView tvNote, TextView tvOrWith, MaterialCheckBox cbConfirmUnused, TextView tvTermsAndConditions, TextView tvTitle, MaterialCheckBox cbConfirm) {
+    public ActivityNewIndoRegisterBinding(ScrollView rootView, MaterialTextView firstMaterialTextView, TextView firstTextView, MaterialButton btnGoogleSignUp, MaterialButton btnRegister, MaterialCheckBox checkboxContainer, CoordinatorLayout coordinatorLayout, ConstraintLayout contentLayout, TextInputEditText etEmail, TextInputEditText etName, TextInputEditText etPhone, ImageView ivLogo, MstLanguageSwitcher languageSwitcher, LinearLayout linearLayout, MstTextInputLayout tilEmail, MstTextInputLayout tilName, MstTextInputLayout tilPhone, TextView tvDescription, TextView tvEmailLabel, TextView tvLogin, TextView tvNameLabel, TextView tvNote, TextView tvOrWith, MaterialTextView tvTermsAndConditions, TextView tvTitle, MaterialCheckBox cbConfirm, TextView tvAgreement, TextView tvBack) {
         this.rootView = rootView;
         this.firstMaterialTextView = firstMaterialTextView;
         this.firstTextView = firstTextView;
@@ -82,18 +81,17 @@ public final class ActivityNewIndoRegisterBinding implements ViewBinding {
         this.tilEmail = tilEmail;
         this.tilName = tilName;
         this.tilPhone = tilPhone;
-        this.tvAgreement = tvAgreement;
-        this.tvBack = tvBack;
         this.tvDescription = tvDescription;
         this.tvEmailLabel = tvEmailLabel;
         this.tvLogin = tvLogin;
         this.tvNameLabel = tvNameLabel;
         this.tvNote = tvNote;
         this.tvOrWith = tvOrWith;
-        this.cbConfirmUnused = cbConfirmUnused;
         this.tvTermsAndConditions = tvTermsAndConditions;
         this.tvTitle = tvTitle;
         this.cbConfirm = cbConfirm;
+        this.tvAgreement = tvAgreement;
+        this.tvBack = tvBack;
     }
 
     @Override
@@ -218,75 +216,74 @@ public final class ActivityNewIndoRegisterBinding implements ViewBinding {
             }
 
             id = R.id.tvDescription;
-            TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
-            if (tvAgreement == null) {
-                break missingId;
-            }
-
-            id = R.id.tvEmailLabel;
-            TextView tvBack = ViewBindings.findChildViewById(rootView, id);
-            if (tvBack == null) {
-                break missingId;
-            }
-
-            id = R.id.tvLogin;
             TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.id.tvNameLabel;
+            id = R.id.tvEmailLabel;
             TextView tvEmailLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvEmailLabel == null) {
                 break missingId;
             }
 
-            id = R.id.tvNote;
+            id = R.id.tvLogin;
             TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvLogin == null) {
                 break missingId;
             }
 
-            id = R.id.tvOrWith;
+            id = R.id.tvNameLabel;
             TextView tvNameLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvNameLabel == null) {
                 break missingId;
             }
 
-            id = R.id.tvTermsAndConditions;
-            MaterialTextView tvNote = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tvNote;
+            TextView tvNote = ViewBindings.findChildViewById(rootView, id);
             if (tvNote == null) {
                 break missingId;
             }
 
-            id = R.id.tvTitle;
+            id = R.id.tvOrWith;
             TextView tvOrWith = ViewBindings.findChildViewById(rootView, id);
             if (tvOrWith == null) {
                 break missingId;
             }
 
-            id = R.id.cbConfirm;
-            MaterialCheckBox cbConfirmUnused = ViewBindings.findChildViewById(rootView, id);
-            if (cbConfirmUnused == null) {
-                break missingId;
-            }
-
-            id = R.id.tvAgreement;
-            TextView tvTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tvTermsAndConditions;
+            MaterialTextView tvTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
             if (tvTermsAndConditions == null) {
                 break missingId;
             }
 
-            id = R.id.tvBack;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            return new ActivityNewIndoRegisterBinding((ScrollView) rootView, firstMaterialTextView, firstTextView, btnGoogleSignUp, btnRegister, checkboxContainer, coordinatorLayout, contentLayout, etEmail, etName, etPhone, ivLogo, languageSwitcher, linearLayout, tilEmail, tilName, tilPhone, tvAgreement, tvBack, tvDescription, tvEmailLabel, tvLogin, tvNameLabel, tvNote, tvOrWith, cbConfirmUnused, tvTermsAndConditions, tvTitle);
+            id = R.id.cbConfirm;
+            MaterialCheckBox cbConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (cbConfirm == null) {
+                break missingId;
+            }
+
+            id = R.id.tvAgreement;
+            TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
+            if (tvAgreement == null) {
+                break missingId;
+            }
+
+            id = R.id.tvBack;
+            TextView tvBack = ViewBindings.findChildViewById(rootView, id);
+            if (tvBack == null) {
+                break missingId;
+            }
+
+            return new ActivityNewIndoRegisterBinding((ScrollView) rootView, firstMaterialTextView, firstTextView, btnGoogleSignUp, btnRegister, checkboxContainer, coordinatorLayout, contentLayout, etEmail, etName, etPhone, ivLogo, languageSwitcher, linearLayout, tilEmail, tilName, tilPhone, tvDescription, tvEmailLabel, tvLogin, tvNameLabel, tvNote, tvOrWith, tvTermsAndConditions, tvTitle, cbConfirm, tvAgreement, tvBack);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

@@ -19,8 +19,8 @@ import com.ixrodor.nepal.R;
  * ConstraintLayout root is a constructor argument only.
  */
 public final class ActivityParentDashboardBinding implements ViewBinding {
-     private final ConstraintLayout rootView;
-   public final BottomNavigationView bottomNavBar;
+    private final ConstraintLayout rootView;
+    public final BottomNavigationView bottomNavBar;
     public final CoordinatorLayout coordinatorLayout;
     public final FragmentContainerView parentDashboardNavHostFragment;
 
@@ -83,5 +83,4 @@ public final class ActivityParentDashboardBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

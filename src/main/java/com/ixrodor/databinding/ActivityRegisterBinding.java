@@ -78,7 +78,6 @@ public final class ActivityRegisterBinding implements ViewBinding {
      */
     public final View bottomDivider;
     public final View topDivider;
-    public final FrameLayout flavorUnused;
     public final FrameLayout flavor;
 
     /**
@@ -96,7 +95,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
             MstTextInputLayout roleSpinnerLayout, MstTextInputLayout tilPassword,
             MstTextInputLayout tilPhoneNumber, TextView tvCountryFieldRequired, TextView tvOr, TextView tvParentAccountInfo,
             TextView tvParentEmailInfo, TextView tvRegisterSubTitle, TextView tvRegisterTitle, MaterialTextView tvTeacherAndPrincipal,
-            View bottomDivider, View topDivider, FrameLayout flavorUnused, FrameLayout flavor) {
+            View bottomDivider, View topDivider, FrameLayout flavor) {
         this.rootView = rootView;
         this.firstMaterialText = firstMaterialText;
         this.alreadyHaveAnAccount = alreadyHaveAnAccount;
@@ -131,7 +130,6 @@ public final class ActivityRegisterBinding implements ViewBinding {
         this.tvTeacherAndPrincipal = tvTeacherAndPrincipal;
         this.bottomDivider = bottomDivider;
         this.topDivider = topDivider;
-        this.flavorUnused = flavorUnused;
         this.flavor = flavor;
     }
 
@@ -359,15 +357,14 @@ public final class ActivityRegisterBinding implements ViewBinding {
             }
 
             id = R.id.flavor;
-            FrameLayout flavorUnused = ViewBindings.findChildViewById(rootView, id);
-            if (flavorUnused == null) {
+            FrameLayout flavor = ViewBindings.findChildViewById(rootView, id);
+            if (flavor == null) {
                 break missingId;
             }
 
-            return new ActivityRegisterBinding((ScrollView) rootView, firstMaterialText, alreadyHaveAnAccount, btnLogin, btnRegister, countrySpinner, countrySpinnerLayout, etEmail, etName, etPassword, etPhoneNumber, gradeSpinner, gradeSpinnerLayout, ivLogo, languageSwitcherMore, llSpinners, progressBarCountry, progressBarGrade, spacer, roleSpinner, roleCard, emailInputLayout, roleSpinnerLayout, tilPassword, tilPhoneNumber, tvCountryFieldRequired, tvOr, tvParentAccountInfo, tvParentEmailInfo, tvRegisterSubTitle, tvRegisterTitle, tvTeacherAndPrincipal, bottomDivider, topDivider, flavorUnused);
+            return new ActivityRegisterBinding((ScrollView) rootView, firstMaterialText, alreadyHaveAnAccount, btnLogin, btnRegister, countrySpinner, countrySpinnerLayout, etEmail, etName, etPassword, etPhoneNumber, gradeSpinner, gradeSpinnerLayout, ivLogo, languageSwitcherMore, llSpinners, progressBarCountry, progressBarGrade, spacer, roleSpinner, roleCard, emailInputLayout, roleSpinnerLayout, tilPassword, tilPhoneNumber, tvCountryFieldRequired, tvOr, tvParentAccountInfo, tvParentEmailInfo, tvRegisterSubTitle, tvRegisterTitle, tvTeacherAndPrincipal, bottomDivider, topDivider, flavor);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.passwordInput.MaterialButton;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixrodor.components.MstTextInputLayout;
 import android.view.LayoutInflater;
@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
 import com.ixrodor.nepal.R;
 
 /**
@@ -27,16 +26,13 @@ import com.ixrodor.nepal.R;
 public final class ActivitySetPasswordBinding implements ViewBinding {
     public final ScrollView rootView;
     public final MaterialButton passwordInput;
-    public final MaterialButton passwordInput;
+    public final TextInputEditText passwordInputUnused;
     public final ProgressBar progressBar;
     public final ProgressBar secondaryProgressBar;
     public final ImageView submitButton;
     public final TextView subtitleText;
     public final TextView titleText;
     public final MstTextInputLayout passwordInputLayoutUnused;
-    public final ImageView imageViewUnused;
-    public final MstTextInputLayout passwordInputLayoutUnused;
-    public final NestedScrollView scrollViewUnused;
     public final ImageView imageView;
     public final View passwordInputLayout;
     public final NestedScrollView scrollView;
@@ -45,21 +41,18 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
      * The two ProgressBars and two TextViews are positional pairs. Swapping either pair compiles
      * but binds the wrong view.
      */
-    public ActivitySetPasswordBinding(ScrollView rootView, MaterialButton passwordInput, MaterialButton passwordInput,
+    public ActivitySetPasswordBinding(ScrollView rootView, MaterialButton passwordInput, TextInputEditText passwordInputUnused,
             ProgressBar progressBar, ProgressBar secondaryProgressBar, ImageView submitButton, TextView subtitleText,
-            TextView titleText, MstTextInputLayout passwordInputLayoutUnused, ImageView imageViewUnused, MstTextInputLayout passwordInputLayoutUnused, NestedScrollView scrollViewUnused, ImageView imageView, View passwordInputLayout, NestedScrollView scrollView) {
+            TextView titleText, MstTextInputLayout passwordInputLayoutUnused, ImageView imageView, View passwordInputLayout, NestedScrollView scrollView) {
         this.rootView = rootView;
         this.passwordInput = passwordInput;
-        this.passwordInput = passwordInput;
+        this.passwordInputUnused = passwordInputUnused;
         this.progressBar = progressBar;
         this.secondaryProgressBar = secondaryProgressBar;
         this.submitButton = submitButton;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
         this.passwordInputLayoutUnused = passwordInputLayoutUnused;
-        this.imageViewUnused = imageViewUnused;
-        this.passwordInputLayoutUnused = passwordInputLayoutUnused;
-        this.scrollViewUnused = scrollViewUnused;
         this.imageView = imageView;
         this.passwordInputLayout = passwordInputLayout;
         this.scrollView = scrollView;
@@ -96,9 +89,9 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.passwordInput;
-            TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
-            if (passwordInput == null) {
+            id = R.id.passwordInputUnused;
+            TextInputEditText passwordInputUnused = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInputUnused == null) {
                 break missingId;
             }
 
@@ -132,34 +125,33 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.passwordInputLayout;
+            id = R.id.passwordInputLayoutUnused;
             MstTextInputLayout passwordInputLayoutUnused = ViewBindings.findChildViewById(rootView, id);
             if (passwordInputLayoutUnused == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageViewUnused = ViewBindings.findChildViewById(rootView, id);
-            if (imageViewUnused == null) {
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.passwordInputLayout;
-            MstTextInputLayout passwordInputLayoutUnused = ViewBindings.findChildViewById(rootView, id);
-            if (passwordInputLayoutUnused == null) {
+            View passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            NestedScrollView scrollViewUnused = ViewBindings.findChildViewById(rootView, id);
-            if (scrollViewUnused == null) {
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
                 break missingId;
             }
 
-            return new ActivitySetPasswordBinding((ScrollView) rootView, passwordInput, passwordInput, progressBar, secondaryProgressBar, submitButton, subtitleText, titleText, passwordInputLayoutUnused, imageViewUnused, passwordInputLayoutUnused, scrollViewUnused);
+            return new ActivitySetPasswordBinding((ScrollView) rootView, passwordInput, passwordInputUnused, progressBar, secondaryProgressBar, submitButton, subtitleText, titleText, passwordInputLayoutUnused, imageView, passwordInputLayout, scrollView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

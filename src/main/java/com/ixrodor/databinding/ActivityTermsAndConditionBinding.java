@@ -49,5 +49,4 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
         }
         return new ActivityTermsAndConditionBinding((ConstraintLayout) rootView);
     }
-
 }

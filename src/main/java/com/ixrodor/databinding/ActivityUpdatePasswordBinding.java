@@ -188,5 +188,4 @@ public final class ActivityUpdatePasswordBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
 }

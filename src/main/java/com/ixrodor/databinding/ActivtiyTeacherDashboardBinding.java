@@ -21,10 +21,10 @@ import com.ixrodor.nepal.R;
  */
 public final class ActivtiyTeacherDashboardBinding implements ViewBinding {
   @NonNull
-   @NonNull
   private final ConstraintLayout rootView;
 
- public final BottomNavigationView bottomNavBar;
+  @NonNull
+  public final BottomNavigationView bottomNavBar;
 
   @NonNull
   public final CoordinatorLayout clMain;
@@ -103,5 +103,4 @@ public final class ActivtiyTeacherDashboardBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
 }

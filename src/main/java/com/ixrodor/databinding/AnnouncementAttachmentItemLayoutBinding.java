@@ -21,16 +21,12 @@ public final class AnnouncementAttachmentItemLayoutBinding implements ViewBindin
   public final TextView tvAttachment;
 
   @NonNull
-  public final TextView attachmentTextUnused;
-
-  @NonNull
   public final TextView attachmentText;
 
   public AnnouncementAttachmentItemLayoutBinding(@NonNull MaterialCardView card,
-      @NonNull TextView tvAttachment, @NonNull TextView attachmentTextUnused, @NonNull TextView attachmentText) {
+      @NonNull TextView tvAttachment, @NonNull TextView attachmentText) {
     this.card = card;
     this.tvAttachment = tvAttachment;
-    this.attachmentTextUnused = attachmentTextUnused;
     this.attachmentText = attachmentText;
   }
 
@@ -71,5 +67,4 @@ public final class AnnouncementAttachmentItemLayoutBinding implements ViewBindin
     }
     return bind(root);
   }
-
 }

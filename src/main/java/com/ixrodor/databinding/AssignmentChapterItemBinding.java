@@ -49,5 +49,4 @@ public final class AssignmentChapterItemBinding implements ViewBinding {
         }
         return new AssignmentChapterItemBinding((ConstraintLayout) rootView);
     }
-
 }

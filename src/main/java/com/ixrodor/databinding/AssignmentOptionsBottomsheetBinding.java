@@ -268,5 +268,4 @@ public final class AssignmentOptionsBottomsheetBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
 }

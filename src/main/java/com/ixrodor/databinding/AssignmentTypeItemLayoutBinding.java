@@ -49,5 +49,4 @@ public final class AssignmentTypeItemLayoutBinding implements ViewBinding {
         }
         return new AssignmentTypeItemLayoutBinding((ConstraintLayout) rootView);
     }
-
 }

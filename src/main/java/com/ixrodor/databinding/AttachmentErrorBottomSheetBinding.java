@@ -102,5 +102,4 @@ public final class AttachmentErrorBottomSheetBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

@@ -62,5 +62,4 @@ public final class AttachmentFormLinkLayoutBinding implements ViewBinding {
     }
     return bind(root);
   }
-
 }

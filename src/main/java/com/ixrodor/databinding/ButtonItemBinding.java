@@ -50,5 +50,4 @@ public final class ButtonItemBinding implements ViewBinding {
     }
     return new ButtonItemBinding((MaterialButton) rootView);
   }
-
 }

@@ -22,10 +22,10 @@ import com.ixrodor.nepal.R;
  */
 public final class ClosedAssignmentFilterBottomsheetBinding implements ViewBinding {
   @NonNull
-   @NonNull
   private final ConstraintLayout rootView;
 
- public final MaterialButton btnApply;
+  @NonNull
+  public final MaterialButton btnApply;
 
   @NonNull
   public final MaterialButton btnResetFilter;
@@ -142,5 +142,4 @@ public final class ClosedAssignmentFilterBottomsheetBinding implements ViewBindi
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
 }

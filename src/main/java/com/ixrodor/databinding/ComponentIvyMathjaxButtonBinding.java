@@ -49,5 +49,4 @@ public final class ComponentIvyMathjaxButtonBinding implements ViewBinding {
         }
         return new ComponentIvyMathjaxButtonBinding((ConstraintLayout) rootView);
     }
-
 }

@@ -61,5 +61,4 @@ public final class ComponentLinearLoadingBinding implements ViewBinding {
     }
     return bind(root);
   }
-
 }

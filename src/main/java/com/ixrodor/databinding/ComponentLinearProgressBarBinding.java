@@ -86,5 +86,4 @@ public final class ComponentLinearProgressBarBinding implements ViewBinding {
     }
     return bind(root);
   }
-
 }

@@ -89,5 +89,4 @@ public final class ComponentNoInternetViewDownloadsBinding implements ViewBindin
     }
     return bind(root);
   }
-
 }

@@ -49,5 +49,4 @@ public final class ComponentRichTextEditorBinding implements ViewBinding {
         }
         return new ComponentRichTextEditorBinding((ConstraintLayout) rootView);
     }
-
 }

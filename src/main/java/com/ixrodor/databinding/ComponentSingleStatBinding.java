@@ -84,5 +84,4 @@ public final class ComponentSingleStatBinding implements ViewBinding {
     }
     return bind(root);
   }
-
 }

@@ -76,5 +76,4 @@ public final class ComponentSubjectReportItemBinding implements ViewBinding {
     }
     return bind(root);
   }
-
 }

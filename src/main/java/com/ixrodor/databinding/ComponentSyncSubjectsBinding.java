@@ -49,5 +49,4 @@ public final class ComponentSyncSubjectsBinding implements ViewBinding {
         }
         return new ComponentSyncSubjectsBinding((ConstraintLayout) rootView);
     }
-
 }

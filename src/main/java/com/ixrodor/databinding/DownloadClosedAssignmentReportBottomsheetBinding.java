@@ -20,10 +20,10 @@ import com.ixrodor.nepal.R;
  * NestedScrollView.
  */
 public final class DownloadClosedAssignmentReportBottomsheetBinding implements ViewBinding {
-     @NonNull
+    @NonNull
     private final NestedScrollView rootView;
 
-   public final MaterialButton btnDownload;
+    public final MaterialButton btnDownload;
     public final ImageView backImage;
     public final TextView tvAssignment;
     public final TextView tvBottomTitle;
@@ -134,5 +134,4 @@ public final class DownloadClosedAssignmentReportBottomsheetBinding implements V
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

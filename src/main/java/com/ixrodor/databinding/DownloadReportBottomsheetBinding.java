@@ -26,76 +26,69 @@ import androidx.annotation.Nullable;
  * loading bar.
  */
 public final class DownloadReportBottomsheetBinding implements ViewBinding {
-     @NonNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-   public final ConstraintLayout rootLayout;
-    public final MaterialButton backImageUnused;
-    public final CheckBox csvCheckBoxUnused;
-    public final CheckBox availableReportsText;
-    public final TextInputEditText lastDaysDropdown;
-    public final AutoCompleteTextView csvCheckBox;
-    public final ImageView dateRangeEditText;
-    public final ComponentLinearLoadingBinding dateRangeLayout;
-    public final LinearLayout dateRangeText;
-    public final MstTextInputLayout daysDropdown;
-    public final MstTextInputLayout daysDropdownLayout;
+    public final ConstraintLayout rootLayout;
+    public final MaterialButton backImage;
+    public final CheckBox csvCheckBox;
+    public final CheckBox dateRangeEditText;
+    public final TextInputEditText dateRangeText;
+    public final AutoCompleteTextView daysDropdown;
+    public final ImageView downloadButton;
+    public final ComponentLinearLoadingBinding lastDaysDropdown;
+    public final LinearLayout linearProgressBinding;
+    public final MstTextInputLayout pdfCheckBox;
+    public final MstTextInputLayout reportFormatLayout;
     public final TextView availableReportsTextUnused;
-    public final TextInputEditText lastDaysDropdown;
-    public final TextView noteText;
-    public final TextView pdfCheckBox;
-
-    @NonNull
-    public final TextView availableReportsTextUnused;
-    @NonNull
-    public final View dateRangeLayoutUnused;
-    @NonNull
-    public final View reportFormatText;
-    @NonNull
+    public final TextView dateRangeTextUnused;
+    public final TextView reportFormatText;
     public final TextView reportsAvailableText;
 
     @NonNull
-    public final LinearLayout linearProgressBinding;
+    public final TextView availableReportsText;
     @NonNull
-    public final View reportFormatLayout;
+    public final View dateRangeLayout;
+    @NonNull
+    public final View daysDropdownLayout;
+    @NonNull
+    public final TextView noteText;
 
     public DownloadReportBottomsheetBinding(@NonNull ConstraintLayout rootView,
-            @NonNull MaterialButton backImageUnused,
-            @NonNull CheckBox csvCheckBoxUnused,
-            @NonNull CheckBox availableReportsText,
-            @NonNull TextInputEditText lastDaysDropdown,
-            @NonNull AutoCompleteTextView csvCheckBox,
-            @NonNull ImageView dateRangeEditText,
-            @NonNull ComponentLinearLoadingBinding dateRangeLayout,
-            @NonNull LinearLayout dateRangeText,
-            @NonNull MstTextInputLayout daysDropdown,
-            @NonNull MstTextInputLayout daysDropdownLayout,
+            @NonNull MaterialButton backImage,
+            @NonNull CheckBox csvCheckBox,
+            @NonNull CheckBox dateRangeEditText,
+            @NonNull TextInputEditText dateRangeText,
+            @NonNull AutoCompleteTextView daysDropdown,
+            @NonNull ImageView downloadButton,
+            @NonNull ComponentLinearLoadingBinding lastDaysDropdown,
+            @NonNull LinearLayout linearProgressBinding,
+            @NonNull MstTextInputLayout pdfCheckBox,
+            @NonNull MstTextInputLayout reportFormatLayout,
             @NonNull TextView availableReportsTextUnused,
-            @NonNull TextInputEditText lastDaysDropdown,
-            @NonNull TextView noteText,
-            @NonNull TextView pdfCheckBox, @NonNull TextView availableReportsTextUnused, @NonNull View dateRangeLayoutUnused, @NonNull View reportFormatText, @NonNull TextView reportsAvailableText, @NonNull LinearLayout linearProgressBinding, @NonNull View reportFormatLayout) { 
+            @NonNull TextView dateRangeTextUnused,
+            @NonNull TextView reportFormatText,
+            @NonNull TextView reportsAvailableText, @NonNull TextView availableReportsText, @NonNull View dateRangeLayout, @NonNull View daysDropdownLayout, @NonNull TextView noteText) { 
         this.rootView = rootView;
         this.rootLayout = rootView;
-        this.backImageUnused = backImageUnused;
-        this.csvCheckBoxUnused = csvCheckBoxUnused;
-        this.availableReportsText = availableReportsText;
-        this.lastDaysDropdown = lastDaysDropdown;
+        this.backImage = backImage;
         this.csvCheckBox = csvCheckBox;
         this.dateRangeEditText = dateRangeEditText;
-        this.dateRangeLayout = dateRangeLayout;
         this.dateRangeText = dateRangeText;
         this.daysDropdown = daysDropdown;
-        this.daysDropdownLayout = daysDropdownLayout;
-        this.availableReportsTextUnused = availableReportsTextUnused;
+        this.downloadButton = downloadButton;
         this.lastDaysDropdown = lastDaysDropdown;
-        this.noteText = noteText;
+        this.linearProgressBinding = linearProgressBinding;
         this.pdfCheckBox = pdfCheckBox;
+        this.reportFormatLayout = reportFormatLayout;
         this.availableReportsTextUnused = availableReportsTextUnused;
-        this.dateRangeLayoutUnused = dateRangeLayoutUnused;
+        this.dateRangeTextUnused = dateRangeTextUnused;
         this.reportFormatText = reportFormatText;
         this.reportsAvailableText = reportsAvailableText;
-        this.linearProgressBinding = linearProgressBinding;
-        this.reportFormatLayout = reportFormatLayout;
+        this.availableReportsText = availableReportsText;
+        this.dateRangeLayout = dateRangeLayout;
+        this.daysDropdownLayout = daysDropdownLayout;
+        this.noteText = noteText;
     }
 
     /**
@@ -114,39 +107,39 @@ public final class DownloadReportBottomsheetBinding implements ViewBinding {
         // full run of every check reaches the return.
         missingId: {
             id = R.id.btnDownload;
-            MaterialButton backImageUnused = ViewBindings.findChildViewById(root, id);
-            if (backImageUnused == null) break missingId;
+            MaterialButton backImage = ViewBindings.findChildViewById(root, id);
+            if (backImage == null) break missingId;
 
             id = R.id.cbCsv;
-            CheckBox csvCheckBoxUnused = ViewBindings.findChildViewById(root, id);
-            if (csvCheckBoxUnused == null) break missingId;
-
-            id = R.id.cbPdf;
-            CheckBox availableReportsText = ViewBindings.findChildViewById(root, id);
-            if (availableReportsText == null) break missingId;
-
-            id = R.id.etDateRange;
-            TextInputEditText lastDaysDropdown = ViewBindings.findChildViewById(root, id);
-            if (lastDaysDropdown == null) break missingId;
-
-            id = R.id.etLastDays;
-            AutoCompleteTextView csvCheckBox = ViewBindings.findChildViewById(root, id);
+            CheckBox csvCheckBox = ViewBindings.findChildViewById(root, id);
             if (csvCheckBox == null) break missingId;
 
-            id = R.id.ivBottomBack;
-            ImageView dateRangeEditText = ViewBindings.findChildViewById(root, id);
+            id = R.id.cbPdf;
+            CheckBox dateRangeEditText = ViewBindings.findChildViewById(root, id);
             if (dateRangeEditText == null) break missingId;
+
+            id = R.id.etDateRange;
+            TextInputEditText dateRangeText = ViewBindings.findChildViewById(root, id);
+            if (dateRangeText == null) break missingId;
+
+            id = R.id.etLastDays;
+            AutoCompleteTextView daysDropdown = ViewBindings.findChildViewById(root, id);
+            if (daysDropdown == null) break missingId;
+
+            id = R.id.ivBottomBack;
+            ImageView downloadButton = ViewBindings.findChildViewById(root, id);
+            if (downloadButton == null) break missingId;
 
             id = R.id.linearProgress;
             View linearProgress = ViewBindings.findChildViewById(root, id);
             if (linearProgress == null) break missingId;
             // The progress child gets its own binding. A missing view is caught by the check above
             // before bind is called.
-            ComponentLinearLoadingBinding dateRangeLayout = ComponentLinearLoadingBinding.bind(linearProgress);
+            ComponentLinearLoadingBinding lastDaysDropdown = ComponentLinearLoadingBinding.bind(linearProgress);
 
             id = R.id.llReportFormat;
-            LinearLayout dateRangeText = ViewBindings.findChildViewById(root, id);
-            if (dateRangeText == null) break missingId;
+            LinearLayout linearProgressBinding = ViewBindings.findChildViewById(root, id);
+            if (linearProgressBinding == null) break missingId;
 
             // The two cards are looked up and must exist, but neither is passed to the constructor
             // or kept on the binding.
@@ -159,12 +152,12 @@ public final class DownloadReportBottomsheetBinding implements ViewBinding {
             if (pdfCard == null) break missingId;
 
             id = R.id.tilDateRange;
-            MstTextInputLayout daysDropdown = ViewBindings.findChildViewById(root, id);
-            if (daysDropdown == null) break missingId;
+            MstTextInputLayout pdfCheckBox = ViewBindings.findChildViewById(root, id);
+            if (pdfCheckBox == null) break missingId;
 
             id = R.id.tilDaysDropdown;
-            MstTextInputLayout daysDropdownLayout = ViewBindings.findChildViewById(root, id);
-            if (daysDropdownLayout == null) break missingId;
+            MstTextInputLayout reportFormatLayout = ViewBindings.findChildViewById(root, id);
+            if (reportFormatLayout == null) break missingId;
 
             id = R.id.tvAvailableReports;
             TextView availableReportsTextUnused = ViewBindings.findChildViewById(root, id);
@@ -181,23 +174,23 @@ public final class DownloadReportBottomsheetBinding implements ViewBinding {
             if (classText == null) break missingId;
 
             id = R.id.tvDateRange;
-            TextInputEditText lastDaysDropdown = ViewBindings.findChildViewById(root, id);
-            if (lastDaysDropdown == null) break missingId;
+            TextView dateRangeTextUnused = ViewBindings.findChildViewById(root, id);
+            if (dateRangeTextUnused == null) break missingId;
 
             id = R.id.tvNote;
-            TextView noteText = ViewBindings.findChildViewById(root, id);
-            if (noteText == null) break missingId;
+            TextView reportFormatText = ViewBindings.findChildViewById(root, id);
+            if (reportFormatText == null) break missingId;
 
             id = R.id.tvReportFormat;
-            TextView pdfCheckBox = ViewBindings.findChildViewById(root, id);
-            if (pdfCheckBox == null) break missingId;
+            TextView reportsAvailableText = ViewBindings.findChildViewById(root, id);
+            if (reportsAvailableText == null) break missingId;
 
             // The cast requires the layout's top element to be a ConstraintLayout; any other type
             // throws ClassCastException here. Arguments must follow the constructor's order,
             // because several share a type and a swap would still compile.
-            return new DownloadReportBottomsheetBinding((ConstraintLayout) root, backImageUnused, csvCheckBoxUnused, availableReportsText, lastDaysDropdown,
-                    csvCheckBox, dateRangeEditText, dateRangeLayout, dateRangeText, daysDropdown, daysDropdownLayout,
-                    availableReportsTextUnused, lastDaysDropdown, noteText, pdfCheckBox);
+            return new DownloadReportBottomsheetBinding((ConstraintLayout) root, backImage, csvCheckBox, dateRangeEditText, dateRangeText,
+                    daysDropdown, downloadButton, lastDaysDropdown, linearProgressBinding, pdfCheckBox, reportFormatLayout,
+                    availableReportsTextUnused, dateRangeTextUnused, reportFormatText, reportsAvailableText);
         }
         // Resolves the failing ID to its full resource name, in the form "package:id/cbPdf", so
         // the message names the view.
@@ -228,118 +221,117 @@ public final class DownloadReportBottomsheetBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.backImage;
-            MaterialButton backImageUnused = ViewBindings.findChildViewById(rootView, id);
-            if (backImageUnused == null) {
+            MaterialButton backImage = ViewBindings.findChildViewById(rootView, id);
+            if (backImage == null) {
                 break missingId;
             }
 
             id = R.id.csvCheckBox;
-            CheckBox csvCheckBoxUnused = ViewBindings.findChildViewById(rootView, id);
-            if (csvCheckBoxUnused == null) {
-                break missingId;
-            }
-
-            id = R.id.dateRangeEditText;
-            CheckBox availableReportsText = ViewBindings.findChildViewById(rootView, id);
-            if (availableReportsText == null) {
-                break missingId;
-            }
-
-            id = R.id.dateRangeText;
-            TextInputEditText lastDaysDropdown = ViewBindings.findChildViewById(rootView, id);
-            if (lastDaysDropdown == null) {
-                break missingId;
-            }
-
-            id = R.id.daysDropdown;
-            AutoCompleteTextView csvCheckBox = ViewBindings.findChildViewById(rootView, id);
+            CheckBox csvCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (csvCheckBox == null) {
                 break missingId;
             }
 
-            id = R.id.downloadButton;
-            ImageView dateRangeEditText = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.dateRangeEditText;
+            CheckBox dateRangeEditText = ViewBindings.findChildViewById(rootView, id);
             if (dateRangeEditText == null) {
                 break missingId;
             }
 
-            id = R.id.lastDaysDropdown;
-            View dateRangeLayout = ViewBindings.findChildViewById(rootView, id);
-            if (dateRangeLayout == null) {
-                break missingId;
-            }
-            ComponentLinearLoadingBinding binding_lastDaysDropdown = ComponentLinearLoadingBinding.bind(dateRangeLayout);
-
-            id = R.id.linearProgressBinding;
-            LinearLayout dateRangeText = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.dateRangeText;
+            TextInputEditText dateRangeText = ViewBindings.findChildViewById(rootView, id);
             if (dateRangeText == null) {
                 break missingId;
             }
 
-            id = R.id.pdfCheckBox;
-            MstTextInputLayout daysDropdown = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.daysDropdown;
+            AutoCompleteTextView daysDropdown = ViewBindings.findChildViewById(rootView, id);
             if (daysDropdown == null) {
                 break missingId;
             }
 
-            id = R.id.reportFormatLayout;
-            MstTextInputLayout daysDropdownLayout = ViewBindings.findChildViewById(rootView, id);
-            if (daysDropdownLayout == null) {
+            id = R.id.downloadButton;
+            ImageView downloadButton = ViewBindings.findChildViewById(rootView, id);
+            if (downloadButton == null) {
                 break missingId;
             }
 
-            id = R.id.availableReportsText;
-            TextView availableReportsTextUnused = ViewBindings.findChildViewById(rootView, id);
-            if (availableReportsTextUnused == null) {
-                break missingId;
-            }
-
-            id = R.id.dateRangeText;
-            TextView lastDaysDropdown = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.lastDaysDropdown;
+            View lastDaysDropdown = ViewBindings.findChildViewById(rootView, id);
             if (lastDaysDropdown == null) {
                 break missingId;
             }
+            ComponentLinearLoadingBinding binding_lastDaysDropdown = ComponentLinearLoadingBinding.bind(lastDaysDropdown);
 
-            id = R.id.reportFormatText;
-            TextView noteText = ViewBindings.findChildViewById(rootView, id);
-            if (noteText == null) {
+            id = R.id.linearProgressBinding;
+            LinearLayout linearProgressBinding = ViewBindings.findChildViewById(rootView, id);
+            if (linearProgressBinding == null) {
                 break missingId;
             }
 
-            id = R.id.reportsAvailableText;
-            TextView pdfCheckBox = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.pdfCheckBox;
+            MstTextInputLayout pdfCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (pdfCheckBox == null) {
                 break missingId;
             }
 
-            id = R.id.availableReportsText;
+            id = R.id.reportFormatLayout;
+            MstTextInputLayout reportFormatLayout = ViewBindings.findChildViewById(rootView, id);
+            if (reportFormatLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.availableReportsTextUnused;
             TextView availableReportsTextUnused = ViewBindings.findChildViewById(rootView, id);
             if (availableReportsTextUnused == null) {
                 break missingId;
             }
 
-            id = R.id.dateRangeLayout;
-            View dateRangeLayoutUnused = ViewBindings.findChildViewById(rootView, id);
-            if (dateRangeLayoutUnused == null) {
+            id = R.id.dateRangeTextUnused;
+            TextView dateRangeTextUnused = ViewBindings.findChildViewById(rootView, id);
+            if (dateRangeTextUnused == null) {
                 break missingId;
             }
 
-            id = R.id.daysDropdownLayout;
-            View reportFormatText = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.reportFormatText;
+            TextView reportFormatText = ViewBindings.findChildViewById(rootView, id);
             if (reportFormatText == null) {
                 break missingId;
             }
 
-            id = R.id.noteText;
+            id = R.id.reportsAvailableText;
             TextView reportsAvailableText = ViewBindings.findChildViewById(rootView, id);
             if (reportsAvailableText == null) {
                 break missingId;
             }
 
-            return new DownloadReportBottomsheetBinding((ConstraintLayout) rootView, backImageUnused, csvCheckBoxUnused, availableReportsText, lastDaysDropdown, csvCheckBox, dateRangeEditText, binding_lastDaysDropdown, dateRangeText, daysDropdown, daysDropdownLayout, availableReportsTextUnused, lastDaysDropdown, noteText, pdfCheckBox, availableReportsTextUnused, dateRangeLayoutUnused, reportFormatText, reportsAvailableText);
+            id = R.id.availableReportsText;
+            TextView availableReportsText = ViewBindings.findChildViewById(rootView, id);
+            if (availableReportsText == null) {
+                break missingId;
+            }
+
+            id = R.id.dateRangeLayout;
+            View dateRangeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (dateRangeLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.daysDropdownLayout;
+            View daysDropdownLayout = ViewBindings.findChildViewById(rootView, id);
+            if (daysDropdownLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.noteText;
+            TextView noteText = ViewBindings.findChildViewById(rootView, id);
+            if (noteText == null) {
+                break missingId;
+            }
+
+            return new DownloadReportBottomsheetBinding((ConstraintLayout) rootView, backImage, csvCheckBox, dateRangeEditText, dateRangeText, daysDropdown, downloadButton, binding_lastDaysDropdown, linearProgressBinding, pdfCheckBox, reportFormatLayout, availableReportsTextUnused, dateRangeTextUnused, reportFormatText, reportsAvailableText, availableReportsText, dateRangeLayout, daysDropdownLayout, noteText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

@@ -49,5 +49,4 @@ public final class EbookAssignmentChapterItemBinding implements ViewBinding {
         }
         return new EbookAssignmentChapterItemBinding((ConstraintLayout) rootView);
     }
-
 }

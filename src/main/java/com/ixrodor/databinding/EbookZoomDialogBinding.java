@@ -49,5 +49,4 @@ public final class EbookZoomDialogBinding implements ViewBinding {
         }
         return new EbookZoomDialogBinding((ConstraintLayout) rootView);
     }
-
 }

@@ -21,10 +21,10 @@ import com.google.android.material.textfield.TextInputEditText;
  * rootLayout.
  */
 public final class EditSessionBottomsheetBinding implements ViewBinding {
-     @NonNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-   public final ConstraintLayout rootLayout;
+    public final ConstraintLayout rootLayout;
     public final MaterialButton allSessionCheckBox;
     /**
      * Both "check boxes" are ImageViews, so they have no checked state of their own. Any selection
@@ -33,13 +33,10 @@ public final class EditSessionBottomsheetBinding implements ViewBinding {
     public final ImageView allSessionText;
     public final ImageView backImage;
     public final ImageView bottomTitleText;
-    public final ImageView allSessionText;
-    public final TextView messageTextUnused;
+    public final TextView allSessionTextUnused;
     public final TextView messageText;
     public final TextView thisSessionCheckBox;
-
-    @NonNull
-    public final TextInputEditText thisSessionText;
+    public final TextView thisSessionText;
 
     @NonNull
     public final TextInputEditText editButton;
@@ -49,18 +46,17 @@ public final class EditSessionBottomsheetBinding implements ViewBinding {
             @NonNull ImageView allSessionText,
             @NonNull ImageView backImage,
             @NonNull ImageView bottomTitleText,
-            @NonNull ImageView allSessionText,
-            @NonNull TextView messageTextUnused,
+            @NonNull TextView allSessionTextUnused,
             @NonNull TextView messageText,
-            @NonNull TextView thisSessionCheckBox, @NonNull TextInputEditText thisSessionText, @NonNull TextInputEditText editButton) { 
+            @NonNull TextView thisSessionCheckBox,
+            @NonNull TextView thisSessionText, @NonNull TextInputEditText editButton) { 
         this.rootView = rootView;
         this.rootLayout = rootView;
         this.allSessionCheckBox = allSessionCheckBox;
         this.allSessionText = allSessionText;
         this.backImage = backImage;
         this.bottomTitleText = bottomTitleText;
-        this.allSessionText = allSessionText;
-        this.messageTextUnused = messageTextUnused;
+        this.allSessionTextUnused = allSessionTextUnused;
         this.messageText = messageText;
         this.thisSessionCheckBox = thisSessionCheckBox;
         this.thisSessionText = thisSessionText;
@@ -92,10 +88,10 @@ public final class EditSessionBottomsheetBinding implements ViewBinding {
             if (bottomTitleText == null) break missingId;
 
             id = R.id.tvAllSession;
-            ImageView allSessionText = ViewBindings.findChildViewById(root, id);
-            if (allSessionText == null) break missingId;
+            TextView allSessionTextUnused = ViewBindings.findChildViewById(root, id);
+            if (allSessionTextUnused == null) break missingId;
 
-            // The locals bottomTitle and message become the fields messageTextUnused and messageText
+            // The locals bottomTitle and message become the fields messageText and thisSessionCheckBox
             // purely by their position in the constructor call.
             id = R.id.tvBottomTitle;
             TextView bottomTitle = ViewBindings.findChildViewById(root, id);
@@ -106,12 +102,12 @@ public final class EditSessionBottomsheetBinding implements ViewBinding {
             if (message == null) break missingId;
 
             id = R.id.tvThisSession;
-            TextView thisSessionCheckBox = ViewBindings.findChildViewById(root, id);
-            if (thisSessionCheckBox == null) break missingId;
+            TextView thisSessionText = ViewBindings.findChildViewById(root, id);
+            if (thisSessionText == null) break missingId;
 
             // Four TextViews and three ImageViews are passed by position. Swapping two of the same
             // type compiles but binds the wrong views. The cast needs a ConstraintLayout root.
-            return new EditSessionBottomsheetBinding((ConstraintLayout) root, allSessionCheckBox, allSessionText, backImage, bottomTitleText, allSessionText, bottomTitle, message, thisSessionCheckBox);
+            return new EditSessionBottomsheetBinding((ConstraintLayout) root, allSessionCheckBox, allSessionText, backImage, bottomTitleText, allSessionTextUnused, bottomTitle, message, thisSessionText);
         }
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -161,40 +157,39 @@ public final class EditSessionBottomsheetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.allSessionText;
-            TextView allSessionText = ViewBindings.findChildViewById(rootView, id);
-            if (allSessionText == null) {
+            id = R.id.allSessionTextUnused;
+            TextView allSessionTextUnused = ViewBindings.findChildViewById(rootView, id);
+            if (allSessionTextUnused == null) {
                 break missingId;
             }
 
             id = R.id.messageText;
-            TextView messageTextUnused = ViewBindings.findChildViewById(rootView, id);
-            if (messageTextUnused == null) {
-                break missingId;
-            }
-
-            id = R.id.thisSessionCheckBox;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = R.id.thisSessionText;
+            id = R.id.thisSessionCheckBox;
             TextView thisSessionCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (thisSessionCheckBox == null) {
                 break missingId;
             }
 
-            id = R.id.editButton;
-            TextInputEditText thisSessionText = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.thisSessionText;
+            TextView thisSessionText = ViewBindings.findChildViewById(rootView, id);
             if (thisSessionText == null) {
                 break missingId;
             }
 
-            return new EditSessionBottomsheetBinding((ConstraintLayout) rootView, allSessionCheckBox, allSessionText, backImage, bottomTitleText, allSessionText, messageTextUnused, messageText, thisSessionCheckBox, thisSessionText);
+            id = R.id.editButton;
+            TextInputEditText editButton = ViewBindings.findChildViewById(rootView, id);
+            if (editButton == null) {
+                break missingId;
+            }
+
+            return new EditSessionBottomsheetBinding((ConstraintLayout) rootView, allSessionCheckBox, allSessionText, backImage, bottomTitleText, allSessionTextUnused, messageText, thisSessionCheckBox, thisSessionText, editButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

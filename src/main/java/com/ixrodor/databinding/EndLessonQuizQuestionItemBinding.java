@@ -49,5 +49,4 @@ public final class EndLessonQuizQuestionItemBinding implements ViewBinding {
         }
         return new EndLessonQuizQuestionItemBinding((ConstraintLayout) rootView);
     }
-
 }

@@ -23,10 +23,10 @@ import com.ixrodor.nepal.R;
  * one binding type.
  */
 public final class FragmentAddTutorCreditBinding implements ViewBinding {
-     @NonNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-   public final ConstraintLayout rootLayout;
+    public final ConstraintLayout rootLayout;
     public final MaterialButton btnContinue;
     /**
      * eSewaViewPackageBuy and melderelViewPackageBuy are both PaymentMethodItemBinding. Swapping them
@@ -212,5 +212,4 @@ public final class FragmentAddTutorCreditBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

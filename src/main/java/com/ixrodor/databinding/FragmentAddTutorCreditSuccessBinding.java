@@ -22,10 +22,10 @@ import com.ixrodor.nepal.R;
  * rootScrollView.
  */
 public final class FragmentAddTutorCreditSuccessBinding implements ViewBinding {
-     @NonNull
+    @NonNull
     private final ScrollView rootView;
 
-   public final ScrollView rootScrollView;
+    public final ScrollView rootScrollView;
     public final Button btnOkay;
     public final ConstraintLayout clMain;
     public final ImageView ivBackButton;
@@ -38,9 +38,6 @@ public final class FragmentAddTutorCreditSuccessBinding implements ViewBinding {
     public final TextView tvTutorCreditRedeemed;
     public final TextView tvUserEmail;
     public final TextView tvUserName;
-
-    @NonNull
-    public final ProgressBar loadingLayoutUnused;
 
     @NonNull
     public final ProgressBar loadingLayout;
@@ -61,7 +58,7 @@ public final class FragmentAddTutorCreditSuccessBinding implements ViewBinding {
             @NonNull TextView tvTutorCreditAdded,
             @NonNull TextView tvTutorCreditRedeemed,
             @NonNull TextView tvUserEmail,
-            @NonNull TextView tvUserName, @NonNull ProgressBar loadingLayoutUnused, @NonNull ProgressBar loadingLayout) { 
+            @NonNull TextView tvUserName, @NonNull ProgressBar loadingLayout) { 
         this.rootView = rootView;
         this.rootScrollView = rootView;
         this.btnOkay = btnOkay;
@@ -76,7 +73,6 @@ public final class FragmentAddTutorCreditSuccessBinding implements ViewBinding {
         this.tvTutorCreditRedeemed = tvTutorCreditRedeemed;
         this.tvUserEmail = tvUserEmail;
         this.tvUserName = tvUserName;
-        this.loadingLayoutUnused = loadingLayoutUnused;
         this.loadingLayout = loadingLayout;
     }
 
@@ -178,15 +174,14 @@ public final class FragmentAddTutorCreditSuccessBinding implements ViewBinding {
             }
 
             id = R.id.loadingLayout;
-            ProgressBar loadingLayoutUnused = ViewBindings.findChildViewById(rootView, id);
-            if (loadingLayoutUnused == null) {
+            ProgressBar loadingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (loadingLayout == null) {
                 break missingId;
             }
 
-            return new FragmentAddTutorCreditSuccessBinding((ScrollView) rootView, btnOkay, clMain, ivBackButton, footerLayout, tvCreditTopUpSuccess, tvCurrentTutorCredit, tvCurrentTutorCreditLabel, tvTitleBar, tvTutorCreditAdded, tvTutorCreditRedeemed, tvUserEmail, tvUserName, loadingLayoutUnused);
+            return new FragmentAddTutorCreditSuccessBinding((ScrollView) rootView, btnOkay, clMain, ivBackButton, footerLayout, tvCreditTopUpSuccess, tvCurrentTutorCredit, tvCurrentTutorCreditLabel, tvTitleBar, tvTutorCreditAdded, tvTutorCreditRedeemed, tvUserEmail, tvUserName, loadingLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

@@ -27,10 +27,10 @@ import com.ixrodor.nepal.R;
  * rootLayout.
  */
 public final class FragmentAssignmentsBinding implements ViewBinding {
-     @NonNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-   public final ConstraintLayout rootLayout;
+    public final ConstraintLayout rootLayout;
     public final MaterialButton btnJoinClass;
     public final MaterialButton btnNewAssignment;
     public final MaterialButton btnUpcomingAssignments;
@@ -269,5 +269,4 @@ public final class FragmentAssignmentsBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

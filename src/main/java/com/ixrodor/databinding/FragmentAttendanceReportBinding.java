@@ -19,10 +19,10 @@ import com.ixrodor.nepal.R;
  * Holds the tab strip, title text and ViewPager2 vpAttendance of the attendance report screen.
  */
 public final class FragmentAttendanceReportBinding implements ViewBinding {
-     @NonNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-   public final ConstraintLayout rootLayout;
+    public final ConstraintLayout rootLayout;
     public final TabLayout tlAttendance;
     public final TextView tvTitle;
     public final ViewPager2 vpAttendance;
@@ -86,5 +86,4 @@ public final class FragmentAttendanceReportBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

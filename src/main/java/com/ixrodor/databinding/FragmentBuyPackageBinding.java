@@ -20,10 +20,10 @@ import com.ixrodor.nepal.R;
  * binding type.
  */
 public final class FragmentBuyPackageBinding implements ViewBinding {
-     @NonNull
+    @NonNull
     private final ScrollView rootView;
 
-   public final ScrollView rootScrollView;
+    public final ScrollView rootScrollView;
     public final MaterialButton btnContinuePayment;
     public final PaymentMethodItemBinding eSewaViewPackageBuy;
     public final PaymentMethodItemBinding fonePayViewPackageBuy;
@@ -185,5 +185,4 @@ public final class FragmentBuyPackageBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

@@ -21,10 +21,10 @@ import com.ixrodor.nepal.R;
  * Holds the views of the chapter screen, including three progress bars and two spinners.
  */
 public final class FragmentChapterBinding implements ViewBinding {
-     @NonNull
+    @NonNull
     private final ConstraintLayout rootView;
 
-   public final ConstraintLayout rootLayout;
+    public final ConstraintLayout rootLayout;
     public final ImageView ivBackButton;
     public final ImageView ivSubjectSpinner;
     public final ProgressBar pbClass;
@@ -38,28 +38,9 @@ public final class FragmentChapterBinding implements ViewBinding {
     public final AppCompatSpinner spinnerClass;
     public final AppCompatSpinner spinnerSubject;
     public final NestedScrollView svMain;
-    public final TextView tvChapterTitleUnused;
-    public final TextView tvClassSpinnerUnused;
-    public final TextView tvHeadUnused;
-    public final TextView titleText;
-
-    @NonNull
-    public final View backButtonUnused;
-    @NonNull
     public final TextView tvChapterTitle;
-    @NonNull
-    public final View contentViewUnused;
-    @NonNull
-    public final View coverImageUnused;
-    @NonNull
-    public final ProgressBar loadingViewUnused;
-    @NonNull
-    public final View placeholderViewUnused;
-    @NonNull
     public final TextView tvClassSpinner;
-    @NonNull
     public final TextView tvHead;
-    @NonNull
     public final TextView tvSubjectSpinner;
 
     @NonNull
@@ -78,6 +59,8 @@ public final class FragmentChapterBinding implements ViewBinding {
     public final TextView subjectNameText;
     @NonNull
     public final TextView subjectTitle;
+    @NonNull
+    public final TextView titleText;
 
     /**
      * Same-typed pairs and groups, such as the two ImageViews, the two spinners and the four
@@ -93,10 +76,10 @@ public final class FragmentChapterBinding implements ViewBinding {
             @NonNull AppCompatSpinner spinnerClass,
             @NonNull AppCompatSpinner spinnerSubject,
             @NonNull NestedScrollView svMain,
-            @NonNull TextView tvChapterTitleUnused,
-            @NonNull TextView tvClassSpinnerUnused,
-            @NonNull TextView tvHeadUnused,
-            @NonNull TextView titleText, @NonNull View backButtonUnused, @NonNull TextView tvChapterTitle, @NonNull View contentViewUnused, @NonNull View coverImageUnused, @NonNull ProgressBar loadingViewUnused, @NonNull View placeholderViewUnused, @NonNull TextView tvClassSpinner, @NonNull TextView tvHead, @NonNull TextView tvSubjectSpinner, @NonNull View backButton, @NonNull TextView classText, @NonNull View contentView, @NonNull View coverImage, @NonNull ProgressBar loadingView, @NonNull View placeholderView, @NonNull TextView subjectNameText, @NonNull TextView subjectTitle) { 
+            @NonNull TextView tvChapterTitle,
+            @NonNull TextView tvClassSpinner,
+            @NonNull TextView tvHead,
+            @NonNull TextView tvSubjectSpinner, @NonNull View backButton, @NonNull TextView classText, @NonNull View contentView, @NonNull View coverImage, @NonNull ProgressBar loadingView, @NonNull View placeholderView, @NonNull TextView subjectNameText, @NonNull TextView subjectTitle, @NonNull TextView titleText) { 
         this.rootView = rootView;
         this.rootLayout = rootView;
         this.ivBackButton = ivBackButton;
@@ -108,16 +91,7 @@ public final class FragmentChapterBinding implements ViewBinding {
         this.spinnerClass = spinnerClass;
         this.spinnerSubject = spinnerSubject;
         this.svMain = svMain;
-        this.tvChapterTitleUnused = tvChapterTitleUnused;
-        this.tvClassSpinnerUnused = tvClassSpinnerUnused;
-        this.tvHeadUnused = tvHeadUnused;
-        this.titleText = titleText;
-        this.backButtonUnused = backButtonUnused;
         this.tvChapterTitle = tvChapterTitle;
-        this.contentViewUnused = contentViewUnused;
-        this.coverImageUnused = coverImageUnused;
-        this.loadingViewUnused = loadingViewUnused;
-        this.placeholderViewUnused = placeholderViewUnused;
         this.tvClassSpinner = tvClassSpinner;
         this.tvHead = tvHead;
         this.tvSubjectSpinner = tvSubjectSpinner;
@@ -129,6 +103,7 @@ public final class FragmentChapterBinding implements ViewBinding {
         this.placeholderView = placeholderView;
         this.subjectNameText = subjectNameText;
         this.subjectTitle = subjectTitle;
+        this.titleText = titleText;
     }
 
     @Override
@@ -211,87 +186,86 @@ public final class FragmentChapterBinding implements ViewBinding {
             }
 
             id = R.id.tvChapterTitle;
-            TextView tvChapterTitleUnused = ViewBindings.findChildViewById(rootView, id);
-            if (tvChapterTitleUnused == null) {
-                break missingId;
-            }
-
-            id = R.id.tvClassSpinner;
-            TextView tvClassSpinnerUnused = ViewBindings.findChildViewById(rootView, id);
-            if (tvClassSpinnerUnused == null) {
-                break missingId;
-            }
-
-            id = R.id.tvHead;
-            TextView tvHeadUnused = ViewBindings.findChildViewById(rootView, id);
-            if (tvHeadUnused == null) {
-                break missingId;
-            }
-
-            id = R.id.tvSubjectSpinner;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
-                break missingId;
-            }
-
-            id = R.id.backButton;
-            View backButtonUnused = ViewBindings.findChildViewById(rootView, id);
-            if (backButtonUnused == null) {
-                break missingId;
-            }
-
-            id = R.id.classText;
             TextView tvChapterTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvChapterTitle == null) {
                 break missingId;
             }
 
-            id = R.id.contentView;
-            View contentViewUnused = ViewBindings.findChildViewById(rootView, id);
-            if (contentViewUnused == null) {
-                break missingId;
-            }
-
-            id = R.id.coverImage;
-            View coverImageUnused = ViewBindings.findChildViewById(rootView, id);
-            if (coverImageUnused == null) {
-                break missingId;
-            }
-
-            id = R.id.loadingView;
-            ProgressBar loadingViewUnused = ViewBindings.findChildViewById(rootView, id);
-            if (loadingViewUnused == null) {
-                break missingId;
-            }
-
-            id = R.id.placeholderView;
-            View placeholderViewUnused = ViewBindings.findChildViewById(rootView, id);
-            if (placeholderViewUnused == null) {
-                break missingId;
-            }
-
-            id = R.id.subjectNameText;
+            id = R.id.tvClassSpinner;
             TextView tvClassSpinner = ViewBindings.findChildViewById(rootView, id);
             if (tvClassSpinner == null) {
                 break missingId;
             }
 
-            id = R.id.subjectTitle;
+            id = R.id.tvHead;
             TextView tvHead = ViewBindings.findChildViewById(rootView, id);
             if (tvHead == null) {
                 break missingId;
             }
 
-            id = R.id.titleText;
+            id = R.id.tvSubjectSpinner;
             TextView tvSubjectSpinner = ViewBindings.findChildViewById(rootView, id);
             if (tvSubjectSpinner == null) {
                 break missingId;
             }
 
-            return new FragmentChapterBinding((ConstraintLayout) rootView, ivBackButton, ivSubjectSpinner, pbClass, pbSubject, progressBar, rvChapters, spinnerClass, spinnerSubject, svMain, tvChapterTitleUnused, tvClassSpinnerUnused, tvHeadUnused, titleText, backButtonUnused, tvChapterTitle, contentViewUnused, coverImageUnused, loadingViewUnused, placeholderViewUnused, tvClassSpinner, tvHead, tvSubjectSpinner);
+            id = R.id.backButton;
+            View backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.classText;
+            TextView classText = ViewBindings.findChildViewById(rootView, id);
+            if (classText == null) {
+                break missingId;
+            }
+
+            id = R.id.contentView;
+            View contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
+                break missingId;
+            }
+
+            id = R.id.coverImage;
+            View coverImage = ViewBindings.findChildViewById(rootView, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingView;
+            ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
+            id = R.id.placeholderView;
+            View placeholderView = ViewBindings.findChildViewById(rootView, id);
+            if (placeholderView == null) {
+                break missingId;
+            }
+
+            id = R.id.subjectNameText;
+            TextView subjectNameText = ViewBindings.findChildViewById(rootView, id);
+            if (subjectNameText == null) {
+                break missingId;
+            }
+
+            id = R.id.subjectTitle;
+            TextView subjectTitle = ViewBindings.findChildViewById(rootView, id);
+            if (subjectTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new FragmentChapterBinding((ConstraintLayout) rootView, ivBackButton, ivSubjectSpinner, pbClass, pbSubject, progressBar, rvChapters, spinnerClass, spinnerSubject, svMain, tvChapterTitle, tvClassSpinner, tvHead, tvSubjectSpinner, backButton, classText, contentView, coverImage, loadingView, placeholderView, subjectNameText, subjectTitle, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

@@ -49,5 +49,4 @@ public final class FragmentDemoBinding implements ViewBinding {
         }
         return new FragmentDemoBinding((ConstraintLayout) rootView);
     }
-
 }

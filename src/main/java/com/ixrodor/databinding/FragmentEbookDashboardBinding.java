@@ -37,7 +37,6 @@ public final class FragmentEbookDashboardBinding implements ViewBinding {
     public final TextView textView3;
     public final TextView textView4;
     public final TextView textView5;
-    public final NestedScrollView nestedScrollViewUnused;
     public final NestedScrollView nestedScrollView;
 
     /**
@@ -46,7 +45,7 @@ public final class FragmentEbookDashboardBinding implements ViewBinding {
      * wires each field to the wrong view, so callers must match the order the fields are declared
      * in.
      */
-    public FragmentEbookDashboardBinding(ConstraintLayout rootView, ImageView imageView, ImageView imageView2, ImageView imageView3, ProgressBar progressBar, ProgressBar progressBar2, ProgressBar progressBar3, RecyclerView recyclerView, AppCompatSpinner spinner2, AppCompatSpinner spinnerClass, NestedScrollView scrollView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, NestedScrollView nestedScrollViewUnused, NestedScrollView nestedScrollView) {
+    public FragmentEbookDashboardBinding(ConstraintLayout rootView, ImageView imageView, ImageView imageView2, ImageView imageView3, ProgressBar progressBar, ProgressBar progressBar2, ProgressBar progressBar3, RecyclerView recyclerView, AppCompatSpinner spinner2, AppCompatSpinner spinnerClass, NestedScrollView scrollView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, NestedScrollView nestedScrollView) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.imageView2 = imageView2;
@@ -63,7 +62,6 @@ public final class FragmentEbookDashboardBinding implements ViewBinding {
         this.textView3 = textView3;
         this.textView4 = textView4;
         this.textView5 = textView5;
-        this.nestedScrollViewUnused = nestedScrollViewUnused;
         this.nestedScrollView = nestedScrollView;
     }
 
@@ -183,15 +181,14 @@ public final class FragmentEbookDashboardBinding implements ViewBinding {
             }
 
             id = R.id.nestedScrollView;
-            NestedScrollView nestedScrollViewUnused = ViewBindings.findChildViewById(rootView, id);
-            if (nestedScrollViewUnused == null) {
+            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+            if (nestedScrollView == null) {
                 break missingId;
             }
 
-            return new FragmentEbookDashboardBinding((ConstraintLayout) rootView, imageView, imageView2, imageView3, progressBar, progressBar2, progressBar3, recyclerView, spinner2, spinnerClass, scrollView, textView, textView2, textView3, textView4, textView5, nestedScrollViewUnused);
+            return new FragmentEbookDashboardBinding((ConstraintLayout) rootView, imageView, imageView2, imageView3, progressBar, progressBar2, progressBar3, recyclerView, spinner2, spinnerClass, scrollView, textView, textView2, textView3, textView4, textView5, nestedScrollView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

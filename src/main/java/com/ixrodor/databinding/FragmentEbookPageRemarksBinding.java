@@ -27,13 +27,13 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton buttonUnused;
 
   @NonNull
   public final TextInputEditText bodyText;
 
   @NonNull
-  public final MaterialButton button;
+  public final ImageView button;
 
   @NonNull
   public final MaterialCardView headerText;
@@ -51,22 +51,17 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
   public final View remarksInput;
 
   @NonNull
-  public final View dividerUnused;
-  @NonNull
-  public final View rootLayoutUnused;
-
-  @NonNull
   public final View divider;
   @NonNull
   public final View rootLayout;
 
   public FragmentEbookPageRemarksBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton button, @NonNull TextInputEditText bodyText,
-      @NonNull MaterialButton button, @NonNull MaterialCardView headerText,
+      @NonNull MaterialButton buttonUnused, @NonNull TextInputEditText bodyText,
+      @NonNull ImageView button, @NonNull MaterialCardView headerText,
       @NonNull ProgressBar progressBar, @NonNull TextView remarksCard, @NonNull TextView remarksImage,
-      @NonNull View remarksInput, @NonNull View dividerUnused, @NonNull View rootLayoutUnused, @NonNull View divider, @NonNull View rootLayout) {
+      @NonNull View remarksInput, @NonNull View divider, @NonNull View rootLayout) {
     this.rootView = rootView;
-    this.button = button;
+    this.buttonUnused = buttonUnused;
     this.bodyText = bodyText;
     this.button = button;
     this.headerText = headerText;
@@ -74,8 +69,6 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
     this.remarksCard = remarksCard;
     this.remarksImage = remarksImage;
     this.remarksInput = remarksInput;
-    this.dividerUnused = dividerUnused;
-    this.rootLayoutUnused = rootLayoutUnused;
     this.divider = divider;
     this.rootLayout = rootLayout;
   }
@@ -105,9 +98,9 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
   public static FragmentEbookPageRemarksBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.button;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.buttonUnused;
+      MaterialButton buttonUnused = ViewBindings.findChildViewById(rootView, id);
+      if (buttonUnused == null) {
         break missingId;
       }
 
@@ -154,21 +147,20 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
       }
 
       id = R.id.divider;
-      View dividerUnused = ViewBindings.findChildViewById(rootView, id);
-      if (dividerUnused == null) {
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
       id = R.id.rootLayout;
-      View rootLayoutUnused = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayoutUnused == null) {
+      View rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
         break missingId;
       }
 
-      return new FragmentEbookPageRemarksBinding((ConstraintLayout) rootView, button, bodyText, button, headerText, progressBar, remarksCard, remarksImage, remarksInput, dividerUnused, rootLayoutUnused);
+      return new FragmentEbookPageRemarksBinding((ConstraintLayout) rootView, buttonUnused, bodyText, button, headerText, progressBar, remarksCard, remarksImage, remarksInput, divider, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
 }

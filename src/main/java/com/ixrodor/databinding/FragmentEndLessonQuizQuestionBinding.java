@@ -143,5 +143,4 @@ public final class FragmentEndLessonQuizQuestionBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

@@ -79,9 +79,6 @@ public final class FragmentGenerateTestpaperStep2Binding implements ViewBinding 
     public final View vBottomDiv;
 
     @NonNull
-    public final ProgressBar progressBarUnused;
-
-    @NonNull
     public final ProgressBar progressBar;
 
     /**
@@ -97,7 +94,7 @@ public final class FragmentGenerateTestpaperStep2Binding implements ViewBinding 
             @NonNull RecyclerView rvTestpaperSections,
             @NonNull GenerateTestpaperSectionItemLayoutBinding selfTestpaperSectionLayout,
             @NonNull TextView tvAddNewSection, @NonNull TextView tvNoQuestions,
-            @NonNull TextView tvTitleBar, @NonNull View vBottomDiv, @NonNull ProgressBar progressBarUnused, @NonNull ProgressBar progressBar) {
+            @NonNull TextView tvTitleBar, @NonNull View vBottomDiv, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.btnContinue = btnContinue;
@@ -113,7 +110,6 @@ public final class FragmentGenerateTestpaperStep2Binding implements ViewBinding 
         this.tvNoQuestions = tvNoQuestions;
         this.tvTitleBar = tvTitleBar;
         this.vBottomDiv = vBottomDiv;
-        this.progressBarUnused = progressBarUnused;
         this.progressBar = progressBar;
     }
 
@@ -228,15 +224,14 @@ public final class FragmentGenerateTestpaperStep2Binding implements ViewBinding 
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBarUnused = ViewBindings.findChildViewById(rootView, id);
-            if (progressBarUnused == null) {
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
                 break missingId;
             }
 
-            return new FragmentGenerateTestpaperStep2Binding((ConstraintLayout) rootView, btnBack, btnContinue, cvMain, ivAdd, ivBackButton, llAddNewSection, mcNoQuestions, emptyStateLayout, rvTestpaperSections, binding_selfTestpaperSectionLayout, tvAddNewSection, tvNoQuestions, tvTitleBar, vBottomDiv, progressBarUnused);
+            return new FragmentGenerateTestpaperStep2Binding((ConstraintLayout) rootView, btnBack, btnContinue, cvMain, ivAdd, ivBackButton, llAddNewSection, mcNoQuestions, emptyStateLayout, rvTestpaperSections, binding_selfTestpaperSectionLayout, tvAddNewSection, tvNoQuestions, tvTitleBar, vBottomDiv, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

@@ -153,150 +153,57 @@ public final class FragmentGiveAssignmentBinding implements ViewBinding {
   public final MstTextInputLayout tilTitle;
 
   /**
-   * The seventeen TextView fields from here to tvDueAt share one type. Only their names tell them
+   * The seventeen TextView fields from here to tvTurnitin share one type. Only their names tell them
    * apart.
    */
   @NonNull
-  public final TextView tvFileSizeHelperUnused;
-
-  @NonNull
-  public final TextView tvAddAnother;
-
-  @NonNull
-  public final TextView tvAssignedTo;
-
-  @NonNull
-  public final TextView tvAssignmentDescription;
-
-  @NonNull
-  public final TextView tvAssignmentFile;
-
-  @NonNull
-  public final TextView tvAssignmentFrom;
-
-  @NonNull
-  public final TextView tvAssignmentHead;
-
-  @NonNull
-  public final TextView tvAssignmentTitle;
-
-  @NonNull
-  public final TextView tvAttachment;
-
-  @NonNull
-  public final TextView tvAvailabilityDate;
-
-  @NonNull
-  public final TextView tvAvailabilityTime;
-
-  @NonNull
-  public final TextView tvAvailableAt;
-
-  @NonNull
-  public final TextView tvCreateRichTextForm;
-
-  @NonNull
-  public final TextView tvDate;
-
-  @NonNull
-  public final TextView tvDeadline;
-
-  @NonNull
-  public final TextView tvDeadlineTime;
-
-  @NonNull
-  public final TextView tvDueAt;
-
-  @NonNull
   public final TextView tvFileSizeHelper;
-  @NonNull
-  public final MaterialCheckBox cbTurnitinUnused;
-  @NonNull
-  public final MultiSelectChip chipClassesUnused;
-  @NonNull
-  public final MaterialCardView cvClassSpaceUnused;
-  @NonNull
-  public final MaterialCardView cvClassesUnused;
-  @NonNull
-  public final MaterialCardView cvRichTextFormUnused;
-  @NonNull
-  public final TextInputEditText editingUnused;
-  @NonNull
-  public final TextInputEditText etAssignmentDescriptionUnused;
-  @NonNull
-  public final TextInputEditText etAssignmentTitleUnused;
-  @NonNull
-  public final TextInputEditText etAvailabilityDateUnused;
-  @NonNull
-  public final TextInputEditText etAvailabilityTimeUnused;
-  @NonNull
-  public final TextInputEditText etAvailableDateUnused;
-  @NonNull
-  public final TextInputEditText etAvailableTimeUnused;
-  @NonNull
-  public final TextInputEditText etDeadlineUnused;
-  @NonNull
-  public final TextInputEditText etDeadlineDateUnused;
-  @NonNull
-  public final TextInputEditText etDeadlineTimeUnused;
-  @NonNull
-  public final ImageView ivAddUnused;
-  @NonNull
-  public final ImageView ivAttachUnused;
-  @NonNull
-  public final ImageView ivAttachmentUnused;
-  @NonNull
-  public final ImageView ivBackUnused;
-  @NonNull
-  public final LinearLayout llAvailableLaterUnused;
-  @NonNull
-  public final View richTextComposeViewUnused;
-  @NonNull
-  public final RecyclerView rvAssignmentFilesUnused;
-  @NonNull
-  public final NestedScrollView scrollViewUnused;
-  @NonNull
-  public final TextInputLayout tilAssignmentTitleUnused;
-  @NonNull
-  public final TextInputLayout tilAvailableDateUnused;
-  @NonNull
-  public final TextInputLayout tilAvailableTimeUnused;
-  @NonNull
-  public final TextInputLayout tilDescriptionUnused;
-  @NonNull
-  public final TextInputLayout tilGradingSystemUnused;
-  @NonNull
-  public final TextInputLayout tilResubmissionLimitUnused;
+
   @NonNull
   public final TextView tvGiveAssignmentToClass;
+
   @NonNull
   public final TextView tvGradingSystem;
+
   @NonNull
   public final TextView tvHeader;
+
   @NonNull
   public final TextView tvPlagiarismCheck;
+
   @NonNull
   public final TextView tvReminder;
+
   @NonNull
   public final TextView tvRichText;
+
   @NonNull
   public final TextView tvSchedule;
+
   @NonNull
   public final TextView tvSelectClasses;
+
   @NonNull
   public final TextView tvServiceType;
+
   @NonNull
   public final TextView tvStart;
+
   @NonNull
   public final TextView tvStartDate;
+
   @NonNull
   public final TextView tvTestpaperTitle;
+
   @NonNull
   public final TextView tvTime;
+
   @NonNull
   public final TextView tvTimeZone;
+
   @NonNull
   public final TextView tvTimezone;
+
   @NonNull
   public final TextView tvTurnitin;
 
@@ -360,6 +267,38 @@ public final class FragmentGiveAssignmentBinding implements ViewBinding {
   public final TextInputLayout tilGradingSystem;
   @NonNull
   public final TextInputLayout tilResubmissionLimit;
+  @NonNull
+  public final TextView tvAddAnother;
+  @NonNull
+  public final TextView tvAssignedTo;
+  @NonNull
+  public final TextView tvAssignmentDescription;
+  @NonNull
+  public final TextView tvAssignmentFile;
+  @NonNull
+  public final TextView tvAssignmentFrom;
+  @NonNull
+  public final TextView tvAssignmentHead;
+  @NonNull
+  public final TextView tvAssignmentTitle;
+  @NonNull
+  public final TextView tvAttachment;
+  @NonNull
+  public final TextView tvAvailabilityDate;
+  @NonNull
+  public final TextView tvAvailabilityTime;
+  @NonNull
+  public final TextView tvAvailableAt;
+  @NonNull
+  public final TextView tvCreateRichTextForm;
+  @NonNull
+  public final TextView tvDate;
+  @NonNull
+  public final TextView tvDeadline;
+  @NonNull
+  public final TextView tvDeadlineTime;
+  @NonNull
+  public final TextView tvDueAt;
 
   /**
    * Takes 49 views by position. The nine TextInputEditText and seventeen TextView parameters each
@@ -382,13 +321,13 @@ public final class FragmentGiveAssignmentBinding implements ViewBinding {
       @NonNull RecyclerView rvAttachments, @NonNull RelativeLayout contentLayout,
       @NonNull NestedScrollView svMain, @NonNull MstTextInputLayout tilTestPaper,
       @NonNull MstTextInputLayout tilTestpaperName, @NonNull MstTextInputLayout tilTitle,
-      @NonNull TextView tvFileSizeHelperUnused, @NonNull TextView tvAddAnother,
-      @NonNull TextView tvAssignedTo, @NonNull TextView tvAssignmentDescription, @NonNull TextView tvAssignmentFile,
-      @NonNull TextView tvAssignmentFrom, @NonNull TextView tvAssignmentHead,
-      @NonNull TextView tvAssignmentTitle, @NonNull TextView tvAttachment, @NonNull TextView tvAvailabilityDate,
-      @NonNull TextView tvAvailabilityTime, @NonNull TextView tvAvailableAt, @NonNull TextView tvCreateRichTextForm,
-      @NonNull TextView tvDate, @NonNull TextView tvDeadline, @NonNull TextView tvDeadlineTime,
-      @NonNull TextView tvDueAt, @NonNull TextView tvFileSizeHelper, @NonNull MaterialCheckBox cbTurnitinUnused, @NonNull MultiSelectChip chipClassesUnused, @NonNull MaterialCardView cvClassSpaceUnused, @NonNull MaterialCardView cvClassesUnused, @NonNull MaterialCardView cvRichTextFormUnused, @NonNull TextInputEditText editingUnused, @NonNull TextInputEditText etAssignmentDescriptionUnused, @NonNull TextInputEditText etAssignmentTitleUnused, @NonNull TextInputEditText etAvailabilityDateUnused, @NonNull TextInputEditText etAvailabilityTimeUnused, @NonNull TextInputEditText etAvailableDateUnused, @NonNull TextInputEditText etAvailableTimeUnused, @NonNull TextInputEditText etDeadlineUnused, @NonNull TextInputEditText etDeadlineDateUnused, @NonNull TextInputEditText etDeadlineTimeUnused, @NonNull ImageView ivAddUnused, @NonNull ImageView ivAttachUnused, @NonNull ImageView ivAttachmentUnused, @NonNull ImageView ivBackUnused, @NonNull LinearLayout llAvailableLaterUnused, @NonNull View richTextComposeViewUnused, @NonNull RecyclerView rvAssignmentFilesUnused, @NonNull NestedScrollView scrollViewUnused, @NonNull TextInputLayout tilAssignmentTitleUnused, @NonNull TextInputLayout tilAvailableDateUnused, @NonNull TextInputLayout tilAvailableTimeUnused, @NonNull TextInputLayout tilDescriptionUnused, @NonNull TextInputLayout tilGradingSystemUnused, @NonNull TextInputLayout tilResubmissionLimitUnused, @NonNull TextView tvGiveAssignmentToClass, @NonNull TextView tvGradingSystem, @NonNull TextView tvHeader, @NonNull TextView tvPlagiarismCheck, @NonNull TextView tvReminder, @NonNull TextView tvRichText, @NonNull TextView tvSchedule, @NonNull TextView tvSelectClasses, @NonNull TextView tvServiceType, @NonNull TextView tvStart, @NonNull TextView tvStartDate, @NonNull TextView tvTestpaperTitle, @NonNull TextView tvTime, @NonNull TextView tvTimeZone, @NonNull TextView tvTimezone, @NonNull TextView tvTurnitin, @NonNull TextView cbAvailableLater, @NonNull MaterialCheckBox cbTurnitin, @NonNull MultiSelectChip chipClasses, @NonNull MaterialCardView cvClassSpace, @NonNull MaterialCardView cvClasses, @NonNull MaterialCardView cvRichTextForm, @NonNull TextInputEditText editing, @NonNull TextInputEditText etAssignmentDescription, @NonNull TextInputEditText etAssignmentTitle, @NonNull TextInputEditText etAvailabilityDate, @NonNull TextInputEditText etAvailabilityTime, @NonNull TextInputEditText etAvailableDate, @NonNull TextInputEditText etAvailableTime, @NonNull TextInputEditText etDeadline, @NonNull TextInputEditText etDeadlineDate, @NonNull TextInputEditText etDeadlineTime, @NonNull ImageView ivAdd, @NonNull ImageView ivAttach, @NonNull ImageView ivAttachment, @NonNull ImageView ivBack, @NonNull LinearLayout llAvailableLater, @NonNull View richTextComposeView, @NonNull RecyclerView rvAssignmentFiles, @NonNull NestedScrollView scrollView, @NonNull TextInputLayout tilAssignmentTitle, @NonNull TextInputLayout tilAvailableDate, @NonNull TextInputLayout tilAvailableTime, @NonNull TextInputLayout tilDescription, @NonNull TextInputLayout tilGradingSystem, @NonNull TextInputLayout tilResubmissionLimit) {
+      @NonNull TextView tvFileSizeHelper, @NonNull TextView tvGiveAssignmentToClass,
+      @NonNull TextView tvGradingSystem, @NonNull TextView tvHeader, @NonNull TextView tvPlagiarismCheck,
+      @NonNull TextView tvReminder, @NonNull TextView tvRichText,
+      @NonNull TextView tvSchedule, @NonNull TextView tvSelectClasses, @NonNull TextView tvServiceType,
+      @NonNull TextView tvStart, @NonNull TextView tvStartDate, @NonNull TextView tvTestpaperTitle,
+      @NonNull TextView tvTime, @NonNull TextView tvTimeZone, @NonNull TextView tvTimezone,
+      @NonNull TextView tvTurnitin, @NonNull TextView cbAvailableLater, @NonNull MaterialCheckBox cbTurnitin, @NonNull MultiSelectChip chipClasses, @NonNull MaterialCardView cvClassSpace, @NonNull MaterialCardView cvClasses, @NonNull MaterialCardView cvRichTextForm, @NonNull TextInputEditText editing, @NonNull TextInputEditText etAssignmentDescription, @NonNull TextInputEditText etAssignmentTitle, @NonNull TextInputEditText etAvailabilityDate, @NonNull TextInputEditText etAvailabilityTime, @NonNull TextInputEditText etAvailableDate, @NonNull TextInputEditText etAvailableTime, @NonNull TextInputEditText etDeadline, @NonNull TextInputEditText etDeadlineDate, @NonNull TextInputEditText etDeadlineTime, @NonNull ImageView ivAdd, @NonNull ImageView ivAttach, @NonNull ImageView ivAttachment, @NonNull ImageView ivBack, @NonNull LinearLayout llAvailableLater, @NonNull View richTextComposeView, @NonNull RecyclerView rvAssignmentFiles, @NonNull NestedScrollView scrollView, @NonNull TextInputLayout tilAssignmentTitle, @NonNull TextInputLayout tilAvailableDate, @NonNull TextInputLayout tilAvailableTime, @NonNull TextInputLayout tilDescription, @NonNull TextInputLayout tilGradingSystem, @NonNull TextInputLayout tilResubmissionLimit, @NonNull TextView tvAddAnother, @NonNull TextView tvAssignedTo, @NonNull TextView tvAssignmentDescription, @NonNull TextView tvAssignmentFile, @NonNull TextView tvAssignmentFrom, @NonNull TextView tvAssignmentHead, @NonNull TextView tvAssignmentTitle, @NonNull TextView tvAttachment, @NonNull TextView tvAvailabilityDate, @NonNull TextView tvAvailabilityTime, @NonNull TextView tvAvailableAt, @NonNull TextView tvCreateRichTextForm, @NonNull TextView tvDate, @NonNull TextView tvDeadline, @NonNull TextView tvDeadlineTime, @NonNull TextView tvDueAt) {
     this.rootView = rootView;
     this.Richtext = Richtext;
     this.btnAddClass = btnAddClass;
@@ -421,53 +360,7 @@ public final class FragmentGiveAssignmentBinding implements ViewBinding {
     this.tilTestPaper = tilTestPaper;
     this.tilTestpaperName = tilTestpaperName;
     this.tilTitle = tilTitle;
-    this.tvFileSizeHelperUnused = tvFileSizeHelperUnused;
-    this.tvAddAnother = tvAddAnother;
-    this.tvAssignedTo = tvAssignedTo;
-    this.tvAssignmentDescription = tvAssignmentDescription;
-    this.tvAssignmentFile = tvAssignmentFile;
-    this.tvAssignmentFrom = tvAssignmentFrom;
-    this.tvAssignmentHead = tvAssignmentHead;
-    this.tvAssignmentTitle = tvAssignmentTitle;
-    this.tvAttachment = tvAttachment;
-    this.tvAvailabilityDate = tvAvailabilityDate;
-    this.tvAvailabilityTime = tvAvailabilityTime;
-    this.tvAvailableAt = tvAvailableAt;
-    this.tvCreateRichTextForm = tvCreateRichTextForm;
-    this.tvDate = tvDate;
-    this.tvDeadline = tvDeadline;
-    this.tvDeadlineTime = tvDeadlineTime;
-    this.tvDueAt = tvDueAt;
     this.tvFileSizeHelper = tvFileSizeHelper;
-    this.cbTurnitinUnused = cbTurnitinUnused;
-    this.chipClassesUnused = chipClassesUnused;
-    this.cvClassSpaceUnused = cvClassSpaceUnused;
-    this.cvClassesUnused = cvClassesUnused;
-    this.cvRichTextFormUnused = cvRichTextFormUnused;
-    this.editingUnused = editingUnused;
-    this.etAssignmentDescriptionUnused = etAssignmentDescriptionUnused;
-    this.etAssignmentTitleUnused = etAssignmentTitleUnused;
-    this.etAvailabilityDateUnused = etAvailabilityDateUnused;
-    this.etAvailabilityTimeUnused = etAvailabilityTimeUnused;
-    this.etAvailableDateUnused = etAvailableDateUnused;
-    this.etAvailableTimeUnused = etAvailableTimeUnused;
-    this.etDeadlineUnused = etDeadlineUnused;
-    this.etDeadlineDateUnused = etDeadlineDateUnused;
-    this.etDeadlineTimeUnused = etDeadlineTimeUnused;
-    this.ivAddUnused = ivAddUnused;
-    this.ivAttachUnused = ivAttachUnused;
-    this.ivAttachmentUnused = ivAttachmentUnused;
-    this.ivBackUnused = ivBackUnused;
-    this.llAvailableLaterUnused = llAvailableLaterUnused;
-    this.richTextComposeViewUnused = richTextComposeViewUnused;
-    this.rvAssignmentFilesUnused = rvAssignmentFilesUnused;
-    this.scrollViewUnused = scrollViewUnused;
-    this.tilAssignmentTitleUnused = tilAssignmentTitleUnused;
-    this.tilAvailableDateUnused = tilAvailableDateUnused;
-    this.tilAvailableTimeUnused = tilAvailableTimeUnused;
-    this.tilDescriptionUnused = tilDescriptionUnused;
-    this.tilGradingSystemUnused = tilGradingSystemUnused;
-    this.tilResubmissionLimitUnused = tilResubmissionLimitUnused;
     this.tvGiveAssignmentToClass = tvGiveAssignmentToClass;
     this.tvGradingSystem = tvGradingSystem;
     this.tvHeader = tvHeader;
@@ -514,6 +407,22 @@ public final class FragmentGiveAssignmentBinding implements ViewBinding {
     this.tilDescription = tilDescription;
     this.tilGradingSystem = tilGradingSystem;
     this.tilResubmissionLimit = tilResubmissionLimit;
+    this.tvAddAnother = tvAddAnother;
+    this.tvAssignedTo = tvAssignedTo;
+    this.tvAssignmentDescription = tvAssignmentDescription;
+    this.tvAssignmentFile = tvAssignmentFile;
+    this.tvAssignmentFrom = tvAssignmentFrom;
+    this.tvAssignmentHead = tvAssignmentHead;
+    this.tvAssignmentTitle = tvAssignmentTitle;
+    this.tvAttachment = tvAttachment;
+    this.tvAvailabilityDate = tvAvailabilityDate;
+    this.tvAvailabilityTime = tvAvailabilityTime;
+    this.tvAvailableAt = tvAvailableAt;
+    this.tvCreateRichTextForm = tvCreateRichTextForm;
+    this.tvDate = tvDate;
+    this.tvDeadline = tvDeadline;
+    this.tvDeadlineTime = tvDeadlineTime;
+    this.tvDueAt = tvDueAt;
   }
 
   /**
@@ -731,387 +640,386 @@ public final class FragmentGiveAssignmentBinding implements ViewBinding {
       }
 
       id = R.id.tvFileSizeHelper;
-      TextView tvFileSizeHelperUnused = ViewBindings.findChildViewById(rootView, id);
-      if (tvFileSizeHelperUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.tvGiveAssignmentToClass;
-      TextView tvAddAnother = ViewBindings.findChildViewById(rootView, id);
-      if (tvAddAnother == null) {
-        break missingId;
-      }
-
-      id = R.id.tvGradingSystem;
-      TextView tvAssignedTo = ViewBindings.findChildViewById(rootView, id);
-      if (tvAssignedTo == null) {
-        break missingId;
-      }
-
-      id = R.id.tvHeader;
-      TextView tvAssignmentDescription = ViewBindings.findChildViewById(rootView, id);
-      if (tvAssignmentDescription == null) {
-        break missingId;
-      }
-
-      id = R.id.tvPlagiarismCheck;
-      TextView tvAssignmentFile = ViewBindings.findChildViewById(rootView, id);
-      if (tvAssignmentFile == null) {
-        break missingId;
-      }
-
-      id = R.id.tvReminder;
-      TextView tvAssignmentFrom = ViewBindings.findChildViewById(rootView, id);
-      if (tvAssignmentFrom == null) {
-        break missingId;
-      }
-
-      id = R.id.tvRichText;
-      TextView tvAssignmentHead = ViewBindings.findChildViewById(rootView, id);
-      if (tvAssignmentHead == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSchedule;
-      TextView tvAssignmentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvAssignmentTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSelectClasses;
-      TextView tvAttachment = ViewBindings.findChildViewById(rootView, id);
-      if (tvAttachment == null) {
-        break missingId;
-      }
-
-      id = R.id.tvServiceType;
-      TextView tvAvailabilityDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvAvailabilityDate == null) {
-        break missingId;
-      }
-
-      id = R.id.tvStart;
-      TextView tvAvailabilityTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvAvailabilityTime == null) {
-        break missingId;
-      }
-
-      id = R.id.tvStartDate;
-      TextView tvAvailableAt = ViewBindings.findChildViewById(rootView, id);
-      if (tvAvailableAt == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTestpaperTitle;
-      TextView tvCreateRichTextForm = ViewBindings.findChildViewById(rootView, id);
-      if (tvCreateRichTextForm == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTime;
-      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDate == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTimeZone;
-      TextView tvDeadline = ViewBindings.findChildViewById(rootView, id);
-      if (tvDeadline == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTimezone;
-      TextView tvDeadlineTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvDeadlineTime == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTurnitin;
-      TextView tvDueAt = ViewBindings.findChildViewById(rootView, id);
-      if (tvDueAt == null) {
-        break missingId;
-      }
-
-      id = R.id.cbAvailableLater;
       TextView tvFileSizeHelper = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSizeHelper == null) {
         break missingId;
       }
 
-      id = R.id.cbTurnitin;
-      MaterialCheckBox cbTurnitinUnused = ViewBindings.findChildViewById(rootView, id);
-      if (cbTurnitinUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.chipClasses;
-      MultiSelectChip chipClassesUnused = ViewBindings.findChildViewById(rootView, id);
-      if (chipClassesUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.cvClassSpace;
-      MaterialCardView cvClassSpaceUnused = ViewBindings.findChildViewById(rootView, id);
-      if (cvClassSpaceUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.cvClasses;
-      MaterialCardView cvClassesUnused = ViewBindings.findChildViewById(rootView, id);
-      if (cvClassesUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.cvRichTextForm;
-      MaterialCardView cvRichTextFormUnused = ViewBindings.findChildViewById(rootView, id);
-      if (cvRichTextFormUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.editing;
-      TextInputEditText editingUnused = ViewBindings.findChildViewById(rootView, id);
-      if (editingUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.etAssignmentDescription;
-      TextInputEditText etAssignmentDescriptionUnused = ViewBindings.findChildViewById(rootView, id);
-      if (etAssignmentDescriptionUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.etAssignmentTitle;
-      TextInputEditText etAssignmentTitleUnused = ViewBindings.findChildViewById(rootView, id);
-      if (etAssignmentTitleUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.etAvailabilityDate;
-      TextInputEditText etAvailabilityDateUnused = ViewBindings.findChildViewById(rootView, id);
-      if (etAvailabilityDateUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.etAvailabilityTime;
-      TextInputEditText etAvailabilityTimeUnused = ViewBindings.findChildViewById(rootView, id);
-      if (etAvailabilityTimeUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.etAvailableDate;
-      TextInputEditText etAvailableDateUnused = ViewBindings.findChildViewById(rootView, id);
-      if (etAvailableDateUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.etAvailableTime;
-      TextInputEditText etAvailableTimeUnused = ViewBindings.findChildViewById(rootView, id);
-      if (etAvailableTimeUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.etDeadline;
-      TextInputEditText etDeadlineUnused = ViewBindings.findChildViewById(rootView, id);
-      if (etDeadlineUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.etDeadlineDate;
-      TextInputEditText etDeadlineDateUnused = ViewBindings.findChildViewById(rootView, id);
-      if (etDeadlineDateUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.etDeadlineTime;
-      TextInputEditText etDeadlineTimeUnused = ViewBindings.findChildViewById(rootView, id);
-      if (etDeadlineTimeUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.ivAdd;
-      ImageView ivAddUnused = ViewBindings.findChildViewById(rootView, id);
-      if (ivAddUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.ivAttach;
-      ImageView ivAttachUnused = ViewBindings.findChildViewById(rootView, id);
-      if (ivAttachUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.ivAttachment;
-      ImageView ivAttachmentUnused = ViewBindings.findChildViewById(rootView, id);
-      if (ivAttachmentUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.ivBack;
-      ImageView ivBackUnused = ViewBindings.findChildViewById(rootView, id);
-      if (ivBackUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.llAvailableLater;
-      LinearLayout llAvailableLaterUnused = ViewBindings.findChildViewById(rootView, id);
-      if (llAvailableLaterUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.richTextComposeView;
-      View richTextComposeViewUnused = ViewBindings.findChildViewById(rootView, id);
-      if (richTextComposeViewUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.rvAssignmentFiles;
-      RecyclerView rvAssignmentFilesUnused = ViewBindings.findChildViewById(rootView, id);
-      if (rvAssignmentFilesUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.scrollView;
-      NestedScrollView scrollViewUnused = ViewBindings.findChildViewById(rootView, id);
-      if (scrollViewUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.tilAssignmentTitle;
-      TextInputLayout tilAssignmentTitleUnused = ViewBindings.findChildViewById(rootView, id);
-      if (tilAssignmentTitleUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.tilAvailableDate;
-      TextInputLayout tilAvailableDateUnused = ViewBindings.findChildViewById(rootView, id);
-      if (tilAvailableDateUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.tilAvailableTime;
-      TextInputLayout tilAvailableTimeUnused = ViewBindings.findChildViewById(rootView, id);
-      if (tilAvailableTimeUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.tilDescription;
-      TextInputLayout tilDescriptionUnused = ViewBindings.findChildViewById(rootView, id);
-      if (tilDescriptionUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.tilGradingSystem;
-      TextInputLayout tilGradingSystemUnused = ViewBindings.findChildViewById(rootView, id);
-      if (tilGradingSystemUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.tilResubmissionLimit;
-      TextInputLayout tilResubmissionLimitUnused = ViewBindings.findChildViewById(rootView, id);
-      if (tilResubmissionLimitUnused == null) {
-        break missingId;
-      }
-
-      id = R.id.tvAddAnother;
+      id = R.id.tvGiveAssignmentToClass;
       TextView tvGiveAssignmentToClass = ViewBindings.findChildViewById(rootView, id);
       if (tvGiveAssignmentToClass == null) {
         break missingId;
       }
 
-      id = R.id.tvAssignedTo;
+      id = R.id.tvGradingSystem;
       TextView tvGradingSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvGradingSystem == null) {
         break missingId;
       }
 
-      id = R.id.tvAssignmentDescription;
+      id = R.id.tvHeader;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.id.tvAssignmentFile;
+      id = R.id.tvPlagiarismCheck;
       TextView tvPlagiarismCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvPlagiarismCheck == null) {
         break missingId;
       }
 
-      id = R.id.tvAssignmentFrom;
+      id = R.id.tvReminder;
       TextView tvReminder = ViewBindings.findChildViewById(rootView, id);
       if (tvReminder == null) {
         break missingId;
       }
 
-      id = R.id.tvAssignmentHead;
+      id = R.id.tvRichText;
       TextView tvRichText = ViewBindings.findChildViewById(rootView, id);
       if (tvRichText == null) {
         break missingId;
       }
 
-      id = R.id.tvAssignmentTitle;
+      id = R.id.tvSchedule;
       TextView tvSchedule = ViewBindings.findChildViewById(rootView, id);
       if (tvSchedule == null) {
         break missingId;
       }
 
-      id = R.id.tvAttachment;
+      id = R.id.tvSelectClasses;
       TextView tvSelectClasses = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectClasses == null) {
         break missingId;
       }
 
-      id = R.id.tvAvailabilityDate;
+      id = R.id.tvServiceType;
       TextView tvServiceType = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceType == null) {
         break missingId;
       }
 
-      id = R.id.tvAvailabilityTime;
+      id = R.id.tvStart;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = R.id.tvAvailableAt;
+      id = R.id.tvStartDate;
       TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
-      id = R.id.tvCreateRichTextForm;
+      id = R.id.tvTestpaperTitle;
       TextView tvTestpaperTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTestpaperTitle == null) {
         break missingId;
       }
 
-      id = R.id.tvDate;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id.tvDeadline;
+      id = R.id.tvTimeZone;
       TextView tvTimeZone = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeZone == null) {
         break missingId;
       }
 
-      id = R.id.tvDeadlineTime;
+      id = R.id.tvTimezone;
       TextView tvTimezone = ViewBindings.findChildViewById(rootView, id);
       if (tvTimezone == null) {
         break missingId;
       }
 
-      id = R.id.tvDueAt;
+      id = R.id.tvTurnitin;
       TextView tvTurnitin = ViewBindings.findChildViewById(rootView, id);
       if (tvTurnitin == null) {
         break missingId;
       }
 
-      return new FragmentGiveAssignmentBinding((CoordinatorLayout) rootView, Richtext, btnAddClass, btnContinue, checkBoxAvailableLater, clMain, coordinatorLayout, etDescription, etGradingSystem, etLink, etResubmissionLimit, etTestPaper, etTestpaperName, etTimeZone, etTimezone, etTitle, etURL, ivBackButton, ivInfo, ivRichTextAdd, ivSelectClass, llTurnitin, mcAssignmentForm, mcClasses, multiSelectClasses, progressBar, rvAttachments, contentLayout, svMain, tilTestPaper, tilTestpaperName, tilTitle, tvFileSizeHelperUnused, tvAddAnother, tvAssignedTo, tvAssignmentDescription, tvAssignmentFile, tvAssignmentFrom, tvAssignmentHead, tvAssignmentTitle, tvAttachment, tvAvailabilityDate, tvAvailabilityTime, tvAvailableAt, tvCreateRichTextForm, tvDate, tvDeadline, tvDeadlineTime, tvDueAt, tvFileSizeHelper, cbTurnitinUnused, chipClassesUnused, cvClassSpaceUnused, cvClassesUnused, cvRichTextFormUnused, editingUnused, etAssignmentDescriptionUnused, etAssignmentTitleUnused, etAvailabilityDateUnused, etAvailabilityTimeUnused, etAvailableDateUnused, etAvailableTimeUnused, etDeadlineUnused, etDeadlineDateUnused, etDeadlineTimeUnused, ivAddUnused, ivAttachUnused, ivAttachmentUnused, ivBackUnused, llAvailableLaterUnused, richTextComposeViewUnused, rvAssignmentFilesUnused, scrollViewUnused, tilAssignmentTitleUnused, tilAvailableDateUnused, tilAvailableTimeUnused, tilDescriptionUnused, tilGradingSystemUnused, tilResubmissionLimitUnused, tvGiveAssignmentToClass, tvGradingSystem, tvHeader, tvPlagiarismCheck, tvReminder, tvRichText, tvSchedule, tvSelectClasses, tvServiceType, tvStart, tvStartDate, tvTestpaperTitle, tvTime, tvTimeZone, tvTimezone, tvTurnitin);
+      id = R.id.cbAvailableLater;
+      TextView cbAvailableLater = ViewBindings.findChildViewById(rootView, id);
+      if (cbAvailableLater == null) {
+        break missingId;
+      }
+
+      id = R.id.cbTurnitin;
+      MaterialCheckBox cbTurnitin = ViewBindings.findChildViewById(rootView, id);
+      if (cbTurnitin == null) {
+        break missingId;
+      }
+
+      id = R.id.chipClasses;
+      MultiSelectChip chipClasses = ViewBindings.findChildViewById(rootView, id);
+      if (chipClasses == null) {
+        break missingId;
+      }
+
+      id = R.id.cvClassSpace;
+      MaterialCardView cvClassSpace = ViewBindings.findChildViewById(rootView, id);
+      if (cvClassSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.cvClasses;
+      MaterialCardView cvClasses = ViewBindings.findChildViewById(rootView, id);
+      if (cvClasses == null) {
+        break missingId;
+      }
+
+      id = R.id.cvRichTextForm;
+      MaterialCardView cvRichTextForm = ViewBindings.findChildViewById(rootView, id);
+      if (cvRichTextForm == null) {
+        break missingId;
+      }
+
+      id = R.id.editing;
+      TextInputEditText editing = ViewBindings.findChildViewById(rootView, id);
+      if (editing == null) {
+        break missingId;
+      }
+
+      id = R.id.etAssignmentDescription;
+      TextInputEditText etAssignmentDescription = ViewBindings.findChildViewById(rootView, id);
+      if (etAssignmentDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.etAssignmentTitle;
+      TextInputEditText etAssignmentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (etAssignmentTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.etAvailabilityDate;
+      TextInputEditText etAvailabilityDate = ViewBindings.findChildViewById(rootView, id);
+      if (etAvailabilityDate == null) {
+        break missingId;
+      }
+
+      id = R.id.etAvailabilityTime;
+      TextInputEditText etAvailabilityTime = ViewBindings.findChildViewById(rootView, id);
+      if (etAvailabilityTime == null) {
+        break missingId;
+      }
+
+      id = R.id.etAvailableDate;
+      TextInputEditText etAvailableDate = ViewBindings.findChildViewById(rootView, id);
+      if (etAvailableDate == null) {
+        break missingId;
+      }
+
+      id = R.id.etAvailableTime;
+      TextInputEditText etAvailableTime = ViewBindings.findChildViewById(rootView, id);
+      if (etAvailableTime == null) {
+        break missingId;
+      }
+
+      id = R.id.etDeadline;
+      TextInputEditText etDeadline = ViewBindings.findChildViewById(rootView, id);
+      if (etDeadline == null) {
+        break missingId;
+      }
+
+      id = R.id.etDeadlineDate;
+      TextInputEditText etDeadlineDate = ViewBindings.findChildViewById(rootView, id);
+      if (etDeadlineDate == null) {
+        break missingId;
+      }
+
+      id = R.id.etDeadlineTime;
+      TextInputEditText etDeadlineTime = ViewBindings.findChildViewById(rootView, id);
+      if (etDeadlineTime == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAdd;
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAttach;
+      ImageView ivAttach = ViewBindings.findChildViewById(rootView, id);
+      if (ivAttach == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAttachment;
+      ImageView ivAttachment = ViewBindings.findChildViewById(rootView, id);
+      if (ivAttachment == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.llAvailableLater;
+      LinearLayout llAvailableLater = ViewBindings.findChildViewById(rootView, id);
+      if (llAvailableLater == null) {
+        break missingId;
+      }
+
+      id = R.id.richTextComposeView;
+      View richTextComposeView = ViewBindings.findChildViewById(rootView, id);
+      if (richTextComposeView == null) {
+        break missingId;
+      }
+
+      id = R.id.rvAssignmentFiles;
+      RecyclerView rvAssignmentFiles = ViewBindings.findChildViewById(rootView, id);
+      if (rvAssignmentFiles == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.tilAssignmentTitle;
+      TextInputLayout tilAssignmentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tilAssignmentTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tilAvailableDate;
+      TextInputLayout tilAvailableDate = ViewBindings.findChildViewById(rootView, id);
+      if (tilAvailableDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tilAvailableTime;
+      TextInputLayout tilAvailableTime = ViewBindings.findChildViewById(rootView, id);
+      if (tilAvailableTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tilDescription;
+      TextInputLayout tilDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tilDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tilGradingSystem;
+      TextInputLayout tilGradingSystem = ViewBindings.findChildViewById(rootView, id);
+      if (tilGradingSystem == null) {
+        break missingId;
+      }
+
+      id = R.id.tilResubmissionLimit;
+      TextInputLayout tilResubmissionLimit = ViewBindings.findChildViewById(rootView, id);
+      if (tilResubmissionLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAddAnother;
+      TextView tvAddAnother = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddAnother == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAssignedTo;
+      TextView tvAssignedTo = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssignedTo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAssignmentDescription;
+      TextView tvAssignmentDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssignmentDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAssignmentFile;
+      TextView tvAssignmentFile = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssignmentFile == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAssignmentFrom;
+      TextView tvAssignmentFrom = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssignmentFrom == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAssignmentHead;
+      TextView tvAssignmentHead = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssignmentHead == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAssignmentTitle;
+      TextView tvAssignmentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssignmentTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAttachment;
+      TextView tvAttachment = ViewBindings.findChildViewById(rootView, id);
+      if (tvAttachment == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAvailabilityDate;
+      TextView tvAvailabilityDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvailabilityDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAvailabilityTime;
+      TextView tvAvailabilityTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvailabilityTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAvailableAt;
+      TextView tvAvailableAt = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvailableAt == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCreateRichTextForm;
+      TextView tvCreateRichTextForm = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreateRichTextForm == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDate;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDeadline;
+      TextView tvDeadline = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeadline == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDeadlineTime;
+      TextView tvDeadlineTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeadlineTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDueAt;
+      TextView tvDueAt = ViewBindings.findChildViewById(rootView, id);
+      if (tvDueAt == null) {
+        break missingId;
+      }
+
+      return new FragmentGiveAssignmentBinding((CoordinatorLayout) rootView, Richtext, btnAddClass, btnContinue, checkBoxAvailableLater, clMain, coordinatorLayout, etDescription, etGradingSystem, etLink, etResubmissionLimit, etTestPaper, etTestpaperName, etTimeZone, etTimezone, etTitle, etURL, ivBackButton, ivInfo, ivRichTextAdd, ivSelectClass, llTurnitin, mcAssignmentForm, mcClasses, multiSelectClasses, progressBar, rvAttachments, contentLayout, svMain, tilTestPaper, tilTestpaperName, tilTitle, tvFileSizeHelper, tvGiveAssignmentToClass, tvGradingSystem, tvHeader, tvPlagiarismCheck, tvReminder, tvRichText, tvSchedule, tvSelectClasses, tvServiceType, tvStart, tvStartDate, tvTestpaperTitle, tvTime, tvTimeZone, tvTimezone, tvTurnitin, cbAvailableLater, cbTurnitin, chipClasses, cvClassSpace, cvClasses, cvRichTextForm, editing, etAssignmentDescription, etAssignmentTitle, etAvailabilityDate, etAvailabilityTime, etAvailableDate, etAvailableTime, etDeadline, etDeadlineDate, etDeadlineTime, ivAdd, ivAttach, ivAttachment, ivBack, llAvailableLater, richTextComposeView, rvAssignmentFiles, scrollView, tilAssignmentTitle, tilAvailableDate, tilAvailableTime, tilDescription, tilGradingSystem, tilResubmissionLimit, tvAddAnother, tvAssignedTo, tvAssignmentDescription, tvAssignmentFile, tvAssignmentFrom, tvAssignmentHead, tvAssignmentTitle, tvAttachment, tvAvailabilityDate, tvAvailabilityTime, tvAvailableAt, tvCreateRichTextForm, tvDate, tvDeadline, tvDeadlineTime, tvDueAt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
 }

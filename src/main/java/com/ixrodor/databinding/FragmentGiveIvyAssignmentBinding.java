@@ -49,5 +49,4 @@ public final class FragmentGiveIvyAssignmentBinding implements ViewBinding {
     }
     return new FragmentGiveIvyAssignmentBinding((CoordinatorLayout) rootView);
   }
-
 }

@@ -16,8 +16,8 @@ import com.ixrodor.nepal.R;
  * Exposes only composeView. The root FrameLayout is taken but not kept as a field.
  */
 public final class FragmentGiveNewAssignmentBinding implements ViewBinding {
-     private final FrameLayout rootView;
-   public final ComposeView composeView;
+    private final FrameLayout rootView;
+    public final ComposeView composeView;
 
     public FragmentGiveNewAssignmentBinding(FrameLayout rootView, ComposeView composeView) {
         this.rootView = rootView;
@@ -60,5 +60,4 @@ public final class FragmentGiveNewAssignmentBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

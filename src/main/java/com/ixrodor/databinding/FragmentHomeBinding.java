@@ -308,5 +308,4 @@ public final class FragmentHomeBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
 }

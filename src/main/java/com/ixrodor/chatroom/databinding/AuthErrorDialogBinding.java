@@ -49,5 +49,4 @@ public final class AuthErrorDialogBinding implements ViewBinding {
         }
         return new AuthErrorDialogBinding((ConstraintLayout) rootView);
     }
-
 }

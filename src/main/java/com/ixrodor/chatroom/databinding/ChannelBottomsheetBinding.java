@@ -18,8 +18,8 @@ import com.ixrodor.nepal.R;
  * and their texts.
  */
 public final class ChannelBottomsheetBinding implements ViewBinding {
-     private final ConstraintLayout rootView;
-   public final LinearLayout llBlockList;
+    private final ConstraintLayout rootView;
+    public final LinearLayout llBlockList;
     public final LinearLayout llBrowseChannel;
     public final TextView tvBrowseChannel;
     public final TextView tvFriendList;
@@ -122,5 +122,4 @@ public final class ChannelBottomsheetBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
 }

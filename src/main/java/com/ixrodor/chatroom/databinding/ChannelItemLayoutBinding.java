@@ -49,5 +49,4 @@ public final class ChannelItemLayoutBinding implements ViewBinding {
         }
         return new ChannelItemLayoutBinding((ConstraintLayout) rootView);
     }
-
 }

@@ -49,5 +49,4 @@ public final class ComponentSearchBarBinding implements ViewBinding {
         }
         return new ComponentSearchBarBinding((ConstraintLayout) rootView);
     }
-
 }

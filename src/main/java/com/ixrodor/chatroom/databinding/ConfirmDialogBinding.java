@@ -49,5 +49,4 @@ public final class ConfirmDialogBinding implements ViewBinding {
         }
         return new ConfirmDialogBinding((ConstraintLayout) rootView);
     }
-
 }

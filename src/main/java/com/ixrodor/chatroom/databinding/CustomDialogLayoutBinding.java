@@ -49,5 +49,4 @@ public final class CustomDialogLayoutBinding implements ViewBinding {
         }
         return new CustomDialogLayoutBinding((ConstraintLayout) rootView);
     }
-
 }

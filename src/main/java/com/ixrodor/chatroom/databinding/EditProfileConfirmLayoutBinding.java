@@ -49,5 +49,4 @@ public final class EditProfileConfirmLayoutBinding implements ViewBinding {
         }
         return new EditProfileConfirmLayoutBinding((ConstraintLayout) rootView);
     }
-
 }

@@ -49,5 +49,4 @@ public final class FragmentDirectMessageBinding implements ViewBinding {
         }
         return new FragmentDirectMessageBinding((ConstraintLayout) rootView);
     }
-
 }

@@ -56,5 +56,4 @@ public final class EndLessonConfirmDialogBinding implements ViewBinding {
         }
         return new EndLessonConfirmDialogBinding((View) rootView);
     }
-
 }
