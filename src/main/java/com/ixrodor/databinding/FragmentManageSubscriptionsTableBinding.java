@@ -35,7 +35,7 @@ public final class FragmentManageSubscriptionsTableBinding implements ViewBindin
   public final RelativeLayout tableLayout;
 
   @NonNull
-  public final RecyclerView subscriptionRecycler;
+  public final RecyclerView rvManageSubscription;
 
   @NonNull
   public final TextView emptyText;
@@ -49,13 +49,13 @@ public final class FragmentManageSubscriptionsTableBinding implements ViewBindin
   public FragmentManageSubscriptionsTableBinding(@NonNull MaterialCardView rootView,
       @NonNull NestedScrollView scrollView,
       @NonNull ProgressBar loadingBar, @NonNull RelativeLayout tableLayout,
-      @NonNull RecyclerView subscriptionRecycler, @NonNull TextView emptyText,
+      @NonNull RecyclerView rvManageSubscription, @NonNull TextView emptyText,
       @NonNull TextView statusText, @NonNull TextView subjectText) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.loadingBar = loadingBar;
     this.tableLayout = tableLayout;
-    this.subscriptionRecycler = subscriptionRecycler;
+    this.rvManageSubscription = rvManageSubscription;
     this.emptyText = emptyText;
     this.statusText = statusText;
     this.subjectText = subjectText;
@@ -99,8 +99,8 @@ public final class FragmentManageSubscriptionsTableBinding implements ViewBindin
         break missingId;
       }
       id = R.id.rvManageSubscription;
-      RecyclerView subscriptionRecycler = ViewBindings.findChildViewById(root, id);
-      if (subscriptionRecycler == null) {
+      RecyclerView rvManageSubscription = ViewBindings.findChildViewById(root, id);
+      if (rvManageSubscription == null) {
         break missingId;
       }
       id = R.id.tvManageSubscriptionEmpty;
@@ -122,7 +122,7 @@ public final class FragmentManageSubscriptionsTableBinding implements ViewBindin
       // The cast requires the layout's top element to be a MaterialCardView. Otherwise this throws
       // ClassCastException.
       return new FragmentManageSubscriptionsTableBinding((MaterialCardView) root,
-          scrollView, loadingBar, tableLayout, subscriptionRecycler, emptyText, statusText,
+          scrollView, loadingBar, tableLayout, rvManageSubscription, emptyText, statusText,
           subjectText);
     }
     // Turns the failing id into its resource name, in the form package:id/tvStatus, so the message
@@ -131,4 +131,56 @@ public final class FragmentManageSubscriptionsTableBinding implements ViewBindin
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+
+  @NonNull
+  public static FragmentManageSubscriptionsTableBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingBar;
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tableLayout;
+      RelativeLayout tableLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tableLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rvManageSubscription;
+      RecyclerView rvManageSubscription = ViewBindings.findChildViewById(rootView, id);
+      if (rvManageSubscription == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyText;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.subjectText;
+      TextView subjectText = ViewBindings.findChildViewById(rootView, id);
+      if (subjectText == null) {
+        break missingId;
+      }
+
+      return new FragmentManageSubscriptionsTableBinding((MaterialCardView) rootView, scrollView, loadingBar, tableLayout, rvManageSubscription, emptyText, statusText, subjectText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

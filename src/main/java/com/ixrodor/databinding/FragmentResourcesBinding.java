@@ -1,5 +1,14 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
+
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,64 +32,72 @@ public final class FragmentResourcesBinding implements ViewBinding {
      * only argument order tells them apart.
      */
     public final SwipeRefreshLayout rootRefreshLayout;
-    public final MaterialButton actionButton;
-    public final ComponentNoInternetViewDownloadsBinding noInternetView;
-    public final MaterialCardView firstCard;
-    public final MaterialCardView secondCard;
-    public final MaterialCardView thirdCard;
-    public final LibraryErrorViewBinding errorView;
-    public final LibrarySubscribeResourceLayoutBinding subscribeLayout;
+    public final MaterialButton btnFilter;
+    public final ComponentNoInternetViewDownloadsBinding componentNoInternet;
+    public final MaterialCardView cvMyResources;
+    public final MaterialCardView cvSchoolResources;
+    public final MaterialCardView cvGlobalResources;
+    public final LibraryErrorViewBinding layoutLibraryEmptyFilter;
+    public final LibrarySubscribeResourceLayoutBinding layoutLibraryNoResource;
     public final ProgressBar progressBar;
-    public final MstToolbarBinding toolbar;
-    public final RelativeLayout contentLayout;
-    public final RecyclerView resourcesList;
-    public final RecyclerView folderList;
-    public final RecyclerView fileList;
-    public final NestedScrollView scrollView;
+    public final MstToolbarBinding mstToolbar;
+    public final RelativeLayout rlNoInternet;
+    public final RecyclerView rvFragmentSubjectLibrary;
+    public final RecyclerView rvEbooks;
+    public final RecyclerView rvGeneralSubjects;
+    public final NestedScrollView svResources;
     public final SwipeRefreshLayout swipeRefreshLayout;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView emptyText;
-    public final TextView countText;
-    public final TextView nameText;
-    public final TextView dateText;
-    public final TextView sizeText;
-    public final TextView typeText;
-    public final TextView statusText;
-    public final TextView actionText;
+    public final TextView tvInteractiveVideos;
+    public final TextView tvEbooks;
+    public final TextView tvResources;
+    public final TextView tvGeneralSubjects;
+    public final TextView tvMyResourcesFolder;
+    public final TextView tvSchoolResourcesFolder;
+    public final TextView tvGlobalResourcesFolder;
+    public final TextView tvMyResourcesDescription;
+    public final TextView tvSchoolResourcesDescription;
+    public final TextView tvGlobalResourcesDescription;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final LinearLayout layoutLinearLoading;
 
     /**
      * Arguments are matched purely by position. Many share a type: two refresh layouts, three
      * cards, three lists and ten text views. Swapping two of the same type compiles cleanly yet
      * binds the wrong view.
      */
-    public FragmentResourcesBinding(SwipeRefreshLayout rootRefreshLayout, MaterialButton actionButton, ComponentNoInternetViewDownloadsBinding noInternetView, MaterialCardView firstCard, MaterialCardView secondCard, MaterialCardView thirdCard, LibraryErrorViewBinding errorView, LibrarySubscribeResourceLayoutBinding subscribeLayout, ProgressBar progressBar, MstToolbarBinding toolbar, RelativeLayout contentLayout, RecyclerView resourcesList, RecyclerView folderList, RecyclerView fileList, NestedScrollView scrollView, SwipeRefreshLayout swipeRefreshLayout, TextView titleText, TextView subtitleText, TextView emptyText, TextView countText, TextView nameText, TextView dateText, TextView sizeText, TextView typeText, TextView statusText, TextView actionText) {
+    public FragmentResourcesBinding(@NonNull ConstraintLayout rootView, SwipeRefreshLayout rootRefreshLayout, MaterialButton btnFilter, ComponentNoInternetViewDownloadsBinding componentNoInternet, MaterialCardView cvMyResources, MaterialCardView cvSchoolResources, MaterialCardView cvGlobalResources, LibraryErrorViewBinding layoutLibraryEmptyFilter, LibrarySubscribeResourceLayoutBinding layoutLibraryNoResource, ProgressBar progressBar, MstToolbarBinding mstToolbar, RelativeLayout rlNoInternet, RecyclerView rvFragmentSubjectLibrary, RecyclerView rvEbooks, RecyclerView rvGeneralSubjects, NestedScrollView svResources, SwipeRefreshLayout swipeRefreshLayout, TextView tvInteractiveVideos, TextView tvEbooks, TextView tvResources, TextView tvGeneralSubjects, TextView tvMyResourcesFolder, TextView tvSchoolResourcesFolder, TextView tvGlobalResourcesFolder, TextView tvMyResourcesDescription, TextView tvSchoolResourcesDescription, TextView tvGlobalResourcesDescription, @NonNull LinearLayout layoutLinearLoading) {
         this.rootRefreshLayout = rootRefreshLayout;
-        this.actionButton = actionButton;
-        this.noInternetView = noInternetView;
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
-        this.thirdCard = thirdCard;
-        this.errorView = errorView;
-        this.subscribeLayout = subscribeLayout;
+        this.btnFilter = btnFilter;
+        this.componentNoInternet = componentNoInternet;
+        this.cvMyResources = cvMyResources;
+        this.cvSchoolResources = cvSchoolResources;
+        this.cvGlobalResources = cvGlobalResources;
+        this.layoutLibraryEmptyFilter = layoutLibraryEmptyFilter;
+        this.layoutLibraryNoResource = layoutLibraryNoResource;
         this.progressBar = progressBar;
-        this.toolbar = toolbar;
-        this.contentLayout = contentLayout;
-        this.resourcesList = resourcesList;
-        this.folderList = folderList;
-        this.fileList = fileList;
-        this.scrollView = scrollView;
+        this.mstToolbar = mstToolbar;
+        this.rlNoInternet = rlNoInternet;
+        this.rvFragmentSubjectLibrary = rvFragmentSubjectLibrary;
+        this.rvEbooks = rvEbooks;
+        this.rvGeneralSubjects = rvGeneralSubjects;
+        this.svResources = svResources;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.emptyText = emptyText;
-        this.countText = countText;
-        this.nameText = nameText;
-        this.dateText = dateText;
-        this.sizeText = sizeText;
-        this.typeText = typeText;
-        this.statusText = statusText;
-        this.actionText = actionText;
+        this.tvInteractiveVideos = tvInteractiveVideos;
+        this.tvEbooks = tvEbooks;
+        this.tvResources = tvResources;
+        this.tvGeneralSubjects = tvGeneralSubjects;
+        this.tvMyResourcesFolder = tvMyResourcesFolder;
+        this.tvSchoolResourcesFolder = tvSchoolResourcesFolder;
+        this.tvGlobalResourcesFolder = tvGlobalResourcesFolder;
+        this.tvMyResourcesDescription = tvMyResourcesDescription;
+        this.tvSchoolResourcesDescription = tvSchoolResourcesDescription;
+        this.tvGlobalResourcesDescription = tvGlobalResourcesDescription;
+      this.rootView = rootView;
+      this.layoutLinearLoading = layoutLinearLoading;
     }
 
     /**
@@ -93,4 +110,195 @@ public final class FragmentResourcesBinding implements ViewBinding {
         return rootRefreshLayout;
     }
 
+
+    @NonNull
+    public static FragmentResourcesBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentResourcesBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_resources, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static FragmentResourcesBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.rootRefreshLayout;
+        SwipeRefreshLayout rootRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+        if (rootRefreshLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.btnFilter;
+        MaterialButton btnFilter = ViewBindings.findChildViewById(rootView, id);
+        if (btnFilter == null) {
+          break missingId;
+        }
+
+        id = R.id.componentNoInternet;
+        View componentNoInternet = ViewBindings.findChildViewById(rootView, id);
+        if (componentNoInternet == null) {
+          break missingId;
+        }
+        ComponentNoInternetViewDownloadsBinding binding_componentNoInternet = ComponentNoInternetViewDownloadsBinding.bind(componentNoInternet);
+
+        id = R.id.cvMyResources;
+        MaterialCardView cvMyResources = ViewBindings.findChildViewById(rootView, id);
+        if (cvMyResources == null) {
+          break missingId;
+        }
+
+        id = R.id.cvSchoolResources;
+        MaterialCardView cvSchoolResources = ViewBindings.findChildViewById(rootView, id);
+        if (cvSchoolResources == null) {
+          break missingId;
+        }
+
+        id = R.id.cvGlobalResources;
+        MaterialCardView cvGlobalResources = ViewBindings.findChildViewById(rootView, id);
+        if (cvGlobalResources == null) {
+          break missingId;
+        }
+
+        id = R.id.layoutLibraryEmptyFilter;
+        View layoutLibraryEmptyFilter = ViewBindings.findChildViewById(rootView, id);
+        if (layoutLibraryEmptyFilter == null) {
+          break missingId;
+        }
+        LibraryErrorViewBinding binding_layoutLibraryEmptyFilter = LibraryErrorViewBinding.bind(layoutLibraryEmptyFilter);
+
+        id = R.id.layoutLibraryNoResource;
+        View layoutLibraryNoResource = ViewBindings.findChildViewById(rootView, id);
+        if (layoutLibraryNoResource == null) {
+          break missingId;
+        }
+        LibrarySubscribeResourceLayoutBinding binding_layoutLibraryNoResource = LibrarySubscribeResourceLayoutBinding.bind(layoutLibraryNoResource);
+
+        id = R.id.progressBar;
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+        if (progressBar == null) {
+          break missingId;
+        }
+
+        id = R.id.mstToolbar;
+        View mstToolbar = ViewBindings.findChildViewById(rootView, id);
+        if (mstToolbar == null) {
+          break missingId;
+        }
+        MstToolbarBinding binding_mstToolbar = MstToolbarBinding.bind(mstToolbar);
+
+        id = R.id.rlNoInternet;
+        RelativeLayout rlNoInternet = ViewBindings.findChildViewById(rootView, id);
+        if (rlNoInternet == null) {
+          break missingId;
+        }
+
+        id = R.id.rvFragmentSubjectLibrary;
+        RecyclerView rvFragmentSubjectLibrary = ViewBindings.findChildViewById(rootView, id);
+        if (rvFragmentSubjectLibrary == null) {
+          break missingId;
+        }
+
+        id = R.id.rvEbooks;
+        RecyclerView rvEbooks = ViewBindings.findChildViewById(rootView, id);
+        if (rvEbooks == null) {
+          break missingId;
+        }
+
+        id = R.id.rvGeneralSubjects;
+        RecyclerView rvGeneralSubjects = ViewBindings.findChildViewById(rootView, id);
+        if (rvGeneralSubjects == null) {
+          break missingId;
+        }
+
+        id = R.id.svResources;
+        NestedScrollView svResources = ViewBindings.findChildViewById(rootView, id);
+        if (svResources == null) {
+          break missingId;
+        }
+
+        id = R.id.swipeRefreshLayout;
+        SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+        if (swipeRefreshLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.tvInteractiveVideos;
+        TextView tvInteractiveVideos = ViewBindings.findChildViewById(rootView, id);
+        if (tvInteractiveVideos == null) {
+          break missingId;
+        }
+
+        id = R.id.tvEbooks;
+        TextView tvEbooks = ViewBindings.findChildViewById(rootView, id);
+        if (tvEbooks == null) {
+          break missingId;
+        }
+
+        id = R.id.tvResources;
+        TextView tvResources = ViewBindings.findChildViewById(rootView, id);
+        if (tvResources == null) {
+          break missingId;
+        }
+
+        id = R.id.tvGeneralSubjects;
+        TextView tvGeneralSubjects = ViewBindings.findChildViewById(rootView, id);
+        if (tvGeneralSubjects == null) {
+          break missingId;
+        }
+
+        id = R.id.tvMyResourcesFolder;
+        TextView tvMyResourcesFolder = ViewBindings.findChildViewById(rootView, id);
+        if (tvMyResourcesFolder == null) {
+          break missingId;
+        }
+
+        id = R.id.tvSchoolResourcesFolder;
+        TextView tvSchoolResourcesFolder = ViewBindings.findChildViewById(rootView, id);
+        if (tvSchoolResourcesFolder == null) {
+          break missingId;
+        }
+
+        id = R.id.tvGlobalResourcesFolder;
+        TextView tvGlobalResourcesFolder = ViewBindings.findChildViewById(rootView, id);
+        if (tvGlobalResourcesFolder == null) {
+          break missingId;
+        }
+
+        id = R.id.tvMyResourcesDescription;
+        TextView tvMyResourcesDescription = ViewBindings.findChildViewById(rootView, id);
+        if (tvMyResourcesDescription == null) {
+          break missingId;
+        }
+
+        id = R.id.tvSchoolResourcesDescription;
+        TextView tvSchoolResourcesDescription = ViewBindings.findChildViewById(rootView, id);
+        if (tvSchoolResourcesDescription == null) {
+          break missingId;
+        }
+
+        id = R.id.tvGlobalResourcesDescription;
+        TextView tvGlobalResourcesDescription = ViewBindings.findChildViewById(rootView, id);
+        if (tvGlobalResourcesDescription == null) {
+          break missingId;
+        }
+
+        id = R.id.layoutLinearLoading;
+        LinearLayout layoutLinearLoading = ViewBindings.findChildViewById(rootView, id);
+        if (layoutLinearLoading == null) {
+          break missingId;
+        }
+
+        return new FragmentResourcesBinding((ConstraintLayout) rootView, rootRefreshLayout, btnFilter, binding_componentNoInternet, cvMyResources, cvSchoolResources, cvGlobalResources, binding_layoutLibraryEmptyFilter, binding_layoutLibraryNoResource, progressBar, binding_mstToolbar, rlNoInternet, rvFragmentSubjectLibrary, rvEbooks, rvGeneralSubjects, svResources, swipeRefreshLayout, tvInteractiveVideos, tvEbooks, tvResources, tvGeneralSubjects, tvMyResourcesFolder, tvSchoolResourcesFolder, tvGlobalResourcesFolder, tvMyResourcesDescription, tvSchoolResourcesDescription, tvGlobalResourcesDescription, layoutLinearLoading);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,12 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
+
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,12 +21,16 @@ public final class FragmentRichTextFormBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ConstraintLayout contentLayout;
-    public final ComposeView composeView;
+    public final ComposeView cvRichTextForm;
 
-    public FragmentRichTextFormBinding(@NonNull ConstraintLayout rootLayout, ConstraintLayout contentLayout, ComposeView composeView) {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    public FragmentRichTextFormBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, ConstraintLayout contentLayout, ComposeView cvRichTextForm) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
-        this.composeView = composeView;
+        this.cvRichTextForm = cvRichTextForm;
+      this.rootView = rootView;
     }
 
     @Override
@@ -28,4 +39,47 @@ public final class FragmentRichTextFormBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    @NonNull
+    public static FragmentRichTextFormBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentRichTextFormBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_rich_text_form, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static FragmentRichTextFormBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.rootLayout;
+        ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+        if (rootLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.contentLayout;
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+        if (contentLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.cvRichTextForm;
+        ComposeView cvRichTextForm = ViewBindings.findChildViewById(rootView, id);
+        if (cvRichTextForm == null) {
+          break missingId;
+        }
+
+        return new FragmentRichTextFormBinding((ConstraintLayout) rootView, rootLayout, contentLayout, cvRichTextForm);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,12 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
+
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,28 +28,32 @@ public final class FragmentStudentsBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ProgressBar progressBar;
-    public final RecyclerView studentList;
-    public final MstSearchBar searchBar;
-    public final NestedScrollView scrollView;
-    public final SwipeRefreshLayout refreshLayout;
-    public final TextView emptyText;
-    public final TextView countText;
-    public final TextView titleText;
+    public final RecyclerView rvStudents;
+    public final MstSearchBar searchStudents;
+    public final NestedScrollView svMain;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final TextView tvTotalStudents;
+    public final TextView tvResultNotFound;
+    public final TextView tvNoActivity;
+
+    @NonNull
+    private final ConstraintLayout rootView;
 
     /**
      * Arguments bind by position. emptyText, countText and titleText share a type, so reordering
      * them compiles and silently swaps which view each field refers to.
      */
-    public FragmentStudentsBinding(@NonNull ConstraintLayout rootLayout, ProgressBar progressBar, RecyclerView studentList, MstSearchBar searchBar, NestedScrollView scrollView, SwipeRefreshLayout refreshLayout, TextView emptyText, TextView countText, TextView titleText) {
+    public FragmentStudentsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, ProgressBar progressBar, RecyclerView rvStudents, MstSearchBar searchStudents, NestedScrollView svMain, SwipeRefreshLayout swipeRefresh, TextView tvTotalStudents, TextView tvResultNotFound, TextView tvNoActivity) {
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
-        this.studentList = studentList;
-        this.searchBar = searchBar;
-        this.scrollView = scrollView;
-        this.refreshLayout = refreshLayout;
-        this.emptyText = emptyText;
-        this.countText = countText;
-        this.titleText = titleText;
+        this.rvStudents = rvStudents;
+        this.searchStudents = searchStudents;
+        this.svMain = svMain;
+        this.swipeRefresh = swipeRefresh;
+        this.tvTotalStudents = tvTotalStudents;
+        this.tvResultNotFound = tvResultNotFound;
+        this.tvNoActivity = tvNoActivity;
+      this.rootView = rootView;
     }
 
     @Override
@@ -51,4 +62,83 @@ public final class FragmentStudentsBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    @NonNull
+    public static FragmentStudentsBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentStudentsBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_students, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static FragmentStudentsBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.rootLayout;
+        ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+        if (rootLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.progressBar;
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+        if (progressBar == null) {
+          break missingId;
+        }
+
+        id = R.id.rvStudents;
+        RecyclerView rvStudents = ViewBindings.findChildViewById(rootView, id);
+        if (rvStudents == null) {
+          break missingId;
+        }
+
+        id = R.id.searchStudents;
+        MstSearchBar searchStudents = ViewBindings.findChildViewById(rootView, id);
+        if (searchStudents == null) {
+          break missingId;
+        }
+
+        id = R.id.svMain;
+        NestedScrollView svMain = ViewBindings.findChildViewById(rootView, id);
+        if (svMain == null) {
+          break missingId;
+        }
+
+        id = R.id.swipeRefresh;
+        SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+        if (swipeRefresh == null) {
+          break missingId;
+        }
+
+        id = R.id.tvTotalStudents;
+        TextView tvTotalStudents = ViewBindings.findChildViewById(rootView, id);
+        if (tvTotalStudents == null) {
+          break missingId;
+        }
+
+        id = R.id.tvResultNotFound;
+        TextView tvResultNotFound = ViewBindings.findChildViewById(rootView, id);
+        if (tvResultNotFound == null) {
+          break missingId;
+        }
+
+        id = R.id.tvNoActivity;
+        TextView tvNoActivity = ViewBindings.findChildViewById(rootView, id);
+        if (tvNoActivity == null) {
+          break missingId;
+        }
+
+        return new FragmentStudentsBinding((ConstraintLayout) rootView, rootLayout, progressBar, rvStudents, searchStudents, svMain, swipeRefresh, tvTotalStudents, tvResultNotFound, tvNoActivity);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

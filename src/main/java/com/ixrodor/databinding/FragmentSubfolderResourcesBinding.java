@@ -1,5 +1,14 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
+
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -9,12 +18,20 @@ public final class FragmentSubfolderResourcesBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootLayout;
 
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ComposeView composeView;
+
     /**
      * The constructor is private, so only this class can build an instance. Only the root is
      * bound.
      */
-    private FragmentSubfolderResourcesBinding(@NonNull RelativeLayout rootLayout) {
+    private FragmentSubfolderResourcesBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout rootLayout, @NonNull ComposeView composeView) {
         this.rootLayout = rootLayout;
+    this.rootView = rootView;
+    this.composeView = composeView;
     }
 
     @Override
@@ -23,4 +40,41 @@ public final class FragmentSubfolderResourcesBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+  @NonNull
+  public static FragmentSubfolderResourcesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSubfolderResourcesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_subfolder_resources, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSubfolderResourcesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rootLayout;
+      RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.composeView;
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      return new FragmentSubfolderResourcesBinding((ConstraintLayout) rootView, rootLayout, composeView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

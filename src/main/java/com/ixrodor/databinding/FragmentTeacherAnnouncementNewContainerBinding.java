@@ -1,5 +1,14 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.ixrodor.nepal.R;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,50 +26,183 @@ import com.ixrodor.components.MultiSelectChip;
  * AutoCompleteTextView, so callers attaching the root attach the picker itself.
  */
 public final class FragmentTeacherAnnouncementNewContainerBinding implements ViewBinding {
-    public final AutoCompleteTextView classPicker;
-    public final AutoCompleteTextView subjectPicker;
-    public final ImageView iconImage;
+    public final AutoCompleteTextView acAnnouncementType;
+    public final AutoCompleteTextView multiSelectReceiver;
+    public final ImageView ivBackButton;
     /**
      * A ConstraintLayout, yet not the root. getRoot never returns it.
      */
-    public final ConstraintLayout contentLayout;
-    public final MstTextInputLayout titleLayout;
-    public final ImageView attachIcon;
-    public final MstMaterialCardView attachmentCard;
+    public final ConstraintLayout tfClassType;
+    public final MstTextInputLayout ilAnnouncementType;
+    public final ImageView acClassType;
+    public final MstMaterialCardView mcReceivers;
     public final MultiSelectChip chipGroup;
     public final MstTextInputLayout messageLayout;
-    public final TextView titleText;
-    public final TextView labelText;
-    public final TextView hintText;
-    public final TextView counterText;
-    public final TextView errorText;
+    public final TextView tvAnnouncementType;
+    public final TextView tvSelectReceivers;
+    public final TextView tvClassType;
+    public final TextView tvMessageTo;
+    public final TextView tvAssignmentHead;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton btnAddClass;
+
+    @NonNull
+    public final MaterialCardView cvClassSpace;
 
     /**
      * classPicker and subjectPicker share a type, so swapping the first two arguments compiles and
      * also changes which view getRoot returns. No argument is annotated non-null or checked.
      */
-    public FragmentTeacherAnnouncementNewContainerBinding(AutoCompleteTextView classPicker, AutoCompleteTextView subjectPicker, ImageView iconImage, ConstraintLayout contentLayout, MstTextInputLayout titleLayout, ImageView attachIcon, MstMaterialCardView attachmentCard, MultiSelectChip chipGroup, MstTextInputLayout messageLayout, TextView titleText, TextView labelText, TextView hintText, TextView counterText, TextView errorText) {
-        this.classPicker = classPicker;
-        this.subjectPicker = subjectPicker;
-        this.iconImage = iconImage;
-        this.contentLayout = contentLayout;
-        this.titleLayout = titleLayout;
-        this.attachIcon = attachIcon;
-        this.attachmentCard = attachmentCard;
+    public FragmentTeacherAnnouncementNewContainerBinding(@NonNull ConstraintLayout rootView, AutoCompleteTextView acAnnouncementType, AutoCompleteTextView multiSelectReceiver, ImageView ivBackButton, ConstraintLayout tfClassType, MstTextInputLayout ilAnnouncementType, ImageView acClassType, MstMaterialCardView mcReceivers, MultiSelectChip chipGroup, MstTextInputLayout messageLayout, TextView tvAnnouncementType, TextView tvSelectReceivers, TextView tvClassType, TextView tvMessageTo, TextView tvAssignmentHead, @NonNull MaterialButton btnAddClass, @NonNull MaterialCardView cvClassSpace) {
+        this.acAnnouncementType = acAnnouncementType;
+        this.multiSelectReceiver = multiSelectReceiver;
+        this.ivBackButton = ivBackButton;
+        this.tfClassType = tfClassType;
+        this.ilAnnouncementType = ilAnnouncementType;
+        this.acClassType = acClassType;
+        this.mcReceivers = mcReceivers;
         this.chipGroup = chipGroup;
         this.messageLayout = messageLayout;
-        this.titleText = titleText;
-        this.labelText = labelText;
-        this.hintText = hintText;
-        this.counterText = counterText;
-        this.errorText = errorText;
+        this.tvAnnouncementType = tvAnnouncementType;
+        this.tvSelectReceivers = tvSelectReceivers;
+        this.tvClassType = tvClassType;
+        this.tvMessageTo = tvMessageTo;
+        this.tvAssignmentHead = tvAssignmentHead;
+      this.rootView = rootView;
+      this.btnAddClass = btnAddClass;
+      this.cvClassSpace = cvClassSpace;
     }
 
     // The first bound view is the layout's root.
     @Override
     @NonNull
     public AutoCompleteTextView getRoot() {
-        return classPicker;
+        return acAnnouncementType;
     }
 
+
+    @NonNull
+    public static FragmentTeacherAnnouncementNewContainerBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTeacherAnnouncementNewContainerBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_teacher_announcement_new_container, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTeacherAnnouncementNewContainerBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.acAnnouncementType;
+        AutoCompleteTextView acAnnouncementType = ViewBindings.findChildViewById(rootView, id);
+        if (acAnnouncementType == null) {
+          break missingId;
+        }
+
+        id = R.id.multiSelectReceiver;
+        AutoCompleteTextView multiSelectReceiver = ViewBindings.findChildViewById(rootView, id);
+        if (multiSelectReceiver == null) {
+          break missingId;
+        }
+
+        id = R.id.ivBackButton;
+        ImageView ivBackButton = ViewBindings.findChildViewById(rootView, id);
+        if (ivBackButton == null) {
+          break missingId;
+        }
+
+        id = R.id.tfClassType;
+        ConstraintLayout tfClassType = ViewBindings.findChildViewById(rootView, id);
+        if (tfClassType == null) {
+          break missingId;
+        }
+
+        id = R.id.ilAnnouncementType;
+        MstTextInputLayout ilAnnouncementType = ViewBindings.findChildViewById(rootView, id);
+        if (ilAnnouncementType == null) {
+          break missingId;
+        }
+
+        id = R.id.acClassType;
+        ImageView acClassType = ViewBindings.findChildViewById(rootView, id);
+        if (acClassType == null) {
+          break missingId;
+        }
+
+        id = R.id.mcReceivers;
+        MstMaterialCardView mcReceivers = ViewBindings.findChildViewById(rootView, id);
+        if (mcReceivers == null) {
+          break missingId;
+        }
+
+        id = R.id.chipGroup;
+        MultiSelectChip chipGroup = ViewBindings.findChildViewById(rootView, id);
+        if (chipGroup == null) {
+          break missingId;
+        }
+
+        id = R.id.messageLayout;
+        MstTextInputLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
+        if (messageLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAnnouncementType;
+        TextView tvAnnouncementType = ViewBindings.findChildViewById(rootView, id);
+        if (tvAnnouncementType == null) {
+          break missingId;
+        }
+
+        id = R.id.tvSelectReceivers;
+        TextView tvSelectReceivers = ViewBindings.findChildViewById(rootView, id);
+        if (tvSelectReceivers == null) {
+          break missingId;
+        }
+
+        id = R.id.tvClassType;
+        TextView tvClassType = ViewBindings.findChildViewById(rootView, id);
+        if (tvClassType == null) {
+          break missingId;
+        }
+
+        id = R.id.tvMessageTo;
+        TextView tvMessageTo = ViewBindings.findChildViewById(rootView, id);
+        if (tvMessageTo == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAssignmentHead;
+        TextView tvAssignmentHead = ViewBindings.findChildViewById(rootView, id);
+        if (tvAssignmentHead == null) {
+          break missingId;
+        }
+
+        id = R.id.btnAddClass;
+        MaterialButton btnAddClass = ViewBindings.findChildViewById(rootView, id);
+        if (btnAddClass == null) {
+          break missingId;
+        }
+
+        id = R.id.cvClassSpace;
+        MaterialCardView cvClassSpace = ViewBindings.findChildViewById(rootView, id);
+        if (cvClassSpace == null) {
+          break missingId;
+        }
+
+        return new FragmentTeacherAnnouncementNewContainerBinding((ConstraintLayout) rootView, acAnnouncementType, multiSelectReceiver, ivBackButton, tfClassType, ilAnnouncementType, acClassType, mcReceivers, chipGroup, messageLayout, tvAnnouncementType, tvSelectReceivers, tvClassType, tvMessageTo, tvAssignmentHead, btnAddClass, cvClassSpace);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,13 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,37 +32,37 @@ import com.ixrodor.components.MultiSelectChip;
  */
 public final class FragmentTeacherAnnouncementNewDetailContainerBinding implements ViewBinding {
 
-    public final ImageView headerImage;
+    public final ImageView ivAttachment;
 
-    public final MaterialButton submitButton;
+    public final MaterialButton btnEdit;
 
-    public final MaterialButton cancelButton;
+    public final MaterialButton btnContinue;
 
-    public final MaterialCheckBox checkBox;
+    public final MaterialCheckBox cbLaterDate;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clItemContainer;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout multiSelectClasses;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout clPollContainer;
 
-    public final TextInputEditText titleInput;
+    public final TextInputEditText etOptionThree;
 
-    public final TextInputEditText descriptionInput;
+    public final TextInputEditText etEndTime;
 
-    public final TextInputEditText dateInput;
+    public final TextInputEditText etOptionFour;
 
-    public final TextInputEditText timeInput;
+    public final TextInputEditText etAvailabilityTime;
 
-    public final TextInputEditText startDateInput;
+    public final TextInputEditText etTimeZone;
 
-    public final TextInputEditText endDateInput;
+    public final TextInputEditText etURL;
 
-    public final TextInputEditText attachmentInput;
+    public final TextInputEditText etMessage;
 
-    public final TextInputEditText linkInput;
+    public final TextInputEditText etEndDate;
 
-    public final TextInputEditText tagInput;
+    public final TextInputEditText etAvailabilityDate;
 
     /**
      * This field's type is AutoCompleteTextView, unlike the TextInputEditText inputs around it.
@@ -62,7 +70,7 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
      */
     public final AutoCompleteTextView classDropdown;
 
-    public final TextInputEditText searchInput;
+    public final TextInputEditText etOptionOne;
 
     public final MstTextInputLayout titleLayout;
 
@@ -72,19 +80,19 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
      */
     public final TextInputLayout subjectLayout;
 
-    public final ImageView clearImage;
+    public final ImageView ivLaterDate;
 
     public final ImageView attachImage;
 
-    public final LinearLayout attachmentContainer;
+    public final LinearLayout llLaterDateContainer;
 
-    public final MstMaterialCardView previewCard;
+    public final MstMaterialCardView mcClasses;
 
     public final RelativeLayout emptyStateLayout;
 
     public final MultiSelectChip audienceChips;
 
-    public final RecyclerView recipientList;
+    public final RecyclerView rvAttachments;
 
     public final MstTextInputLayout recipientLayout;
 
@@ -96,133 +104,464 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
 
     public final MstTextInputLayout remarksLayout;
 
-    public final TextView titleLabel;
+    public final TextView tvClassSelection;
 
-    public final TextView descriptionLabel;
+    public final TextView tvAnnouncementMessage;
 
-    public final TextView dateLabel;
+    public final TextView tvMessage;
 
-    public final TextView timeLabel;
+    public final TextView tvTimeZone;
 
-    public final TextView statusLabel;
+    public final TextView tvEndTime;
 
-    public final TextView authorLabel;
+    public final TextView tvFileSizeHelper;
 
-    public final TextView classLabel;
+    public final TextView tvAvailabilityTime;
 
-    public final TextView sectionLabel;
+    public final TextView tvAssignmentFile;
 
-    public final TextView deadlineLabel;
+    public final TextView tvAddAnother;
 
-    public final TextView attachmentLabel;
+    public final TextView tvSelectClasses;
 
-    public final TextView audienceLabel;
+    public final TextView tvEndDate;
 
-    public final TextView countLabel;
+    public final TextView tvPoll;
 
-    public final TextView errorLabel;
+    public final TextView tvMessageError;
 
-    public final TextView hintLabel;
+    public final TextView tvAvailabilityDate;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton btnAddClass;
+
+    @NonNull
+    public final TextInputEditText etOptionTwo;
 
     /**
      * Arguments are positional, and many share a type: ten TextInputEditText, six
      * MstTextInputLayout and fourteen TextView. Swapping two of the same type still compiles but
      * wires each field to the wrong view, so call sites must keep this exact order.
      */
-    public FragmentTeacherAnnouncementNewDetailContainerBinding(
-            ImageView headerImage,
-            MaterialButton submitButton,
-            MaterialButton cancelButton,
-            MaterialCheckBox checkBox,
-            ConstraintLayout rootLayout,
-            ConstraintLayout contentLayout,
-            ConstraintLayout footerLayout,
-            TextInputEditText titleInput,
-            TextInputEditText descriptionInput,
-            TextInputEditText dateInput,
-            TextInputEditText timeInput,
-            TextInputEditText startDateInput,
-            TextInputEditText endDateInput,
-            TextInputEditText attachmentInput,
-            TextInputEditText linkInput,
-            TextInputEditText tagInput,
+    public FragmentTeacherAnnouncementNewDetailContainerBinding(@NonNull ConstraintLayout rootView, 
+            ImageView ivAttachment,
+            MaterialButton btnEdit,
+            MaterialButton btnContinue,
+            MaterialCheckBox cbLaterDate,
+            ConstraintLayout clItemContainer,
+            ConstraintLayout multiSelectClasses,
+            ConstraintLayout clPollContainer,
+            TextInputEditText etOptionThree,
+            TextInputEditText etEndTime,
+            TextInputEditText etOptionFour,
+            TextInputEditText etAvailabilityTime,
+            TextInputEditText etTimeZone,
+            TextInputEditText etURL,
+            TextInputEditText etMessage,
+            TextInputEditText etEndDate,
+            TextInputEditText etAvailabilityDate,
             AutoCompleteTextView classDropdown,
-            TextInputEditText searchInput,
+            TextInputEditText etOptionOne,
             MstTextInputLayout titleLayout,
             TextInputLayout subjectLayout,
-            ImageView clearImage,
+            ImageView ivLaterDate,
             ImageView attachImage,
-            LinearLayout attachmentContainer,
-            MstMaterialCardView previewCard,
+            LinearLayout llLaterDateContainer,
+            MstMaterialCardView mcClasses,
             RelativeLayout emptyStateLayout,
             MultiSelectChip audienceChips,
-            RecyclerView recipientList,
+            RecyclerView rvAttachments,
             MstTextInputLayout recipientLayout,
             MstTextInputLayout classLayout,
             MstTextInputLayout sectionLayout,
             MstTextInputLayout gradeLayout,
             MstTextInputLayout remarksLayout,
-            TextView titleLabel,
-            TextView descriptionLabel,
-            TextView dateLabel,
-            TextView timeLabel,
-            TextView statusLabel,
-            TextView authorLabel,
-            TextView classLabel,
-            TextView sectionLabel,
-            TextView deadlineLabel,
-            TextView attachmentLabel,
-            TextView audienceLabel,
-            TextView countLabel,
-            TextView errorLabel,
-            TextView hintLabel) {
+            TextView tvClassSelection,
+            TextView tvAnnouncementMessage,
+            TextView tvMessage,
+            TextView tvTimeZone,
+            TextView tvEndTime,
+            TextView tvFileSizeHelper,
+            TextView tvAvailabilityTime,
+            TextView tvAssignmentFile,
+            TextView tvAddAnother,
+            TextView tvSelectClasses,
+            TextView tvEndDate,
+            TextView tvPoll,
+            TextView tvMessageError,
+            TextView tvAvailabilityDate, @NonNull MaterialButton btnAddClass, @NonNull TextInputEditText etOptionTwo) {
         // No argument is checked here. A null passed in stays null in its field, and code reading
         // that field has to handle it.
-        this.headerImage = headerImage;
-        this.submitButton = submitButton;
-        this.cancelButton = cancelButton;
-        this.checkBox = checkBox;
-        this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.titleInput = titleInput;
-        this.descriptionInput = descriptionInput;
-        this.dateInput = dateInput;
-        this.timeInput = timeInput;
-        this.startDateInput = startDateInput;
-        this.endDateInput = endDateInput;
-        this.attachmentInput = attachmentInput;
-        this.linkInput = linkInput;
-        this.tagInput = tagInput;
+        this.ivAttachment = ivAttachment;
+        this.btnEdit = btnEdit;
+        this.btnContinue = btnContinue;
+        this.cbLaterDate = cbLaterDate;
+        this.clItemContainer = clItemContainer;
+        this.multiSelectClasses = multiSelectClasses;
+        this.clPollContainer = clPollContainer;
+        this.etOptionThree = etOptionThree;
+        this.etEndTime = etEndTime;
+        this.etOptionFour = etOptionFour;
+        this.etAvailabilityTime = etAvailabilityTime;
+        this.etTimeZone = etTimeZone;
+        this.etURL = etURL;
+        this.etMessage = etMessage;
+        this.etEndDate = etEndDate;
+        this.etAvailabilityDate = etAvailabilityDate;
         this.classDropdown = classDropdown;
-        this.searchInput = searchInput;
+        this.etOptionOne = etOptionOne;
         this.titleLayout = titleLayout;
         this.subjectLayout = subjectLayout;
-        this.clearImage = clearImage;
+        this.ivLaterDate = ivLaterDate;
         this.attachImage = attachImage;
-        this.attachmentContainer = attachmentContainer;
-        this.previewCard = previewCard;
+        this.llLaterDateContainer = llLaterDateContainer;
+        this.mcClasses = mcClasses;
         this.emptyStateLayout = emptyStateLayout;
         this.audienceChips = audienceChips;
-        this.recipientList = recipientList;
+        this.rvAttachments = rvAttachments;
         this.recipientLayout = recipientLayout;
         this.classLayout = classLayout;
         this.sectionLayout = sectionLayout;
         this.gradeLayout = gradeLayout;
         this.remarksLayout = remarksLayout;
-        this.titleLabel = titleLabel;
-        this.descriptionLabel = descriptionLabel;
-        this.dateLabel = dateLabel;
-        this.timeLabel = timeLabel;
-        this.statusLabel = statusLabel;
-        this.authorLabel = authorLabel;
-        this.classLabel = classLabel;
-        this.sectionLabel = sectionLabel;
-        this.deadlineLabel = deadlineLabel;
-        this.attachmentLabel = attachmentLabel;
-        this.audienceLabel = audienceLabel;
-        this.countLabel = countLabel;
-        this.errorLabel = errorLabel;
-        this.hintLabel = hintLabel;
+        this.tvClassSelection = tvClassSelection;
+        this.tvAnnouncementMessage = tvAnnouncementMessage;
+        this.tvMessage = tvMessage;
+        this.tvTimeZone = tvTimeZone;
+        this.tvEndTime = tvEndTime;
+        this.tvFileSizeHelper = tvFileSizeHelper;
+        this.tvAvailabilityTime = tvAvailabilityTime;
+        this.tvAssignmentFile = tvAssignmentFile;
+        this.tvAddAnother = tvAddAnother;
+        this.tvSelectClasses = tvSelectClasses;
+        this.tvEndDate = tvEndDate;
+        this.tvPoll = tvPoll;
+        this.tvMessageError = tvMessageError;
+        this.tvAvailabilityDate = tvAvailabilityDate;
+      this.rootView = rootView;
+      this.btnAddClass = btnAddClass;
+      this.etOptionTwo = etOptionTwo;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static FragmentTeacherAnnouncementNewDetailContainerBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTeacherAnnouncementNewDetailContainerBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_teacher_announcement_new_detail_container, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTeacherAnnouncementNewDetailContainerBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.ivAttachment;
+        ImageView ivAttachment = ViewBindings.findChildViewById(rootView, id);
+        if (ivAttachment == null) {
+          break missingId;
+        }
+
+        id = R.id.btnEdit;
+        MaterialButton btnEdit = ViewBindings.findChildViewById(rootView, id);
+        if (btnEdit == null) {
+          break missingId;
+        }
+
+        id = R.id.btnContinue;
+        MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+        if (btnContinue == null) {
+          break missingId;
+        }
+
+        id = R.id.cbLaterDate;
+        MaterialCheckBox cbLaterDate = ViewBindings.findChildViewById(rootView, id);
+        if (cbLaterDate == null) {
+          break missingId;
+        }
+
+        id = R.id.clItemContainer;
+        ConstraintLayout clItemContainer = ViewBindings.findChildViewById(rootView, id);
+        if (clItemContainer == null) {
+          break missingId;
+        }
+
+        id = R.id.multiSelectClasses;
+        ConstraintLayout multiSelectClasses = ViewBindings.findChildViewById(rootView, id);
+        if (multiSelectClasses == null) {
+          break missingId;
+        }
+
+        id = R.id.clPollContainer;
+        ConstraintLayout clPollContainer = ViewBindings.findChildViewById(rootView, id);
+        if (clPollContainer == null) {
+          break missingId;
+        }
+
+        id = R.id.etOptionThree;
+        TextInputEditText etOptionThree = ViewBindings.findChildViewById(rootView, id);
+        if (etOptionThree == null) {
+          break missingId;
+        }
+
+        id = R.id.etEndTime;
+        TextInputEditText etEndTime = ViewBindings.findChildViewById(rootView, id);
+        if (etEndTime == null) {
+          break missingId;
+        }
+
+        id = R.id.etOptionFour;
+        TextInputEditText etOptionFour = ViewBindings.findChildViewById(rootView, id);
+        if (etOptionFour == null) {
+          break missingId;
+        }
+
+        id = R.id.etAvailabilityTime;
+        TextInputEditText etAvailabilityTime = ViewBindings.findChildViewById(rootView, id);
+        if (etAvailabilityTime == null) {
+          break missingId;
+        }
+
+        id = R.id.etTimeZone;
+        TextInputEditText etTimeZone = ViewBindings.findChildViewById(rootView, id);
+        if (etTimeZone == null) {
+          break missingId;
+        }
+
+        id = R.id.etURL;
+        TextInputEditText etURL = ViewBindings.findChildViewById(rootView, id);
+        if (etURL == null) {
+          break missingId;
+        }
+
+        id = R.id.etMessage;
+        TextInputEditText etMessage = ViewBindings.findChildViewById(rootView, id);
+        if (etMessage == null) {
+          break missingId;
+        }
+
+        id = R.id.etEndDate;
+        TextInputEditText etEndDate = ViewBindings.findChildViewById(rootView, id);
+        if (etEndDate == null) {
+          break missingId;
+        }
+
+        id = R.id.etAvailabilityDate;
+        TextInputEditText etAvailabilityDate = ViewBindings.findChildViewById(rootView, id);
+        if (etAvailabilityDate == null) {
+          break missingId;
+        }
+
+        id = R.id.classDropdown;
+        AutoCompleteTextView classDropdown = ViewBindings.findChildViewById(rootView, id);
+        if (classDropdown == null) {
+          break missingId;
+        }
+
+        id = R.id.etOptionOne;
+        TextInputEditText etOptionOne = ViewBindings.findChildViewById(rootView, id);
+        if (etOptionOne == null) {
+          break missingId;
+        }
+
+        id = R.id.titleLayout;
+        MstTextInputLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+        if (titleLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.subjectLayout;
+        TextInputLayout subjectLayout = ViewBindings.findChildViewById(rootView, id);
+        if (subjectLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.ivLaterDate;
+        ImageView ivLaterDate = ViewBindings.findChildViewById(rootView, id);
+        if (ivLaterDate == null) {
+          break missingId;
+        }
+
+        id = R.id.attachImage;
+        ImageView attachImage = ViewBindings.findChildViewById(rootView, id);
+        if (attachImage == null) {
+          break missingId;
+        }
+
+        id = R.id.llLaterDateContainer;
+        LinearLayout llLaterDateContainer = ViewBindings.findChildViewById(rootView, id);
+        if (llLaterDateContainer == null) {
+          break missingId;
+        }
+
+        id = R.id.mcClasses;
+        MstMaterialCardView mcClasses = ViewBindings.findChildViewById(rootView, id);
+        if (mcClasses == null) {
+          break missingId;
+        }
+
+        id = R.id.emptyStateLayout;
+        RelativeLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
+        if (emptyStateLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.audienceChips;
+        MultiSelectChip audienceChips = ViewBindings.findChildViewById(rootView, id);
+        if (audienceChips == null) {
+          break missingId;
+        }
+
+        id = R.id.rvAttachments;
+        RecyclerView rvAttachments = ViewBindings.findChildViewById(rootView, id);
+        if (rvAttachments == null) {
+          break missingId;
+        }
+
+        id = R.id.recipientLayout;
+        MstTextInputLayout recipientLayout = ViewBindings.findChildViewById(rootView, id);
+        if (recipientLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.classLayout;
+        MstTextInputLayout classLayout = ViewBindings.findChildViewById(rootView, id);
+        if (classLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.sectionLayout;
+        MstTextInputLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
+        if (sectionLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.gradeLayout;
+        MstTextInputLayout gradeLayout = ViewBindings.findChildViewById(rootView, id);
+        if (gradeLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.remarksLayout;
+        MstTextInputLayout remarksLayout = ViewBindings.findChildViewById(rootView, id);
+        if (remarksLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.tvClassSelection;
+        TextView tvClassSelection = ViewBindings.findChildViewById(rootView, id);
+        if (tvClassSelection == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAnnouncementMessage;
+        TextView tvAnnouncementMessage = ViewBindings.findChildViewById(rootView, id);
+        if (tvAnnouncementMessage == null) {
+          break missingId;
+        }
+
+        id = R.id.tvMessage;
+        TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+        if (tvMessage == null) {
+          break missingId;
+        }
+
+        id = R.id.tvTimeZone;
+        TextView tvTimeZone = ViewBindings.findChildViewById(rootView, id);
+        if (tvTimeZone == null) {
+          break missingId;
+        }
+
+        id = R.id.tvEndTime;
+        TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
+        if (tvEndTime == null) {
+          break missingId;
+        }
+
+        id = R.id.tvFileSizeHelper;
+        TextView tvFileSizeHelper = ViewBindings.findChildViewById(rootView, id);
+        if (tvFileSizeHelper == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAvailabilityTime;
+        TextView tvAvailabilityTime = ViewBindings.findChildViewById(rootView, id);
+        if (tvAvailabilityTime == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAssignmentFile;
+        TextView tvAssignmentFile = ViewBindings.findChildViewById(rootView, id);
+        if (tvAssignmentFile == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAddAnother;
+        TextView tvAddAnother = ViewBindings.findChildViewById(rootView, id);
+        if (tvAddAnother == null) {
+          break missingId;
+        }
+
+        id = R.id.tvSelectClasses;
+        TextView tvSelectClasses = ViewBindings.findChildViewById(rootView, id);
+        if (tvSelectClasses == null) {
+          break missingId;
+        }
+
+        id = R.id.tvEndDate;
+        TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
+        if (tvEndDate == null) {
+          break missingId;
+        }
+
+        id = R.id.tvPoll;
+        TextView tvPoll = ViewBindings.findChildViewById(rootView, id);
+        if (tvPoll == null) {
+          break missingId;
+        }
+
+        id = R.id.tvMessageError;
+        TextView tvMessageError = ViewBindings.findChildViewById(rootView, id);
+        if (tvMessageError == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAvailabilityDate;
+        TextView tvAvailabilityDate = ViewBindings.findChildViewById(rootView, id);
+        if (tvAvailabilityDate == null) {
+          break missingId;
+        }
+
+        id = R.id.btnAddClass;
+        MaterialButton btnAddClass = ViewBindings.findChildViewById(rootView, id);
+        if (btnAddClass == null) {
+          break missingId;
+        }
+
+        id = R.id.etOptionTwo;
+        TextInputEditText etOptionTwo = ViewBindings.findChildViewById(rootView, id);
+        if (etOptionTwo == null) {
+          break missingId;
+        }
+
+        return new FragmentTeacherAnnouncementNewDetailContainerBinding((ConstraintLayout) rootView, ivAttachment, btnEdit, btnContinue, cbLaterDate, clItemContainer, multiSelectClasses, clPollContainer, etOptionThree, etEndTime, etOptionFour, etAvailabilityTime, etTimeZone, etURL, etMessage, etEndDate, etAvailabilityDate, classDropdown, etOptionOne, titleLayout, subjectLayout, ivLaterDate, attachImage, llLaterDateContainer, mcClasses, emptyStateLayout, audienceChips, rvAttachments, recipientLayout, classLayout, sectionLayout, gradeLayout, remarksLayout, tvClassSelection, tvAnnouncementMessage, tvMessage, tvTimeZone, tvEndTime, tvFileSizeHelper, tvAvailabilityTime, tvAssignmentFile, tvAddAnother, tvSelectClasses, tvEndDate, tvPoll, tvMessageError, tvAvailabilityDate, btnAddClass, etOptionTwo);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

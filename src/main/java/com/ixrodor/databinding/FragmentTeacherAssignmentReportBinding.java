@@ -1,5 +1,13 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
+
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -22,65 +30,68 @@ public final class FragmentTeacherAssignmentReportBinding implements ViewBinding
 
     public final CoordinatorLayout coordinatorLayout;
 
-    public final MaterialButton downloadButton;
+    public final MaterialButton btnfilter;
 
-    public final MaterialButton shareButton;
+    public final MaterialButton btnPublish;
 
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout clReports;
 
-    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout constraintLayout;
 
     /**
      * This holds an AttachmentFormLinkLayoutBinding, not a view, and its inner views are reached
      * through it. linkLayoutSecond and linkLayoutThird share this type.
      */
-    public final AttachmentFormLinkLayoutBinding linkLayoutFirst;
+    public final AttachmentFormLinkLayoutBinding rtfItem;
 
-    public final FloatingActionButton addFab;
+    public final FloatingActionButton fabFilter;
 
-    public final ImageView coverImage;
+    public final ImageView ivMoreButton;
 
-    public final ImageView statusImage;
+    public final ImageView ivyItem;
 
-    public final ImageView iconImage;
+    public final ImageView ivDownload;
 
-    public final AttachmentFormLinkLayoutBinding linkLayoutSecond;
+    public final AttachmentFormLinkLayoutBinding diagnosticReportItem;
 
-    public final MaterialCardView summaryCard;
+    public final MaterialCardView mcDownloadReports;
 
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nsSubmissionReport;
 
-    public final ProgressBar loadingBar;
+    public final ProgressBar progressBar;
 
-    public final ProgressBar uploadBar;
+    public final ProgressBar reportPaginationProgress;
 
     public final AttachmentFormLinkLayoutBinding linkLayoutThird;
 
-    public final RecyclerView submissionList;
+    public final RecyclerView rvStudentSubmissionReport;
 
-    public final RecyclerView gradeList;
+    public final RecyclerView rvAttachments;
 
-    public final TextView titleText;
+    public final TextView tvReports;
 
-    public final TextView subtitleText;
+    public final TextView tvAssignmentHead;
 
-    public final TextView dueDateText;
+    public final TextView tvNoStudents;
 
-    public final TextView submittedText;
+    public final TextView tvAssignmentTitle;
 
-    public final TextView gradedText;
+    public final TextView tvAssignedDate;
 
-    public final TextView pendingText;
+    public final TextView tvDeadline;
 
-    public final TextView scoreText;
+    public final TextView tvAttachmentMessage;
 
-    public final TextView maxScoreText;
+    public final TextView tvAssignmentType;
 
-    public final TextView averageText;
+    public final TextView tvSubmitted;
 
-    public final TextView highestText;
+    public final TextView tvGraded;
 
-    public final TextView lowestText;
+    public final TextView tvPending;
+
+    @NonNull
+    private final ConstraintLayout rootView;
 
     /**
      * The three AttachmentFormLinkLayoutBinding arguments are sixth, eleventh and sixteenth, not
@@ -88,65 +99,274 @@ public final class FragmentTeacherAssignmentReportBinding implements ViewBinding
      * controls. The same holds for the two ProgressBars, the two RecyclerViews and the eleven
      * TextViews.
      */
-    public FragmentTeacherAssignmentReportBinding(
+    public FragmentTeacherAssignmentReportBinding(@NonNull ConstraintLayout rootView, 
             CoordinatorLayout coordinatorLayout,
-            MaterialButton downloadButton,
-            MaterialButton shareButton,
-            ConstraintLayout headerLayout,
-            ConstraintLayout bodyLayout,
-            AttachmentFormLinkLayoutBinding linkLayoutFirst,
-            FloatingActionButton addFab,
-            ImageView coverImage,
-            ImageView statusImage,
-            ImageView iconImage,
-            AttachmentFormLinkLayoutBinding linkLayoutSecond,
-            MaterialCardView summaryCard,
-            NestedScrollView scrollView,
-            ProgressBar loadingBar,
-            ProgressBar uploadBar,
+            MaterialButton btnfilter,
+            MaterialButton btnPublish,
+            ConstraintLayout clReports,
+            ConstraintLayout constraintLayout,
+            AttachmentFormLinkLayoutBinding rtfItem,
+            FloatingActionButton fabFilter,
+            ImageView ivMoreButton,
+            ImageView ivyItem,
+            ImageView ivDownload,
+            AttachmentFormLinkLayoutBinding diagnosticReportItem,
+            MaterialCardView mcDownloadReports,
+            NestedScrollView nsSubmissionReport,
+            ProgressBar progressBar,
+            ProgressBar reportPaginationProgress,
             AttachmentFormLinkLayoutBinding linkLayoutThird,
-            RecyclerView submissionList,
-            RecyclerView gradeList,
-            TextView titleText,
-            TextView subtitleText,
-            TextView dueDateText,
-            TextView submittedText,
-            TextView gradedText,
-            TextView pendingText,
-            TextView scoreText,
-            TextView maxScoreText,
-            TextView averageText,
-            TextView highestText,
-            TextView lowestText) {
+            RecyclerView rvStudentSubmissionReport,
+            RecyclerView rvAttachments,
+            TextView tvReports,
+            TextView tvAssignmentHead,
+            TextView tvNoStudents,
+            TextView tvAssignmentTitle,
+            TextView tvAssignedDate,
+            TextView tvDeadline,
+            TextView tvAttachmentMessage,
+            TextView tvAssignmentType,
+            TextView tvSubmitted,
+            TextView tvGraded,
+            TextView tvPending) {
         // Nothing is validated, so a null argument leaves a null field.
         this.coordinatorLayout = coordinatorLayout;
-        this.downloadButton = downloadButton;
-        this.shareButton = shareButton;
-        this.headerLayout = headerLayout;
-        this.bodyLayout = bodyLayout;
-        this.linkLayoutFirst = linkLayoutFirst;
-        this.addFab = addFab;
-        this.coverImage = coverImage;
-        this.statusImage = statusImage;
-        this.iconImage = iconImage;
-        this.linkLayoutSecond = linkLayoutSecond;
-        this.summaryCard = summaryCard;
-        this.scrollView = scrollView;
-        this.loadingBar = loadingBar;
-        this.uploadBar = uploadBar;
+        this.btnfilter = btnfilter;
+        this.btnPublish = btnPublish;
+        this.clReports = clReports;
+        this.constraintLayout = constraintLayout;
+        this.rtfItem = rtfItem;
+        this.fabFilter = fabFilter;
+        this.ivMoreButton = ivMoreButton;
+        this.ivyItem = ivyItem;
+        this.ivDownload = ivDownload;
+        this.diagnosticReportItem = diagnosticReportItem;
+        this.mcDownloadReports = mcDownloadReports;
+        this.nsSubmissionReport = nsSubmissionReport;
+        this.progressBar = progressBar;
+        this.reportPaginationProgress = reportPaginationProgress;
         this.linkLayoutThird = linkLayoutThird;
-        this.submissionList = submissionList;
-        this.gradeList = gradeList;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.dueDateText = dueDateText;
-        this.submittedText = submittedText;
-        this.gradedText = gradedText;
-        this.pendingText = pendingText;
-        this.scoreText = scoreText;
-        this.maxScoreText = maxScoreText;
-        this.averageText = averageText;
-        this.highestText = highestText;
-        this.lowestText = lowestText;
+        this.rvStudentSubmissionReport = rvStudentSubmissionReport;
+        this.rvAttachments = rvAttachments;
+        this.tvReports = tvReports;
+        this.tvAssignmentHead = tvAssignmentHead;
+        this.tvNoStudents = tvNoStudents;
+        this.tvAssignmentTitle = tvAssignmentTitle;
+        this.tvAssignedDate = tvAssignedDate;
+        this.tvDeadline = tvDeadline;
+        this.tvAttachmentMessage = tvAttachmentMessage;
+        this.tvAssignmentType = tvAssignmentType;
+        this.tvSubmitted = tvSubmitted;
+        this.tvGraded = tvGraded;
+        this.tvPending = tvPending;
+      this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static FragmentTeacherAssignmentReportBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTeacherAssignmentReportBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_teacher_assignment_report, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTeacherAssignmentReportBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.coordinatorLayout;
+        CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+        if (coordinatorLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.btnfilter;
+        MaterialButton btnfilter = ViewBindings.findChildViewById(rootView, id);
+        if (btnfilter == null) {
+          break missingId;
+        }
+
+        id = R.id.btnPublish;
+        MaterialButton btnPublish = ViewBindings.findChildViewById(rootView, id);
+        if (btnPublish == null) {
+          break missingId;
+        }
+
+        id = R.id.clReports;
+        ConstraintLayout clReports = ViewBindings.findChildViewById(rootView, id);
+        if (clReports == null) {
+          break missingId;
+        }
+
+        id = R.id.constraintLayout;
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+        if (constraintLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.rtfItem;
+        View rtfItem = ViewBindings.findChildViewById(rootView, id);
+        if (rtfItem == null) {
+          break missingId;
+        }
+        AttachmentFormLinkLayoutBinding binding_rtfItem = AttachmentFormLinkLayoutBinding.bind(rtfItem);
+
+        id = R.id.fabFilter;
+        FloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
+        if (fabFilter == null) {
+          break missingId;
+        }
+
+        id = R.id.ivMoreButton;
+        ImageView ivMoreButton = ViewBindings.findChildViewById(rootView, id);
+        if (ivMoreButton == null) {
+          break missingId;
+        }
+
+        id = R.id.ivyItem;
+        ImageView ivyItem = ViewBindings.findChildViewById(rootView, id);
+        if (ivyItem == null) {
+          break missingId;
+        }
+
+        id = R.id.ivDownload;
+        ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
+        if (ivDownload == null) {
+          break missingId;
+        }
+
+        id = R.id.diagnosticReportItem;
+        View diagnosticReportItem = ViewBindings.findChildViewById(rootView, id);
+        if (diagnosticReportItem == null) {
+          break missingId;
+        }
+        AttachmentFormLinkLayoutBinding binding_diagnosticReportItem = AttachmentFormLinkLayoutBinding.bind(diagnosticReportItem);
+
+        id = R.id.mcDownloadReports;
+        MaterialCardView mcDownloadReports = ViewBindings.findChildViewById(rootView, id);
+        if (mcDownloadReports == null) {
+          break missingId;
+        }
+
+        id = R.id.nsSubmissionReport;
+        NestedScrollView nsSubmissionReport = ViewBindings.findChildViewById(rootView, id);
+        if (nsSubmissionReport == null) {
+          break missingId;
+        }
+
+        id = R.id.progressBar;
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+        if (progressBar == null) {
+          break missingId;
+        }
+
+        id = R.id.reportPaginationProgress;
+        ProgressBar reportPaginationProgress = ViewBindings.findChildViewById(rootView, id);
+        if (reportPaginationProgress == null) {
+          break missingId;
+        }
+
+        id = R.id.linkLayoutThird;
+        View linkLayoutThird = ViewBindings.findChildViewById(rootView, id);
+        if (linkLayoutThird == null) {
+          break missingId;
+        }
+        AttachmentFormLinkLayoutBinding binding_linkLayoutThird = AttachmentFormLinkLayoutBinding.bind(linkLayoutThird);
+
+        id = R.id.rvStudentSubmissionReport;
+        RecyclerView rvStudentSubmissionReport = ViewBindings.findChildViewById(rootView, id);
+        if (rvStudentSubmissionReport == null) {
+          break missingId;
+        }
+
+        id = R.id.rvAttachments;
+        RecyclerView rvAttachments = ViewBindings.findChildViewById(rootView, id);
+        if (rvAttachments == null) {
+          break missingId;
+        }
+
+        id = R.id.tvReports;
+        TextView tvReports = ViewBindings.findChildViewById(rootView, id);
+        if (tvReports == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAssignmentHead;
+        TextView tvAssignmentHead = ViewBindings.findChildViewById(rootView, id);
+        if (tvAssignmentHead == null) {
+          break missingId;
+        }
+
+        id = R.id.tvNoStudents;
+        TextView tvNoStudents = ViewBindings.findChildViewById(rootView, id);
+        if (tvNoStudents == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAssignmentTitle;
+        TextView tvAssignmentTitle = ViewBindings.findChildViewById(rootView, id);
+        if (tvAssignmentTitle == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAssignedDate;
+        TextView tvAssignedDate = ViewBindings.findChildViewById(rootView, id);
+        if (tvAssignedDate == null) {
+          break missingId;
+        }
+
+        id = R.id.tvDeadline;
+        TextView tvDeadline = ViewBindings.findChildViewById(rootView, id);
+        if (tvDeadline == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAttachmentMessage;
+        TextView tvAttachmentMessage = ViewBindings.findChildViewById(rootView, id);
+        if (tvAttachmentMessage == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAssignmentType;
+        TextView tvAssignmentType = ViewBindings.findChildViewById(rootView, id);
+        if (tvAssignmentType == null) {
+          break missingId;
+        }
+
+        id = R.id.tvSubmitted;
+        TextView tvSubmitted = ViewBindings.findChildViewById(rootView, id);
+        if (tvSubmitted == null) {
+          break missingId;
+        }
+
+        id = R.id.tvGraded;
+        TextView tvGraded = ViewBindings.findChildViewById(rootView, id);
+        if (tvGraded == null) {
+          break missingId;
+        }
+
+        id = R.id.tvPending;
+        TextView tvPending = ViewBindings.findChildViewById(rootView, id);
+        if (tvPending == null) {
+          break missingId;
+        }
+
+        return new FragmentTeacherAssignmentReportBinding((ConstraintLayout) rootView, coordinatorLayout, btnfilter, btnPublish, clReports, constraintLayout, binding_rtfItem, fabFilter, ivMoreButton, ivyItem, ivDownload, binding_diagnosticReportItem, mcDownloadReports, nsSubmissionReport, progressBar, reportPaginationProgress, binding_linkLayoutThird, rvStudentSubmissionReport, rvAttachments, tvReports, tvAssignmentHead, tvNoStudents, tvAssignmentTitle, tvAssignedDate, tvDeadline, tvAttachmentMessage, tvAssignmentType, tvSubmitted, tvGraded, tvPending);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,15 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.ixrodor.nepal.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,57 +36,190 @@ public final class FragmentTeacherTaskBinding implements ViewBinding {
 
     public final MaterialButton addButton;
 
-    public final ImageView emptyImage;
+    public final ImageView ivNoTask;
 
-    public final LinearLayout listContainer;
+    public final LinearLayout llNoNotice;
 
-    public final MaterialCardView summaryCard;
+    public final MaterialCardView mcTab;
 
-    public final ProgressBar loadingBar;
+    public final ProgressBar progressBar;
 
-    public final RecyclerView taskList;
+    public final RecyclerView rvTaskList;
 
     public final SwipeRefreshLayout refreshLayout;
 
     public final MstTabLayout tabLayout;
 
-    public final TextView titleText;
+    public final TextView tvViewAll;
 
-    public final TextView dateText;
+    public final TextView tvNoTask;
 
-    public final TextView countText;
+    public final TextView tvUpcomingSessionTitle;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final FloatingActionButton fabFilter;
+
+    @NonNull
+    public final ShimmerFrameLayout slTodayTask;
 
     /**
      * Argument order decides the wiring. The two ConstraintLayouts and the three closing TextViews
      * share types, so a swap within either group still compiles.
      */
-    public FragmentTeacherTaskBinding(
+    public FragmentTeacherTaskBinding(@NonNull ConstraintLayout rootView, 
             ConstraintLayout rootLayout,
             ConstraintLayout contentLayout,
             MaterialButton addButton,
-            ImageView emptyImage,
-            LinearLayout listContainer,
-            MaterialCardView summaryCard,
-            ProgressBar loadingBar,
-            RecyclerView taskList,
+            ImageView ivNoTask,
+            LinearLayout llNoNotice,
+            MaterialCardView mcTab,
+            ProgressBar progressBar,
+            RecyclerView rvTaskList,
             SwipeRefreshLayout refreshLayout,
             MstTabLayout tabLayout,
-            TextView titleText,
-            TextView dateText,
-            TextView countText) {
+            TextView tvViewAll,
+            TextView tvNoTask,
+            TextView tvUpcomingSessionTitle, @NonNull FloatingActionButton fabFilter, @NonNull ShimmerFrameLayout slTodayTask) {
         // Nothing is validated, so a null argument is stored as is.
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.addButton = addButton;
-        this.emptyImage = emptyImage;
-        this.listContainer = listContainer;
-        this.summaryCard = summaryCard;
-        this.loadingBar = loadingBar;
-        this.taskList = taskList;
+        this.ivNoTask = ivNoTask;
+        this.llNoNotice = llNoNotice;
+        this.mcTab = mcTab;
+        this.progressBar = progressBar;
+        this.rvTaskList = rvTaskList;
         this.refreshLayout = refreshLayout;
         this.tabLayout = tabLayout;
-        this.titleText = titleText;
-        this.dateText = dateText;
-        this.countText = countText;
+        this.tvViewAll = tvViewAll;
+        this.tvNoTask = tvNoTask;
+        this.tvUpcomingSessionTitle = tvUpcomingSessionTitle;
+      this.rootView = rootView;
+      this.fabFilter = fabFilter;
+      this.slTodayTask = slTodayTask;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static FragmentTeacherTaskBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTeacherTaskBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_teacher_task, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTeacherTaskBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.rootLayout;
+        ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+        if (rootLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.contentLayout;
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+        if (contentLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.addButton;
+        MaterialButton addButton = ViewBindings.findChildViewById(rootView, id);
+        if (addButton == null) {
+          break missingId;
+        }
+
+        id = R.id.ivNoTask;
+        ImageView ivNoTask = ViewBindings.findChildViewById(rootView, id);
+        if (ivNoTask == null) {
+          break missingId;
+        }
+
+        id = R.id.llNoNotice;
+        LinearLayout llNoNotice = ViewBindings.findChildViewById(rootView, id);
+        if (llNoNotice == null) {
+          break missingId;
+        }
+
+        id = R.id.mcTab;
+        MaterialCardView mcTab = ViewBindings.findChildViewById(rootView, id);
+        if (mcTab == null) {
+          break missingId;
+        }
+
+        id = R.id.progressBar;
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+        if (progressBar == null) {
+          break missingId;
+        }
+
+        id = R.id.rvTaskList;
+        RecyclerView rvTaskList = ViewBindings.findChildViewById(rootView, id);
+        if (rvTaskList == null) {
+          break missingId;
+        }
+
+        id = R.id.refreshLayout;
+        SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+        if (refreshLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.tabLayout;
+        MstTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+        if (tabLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.tvViewAll;
+        TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
+        if (tvViewAll == null) {
+          break missingId;
+        }
+
+        id = R.id.tvNoTask;
+        TextView tvNoTask = ViewBindings.findChildViewById(rootView, id);
+        if (tvNoTask == null) {
+          break missingId;
+        }
+
+        id = R.id.tvUpcomingSessionTitle;
+        TextView tvUpcomingSessionTitle = ViewBindings.findChildViewById(rootView, id);
+        if (tvUpcomingSessionTitle == null) {
+          break missingId;
+        }
+
+        id = R.id.fabFilter;
+        FloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
+        if (fabFilter == null) {
+          break missingId;
+        }
+
+        id = R.id.slTodayTask;
+        ShimmerFrameLayout slTodayTask = ViewBindings.findChildViewById(rootView, id);
+        if (slTodayTask == null) {
+          break missingId;
+        }
+
+        return new FragmentTeacherTaskBinding((ConstraintLayout) rootView, rootLayout, contentLayout, addButton, ivNoTask, llNoNotice, mcTab, progressBar, rvTaskList, refreshLayout, tabLayout, tvViewAll, tvNoTask, tvUpcomingSessionTitle, fabFilter, slTodayTask);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

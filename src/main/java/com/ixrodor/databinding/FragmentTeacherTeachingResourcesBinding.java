@@ -1,5 +1,14 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,44 +27,133 @@ public final class FragmentTeacherTeachingResourcesBinding implements ViewBindin
 
     public final NestedScrollView scrollView;
 
-    public final MaterialButton actionButton;
+    public final MaterialButton btnClose;
 
-    public final MaterialCheckBox checkBox;
+    public final MaterialCheckBox cbLearnShow;
 
-    public final ImageView thumbnailImage;
+    public final ImageView ivBottomIcon;
 
-    public final MstVideoPlayer videoPlayer;
+    public final MstVideoPlayer mstVideoPlayer;
 
-    public final TextView titleText;
+    public final TextView tvBottomTitle;
 
-    public final TextView descriptionText;
+    public final TextView tvLearnFirstDescription;
 
-    public final TextView dateText;
+    public final TextView tvLearnSecondDescription;
 
-    public final TextView statusText;
+    public final TextView tvLearnShow;
+
+    @NonNull
+    private final ConstraintLayout rootView;
 
     /**
      * Four TextViews close the list. Their order alone decides which field each view lands in, and
      * a swap still compiles.
      */
-    public FragmentTeacherTeachingResourcesBinding(
+    public FragmentTeacherTeachingResourcesBinding(@NonNull ConstraintLayout rootView, 
             NestedScrollView scrollView,
-            MaterialButton actionButton,
-            MaterialCheckBox checkBox,
-            ImageView thumbnailImage,
-            MstVideoPlayer videoPlayer,
-            TextView titleText,
-            TextView descriptionText,
-            TextView dateText,
-            TextView statusText) {
+            MaterialButton btnClose,
+            MaterialCheckBox cbLearnShow,
+            ImageView ivBottomIcon,
+            MstVideoPlayer mstVideoPlayer,
+            TextView tvBottomTitle,
+            TextView tvLearnFirstDescription,
+            TextView tvLearnSecondDescription,
+            TextView tvLearnShow) {
         this.scrollView = scrollView;
-        this.actionButton = actionButton;
-        this.checkBox = checkBox;
-        this.thumbnailImage = thumbnailImage;
-        this.videoPlayer = videoPlayer;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
-        this.dateText = dateText;
-        this.statusText = statusText;
+        this.btnClose = btnClose;
+        this.cbLearnShow = cbLearnShow;
+        this.ivBottomIcon = ivBottomIcon;
+        this.mstVideoPlayer = mstVideoPlayer;
+        this.tvBottomTitle = tvBottomTitle;
+        this.tvLearnFirstDescription = tvLearnFirstDescription;
+        this.tvLearnSecondDescription = tvLearnSecondDescription;
+        this.tvLearnShow = tvLearnShow;
+      this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static FragmentTeacherTeachingResourcesBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTeacherTeachingResourcesBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_teacher_teaching_resources, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTeacherTeachingResourcesBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.scrollView;
+        NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+        if (scrollView == null) {
+          break missingId;
+        }
+
+        id = R.id.btnClose;
+        MaterialButton btnClose = ViewBindings.findChildViewById(rootView, id);
+        if (btnClose == null) {
+          break missingId;
+        }
+
+        id = R.id.cbLearnShow;
+        MaterialCheckBox cbLearnShow = ViewBindings.findChildViewById(rootView, id);
+        if (cbLearnShow == null) {
+          break missingId;
+        }
+
+        id = R.id.ivBottomIcon;
+        ImageView ivBottomIcon = ViewBindings.findChildViewById(rootView, id);
+        if (ivBottomIcon == null) {
+          break missingId;
+        }
+
+        id = R.id.mstVideoPlayer;
+        MstVideoPlayer mstVideoPlayer = ViewBindings.findChildViewById(rootView, id);
+        if (mstVideoPlayer == null) {
+          break missingId;
+        }
+
+        id = R.id.tvBottomTitle;
+        TextView tvBottomTitle = ViewBindings.findChildViewById(rootView, id);
+        if (tvBottomTitle == null) {
+          break missingId;
+        }
+
+        id = R.id.tvLearnFirstDescription;
+        TextView tvLearnFirstDescription = ViewBindings.findChildViewById(rootView, id);
+        if (tvLearnFirstDescription == null) {
+          break missingId;
+        }
+
+        id = R.id.tvLearnSecondDescription;
+        TextView tvLearnSecondDescription = ViewBindings.findChildViewById(rootView, id);
+        if (tvLearnSecondDescription == null) {
+          break missingId;
+        }
+
+        id = R.id.tvLearnShow;
+        TextView tvLearnShow = ViewBindings.findChildViewById(rootView, id);
+        if (tvLearnShow == null) {
+          break missingId;
+        }
+
+        return new FragmentTeacherTeachingResourcesBinding((ConstraintLayout) rootView, scrollView, btnClose, cbLearnShow, ivBottomIcon, mstVideoPlayer, tvBottomTitle, tvLearnFirstDescription, tvLearnSecondDescription, tvLearnShow);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

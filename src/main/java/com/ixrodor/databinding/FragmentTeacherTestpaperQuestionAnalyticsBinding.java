@@ -1,9 +1,56 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.ixrodor.nepal.R;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no view fields, so no views are reachable through it.
  */
 public final class FragmentTeacherTestpaperQuestionAnalyticsBinding implements ViewBinding {
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  public FragmentTeacherTestpaperQuestionAnalyticsBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTeacherTestpaperQuestionAnalyticsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTeacherTestpaperQuestionAnalyticsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_teacher_testpaper_question_analytics, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTeacherTestpaperQuestionAnalyticsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      return new FragmentTeacherTestpaperQuestionAnalyticsBinding((ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,13 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
+
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -21,5 +29,55 @@ public final class FragmentTermsAndConditionBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.progressBar = progressBar;
         this.webView = webView;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static FragmentTermsAndConditionBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTermsAndConditionBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_terms_and_condition, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTermsAndConditionBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.toolbar;
+        View toolbar = ViewBindings.findChildViewById(rootView, id);
+        if (toolbar == null) {
+          break missingId;
+        }
+        MstToolbarBinding binding_toolbar = MstToolbarBinding.bind(toolbar);
+
+        id = R.id.progressBar;
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+        if (progressBar == null) {
+          break missingId;
+        }
+
+        id = R.id.webView;
+        WebView webView = ViewBindings.findChildViewById(rootView, id);
+        if (webView == null) {
+          break missingId;
+        }
+
+        return new FragmentTermsAndConditionBinding((RelativeLayout) rootView, binding_toolbar, progressBar, webView);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

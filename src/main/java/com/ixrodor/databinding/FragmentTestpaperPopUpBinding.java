@@ -1,5 +1,14 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,40 +27,123 @@ public final class FragmentTestpaperPopUpBinding implements ViewBinding {
 
     public final NestedScrollView scrollView;
 
-    public final MaterialButton actionButton;
+    public final MaterialButton btnClose;
 
-    public final MaterialCheckBox checkBox;
+    public final MaterialCheckBox cbMockPapers;
 
-    public final ImageView thumbnailImage;
+    public final ImageView ivBottomIcon;
 
-    public final MstVideoPlayer videoPlayer;
+    public final MstVideoPlayer mstVideoPlayer;
 
-    public final TextView titleText;
+    public final TextView tvBottomTitle;
 
-    public final TextView descriptionText;
+    public final TextView tvFirstDescription;
 
-    public final TextView dateText;
+    public final TextView tvLearnShow;
+
+    @NonNull
+    private final ConstraintLayout rootView;
 
     /**
      * Three TextViews close the list. Their order alone decides which field each view fills, and a
      * swap still compiles.
      */
-    public FragmentTestpaperPopUpBinding(
+    public FragmentTestpaperPopUpBinding(@NonNull ConstraintLayout rootView, 
             NestedScrollView scrollView,
-            MaterialButton actionButton,
-            MaterialCheckBox checkBox,
-            ImageView thumbnailImage,
-            MstVideoPlayer videoPlayer,
-            TextView titleText,
-            TextView descriptionText,
-            TextView dateText) {
+            MaterialButton btnClose,
+            MaterialCheckBox cbMockPapers,
+            ImageView ivBottomIcon,
+            MstVideoPlayer mstVideoPlayer,
+            TextView tvBottomTitle,
+            TextView tvFirstDescription,
+            TextView tvLearnShow) {
         this.scrollView = scrollView;
-        this.actionButton = actionButton;
-        this.checkBox = checkBox;
-        this.thumbnailImage = thumbnailImage;
-        this.videoPlayer = videoPlayer;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
-        this.dateText = dateText;
+        this.btnClose = btnClose;
+        this.cbMockPapers = cbMockPapers;
+        this.ivBottomIcon = ivBottomIcon;
+        this.mstVideoPlayer = mstVideoPlayer;
+        this.tvBottomTitle = tvBottomTitle;
+        this.tvFirstDescription = tvFirstDescription;
+        this.tvLearnShow = tvLearnShow;
+      this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static FragmentTestpaperPopUpBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTestpaperPopUpBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_testpaper_pop_up, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTestpaperPopUpBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.scrollView;
+        NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+        if (scrollView == null) {
+          break missingId;
+        }
+
+        id = R.id.btnClose;
+        MaterialButton btnClose = ViewBindings.findChildViewById(rootView, id);
+        if (btnClose == null) {
+          break missingId;
+        }
+
+        id = R.id.cbMockPapers;
+        MaterialCheckBox cbMockPapers = ViewBindings.findChildViewById(rootView, id);
+        if (cbMockPapers == null) {
+          break missingId;
+        }
+
+        id = R.id.ivBottomIcon;
+        ImageView ivBottomIcon = ViewBindings.findChildViewById(rootView, id);
+        if (ivBottomIcon == null) {
+          break missingId;
+        }
+
+        id = R.id.mstVideoPlayer;
+        MstVideoPlayer mstVideoPlayer = ViewBindings.findChildViewById(rootView, id);
+        if (mstVideoPlayer == null) {
+          break missingId;
+        }
+
+        id = R.id.tvBottomTitle;
+        TextView tvBottomTitle = ViewBindings.findChildViewById(rootView, id);
+        if (tvBottomTitle == null) {
+          break missingId;
+        }
+
+        id = R.id.tvFirstDescription;
+        TextView tvFirstDescription = ViewBindings.findChildViewById(rootView, id);
+        if (tvFirstDescription == null) {
+          break missingId;
+        }
+
+        id = R.id.tvLearnShow;
+        TextView tvLearnShow = ViewBindings.findChildViewById(rootView, id);
+        if (tvLearnShow == null) {
+          break missingId;
+        }
+
+        return new FragmentTestpaperPopUpBinding((ConstraintLayout) rootView, scrollView, btnClose, cbMockPapers, ivBottomIcon, mstVideoPlayer, tvBottomTitle, tvFirstDescription, tvLearnShow);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

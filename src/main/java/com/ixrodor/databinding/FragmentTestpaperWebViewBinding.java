@@ -1,9 +1,56 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.ixrodor.nepal.R;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no view fields, so no views are reachable through it.
  */
 public final class FragmentTestpaperWebViewBinding implements ViewBinding {
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  public FragmentTestpaperWebViewBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTestpaperWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTestpaperWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_testpaper_web_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTestpaperWebViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      return new FragmentTestpaperWebViewBinding((ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,16 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import com.ixrodor.nepal.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -28,55 +39,198 @@ public final class FragmentTodayTaskBinding implements ViewBinding {
 
     public final ImageView emptyImage;
 
-    public final LinearLayout listContainer;
+    public final LinearLayout llNoTask;
 
-    public final MaterialCardView summaryCard;
+    public final MaterialCardView mcTab;
 
-    public final ProgressBar loadingBar;
+    public final ProgressBar progressBar;
 
-    public final RecyclerView taskList;
+    public final RecyclerView rvTaskList;
 
     public final SwipeRefreshLayout refreshLayout;
 
     public final MstTabLayout tabLayout;
 
-    public final TextView titleText;
+    public final TextView tvUpcomingSessionTitle;
 
-    public final TextView dateText;
+    public final TextView tvViewAll;
 
-    public final TextView countText;
+    public final TextView tvNoTask;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ShimmerFrameLayout slTodayTask;
+
+    @NonNull
+    public final FloatingActionButton fabFilter;
+
+    @NonNull
+    public final TabLayout tabLayoutListAdapter;
 
     /**
      * Argument order decides the wiring. The two ConstraintLayouts and the three closing TextViews
      * share types, so a swap within either group still compiles.
      */
-    public FragmentTodayTaskBinding(
+    public FragmentTodayTaskBinding(@NonNull ConstraintLayout rootView, 
             ConstraintLayout rootLayout,
             ConstraintLayout contentLayout,
             MaterialButton addButton,
             ImageView emptyImage,
-            LinearLayout listContainer,
-            MaterialCardView summaryCard,
-            ProgressBar loadingBar,
-            RecyclerView taskList,
+            LinearLayout llNoTask,
+            MaterialCardView mcTab,
+            ProgressBar progressBar,
+            RecyclerView rvTaskList,
             SwipeRefreshLayout refreshLayout,
             MstTabLayout tabLayout,
-            TextView titleText,
-            TextView dateText,
-            TextView countText) {
+            TextView tvUpcomingSessionTitle,
+            TextView tvViewAll,
+            TextView tvNoTask, @NonNull ShimmerFrameLayout slTodayTask, @NonNull FloatingActionButton fabFilter, @NonNull TabLayout tabLayoutListAdapter) {
         // Nothing is validated, so a null argument is stored as is.
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.addButton = addButton;
         this.emptyImage = emptyImage;
-        this.listContainer = listContainer;
-        this.summaryCard = summaryCard;
-        this.loadingBar = loadingBar;
-        this.taskList = taskList;
+        this.llNoTask = llNoTask;
+        this.mcTab = mcTab;
+        this.progressBar = progressBar;
+        this.rvTaskList = rvTaskList;
         this.refreshLayout = refreshLayout;
         this.tabLayout = tabLayout;
-        this.titleText = titleText;
-        this.dateText = dateText;
-        this.countText = countText;
+        this.tvUpcomingSessionTitle = tvUpcomingSessionTitle;
+        this.tvViewAll = tvViewAll;
+        this.tvNoTask = tvNoTask;
+      this.rootView = rootView;
+      this.slTodayTask = slTodayTask;
+      this.fabFilter = fabFilter;
+      this.tabLayoutListAdapter = tabLayoutListAdapter;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static FragmentTodayTaskBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTodayTaskBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_today_task, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTodayTaskBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.rootLayout;
+        ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+        if (rootLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.contentLayout;
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+        if (contentLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.addButton;
+        MaterialButton addButton = ViewBindings.findChildViewById(rootView, id);
+        if (addButton == null) {
+          break missingId;
+        }
+
+        id = R.id.emptyImage;
+        ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
+        if (emptyImage == null) {
+          break missingId;
+        }
+
+        id = R.id.llNoTask;
+        LinearLayout llNoTask = ViewBindings.findChildViewById(rootView, id);
+        if (llNoTask == null) {
+          break missingId;
+        }
+
+        id = R.id.mcTab;
+        MaterialCardView mcTab = ViewBindings.findChildViewById(rootView, id);
+        if (mcTab == null) {
+          break missingId;
+        }
+
+        id = R.id.progressBar;
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+        if (progressBar == null) {
+          break missingId;
+        }
+
+        id = R.id.rvTaskList;
+        RecyclerView rvTaskList = ViewBindings.findChildViewById(rootView, id);
+        if (rvTaskList == null) {
+          break missingId;
+        }
+
+        id = R.id.refreshLayout;
+        SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+        if (refreshLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.tabLayout;
+        MstTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+        if (tabLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.tvUpcomingSessionTitle;
+        TextView tvUpcomingSessionTitle = ViewBindings.findChildViewById(rootView, id);
+        if (tvUpcomingSessionTitle == null) {
+          break missingId;
+        }
+
+        id = R.id.tvViewAll;
+        TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
+        if (tvViewAll == null) {
+          break missingId;
+        }
+
+        id = R.id.tvNoTask;
+        TextView tvNoTask = ViewBindings.findChildViewById(rootView, id);
+        if (tvNoTask == null) {
+          break missingId;
+        }
+
+        id = R.id.slTodayTask;
+        ShimmerFrameLayout slTodayTask = ViewBindings.findChildViewById(rootView, id);
+        if (slTodayTask == null) {
+          break missingId;
+        }
+
+        id = R.id.fabFilter;
+        FloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
+        if (fabFilter == null) {
+          break missingId;
+        }
+
+        id = R.id.tabLayoutListAdapter;
+        TabLayout tabLayoutListAdapter = ViewBindings.findChildViewById(rootView, id);
+        if (tabLayoutListAdapter == null) {
+          break missingId;
+        }
+
+        return new FragmentTodayTaskBinding((ConstraintLayout) rootView, rootLayout, contentLayout, addButton, emptyImage, llNoTask, mcTab, progressBar, rvTaskList, refreshLayout, tabLayout, tvUpcomingSessionTitle, tvViewAll, tvNoTask, slTodayTask, fabFilter, tabLayoutListAdapter);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,13 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.ixrodor.nepal.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,44 +34,133 @@ public final class FragmentUpcomingAssignmentBinding implements ViewBinding {
   public final MaterialButton button;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivBackButton;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llNoUpcoming;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvAssignments;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvUpcomingAssignments;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvNoUpcoming;
+
+  @NonNull
+  public final FloatingActionButton fabFilter;
 
   /**
    * Stores each argument unchanged and looks nothing up, so the caller must pass views taken from
    * the same layout.
    */
   public FragmentUpcomingAssignmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton button, @NonNull ImageView imageView,
-      @NonNull LinearLayout linearLayout, @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull TextView titleText, @NonNull TextView emptyText) {
+      @NonNull MaterialButton button, @NonNull ImageView ivBackButton,
+      @NonNull LinearLayout llNoUpcoming, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView rvAssignments, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull TextView tvUpcomingAssignments, @NonNull TextView tvNoUpcoming, @NonNull FloatingActionButton fabFilter) {
     this.rootView = rootView;
     this.button = button;
-    this.imageView = imageView;
-    this.linearLayout = linearLayout;
+    this.ivBackButton = ivBackButton;
+    this.llNoUpcoming = llNoUpcoming;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.rvAssignments = rvAssignments;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.titleText = titleText;
-    this.emptyText = emptyText;
+    this.tvUpcomingAssignments = tvUpcomingAssignments;
+    this.tvNoUpcoming = tvNoUpcoming;
+    this.fabFilter = fabFilter;
   }
 
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentUpcomingAssignmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentUpcomingAssignmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_upcoming_assignment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentUpcomingAssignmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBackButton;
+      ImageView ivBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackButton == null) {
+        break missingId;
+      }
+
+      id = R.id.llNoUpcoming;
+      LinearLayout llNoUpcoming = ViewBindings.findChildViewById(rootView, id);
+      if (llNoUpcoming == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.rvAssignments;
+      RecyclerView rvAssignments = ViewBindings.findChildViewById(rootView, id);
+      if (rvAssignments == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUpcomingAssignments;
+      TextView tvUpcomingAssignments = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpcomingAssignments == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNoUpcoming;
+      TextView tvNoUpcoming = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoUpcoming == null) {
+        break missingId;
+      }
+
+      id = R.id.fabFilter;
+      FloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
+      if (fabFilter == null) {
+        break missingId;
+      }
+
+      return new FragmentUpcomingAssignmentBinding((ConstraintLayout) rootView, button, ivBackButton, llNoUpcoming, progressBar, rvAssignments, swipeRefreshLayout, tvUpcomingAssignments, tvNoUpcoming, fabFilter);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,12 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -120,4 +127,155 @@ public final class GenerateTestpaperSectionItemLayoutBinding implements ViewBind
     this.hintText = hintText;
   }
 
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GenerateTestpaperSectionItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GenerateTestpaperSectionItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.generate_testpaper_section_item_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GenerateTestpaperSectionItemLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iconStart;
+      ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
+      if (iconStart == null) {
+        break missingId;
+      }
+
+      id = R.id.iconEnd;
+      ImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
+      if (iconEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.actionLayout;
+      ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionLayout;
+      LinearLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sectionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.optionsLayout;
+      LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (optionsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.nameInput;
+      TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.typeInput;
+      AutoCompleteTextView typeInput = ViewBindings.findChildViewById(rootView, id);
+      if (typeInput == null) {
+        break missingId;
+      }
+
+      id = R.id.removeIcon;
+      ImageView removeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (removeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.moveUpIcon;
+      ImageView moveUpIcon = ViewBindings.findChildViewById(rootView, id);
+      if (moveUpIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.moveDownIcon;
+      ImageView moveDownIcon = ViewBindings.findChildViewById(rootView, id);
+      if (moveDownIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.chipLayout;
+      LinearLayout chipLayout = ViewBindings.findChildViewById(rootView, id);
+      if (chipLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.questionTypeChips;
+      MultiSelectChip questionTypeChips = ViewBindings.findChildViewById(rootView, id);
+      if (questionTypeChips == null) {
+        break missingId;
+      }
+
+      id = R.id.difficultyChips;
+      MultiSelectChip difficultyChips = ViewBindings.findChildViewById(rootView, id);
+      if (difficultyChips == null) {
+        break missingId;
+      }
+
+      id = R.id.marksLayout;
+      MstTextInputLayout marksLayout = ViewBindings.findChildViewById(rootView, id);
+      if (marksLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.countLayout;
+      MstTextInputLayout countLayout = ViewBindings.findChildViewById(rootView, id);
+      if (countLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.marksText;
+      TextView marksText = ViewBindings.findChildViewById(rootView, id);
+      if (marksText == null) {
+        break missingId;
+      }
+
+      id = R.id.countText;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.hintText;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      return new GenerateTestpaperSectionItemLayoutBinding((ConstraintLayout) rootView, iconStart, iconEnd, contentLayout, actionLayout, sectionLayout, optionsLayout, nameInput, typeInput, removeIcon, moveUpIcon, moveDownIcon, chipLayout, questionTypeChips, difficultyChips, marksLayout, countLayout, titleText, marksText, countText, hintText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,9 +1,56 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.ixrodor.nepal.R;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no view fields, so it holds no references to views.
  */
 public final class GenerateTestpaperSmallBinding implements ViewBinding {
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  public GenerateTestpaperSmallBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GenerateTestpaperSmallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GenerateTestpaperSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.generate_testpaper_small, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GenerateTestpaperSmallBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      return new GenerateTestpaperSmallBinding((ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

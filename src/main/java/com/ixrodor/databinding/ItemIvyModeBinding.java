@@ -1,5 +1,8 @@
 package com.ixrodor.databinding;
 
+import androidx.annotation.NonNull;
+import com.ixrodor.nepal.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,5 +56,39 @@ public final class ItemIvyModeBinding implements ViewBinding {
         // `i` holds the id of the first null lookup, so the message names exactly the view that is
         // missing.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static ItemIvyModeBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.imageView;
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+        if (imageView == null) {
+          break missingId;
+        }
+
+        id = R.id.firstTextView;
+        TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+        if (firstTextView == null) {
+          break missingId;
+        }
+
+        id = R.id.secondTextView;
+        TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+        if (secondTextView == null) {
+          break missingId;
+        }
+
+        return new ItemIvyModeBinding((ConstraintLayout) rootView, imageView, firstTextView, secondTextView);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

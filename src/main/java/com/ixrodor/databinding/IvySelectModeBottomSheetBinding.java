@@ -1,5 +1,8 @@
 package com.ixrodor.databinding;
 
+import androidx.annotation.NonNull;
+import com.ixrodor.nepal.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,5 +60,45 @@ public final class IvySelectModeBottomSheetBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static IvySelectModeBottomSheetBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.button;
+        MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+        if (button == null) {
+          break missingId;
+        }
+
+        id = R.id.imageView;
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+        if (imageView == null) {
+          break missingId;
+        }
+
+        id = R.id.linearLayout;
+        LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+        if (linearLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.textView;
+        TextView textView = ViewBindings.findChildViewById(rootView, id);
+        if (textView == null) {
+          break missingId;
+        }
+
+        return new IvySelectModeBottomSheetBinding((NestedScrollView) rootView, button, imageView, linearLayout, textView);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,9 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,18 +19,18 @@ import com.ixrodor.nepal.R;
 public final class LibraryErrorViewBinding implements ViewBinding {
 
   @NonNull
-  public final MaterialButton changeFilterButton;
+  public final MaterialButton btnChange;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout layoutChangeFilters;
 
   @NonNull
   public final TextView errorMessage;
 
-  public LibraryErrorViewBinding(@NonNull MaterialButton changeFilterButton,
-      @NonNull ConstraintLayout rootLayout, @NonNull TextView errorMessage) {
-    this.changeFilterButton = changeFilterButton;
-    this.rootLayout = rootLayout;
+  public LibraryErrorViewBinding(@NonNull MaterialButton btnChange,
+      @NonNull ConstraintLayout layoutChangeFilters, @NonNull TextView errorMessage) {
+    this.btnChange = btnChange;
+    this.layoutChangeFilters = layoutChangeFilters;
     this.errorMessage = errorMessage;
   }
 
@@ -40,14 +44,14 @@ public final class LibraryErrorViewBinding implements ViewBinding {
     // Any missing child view leaves the block and is reported below.
     missingId: {
       id = R.id.btnChangeFilter;
-      MaterialButton changeFilterButton = ViewBindings.findChildViewById(rootView, id);
-      if (changeFilterButton == null) {
+      MaterialButton btnChange = ViewBindings.findChildViewById(rootView, id);
+      if (btnChange == null) {
         break missingId;
       }
 
       // The root itself is the layout, so no lookup is needed. A root that is not a
       // ConstraintLayout throws ClassCastException.
-      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+      ConstraintLayout layoutChangeFilters = (ConstraintLayout) rootView;
 
       id = R.id.iv_errorImageLibrary;
       // Required even though the binding does not keep it.
@@ -62,10 +66,31 @@ public final class LibraryErrorViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LibraryErrorViewBinding(changeFilterButton, rootLayout, errorMessage);
+      return new LibraryErrorViewBinding(btnChange, layoutChangeFilters, errorMessage);
     }
     // id holds the ID of the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return layoutChangeFilters;
+  }
+
+  @NonNull
+  public static LibraryErrorViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LibraryErrorViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.library_error_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

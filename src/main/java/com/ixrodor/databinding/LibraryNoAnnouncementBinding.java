@@ -1,5 +1,9 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,10 +23,14 @@ public final class LibraryNoAnnouncementBinding implements ViewBinding {
   @NonNull
   public final TextView emptyMessage;
 
+  @NonNull
+  public final TextView tvMessageEmpty;
+
   public LibraryNoAnnouncementBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull TextView emptyMessage) {
+      @NonNull TextView emptyMessage, @NonNull TextView tvMessageEmpty) {
     this.rootLayout = rootLayout;
     this.emptyMessage = emptyMessage;
+    this.tvMessageEmpty = tvMessageEmpty;
   }
 
   /**
@@ -50,10 +58,37 @@ public final class LibraryNoAnnouncementBinding implements ViewBinding {
       if (emptyMessage == null) {
         break missingId;
       }
+      id = R.id.tvMessageEmpty;
+      TextView tvMessageEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessageEmpty == null) {
+        break missingId;
+      }
 
-      return new LibraryNoAnnouncementBinding(rootLayout, emptyMessage);
+
+      return new LibraryNoAnnouncementBinding(rootLayout, emptyMessage, tvMessageEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static LibraryNoAnnouncementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LibraryNoAnnouncementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.library_no_announcement, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

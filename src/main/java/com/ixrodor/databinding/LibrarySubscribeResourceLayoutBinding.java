@@ -1,5 +1,9 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,13 +34,33 @@ public final class LibrarySubscribeResourceLayoutBinding implements ViewBinding 
   @NonNull
   public final TextView secondaryErrorMessage;
 
+  @NonNull
+  public final TextView tvDescription;
+
+  @NonNull
+  public final MaterialButton btnSubscribe;
+
+  @NonNull
+  public final MaterialButton btnVisitStore;
+
+  @NonNull
+  public final View layoutSubscribe;
+
+  @NonNull
+  public final TextView tvTitle;
+
   public LibrarySubscribeResourceLayoutBinding(@NonNull MaterialButton openStoreButton,
       @NonNull ConstraintLayout rootLayout, @NonNull TextView errorMessage,
-      @NonNull TextView secondaryErrorMessage) {
+      @NonNull TextView secondaryErrorMessage, @NonNull TextView tvDescription, @NonNull MaterialButton btnSubscribe, @NonNull MaterialButton btnVisitStore, @NonNull View layoutSubscribe, @NonNull TextView tvTitle) {
     this.openStoreButton = openStoreButton;
     this.rootLayout = rootLayout;
     this.errorMessage = errorMessage;
     this.secondaryErrorMessage = secondaryErrorMessage;
+    this.tvDescription = tvDescription;
+    this.btnSubscribe = btnSubscribe;
+    this.btnVisitStore = btnVisitStore;
+    this.layoutSubscribe = layoutSubscribe;
+    this.tvTitle = tvTitle;
   }
 
   /**
@@ -76,12 +100,63 @@ public final class LibrarySubscribeResourceLayoutBinding implements ViewBinding 
       if (secondaryErrorMessage == null) {
         break missingId;
       }
+      id = R.id.tvDescription;
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSubscribe;
+      MaterialButton btnSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubscribe == null) {
+        break missingId;
+      }
+
+      id = R.id.btnVisitStore;
+      MaterialButton btnVisitStore = ViewBindings.findChildViewById(rootView, id);
+      if (btnVisitStore == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutSubscribe;
+      View layoutSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSubscribe == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
 
       return new LibrarySubscribeResourceLayoutBinding(openStoreButton, rootLayout, errorMessage,
-          secondaryErrorMessage);
+          secondaryErrorMessage, tvDescription, btnSubscribe, btnVisitStore, layoutSubscribe, tvTitle);
     }
     // id is the last ID assigned before the break.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static LibrarySubscribeResourceLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LibrarySubscribeResourceLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.library_subscribe_resource_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

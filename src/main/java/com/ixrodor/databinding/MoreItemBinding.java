@@ -1,5 +1,9 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,10 +43,16 @@ public final class MoreItemBinding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
   public MoreItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView endIcon, @NonNull ImageView itemIcon,
       @NonNull MstLanguageSwitcher languageSwitcher, @NonNull TextView titleText,
-      @NonNull View dividerView) {
+      @NonNull View dividerView, @NonNull TextView subtitleText, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.endIcon = endIcon;
@@ -50,6 +60,8 @@ public final class MoreItemBinding implements ViewBinding {
     this.languageSwitcher = languageSwitcher;
     this.titleText = titleText;
     this.dividerView = dividerView;
+    this.subtitleText = subtitleText;
+    this.contentLayout = contentLayout;
   }
 
   /**
@@ -96,10 +108,43 @@ public final class MoreItemBinding implements ViewBinding {
       }
 
       // Casts the same root again, so both layout fields reference one object.
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
       return new MoreItemBinding((ConstraintLayout) rootView, rootLayout, endIcon, itemIcon,
-          languageSwitcher, titleText, dividerView);
+          languageSwitcher, titleText, dividerView, subtitleText, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MoreItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MoreItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.more_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

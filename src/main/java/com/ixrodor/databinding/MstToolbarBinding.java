@@ -1,5 +1,9 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,16 +28,16 @@ public final class MstToolbarBinding implements ViewBinding {
   public final AppBarLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout offlineChipGroup;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView ivProfile;
 
   @NonNull
   public final AppCompatImageView schoolLogo;
 
   @NonNull
-  public final AppCompatImageView syncingIcon;
+  public final AppCompatImageView layoutToolbar;
 
   @NonNull
   public final LinearLayout logoLayout;
@@ -47,20 +51,24 @@ public final class MstToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public MstToolbarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBarLayout,
-      @NonNull ImageView backButton, @NonNull AppCompatImageView schoolLogo,
-      @NonNull AppCompatImageView syncingIcon, @NonNull LinearLayout logoLayout,
+  @NonNull
+  public final ImageView ivSchoolLogo;
+
+  public MstToolbarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout offlineChipGroup,
+      @NonNull ImageView ivProfile, @NonNull AppCompatImageView schoolLogo,
+      @NonNull AppCompatImageView layoutToolbar, @NonNull LinearLayout logoLayout,
       @NonNull LinearLayout offlineChipLayout, @NonNull Toolbar toolbar,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull ImageView ivSchoolLogo) {
     this.rootView = rootView;
-    this.appBarLayout = appBarLayout;
-    this.backButton = backButton;
+    this.offlineChipGroup = offlineChipGroup;
+    this.ivProfile = ivProfile;
     this.schoolLogo = schoolLogo;
-    this.syncingIcon = syncingIcon;
+    this.layoutToolbar = layoutToolbar;
     this.logoLayout = logoLayout;
     this.offlineChipLayout = offlineChipLayout;
     this.toolbar = toolbar;
     this.titleText = titleText;
+    this.ivSchoolLogo = ivSchoolLogo;
   }
 
   /**
@@ -74,7 +82,7 @@ public final class MstToolbarBinding implements ViewBinding {
     missingId: {
       // The root is cast before any lookup, so a root that is not an AppBarLayout throws
       // ClassCastException.
-      AppBarLayout appBarLayout = (AppBarLayout) rootView;
+      AppBarLayout offlineChipGroup = (AppBarLayout) rootView;
 
       id = R.id.collapsingToolbar;
       // The collapsing toolbar must exist even though the binding does not keep it.
@@ -84,8 +92,8 @@ public final class MstToolbarBinding implements ViewBinding {
       }
 
       id = R.id.ivBackButton;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
+      if (ivProfile == null) {
         break missingId;
       }
 
@@ -103,8 +111,8 @@ public final class MstToolbarBinding implements ViewBinding {
       }
 
       id = R.id.ivSyncing;
-      AppCompatImageView syncingIcon = ViewBindings.findChildViewById(rootView, id);
-      if (syncingIcon == null) {
+      AppCompatImageView layoutToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutToolbar == null) {
         break missingId;
       }
 
@@ -133,11 +141,38 @@ public final class MstToolbarBinding implements ViewBinding {
       }
 
       // Casts the same root again, so rootView and appBarLayout end up as one object.
-      return new MstToolbarBinding((AppBarLayout) rootView, appBarLayout, backButton, schoolLogo,
-          syncingIcon, logoLayout, offlineChipLayout, toolbar, titleText);
+      id = R.id.ivSchoolLogo;
+      ImageView ivSchoolLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivSchoolLogo == null) {
+        break missingId;
+      }
+
+      return new MstToolbarBinding((AppBarLayout) rootView, offlineChipGroup, ivProfile, schoolLogo,
+          layoutToolbar, logoLayout, offlineChipLayout, toolbar, titleText, ivSchoolLogo);
     }
     // id is the last ID assigned before the break, which is the missing view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public AppBarLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MstToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MstToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.mst_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,5 +1,10 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,9 +21,13 @@ public final class PopupGuideItemBinding implements ViewBinding {
 
   public final TextView titleText;
 
-  public PopupGuideItemBinding(SwitchCompat popupSwitch, TextView titleText) {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  public PopupGuideItemBinding(@NonNull ConstraintLayout rootView, SwitchCompat popupSwitch, TextView titleText) {
     this.popupSwitch = popupSwitch;
     this.titleText = titleText;
+    this.rootView = rootView;
   }
 
   /**
@@ -50,4 +59,25 @@ public final class PopupGuideItemBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupGuideItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupGuideItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.popup_guide_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

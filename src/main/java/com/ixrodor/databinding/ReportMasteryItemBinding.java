@@ -1,5 +1,11 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.button.MaterialButton;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,13 +30,29 @@ public final class ReportMasteryItemBinding implements ViewBinding {
 
   public final TextView studentCountText;
 
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final MaterialButton buttonArrow;
+
+  @NonNull
+  public final ImageView ivEmpty;
+
+  @NonNull
+  public final TextView tvEmpty;
+
   public ReportMasteryItemBinding(ConstraintLayout rootView, ImageView arrowImage,
-      ImageView iconImage, TextView titleText, TextView studentCountText) {
+      ImageView iconImage, TextView titleText, TextView studentCountText, @NonNull TextView tvCount, @NonNull MaterialButton buttonArrow, @NonNull ImageView ivEmpty, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
     this.arrowImage = arrowImage;
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.studentCountText = studentCountText;
+    this.tvCount = tvCount;
+    this.buttonArrow = buttonArrow;
+    this.ivEmpty = ivEmpty;
+    this.tvEmpty = tvEmpty;
   }
 
   /**
@@ -80,12 +102,57 @@ public final class ReportMasteryItemBinding implements ViewBinding {
 
       // If the layout root is not a ConstraintLayout, this cast throws ClassCastException rather
       // than the missing-view NullPointerException.
+      id = R.id.tvCount;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonArrow;
+      MaterialButton buttonArrow = ViewBindings.findChildViewById(rootView, id);
+      if (buttonArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.ivEmpty;
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEmpty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
       return new ReportMasteryItemBinding((ConstraintLayout) view, arrowImage, iconImage,
-          titleText, studentCountText);
+          titleText, studentCountText, tvCount, buttonArrow, ivEmpty, tvEmpty);
     }
     // Reached only by a break, with id still naming the lookup that returned null.
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ReportMasteryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ReportMasteryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.report_mastery_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -1,5 +1,8 @@
 package com.ixrodor.databinding;
 
+import androidx.annotation.NonNull;
+import com.ixrodor.nepal.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,13 +20,13 @@ import com.ixrodor.R;
  */
 public final class SelectGradeSystemBottomSheetBinding implements ViewBinding {
     public final NestedScrollView rootView;
-    public final RecyclerView recyclerView;
-    public final TextView textView;
+    public final RecyclerView rvGradeSystems;
+    public final TextView tvTitle;
 
-    public SelectGradeSystemBottomSheetBinding(NestedScrollView rootView, RecyclerView recyclerView, TextView textView) {
+    public SelectGradeSystemBottomSheetBinding(NestedScrollView rootView, RecyclerView rvGradeSystems, TextView tvTitle) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.rvGradeSystems = rvGradeSystems;
+        this.tvTitle = tvTitle;
     }
 
     public static SelectGradeSystemBottomSheetBinding inflate(LayoutInflater layoutInflater) {
@@ -32,17 +35,45 @@ public final class SelectGradeSystemBottomSheetBinding implements ViewBinding {
         // image_view must be present or inflation fails, but it is not kept as a field.
         if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
             i = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
-            if (recyclerView != null) {
+            RecyclerView rvGradeSystems = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
+            if (rvGradeSystems != null) {
                 i = R.id.text_view;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-                if (textView != null) {
-                    return new SelectGradeSystemBottomSheetBinding((NestedScrollView) inflate, recyclerView, textView);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, i);
+                if (tvTitle != null) {
+                    return new SelectGradeSystemBottomSheetBinding((NestedScrollView) inflate, rvGradeSystems, tvTitle);
                 }
             }
         }
         // `i` names the first missing id among image_view, recycler_view and text_view, in that
         // order.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static SelectGradeSystemBottomSheetBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.rvGradeSystems;
+        RecyclerView rvGradeSystems = ViewBindings.findChildViewById(rootView, id);
+        if (rvGradeSystems == null) {
+          break missingId;
+        }
+
+        id = R.id.tvTitle;
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+        if (tvTitle == null) {
+          break missingId;
+        }
+
+        return new SelectGradeSystemBottomSheetBinding((NestedScrollView) rootView, rvGradeSystems, tvTitle);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,7 @@
 package com.ixrodor.databinding;
 
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,4 +95,50 @@ public final class SessionFilterBottomsheetBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SessionFilterBottomsheetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.option1Button;
+      RadioButton option1Button = ViewBindings.findChildViewById(rootView, id);
+      if (option1Button == null) {
+        break missingId;
+      }
+
+      id = R.id.option2Button;
+      RadioButton option2Button = ViewBindings.findChildViewById(rootView, id);
+      if (option2Button == null) {
+        break missingId;
+      }
+
+      id = R.id.option3Button;
+      RadioButton option3Button = ViewBindings.findChildViewById(rootView, id);
+      if (option3Button == null) {
+        break missingId;
+      }
+
+      id = R.id.sessionGroup;
+      RadioGroup sessionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (sessionGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new SessionFilterBottomsheetBinding((ConstraintLayout) rootView, option1Button, option2Button, option3Button, sessionGroup, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,8 @@
 package com.ixrodor.databinding;
 
+import androidx.annotation.NonNull;
+import com.ixrodor.nepal.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -83,5 +86,69 @@ public final class SimilarityScoreBottomSheetBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static SimilarityScoreBottomSheetBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.button;
+        MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+        if (button == null) {
+          break missingId;
+        }
+
+        id = R.id.firstClickableTextView;
+        TextView firstClickableTextView = ViewBindings.findChildViewById(rootView, id);
+        if (firstClickableTextView == null) {
+          break missingId;
+        }
+
+        id = R.id.secondClickableTextView;
+        TextView secondClickableTextView = ViewBindings.findChildViewById(rootView, id);
+        if (secondClickableTextView == null) {
+          break missingId;
+        }
+
+        id = R.id.thirdClickableTextView;
+        TextView thirdClickableTextView = ViewBindings.findChildViewById(rootView, id);
+        if (thirdClickableTextView == null) {
+          break missingId;
+        }
+
+        id = R.id.fourthClickableTextView;
+        TextView fourthClickableTextView = ViewBindings.findChildViewById(rootView, id);
+        if (fourthClickableTextView == null) {
+          break missingId;
+        }
+
+        id = R.id.firstTextView;
+        TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+        if (firstTextView == null) {
+          break missingId;
+        }
+
+        id = R.id.secondTextView;
+        TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+        if (secondTextView == null) {
+          break missingId;
+        }
+
+        id = R.id.thirdTextView;
+        TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
+        if (thirdTextView == null) {
+          break missingId;
+        }
+
+        return new SimilarityScoreBottomSheetBinding((NestedScrollView) rootView, button, firstClickableTextView, secondClickableTextView, thirdClickableTextView, fourthClickableTextView, firstTextView, secondTextView, thirdTextView);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

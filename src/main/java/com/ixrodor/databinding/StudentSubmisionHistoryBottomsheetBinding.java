@@ -1,5 +1,9 @@
 package com.ixrodor.databinding;
 
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,30 +27,50 @@ public final class StudentSubmisionHistoryBottomsheetBinding implements ViewBind
 
   public final ProgressBar progressBar;
 
-  public final RecyclerView historyList;
+  public final RecyclerView rvHistory;
 
   public final NestedScrollView scrollView;
 
-  public final TextView assignedDateText;
+  public final TextView tvBottomTitle;
 
-  public final TextView timelineText;
+  public final TextView tvAssignmentTitle;
 
-  public final TextView assignmentTitleText;
+  public final TextView tvAssignedDate;
 
-  public final TextView deadlineText;
+  public final TextView tvDeadline;
+
+  @NonNull
+  public final ProgressBar pbHistory;
+
+  @NonNull
+  public final ConstraintLayout clContent;
+
+  @NonNull
+  public final LinearLayout llAssignmentInfo;
+
+  @NonNull
+  public final TextView tvTimelineTitle;
+
+  @NonNull
+  public final RecyclerView rvSubmissionHistory;
 
   public StudentSubmisionHistoryBottomsheetBinding(RelativeLayout rootView,
-      ProgressBar progressBar, RecyclerView historyList, NestedScrollView scrollView,
-      TextView assignedDateText, TextView timelineText, TextView assignmentTitleText,
-      TextView deadlineText) {
+      ProgressBar progressBar, RecyclerView rvHistory, NestedScrollView scrollView,
+      TextView tvBottomTitle, TextView tvAssignmentTitle, TextView tvAssignedDate,
+      TextView tvDeadline, @NonNull ProgressBar pbHistory, @NonNull ConstraintLayout clContent, @NonNull LinearLayout llAssignmentInfo, @NonNull TextView tvTimelineTitle, @NonNull RecyclerView rvSubmissionHistory) {
     this.rootView = rootView;
     this.progressBar = progressBar;
-    this.historyList = historyList;
+    this.rvHistory = rvHistory;
     this.scrollView = scrollView;
-    this.assignedDateText = assignedDateText;
-    this.timelineText = timelineText;
-    this.assignmentTitleText = assignmentTitleText;
-    this.deadlineText = deadlineText;
+    this.tvBottomTitle = tvBottomTitle;
+    this.tvAssignmentTitle = tvAssignmentTitle;
+    this.tvAssignedDate = tvAssignedDate;
+    this.tvDeadline = tvDeadline;
+    this.pbHistory = pbHistory;
+    this.clContent = clContent;
+    this.llAssignmentInfo = llAssignmentInfo;
+    this.tvTimelineTitle = tvTimelineTitle;
+    this.rvSubmissionHistory = rvSubmissionHistory;
   }
 
   /**
@@ -74,8 +98,8 @@ public final class StudentSubmisionHistoryBottomsheetBinding implements ViewBind
       }
 
       id = R.id.rvHistory;
-      RecyclerView historyList = ViewBindings.findChildViewById(view, id);
-      if (historyList == null) {
+      RecyclerView rvHistory = ViewBindings.findChildViewById(view, id);
+      if (rvHistory == null) {
         break missingId;
       }
 
@@ -86,37 +110,125 @@ public final class StudentSubmisionHistoryBottomsheetBinding implements ViewBind
       }
 
       id = R.id.tvAssignedDate;
-      TextView assignedDateText = ViewBindings.findChildViewById(view, id);
-      if (assignedDateText == null) {
+      TextView tvBottomTitle = ViewBindings.findChildViewById(view, id);
+      if (tvBottomTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAssignmentHistoryTimeline;
-      TextView timelineText = ViewBindings.findChildViewById(view, id);
-      if (timelineText == null) {
+      TextView tvAssignmentTitle = ViewBindings.findChildViewById(view, id);
+      if (tvAssignmentTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAssignmentTitle;
-      TextView assignmentTitleText = ViewBindings.findChildViewById(view, id);
-      if (assignmentTitleText == null) {
+      TextView tvAssignedDate = ViewBindings.findChildViewById(view, id);
+      if (tvAssignedDate == null) {
         break missingId;
       }
 
       id = R.id.tvDeadline;
-      TextView deadlineText = ViewBindings.findChildViewById(view, id);
-      if (deadlineText == null) {
+      TextView tvDeadline = ViewBindings.findChildViewById(view, id);
+      if (tvDeadline == null) {
         break missingId;
       }
 
       // The RelativeLayout cast runs last, only after every child lookup has succeeded.
       return new StudentSubmisionHistoryBottomsheetBinding((RelativeLayout) view, progressBar,
-          historyList, scrollView, assignedDateText, timelineText, assignmentTitleText,
-          deadlineText);
+          rvHistory, scrollView, tvBottomTitle, tvAssignmentTitle, tvAssignedDate,
+          tvDeadline);
     }
     // The message carries the resource name, in package:type/entry form, of the ID that failed.
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StudentSubmisionHistoryBottomsheetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.rvHistory;
+      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
+      if (rvHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBottomTitle;
+      TextView tvBottomTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAssignmentTitle;
+      TextView tvAssignmentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssignmentTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAssignedDate;
+      TextView tvAssignedDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssignedDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDeadline;
+      TextView tvDeadline = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeadline == null) {
+        break missingId;
+      }
+
+      id = R.id.pbHistory;
+      ProgressBar pbHistory = ViewBindings.findChildViewById(rootView, id);
+      if (pbHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.clContent;
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
+      if (clContent == null) {
+        break missingId;
+      }
+
+      id = R.id.llAssignmentInfo;
+      LinearLayout llAssignmentInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llAssignmentInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimelineTitle;
+      TextView tvTimelineTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimelineTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rvSubmissionHistory;
+      RecyclerView rvSubmissionHistory = ViewBindings.findChildViewById(rootView, id);
+      if (rvSubmissionHistory == null) {
+        break missingId;
+      }
+
+      return new StudentSubmisionHistoryBottomsheetBinding((RelativeLayout) rootView, progressBar, rvHistory, scrollView, tvBottomTitle, tvAssignmentTitle, tvAssignedDate, tvDeadline, pbHistory, clContent, llAssignmentInfo, tvTimelineTitle, rvSubmissionHistory);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,12 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.card.MaterialCardView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,19 +23,43 @@ public final class TeacherHomeCardItemBinding implements ViewBinding {
 
   public final MstChip chip;
 
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout clHomeCardItem;
 
-  public final TextView descriptionText;
+  public final TextView tvHomeCardTitle;
 
-  public final TextView titleText;
+  public final TextView tvSingleCardTitle;
+
+  @NonNull
+  public final MaterialCardView cardItemSecond;
+
+  @NonNull
+  public final ImageView ivHomeCardIcon;
+
+  @NonNull
+  public final ConstraintLayout clHomeCard;
+
+  @NonNull
+  public final MaterialCardView cvHomeCard;
+
+  @NonNull
+  public final TextView tvSingleCardDescription;
+
+  @NonNull
+  public final MaterialCardView cardItemFirst;
 
   public TeacherHomeCardItemBinding(ConstraintLayout rootView, MstChip chip,
-      ConstraintLayout containerLayout, TextView descriptionText, TextView titleText) {
+      ConstraintLayout clHomeCardItem, TextView tvHomeCardTitle, TextView tvSingleCardTitle, @NonNull MaterialCardView cardItemSecond, @NonNull ImageView ivHomeCardIcon, @NonNull ConstraintLayout clHomeCard, @NonNull MaterialCardView cvHomeCard, @NonNull TextView tvSingleCardDescription, @NonNull MaterialCardView cardItemFirst) {
     this.rootView = rootView;
     this.chip = chip;
-    this.containerLayout = containerLayout;
-    this.descriptionText = descriptionText;
-    this.titleText = titleText;
+    this.clHomeCardItem = clHomeCardItem;
+    this.tvHomeCardTitle = tvHomeCardTitle;
+    this.tvSingleCardTitle = tvSingleCardTitle;
+    this.cardItemSecond = cardItemSecond;
+    this.ivHomeCardIcon = ivHomeCardIcon;
+    this.clHomeCard = clHomeCard;
+    this.cvHomeCard = cvHomeCard;
+    this.tvSingleCardDescription = tvSingleCardDescription;
+    this.cardItemFirst = cardItemFirst;
   }
 
   /**
@@ -47,25 +78,82 @@ public final class TeacherHomeCardItemBinding implements ViewBinding {
       // containerLayout is the root view itself, so it and rootView always refer to the same
       // object. A non-ConstraintLayout root fails here with ClassCastException, only after the
       // chip was found.
-      ConstraintLayout containerLayout = ((ConstraintLayout) view);
+      ConstraintLayout clHomeCardItem = ((ConstraintLayout) view);
 
       id = R.id.tvSingleCardDescription;
-      TextView descriptionText = ViewBindings.findChildViewById(view, id);
-      if (descriptionText == null) {
+      TextView tvHomeCardTitle = ViewBindings.findChildViewById(view, id);
+      if (tvHomeCardTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSingleCardTitle;
-      TextView titleText = ViewBindings.findChildViewById(view, id);
-      if (titleText == null) {
+      TextView tvSingleCardTitle = ViewBindings.findChildViewById(view, id);
+      if (tvSingleCardTitle == null) {
+        break missingId;
+      }
+      id = R.id.cardItemSecond;
+      MaterialCardView cardItemSecond = ViewBindings.findChildViewById(rootView, id);
+      if (cardItemSecond == null) {
         break missingId;
       }
 
-      return new TeacherHomeCardItemBinding((ConstraintLayout) view, chip, containerLayout,
-          descriptionText, titleText);
+      id = R.id.ivHomeCardIcon;
+      ImageView ivHomeCardIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivHomeCardIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.clHomeCard;
+      ConstraintLayout clHomeCard = ViewBindings.findChildViewById(rootView, id);
+      if (clHomeCard == null) {
+        break missingId;
+      }
+
+      id = R.id.cvHomeCard;
+      MaterialCardView cvHomeCard = ViewBindings.findChildViewById(rootView, id);
+      if (cvHomeCard == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSingleCardDescription;
+      TextView tvSingleCardDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvSingleCardDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.cardItemFirst;
+      MaterialCardView cardItemFirst = ViewBindings.findChildViewById(rootView, id);
+      if (cardItemFirst == null) {
+        break missingId;
+      }
+
+
+      return new TeacherHomeCardItemBinding((ConstraintLayout) view, chip, clHomeCardItem,
+          tvHomeCardTitle, tvSingleCardTitle, cardItemSecond, ivHomeCardIcon, clHomeCard, cvHomeCard, tvSingleCardDescription, cardItemFirst);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TeacherHomeCardItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TeacherHomeCardItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.teacher_home_card_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

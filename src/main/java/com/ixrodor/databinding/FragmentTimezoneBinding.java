@@ -1,0 +1,78 @@
+package com.ixrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentTimezoneBinding implements ViewBinding {
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivBackButton;
+
+  @NonNull
+  public final NestedScrollView svTimezone;
+
+  public FragmentTimezoneBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivBackButton,
+      @NonNull NestedScrollView svTimezone) {
+    this.rootView = rootView;
+    this.ivBackButton = ivBackButton;
+    this.svTimezone = svTimezone;
+  }
+
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTimezoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTimezoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_timezone, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTimezoneBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivBackButton;
+      ImageView ivBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackButton == null) {
+        break missingId;
+      }
+
+      id = R.id.svTimezone;
+      NestedScrollView svTimezone = ViewBindings.findChildViewById(rootView, id);
+      if (svTimezone == null) {
+        break missingId;
+      }
+
+      return new FragmentTimezoneBinding((ConstraintLayout) rootView, ivBackButton, svTimezone);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

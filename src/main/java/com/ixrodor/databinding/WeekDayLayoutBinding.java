@@ -1,0 +1,131 @@
+package com.ixrodor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.ixrodor.nepal.R;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class WeekDayLayoutBinding implements ViewBinding {
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View tbMonday;
+
+  @NonNull
+  public final View tbThursday;
+
+  @NonNull
+  public final View tbSaturday;
+
+  @NonNull
+  public final View tbSunday;
+
+  @NonNull
+  public final View tbTuesday;
+
+  @NonNull
+  public final View tbFriday;
+
+  @NonNull
+  public final View tbWednesday;
+
+  public WeekDayLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View tbMonday,
+      @NonNull View tbThursday,
+      @NonNull View tbSaturday,
+      @NonNull View tbSunday,
+      @NonNull View tbTuesday,
+      @NonNull View tbFriday,
+      @NonNull View tbWednesday) {
+    this.rootView = rootView;
+    this.tbMonday = tbMonday;
+    this.tbThursday = tbThursday;
+    this.tbSaturday = tbSaturday;
+    this.tbSunday = tbSunday;
+    this.tbTuesday = tbTuesday;
+    this.tbFriday = tbFriday;
+    this.tbWednesday = tbWednesday;
+  }
+
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WeekDayLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WeekDayLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.week_day_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WeekDayLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tbMonday;
+      View tbMonday = ViewBindings.findChildViewById(rootView, id);
+      if (tbMonday == null) {
+        break missingId;
+      }
+
+      id = R.id.tbThursday;
+      View tbThursday = ViewBindings.findChildViewById(rootView, id);
+      if (tbThursday == null) {
+        break missingId;
+      }
+
+      id = R.id.tbSaturday;
+      View tbSaturday = ViewBindings.findChildViewById(rootView, id);
+      if (tbSaturday == null) {
+        break missingId;
+      }
+
+      id = R.id.tbSunday;
+      View tbSunday = ViewBindings.findChildViewById(rootView, id);
+      if (tbSunday == null) {
+        break missingId;
+      }
+
+      id = R.id.tbTuesday;
+      View tbTuesday = ViewBindings.findChildViewById(rootView, id);
+      if (tbTuesday == null) {
+        break missingId;
+      }
+
+      id = R.id.tbFriday;
+      View tbFriday = ViewBindings.findChildViewById(rootView, id);
+      if (tbFriday == null) {
+        break missingId;
+      }
+
+      id = R.id.tbWednesday;
+      View tbWednesday = ViewBindings.findChildViewById(rootView, id);
+      if (tbWednesday == null) {
+        break missingId;
+      }
+
+      return new WeekDayLayoutBinding((ConstraintLayout) rootView, tbMonday, tbThursday, tbSaturday, tbSunday, tbTuesday, tbFriday, tbWednesday);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
