@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixrodor.nepal.R;
@@ -70,7 +70,7 @@ public final class FragmentReviewBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ShimmerFrameLayout slMain;
+  public final SwipeRefreshLayout slMain;
 
   @NonNull
   public final ImageFilterView ifvStudent;
@@ -97,7 +97,7 @@ public final class FragmentReviewBinding implements ViewBinding {
       @NonNull TextInputEditText etSubmissionRemarks,
       @NonNull TextInputEditText etURL,
       @NonNull ProgressBar progressBar,
-      @NonNull ShimmerFrameLayout slMain,
+      @NonNull SwipeRefreshLayout slMain,
       @NonNull ImageFilterView ifvStudent,
       @NonNull TextView tvStudentName,
       @NonNull RecyclerView rvAssignmentFiles) {
@@ -240,7 +240,7 @@ public final class FragmentReviewBinding implements ViewBinding {
       }
 
       id = R.id.slMain;
-      ShimmerFrameLayout slMain = ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout slMain = ViewBindings.findChildViewById(rootView, id);
       if (slMain == null) {
         break missingId;
       }

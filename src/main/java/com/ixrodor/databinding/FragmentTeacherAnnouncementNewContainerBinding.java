@@ -26,62 +26,62 @@ import com.ixrodor.components.MultiSelectChip;
  * AutoCompleteTextView, so callers attaching the root attach the picker itself.
  */
 public final class FragmentTeacherAnnouncementNewContainerBinding implements ViewBinding {
-    public final AutoCompleteTextView acAnnouncementType;
+    public final AutoCompleteTextView tfClassType;
     public final AutoCompleteTextView multiSelectReceiver;
     public final ImageView ivBackButton;
     /**
      * A ConstraintLayout, yet not the root. getRoot never returns it.
      */
-    public final ConstraintLayout tfClassType;
+    public final ConstraintLayout acAnnouncementType;
     public final MstTextInputLayout ilAnnouncementType;
     public final ImageView acClassType;
-    public final MstMaterialCardView mcReceivers;
+    public final MstMaterialCardView cvClassSpace;
     public final MultiSelectChip chipGroup;
     public final MstTextInputLayout messageLayout;
-    public final TextView tvAnnouncementType;
+    public final TextView tvAssignmentHead;
+    public final TextView tvMessageTo;
     public final TextView tvSelectReceivers;
     public final TextView tvClassType;
-    public final TextView tvMessageTo;
-    public final TextView tvAssignmentHead;
+    public final TextView tvAnnouncementType;
 
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialButton btnAddClass;
+    public final MaterialCardView mcReceivers;
 
     @NonNull
-    public final MaterialCardView cvClassSpace;
+    public final MaterialButton btnAddClass;
 
     /**
      * classPicker and subjectPicker share a type, so swapping the first two arguments compiles and
      * also changes which view getRoot returns. No argument is annotated non-null or checked.
      */
-    public FragmentTeacherAnnouncementNewContainerBinding(@NonNull ConstraintLayout rootView, AutoCompleteTextView acAnnouncementType, AutoCompleteTextView multiSelectReceiver, ImageView ivBackButton, ConstraintLayout tfClassType, MstTextInputLayout ilAnnouncementType, ImageView acClassType, MstMaterialCardView mcReceivers, MultiSelectChip chipGroup, MstTextInputLayout messageLayout, TextView tvAnnouncementType, TextView tvSelectReceivers, TextView tvClassType, TextView tvMessageTo, TextView tvAssignmentHead, @NonNull MaterialButton btnAddClass, @NonNull MaterialCardView cvClassSpace) {
-        this.acAnnouncementType = acAnnouncementType;
+    public FragmentTeacherAnnouncementNewContainerBinding(@NonNull ConstraintLayout rootView, AutoCompleteTextView tfClassType, AutoCompleteTextView multiSelectReceiver, ImageView ivBackButton, ConstraintLayout acAnnouncementType, MstTextInputLayout ilAnnouncementType, ImageView acClassType, MstMaterialCardView cvClassSpace, MultiSelectChip chipGroup, MstTextInputLayout messageLayout, TextView tvAssignmentHead, TextView tvMessageTo, TextView tvSelectReceivers, TextView tvClassType, TextView tvAnnouncementType, @NonNull MaterialCardView mcReceivers, @NonNull MaterialButton btnAddClass) {
+        this.tfClassType = tfClassType;
         this.multiSelectReceiver = multiSelectReceiver;
         this.ivBackButton = ivBackButton;
-        this.tfClassType = tfClassType;
+        this.acAnnouncementType = acAnnouncementType;
         this.ilAnnouncementType = ilAnnouncementType;
         this.acClassType = acClassType;
-        this.mcReceivers = mcReceivers;
+        this.cvClassSpace = cvClassSpace;
         this.chipGroup = chipGroup;
         this.messageLayout = messageLayout;
-        this.tvAnnouncementType = tvAnnouncementType;
+        this.tvAssignmentHead = tvAssignmentHead;
+        this.tvMessageTo = tvMessageTo;
         this.tvSelectReceivers = tvSelectReceivers;
         this.tvClassType = tvClassType;
-        this.tvMessageTo = tvMessageTo;
-        this.tvAssignmentHead = tvAssignmentHead;
+        this.tvAnnouncementType = tvAnnouncementType;
       this.rootView = rootView;
+      this.mcReceivers = mcReceivers;
       this.btnAddClass = btnAddClass;
-      this.cvClassSpace = cvClassSpace;
     }
 
     // The first bound view is the layout's root.
     @Override
     @NonNull
     public AutoCompleteTextView getRoot() {
-        return acAnnouncementType;
+        return tfClassType;
     }
 
 
@@ -104,9 +104,9 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
     public static FragmentTeacherAnnouncementNewContainerBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-        id = R.id.acAnnouncementType;
-        AutoCompleteTextView acAnnouncementType = ViewBindings.findChildViewById(rootView, id);
-        if (acAnnouncementType == null) {
+        id = R.id.tfClassType;
+        AutoCompleteTextView tfClassType = ViewBindings.findChildViewById(rootView, id);
+        if (tfClassType == null) {
           break missingId;
         }
 
@@ -122,9 +122,9 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
           break missingId;
         }
 
-        id = R.id.tfClassType;
-        ConstraintLayout tfClassType = ViewBindings.findChildViewById(rootView, id);
-        if (tfClassType == null) {
+        id = R.id.acAnnouncementType;
+        ConstraintLayout acAnnouncementType = ViewBindings.findChildViewById(rootView, id);
+        if (acAnnouncementType == null) {
           break missingId;
         }
 
@@ -140,9 +140,9 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
           break missingId;
         }
 
-        id = R.id.mcReceivers;
-        MstMaterialCardView mcReceivers = ViewBindings.findChildViewById(rootView, id);
-        if (mcReceivers == null) {
+        id = R.id.cvClassSpace;
+        MstMaterialCardView cvClassSpace = ViewBindings.findChildViewById(rootView, id);
+        if (cvClassSpace == null) {
           break missingId;
         }
 
@@ -158,9 +158,15 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
           break missingId;
         }
 
-        id = R.id.tvAnnouncementType;
-        TextView tvAnnouncementType = ViewBindings.findChildViewById(rootView, id);
-        if (tvAnnouncementType == null) {
+        id = R.id.tvAssignmentHead;
+        TextView tvAssignmentHead = ViewBindings.findChildViewById(rootView, id);
+        if (tvAssignmentHead == null) {
+          break missingId;
+        }
+
+        id = R.id.tvMessageTo;
+        TextView tvMessageTo = ViewBindings.findChildViewById(rootView, id);
+        if (tvMessageTo == null) {
           break missingId;
         }
 
@@ -176,15 +182,15 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
           break missingId;
         }
 
-        id = R.id.tvMessageTo;
-        TextView tvMessageTo = ViewBindings.findChildViewById(rootView, id);
-        if (tvMessageTo == null) {
+        id = R.id.tvAnnouncementType;
+        TextView tvAnnouncementType = ViewBindings.findChildViewById(rootView, id);
+        if (tvAnnouncementType == null) {
           break missingId;
         }
 
-        id = R.id.tvAssignmentHead;
-        TextView tvAssignmentHead = ViewBindings.findChildViewById(rootView, id);
-        if (tvAssignmentHead == null) {
+        id = R.id.mcReceivers;
+        MaterialCardView mcReceivers = ViewBindings.findChildViewById(rootView, id);
+        if (mcReceivers == null) {
           break missingId;
         }
 
@@ -194,13 +200,7 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
           break missingId;
         }
 
-        id = R.id.cvClassSpace;
-        MaterialCardView cvClassSpace = ViewBindings.findChildViewById(rootView, id);
-        if (cvClassSpace == null) {
-          break missingId;
-        }
-
-        return new FragmentTeacherAnnouncementNewContainerBinding((ConstraintLayout) rootView, acAnnouncementType, multiSelectReceiver, ivBackButton, tfClassType, ilAnnouncementType, acClassType, mcReceivers, chipGroup, messageLayout, tvAnnouncementType, tvSelectReceivers, tvClassType, tvMessageTo, tvAssignmentHead, btnAddClass, cvClassSpace);
+        return new FragmentTeacherAnnouncementNewContainerBinding((ConstraintLayout) rootView, tfClassType, multiSelectReceiver, ivBackButton, acAnnouncementType, ilAnnouncementType, acClassType, cvClassSpace, chipGroup, messageLayout, tvAssignmentHead, tvMessageTo, tvSelectReceivers, tvClassType, tvAnnouncementType, mcReceivers, btnAddClass);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

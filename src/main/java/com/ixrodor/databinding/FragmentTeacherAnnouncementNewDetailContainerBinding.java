@@ -32,9 +32,9 @@ import com.ixrodor.components.MultiSelectChip;
  */
 public final class FragmentTeacherAnnouncementNewDetailContainerBinding implements ViewBinding {
 
-    public final ImageView ivAttachment;
+    public final ImageView multiSelectClasses;
 
-    public final MaterialButton btnEdit;
+    public final MaterialButton btnAddClass;
 
     public final MaterialButton btnContinue;
 
@@ -42,27 +42,27 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
 
     public final ConstraintLayout clItemContainer;
 
-    public final ConstraintLayout multiSelectClasses;
-
     public final ConstraintLayout clPollContainer;
 
-    public final TextInputEditText etOptionThree;
-
-    public final TextInputEditText etEndTime;
-
-    public final TextInputEditText etOptionFour;
-
-    public final TextInputEditText etAvailabilityTime;
+    public final ConstraintLayout footerLayout;
 
     public final TextInputEditText etTimeZone;
 
-    public final TextInputEditText etURL;
-
-    public final TextInputEditText etMessage;
+    public final TextInputEditText etOptionTwo;
 
     public final TextInputEditText etEndDate;
 
+    public final TextInputEditText etOptionThree;
+
+    public final TextInputEditText etURL;
+
+    public final TextInputEditText etOptionFour;
+
     public final TextInputEditText etAvailabilityDate;
+
+    public final TextInputEditText etEndTime;
+
+    public final TextInputEditText etAvailabilityTime;
 
     /**
      * This field's type is AutoCompleteTextView, unlike the TextInputEditText inputs around it.
@@ -80,9 +80,9 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
      */
     public final TextInputLayout subjectLayout;
 
-    public final ImageView ivLaterDate;
+    public final ImageView ivAttachment;
 
-    public final ImageView attachImage;
+    public final ImageView ivLaterDate;
 
     public final LinearLayout llLaterDateContainer;
 
@@ -104,31 +104,31 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
 
     public final MstTextInputLayout remarksLayout;
 
-    public final TextView tvClassSelection;
-
-    public final TextView tvAnnouncementMessage;
-
-    public final TextView tvMessage;
-
     public final TextView tvTimeZone;
-
-    public final TextView tvEndTime;
-
-    public final TextView tvFileSizeHelper;
-
-    public final TextView tvAvailabilityTime;
-
-    public final TextView tvAssignmentFile;
-
-    public final TextView tvAddAnother;
-
-    public final TextView tvSelectClasses;
 
     public final TextView tvEndDate;
 
+    public final TextView tvMessage;
+
+    public final TextView tvAddAnother;
+
+    public final TextView tvAssignmentFile;
+
+    public final TextView tvSelectClasses;
+
     public final TextView tvPoll;
 
+    public final TextView tvAnnouncementMessage;
+
+    public final TextView tvFileSizeHelper;
+
+    public final TextView tvClassSelection;
+
     public final TextView tvMessageError;
+
+    public final TextView tvAvailabilityTime;
+
+    public final TextView tvEndTime;
 
     public final TextView tvAvailabilityDate;
 
@@ -136,10 +136,10 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialButton btnAddClass;
+    public final TextInputEditText etMessage;
 
     @NonNull
-    public final TextInputEditText etOptionTwo;
+    public final MaterialButton btnEdit;
 
     /**
      * Arguments are positional, and many share a type: ten TextInputEditText, six
@@ -147,28 +147,28 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
      * wires each field to the wrong view, so call sites must keep this exact order.
      */
     public FragmentTeacherAnnouncementNewDetailContainerBinding(@NonNull ConstraintLayout rootView, 
-            ImageView ivAttachment,
-            MaterialButton btnEdit,
+            ImageView multiSelectClasses,
+            MaterialButton btnAddClass,
             MaterialButton btnContinue,
             MaterialCheckBox cbLaterDate,
             ConstraintLayout clItemContainer,
-            ConstraintLayout multiSelectClasses,
             ConstraintLayout clPollContainer,
-            TextInputEditText etOptionThree,
-            TextInputEditText etEndTime,
-            TextInputEditText etOptionFour,
-            TextInputEditText etAvailabilityTime,
+            ConstraintLayout footerLayout,
             TextInputEditText etTimeZone,
-            TextInputEditText etURL,
-            TextInputEditText etMessage,
+            TextInputEditText etOptionTwo,
             TextInputEditText etEndDate,
+            TextInputEditText etOptionThree,
+            TextInputEditText etURL,
+            TextInputEditText etOptionFour,
             TextInputEditText etAvailabilityDate,
+            TextInputEditText etEndTime,
+            TextInputEditText etAvailabilityTime,
             AutoCompleteTextView classDropdown,
             TextInputEditText etOptionOne,
             MstTextInputLayout titleLayout,
             TextInputLayout subjectLayout,
+            ImageView ivAttachment,
             ImageView ivLaterDate,
-            ImageView attachImage,
             LinearLayout llLaterDateContainer,
             MstMaterialCardView mcClasses,
             RelativeLayout emptyStateLayout,
@@ -179,44 +179,44 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
             MstTextInputLayout sectionLayout,
             MstTextInputLayout gradeLayout,
             MstTextInputLayout remarksLayout,
-            TextView tvClassSelection,
-            TextView tvAnnouncementMessage,
-            TextView tvMessage,
             TextView tvTimeZone,
-            TextView tvEndTime,
-            TextView tvFileSizeHelper,
-            TextView tvAvailabilityTime,
-            TextView tvAssignmentFile,
-            TextView tvAddAnother,
-            TextView tvSelectClasses,
             TextView tvEndDate,
+            TextView tvMessage,
+            TextView tvAddAnother,
+            TextView tvAssignmentFile,
+            TextView tvSelectClasses,
             TextView tvPoll,
+            TextView tvAnnouncementMessage,
+            TextView tvFileSizeHelper,
+            TextView tvClassSelection,
             TextView tvMessageError,
-            TextView tvAvailabilityDate, @NonNull MaterialButton btnAddClass, @NonNull TextInputEditText etOptionTwo) {
+            TextView tvAvailabilityTime,
+            TextView tvEndTime,
+            TextView tvAvailabilityDate, @NonNull TextInputEditText etMessage, @NonNull MaterialButton btnEdit) {
         // No argument is checked here. A null passed in stays null in its field, and code reading
         // that field has to handle it.
-        this.ivAttachment = ivAttachment;
-        this.btnEdit = btnEdit;
+        this.multiSelectClasses = multiSelectClasses;
+        this.btnAddClass = btnAddClass;
         this.btnContinue = btnContinue;
         this.cbLaterDate = cbLaterDate;
         this.clItemContainer = clItemContainer;
-        this.multiSelectClasses = multiSelectClasses;
         this.clPollContainer = clPollContainer;
-        this.etOptionThree = etOptionThree;
-        this.etEndTime = etEndTime;
-        this.etOptionFour = etOptionFour;
-        this.etAvailabilityTime = etAvailabilityTime;
+        this.footerLayout = footerLayout;
         this.etTimeZone = etTimeZone;
-        this.etURL = etURL;
-        this.etMessage = etMessage;
+        this.etOptionTwo = etOptionTwo;
         this.etEndDate = etEndDate;
+        this.etOptionThree = etOptionThree;
+        this.etURL = etURL;
+        this.etOptionFour = etOptionFour;
         this.etAvailabilityDate = etAvailabilityDate;
+        this.etEndTime = etEndTime;
+        this.etAvailabilityTime = etAvailabilityTime;
         this.classDropdown = classDropdown;
         this.etOptionOne = etOptionOne;
         this.titleLayout = titleLayout;
         this.subjectLayout = subjectLayout;
+        this.ivAttachment = ivAttachment;
         this.ivLaterDate = ivLaterDate;
-        this.attachImage = attachImage;
         this.llLaterDateContainer = llLaterDateContainer;
         this.mcClasses = mcClasses;
         this.emptyStateLayout = emptyStateLayout;
@@ -227,23 +227,23 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
         this.sectionLayout = sectionLayout;
         this.gradeLayout = gradeLayout;
         this.remarksLayout = remarksLayout;
-        this.tvClassSelection = tvClassSelection;
-        this.tvAnnouncementMessage = tvAnnouncementMessage;
-        this.tvMessage = tvMessage;
         this.tvTimeZone = tvTimeZone;
-        this.tvEndTime = tvEndTime;
-        this.tvFileSizeHelper = tvFileSizeHelper;
-        this.tvAvailabilityTime = tvAvailabilityTime;
-        this.tvAssignmentFile = tvAssignmentFile;
-        this.tvAddAnother = tvAddAnother;
-        this.tvSelectClasses = tvSelectClasses;
         this.tvEndDate = tvEndDate;
+        this.tvMessage = tvMessage;
+        this.tvAddAnother = tvAddAnother;
+        this.tvAssignmentFile = tvAssignmentFile;
+        this.tvSelectClasses = tvSelectClasses;
         this.tvPoll = tvPoll;
+        this.tvAnnouncementMessage = tvAnnouncementMessage;
+        this.tvFileSizeHelper = tvFileSizeHelper;
+        this.tvClassSelection = tvClassSelection;
         this.tvMessageError = tvMessageError;
+        this.tvAvailabilityTime = tvAvailabilityTime;
+        this.tvEndTime = tvEndTime;
         this.tvAvailabilityDate = tvAvailabilityDate;
       this.rootView = rootView;
-      this.btnAddClass = btnAddClass;
-      this.etOptionTwo = etOptionTwo;
+      this.etMessage = etMessage;
+      this.btnEdit = btnEdit;
     }
 
     @Override
@@ -271,15 +271,15 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
     public static FragmentTeacherAnnouncementNewDetailContainerBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-        id = R.id.ivAttachment;
-        ImageView ivAttachment = ViewBindings.findChildViewById(rootView, id);
-        if (ivAttachment == null) {
+        id = R.id.multiSelectClasses;
+        ImageView multiSelectClasses = ViewBindings.findChildViewById(rootView, id);
+        if (multiSelectClasses == null) {
           break missingId;
         }
 
-        id = R.id.btnEdit;
-        MaterialButton btnEdit = ViewBindings.findChildViewById(rootView, id);
-        if (btnEdit == null) {
+        id = R.id.btnAddClass;
+        MaterialButton btnAddClass = ViewBindings.findChildViewById(rootView, id);
+        if (btnAddClass == null) {
           break missingId;
         }
 
@@ -301,39 +301,15 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
           break missingId;
         }
 
-        id = R.id.multiSelectClasses;
-        ConstraintLayout multiSelectClasses = ViewBindings.findChildViewById(rootView, id);
-        if (multiSelectClasses == null) {
-          break missingId;
-        }
-
         id = R.id.clPollContainer;
         ConstraintLayout clPollContainer = ViewBindings.findChildViewById(rootView, id);
         if (clPollContainer == null) {
           break missingId;
         }
 
-        id = R.id.etOptionThree;
-        TextInputEditText etOptionThree = ViewBindings.findChildViewById(rootView, id);
-        if (etOptionThree == null) {
-          break missingId;
-        }
-
-        id = R.id.etEndTime;
-        TextInputEditText etEndTime = ViewBindings.findChildViewById(rootView, id);
-        if (etEndTime == null) {
-          break missingId;
-        }
-
-        id = R.id.etOptionFour;
-        TextInputEditText etOptionFour = ViewBindings.findChildViewById(rootView, id);
-        if (etOptionFour == null) {
-          break missingId;
-        }
-
-        id = R.id.etAvailabilityTime;
-        TextInputEditText etAvailabilityTime = ViewBindings.findChildViewById(rootView, id);
-        if (etAvailabilityTime == null) {
+        id = R.id.footerLayout;
+        ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+        if (footerLayout == null) {
           break missingId;
         }
 
@@ -343,15 +319,9 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
           break missingId;
         }
 
-        id = R.id.etURL;
-        TextInputEditText etURL = ViewBindings.findChildViewById(rootView, id);
-        if (etURL == null) {
-          break missingId;
-        }
-
-        id = R.id.etMessage;
-        TextInputEditText etMessage = ViewBindings.findChildViewById(rootView, id);
-        if (etMessage == null) {
+        id = R.id.etOptionTwo;
+        TextInputEditText etOptionTwo = ViewBindings.findChildViewById(rootView, id);
+        if (etOptionTwo == null) {
           break missingId;
         }
 
@@ -361,9 +331,39 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
           break missingId;
         }
 
+        id = R.id.etOptionThree;
+        TextInputEditText etOptionThree = ViewBindings.findChildViewById(rootView, id);
+        if (etOptionThree == null) {
+          break missingId;
+        }
+
+        id = R.id.etURL;
+        TextInputEditText etURL = ViewBindings.findChildViewById(rootView, id);
+        if (etURL == null) {
+          break missingId;
+        }
+
+        id = R.id.etOptionFour;
+        TextInputEditText etOptionFour = ViewBindings.findChildViewById(rootView, id);
+        if (etOptionFour == null) {
+          break missingId;
+        }
+
         id = R.id.etAvailabilityDate;
         TextInputEditText etAvailabilityDate = ViewBindings.findChildViewById(rootView, id);
         if (etAvailabilityDate == null) {
+          break missingId;
+        }
+
+        id = R.id.etEndTime;
+        TextInputEditText etEndTime = ViewBindings.findChildViewById(rootView, id);
+        if (etEndTime == null) {
+          break missingId;
+        }
+
+        id = R.id.etAvailabilityTime;
+        TextInputEditText etAvailabilityTime = ViewBindings.findChildViewById(rootView, id);
+        if (etAvailabilityTime == null) {
           break missingId;
         }
 
@@ -391,15 +391,15 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
           break missingId;
         }
 
-        id = R.id.ivLaterDate;
-        ImageView ivLaterDate = ViewBindings.findChildViewById(rootView, id);
-        if (ivLaterDate == null) {
+        id = R.id.ivAttachment;
+        ImageView ivAttachment = ViewBindings.findChildViewById(rootView, id);
+        if (ivAttachment == null) {
           break missingId;
         }
 
-        id = R.id.attachImage;
-        ImageView attachImage = ViewBindings.findChildViewById(rootView, id);
-        if (attachImage == null) {
+        id = R.id.ivLaterDate;
+        ImageView ivLaterDate = ViewBindings.findChildViewById(rootView, id);
+        if (ivLaterDate == null) {
           break missingId;
         }
 
@@ -463,63 +463,9 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
           break missingId;
         }
 
-        id = R.id.tvClassSelection;
-        TextView tvClassSelection = ViewBindings.findChildViewById(rootView, id);
-        if (tvClassSelection == null) {
-          break missingId;
-        }
-
-        id = R.id.tvAnnouncementMessage;
-        TextView tvAnnouncementMessage = ViewBindings.findChildViewById(rootView, id);
-        if (tvAnnouncementMessage == null) {
-          break missingId;
-        }
-
-        id = R.id.tvMessage;
-        TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
-        if (tvMessage == null) {
-          break missingId;
-        }
-
         id = R.id.tvTimeZone;
         TextView tvTimeZone = ViewBindings.findChildViewById(rootView, id);
         if (tvTimeZone == null) {
-          break missingId;
-        }
-
-        id = R.id.tvEndTime;
-        TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
-        if (tvEndTime == null) {
-          break missingId;
-        }
-
-        id = R.id.tvFileSizeHelper;
-        TextView tvFileSizeHelper = ViewBindings.findChildViewById(rootView, id);
-        if (tvFileSizeHelper == null) {
-          break missingId;
-        }
-
-        id = R.id.tvAvailabilityTime;
-        TextView tvAvailabilityTime = ViewBindings.findChildViewById(rootView, id);
-        if (tvAvailabilityTime == null) {
-          break missingId;
-        }
-
-        id = R.id.tvAssignmentFile;
-        TextView tvAssignmentFile = ViewBindings.findChildViewById(rootView, id);
-        if (tvAssignmentFile == null) {
-          break missingId;
-        }
-
-        id = R.id.tvAddAnother;
-        TextView tvAddAnother = ViewBindings.findChildViewById(rootView, id);
-        if (tvAddAnother == null) {
-          break missingId;
-        }
-
-        id = R.id.tvSelectClasses;
-        TextView tvSelectClasses = ViewBindings.findChildViewById(rootView, id);
-        if (tvSelectClasses == null) {
           break missingId;
         }
 
@@ -529,9 +475,51 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
           break missingId;
         }
 
+        id = R.id.tvMessage;
+        TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+        if (tvMessage == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAddAnother;
+        TextView tvAddAnother = ViewBindings.findChildViewById(rootView, id);
+        if (tvAddAnother == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAssignmentFile;
+        TextView tvAssignmentFile = ViewBindings.findChildViewById(rootView, id);
+        if (tvAssignmentFile == null) {
+          break missingId;
+        }
+
+        id = R.id.tvSelectClasses;
+        TextView tvSelectClasses = ViewBindings.findChildViewById(rootView, id);
+        if (tvSelectClasses == null) {
+          break missingId;
+        }
+
         id = R.id.tvPoll;
         TextView tvPoll = ViewBindings.findChildViewById(rootView, id);
         if (tvPoll == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAnnouncementMessage;
+        TextView tvAnnouncementMessage = ViewBindings.findChildViewById(rootView, id);
+        if (tvAnnouncementMessage == null) {
+          break missingId;
+        }
+
+        id = R.id.tvFileSizeHelper;
+        TextView tvFileSizeHelper = ViewBindings.findChildViewById(rootView, id);
+        if (tvFileSizeHelper == null) {
+          break missingId;
+        }
+
+        id = R.id.tvClassSelection;
+        TextView tvClassSelection = ViewBindings.findChildViewById(rootView, id);
+        if (tvClassSelection == null) {
           break missingId;
         }
 
@@ -541,25 +529,37 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
           break missingId;
         }
 
+        id = R.id.tvAvailabilityTime;
+        TextView tvAvailabilityTime = ViewBindings.findChildViewById(rootView, id);
+        if (tvAvailabilityTime == null) {
+          break missingId;
+        }
+
+        id = R.id.tvEndTime;
+        TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
+        if (tvEndTime == null) {
+          break missingId;
+        }
+
         id = R.id.tvAvailabilityDate;
         TextView tvAvailabilityDate = ViewBindings.findChildViewById(rootView, id);
         if (tvAvailabilityDate == null) {
           break missingId;
         }
 
-        id = R.id.btnAddClass;
-        MaterialButton btnAddClass = ViewBindings.findChildViewById(rootView, id);
-        if (btnAddClass == null) {
+        id = R.id.etMessage;
+        TextInputEditText etMessage = ViewBindings.findChildViewById(rootView, id);
+        if (etMessage == null) {
           break missingId;
         }
 
-        id = R.id.etOptionTwo;
-        TextInputEditText etOptionTwo = ViewBindings.findChildViewById(rootView, id);
-        if (etOptionTwo == null) {
+        id = R.id.btnEdit;
+        MaterialButton btnEdit = ViewBindings.findChildViewById(rootView, id);
+        if (btnEdit == null) {
           break missingId;
         }
 
-        return new FragmentTeacherAnnouncementNewDetailContainerBinding((ConstraintLayout) rootView, ivAttachment, btnEdit, btnContinue, cbLaterDate, clItemContainer, multiSelectClasses, clPollContainer, etOptionThree, etEndTime, etOptionFour, etAvailabilityTime, etTimeZone, etURL, etMessage, etEndDate, etAvailabilityDate, classDropdown, etOptionOne, titleLayout, subjectLayout, ivLaterDate, attachImage, llLaterDateContainer, mcClasses, emptyStateLayout, audienceChips, rvAttachments, recipientLayout, classLayout, sectionLayout, gradeLayout, remarksLayout, tvClassSelection, tvAnnouncementMessage, tvMessage, tvTimeZone, tvEndTime, tvFileSizeHelper, tvAvailabilityTime, tvAssignmentFile, tvAddAnother, tvSelectClasses, tvEndDate, tvPoll, tvMessageError, tvAvailabilityDate, btnAddClass, etOptionTwo);
+        return new FragmentTeacherAnnouncementNewDetailContainerBinding((ConstraintLayout) rootView, multiSelectClasses, btnAddClass, btnContinue, cbLaterDate, clItemContainer, clPollContainer, footerLayout, etTimeZone, etOptionTwo, etEndDate, etOptionThree, etURL, etOptionFour, etAvailabilityDate, etEndTime, etAvailabilityTime, classDropdown, etOptionOne, titleLayout, subjectLayout, ivAttachment, ivLaterDate, llLaterDateContainer, mcClasses, emptyStateLayout, audienceChips, rvAttachments, recipientLayout, classLayout, sectionLayout, gradeLayout, remarksLayout, tvTimeZone, tvEndDate, tvMessage, tvAddAnother, tvAssignmentFile, tvSelectClasses, tvPoll, tvAnnouncementMessage, tvFileSizeHelper, tvClassSelection, tvMessageError, tvAvailabilityTime, tvEndTime, tvAvailabilityDate, etMessage, btnEdit);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixrodor.nepal.R;
@@ -45,7 +45,7 @@ public final class FragmentTeacherRemarksBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ShimmerFrameLayout slMain;
+  public final SwipeRefreshLayout slMain;
 
   @NonNull
   public final TextView tvAssignmentHead;
@@ -76,7 +76,7 @@ public final class FragmentTeacherRemarksBinding implements ViewBinding {
       @NonNull TextInputEditText etGrade,
       @NonNull TextInputEditText etSubmissionRemarks,
       @NonNull ProgressBar progressBar,
-      @NonNull ShimmerFrameLayout slMain,
+      @NonNull SwipeRefreshLayout slMain,
       @NonNull TextView tvAssignmentHead,
       @NonNull RecyclerView rvAssignmentFiles,
       @NonNull TextInputEditText etURL,
@@ -171,7 +171,7 @@ public final class FragmentTeacherRemarksBinding implements ViewBinding {
       }
 
       id = R.id.slMain;
-      ShimmerFrameLayout slMain = ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout slMain = ViewBindings.findChildViewById(rootView, id);
       if (slMain == null) {
         break missingId;
       }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixrodor.nepal.R;
 
@@ -46,7 +45,7 @@ public final class FragmentTeacherTaskBinding implements ViewBinding {
 
     public final RecyclerView rvTaskList;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout slTodayTask;
 
     public final MstTabLayout tabLayout;
 
@@ -62,9 +61,6 @@ public final class FragmentTeacherTaskBinding implements ViewBinding {
     @NonNull
     public final FloatingActionButton fabFilter;
 
-    @NonNull
-    public final ShimmerFrameLayout slTodayTask;
-
     /**
      * Argument order decides the wiring. The two ConstraintLayouts and the three closing TextViews
      * share types, so a swap within either group still compiles.
@@ -78,11 +74,11 @@ public final class FragmentTeacherTaskBinding implements ViewBinding {
             MaterialCardView mcTab,
             ProgressBar progressBar,
             RecyclerView rvTaskList,
-            SwipeRefreshLayout refreshLayout,
+            SwipeRefreshLayout slTodayTask,
             MstTabLayout tabLayout,
             TextView tvViewAll,
             TextView tvNoTask,
-            TextView tvUpcomingSessionTitle, @NonNull FloatingActionButton fabFilter, @NonNull ShimmerFrameLayout slTodayTask) {
+            TextView tvUpcomingSessionTitle, @NonNull FloatingActionButton fabFilter) {
         // Nothing is validated, so a null argument is stored as is.
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
@@ -92,14 +88,13 @@ public final class FragmentTeacherTaskBinding implements ViewBinding {
         this.mcTab = mcTab;
         this.progressBar = progressBar;
         this.rvTaskList = rvTaskList;
-        this.refreshLayout = refreshLayout;
+        this.slTodayTask = slTodayTask;
         this.tabLayout = tabLayout;
         this.tvViewAll = tvViewAll;
         this.tvNoTask = tvNoTask;
         this.tvUpcomingSessionTitle = tvUpcomingSessionTitle;
       this.rootView = rootView;
       this.fabFilter = fabFilter;
-      this.slTodayTask = slTodayTask;
     }
 
     @Override
@@ -175,9 +170,9 @@ public final class FragmentTeacherTaskBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.id.refreshLayout;
-        SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-        if (refreshLayout == null) {
+        id = R.id.slTodayTask;
+        SwipeRefreshLayout slTodayTask = ViewBindings.findChildViewById(rootView, id);
+        if (slTodayTask == null) {
           break missingId;
         }
 
@@ -211,13 +206,7 @@ public final class FragmentTeacherTaskBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.id.slTodayTask;
-        ShimmerFrameLayout slTodayTask = ViewBindings.findChildViewById(rootView, id);
-        if (slTodayTask == null) {
-          break missingId;
-        }
-
-        return new FragmentTeacherTaskBinding((ConstraintLayout) rootView, rootLayout, contentLayout, addButton, ivNoTask, llNoNotice, mcTab, progressBar, rvTaskList, refreshLayout, tabLayout, tvViewAll, tvNoTask, tvUpcomingSessionTitle, fabFilter, slTodayTask);
+        return new FragmentTeacherTaskBinding((ConstraintLayout) rootView, rootLayout, contentLayout, addButton, ivNoTask, llNoNotice, mcTab, progressBar, rvTaskList, slTodayTask, tabLayout, tvViewAll, tvNoTask, tvUpcomingSessionTitle, fabFilter);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.ixrodor.nepal.R;
@@ -47,7 +46,7 @@ public final class FragmentTodayTaskBinding implements ViewBinding {
 
     public final RecyclerView rvTaskList;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout slTodayTask;
 
     public final MstTabLayout tabLayout;
 
@@ -59,9 +58,6 @@ public final class FragmentTodayTaskBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
-
-    @NonNull
-    public final ShimmerFrameLayout slTodayTask;
 
     @NonNull
     public final FloatingActionButton fabFilter;
@@ -82,11 +78,11 @@ public final class FragmentTodayTaskBinding implements ViewBinding {
             MaterialCardView mcTab,
             ProgressBar progressBar,
             RecyclerView rvTaskList,
-            SwipeRefreshLayout refreshLayout,
+            SwipeRefreshLayout slTodayTask,
             MstTabLayout tabLayout,
             TextView tvUpcomingSessionTitle,
             TextView tvViewAll,
-            TextView tvNoTask, @NonNull ShimmerFrameLayout slTodayTask, @NonNull FloatingActionButton fabFilter, @NonNull TabLayout tabLayoutListAdapter) {
+            TextView tvNoTask, @NonNull FloatingActionButton fabFilter, @NonNull TabLayout tabLayoutListAdapter) {
         // Nothing is validated, so a null argument is stored as is.
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
@@ -96,13 +92,12 @@ public final class FragmentTodayTaskBinding implements ViewBinding {
         this.mcTab = mcTab;
         this.progressBar = progressBar;
         this.rvTaskList = rvTaskList;
-        this.refreshLayout = refreshLayout;
+        this.slTodayTask = slTodayTask;
         this.tabLayout = tabLayout;
         this.tvUpcomingSessionTitle = tvUpcomingSessionTitle;
         this.tvViewAll = tvViewAll;
         this.tvNoTask = tvNoTask;
       this.rootView = rootView;
-      this.slTodayTask = slTodayTask;
       this.fabFilter = fabFilter;
       this.tabLayoutListAdapter = tabLayoutListAdapter;
     }
@@ -180,9 +175,9 @@ public final class FragmentTodayTaskBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.id.refreshLayout;
-        SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-        if (refreshLayout == null) {
+        id = R.id.slTodayTask;
+        SwipeRefreshLayout slTodayTask = ViewBindings.findChildViewById(rootView, id);
+        if (slTodayTask == null) {
           break missingId;
         }
 
@@ -210,12 +205,6 @@ public final class FragmentTodayTaskBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.id.slTodayTask;
-        ShimmerFrameLayout slTodayTask = ViewBindings.findChildViewById(rootView, id);
-        if (slTodayTask == null) {
-          break missingId;
-        }
-
         id = R.id.fabFilter;
         FloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
         if (fabFilter == null) {
@@ -228,7 +217,7 @@ public final class FragmentTodayTaskBinding implements ViewBinding {
           break missingId;
         }
 
-        return new FragmentTodayTaskBinding((ConstraintLayout) rootView, rootLayout, contentLayout, addButton, emptyImage, llNoTask, mcTab, progressBar, rvTaskList, refreshLayout, tabLayout, tvUpcomingSessionTitle, tvViewAll, tvNoTask, slTodayTask, fabFilter, tabLayoutListAdapter);
+        return new FragmentTodayTaskBinding((ConstraintLayout) rootView, rootLayout, contentLayout, addButton, emptyImage, llNoTask, mcTab, progressBar, rvTaskList, slTodayTask, tabLayout, tvUpcomingSessionTitle, tvViewAll, tvNoTask, fabFilter, tabLayoutListAdapter);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

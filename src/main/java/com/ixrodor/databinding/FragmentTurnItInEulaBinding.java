@@ -22,7 +22,7 @@ public final class FragmentTurnItInEulaBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    public FragmentTurnItInEulaBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootView, WebView webView) {
+    public FragmentTurnItInEulaBinding(ConstraintLayout rootView, WebView webView) {
         this.webView = webView;
       this.rootView = rootView;
     }
@@ -58,7 +58,7 @@ public final class FragmentTurnItInEulaBinding implements ViewBinding {
           break missingId;
         }
 
-        return new FragmentTurnItInEulaBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, webView);
+        return new FragmentTurnItInEulaBinding((ConstraintLayout) rootView, webView);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

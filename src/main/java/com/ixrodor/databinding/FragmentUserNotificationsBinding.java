@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.ixrodor.nepal.R;
 
@@ -39,7 +39,7 @@ public final class FragmentUserNotificationsBinding implements ViewBinding {
   public final ImageView ivNotificationBack;
 
   @NonNull
-  public final ShimmerFrameLayout slNotifications;
+  public final SwipeRefreshLayout slNotifications;
 
   @NonNull
   public final TextView tvNotificationTitle;
@@ -62,7 +62,7 @@ public final class FragmentUserNotificationsBinding implements ViewBinding {
       @NonNull TextView tvNotificationCount,
       @NonNull MaterialCardView cvNotification,
       @NonNull ImageView ivNotificationBack,
-      @NonNull ShimmerFrameLayout slNotifications,
+      @NonNull SwipeRefreshLayout slNotifications,
       @NonNull TextView tvNotificationTitle,
       @NonNull TextView tvYouHaveNoNotifications,
       @NonNull RecyclerView rvNotifications,
@@ -139,7 +139,7 @@ public final class FragmentUserNotificationsBinding implements ViewBinding {
       }
 
       id = R.id.slNotifications;
-      ShimmerFrameLayout slNotifications = ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout slNotifications = ViewBindings.findChildViewById(rootView, id);
       if (slNotifications == null) {
         break missingId;
       }

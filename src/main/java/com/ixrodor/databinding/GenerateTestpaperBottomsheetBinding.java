@@ -53,7 +53,7 @@ public final class GenerateTestpaperBottomsheetBinding implements ViewBinding {
    * Each passed view is stored as given; nothing checks that the views come from the same inflated
    * layout.
    */
-  public GenerateTestpaperBottomsheetBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootView,
+  public GenerateTestpaperBottomsheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivClose, @NonNull MaterialCardView mcNormalTestpaper,
       @NonNull MaterialCardView mcSelfTestpaper, @NonNull TextView tvTitle,
       @NonNull TextView tvSelfTestTitle, @NonNull TextView tvSelfTestDesc, @NonNull TextView tvNormalTestTitle,
@@ -143,7 +143,7 @@ public final class GenerateTestpaperBottomsheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GenerateTestpaperBottomsheetBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, ivClose, mcNormalTestpaper, mcSelfTestpaper, tvTitle, tvSelfTestTitle, tvSelfTestDesc, tvNormalTestTitle, tvNormalTestDesc);
+      return new GenerateTestpaperBottomsheetBinding((ConstraintLayout) rootView, ivClose, mcNormalTestpaper, mcSelfTestpaper, tvTitle, tvSelfTestTitle, tvSelfTestDesc, tvNormalTestTitle, tvNormalTestDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class IndoRegistrationBottomSheetBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    public IndoRegistrationBottomSheetBinding(@NonNull ConstraintLayout rootView, NestedScrollView rootView, MaterialButton firstButton, MaterialButton secondButton) {
+    public IndoRegistrationBottomSheetBinding(NestedScrollView rootView, MaterialButton firstButton, MaterialButton secondButton) {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
       this.rootView = rootView;
@@ -68,7 +68,7 @@ public final class IndoRegistrationBottomSheetBinding implements ViewBinding {
           break missingId;
         }
 
-        return new IndoRegistrationBottomSheetBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, firstButton, secondButton);
+        return new IndoRegistrationBottomSheetBinding((ConstraintLayout) rootView, firstButton, secondButton);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,19 +19,23 @@ import com.ixrodor.nepal.R;
 public final class LibraryErrorViewBinding implements ViewBinding {
 
   @NonNull
-  public final MaterialButton btnChange;
+  public final MaterialButton layoutChangeFilters;
 
   @NonNull
-  public final ConstraintLayout layoutChangeFilters;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final TextView errorMessage;
 
-  public LibraryErrorViewBinding(@NonNull MaterialButton btnChange,
-      @NonNull ConstraintLayout layoutChangeFilters, @NonNull TextView errorMessage) {
-    this.btnChange = btnChange;
+  @NonNull
+  public final MaterialButton btnChange;
+
+  public LibraryErrorViewBinding(@NonNull MaterialButton layoutChangeFilters,
+      @NonNull ConstraintLayout rootLayout, @NonNull TextView errorMessage, @NonNull MaterialButton btnChange) {
     this.layoutChangeFilters = layoutChangeFilters;
+    this.rootLayout = rootLayout;
     this.errorMessage = errorMessage;
+    this.btnChange = btnChange;
   }
 
   /**
@@ -44,14 +48,14 @@ public final class LibraryErrorViewBinding implements ViewBinding {
     // Any missing child view leaves the block and is reported below.
     missingId: {
       id = R.id.btnChangeFilter;
-      MaterialButton btnChange = ViewBindings.findChildViewById(rootView, id);
-      if (btnChange == null) {
+      MaterialButton layoutChangeFilters = ViewBindings.findChildViewById(rootView, id);
+      if (layoutChangeFilters == null) {
         break missingId;
       }
 
       // The root itself is the layout, so no lookup is needed. A root that is not a
       // ConstraintLayout throws ClassCastException.
-      ConstraintLayout layoutChangeFilters = (ConstraintLayout) rootView;
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.iv_errorImageLibrary;
       // Required even though the binding does not keep it.
@@ -65,8 +69,14 @@ public final class LibraryErrorViewBinding implements ViewBinding {
       if (errorMessage == null) {
         break missingId;
       }
+      id = R.id.btnChange;
+      MaterialButton btnChange = ViewBindings.findChildViewById(rootView, id);
+      if (btnChange == null) {
+        break missingId;
+      }
 
-      return new LibraryErrorViewBinding(btnChange, layoutChangeFilters, errorMessage);
+
+      return new LibraryErrorViewBinding(layoutChangeFilters, rootLayout, errorMessage, btnChange);
     }
     // id holds the ID of the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
@@ -76,7 +86,7 @@ public final class LibraryErrorViewBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return layoutChangeFilters;
+    return rootLayout;
   }
 
   @NonNull

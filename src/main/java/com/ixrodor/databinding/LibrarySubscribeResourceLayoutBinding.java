@@ -35,32 +35,32 @@ public final class LibrarySubscribeResourceLayoutBinding implements ViewBinding 
   public final TextView secondaryErrorMessage;
 
   @NonNull
-  public final TextView tvDescription;
-
-  @NonNull
   public final MaterialButton btnSubscribe;
 
   @NonNull
   public final MaterialButton btnVisitStore;
 
   @NonNull
-  public final View layoutSubscribe;
+  public final TextView tvDescription;
 
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final View layoutSubscribe;
+
   public LibrarySubscribeResourceLayoutBinding(@NonNull MaterialButton openStoreButton,
       @NonNull ConstraintLayout rootLayout, @NonNull TextView errorMessage,
-      @NonNull TextView secondaryErrorMessage, @NonNull TextView tvDescription, @NonNull MaterialButton btnSubscribe, @NonNull MaterialButton btnVisitStore, @NonNull View layoutSubscribe, @NonNull TextView tvTitle) {
+      @NonNull TextView secondaryErrorMessage, @NonNull MaterialButton btnSubscribe, @NonNull MaterialButton btnVisitStore, @NonNull TextView tvDescription, @NonNull TextView tvTitle, @NonNull View layoutSubscribe) {
     this.openStoreButton = openStoreButton;
     this.rootLayout = rootLayout;
     this.errorMessage = errorMessage;
     this.secondaryErrorMessage = secondaryErrorMessage;
-    this.tvDescription = tvDescription;
     this.btnSubscribe = btnSubscribe;
     this.btnVisitStore = btnVisitStore;
-    this.layoutSubscribe = layoutSubscribe;
+    this.tvDescription = tvDescription;
     this.tvTitle = tvTitle;
+    this.layoutSubscribe = layoutSubscribe;
   }
 
   /**
@@ -100,12 +100,6 @@ public final class LibrarySubscribeResourceLayoutBinding implements ViewBinding 
       if (secondaryErrorMessage == null) {
         break missingId;
       }
-      id = R.id.tvDescription;
-      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
-      if (tvDescription == null) {
-        break missingId;
-      }
-
       id = R.id.btnSubscribe;
       MaterialButton btnSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
@@ -118,9 +112,9 @@ public final class LibrarySubscribeResourceLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.layoutSubscribe;
-      View layoutSubscribe = ViewBindings.findChildViewById(rootView, id);
-      if (layoutSubscribe == null) {
+      id = R.id.tvDescription;
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
         break missingId;
       }
 
@@ -130,9 +124,15 @@ public final class LibrarySubscribeResourceLayoutBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.layoutSubscribe;
+      View layoutSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSubscribe == null) {
+        break missingId;
+      }
+
 
       return new LibrarySubscribeResourceLayoutBinding(openStoreButton, rootLayout, errorMessage,
-          secondaryErrorMessage, tvDescription, btnSubscribe, btnVisitStore, layoutSubscribe, tvTitle);
+          secondaryErrorMessage, btnSubscribe, btnVisitStore, tvDescription, tvTitle, layoutSubscribe);
     }
     // id is the last ID assigned before the break.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,21 +19,21 @@ public final class MoreAccountItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView title;
+  public final ImageView icon;
 
   @NonNull
-  public final ImageView icon;
+  public final TextView title;
 
   @NonNull
   public final ConstraintLayout clItem;
 
   public MoreAccountItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView title,
       @NonNull ImageView icon,
+      @NonNull TextView title,
       @NonNull ConstraintLayout clItem) {
     this.rootView = rootView;
-    this.title = title;
     this.icon = icon;
+    this.title = title;
     this.clItem = clItem;
   }
 
@@ -63,15 +63,15 @@ public final class MoreAccountItemBinding implements ViewBinding {
   public static MoreAccountItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
       id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
@@ -81,7 +81,7 @@ public final class MoreAccountItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MoreAccountItemBinding((ConstraintLayout) rootView, title, icon, clItem);
+      return new MoreAccountItemBinding((ConstraintLayout) rootView, icon, title, clItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,13 +37,13 @@ public final class ReportMasteryItemBinding implements ViewBinding {
   public final MaterialButton buttonArrow;
 
   @NonNull
-  public final ImageView ivEmpty;
-
-  @NonNull
   public final TextView tvEmpty;
 
+  @NonNull
+  public final ImageView ivEmpty;
+
   public ReportMasteryItemBinding(ConstraintLayout rootView, ImageView arrowImage,
-      ImageView iconImage, TextView titleText, TextView studentCountText, @NonNull TextView tvCount, @NonNull MaterialButton buttonArrow, @NonNull ImageView ivEmpty, @NonNull TextView tvEmpty) {
+      ImageView iconImage, TextView titleText, TextView studentCountText, @NonNull TextView tvCount, @NonNull MaterialButton buttonArrow, @NonNull TextView tvEmpty, @NonNull ImageView ivEmpty) {
     this.rootView = rootView;
     this.arrowImage = arrowImage;
     this.iconImage = iconImage;
@@ -51,8 +51,8 @@ public final class ReportMasteryItemBinding implements ViewBinding {
     this.studentCountText = studentCountText;
     this.tvCount = tvCount;
     this.buttonArrow = buttonArrow;
-    this.ivEmpty = ivEmpty;
     this.tvEmpty = tvEmpty;
+    this.ivEmpty = ivEmpty;
   }
 
   /**
@@ -114,20 +114,20 @@ public final class ReportMasteryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivEmpty;
-      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (ivEmpty == null) {
-        break missingId;
-      }
-
       id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
+      id = R.id.ivEmpty;
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmpty == null) {
+        break missingId;
+      }
+
       return new ReportMasteryItemBinding((ConstraintLayout) view, arrowImage, iconImage,
-          titleText, studentCountText, tvCount, buttonArrow, ivEmpty, tvEmpty);
+          titleText, studentCountText, tvCount, buttonArrow, tvEmpty, ivEmpty);
     }
     // Reached only by a break, with id still naming the lookup that returned null.
     String missingId = view.getResources().getResourceName(id);

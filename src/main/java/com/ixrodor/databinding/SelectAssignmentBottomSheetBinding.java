@@ -35,7 +35,7 @@ public final class SelectAssignmentBottomSheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  public SelectAssignmentBottomSheetBinding(@NonNull ConstraintLayout rootView, NestedScrollView rootView, MaterialButton btnContinue,
+  public SelectAssignmentBottomSheetBinding(NestedScrollView rootView, MaterialButton btnContinue,
       ImageView closeImage, RecyclerView rvAssignmentTypes, TextView tvBottomTitle) {
     this.btnContinue = btnContinue;
     this.closeImage = closeImage;
@@ -94,7 +94,7 @@ public final class SelectAssignmentBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SelectAssignmentBottomSheetBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, btnContinue, closeImage, rvAssignmentTypes, tvBottomTitle);
+      return new SelectAssignmentBottomSheetBinding((ConstraintLayout) rootView, btnContinue, closeImage, rvAssignmentTypes, tvBottomTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

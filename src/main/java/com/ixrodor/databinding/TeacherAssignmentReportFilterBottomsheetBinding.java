@@ -50,7 +50,7 @@ public final class TeacherAssignmentReportFilterBottomsheetBinding implements Vi
   @NonNull
   public final TextInputEditText etStatus;
 
-  public TeacherAssignmentReportFilterBottomsheetBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootView,
+  public TeacherAssignmentReportFilterBottomsheetBinding(ConstraintLayout rootView,
       MaterialButton btnApply, MaterialButton btnResetFilter, TextInputEditText etSearch,
       AutoCompleteTextView dropdownInput, ImageView closeImage, TextView tvFilter,
       TextView tvStatus, TextView tvSearch, @NonNull TextInputEditText etStatus) {
@@ -146,7 +146,7 @@ public final class TeacherAssignmentReportFilterBottomsheetBinding implements Vi
         break missingId;
       }
 
-      return new TeacherAssignmentReportFilterBottomsheetBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, btnApply, btnResetFilter, etSearch, dropdownInput, closeImage, tvFilter, tvStatus, tvSearch, etStatus);
+      return new TeacherAssignmentReportFilterBottomsheetBinding((ConstraintLayout) rootView, btnApply, btnResetFilter, etSearch, dropdownInput, closeImage, tvFilter, tvStatus, tvSearch, etStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,7 +49,7 @@ public final class TestpaperFilterBottomsheetBinding implements ViewBinding {
   /**
    * Every view comes from the caller, and the fields are final and never reassigned after this.
    */
-  public TestpaperFilterBottomsheetBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootView,
+  public TestpaperFilterBottomsheetBinding(ConstraintLayout rootView,
       MaterialButton btnApply, MaterialButton btnResetFilter, TextInputEditText etSearch,
       AutoCompleteTextView dropdownInput, ImageView ivBottomBack, TextView tvFilter,
       TextView tvSearch, TextView tvSubject, @NonNull TextInputEditText etSubjects) {
@@ -145,7 +145,7 @@ public final class TestpaperFilterBottomsheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TestpaperFilterBottomsheetBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, btnApply, btnResetFilter, etSearch, dropdownInput, ivBottomBack, tvFilter, tvSearch, tvSubject, etSubjects);
+      return new TestpaperFilterBottomsheetBinding((ConstraintLayout) rootView, btnApply, btnResetFilter, etSearch, dropdownInput, ivBottomBack, tvFilter, tvSearch, tvSubject, etSubjects);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,7 +56,7 @@ public final class TestpaperMenuBottomsheetBinding implements ViewBinding {
    * Arguments are stored as given, in the same one-to-seven order as the parameters, with no null
    * checks.
    */
-  public TestpaperMenuBottomsheetBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootView, MaterialCardView mcAttempt,
+  public TestpaperMenuBottomsheetBinding(ConstraintLayout rootView, MaterialCardView mcAttempt,
       MaterialCardView mcDelete, MaterialCardView mcDuplicate, MaterialCardView mcEdit,
       MaterialCardView mcGiveAssignment, MaterialCardView mcView, MaterialCardView mcViewGradingHistory,
       TextView tvEdit, TextView tvView, TextView tvAttempt, TextView tvViewGradingHistory, TextView tvGiveAssignment,
@@ -188,7 +188,7 @@ public final class TestpaperMenuBottomsheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TestpaperMenuBottomsheetBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, mcAttempt, mcDelete, mcDuplicate, mcEdit, mcGiveAssignment, mcView, mcViewGradingHistory, tvEdit, tvView, tvAttempt, tvViewGradingHistory, tvGiveAssignment, tvDuplicate, tvDelete);
+      return new TestpaperMenuBottomsheetBinding((ConstraintLayout) rootView, mcAttempt, mcDelete, mcDuplicate, mcEdit, mcGiveAssignment, mcView, mcViewGradingHistory, tvEdit, tvView, tvAttempt, tvViewGradingHistory, tvGiveAssignment, tvDuplicate, tvDelete);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,7 +69,7 @@ public final class ViewRemarksBottomsheetBinding implements ViewBinding {
    * No lookup or null check happens here, so callers must pass views in parameter order. Nine
    * TextViews share one type, so swapped arguments still compile.
    */
-  public ViewRemarksBottomsheetBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootView,
+  public ViewRemarksBottomsheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivBottomBack, @NonNull LinearLayout llAttachments,
       @NonNull MaterialCardView cardView, @NonNull RecyclerView rvAttachments,
       @NonNull TextView tvStudentName, @NonNull TextView tvSubmittedDate, @NonNull TextView tvTeacherRemarks,
@@ -194,7 +194,7 @@ public final class ViewRemarksBottomsheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewRemarksBottomsheetBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, ivBottomBack, llAttachments, cardView, rvAttachments, tvStudentName, tvSubmittedDate, tvTeacherRemarks, tvAttachmentNA, tvBottomTitle, tvSubmmited, tvAttachment, tvTeacherRemark, tvNoTeacherRemarks);
+      return new ViewRemarksBottomsheetBinding((ConstraintLayout) rootView, ivBottomBack, llAttachments, cardView, rvAttachments, tvStudentName, tvSubmittedDate, tvTeacherRemarks, tvAttachmentNA, tvBottomTitle, tvSubmmited, tvAttachment, tvTeacherRemark, tvNoTeacherRemarks);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

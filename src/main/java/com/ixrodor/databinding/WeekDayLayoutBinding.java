@@ -17,13 +17,13 @@ public final class WeekDayLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View tbMonday;
-
-  @NonNull
   public final View tbThursday;
 
   @NonNull
-  public final View tbSaturday;
+  public final View tbMonday;
+
+  @NonNull
+  public final View tbFriday;
 
   @NonNull
   public final View tbSunday;
@@ -32,26 +32,26 @@ public final class WeekDayLayoutBinding implements ViewBinding {
   public final View tbTuesday;
 
   @NonNull
-  public final View tbFriday;
+  public final View tbSaturday;
 
   @NonNull
   public final View tbWednesday;
 
   public WeekDayLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View tbMonday,
       @NonNull View tbThursday,
-      @NonNull View tbSaturday,
+      @NonNull View tbMonday,
+      @NonNull View tbFriday,
       @NonNull View tbSunday,
       @NonNull View tbTuesday,
-      @NonNull View tbFriday,
+      @NonNull View tbSaturday,
       @NonNull View tbWednesday) {
     this.rootView = rootView;
-    this.tbMonday = tbMonday;
     this.tbThursday = tbThursday;
-    this.tbSaturday = tbSaturday;
+    this.tbMonday = tbMonday;
+    this.tbFriday = tbFriday;
     this.tbSunday = tbSunday;
     this.tbTuesday = tbTuesday;
-    this.tbFriday = tbFriday;
+    this.tbSaturday = tbSaturday;
     this.tbWednesday = tbWednesday;
   }
 
@@ -81,21 +81,21 @@ public final class WeekDayLayoutBinding implements ViewBinding {
   public static WeekDayLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tbMonday;
-      View tbMonday = ViewBindings.findChildViewById(rootView, id);
-      if (tbMonday == null) {
-        break missingId;
-      }
-
       id = R.id.tbThursday;
       View tbThursday = ViewBindings.findChildViewById(rootView, id);
       if (tbThursday == null) {
         break missingId;
       }
 
-      id = R.id.tbSaturday;
-      View tbSaturday = ViewBindings.findChildViewById(rootView, id);
-      if (tbSaturday == null) {
+      id = R.id.tbMonday;
+      View tbMonday = ViewBindings.findChildViewById(rootView, id);
+      if (tbMonday == null) {
+        break missingId;
+      }
+
+      id = R.id.tbFriday;
+      View tbFriday = ViewBindings.findChildViewById(rootView, id);
+      if (tbFriday == null) {
         break missingId;
       }
 
@@ -111,9 +111,9 @@ public final class WeekDayLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tbFriday;
-      View tbFriday = ViewBindings.findChildViewById(rootView, id);
-      if (tbFriday == null) {
+      id = R.id.tbSaturday;
+      View tbSaturday = ViewBindings.findChildViewById(rootView, id);
+      if (tbSaturday == null) {
         break missingId;
       }
 
@@ -123,7 +123,7 @@ public final class WeekDayLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WeekDayLayoutBinding((ConstraintLayout) rootView, tbMonday, tbThursday, tbSaturday, tbSunday, tbTuesday, tbFriday, tbWednesday);
+      return new WeekDayLayoutBinding((ConstraintLayout) rootView, tbThursday, tbMonday, tbFriday, tbSunday, tbTuesday, tbSaturday, tbWednesday);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,7 @@ public final class SetNicknameBottomsheetBinding implements ViewBinding {
      * titleText and the four hint texts are all TextView. Their order is positional, and a swap
      * compiles but shows text in the wrong view.
      */
-    public SetNicknameBottomsheetBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootView, MaterialButton confirmButton, TextView titleText, TextInputEditText nicknameInput, MstTextInputLayout nicknameInputLayout, TextView firstHintText, TextView secondHintText, TextView thirdHintText, TextView fourthHintText) {
+    public SetNicknameBottomsheetBinding(ConstraintLayout rootView, MaterialButton confirmButton, TextView titleText, TextInputEditText nicknameInput, MstTextInputLayout nicknameInputLayout, TextView firstHintText, TextView secondHintText, TextView thirdHintText, TextView fourthHintText) {
         this.confirmButton = confirmButton;
         this.titleText = titleText;
         this.nicknameInput = nicknameInput;
@@ -124,7 +124,7 @@ public final class SetNicknameBottomsheetBinding implements ViewBinding {
           break missingId;
         }
 
-        return new SetNicknameBottomsheetBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, confirmButton, titleText, nicknameInput, nicknameInputLayout, firstHintText, secondHintText, thirdHintText, fourthHintText);
+        return new SetNicknameBottomsheetBinding((ConstraintLayout) rootView, confirmButton, titleText, nicknameInput, nicknameInputLayout, firstHintText, secondHintText, thirdHintText, fourthHintText);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
