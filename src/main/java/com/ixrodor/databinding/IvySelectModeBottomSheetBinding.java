@@ -1,7 +1,6 @@
 package com.ixrodor.databinding;
 
 import androidx.annotation.NonNull;
-import com.ixrodor.nepal.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
