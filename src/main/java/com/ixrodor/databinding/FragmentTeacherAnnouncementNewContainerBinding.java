@@ -1,5 +1,14 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.ixrodor.nepal.R;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,50 +26,183 @@ import com.ixrodor.components.MultiSelectChip;
  * AutoCompleteTextView, so callers attaching the root attach the picker itself.
  */
 public final class FragmentTeacherAnnouncementNewContainerBinding implements ViewBinding {
-    public final AutoCompleteTextView classPicker;
-    public final AutoCompleteTextView subjectPicker;
-    public final ImageView iconImage;
+    public final AutoCompleteTextView tfClassType;
+    public final AutoCompleteTextView multiSelectReceiver;
+    public final ImageView ivBackButton;
     /**
      * A ConstraintLayout, yet not the root. getRoot never returns it.
      */
-    public final ConstraintLayout contentLayout;
-    public final MstTextInputLayout titleLayout;
-    public final ImageView attachIcon;
-    public final MstMaterialCardView attachmentCard;
+    public final ConstraintLayout acAnnouncementType;
+    public final MstTextInputLayout ilAnnouncementType;
+    public final ImageView acClassType;
+    public final MstMaterialCardView cvClassSpace;
     public final MultiSelectChip chipGroup;
     public final MstTextInputLayout messageLayout;
-    public final TextView titleText;
-    public final TextView labelText;
-    public final TextView hintText;
-    public final TextView counterText;
-    public final TextView errorText;
+    public final TextView tvAssignmentHead;
+    public final TextView tvMessageTo;
+    public final TextView tvSelectReceivers;
+    public final TextView tvClassType;
+    public final TextView tvAnnouncementType;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialCardView mcReceivers;
+
+    @NonNull
+    public final MaterialButton btnAddClass;
 
     /**
      * classPicker and subjectPicker share a type, so swapping the first two arguments compiles and
      * also changes which view getRoot returns. No argument is annotated non-null or checked.
      */
-    public FragmentTeacherAnnouncementNewContainerBinding(AutoCompleteTextView classPicker, AutoCompleteTextView subjectPicker, ImageView iconImage, ConstraintLayout contentLayout, MstTextInputLayout titleLayout, ImageView attachIcon, MstMaterialCardView attachmentCard, MultiSelectChip chipGroup, MstTextInputLayout messageLayout, TextView titleText, TextView labelText, TextView hintText, TextView counterText, TextView errorText) {
-        this.classPicker = classPicker;
-        this.subjectPicker = subjectPicker;
-        this.iconImage = iconImage;
-        this.contentLayout = contentLayout;
-        this.titleLayout = titleLayout;
-        this.attachIcon = attachIcon;
-        this.attachmentCard = attachmentCard;
+    public FragmentTeacherAnnouncementNewContainerBinding(@NonNull ConstraintLayout rootView, AutoCompleteTextView tfClassType, AutoCompleteTextView multiSelectReceiver, ImageView ivBackButton, ConstraintLayout acAnnouncementType, MstTextInputLayout ilAnnouncementType, ImageView acClassType, MstMaterialCardView cvClassSpace, MultiSelectChip chipGroup, MstTextInputLayout messageLayout, TextView tvAssignmentHead, TextView tvMessageTo, TextView tvSelectReceivers, TextView tvClassType, TextView tvAnnouncementType, @NonNull MaterialCardView mcReceivers, @NonNull MaterialButton btnAddClass) {
+        this.tfClassType = tfClassType;
+        this.multiSelectReceiver = multiSelectReceiver;
+        this.ivBackButton = ivBackButton;
+        this.acAnnouncementType = acAnnouncementType;
+        this.ilAnnouncementType = ilAnnouncementType;
+        this.acClassType = acClassType;
+        this.cvClassSpace = cvClassSpace;
         this.chipGroup = chipGroup;
         this.messageLayout = messageLayout;
-        this.titleText = titleText;
-        this.labelText = labelText;
-        this.hintText = hintText;
-        this.counterText = counterText;
-        this.errorText = errorText;
+        this.tvAssignmentHead = tvAssignmentHead;
+        this.tvMessageTo = tvMessageTo;
+        this.tvSelectReceivers = tvSelectReceivers;
+        this.tvClassType = tvClassType;
+        this.tvAnnouncementType = tvAnnouncementType;
+      this.rootView = rootView;
+      this.mcReceivers = mcReceivers;
+      this.btnAddClass = btnAddClass;
     }
 
     // The first bound view is the layout's root.
     @Override
     @NonNull
     public AutoCompleteTextView getRoot() {
-        return classPicker;
+        return tfClassType;
     }
 
+
+    @NonNull
+    public static FragmentTeacherAnnouncementNewContainerBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTeacherAnnouncementNewContainerBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_teacher_announcement_new_container, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTeacherAnnouncementNewContainerBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.tfClassType;
+        AutoCompleteTextView tfClassType = ViewBindings.findChildViewById(rootView, id);
+        if (tfClassType == null) {
+          break missingId;
+        }
+
+        id = R.id.multiSelectReceiver;
+        AutoCompleteTextView multiSelectReceiver = ViewBindings.findChildViewById(rootView, id);
+        if (multiSelectReceiver == null) {
+          break missingId;
+        }
+
+        id = R.id.ivBackButton;
+        ImageView ivBackButton = ViewBindings.findChildViewById(rootView, id);
+        if (ivBackButton == null) {
+          break missingId;
+        }
+
+        id = R.id.acAnnouncementType;
+        ConstraintLayout acAnnouncementType = ViewBindings.findChildViewById(rootView, id);
+        if (acAnnouncementType == null) {
+          break missingId;
+        }
+
+        id = R.id.ilAnnouncementType;
+        MstTextInputLayout ilAnnouncementType = ViewBindings.findChildViewById(rootView, id);
+        if (ilAnnouncementType == null) {
+          break missingId;
+        }
+
+        id = R.id.acClassType;
+        ImageView acClassType = ViewBindings.findChildViewById(rootView, id);
+        if (acClassType == null) {
+          break missingId;
+        }
+
+        id = R.id.cvClassSpace;
+        MstMaterialCardView cvClassSpace = ViewBindings.findChildViewById(rootView, id);
+        if (cvClassSpace == null) {
+          break missingId;
+        }
+
+        id = R.id.chipGroup;
+        MultiSelectChip chipGroup = ViewBindings.findChildViewById(rootView, id);
+        if (chipGroup == null) {
+          break missingId;
+        }
+
+        id = R.id.messageLayout;
+        MstTextInputLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
+        if (messageLayout == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAssignmentHead;
+        TextView tvAssignmentHead = ViewBindings.findChildViewById(rootView, id);
+        if (tvAssignmentHead == null) {
+          break missingId;
+        }
+
+        id = R.id.tvMessageTo;
+        TextView tvMessageTo = ViewBindings.findChildViewById(rootView, id);
+        if (tvMessageTo == null) {
+          break missingId;
+        }
+
+        id = R.id.tvSelectReceivers;
+        TextView tvSelectReceivers = ViewBindings.findChildViewById(rootView, id);
+        if (tvSelectReceivers == null) {
+          break missingId;
+        }
+
+        id = R.id.tvClassType;
+        TextView tvClassType = ViewBindings.findChildViewById(rootView, id);
+        if (tvClassType == null) {
+          break missingId;
+        }
+
+        id = R.id.tvAnnouncementType;
+        TextView tvAnnouncementType = ViewBindings.findChildViewById(rootView, id);
+        if (tvAnnouncementType == null) {
+          break missingId;
+        }
+
+        id = R.id.mcReceivers;
+        MaterialCardView mcReceivers = ViewBindings.findChildViewById(rootView, id);
+        if (mcReceivers == null) {
+          break missingId;
+        }
+
+        id = R.id.btnAddClass;
+        MaterialButton btnAddClass = ViewBindings.findChildViewById(rootView, id);
+        if (btnAddClass == null) {
+          break missingId;
+        }
+
+        return new FragmentTeacherAnnouncementNewContainerBinding((ConstraintLayout) rootView, tfClassType, multiSelectReceiver, ivBackButton, acAnnouncementType, ilAnnouncementType, acClassType, cvClassSpace, chipGroup, messageLayout, tvAssignmentHead, tvMessageTo, tvSelectReceivers, tvClassType, tvAnnouncementType, mcReceivers, btnAddClass);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,9 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +19,7 @@ import com.ixrodor.nepal.R;
 public final class LibraryErrorViewBinding implements ViewBinding {
 
   @NonNull
-  public final MaterialButton changeFilterButton;
+  public final MaterialButton layoutChangeFilters;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -23,11 +27,15 @@ public final class LibraryErrorViewBinding implements ViewBinding {
   @NonNull
   public final TextView errorMessage;
 
-  public LibraryErrorViewBinding(@NonNull MaterialButton changeFilterButton,
-      @NonNull ConstraintLayout rootLayout, @NonNull TextView errorMessage) {
-    this.changeFilterButton = changeFilterButton;
+  @NonNull
+  public final MaterialButton btnChange;
+
+  public LibraryErrorViewBinding(@NonNull MaterialButton layoutChangeFilters,
+      @NonNull ConstraintLayout rootLayout, @NonNull TextView errorMessage, @NonNull MaterialButton btnChange) {
+    this.layoutChangeFilters = layoutChangeFilters;
     this.rootLayout = rootLayout;
     this.errorMessage = errorMessage;
+    this.btnChange = btnChange;
   }
 
   /**
@@ -40,8 +48,8 @@ public final class LibraryErrorViewBinding implements ViewBinding {
     // Any missing child view leaves the block and is reported below.
     missingId: {
       id = R.id.btnChangeFilter;
-      MaterialButton changeFilterButton = ViewBindings.findChildViewById(rootView, id);
-      if (changeFilterButton == null) {
+      MaterialButton layoutChangeFilters = ViewBindings.findChildViewById(rootView, id);
+      if (layoutChangeFilters == null) {
         break missingId;
       }
 
@@ -61,11 +69,38 @@ public final class LibraryErrorViewBinding implements ViewBinding {
       if (errorMessage == null) {
         break missingId;
       }
+      id = R.id.btnChange;
+      MaterialButton btnChange = ViewBindings.findChildViewById(rootView, id);
+      if (btnChange == null) {
+        break missingId;
+      }
 
-      return new LibraryErrorViewBinding(changeFilterButton, rootLayout, errorMessage);
+
+      return new LibraryErrorViewBinding(layoutChangeFilters, rootLayout, errorMessage, btnChange);
     }
     // id holds the ID of the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static LibraryErrorViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LibraryErrorViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.library_error_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }
