@@ -12,7 +12,9 @@
 //                          app's https/wss connections to a loopback router that ends TLS with a
 //                          certificate from a local root (trusted by the JVM while installed) and
 //                          hands the bytes to the server above for that host; hosts not under
-//                          .example get 502. The URLs in the code stay as they are.
+//                          .example get 502. The URLs in the code stay as they are. Installed on the
+//                          first start() in a JVM and kept (same port, same root), so clients built
+//                          in an earlier test reach the Backend of the current one.
 //
 // Why a proxy and not jdk.net.hosts.file: the URLs are https on port 443, so a hosts file would need
 // the servers on port 443 of 127.0.0.1 (a privileged, shared port) and a surefire argLine; JDK 17 has
@@ -42,7 +44,7 @@
 //                   backend.chat.sendJson("userOnlineStatus", """{"userId":1,"isOnline":true}""")
 //                   backend.chat.takeEvent()?.name == "rejoined"
 //   TV socket:      backend.tv.takeConnection()?.auth; backend.tv.takeEvent()  // namespace "/TV"
-//                   backend.tv.send("tvStateResponse", mapOf("x" to 1), namespace = "/TV")
+//                   backend.tv.send("someEvent", mapOf("x" to 1))              // to the app's /TV listeners
 //   WebSocket:      val ws = backend.rest.takeWebSocket()!!         // ws.request.query has token=...
 //                   ws.send("""{"restrictions":["EBOOK"]}"""); ws.nextMessage()  // NAVIGATION/IVY/EBOOK
 //   Robolectric:    Robolectric's looper is paused by default: after the app starts a call, idle the
@@ -59,10 +61,12 @@ class Backend private constructor() : Closeable {
 
     val rest = RestStandIn()
     val chat = SocketIoStandIn()
-    val tv = SocketIoStandIn(namespaces = listOf("/TV"))
-    val certificates = LocalCertificates()
+    val tv = SocketIoStandIn(namespace = "/TV")
     private val extraRoutes = ConcurrentHashMap<String, Int>()
-    val router = LocalHostRouter(certificates) { host -> portFor(host) }
+
+    /** The JVM-wide host setting (one per JVM, shared by every Backend; see [HostSetting]). */
+    val certificates: LocalCertificates get() = HostSetting.certificates
+    val router: LocalHostRouter get() = HostSetting.router
 
     /** The local server for [host]: chat.* → chat, socket.* → tv, any other *.example → rest. */
     fun portFor(host: String): Int? = extraRoutes[host] ?: when {
@@ -83,23 +87,23 @@ class Backend private constructor() : Closeable {
     val requests: List<RestStandIn.Request> get() = rest.requests
 
     override fun close() {
-        router.close()
-        certificates.close()
+        if (HostSetting.current === this) HostSetting.current = null
         rest.close()
         chat.close()
         tv.close()
     }
 
     companion object {
-        /** Starts every server and installs the host setting (proxy selector + trusted local root). */
+        /**
+         * Starts every server; the first start in a JVM also installs the host setting (proxy
+         * selector + trusted local root).
+         */
         @JvmStatic
         fun start(): Backend = Backend().apply {
             rest.start()
             chat.start()
             tv.start()
-            router.start()
-            certificates.install()
-            router.install()
+            HostSetting.current = this
         }
 
         fun abpResult(resultJson: String) = RestStandIn.abpResult(resultJson)
@@ -114,6 +118,23 @@ class Backend private constructor() : Closeable {
             println("local root certificate (trust it in the client):")
             println(backend.certificates.root.certificatePem())
             Thread.currentThread().join()
+        }
+    }
+
+    /**
+     * Installed once per JVM, on the first start, and left in place: the router keeps its port and
+     * the root its key, so a client the app built during an earlier test (a Koin single, the
+     * socket.io default factories) still reaches the Backend started now. With no Backend running
+     * the router answers 502 for every host.
+     */
+    private object HostSetting {
+        @Volatile var current: Backend? = null
+        val certificates = LocalCertificates()
+        val router = LocalHostRouter(certificates) { host -> current?.portFor(host) }.start()
+
+        init {
+            certificates.install()
+            router.install()
         }
     }
 }

@@ -150,7 +150,8 @@ class RestStandIn : Closeable {
     private fun key(method: String, path: String, host: String?) = "${method.uppercase()} ${host ?: "*"} $path"
 
     override fun close() {
-        webSockets.forEach { it.socket?.cancel() }
+        // Server-side sockets have no call to cancel: close them the ordinary way.
+        webSockets.forEach { runCatching { it.socket?.close(1001, "stand-in closed") } }
         server.shutdown()
     }
 

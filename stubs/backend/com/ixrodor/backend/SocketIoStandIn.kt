@@ -25,8 +25,8 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 class SocketIoStandIn(
-    /** Namespaces served besides "/" (e.g. "/TV"). */
-    private val namespaces: List<String> = emptyList(),
+    /** The namespace the app's client joins (e.g. "/TV"); the default for [send] and [takeConnection]. */
+    val namespace: String = "/",
     /** Event names recorded from the start; [record] adds more. */
     recordedEvents: Collection<String> = APP_EMITS,
 ) : Closeable {
@@ -50,7 +50,9 @@ class SocketIoStandIn(
         private set
 
     val connections = CopyOnWriteArrayList<Connection>()
-    private val connectionArrivals = LinkedBlockingQueue<Connection>()
+    private val connectionArrivals = HashMap<String, LinkedBlockingQueue<Connection>>()
+    private fun arrivalsOf(namespace: String) =
+        synchronized(connectionArrivals) { connectionArrivals.getOrPut(namespace) { LinkedBlockingQueue() } }
     val events = CopyOnWriteArrayList<Event>()
     private val eventArrivals = LinkedBlockingQueue<Event>()
     private val recorded = LinkedHashSet(recordedEvents)
@@ -64,7 +66,7 @@ class SocketIoStandIn(
                 port = candidate
             }
             val s = SocketIOServer(config)
-            (listOf("/") + namespaces).forEach { setUp(if (it == "/") s.getNamespace("") else s.addNamespace(it)) }
+            listOf("/", namespace).distinct().forEach { setUp(if (it == "/") s.getNamespace("") else s.addNamespace(it)) }
             try {
                 s.start()
                 server = s
@@ -101,7 +103,7 @@ class SocketIoStandIn(
             )
             byClient[key] = c
             connections += c
-            connectionArrivals += c
+            arrivalsOf(namespace) += c
             return c
         }
     }
@@ -122,18 +124,22 @@ class SocketIoStandIn(
     }
 
     /** Sends [event] with [args] (JSON-able values: String, Number, Map, List...) to every client of [namespace]. */
-    fun send(event: String, vararg args: Any?, namespace: String = "/") {
+    fun send(event: String, vararg args: Any?, namespace: String = this.namespace) {
         val ns = server.getNamespace(if (namespace == "/") "" else namespace)
             ?: error("socket.io stand-in does not serve namespace $namespace")
         ns.broadcastOperations.sendEvent(event, *args)
     }
 
     /** Sends [event] with one JSON object argument, given as text (what the app's listeners parse). */
-    fun sendJson(event: String, jsonObject: String, namespace: String = "/") =
+    fun sendJson(event: String, jsonObject: String, namespace: String = this.namespace) =
         send(event, json.readValue(jsonObject, Map::class.java), namespace = namespace)
 
-    /** The next connection (or one made and not yet taken), waiting up to [seconds]. */
-    fun takeConnection(seconds: Long = 5): Connection? = connectionArrivals.poll(seconds, TimeUnit.SECONDS)
+    /**
+     * The next connection to [namespace] (or one made and not yet taken), waiting up to [seconds].
+     * (netty-socketio also puts every client in "/", so a client of "/TV" shows in both.)
+     */
+    fun takeConnection(seconds: Long = 5, namespace: String = this.namespace): Connection? =
+        arrivalsOf(namespace).poll(seconds, TimeUnit.SECONDS)
 
     /** The next recorded event (or one recorded and not yet taken), waiting up to [seconds]. */
     fun takeEvent(seconds: Long = 5): Event? = eventArrivals.poll(seconds, TimeUnit.SECONDS)
@@ -141,8 +147,12 @@ class SocketIoStandIn(
     /** Clients connected now, in every namespace. */
     val connectedClients: Int get() = server.allClients.size
 
+    /** Stops the server in the background (netty's graceful stop takes seconds; the port is not reused). */
     override fun close() {
-        if (this::server.isInitialized) server.stop()
+        if (!this::server.isInitialized) return
+        val s = server
+        s.allClients.forEach { runCatching { it.disconnect() } }
+        Thread({ runCatching { s.stop() } }, "socket.io-stand-in-stop").apply { isDaemon = true }.start()
     }
 
     companion object {
