@@ -50,8 +50,11 @@
 //   Robolectric:    Robolectric's looper is paused by default: after the app starts a call, idle the
 //                   main looper (shadowOf(getMainLooper()).idle()) while waiting for its result.
 //
-// For a hand try (the README's start command), `main` starts it and prints the router's port: point a
-// JVM at it with -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=PORT and trust the printed root.
+// For a hand try (the README's start command), after `mvn -o test-compile -pl maven/app`:
+//   mvn -o -q -pl maven/app org.codehaus.mojo:exec-maven-plugin:3.5.0:java \
+//       -Dexec.mainClass=com.ixrodor.backend.Backend -Dexec.classpathScope=test [-Dexec.args=answers.json]
+// It prints the router's port and the local root (PEM); a client uses the router as its https proxy
+// and trusts that root, e.g. curl -x http://127.0.0.1:PORT --cacert root.pem https://api.school-app.example/api/homepage
 package com.ixrodor.backend
 
 import java.io.Closeable
@@ -109,10 +112,25 @@ class Backend private constructor() : Closeable {
         fun abpResult(resultJson: String) = RestStandIn.abpResult(resultJson)
         fun abpError(code: Int, message: String) = RestStandIn.abpError(code, message)
 
-        /** Runs the stand-in by hand until killed; prints where it listens. */
+        /**
+         * Runs the stand-in by hand until killed; prints where it listens. An optional argument names
+         * a JSON file of answers: [{"method":"POST","path":"/api/TokenAuth/Authenticate","code":200,
+         * "body":{...}}, ...] ("host" optional; "body" any JSON, or a string sent as it is).
+         */
         @JvmStatic
         fun main(args: Array<String>) {
             val backend = start()
+            args.firstOrNull()?.let { file ->
+                val mapper = com.fasterxml.jackson.databind.ObjectMapper()
+                mapper.readTree(java.io.File(file)).forEach { a ->
+                    val body = a.get("body")
+                    backend.rest.on(
+                        a.get("method").asText(), a.get("path").asText(), a.path("code").asInt(200),
+                        if (body == null) "" else if (body.isTextual) body.asText() else mapper.writeValueAsString(body),
+                        a.get("host")?.asText(),
+                    )
+                }
+            }
             println("back-end stand-in: router (HTTP proxy for *.example) on 127.0.0.1:${backend.router.port}")
             println("rest 127.0.0.1:${backend.rest.port}, chat socket.io ${backend.chat.port}, tv socket.io ${backend.tv.port}")
             println("local root certificate (trust it in the client):")
