@@ -10,7 +10,7 @@
 //   tv    SocketIoStandIn  TV socket.io (https://socket.tvapp.example/TV, namespace /TV)
 //   the host setting       LocalHostRouter + LocalCertificates: a JVM-wide ProxySelector sends the
 //                          app's https/wss connections to a loopback router that ends TLS with a
-//                          certificate from a local root (trusted by the JVM while installed) and
+//                          certificate from a local root (made the test JVM's trusted root) and
 //                          hands the bytes to the server above for that host; hosts not under
 //                          .example get 502. The URLs in the code stay as they are. Installed on the
 //                          first start() in a JVM and kept (same port, same root), so clients built
