@@ -12,6 +12,56 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
+import android.text.method.SingleLineTransformationMethod
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.material.card.MaterialCardView
+import com.lanlelio.validator.Validator
+import com.ixrodor.api.initializeApiModule
+import com.ixrodor.api.saveLoginDetails
+import com.ixrodor.components.baseLayout.BaseActivity
+import com.ixrodor.components.setLanguage
+import com.ixrodor.components.setupSpinner
+import com.ixrodor.databinding.ActivityRegisterBinding
+import com.ixrodor.extensions.getLocalizedString
+import com.ixrodor.extensions.getLocalizedStringArray
+import com.ixrodor.features.dashboard.DashboardActivity
+import com.ixrodor.features.dashboard.socialGrade.helper.GradeItemPojo
+import com.ixrodor.features.login.LoginActivity
+import com.ixrodor.features.login.helper.LoginPojo
+import com.ixrodor.features.register.helper.CountryPojo
+import com.ixrodor.features.register.success.RegistrationSuccessActivity
+import com.ixrodor.nepal.R
+import com.ixrodor.utils.ActivityUtil
+import com.ixrodor.utils.HomepagePopupUtil
+import com.ixrodor.utils.NetworkUtil
+import com.ixrodor.utils.PreferenceUtil
+import com.ixrodor.utils.UserInterfaceUtil
+import com.ixrodor.utils.ViewUtil
+import com.ixrodor.utils.extensions.getColorCompat
+import com.ixrodor.utils.extensions.getSerializableCompat
+import com.ixrodor.utils.isAlstonFlavor
+import com.ixrodor.utils.isFreeRegistrationFlavor
+import com.ixrodor.utils.isIndonesiaFlavor
+import com.ixrodor.utils.isNepalFlavor
+import com.ixrodor.utils.loadImage
+import com.ixrodor.utils.logData
+import com.ixrodor.utils.logoutUser
+import com.ixrodor.utils.signal.Signal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import unnamed.SocialLoginUtil
 
 /**
  * Each pair's first text must occur in this TextView's text, in the order given.
@@ -55,4 +105,532 @@ internal fun dialNumber(context: Context?, number: String) {
     val intent = Intent(Intent.ACTION_DIAL)
     intent.data = Uri.parse("tel:$number")
     context?.startActivity(intent)
+}
+
+class RegisterActivity : BaseActivity(), RegisterContract.View {
+
+    private val job = Job()
+    private lateinit var registerPresenter: RegisterPresenter
+    private lateinit var binding: ActivityRegisterBinding
+    private lateinit var validator: Validator
+    private var scope: CoroutineScope? = null
+    private val activity = this
+    private var progressDialog: AppCompatDialog? = null
+
+    /**
+     * Registered as a property initializer because an activity-result launcher has to be
+     * registered before the activity reaches STARTED. Result codes other than OK and CANCELED are
+     * ignored.
+     */
+    private val startGoogleLoginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        when {
+            result.resultCode == RESULT_OK -> {
+                val data = result.data
+                // The one-tap result is handed over first, then the same intent is parsed into a
+                // sign-in task for the coroutine below.
+                SocialLoginUtil.handleOnTapSignInResult(activity, data)
+                val task = GoogleSignIn.getSignedInAccountFromIntent(data)
+                // Runs on the Main dispatcher under job. If scope is still null, nothing is
+                // launched.
+                scope?.launch {
+                    handleGoogleSignIn(activity, task)
+                }
+            }
+            result.resultCode == RESULT_CANCELED -> {
+                UserInterfaceUtil.showToast(activity, getLocalizedString(R.string.google_login_canceled), false)
+            }
+        }
+    }
+
+    override fun getEmailAddress(): String {
+        return getLocalizedString(R.string.somethingWentWrong)
+    }
+
+    override fun getPhoneNumber(): String {
+        return getLocalizedString(R.string.select_your_grade)
+    }
+
+    override fun getPassword(): String? {
+        // Reads the serializable "map" inside the nested "bundle" extra. Returns null when the
+        // bundle, the map or the "CLASS" key is missing.
+        val bundle = intent.extras?.getBundle("bundle")
+        val intentMap = bundle?.getSerializableCompat("map", HashMap::class.java)
+        return if (intentMap != null && intentMap.containsKey("CLASS")) {
+            // A key stored with a null value still passes containsKey, and toString then gives the
+            // text "null".
+            intentMap["CLASS"].toString()
+        } else {
+            null
+        }
+    }
+
+    override fun setClickListeners() = clickListenerMap(this)
+
+    override fun setPresenter(presenter: RegisterPresenter) {
+        this.registerPresenter = presenter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding and scope are set before the presenter starts. Every view method here reads
+        // the binding, and the sign-in and device-token paths launch on scope.
+        val viewBinding = ActivityRegisterBinding.inflate(layoutInflater)
+        binding = viewBinding
+        setContentView(viewBinding.root)
+        scope = CoroutineScope(Dispatchers.Main + job)
+        registerPresenter = RegisterPresenter(this)
+        registerPresenter.start()
+        // Throws ClassCastException unless the logo's parent supplies margin layout params. The
+        // branches below mutate this same object.
+        val layoutParams = binding.ivLogo.layoutParams as ViewGroup.MarginLayoutParams
+        when {
+            isIndonesiaFlavor() -> {
+                binding.ivLogo.layoutParams.apply {
+                    // Raw pixel sizes, not dp, so the logo's physical size varies with screen
+                    // density.
+                    width = 360
+                    height = 213
+                }
+
+                layoutParams.marginStart =
+                    resources.getDimension(R.dimen.padding2).toInt()
+                // Reassigning the params is what triggers a new layout. Editing the fields in
+                // place does not.
+                binding.ivLogo.layoutParams = layoutParams
+                ViewUtil.visible(binding.languageSwitcherMore, true)
+                binding.languageSwitcherMore.setOnLanguageChangedListener(languageChangedListener(this))
+                binding.languageSwitcherMore.setOnClickListener(RegisterClickListener(this, 0))
+            }
+            isAlstonFlavor() -> {
+                layoutParams.marginStart =
+                    resources.getDimension(R.dimen.padding2).toInt()
+                binding.ivLogo.layoutParams = layoutParams
+                loadImage(
+                    activity,
+                    R.drawable.ic_alston_logo,
+                    binding.ivLogo,
+                    false
+                )
+            }
+            isNepalFlavor() -> {
+                ViewUtil.visible(binding.tilPhoneNumber, true)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The presenter is torn down before the framework's own teardown runs.
+        registerPresenter.destroy()
+        super.onDestroy()
+    }
+
+    override fun initialize() {
+        binding.tvRegisterTitle.text = getLocalizedString(R.string.registerTitle)
+        binding.tvCountryFieldRequired.text = getLocalizedString(R.string.thisFieldIsRequired)
+        binding.tvRegisterSubTitle.text = getLocalizedString(R.string.classCodeHasBeenAcceptedLogin)
+        binding.tvParentAccountInfo.text = getLocalizedString(R.string.parentAccountInfo)
+        binding.tvParentEmailInfo.text = getLocalizedString(R.string.parentEmailInfo)
+        binding.btnRegister.text = getLocalizedString(R.string.createMyAccount)
+        binding.tvOr.text = getLocalizedString(
+            if (isNepalFlavor())
+                R.string.orSignUpWith
+            else
+                R.string.or
+        )
+        binding.tvTeacherAndPrincipal.text = getLocalizedString(R.string.registerFooter)
+        binding.alreadyHaveAnAccount.text = getLocalizedString(R.string.alreadyHaveAnAccount)
+        binding.btnLogin.text = getLocalizedString(R.string.loginNow)
+        binding.etName.hint = getLocalizedString(R.string.fullName)
+        binding.etEmail.hint = getLocalizedString(R.string.emailAddress)
+        binding.etPassword.hint = getLocalizedString(R.string.password)
+        binding.etPhoneNumber.hint = getLocalizedString(R.string.phoneNumber)
+    }
+
+    override fun navigateToLogin(loginPojo: LoginPojo) {
+        saveLoginDetails(activity, loginPojo)
+        initializeApiModule(activity)
+    }
+
+    override fun showError(role: String) {
+        PreferenceUtil.putString(this, "ROLE", role)
+    }
+
+    override fun showCaptcha() {
+        // Selects the second entry of the role list loaded from register_Array.
+        binding.roleSpinner.setSelection(1)
+    }
+
+    override fun getCountrySignal(): Signal<*> {
+        val sourceList = getLocalizedStringArray(R.array.register_Array, activity).toList()
+        return setupSpinner(
+            binding.roleSpinner,
+            activity, sourceList
+        )
+    }
+
+    override fun validateParent(signal: Signal<*>) {
+        signal.observe(
+            parentValidationObserver(
+                activity
+            )
+        )
+    }
+
+    override fun resetGradeLayout(role: Int, grades: List<*>) {
+        createSourceSignal(grades).listen(gradeLayoutObserver(activity, role))
+    }
+
+    override fun setUiValidations(): Signal<*> {
+        val signal = Signal<Any>()
+        validator = Validator(
+            activity,
+            uiValidationFields(activity),
+            uiValidationCallback(activity, signal)
+        )
+        return signal
+    }
+
+    override fun getReferenceCode(): String {
+        // An empty string, never null, when the field has no text.
+        return binding.etEmail.text?.toString() ?: ""
+    }
+
+    override fun setSpinnerEnabled(isEnabled: Boolean) {
+        binding.apply {
+            ViewUtil.visible(tvParentEmailInfo, false)
+            ViewUtil.visible(vDividerLeft, false)
+            ViewUtil.visible(vDividerRight, false)
+            ViewUtil.visible(tvOr, false)
+            ViewUtil.visible(btnSignUpWithGoogle, false)
+            ViewUtil.visible(tvTeacherAndPrincipal, false)
+            ViewUtil.visible(registerSpace, true)
+            btnRegister.text = getLocalizedString(R.string.registerForFree)
+            // The grade spinner and its progress bar are detached from the layout for the rest of
+            // this activity instance. Removing a view that is already gone does nothing.
+            llSpinners.removeView(gradeSpinnerLayout)
+            llSpinners.removeView(progressBarGrade)
+            // With the grade spinner gone, the role spinner takes the full row width.
+            roleSpinnerLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            tvRegisterTitle.text = getLocalizedString(
+                when {
+                    isIndonesiaFlavor() -> {
+                        if (isEnabled) R.string.registerTitleParentIndo else R.string.registerTitleStudentIndo
+                    }
+                    isFreeRegistrationFlavor() -> {
+                        if (isEnabled) R.string.registerTitleParentAlston else R.string.registerForFree
+                    }
+                    else -> {
+                        if (isEnabled) R.string.registerTitleParentAlston else R.string.registerTitleStudentIndo
+                    }
+                }
+            )
+            // The subtitle shows only when isEnabled is false outside the free-registration
+            // flavor.
+            ViewUtil.visible(tvRegisterSubTitle, !isEnabled && !isFreeRegistrationFlavor())
+            styleSpinner(true, roleSpinner, roleSpinnerLayout)
+            // The country field is only hidden here, never shown again.
+            if (isEnabled) ViewUtil.visible(countrySpinnerLayout, false)
+        }
+    }
+
+    override fun finishActivity() {
+        binding.tvRegisterTitle.text =
+            getLocalizedString(
+                if (isFreeRegistrationFlavor())
+                    R.string.registerForFree
+                else
+                    R.string.registerTitle
+            )
+    }
+
+    override fun facebookLogin() {
+        SocialLoginUtil.registerFacebookCallback(facebookLoginCallback(activity))
+        LoginManager.getInstance()
+            .f(this, listOf("email"))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Facebook's callback manager sees every legacy activity result. Google sign-in returns
+        // through the launcher instead.
+        SocialLoginUtil.callbackManager.onActivityResult(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun setProgressVisible(isEnabled: Boolean) {
+        isEnabled.let {
+            binding.apply {
+                // The parent info texts appear only in the flavor that is none of Indonesia,
+                // Alston or free registration, and only when isEnabled is true.
+                val isSuccess = isEnabled && !isIndonesiaFlavor() && !isAlstonFlavor() && !isFreeRegistrationFlavor()
+                ViewUtil.visible(tvParentAccountInfo, isSuccess)
+                ViewUtil.visible(tvParentEmailInfo, isSuccess)
+                styleSpinner(isEnabled, gradeSpinner, gradeSpinnerLayout)
+            }
+        }
+    }
+
+    /**
+     * The flag is inverted. true disables the spinner, dims it to 40% alpha and uses a gray
+     * stroke. false restores full alpha and the normal border.
+     */
+    fun styleSpinner(isEnabled: Boolean, spinner: AppCompatSpinner, view: MaterialCardView) {
+        spinner.isEnabled = !isEnabled
+        spinner.alpha = if (isEnabled) {
+            0.4f
+        } else {
+            1f
+        }
+        view.strokeColor =
+            ContextCompat.getColor(
+                activity,
+                when {
+                    isEnabled -> {
+                        R.color.gray
+                    }
+                    else -> {
+                        R.color.input_edittext_border
+                    }
+                }
+            )
+    }
+
+    override fun navigateToClassCodeLogin(value: String?) {
+        ActivityUtil.launchActivity(
+            LoginActivity::class.java,
+            this,
+            classCodeLoginExtras(value),
+            true
+        )
+    }
+
+    override fun validateStudent(signal: Signal<*>) {
+        signal.observe(
+            studentValidationObserver(
+                activity
+            )
+        )
+    }
+
+    override fun showSuccessDialog() {
+        binding.tvRegisterTitle.text = getLocalizedString(R.string.registerTitleParent)
+        ViewUtil.visible(binding.countrySpinnerLayout, false)
+    }
+
+    override fun createStringSignal(id: Int) =
+        UserInterfaceUtil.showConfirmDialogDefaults(
+            activity,
+            getLocalizedString(R.string.alert),
+            SpannableString(getLocalizedString(id)),
+            false,
+            getLocalizedString(R.string.okIConfirm),
+            null
+        )
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Field text survives recreation through the saved-state bundle. "Open" is true while the
+        // password is masked.
+        outState.putString("email", binding.etEmail.text.toString())
+        outState.putString("PASSWORD_SET", binding.etPassword.text.toString())
+        outState.putString("USERNAME", binding.etName.text.toString())
+        outState.putBoolean("Open", binding.etPassword.transformationMethod is PasswordTransformationMethod)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("email")?.let { binding.etEmail.setText(it) }
+        savedInstanceState.getString("PASSWORD_SET")?.let { binding.etPassword.setText(it) }
+        savedInstanceState.getString("USERNAME")?.let { binding.etName.setText(it) }
+        // A missing "Open" key reads as false, so the password field is then switched to plain
+        // single-line text.
+        if (!savedInstanceState.getBoolean("Open")) {
+            binding.etPassword.setTransformationMethod(
+                SingleLineTransformationMethod.getInstance()
+            )
+        }
+    }
+
+    override fun onRetry() {
+        UserInterfaceUtil.showNetworkErrorSnackbar(
+            activity,
+            binding.root.findViewById<CoordinatorLayout>(R.id.clMain)
+        )
+    }
+
+    override fun showClassCodeAccepted() {
+        UserInterfaceUtil.showSnackbar(
+            this,
+            binding.root.findViewById<CoordinatorLayout>(R.id.clMain),
+            getLocalizedString(R.string.classCodeHasBeenAccepted),
+            null,
+            -1
+        )
+    }
+
+    override fun isConnected() = NetworkUtil.isNetworkAvailable(activity)
+
+    override fun createCountrySignal(countries: List<*>): Signal<*> {
+        ViewUtil.visible(binding.progressBarCountry, false)
+        ViewUtil.visible(binding.countrySpinnerLayout, true)
+        // Every element must be a CountryPojo, or the cast throws ClassCastException.
+        val countryList = countries.map { (it as CountryPojo).getCountryName() }
+        val adapter = ArrayAdapter(activity, R.layout.spinner_item, countryList)
+        countries.logData()
+        binding.countrySpinner.apply {
+            isEnabled = true
+            // With a threshold of 100, typing alone opens the suggestion list only after 100
+            // characters.
+            threshold = 100
+            setAdapter(adapter)
+        }
+
+        // The returned signal is new and is not wired to the adapter or the field.
+        return Signal()
+    }
+
+    override fun onRetry4() {
+        SocialLoginUtil.initGoogleClient(this)
+        SocialLoginUtil.launchGoogleSignIn(startGoogleLoginLauncher)
+    }
+
+    override fun createSourceSignal(grades: List<*>): Signal<*> {
+        ViewUtil.visible(binding.progressBarGrade, false)
+        ViewUtil.visible(binding.gradeSpinnerLayout, true)
+        val spinnerList =
+            grades.map { (it as GradeItemPojo).getName() }.toMutableList()
+        return setupSpinner(binding.gradeSpinner, activity, spinnerList, true)
+    }
+
+    override fun showCaptchaDialog(function: ((String) -> Unit)?, isProgress: Boolean) {
+        when (isProgress) {
+            true -> {
+                // Only the dialog, the first element of the returned pair, is kept so it can be
+                // dismissed later. A null result leaves progressDialog null.
+                progressDialog = UserInterfaceUtil.showProgressDialog(
+                    activity,
+                    getLocalizedString(R.string.signingUp),
+                    getLocalizedString(R.string.pleaseWait),
+                    false,
+                    false,
+                    function
+                )?.first
+            }
+            else -> {
+                // Has no effect when no dialog was stored.
+                progressDialog?.dismiss()
+            }
+        }
+    }
+
+    override fun validate() {
+        validator.updateLanguage(setLanguage(activity))
+    }
+
+    override fun setButtonEnabled(isEnabled: Boolean) {
+        // true marks the country field as missing, showing the required text and a red box stroke.
+        // false restores the normal border.
+        ViewUtil.visible(binding.tvCountryFieldRequired, isEnabled)
+        binding.countrySpinnerLayout.boxStrokeColor =
+            activity.getColorCompat(
+                when {
+                    isEnabled -> R.color.red
+                    else -> R.color.input_edittext_border
+                }
+            )
+    }
+
+    override fun setTextWatcher() {
+        binding.etName.addTextChangedListener(nameTextWatcher(activity))
+    }
+
+    override fun navigateToDashboard() {
+        ActivityUtil.launchActivity(DashboardActivity::class.java, this, clearStack = true)
+    }
+
+    override fun clearErrors() {
+        ViewUtil.visible(binding.progressBarGrade, false)
+        ViewUtil.visible(binding.gradeSpinner, false)
+    }
+
+    override fun showMessage(message: String) {
+        PreferenceUtil.putString(this, "FEATURES", message)
+    }
+
+    override fun setFormData(map: HashMap<*, *>?) {
+        ActivityUtil.launchActivity(
+            RegistrationSuccessActivity::class.java,
+            this,
+            map,
+            clearStack = true
+        )
+    }
+
+    override fun getCouponCode(): String {
+        val intent = intent
+        val bundle = intent.extras?.getBundle("bundle")
+        val intentMap =
+            bundle?.getSerializableCompat("map", HashMap::class.java)
+        // When the map or the "ROLE" key is absent, this returns the text "null" rather than null.
+        return intentMap?.get("ROLE").toString()
+    }
+
+    override fun captchaVerified(token: String?) {
+        registerPresenter.verifyCaptcha(captchaCallback(activity, token))
+    }
+
+    override fun receiveDeviceToken(function: ((String) -> Unit)?) {
+        scope?.launch {
+            fetchDeviceToken(activity, function)
+        }
+    }
+
+    /**
+     * Writes the "DEVICE_TOKEN" preference that getStudentName reads back.
+     */
+    override fun showEmailError(value: String) = PreferenceUtil.putString(this, "DEVICE_TOKEN", value)
+
+    override fun saveEmail(email: String) {
+        PreferenceUtil.putString(this, "EMAIL", email)
+    }
+
+    override fun getStudentName() = PreferenceUtil.getString(this, "DEVICE_TOKEN")
+
+    override fun setParams(map: Map<*, *>) {
+        HomepagePopupUtil.savePreferences(activity, map)
+    }
+
+    override fun goToHome() {
+        ViewUtil.visible(binding.tilPassword, false)
+    }
+
+    override fun logout() {
+        logoutUser(this)
+    }
+
+    override fun showMessage(title: String?, message: String?) {
+        UserInterfaceUtil.showInfoDialog(activity, title, message)
+    }
+
+    override fun showProgress() {
+        // The second argument tells the listeners apart, 1 for the first bullet and 2 for the
+        // second.
+        val onItemClick1 = RegisterClickListener(this, 1)
+        val onItemClick2 = RegisterClickListener(this, 2)
+        binding.tvParentEmailInfo.bindMstBulletItems(
+            Pair(getLocalizedString(R.string.firstEmailPhone), onItemClick1),
+            Pair(getLocalizedString(R.string.secondEmailPhone), onItemClick2)
+        )
+    }
+
+    override fun showCountryProgress(isLoading: Boolean) {
+        ViewUtil.visible(binding.progressBarCountry, isLoading)
+        // While loading the country field keeps its space, otherwise it is removed from the layout
+        if (isLoading) {
+            ViewUtil.visibleOrInvisible(binding.countrySpinnerLayout, false)
+        } else {
+            ViewUtil.visible(binding.countrySpinnerLayout, false)
+        }
+        // The password field is hidden while countries load and shown once loading ends.
+        ViewUtil.visible(binding.tilPassword, !isLoading)
+    }
 }

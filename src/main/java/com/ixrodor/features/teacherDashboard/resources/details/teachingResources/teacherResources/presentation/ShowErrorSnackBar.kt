@@ -10,6 +10,7 @@ import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.utils.SnackBarUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.ixrodor.extensions.getStringResource
 
 /**
  * Called with a page index. Without an error it scrolls there; with an error it shows a snackbar
@@ -34,6 +35,26 @@ class ShowErrorSnackBar(
                     activity.getStringCompat(R.string.somethingWrong, null)
                 )
             }
+        }
+    }
+}
+
+/**
+ * Does nothing unless state is true. The cast throws for any host other than
+ * TeacherDashboardActivity or for a detached fragment. No snackbar appears when the coordinator
+ * layout is null.
+ */
+internal suspend fun showErrorSnackBar(
+    fragment: TeachingResourcesFragment,
+    hostActivity: FragmentActivity,
+    state: MutableState<Boolean>
+) {
+    if (state.value) {
+        val activity = fragment.activity as TeacherDashboardActivity
+        val snackBar = activity.getCoordinatorLayout()
+        val message = hostActivity.getStringResource(R.string.something_went_wrong, null)
+        snackBar?.let {
+            SnackBarUtil.createSnackBar(it, -1, message).j()
         }
     }
 }

@@ -1,6 +1,47 @@
 package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation
 
 import com.ixrodor.ivy.helper.IVYEventPojo
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableString
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.material.button.MaterialButton
+import com.ixrodor.R
+import com.ixrodor.databinding.ActivityEndLessonQuizBinding
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.questionFilter.EndLessonQuestionFilterFragment
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.questions.EndLessonQuestionsFragment
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.helper.EndLessonQuizControlPojo
+import com.ixrodor.features.dashboard.more.tv.tvSocket.TvSocketManager
+import com.ixrodor.ivy.components.IvyWebViewHelper
+import com.ixrodor.ivy.helper.Annotation
+import com.ixrodor.ivy.helper.Item
+import com.ixrodor.ivy.utils.NetworkUtil
+import com.ixrodor.ivy.utils.isNotNull
+import com.ixrodor.ivy.utils.isNotNullOrEmpty
+import com.ixrodor.utils.ClickSignalListener
+import com.ixrodor.utils.UserInterfaceUtil
+import com.ixrodor.utils.ViewUtil
+import com.ixrodor.utils.extensions.getParcelableCompat
+import com.ixrodor.utils.isPresent
+import com.ixrodor.utils.signal.Signal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Top-level, so shared by every activity instance and kept beyond any one of them.
@@ -8,3 +49,326 @@ import com.ixrodor.ivy.helper.IVYEventPojo
 var ivyEvent: IVYEventPojo? = null
 
 var lastIvyEvent: IVYEventPojo? = null
+
+/**
+ * Runs the quiz in one of two modes. An IN_LESSON_QUIZ annotation extra selects the in-lesson
+ * mode. Without it, the screen runs the end-lesson mode, which is driven by the control pojo and
+ * token extras.
+ */
+class EndLessonQuizActivity : AppCompatActivity() {
+    private var binding: ActivityEndLessonQuizBinding? = null
+    private val items = arrayListOf<Item?>()
+
+    private var showingQuestions = false
+
+    private var filterText: String? = null
+    private var totalQuestions: Int = 0
+    private var currentIndex = 0
+    private var answeredCount = 0
+
+    private val pendingAnswers = linkedMapOf<String, Any?>()
+    private val selectedAnswers = linkedMapOf<String, Any?>()
+
+    private var score: Double? = 0.0
+    private val answerLog = linkedMapOf<String, Any?>()
+    private val resultLog = linkedMapOf<String, Any?>()
+
+    private var controlPojo: EndLessonQuizControlPojo? = null
+    private var videoEmbedToken: String? = null
+    private var cachedFlag: Boolean? = null
+    private var collectionJob: Job? = null
+    private var inLessonAnnotation: Annotation? = null
+    private var currentAnnotation: Annotation? = null
+    private var hideReport = true
+
+    private val scope = CoroutineScope(Dispatchers.Main + Job())
+
+    private val viewModel by viewModels<EndLessonQuizViewModel>()
+
+    private var pendingTransaction: FragmentTransaction? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityEndLessonQuizBinding.inflate(layoutInflater)
+
+        intent.extras?.let { extras ->
+            inLessonAnnotation = extras.getParcelableCompat("IN_LESSON_QUIZ", Annotation::class.java)
+
+            // Only the end-lesson mode reads the control pojo, the token and HIDE_REPORT. The
+            // in-lesson mode takes its payload unconditionally.
+            if (inLessonAnnotation == null) {
+                // API 33 and up use the typed getParcelable. Older releases fall back to the
+                // untyped overload.
+                controlPojo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    extras.getParcelable("FROM_CONNECT_TO_TV", EndLessonQuizControlPojo::class.java)
+                } else {
+                    extras.getParcelable<EndLessonQuizControlPojo>("FROM_CONNECT_TO_TV")
+                }
+
+                // A token inside the control pojo wins over the plain VIDEO_EMBED_TOKEN extra.
+                videoEmbedToken = controlPojo?.token ?: extras.getString("VIDEO_EMBED_TOKEN")
+                // The payload reaches the view model only when a token is present. Without one,
+                // nothing is set here.
+                if (videoEmbedToken.isPresent()) {
+                    viewModel.setPayload(endLessonQuizPayload)
+                    // Cleared right after hand-off so the same payload is consumed once.
+                    endLessonQuizPayload = null
+                }
+
+                // A missing key reads as false, so the report shows. If the intent has no extras
+                // at all, hideReport keeps its initial true.
+                hideReport = extras.getBoolean("HIDE_REPORT")
+            } else {
+                viewModel.setPayload(inLessonQuizPayload)
+                inLessonQuizPayload = null
+            }
+        }
+
+        // Registered so finishWithResult can close every open instance. Removed again on network
+        // loss and in onDestroy.
+        activities.add(this)
+        supportActionBar?.k()
+        NetworkUtil.observeNetwork(this, onLost = {
+            activities.remove(this)
+            finish()
+        })
+        setContentView(binding?.root)
+
+        // Kept in a field so onDestroy can cancel it explicitly.
+        collectionJob = lifecycleScope.launch {
+            viewModel.quizState.collect { annotation -> currentAnnotation = annotation }
+        }
+        lifecycleScope.launch {
+            viewModel.isLoading.collect { loading -> ViewUtil.setVisible(binding?.progressBar, loading) }
+        }
+
+        // In-lesson mode hides the filter. Close, back and the fragment's finish callback all end
+        // with the IN_LESSON_QUIZ result.
+        if (inLessonAnnotation.isNotNull()) {
+            ViewUtil.setVisible(binding?.ibFilter, false)
+            binding?.tvTitle?.text = intent.extras?.getString("VIDEO") ?: ""
+            binding?.tvSubtitle?.text = inLessonAnnotation?.title ?: ""
+
+            binding?.ivClose?.setOnClickListener {
+                finishWithResult(this, inLessonQuiz = true)
+            }
+
+            onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    finishWithResult(this@EndLessonQuizActivity, inLessonQuiz = true)
+                }
+            })
+            // Shows only the first item of the annotation. Passing null for the toggle callback
+            // leaves this fragment with no way to switch panels.
+            replaceFragment(
+                this,
+                EndLessonQuestionFilterFragment(
+                    inLessonAnnotation?.items?.firstOrNull(),
+                    filterText,
+                    null,
+                    { finishWithResult(this, inLessonQuiz = true) }
+                )
+            )
+        } else {
+            binding?.tvSubtitle?.text = getString(2132017827)
+
+            lifecycleScope.launch {
+                // Each emission replaces the list wholesale, and the total follows its size.
+                viewModel.questions.collect { questions ->
+                    items.clear()
+                    items.addAll(questions)
+                    totalQuestions = questions.size
+                    updateQuestionCount()
+                }
+            }
+            lifecycleScope.launch {
+                viewModel.answeredCount.collect { count ->
+                    answeredCount = count
+                    updateQuestionCount()
+                }
+            }
+            lifecycleScope.launch {
+                // Completion finishes with a report unless HIDE_REPORT was true.
+                viewModel.quizCompleted.collect { completed ->
+                    if (completed) finishWithResult(this@EndLessonQuizActivity, showReport = !hideReport)
+                }
+            }
+
+            binding?.ivClose?.setOnClickListener { confirmEndQuiz(false, true) }
+            binding?.ibFilter?.setOnClickListener { toggleQuestionPanel() }
+
+            binding?.tvConnectionStatus?.visibility = View.VISIBLE
+            // Read once at creation. Nothing in this class refreshes the label afterwards.
+            val connected = TvSocketManager.isConnected()
+            binding?.tvConnectionStatus?.run {
+                text = context.getString(if (connected) 2132017585 else 2132017722)
+                setTextColor(ContextCompat.getColor(context, if (connected) 2131099902 else 2131100633))
+                setBackgroundResource(2131230888)
+                setCompoundDrawablesWithIntrinsicBounds(2131231163, 0, 0, 0)
+                compoundDrawableTintList = ContextCompat.getColorStateList(context, if (connected) 2131099902 else 2131100633)
+            }
+            onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+        }
+    }
+
+    override fun onDestroy() {
+        // Unregistered first so a closing instance is never finished again by finishWithResult.
+        activities.remove(this)
+        super.onDestroy()
+        collectionJob?.cancel()
+        collectionJob = null
+        binding = null
+    }
+
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            scope.launch { confirmEndQuiz(false, true) }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stops audio in the shared web view whenever this screen leaves the foreground.
+        IvyWebViewHelper.webView?.loadUrl("javascript:stopAllAudioPlayers(document);")
+    }
+
+    fun toggleQuestionPanel() {
+        // The flag names the panel to show now. It flips after the swap, so calls alternate
+        // between questions and filter.
+        if (showingQuestions) {
+            replaceFragment(this, EndLessonQuestionsFragment { toggleQuestionPanel() })
+            binding?.ibFilter?.animate()?.rotation(180f)
+        } else {
+            replaceFragment(
+                this,
+                EndLessonQuestionFilterFragment(items[currentIndex], filterText, { toggleQuestionPanel() }, null)
+            )
+            binding?.ibFilter?.animate()?.rotation(0f)
+        }
+        showingQuestions = !showingQuestions
+    }
+
+    fun updateQuestionCount() {
+        // Arguments are answered count, then total. For example, 3 and 10 for three of ten
+        // answered.
+        binding?.tvQuestionCount?.text = getString(2132019630, answeredCount, totalQuestions)
+    }
+
+    fun confirmEndQuiz(showReport: Boolean, showDialog: Boolean) {
+        // With the dialog, showReport is ignored and confirming always finishes without a report.
+        if (showDialog) {
+            val title = getString(R.string.endQuizQuestionMark)
+            val body = SpannableString.valueOf(getString(R.string.sureEndQuiz))
+            val positiveText = getString(2132019644)
+            val negativeText = getString(2132017413)
+            // Closes any earlier shared dialog so only one is ever open.
+            UserInterfaceUtil.dismissDialog()
+            val signal = Signal<Boolean>()
+            if (this.isNotNull()) {
+                UserInterfaceUtil.dialog = Dialog(this, 2132083074)
+                UserInterfaceUtil.dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                UserInterfaceUtil.dialog?.setContentView(2131558587)
+                if (UserInterfaceUtil.dialog?.window.isNotNull()) {
+                    UserInterfaceUtil.dialog?.window?.setLayout(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+                }
+                UserInterfaceUtil.dialog?.setCanceledOnTouchOutside(true)
+                UserInterfaceUtil.dialog?.setCancelable(true)
+                UserInterfaceUtil.dialog?.show()
+                val positiveButton = UserInterfaceUtil.dialog?.findViewById<MaterialButton>(2131362253)
+                val negativeButton = UserInterfaceUtil.dialog?.findViewById<MaterialButton>(2131362206)
+                val titleView = UserInterfaceUtil.dialog?.findViewById<AppCompatTextView>(2131364900)
+                val bodyView = UserInterfaceUtil.dialog?.findViewById<AppCompatTextView>(2131364313)
+                titleView?.text = title
+                bodyView?.text = body
+                if (positiveText.isNotNullOrEmpty() && positiveButton != null) {
+                    positiveButton.text = positiveText
+                }
+                positiveButton?.setOnClickListener(ClickSignalListener(signal, 0))
+                if (negativeText.isNotNullOrEmpty() && negativeButton != null) {
+                    negativeButton.text = negativeText
+                }
+                negativeButton?.setOnClickListener(ClickSignalListener(signal, 1))
+            }
+            // Only a true emission ends the quiz. Anything else leaves the dialog's outcome to the
+            // dialog itself.
+            signal.subscribe { confirmed ->
+                if (confirmed == true) finishWithResult(this)
+            }
+        } else {
+            finishWithResult(this, showReport)
+        }
+    }
+
+    // Reports the move from the current question to the next or previous one
+    fun trackQuestionView(isNext: Boolean?, isAnswered: Boolean?, answer: String?) {
+        // Nothing is sent when either item has a null id.
+        val currentId = items[currentIndex]?.id ?: return
+        // A null isNext counts as moving back. The neighbouring index must exist, or this throws
+        // at the first or last question.
+        val targetId = items[if (isNext == true) currentIndex + 1 else currentIndex - 1]?.id ?: return
+        viewModel.sendQuestionView(targetId, currentId, answer, score, currentAnnotation?.id, isNext, isAnswered)
+    }
+
+    companion object {
+        val activities = arrayListOf<EndLessonQuizActivity>()
+
+        fun replaceFragment(activity: EndLessonQuizActivity, fragment: Fragment) {
+            try {
+                activity.pendingTransaction =
+                    activity.supportFragmentManager.d().apply {
+                        setCustomAnimations(
+                            2130772039,
+                            2130772042,
+                            0,
+                            0
+                        )
+                        m(R.id.flContainer, fragment, null)
+                    }
+                activity.pendingTransaction?.c(null)
+                activity.pendingTransaction?.f()
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+            }
+        }
+
+        fun finishWithResult(
+            activity: EndLessonQuizActivity,
+            showReport: Boolean = false,
+            token: String? = null,
+            inLessonQuiz: Boolean = false
+        ) {
+
+            // RESULT_OK is sent on every path, including a cancel from the dialog's close.
+            Intent("QUIZ_RESULT_ACTION").apply {
+                putExtra("RESULT_CODE", Activity.RESULT_OK)
+                when {
+                    inLessonQuiz -> {
+                        putExtra("IN_LESSON_QUIZ", true)
+                    }
+
+                    else -> {
+                        // The token is replaced by the argument, which defaults to null. With no
+                        // control pojo, null is sent.
+                        val controlPojo = activity.controlPojo?.copy(token = token)
+
+                        putExtra("RESULT_CODE", Activity.RESULT_OK)
+                        putExtra("TV_END_LESSON_QUIZ_REPORT", showReport)
+                        putExtra("FROM_CONNECT_TO_TV", controlPojo)
+                    }
+                }
+            }.let { LocalBroadcastManager.getInstance(activity).c(it) }
+
+            // Snapshotted before clearing so the finish loop works on a copy, not the shared list.
+            val openActivities = activities.toList()
+            activities.clear()
+            openActivities.forEach { openActivity ->
+                openActivity.finish()
+            }
+            // Also finishes the caller even when it was no longer registered.
+            activity.finish()
+        }
+    }
+}
