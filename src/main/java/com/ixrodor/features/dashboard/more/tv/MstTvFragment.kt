@@ -324,12 +324,12 @@ class MstTvFragment : Fragment() {
                     TvNavigationUtils.navHostController = navController
 
                     TvNavGraph(
-                        navController = navController,
-                        parentNavController = findNavController(),
-                        destination = destination,
-                        preSocketReconnection = preSocketReconnection,
-                        ongoingSessionProvider = { ongoingSession },
-                        onSessionInvalid = { ongoingSession = null }
+                        navHostController = navController,
+                        navController = findNavController(),
+                        startDestination = destination,
+                        preSocketReconnectionPojo = preSocketReconnection,
+                        onReconnect = { ongoingSession },
+                        onDismiss = { ongoingSession = null }
                     )
                 }
             } catch (e: Exception) {

@@ -19,7 +19,7 @@ fun TvNavGraph(
     navHostController: NavHostController,
     navController: NavController,
     startDestination: String,
-    preSocketReconnectionPojo: PreSocketReconnectionPojo,
+    preSocketReconnectionPojo: PreSocketReconnectionPojo?,
     onReconnect: (() -> Unit),
     onDismiss: (() -> Unit),
 ) {
