@@ -16,9 +16,8 @@ internal object ConfirmationDialogPreviewContent {
         TvConfirmationDialogView(
             title = "Delete shared resource",
             message = "you are about to delete a resource from your resource collection...",
-            firstButtonIcon = painterResource(id = R.drawable.ic_png_illustration_download_notragdoll),
-            firstButtonLabel = "Yes, Download",
-            firstButtonColor = colorResource(id = R.color.defaultRed_600),
+            icon = painterResource(id = R.drawable.ic_png_illustration_download_notragdoll),
+            primaryText = "Yes, Download",
             firstButtonAction = { },
             secondButtonAction = { }
         )

@@ -173,14 +173,13 @@ fun TeacherOngoingSessionViewScreen(
     if (teacherOngoingSessionViewModel.isBusy.value) {
         TvConfirmationDialogView(
             title = stringResource(id = 2132018185),
-            subtitle = stringResource(id = 2132018189),
-            confirmText = stringResource(id = 2132018755),
-            confirmTextColor = colorResource(id = 2131100694),
-            onDismiss = {
+            message = stringResource(id = 2132018189),
+            primaryText = stringResource(id = 2132018755),
+            onClick = {
                 teacherOngoingSessionViewModel.isBusy.value =
                     !teacherOngoingSessionViewModel.isBusy.value
             },
-            onConfirm = {
+            firstButtonAction = {
                 coroutineScope.launch {
                     // The flag is cleared before popping, so the dialog is not requested again if
                     // this composable recomposes during the pop.

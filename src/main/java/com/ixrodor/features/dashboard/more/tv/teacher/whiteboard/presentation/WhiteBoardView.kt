@@ -564,15 +564,14 @@ fun WhiteBoardViewScreen(
     // true.
     if (viewModel.isSaving.value) {
         TvConfirmationDialogView(
-            heading = stringResource(R.string.saveBoard),
-            body = stringResource(R.string.saveBoardDesc),
+            title = stringResource(R.string.saveBoard),
+            message = stringResource(R.string.saveBoardDesc),
             icon = painterResource(R.drawable.ic_jungle_green_circle_small),
-            secondaryCta = stringResource(R.string.exitWithoutSave),
-            positiveCta = stringResource(R.string.save),
-            positiveCtaButtonColor = colorResource(2131100694),
-            onPositiveAction = { saveAndExit(viewModel) },
-            onNegativeAction = { dismissExitDialog(navController, viewModel, state) },
-            onSecondaryAction = { exitWithoutSaving(viewModel) }
+            secondaryText = stringResource(R.string.exitWithoutSave),
+            primaryText = stringResource(R.string.save),
+            firstButtonAction = { saveAndExit(viewModel) },
+            onClick = { dismissExitDialog(navController, viewModel, state) },
+            secondButtonAction = { exitWithoutSaving(viewModel) }
         )
     }
 
