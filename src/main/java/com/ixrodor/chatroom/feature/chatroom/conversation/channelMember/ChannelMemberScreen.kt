@@ -45,6 +45,21 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlin.Pair
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import com.ixrodor.chatroom.components.EmptyState
+import com.ixrodor.chatroom.customcomposable.MSTSearchBar
+import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.toSearchUserPojos
+import com.ixrodor.chatroom.feature.chatroom.createChannel.addMember.pojo.SearchUserPojo
+import com.ixrodor.chatroom.utils.isNotEmpty
+import com.ixrodor.mstcompose.components.CircularProgressBar
+import com.ixrodor.nepal.R
 
 /**
  * Paged list of channel members with role chips, debounced search and pull-to-refresh. Member and
@@ -60,7 +75,7 @@ internal fun ChannelMemberScreen(
     currentRole: RoleType,
     channelName: String,
     sortInfo: Pair<String, String>,
-    onRoleChange: (RoleType, String) -> Unit,
+    onRoleChange: (Int, String) -> Unit,
     onMemberSelect: (OnlineUser) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -454,4 +469,386 @@ internal fun ChannelMemberScreen(
             )
         }
     }
+}
+
+suspend fun fetchChannelMembers(
+    page: MutableState<Int>,
+    userList: MutableState<List<SearchUserPojo>>,
+    channelMemberViewModel: ChannelMemberViewModel,
+    channelId: String,
+    type:RoleType?,
+    isVisible: MutableState<Boolean>,
+    mustPaginate: MutableState<Boolean>,
+    loading: MutableState<Boolean>,
+    refresh:Boolean = false
+) {
+    if(refresh){
+        page.value = 0
+        userList.value = listOf()
+    }
+    // Marks a fetch in progress; shouldStartPaginate returns false while this is true, so
+    // scrolling cannot start a second request for the same page.
+    isVisible.value = true
+    val response = channelMemberViewModel.getChannelMembers2(
+        page = page.value,
+        channelId = channelId,
+        search = "",
+        type = type?.value?.toString() ?: ""
+    )
+    val roleResponse = response.body()?.let {
+        parseRoles(it)
+    }
+    if (roleResponse != null) {
+        if(type == null){
+            val operatorCount = roleResponse["OPERATOR"]?.searchCount
+            val readWriteCount = roleResponse["USERRW"]?.searchCount
+            val readCount =  roleResponse["USERR"]?.searchCount
+            val totalCount = ((operatorCount?:0) + (readWriteCount?:0) + (readCount?:0))
+            // Pagination stops once the list holds every matching member, e.g. 3 operators + 5
+            // read-write + 2 read = 10.
+            if((userList.value.size) == totalCount){
+                mustPaginate.value = false
+            }else{
+                // With no role filter the list is rebuilt from this response alone, in OPERATOR,
+                // USERRW, USERR order.
+                val userListFull = listOf<SearchUserPojo>().toMutableList()
+                operatorCount?.let { roleResponse["OPERATOR"]?.items?.let { it1 -> userListFull.addAll(it1) } }
+                readWriteCount?.let { roleResponse["USERRW"]?.items?.let { it1 -> userListFull.addAll(it1) } }
+                readCount?.let { roleResponse["USERR"]?.items?.let { it1 -> userListFull.addAll(it1) } }
+                userList.value = userListFull.toList()
+                mustPaginate.value = true
+            }
+        }else{
+            val userListFull = userList.value.toMutableList()
+            val currentRole = roleResponse[type.name.uppercase()]
+            val currentRoleCount = currentRole?.totalCount
+            val totalUsers = userList.value.size
+            // With a role filter, that role's totalCount is the stop condition rather than the
+            // summed searchCount.
+            if(currentRoleCount == totalUsers){
+                mustPaginate.value = false
+            }else if(currentRole?.items.isNotEmpty()){
+                val element = currentRole?.items?.firstOrNull()
+                // Items are appended only if the first item of the response is not already in the
+                // list, so the same page fetched twice is not added twice.
+                if(userListFull.contains(element).not()){
+                    currentRole?.items?.let { it1 ->
+                        userListFull.addAll(it1)
+                    }
+                    userList.value = userListFull.toList()
+                }
+            }
+        }
+        // The page advances only when a body was parsed, so a failed request retries the same page
+        // next time.
+        page.value = page.value.plus(1)
+    }
+    // Both flags are cleared even when the body is missing, so the full-screen spinner always
+    // gives way to the list or the empty state after the first attempt.
+    loading.value = false
+    isVisible.value = false
+}
+
+
+
+
+//Search
+@Composable
+fun ChannelMemberSearchScreen(
+    members:List<SearchUserPojo>,
+    channelMemberViewModel: ChannelMemberViewModel,
+    channelId:String,
+    userId:String,
+    showSearch:Boolean,
+    onMemberClick: (SearchUserPojo) -> Unit = {}
+) {
+    val listState = rememberLazyListState()
+    val searchResults = remember { mutableStateOf<List<SearchUserPojo>>(emptyList()) }
+    val mustPaginate = remember { mutableStateOf(true) }
+    val totalCount = remember { mutableStateOf(0) }
+    val query = remember { mutableStateOf("") }
+    val page = remember {
+        mutableStateOf(0)
+    }
+    val isVisible = remember { mutableStateOf(false)}
+    val coroutineScope = rememberCoroutineScope()
+    LaunchedEffect(true){
+        clearSearchMembers(searchResults)
+    }
+
+    // shouldStartPaginate is called during composition, so this screen recomposes as the scroll
+    // layout changes and the effect restarts only when the result flips.
+    LaunchedEffect(key1 = shouldStartPaginate(listState,isVisible=isVisible,mustPaginate=mustPaginate)){
+        if(shouldStartPaginate(listState,isVisible=isVisible,mustPaginate=mustPaginate)){
+            // Launched in the remembered scope for the same reason as the member list: the fetch
+            // sets isVisible, which flips the key and would otherwise cancel it.
+            coroutineScope.launch {
+                fetchSearchChannelMembers(
+                    channelMemberViewModel,
+                    channelId,
+                    isVisible,
+                    query,
+                    totalCount,
+                    searchResults,
+                    mustPaginate,
+                    page.value
+                )
+            }
+        }
+    }
+
+    // Keyed on the query, so typing again cancels an unfinished search before it writes results.
+    // page is read after resetSearch, so the fetch uses whatever page that call leaves.
+    LaunchedEffect(key1 = query.value) {
+        resetSearch(query,totalCount,isVisible,page,searchResults)
+        fetchSearchChannelMembers(
+            channelMemberViewModel,
+            channelId,
+            isVisible,
+            query,
+            totalCount,
+            searchResults,
+            mustPaginate,
+            page.value
+        )
+    }
+
+    //Search result
+    Column(Modifier) {
+        MSTSearchBar(
+            query = query.value,
+            onQueryChange = {
+                query.value = it
+            },
+            hint = stringResource(R.string.searchForMembers),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    horizontal = dimensionResource(R.dimen.padding205),
+                    vertical = 16.dp
+                )
+        )
+        when(searchResults.value.isNotEmpty()){
+            true->
+                LazyColumn(state = listState){
+                    searchMembersContent(
+                        searchResults = searchResults,
+                        list=members,
+                        userId=userId,
+                        onClick = onMemberClick,
+                        isVisible = isVisible
+                    )
+                }
+            else->{
+                // With an empty query and no results, nothing is shown below the search bar.
+                when(query.value.isNotEmpty()){
+                    true->{
+                        // While a search is running with nothing yet to show, a spinner is shown
+                        // instead of the no-results state.
+                        when(isVisible.value){
+                            false->{
+                                EmptyState(
+                                    Modifier
+                                        .fillMaxWidth()
+                                        .weight(1f)
+                                        .padding(horizontal = dimensionResource(R.dimen.padding405), vertical = 12.dp),
+                                    R.drawable.ic_no_search_results,
+                                    R.string.noResults
+                                )
+                            }
+                            true->{
+                                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center){
+                                    CircularProgressBar(modifier = Modifier.padding(16.dp))
+                                }
+                            }
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+}
+
+/**
+ * True when no page is loading, more pages are expected and the last visible item
+ * is within six items of the end of the list.
+ **/
+fun shouldStartPaginate(listState: LazyListState, isVisible: MutableState<Boolean>,mustPaginate: MutableState<Boolean>): Boolean =
+    if (!isVisible.value && mustPaginate.value) {
+        // With no visible items the index falls back to -1, and -1 >= 0 - 6 holds, so an empty
+        // list always asks for its first page. With 20 items, a last visible index of 14 triggers
+        // loading because 14 >= 20 - 6.
+        val total = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
+        total >= listState.layoutInfo.totalItemsCount - 6
+    } else {
+        false
+    }
+
+suspend fun fetchSearchChannelMembers(
+    channelMemberViewModel: ChannelMemberViewModel,
+    channelId: String,
+    isVisible: MutableState<Boolean>,
+    query: MutableState<String>,
+    totalCount: MutableState<Int>,
+    searchResults: MutableState<List<SearchUserPojo>>,
+    mustPaginate: MutableState<Boolean>,
+    page: Int
+) {
+    isVisible.value = true
+    val response = channelMemberViewModel.getChannelMembers2(
+        page = page,
+        channelId = channelId,
+        search = query.value,
+        type = ""
+    )
+    val roleResponse = response.body()?.let { parseRoles(it) }
+    if (roleResponse != null) {
+        // Page 0 recomputes the total from this response's searchCounts and replaces the results;
+        // later pages append to them.
+        if(page == 0){
+            val operatorCount = roleResponse["OPERATOR"]?.searchCount
+            val readWriteCount = roleResponse["USERRW"]?.searchCount
+            val readCount =  roleResponse["USERR"]?.searchCount
+            totalCount.value = ((operatorCount?:0) + (readWriteCount?:0) + (readCount?:0))
+            val searchResultsFull = mutableListOf<SearchUserPojo>()
+            roleResponse.map { (_, roleDetails) -> searchResultsFull.addAll(roleDetails.items?.let { it } ?: listOf()) }
+            searchResults.value =  searchResultsFull
+        }else{
+            val oldSearchResults = searchResults.value
+            val searchResultsFull = mutableListOf<SearchUserPojo>()
+            roleResponse.map { (_, roleDetails) -> searchResultsFull.addAll(roleDetails.items?.let { it } ?: listOf()) }
+            searchResults.value =  oldSearchResults + searchResultsFull
+        }
+        // More pages are expected while fewer results are held than the total, e.g. 8 of 20 keeps
+        // paginating.
+        mustPaginate.value = (searchResults.value.size) < totalCount.value
+    }
+    isVisible.value = false
+}
+
+@Composable
+fun SelectedMemberCompose(
+    modifier: Modifier = Modifier,
+    channelMemberViewModel: ChannelMemberViewModel,
+    channelId:String,
+    userId:String,
+    isAdmin:Boolean,
+    onMemberFetched: (List<SearchUserPojo>) -> Unit,
+    onMemberRemoved: (SearchUserPojo) -> Unit,
+    onBack: (Boolean) -> Unit = {}
+) {
+    val listState = rememberLazyListState()
+    val page = remember { mutableStateOf(0) }
+    val userList = remember { mutableStateOf(listOf<SearchUserPojo>()) }
+    val removedUserList = remember { mutableStateListOf<SearchUserPojo>() }
+    val mustPaginate = remember { mutableStateOf(true) }
+    val mustPaginate2 = remember { mutableStateOf(false)}
+    val isLoading = remember { mutableStateOf(true)}
+    val coroutineScope = rememberCoroutineScope()
+    LaunchedEffect(key1 = listState){
+        coroutineScope.launch {
+            // canScrollForward is false while the list is empty or scrolled to the end, so the
+            // first emission starts a fetch.
+            snapshotFlow { !listState.canScrollForward }.collect {loading ->
+                if(isLoading.value){
+                    if(loading){
+                            // refresh is always true here, so each call resets the page to 0 and
+                            // clears the list first.
+                            fetchSelectedChannelMembers(
+                                page,
+                                userList,
+                                channelMemberViewModel,
+                                channelId,
+                                userId,
+                                mustPaginate,
+                                mustPaginate2,
+                                onMemberFetched = onMemberFetched,
+                                isLoading,
+                                true
+                            )
+                    }
+                }
+            }
+        }
+    }
+    // The member list is only rendered for non-admins.
+    if(isAdmin.not()){
+        Column(modifier) {
+            if(isLoading.value){
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center){
+                    CircularProgressIndicator()
+                }
+            }else{
+                if(userList.value.isNotEmpty()){
+                    LazyColumn(state = listState){
+                        selectedMembersContent(
+                            userList,
+                            removedUserList,
+                            onMemberRemoved,
+                            mustPaginate2
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+suspend fun fetchSelectedChannelMembers(
+    page: MutableState<Int>,
+    userList: MutableState<List<SearchUserPojo>>,
+    channelMemberViewModel: ChannelMemberViewModel,
+    channelId: String,
+    userId:String,
+    mustPaginate: MutableState<Boolean>,
+    isVisible: MutableState<Boolean>,
+    onMemberFetched: (List<SearchUserPojo>) -> Unit,
+    loading: MutableState<Boolean>,
+    refresh:Boolean = false
+) {
+    if(refresh){
+        page.value = 0
+        userList.value = listOf()
+        mustPaginate.value = true
+    }
+    isVisible.value = true
+    val response = channelMemberViewModel.getChannelMembers2(
+        page = page.value,
+        channelId = channelId,
+        search = "",
+        type = ""
+    )
+    val roleResponse = response.body()?.let {
+        parseRoles(it)
+    }
+    if (roleResponse != null) {
+        val operatorCount = roleResponse["OPERATOR"]?.totalCount
+        val readWriteCount = roleResponse["USERRW"]?.totalCount
+        val readCount =  roleResponse["USERR"]?.totalCount
+        val totalUsers = (operatorCount?:0) + (readWriteCount?:0) + (readCount?:0)
+        // This compares against the summed totalCount, not searchCount as the other screens do.
+        if((userList.value.size) == totalUsers){
+            mustPaginate.value = false
+        }else{
+            val userListFull = userList.value.toMutableList()
+            // These items are converted with toSearchUserPojos before being added.
+            operatorCount?.let { roleResponse["OPERATOR"]?.items?.let { userListFull.addAll(it.toSearchUserPojos()) } }
+            readWriteCount?.let { roleResponse["USERRW"]?.items?.let { userListFull.addAll(it.toSearchUserPojos()) } }
+            readCount?.let { roleResponse["USERR"]?.items?.let { userListFull.addAll(it.toSearchUserPojos()) } }
+            // Drop the current user's last entry from the list
+            val index = userListFull.indexOfLast { it.userId == userId }
+            if(index != -1){
+                userListFull.removeAt(index)
+            }
+            userList.value = userListFull.toList()
+            // The callback receives the list after the current user's entry has been removed.
+            onMemberFetched(userListFull)
+            mustPaginate.value = true
+        }
+        page.value  = page.value.plus(1)
+    }
+    loading.value = false
+    isVisible.value = false
 }

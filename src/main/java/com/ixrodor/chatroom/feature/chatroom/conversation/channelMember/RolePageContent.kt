@@ -56,15 +56,15 @@ class RolePageContent(
                 RoleUpdateHandler(roleTriples, roleDisplayNames, role, selectedRolePair)
             }
             ChannelMemberScreen(
-                memberNames = memberNames,
+                selectedUserIds = memberNames,
                 viewModel = viewModel,
-                conversationId = conversationId,
-                pageNo = page,
-                roleType = roleType,
-                currentUserId = userId,
-                selectedRole = selectedRolePair.value,
-                updateRole = updateRole,
-                onSelect = SelectRoleMemberHandler(
+                channelId = conversationId,
+                memberCount = page,
+                currentRole = roleType,
+                channelName = userId,
+                sortInfo = selectedRolePair.value,
+                onRoleChange = updateRole,
+                onMemberSelect = SelectRoleMemberHandler(
                     currentUser = currentUser,
                     scope = coroutineScope,
                     selectedMember = selectedMember,
