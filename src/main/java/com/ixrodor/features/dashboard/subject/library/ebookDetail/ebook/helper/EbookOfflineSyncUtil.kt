@@ -1,247 +1,376 @@
 package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper
 
-import com.ixrodor.api.DatabaseHelper
-import com.ixrodor.api.Result
-import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.EbookModel
-import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookSyncBookmarkPojo
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPojo
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookSyncDataPojo
-import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookSyncLastPageAccessedPojo
-import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookSyncNotePojo
-import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookSyncScribblePojo
-import com.ixrodor.utils.isNotEmpty
-import kotlin.jvm.internal.Ref
+import java.text.SimpleDateFormat
+import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class EbookOfflineSyncUtil {
+
     companion object {
+        @JvmField
+        var bookmarkSyncInProgress = false
+        @JvmField
+        var notesSyncInProgress = false
+        @JvmField
+        var scribbleSyncInProgress = false
+        @JvmField
+        var ebookSyncInProgress = false
+        @JvmField
+        var historySyncInProgress = false
 
-        var isNotesSyncing = false
-        var isScribbleSyncing = false
-
-        // Set once local data is found that still has to be synced
-        var hasUnsyncedData = false
-
-        // Steps 2 and 3 sync notes and scribbles; each step moves on to the next one when done
-        fun checkAndSyncEbook(
-            step: Int,
-            onSuccess: () -> Unit,
-            onError: (Int) -> Unit,
-            onNetworkError: () -> Unit,
-            isNetworkConnected: Boolean,
-            onSyncStart: () -> Unit = {}
+        /**
+         * Saves the ebook sync data once the fourth part has completed
+         */
+        fun checkForCompletionAndSaveSyncData(
+            syncData: EbookSyncDataPojo,
+            ebookId: String,
+            completedCount: Int,
+            result: Map<String, (Any?) -> Unit>
         ) {
-            // Any step other than 2, 3 or 4 does nothing and calls no callback.
-            when (step) {
-                2 -> isNotesSyncNeeded {
-                    if (it.first) {
-                        onSyncStart()
-                        hasUnsyncedData = true
-                        // The connection state is the value captured when checkAndSyncEbook was
-                        // called. It is not checked again before each step.
-                        syncNotesData(
-                            { isNetworkConnected },
-                            it.second,
-                            mapOf(
-                                "SUCCESS" to { _: Any? ->
-                                    isNotesSyncing = false
-                                    // onSyncStart is not forwarded here, so it fires at most once
-                                    // per chain, and only from the step the caller entered at.
-                                    checkAndSyncEbook(3, onSuccess, onError, onNetworkError, isNetworkConnected)
-                                },
-                                "ERROR" to { _: Any? ->
-                                    isNotesSyncing = false
-                                    // Reports 2 as the failing step. The chain stops, so scribbles
-                                    // are not synced after a notes failure.
-                                    onError(step)
-                                },
-                                "NETWORK_ERROR" to { _: Any? ->
-                                    isNotesSyncing = false
-                                    onNetworkError()
-                                }
-                            )
-                        )
-                    } else {
-                        checkAndSyncEbook(3, onSuccess, onError, onNetworkError, isNetworkConnected)
-                    }
+            // Saves only when the count is exactly 4, so a caller that overshoots never triggers a
+            // second save, and the caller has to do the counting itself.
+            if (completedCount == 4) {
+                CoroutineScope(Dispatchers.IO).launch {
+                    saveEbookSyncData(syncData, ebookId, result)
                 }
-                3 -> isScribbleSyncNeeded {
-                    if (it.first) {
-                        onSyncStart()
-                        hasUnsyncedData = true
-                        syncScribbleData(
-                            { isNetworkConnected },
-                            it.second,
-                            mapOf(
-                                "SUCCESS" to { _: Any? ->
-                                    isScribbleSyncing = false
-                                    checkAndSyncEbook(4, onSuccess, onError, onNetworkError, isNetworkConnected)
-                                },
-                                "ERROR" to { _: Any? ->
-                                    isScribbleSyncing = false
-                                    // Reports 3 as the failing step, and onSuccess is not called.
-                                    onError(step)
-                                },
-                                "NETWORK_ERROR" to { _: Any? ->
-                                    isScribbleSyncing = false
-                                    onNetworkError()
-                                }
-                            )
-                        )
-                    } else {
-                        checkAndSyncEbook(4, onSuccess, onError, onNetworkError, isNetworkConnected)
-                    }
-                }
-                4 -> onSuccess()
             }
         }
 
         /**
-         * A failed read gives (false, null), which callers treat the same as having no pending
-         * data.
+         * Syncs history, bookmarks, notes and scribbles one after another
          */
-        fun isHistorySyncNeeded(onResult: (Pair<Boolean, List<EbookSyncLastPageAccessedPojo>?>) -> Unit) {
-            DatabaseHelper.getQuery(EbookSyncLastPageAccessedPojo::class)?.getAll(
-                { list: List<EbookSyncLastPageAccessedPojo>? -> onResult(Pair(isNotEmpty(list), list)) },
-                { _: String? -> onResult(Pair(false, null)) }
-            )
-        }
-
-        fun isBookmarkSyncNeeded(onResult: (Pair<Boolean, List<EbookSyncBookmarkPojo>?>) -> Unit) {
-            DatabaseHelper.getQuery(EbookSyncBookmarkPojo::class)?.getAll(
-                { list: List<EbookSyncBookmarkPojo> -> onResult(Pair(isNotEmpty(list), list)) },
-                { _: String? -> onResult(Pair(false, null)) }
-            )
-        }
-
-        fun isNotesSyncNeeded(onResult: (Pair<Boolean, List<EbookSyncNotePojo>?>) -> Unit) {
-            DatabaseHelper.getQuery(EbookSyncNotePojo::class)?.getAll(
-                { list: List<EbookSyncNotePojo> -> onResult(Pair(isNotEmpty(list), list)) },
-                { _: String? -> onResult(Pair(false, null)) }
-            )
-        }
-
-        fun isScribbleSyncNeeded(onResult: (Pair<Boolean, List<EbookSyncScribblePojo>?>) -> Unit) {
-            DatabaseHelper.getQuery(EbookSyncScribblePojo::class)?.getAll(
-                { list: List<EbookSyncScribblePojo> -> onResult(Pair(isNotEmpty(list), list)) },
-                { _: String? -> onResult(Pair(false, null)) }
-            )
-        }
-
-        private fun syncNotesData(
-            isConnected: () -> Boolean,
-            notes: List<EbookSyncNotePojo>?,
-            callbackMap: Map<String, (Any?) -> Unit>
+        fun syncEbook(
+            syncAllowed: Boolean,
+            onSyncStarted: () -> Unit,
+            onAllSynced: () -> Unit,
+            onError: (Any?) -> Unit,
+            onNetworkError: () -> Unit
         ) {
-            if (isConnected()) {
-                // While an upload is in flight, another request does nothing and gets no callback.
-                // The flag is cleared only by the callbacks passed from checkAndSyncEbook.
-                if (!isNotesSyncing) {
-                    isNotesSyncing = true
-                    CoroutineScope(Dispatchers.IO).launch {
-                        // A fresh EbookModel is created for every upload. The callbacks below run
-                        // on the IO dispatcher, so callers must switch threads before touching the
-                        // UI.
-                        when (val result = EbookModel().syncEbookNotes(notes)) {
-                            is Result.Success -> callbackMap["SUCCESS"]?.invoke(result.data)
-                            is Result.Error -> callbackMap["ERROR"]?.invoke(result.exception.message)
-                        }
-                    }
-                }
-            } else {
-                // Runs right away on the caller's thread. The syncing flag was never set on this
-                // path, so there is nothing to clear.
-                callbackMap["NETWORK_ERROR"]?.invoke(null)
-            }
-        }
 
-        private fun syncScribbleData(
-            isConnected: () -> Boolean,
-            scribbles: List<EbookSyncScribblePojo>?,
-            callbackMap: Map<String, (Any?) -> Unit>
-        ) {
-            if (isConnected()) {
-                if (!isScribbleSyncing) {
-                    isScribbleSyncing = true
-                    CoroutineScope(Dispatchers.IO).launch {
-                        when (val result = EbookModel().syncEbookScribbles(scribbles)) {
-                            is Result.Success -> callbackMap["SUCCESS"]?.invoke(result.data)
-                            is Result.Error -> callbackMap["ERROR"]?.invoke(result.exception.message)
-                        }
-                    }
-                }
-            } else {
-                callbackMap["NETWORK_ERROR"]?.invoke(null)
-            }
-        }
+            // Cleared before every run and set again only when a step actually has data to send,
+            // so it stays false when all four stores are empty.
+            ebookSyncInProgress = false
 
-        suspend fun CoroutineScope.getAndSaveEbookSyncData(
-            bookId: String, ebookId: String, lastSyncedTimeMillis: String,
-            callbackMap: Map<String, (Any?) -> Unit>
-        ) {
-            // Returns as soon as the child coroutine is started. The outcome is delivered only
-            // through callbackMap.
-            launch {
-                when (val result = EbookModel().getEbookOfflineData(
-                    bookId,
-                    ebookId,
-                    lastSyncedTimeMillis
-                )) {
-                    is Result.Success -> {
-                        val count = Ref.IntRef()
-                        saveEbookSyncInDatabase(result.data, bookId, count, callbackMap)
-                    }
-                    is Result.Error -> callbackMap["ERROR"]?.invoke(result.exception.message)
-                }
-            }
-        }
-
-        private fun CoroutineScope.saveEbookSyncInDatabase(
-            successData: EbookSyncDataPojo,
-            bookId: String,
-            count: Ref.IntRef,
-            callbackMap: Map<String, (Any?) -> Unit>
-        ) {
-            launch {
-                // The counter starts at 0 from getAndSaveEbookSyncData, so it is 1 here.
-                count.element = 1 + (count.element)
-                checkForCompletionAndSaveSyncData(
-                    successData,
-                    bookId,
-                    callbackMap
-                )
-            }
-        }
-
-        private fun CoroutineScope.checkForCompletionAndSaveSyncData(
-            successData: EbookSyncDataPojo,
-            bookId: String,
-            callbackMap: Map<String, (Any?) -> Unit>
-        ) {
-            launch {
-                // The four sync tables are passed together with the parent type. The row is keyed
-                // on "id" with the book id as its value.
-                val inserted = DatabaseHelper.getQuery(
-                    EbookSyncDataPojo::class,
-                    setOf(
-                        EbookSyncLastPageAccessedPojo::class,
-                        EbookSyncBookmarkPojo::class,
-                        EbookSyncNotePojo::class,
-                        EbookSyncScribblePojo::class
+            // onSyncStarted reaches only this first call. Every later step is entered with the
+            // empty default, so it fires only when history (step 0) has data.
+            checkAndSyncEbook(
+                0,
+                { onAllSynced() },
+                onNetworkError,
+                { onSyncStarted() },
+                { failedStep ->
+                    onError(failedStep)
+                    // After reporting a failed step, the chain resumes at the next step, so one
+                    // failure does not skip the rest. The resumed chain gets the plain onError, so
+                    // a second failure is only reported and stops there.
+                    checkAndSyncEbook(
+                        (failedStep as Int) + 1, onAllSynced,
+                        onNetworkError, onError = onError, syncAllowed = syncAllowed
                     )
-                )?.insertOnlyOne(successData, true, "id", "$bookId") == 1
-                // Only a result of exactly 1 counts as saved. A null query or any other count is
-                // reported as ERROR with a null payload.
-                if (inserted) {
-                    // The saved object is passed back unchanged. It runs in a coroutine of the
-                    // receiver scope, not on a fixed dispatcher.
-                    callbackMap["SUCCESS"]?.invoke(successData)
-                } else {
-                    callbackMap["ERROR"]?.invoke(null)
+                },
+                syncAllowed
+            )
+
+        }
+
+        fun checkAndSyncEbook(
+            stepIndex: Int,
+            onAllSynced: () -> Unit,
+            onNetworkError: () -> Unit,
+            onSyncStarted: () -> Unit = {},
+            onError: (Any?) -> Unit,
+            syncAllowed: Boolean
+        ) {
+
+            // Steps run strictly in order: 0 history, 1 bookmarks, 2 notes, 3 scribbles. Each one
+            // moves on only from its SUCCESS callback or when it has nothing to send. Any index
+            // from 4 up ends the run.
+            when (stepIndex) {
+                0 -> isHistorySyncNeeded {
+                    if (it.first) {
+                        onSyncStarted()
+                        ebookSyncInProgress = true
+                        val data = it.second
+
+                        val syncResult: Map<String, (Any?) -> Unit> = mapOf(
+                            "SUCCESS" to {
+                                historySyncInProgress = false
+                                checkAndSyncEbook(
+                                    1, onAllSynced,
+                                    onNetworkError, onError = onError, syncAllowed = syncAllowed
+                                )
+                            },
+                            "ERROR" to {
+                                historySyncInProgress = false
+                                // Passes stepIndex (0 here) so the caller knows which step failed
+                                // and where to resume.
+                                onError(stepIndex)
+                            },
+                            "NETWORK_ERROR" to {
+                                historySyncInProgress = false
+                                onNetworkError()
+                            }
+                        )
+
+                        /*
+                        * Checking device connectivity
+                        * */
+                        if (syncAllowed) {
+                            /*
+                            * Skipping if this sync is already in progress
+                            * */
+                            if (!historySyncInProgress) {
+                                // If this step's flag is already set, nothing is launched and no
+                                // result callback fires, so this run stops silently at this step.
+                                historySyncInProgress = true
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    // The SUCCESS callback continues the chain on whatever thread
+                                    // syncHistoryData calls it from, not on the caller's thread.
+                                    syncHistoryData(data, syncResult)
+                                }
+                            }
+                        } else {
+                            // Runs synchronously on the caller's thread. It clears the flag and
+                            // reports a network error, and the later steps are not attempted.
+                            syncResult["NETWORK_ERROR"]?.invoke(null)
+                        }
+
+                    } else {
+                        // An empty history list, or a failed read, counts as nothing to sync, so
+                        // the step is skipped.
+                        checkAndSyncEbook(
+                            1, onAllSynced,
+                            onNetworkError, onError = onError, syncAllowed = syncAllowed
+                        )
+                    }
+                }
+                1 -> isBookmarkSyncNeeded {
+                    if (it.first) {
+                        onSyncStarted()
+                        ebookSyncInProgress = true
+                        val data = it.second
+
+                        val syncResult: Map<String, (Any?) -> Unit> = mapOf(
+                            "SUCCESS" to {
+                                bookmarkSyncInProgress = false
+                                checkAndSyncEbook(
+                                    2, onAllSynced,
+                                    onNetworkError, onError = onError, syncAllowed = syncAllowed
+                                )
+                            },
+                            "ERROR" to {
+                                bookmarkSyncInProgress = false
+                                onError(stepIndex)
+                            },
+                            "NETWORK_ERROR" to {
+                                bookmarkSyncInProgress = false
+                                onNetworkError()
+                            }
+                        )
+
+                        /*
+                        * Checking device connectivity
+                        * */
+                        if (syncAllowed) {
+                            /*
+                            * Skipping if this sync is already in progress
+                            * */
+                            if (!bookmarkSyncInProgress) {
+                                bookmarkSyncInProgress = true
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    syncBookmarksData(data, syncResult)
+                                }
+                            }
+                        } else {
+                            syncResult["NETWORK_ERROR"]?.invoke(null)
+                        }
+
+                    } else {
+                        checkAndSyncEbook(
+                            2, onAllSynced,
+                            onNetworkError, onError = onError, syncAllowed = syncAllowed
+                        )
+                    }
+                }
+                2 -> isNotesSyncNeeded {
+                    if (it.first) {
+                        onSyncStarted()
+                        ebookSyncInProgress = true
+                        val data = it.second
+
+                        val syncResult: Map<String, (Any?) -> Unit> = mapOf(
+                            "SUCCESS" to {
+                                notesSyncInProgress = false
+                                checkAndSyncEbook(
+                                    3, onAllSynced,
+                                    onNetworkError, onError = onError, syncAllowed = syncAllowed
+                                )
+                            },
+                            "ERROR" to {
+                                notesSyncInProgress = false
+                                onError(stepIndex)
+                            },
+                            "NETWORK_ERROR" to {
+                                notesSyncInProgress = false
+                                onNetworkError()
+                            }
+                        )
+
+                        /*
+                        * Checking device connectivity
+                        * */
+                        if (syncAllowed) {
+                            /*
+                            * Skipping if this sync is already in progress
+                            * */
+                            if (!notesSyncInProgress) {
+                                notesSyncInProgress = true
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    syncNotesData(data, syncResult)
+                                }
+                            }
+                        } else {
+                            syncResult["NETWORK_ERROR"]?.invoke(null)
+                        }
+
+                    } else {
+                        checkAndSyncEbook(
+                            3, onAllSynced,
+                            onNetworkError, onError = onError, syncAllowed = syncAllowed
+                        )
+                    }
+                }
+                3 -> isScribbleSyncNeeded {
+                    if (it.first) {
+                        onSyncStarted()
+                        ebookSyncInProgress = true
+                        val data = it.second
+
+                        val syncResult: Map<String, (Any?) -> Unit> = mapOf(
+                            "SUCCESS" to {
+                                scribbleSyncInProgress = false
+                                checkAndSyncEbook(
+                                    4, onAllSynced,
+                                    onNetworkError, onError = onError, syncAllowed = syncAllowed
+                                )
+                            },
+                            "ERROR" to {
+                                scribbleSyncInProgress = false
+                                onError(stepIndex)
+                            },
+                            "NETWORK_ERROR" to {
+                                scribbleSyncInProgress = false
+                                onNetworkError()
+                            }
+                        )
+
+                        /*
+                        * Checking device connectivity
+                        * */
+                        if (syncAllowed) {
+                            /*
+                            * Skipping if this sync is already in progress
+                            * */
+                            if (!scribbleSyncInProgress) {
+                                scribbleSyncInProgress = true
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    syncScribbleData(data, syncResult)
+                                }
+                            }
+                        } else {
+                            syncResult["NETWORK_ERROR"]?.invoke(null)
+                        }
+
+                    } else {
+                        checkAndSyncEbook(
+                            4, onAllSynced,
+                            onNetworkError, onError = onError, syncAllowed = syncAllowed
+                        )
+                    }
+                }
+                else -> {
+
+                    // Clears every per-step flag so the next run is not blocked by the in-progress
+                    // guards. ebookSyncInProgress is not touched here.
+                    bookmarkSyncInProgress = false
+                    notesSyncInProgress = false
+                    scribbleSyncInProgress = false
+                    historySyncInProgress = false
+
+                    onAllSynced()
+
                 }
             }
+
+        }
+
+        fun getAndSaveEbookSyncData(
+            ebookId: String,
+            timestamp: String,
+            isConnected: () -> Boolean,
+            result: Map<String, (Any?) -> Unit>
+        ) {
+            // When offline, NETWORK_ERROR fires immediately on the caller's thread with a null
+            // argument and no request is made.
+            if (isConnected()) {
+                CoroutineScope(Dispatchers.IO).launch {
+                    requestEbookSyncData(ebookId, timestamp, result)
+                }
+            } else {
+                result["NETWORK_ERROR"]?.invoke(null)
+            }
+        }
+
+        fun getCurrentDateTime(): String {
+            // A new formatter is built on each call because SimpleDateFormat instances are not
+            // thread-safe. The output uses the device's default time zone and locale, has no zone
+            // offset, and follows the pattern yyyy-MM-ddTHH:mm:ss.
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+            return sdf.format(Calendar.getInstance().time)
+        }
+
+        /**
+         * ebookSyncInProgress is left out, so this reports only the four per-step flags.
+         */
+        fun isAnySyncInProgress(): Boolean =
+            historySyncInProgress || bookmarkSyncInProgress || notesSyncInProgress || scribbleSyncInProgress
+
+        private fun isHistorySyncNeeded(callback: (Pair<Boolean, List<EbookHistoryPojo>>) -> Unit) {
+            // The error callback is mapped to "no sync needed", so a failed read makes the chain
+            // skip history instead of failing.
+            EbookOfflineHistorySyncUtil.getAllHistory(
+                { history -> callback(Pair(history.isNotEmpty(), history)) },
+                { callback(Pair(false, emptyList())) }
+            )
+        }
+
+        private fun isBookmarkSyncNeeded(callback: (Pair<Boolean, List<*>>) -> Unit) {
+            // As with history, a failed read is treated as an empty list and the bookmark step is
+            // skipped.
+            EbookOfflineBookmarkSyncUtil.getEbookBookmarkPostData(
+                { bookmarks -> callback(Pair(bookmarks.isNotEmpty(), bookmarks)) },
+                { callback(Pair(false, emptyList<Any?>())) }
+            )
+        }
+
+        private fun isNotesSyncNeeded(callback: (Pair<Boolean, List<*>>) -> Unit) {
+            EbookOfflineNoteSyncUtil.getEbookNotesPostData(
+                { notes -> callback(Pair(notes.isNotEmpty(), notes)) },
+                { callback(Pair(false, emptyList<Any?>())) }
+            )
+        }
+
+        private fun isScribbleSyncNeeded(callback: (Pair<Boolean, List<*>>) -> Unit) {
+            EbookOfflineScribbleSyncUtil.getEbookScribblePostData(
+                { scribbles -> callback(Pair(scribbles.isNotEmpty(), scribbles)) },
+                { callback(Pair(false, emptyList<Any?>())) }
+            )
         }
 
     }
+
 }
