@@ -61,11 +61,6 @@ public final class AttachmentErrorBottomSheetBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AttachmentErrorBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static AttachmentErrorBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.attachment_error_bottom_sheet, parent, false);
@@ -85,13 +80,13 @@ public final class AttachmentErrorBottomSheetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.firstTextView;
+            id = R.id.text_view;
             TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
-            id = R.id.secondTextView;
+            id = R.id.text_view3;
             TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;

@@ -67,19 +67,19 @@ public final class ItemIvyModeBinding implements ViewBinding {
     public static ItemIvyModeBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-        id = R.id.imageView;
+        id = R.id.iv_mode_img;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
           break missingId;
         }
 
-        id = R.id.firstTextView;
+        id = R.id.tv_main_txt;
         TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
         if (firstTextView == null) {
           break missingId;
         }
 
-        id = R.id.secondTextView;
+        id = R.id.tv_sub_txt;
         TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
         if (secondTextView == null) {
           break missingId;

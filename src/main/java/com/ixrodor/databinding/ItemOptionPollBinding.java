@@ -24,7 +24,7 @@ public abstract class ItemOptionPollBinding extends ViewDataBinding {
     }
 
     public ItemOptionPollBinding(Object bindingComponent, View root, TextInputEditText editText, MstTextInputLayout inputLayout, ImageView imageView) {
-        super(root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.editText = editText;
         this.inputLayout = inputLayout;
         this.imageView = imageView;

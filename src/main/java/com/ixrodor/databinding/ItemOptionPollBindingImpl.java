@@ -52,8 +52,7 @@ public class ItemOptionPollBindingImpl extends ItemOptionPollBinding {
     // Fills the views of the layout into an array indexed as in viewsWithIds
     private static Object[] collectViews(View view) {
         // Sized 4: the root in slot 0 plus the three mapped views.
-        Object[] bindings = new Object[4];
-        ViewDataBinding.f(view, bindings, viewsWithIds, true);
+        Object[] bindings = mapBindings(null, view, 4, null, viewsWithIds);
         return bindings;
     }
 
@@ -75,5 +74,23 @@ public class ItemOptionPollBindingImpl extends ItemOptionPollBinding {
             }
             return true;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

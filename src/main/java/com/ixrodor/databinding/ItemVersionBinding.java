@@ -25,7 +25,7 @@ abstract public class ItemVersionBinding extends ViewDataBinding {
    */
   public ItemVersionBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, TextView versionText) {
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.versionText = versionText;
   }

@@ -48,32 +48,49 @@ public class ItemVersionBindingImpl extends ItemVersionBinding  {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     // Fills one slot per view of the layout, indexed as in sViewsWithIds
     private static Object[] collectBindings(View root) {
         // Length 5 is the four mapped IDs plus the root in slot 0. Adding an ID to sViewsWithIds
         // needs a larger array.
-        Object[] bindings = new Object[5];
-        ViewDataBinding.d(root, bindings, sViewsWithIds, true);
+        Object[] bindings = mapBindings(null, root, 5, null, sViewsWithIds);
         return bindings;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -77,19 +77,19 @@ public final class IvySelectModeBottomSheetBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.id.imageView;
+        id = R.id.image_view;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
           break missingId;
         }
 
-        id = R.id.linearLayout;
+        id = R.id.linear_layout;
         LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
         if (linearLayout == null) {
           break missingId;
         }
 
-        id = R.id.textView;
+        id = R.id.text_view;
         TextView textView = ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
           break missingId;

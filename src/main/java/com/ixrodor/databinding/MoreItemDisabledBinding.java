@@ -16,7 +16,7 @@ abstract public class MoreItemDisabledBinding extends ViewDataBinding {
 
   public MoreItemDisabledBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout) {
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
 }

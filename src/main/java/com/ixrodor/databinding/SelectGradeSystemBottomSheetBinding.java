@@ -58,13 +58,18 @@ public final class SelectGradeSystemBottomSheetBinding implements ViewBinding {
     public static SelectGradeSystemBottomSheetBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-        id = R.id.rvGradeSystems;
+        id = R.id.image_view;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
+          break missingId;
+        }
+
+        id = R.id.recycler_view;
         RecyclerView rvGradeSystems = ViewBindings.findChildViewById(rootView, id);
         if (rvGradeSystems == null) {
           break missingId;
         }
 
-        id = R.id.tvTitle;
+        id = R.id.text_view;
         TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
           break missingId;

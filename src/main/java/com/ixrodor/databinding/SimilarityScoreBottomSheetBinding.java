@@ -103,43 +103,43 @@ public final class SimilarityScoreBottomSheetBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.id.firstClickableTextView;
+        id = R.id.clickable_text_view;
         TextView firstClickableTextView = ViewBindings.findChildViewById(rootView, id);
         if (firstClickableTextView == null) {
           break missingId;
         }
 
-        id = R.id.secondClickableTextView;
+        id = R.id.clickable_text_view2;
         TextView secondClickableTextView = ViewBindings.findChildViewById(rootView, id);
         if (secondClickableTextView == null) {
           break missingId;
         }
 
-        id = R.id.thirdClickableTextView;
+        id = R.id.clickable_text_view3;
         TextView thirdClickableTextView = ViewBindings.findChildViewById(rootView, id);
         if (thirdClickableTextView == null) {
           break missingId;
         }
 
-        id = R.id.fourthClickableTextView;
+        id = R.id.clickable_text_view4;
         TextView fourthClickableTextView = ViewBindings.findChildViewById(rootView, id);
         if (fourthClickableTextView == null) {
           break missingId;
         }
 
-        id = R.id.firstTextView;
+        id = R.id.text_view;
         TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
         if (firstTextView == null) {
           break missingId;
         }
 
-        id = R.id.secondTextView;
+        id = R.id.text_view2;
         TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
         if (secondTextView == null) {
           break missingId;
         }
 
-        id = R.id.thirdTextView;
+        id = R.id.text_view3;
         TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
         if (thirdTextView == null) {
           break missingId;

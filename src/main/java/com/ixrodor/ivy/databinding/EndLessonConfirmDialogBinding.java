@@ -28,13 +28,6 @@ public final class EndLessonConfirmDialogBinding implements ViewBinding {
         return rootView;
     }
     @NonNull
-    private final View rootView;
-
-    public EndLessonConfirmDialogBinding(@NonNull View rootView) {
-        this.rootView = rootView;
-    }
-
-    @NonNull
     public static EndLessonConfirmDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
