@@ -136,19 +136,19 @@ public final class FragmentManageSubscriptionsTableBinding implements ViewBindin
   public static FragmentManageSubscriptionsTableBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.scrollView;
+      id = R.id.nsvManageSubscriptions;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id.loadingBar;
+      id = R.id.progressBar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.id.tableLayout;
+      id = R.id.rlManageSubscriptionTable;
       RelativeLayout tableLayout = ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
@@ -160,19 +160,19 @@ public final class FragmentManageSubscriptionsTableBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.emptyText;
+      id = R.id.tvManageSubscriptionEmpty;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = R.id.statusText;
+      id = R.id.tvStatus;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.id.subjectText;
+      id = R.id.tvSubject;
       TextView subjectText = ViewBindings.findChildViewById(rootView, id);
       if (subjectText == null) {
         break missingId;

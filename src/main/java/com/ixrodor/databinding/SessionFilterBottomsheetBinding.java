@@ -106,31 +106,31 @@ public final class SessionFilterBottomsheetBinding implements ViewBinding {
   public static SessionFilterBottomsheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.option1Button;
+      id = R.id.rbOption1;
       RadioButton option1Button = ViewBindings.findChildViewById(rootView, id);
       if (option1Button == null) {
         break missingId;
       }
 
-      id = R.id.option2Button;
+      id = R.id.rbOption2;
       RadioButton option2Button = ViewBindings.findChildViewById(rootView, id);
       if (option2Button == null) {
         break missingId;
       }
 
-      id = R.id.option3Button;
+      id = R.id.rbOption3;
       RadioButton option3Button = ViewBindings.findChildViewById(rootView, id);
       if (option3Button == null) {
         break missingId;
       }
 
-      id = R.id.sessionGroup;
+      id = R.id.rgSessions;
       RadioGroup sessionGroup = ViewBindings.findChildViewById(rootView, id);
       if (sessionGroup == null) {
         break missingId;
       }
 
-      id = R.id.titleText;
+      id = R.id.tvBottomTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class FragmentBrowseChannelBinding implements ViewBinding {
   public static FragmentBrowseChannelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.composeView;
+      id = R.id.cvChatroom;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
