@@ -13,22 +13,39 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrodor.nepal.R;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.google.android.material.textfield.TextInputEditText;
 
 public final class AssignmentOptionsBottomsheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialCardView mcDelete;
+  public final MaterialCardView deleteCard;
 
   @NonNull
-  public final MaterialCardView mcEdit;
+  public final MaterialCardView editCard;
 
   @NonNull
-  public final MaterialCardView mcExtend;
+  public final MaterialCardView extendCard;
+
+  @NonNull
+  public final TextView deleteText;
+
+  @NonNull
+  public final TextView editText;
+
+  @NonNull
+  public final TextView extendText;
+  @NonNull
+  public final TextView tvExtendDeadline;
+
+  @NonNull
+  public final LinearLayout llClosedOption;
+
+  @NonNull
+  public final LinearLayout llEdit;
+
+  @NonNull
+  public final LinearLayout llExtendDeadline;
 
   @NonNull
   public final TextView tvDelete;
@@ -36,45 +53,24 @@ public final class AssignmentOptionsBottomsheetBinding implements ViewBinding {
   @NonNull
   public final TextView tvEdit;
 
-  @NonNull
-  public final TextView tvExtend;
-
-  @NonNull
-  public final View deleteCard;
-  @NonNull
-  public final TextView deleteText;
-  @NonNull
-  public final TextInputEditText editCard;
-  @NonNull
-  public final TextInputEditText editText;
-  @NonNull
-  public final LinearLayout llClosedOption;
-  @NonNull
-  public final LinearLayout llEdit;
-  @NonNull
-  public final LinearLayout llExtendDeadline;
-  @NonNull
-  public final TextView tvExtendDeadline;
 
   public AssignmentOptionsBottomsheetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialCardView mcDelete, @NonNull MaterialCardView mcEdit,
-      @NonNull MaterialCardView mcExtend, @NonNull TextView tvDelete,
-      @NonNull TextView tvEdit, @NonNull TextView tvExtend, @NonNull View deleteCard, @NonNull TextView deleteText, @NonNull TextInputEditText editCard, @NonNull TextInputEditText editText, @NonNull LinearLayout llClosedOption, @NonNull LinearLayout llEdit, @NonNull LinearLayout llExtendDeadline, @NonNull TextView tvExtendDeadline) {
+      @NonNull MaterialCardView deleteCard, @NonNull MaterialCardView editCard,
+      @NonNull MaterialCardView extendCard, @NonNull TextView deleteText,
+      @NonNull TextView editText, @NonNull TextView extendText, @NonNull TextView tvExtendDeadline, @NonNull LinearLayout llClosedOption, @NonNull LinearLayout llEdit, @NonNull LinearLayout llExtendDeadline) {
     this.rootView = rootView;
-    this.mcDelete = mcDelete;
-    this.mcEdit = mcEdit;
-    this.mcExtend = mcExtend;
-    this.tvDelete = tvDelete;
-    this.tvEdit = tvEdit;
-    this.tvExtend = tvExtend;
     this.deleteCard = deleteCard;
-    this.deleteText = deleteText;
     this.editCard = editCard;
+    this.extendCard = extendCard;
+    this.deleteText = deleteText;
     this.editText = editText;
+    this.extendText = extendText;
+    this.tvExtendDeadline = tvExtendDeadline;
     this.llClosedOption = llClosedOption;
     this.llEdit = llEdit;
     this.llExtendDeadline = llExtendDeadline;
-    this.tvExtendDeadline = tvExtendDeadline;
+    this.tvDelete = deleteText;
+    this.tvEdit = editText;
   }
 
   @NonNull
@@ -114,128 +110,46 @@ public final class AssignmentOptionsBottomsheetBinding implements ViewBinding {
       }
 
       id = R.id.mcDelete;
-      MaterialCardView mcDelete = ViewBindings.findChildViewById(rootView, R.id.mcDelete);
-      if (mcDelete == null) {
+      MaterialCardView deleteCard = ViewBindings.findChildViewById(rootView, R.id.mcDelete);
+      if (deleteCard == null) {
         break missingId;
       }
 
       id = R.id.mcEdit;
-      MaterialCardView mcEdit = ViewBindings.findChildViewById(rootView, R.id.mcEdit);
-      if (mcEdit == null) {
+      MaterialCardView editCard = ViewBindings.findChildViewById(rootView, R.id.mcEdit);
+      if (editCard == null) {
         break missingId;
       }
 
       id = R.id.mcExtend;
-      MaterialCardView mcExtend = ViewBindings.findChildViewById(rootView, R.id.mcExtend);
-      if (mcExtend == null) {
+      MaterialCardView extendCard = ViewBindings.findChildViewById(rootView, R.id.mcExtend);
+      if (extendCard == null) {
         break missingId;
       }
 
       id = R.id.tvDelete;
-      TextView tvDelete = ViewBindings.findChildViewById(rootView, R.id.tvDelete);
-      if (tvDelete == null) {
+      TextView deleteText = ViewBindings.findChildViewById(rootView, R.id.tvDelete);
+      if (deleteText == null) {
         break missingId;
       }
 
       id = R.id.tvEdit;
-      TextView tvEdit = ViewBindings.findChildViewById(rootView, R.id.tvEdit);
-      if (tvEdit == null) {
+      TextView editText = ViewBindings.findChildViewById(rootView, R.id.tvEdit);
+      if (editText == null) {
         break missingId;
       }
 
       id = R.id.tvExtend;
-      TextView tvExtend = ViewBindings.findChildViewById(rootView, R.id.tvExtend);
-      if (tvExtend == null) {
+      TextView extendText = ViewBindings.findChildViewById(rootView, R.id.tvExtend);
+      if (extendText == null) {
         break missingId;
       }
 
       // Reached only when every lookup succeeded. The root must be a ConstraintLayout, or this
       // cast throws ClassCastException.
-      return new AssignmentOptionsBottomsheetBinding((ConstraintLayout) rootView, mcDelete,
-          mcEdit, mcExtend, tvDelete, tvEdit, tvExtend);
-    }
-    // id holds the last value assigned before the break, which is the view that was not found.
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static AssignmentOptionsBottomsheetBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.assignment_options_bottomsheet, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static AssignmentOptionsBottomsheetBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.mcDelete;
-      MaterialCardView mcDelete = ViewBindings.findChildViewById(rootView, id);
-      if (mcDelete == null) {
-        break missingId;
-      }
-
-      id = R.id.mcEdit;
-      MaterialCardView mcEdit = ViewBindings.findChildViewById(rootView, id);
-      if (mcEdit == null) {
-        break missingId;
-      }
-
-      id = R.id.mcExtend;
-      MaterialCardView mcExtend = ViewBindings.findChildViewById(rootView, id);
-      if (mcExtend == null) {
-        break missingId;
-      }
-
-      id = R.id.tvDelete;
-      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
-      if (tvDelete == null) {
-        break missingId;
-      }
-
-      id = R.id.tvEdit;
-      TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
-      if (tvEdit == null) {
-        break missingId;
-      }
-
-      id = R.id.tvExtend;
-      TextView tvExtend = ViewBindings.findChildViewById(rootView, id);
-      if (tvExtend == null) {
-        break missingId;
-      }
-
-      id = R.id.deleteCard;
-      View deleteCard = ViewBindings.findChildViewById(rootView, id);
-      if (deleteCard == null) {
-        break missingId;
-      }
-
-      id = R.id.deleteText;
-      TextView deleteText = ViewBindings.findChildViewById(rootView, id);
-      if (deleteText == null) {
-        break missingId;
-      }
-
-      id = R.id.editCard;
-      TextInputEditText editCard = ViewBindings.findChildViewById(rootView, id);
-      if (editCard == null) {
-        break missingId;
-      }
-
-      id = R.id.editText;
-      TextInputEditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      id = R.id.tvExtendDeadline;
+      TextView tvExtendDeadline = ViewBindings.findChildViewById(rootView, id);
+      if (tvExtendDeadline == null) {
         break missingId;
       }
 
@@ -257,15 +171,17 @@ public final class AssignmentOptionsBottomsheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvExtendDeadline;
-      TextView tvExtendDeadline = ViewBindings.findChildViewById(rootView, id);
-      if (tvExtendDeadline == null) {
-        break missingId;
-      }
-
-      return new AssignmentOptionsBottomsheetBinding((ConstraintLayout) rootView, mcDelete, mcEdit, mcExtend, tvDelete, tvEdit, tvExtend, deleteCard, deleteText, editCard, editText, llClosedOption, llEdit, llExtendDeadline, tvExtendDeadline);
+      return new AssignmentOptionsBottomsheetBinding((ConstraintLayout) rootView, deleteCard,
+          editCard, extendCard, deleteText, editText, extendText, tvExtendDeadline, llClosedOption, llEdit, llExtendDeadline);
     }
+    // id holds the last value assigned before the break, which is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,9 +1,8 @@
 package com.ixrodor.databinding;
 
 import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,20 +26,19 @@ public final class StudentSubmisionHistoryBottomsheetBinding implements ViewBind
 
   public final ProgressBar progressBar;
 
-  public final RecyclerView rvHistory;
+  public final RecyclerView historyList;
 
   public final NestedScrollView scrollView;
 
-  public final TextView tvBottomTitle;
+  public final TextView assignedDateText;
 
-  public final TextView tvAssignmentTitle;
+  public final TextView timelineText;
 
-  public final TextView tvAssignedDate;
+  public final TextView assignmentTitleText;
 
-  public final TextView tvDeadline;
-
+  public final TextView deadlineText;
   @NonNull
-  public final ProgressBar pbHistory;
+  public final TextView tvBottomTitle;
 
   @NonNull
   public final ConstraintLayout clContent;
@@ -49,28 +47,49 @@ public final class StudentSubmisionHistoryBottomsheetBinding implements ViewBind
   public final LinearLayout llAssignmentInfo;
 
   @NonNull
-  public final TextView tvTimelineTitle;
+  public final ProgressBar pbHistory;
+
+  @NonNull
+  public final RecyclerView rvHistory;
 
   @NonNull
   public final RecyclerView rvSubmissionHistory;
 
+  @NonNull
+  public final TextView tvAssignedDate;
+
+  @NonNull
+  public final TextView tvAssignmentTitle;
+
+  @NonNull
+  public final TextView tvDeadline;
+
+  @NonNull
+  public final TextView tvTimelineTitle;
+
+
   public StudentSubmisionHistoryBottomsheetBinding(RelativeLayout rootView,
-      ProgressBar progressBar, RecyclerView rvHistory, NestedScrollView scrollView,
-      TextView tvBottomTitle, TextView tvAssignmentTitle, TextView tvAssignedDate,
-      TextView tvDeadline, @NonNull ProgressBar pbHistory, @NonNull ConstraintLayout clContent, @NonNull LinearLayout llAssignmentInfo, @NonNull TextView tvTimelineTitle, @NonNull RecyclerView rvSubmissionHistory) {
+      ProgressBar progressBar, RecyclerView historyList, NestedScrollView scrollView,
+      TextView assignedDateText, TextView timelineText, TextView assignmentTitleText,
+      TextView deadlineText, @NonNull TextView tvBottomTitle, @NonNull ConstraintLayout clContent, @NonNull LinearLayout llAssignmentInfo) {
     this.rootView = rootView;
     this.progressBar = progressBar;
-    this.rvHistory = rvHistory;
+    this.historyList = historyList;
     this.scrollView = scrollView;
+    this.assignedDateText = assignedDateText;
+    this.timelineText = timelineText;
+    this.assignmentTitleText = assignmentTitleText;
+    this.deadlineText = deadlineText;
     this.tvBottomTitle = tvBottomTitle;
-    this.tvAssignmentTitle = tvAssignmentTitle;
-    this.tvAssignedDate = tvAssignedDate;
-    this.tvDeadline = tvDeadline;
-    this.pbHistory = pbHistory;
     this.clContent = clContent;
     this.llAssignmentInfo = llAssignmentInfo;
-    this.tvTimelineTitle = tvTimelineTitle;
-    this.rvSubmissionHistory = rvSubmissionHistory;
+    this.pbHistory = progressBar;
+    this.rvHistory = historyList;
+    this.rvSubmissionHistory = historyList;
+    this.tvAssignedDate = assignedDateText;
+    this.tvAssignmentTitle = assignmentTitleText;
+    this.tvDeadline = deadlineText;
+    this.tvTimelineTitle = timelineText;
   }
 
   /**
@@ -98,8 +117,8 @@ public final class StudentSubmisionHistoryBottomsheetBinding implements ViewBind
       }
 
       id = R.id.rvHistory;
-      RecyclerView rvHistory = ViewBindings.findChildViewById(view, id);
-      if (rvHistory == null) {
+      RecyclerView historyList = ViewBindings.findChildViewById(view, id);
+      if (historyList == null) {
         break missingId;
       }
 
@@ -110,33 +129,51 @@ public final class StudentSubmisionHistoryBottomsheetBinding implements ViewBind
       }
 
       id = R.id.tvAssignedDate;
+      TextView assignedDateText = ViewBindings.findChildViewById(view, id);
+      if (assignedDateText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAssignmentHistoryTimeline;
+      TextView timelineText = ViewBindings.findChildViewById(view, id);
+      if (timelineText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAssignmentTitle;
+      TextView assignmentTitleText = ViewBindings.findChildViewById(view, id);
+      if (assignmentTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDeadline;
+      TextView deadlineText = ViewBindings.findChildViewById(view, id);
+      if (deadlineText == null) {
+        break missingId;
+      }
+
+      // The RelativeLayout cast runs last, only after every child lookup has succeeded.
+      id = R.id.tvBottomTitle;
       TextView tvBottomTitle = ViewBindings.findChildViewById(view, id);
       if (tvBottomTitle == null) {
         break missingId;
       }
 
-      id = R.id.tvAssignmentHistoryTimeline;
-      TextView tvAssignmentTitle = ViewBindings.findChildViewById(view, id);
-      if (tvAssignmentTitle == null) {
+      id = R.id.clContent;
+      ConstraintLayout clContent = ViewBindings.findChildViewById(view, id);
+      if (clContent == null) {
         break missingId;
       }
 
-      id = R.id.tvAssignmentTitle;
-      TextView tvAssignedDate = ViewBindings.findChildViewById(view, id);
-      if (tvAssignedDate == null) {
+      id = R.id.llAssignmentInfo;
+      LinearLayout llAssignmentInfo = ViewBindings.findChildViewById(view, id);
+      if (llAssignmentInfo == null) {
         break missingId;
       }
 
-      id = R.id.tvDeadline;
-      TextView tvDeadline = ViewBindings.findChildViewById(view, id);
-      if (tvDeadline == null) {
-        break missingId;
-      }
-
-      // The RelativeLayout cast runs last, only after every child lookup has succeeded.
       return new StudentSubmisionHistoryBottomsheetBinding((RelativeLayout) view, progressBar,
-          rvHistory, scrollView, tvBottomTitle, tvAssignmentTitle, tvAssignedDate,
-          tvDeadline);
+          historyList, scrollView, assignedDateText, timelineText, assignmentTitleText,
+          deadlineText, tvBottomTitle, clContent, llAssignmentInfo);
     }
     // The message carries the resource name, in package:type/entry form, of the ID that failed.
     String missingId = view.getResources().getResourceName(id);
@@ -148,87 +185,5 @@ public final class StudentSubmisionHistoryBottomsheetBinding implements ViewBind
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static StudentSubmisionHistoryBottomsheetBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
-        break missingId;
-      }
-
-      id = R.id.rvHistory;
-      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
-      if (rvHistory == null) {
-        break missingId;
-      }
-
-      id = R.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
-        break missingId;
-      }
-
-      id = R.id.tvBottomTitle;
-      TextView tvBottomTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvBottomTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tvAssignmentTitle;
-      TextView tvAssignmentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvAssignmentTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tvAssignedDate;
-      TextView tvAssignedDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvAssignedDate == null) {
-        break missingId;
-      }
-
-      id = R.id.tvDeadline;
-      TextView tvDeadline = ViewBindings.findChildViewById(rootView, id);
-      if (tvDeadline == null) {
-        break missingId;
-      }
-
-      id = R.id.pbHistory;
-      ProgressBar pbHistory = ViewBindings.findChildViewById(rootView, id);
-      if (pbHistory == null) {
-        break missingId;
-      }
-
-      id = R.id.clContent;
-      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
-      if (clContent == null) {
-        break missingId;
-      }
-
-      id = R.id.llAssignmentInfo;
-      LinearLayout llAssignmentInfo = ViewBindings.findChildViewById(rootView, id);
-      if (llAssignmentInfo == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTimelineTitle;
-      TextView tvTimelineTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimelineTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.rvSubmissionHistory;
-      RecyclerView rvSubmissionHistory = ViewBindings.findChildViewById(rootView, id);
-      if (rvSubmissionHistory == null) {
-        break missingId;
-      }
-
-      return new StudentSubmisionHistoryBottomsheetBinding((RelativeLayout) rootView, progressBar, rvHistory, scrollView, tvBottomTitle, tvAssignmentTitle, tvAssignedDate, tvDeadline, pbHistory, clContent, llAssignmentInfo, tvTimelineTitle, rvSubmissionHistory);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
