@@ -18,15 +18,11 @@ public final class AnnouncementAttachmentItemLayoutBinding implements ViewBindin
   public final MaterialCardView card;
 
   @NonNull
-  public final TextView tvAttachment;
-
-  @NonNull
   public final TextView attachmentText;
 
   public AnnouncementAttachmentItemLayoutBinding(@NonNull MaterialCardView card,
-      @NonNull TextView tvAttachment, @NonNull TextView attachmentText) {
+      @NonNull TextView attachmentText) {
     this.card = card;
-    this.tvAttachment = tvAttachment;
     this.attachmentText = attachmentText;
   }
 
@@ -38,13 +34,13 @@ public final class AnnouncementAttachmentItemLayoutBinding implements ViewBindin
 
     // Only descendants of the root are searched. A missing attachment text stops binding, and its
     // resource name goes into the message.
-    TextView tvAttachment = ViewBindings.findChildViewById(rootView, R.id.tvAttachment);
-    if (tvAttachment == null) {
+    TextView attachmentText = ViewBindings.findChildViewById(rootView, R.id.tvAttachment);
+    if (attachmentText == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tvAttachment);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new AnnouncementAttachmentItemLayoutBinding(card, tvAttachment);
+    return new AnnouncementAttachmentItemLayoutBinding(card, attachmentText);
   }
 
   @Override

@@ -16,19 +16,43 @@ import androidx.annotation.Nullable;
 
 public final class ComponentNoInternetViewDownloadsBinding implements ViewBinding {
   @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialButton viewDownloadsButton;
+
+  @NonNull
+  public final TextView seemsNoInternetText;
+
+  @NonNull
+  public final TextView noInternetText;
+
+  @NonNull
   public final MaterialButton btnViewDownloads;
 
   @NonNull
-  public final TextView itSeemsNoInternet;
+  public final TextView tvItSeemsNoInternet;
 
   @NonNull
-  public final TextView noInternetConnection;
+  public final TextView tvNoInternetConn;
 
-  public ComponentNoInternetViewDownloadsBinding(@NonNull MaterialButton btnViewDownloads,
-      @NonNull TextView itSeemsNoInternet, @NonNull TextView noInternetConnection) {
-    this.btnViewDownloads = btnViewDownloads;
-    this.itSeemsNoInternet = itSeemsNoInternet;
-    this.noInternetConnection = noInternetConnection;
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvDescription;
+
+  public ComponentNoInternetViewDownloadsBinding(@NonNull MaterialCardView rootView, @NonNull MaterialButton viewDownloadsButton,
+      @NonNull TextView seemsNoInternetText, @NonNull TextView noInternetText) {
+    this.viewDownloadsButton = viewDownloadsButton;
+    this.seemsNoInternetText = seemsNoInternetText;
+    this.noInternetText = noInternetText;
+    this.rootView = rootView;
+    this.btnViewDownloads = viewDownloadsButton;
+    this.tvItSeemsNoInternet = seemsNoInternetText;
+    this.tvNoInternetConn = noInternetText;
+    this.tvTitle = noInternetText;
+    this.tvDescription = seemsNoInternetText;
   }
 
   /**
@@ -42,28 +66,28 @@ public final class ComponentNoInternetViewDownloadsBinding implements ViewBindin
     // remaining ids are never checked.
     missingId: {
       id = R.id.btnViewDownloads;
-      MaterialButton btnViewDownloads = ViewBindings.findChildViewById(rootView, R.id.btnViewDownloads);
-      if (btnViewDownloads == null) {
+      MaterialButton viewDownloadsButton = ViewBindings.findChildViewById(rootView, R.id.btnViewDownloads);
+      if (viewDownloadsButton == null) {
         break missingId;
       }
 
       id = R.id.itSeemsNoInternet;
-      TextView itSeemsNoInternet = ViewBindings.findChildViewById(rootView, R.id.itSeemsNoInternet);
-      if (itSeemsNoInternet == null) {
+      TextView seemsNoInternetText = ViewBindings.findChildViewById(rootView, R.id.itSeemsNoInternet);
+      if (seemsNoInternetText == null) {
         break missingId;
       }
 
       id = R.id.noInternetConnection;
-      TextView noInternetConnection = ViewBindings.findChildViewById(rootView, R.id.noInternetConnection);
-      if (noInternetConnection == null) {
+      TextView noInternetText = ViewBindings.findChildViewById(rootView, R.id.noInternetConnection);
+      if (noInternetText == null) {
         break missingId;
       }
 
       // Reached only after every child is found. A root that is not a MaterialCardView throws
       // ClassCastException here instead of the missing-view exception.
       MaterialCardView root = (MaterialCardView) rootView;
-      return new ComponentNoInternetViewDownloadsBinding(btnViewDownloads, itSeemsNoInternet,
-          noInternetConnection);
+      return new ComponentNoInternetViewDownloadsBinding(root, viewDownloadsButton, seemsNoInternetText,
+          noInternetText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -71,8 +95,8 @@ public final class ComponentNoInternetViewDownloadsBinding implements ViewBindin
 
   @Override
   @NonNull
-  public MaterialButton getRoot() {
-    return btnViewDownloads;
+  public MaterialCardView getRoot() {
+    return rootView;
   }
 
   @NonNull

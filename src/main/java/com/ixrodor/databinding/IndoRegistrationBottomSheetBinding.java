@@ -23,7 +23,7 @@ public final class IndoRegistrationBottomSheetBinding implements ViewBinding {
     public final MaterialButton secondButton;
 
     @NonNull
-    private final ConstraintLayout rootView;
+    private final NestedScrollView rootView;
 
     public IndoRegistrationBottomSheetBinding(NestedScrollView rootView, MaterialButton firstButton, MaterialButton secondButton) {
         this.firstButton = firstButton;
@@ -33,7 +33,7 @@ public final class IndoRegistrationBottomSheetBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public NestedScrollView getRoot() {
       return rootView;
     }
 
@@ -68,7 +68,7 @@ public final class IndoRegistrationBottomSheetBinding implements ViewBinding {
           break missingId;
         }
 
-        return new IndoRegistrationBottomSheetBinding((ConstraintLayout) rootView, firstButton, secondButton);
+        return new IndoRegistrationBottomSheetBinding((NestedScrollView) rootView, firstButton, secondButton);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,7 +51,7 @@ public final class PopupGuideItemBinding implements ViewBinding {
 
       ConstraintLayout rootView = (ConstraintLayout) view;
 
-      return new PopupGuideItemBinding(popupSwitch, titleText);
+      return new PopupGuideItemBinding(rootView, popupSwitch, titleText);
     }
     // getResourceName gives the ID in package:type/entry form, and that string becomes part of the
     // exception message.

@@ -103,25 +103,25 @@ public final class ReportMasteryItemBinding implements ViewBinding {
       // If the layout root is not a ConstraintLayout, this cast throws ClassCastException rather
       // than the missing-view NullPointerException.
       id = R.id.tvCount;
-      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(view, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.buttonArrow;
-      MaterialButton buttonArrow = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton buttonArrow = ViewBindings.findChildViewById(view, id);
       if (buttonArrow == null) {
         break missingId;
       }
 
       id = R.id.tvEmpty;
-      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      TextView tvEmpty = ViewBindings.findChildViewById(view, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.ivEmpty;
-      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(view, id);
       if (ivEmpty == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class SelectAssignmentBottomSheetBinding implements ViewBinding {
   public final TextView tvBottomTitle;
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final NestedScrollView rootView;
 
   public SelectAssignmentBottomSheetBinding(NestedScrollView rootView, MaterialButton btnContinue,
       ImageView closeImage, RecyclerView rvAssignmentTypes, TextView tvBottomTitle) {
@@ -47,7 +47,7 @@ public final class SelectAssignmentBottomSheetBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -94,7 +94,7 @@ public final class SelectAssignmentBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SelectAssignmentBottomSheetBinding((ConstraintLayout) rootView, btnContinue, closeImage, rvAssignmentTypes, tvBottomTitle);
+      return new SelectAssignmentBottomSheetBinding((NestedScrollView) rootView, btnContinue, closeImage, rvAssignmentTypes, tvBottomTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

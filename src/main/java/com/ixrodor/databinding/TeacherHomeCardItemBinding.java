@@ -92,37 +92,37 @@ public final class TeacherHomeCardItemBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.cardItemSecond;
-      MaterialCardView cardItemSecond = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardItemSecond = ViewBindings.findChildViewById(view, id);
       if (cardItemSecond == null) {
         break missingId;
       }
 
       id = R.id.ivHomeCardIcon;
-      ImageView ivHomeCardIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHomeCardIcon = ViewBindings.findChildViewById(view, id);
       if (ivHomeCardIcon == null) {
         break missingId;
       }
 
       id = R.id.clHomeCard;
-      ConstraintLayout clHomeCard = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clHomeCard = ViewBindings.findChildViewById(view, id);
       if (clHomeCard == null) {
         break missingId;
       }
 
       id = R.id.cvHomeCard;
-      MaterialCardView cvHomeCard = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cvHomeCard = ViewBindings.findChildViewById(view, id);
       if (cvHomeCard == null) {
         break missingId;
       }
 
       id = R.id.tvSingleCardDescription;
-      TextView tvSingleCardDescription = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSingleCardDescription = ViewBindings.findChildViewById(view, id);
       if (tvSingleCardDescription == null) {
         break missingId;
       }
 
       id = R.id.cardItemFirst;
-      MaterialCardView cardItemFirst = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardItemFirst = ViewBindings.findChildViewById(view, id);
       if (cardItemFirst == null) {
         break missingId;
       }

@@ -43,7 +43,7 @@ public final class UpcomingAssignmentFilterBottomsheetBinding implements ViewBin
   public final AutoCompleteTextView statusInput;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView backIcon;
 
   @NonNull
   public final MstTextInputLayout statusLayout;
@@ -62,33 +62,11 @@ public final class UpcomingAssignmentFilterBottomsheetBinding implements ViewBin
 
   @NonNull
   public final TextView statusLabel;
-
   @NonNull
   public final MaterialButton btnApply;
 
   @NonNull
   public final MaterialButton btnReset;
-
-  @NonNull
-  public final AutoCompleteTextView actSelectDate;
-
-  @NonNull
-  public final TextView tvFilters;
-
-  @NonNull
-  public final TextView tvClass;
-
-  @NonNull
-  public final TextView tvStatus;
-
-  @NonNull
-  public final TextView tvAssignmentType;
-
-  @NonNull
-  public final AutoCompleteTextView actStatus;
-
-  @NonNull
-  public final TextView tvDate;
 
   @NonNull
   public final AutoCompleteTextView actAssignmentType;
@@ -97,16 +75,41 @@ public final class UpcomingAssignmentFilterBottomsheetBinding implements ViewBin
   public final AutoCompleteTextView actClass;
 
   @NonNull
-  public final TextInputEditText etStatus;
+  public final TextInputEditText actSelectDate;
+
+  @NonNull
+  public final AutoCompleteTextView actStatus;
+
+  @NonNull
+  public final AutoCompleteTextView etStatus;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvAssignmentType;
+
+  @NonNull
+  public final TextView tvClass;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvFilters;
+
+  @NonNull
+  public final TextView tvStatus;
+
 
   public UpcomingAssignmentFilterBottomsheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton applyButton, @NonNull MaterialButton resetFilterButton,
       @NonNull AutoCompleteTextView assignmentTypeInput,
       @NonNull AutoCompleteTextView classInput, @NonNull TextInputEditText dateInput,
-      @NonNull AutoCompleteTextView statusInput, @NonNull ImageView ivBack,
+      @NonNull AutoCompleteTextView statusInput, @NonNull ImageView backIcon,
       @NonNull MstTextInputLayout statusLayout, @NonNull TextView assignmentTypeLabel,
       @NonNull TextView classLabel, @NonNull TextView dateLabel, @NonNull TextView filterLabel,
-      @NonNull TextView statusLabel, @NonNull MaterialButton btnApply, @NonNull MaterialButton btnReset, @NonNull AutoCompleteTextView actSelectDate, @NonNull TextView tvFilters, @NonNull TextView tvClass, @NonNull TextView tvStatus, @NonNull TextView tvAssignmentType, @NonNull AutoCompleteTextView actStatus, @NonNull TextView tvDate, @NonNull AutoCompleteTextView actAssignmentType, @NonNull AutoCompleteTextView actClass, @NonNull TextInputEditText etStatus) {
+      @NonNull TextView statusLabel) {
     this.rootView = rootView;
     this.applyButton = applyButton;
     this.resetFilterButton = resetFilterButton;
@@ -114,25 +117,26 @@ public final class UpcomingAssignmentFilterBottomsheetBinding implements ViewBin
     this.classInput = classInput;
     this.dateInput = dateInput;
     this.statusInput = statusInput;
-    this.ivBack = ivBack;
+    this.backIcon = backIcon;
     this.statusLayout = statusLayout;
     this.assignmentTypeLabel = assignmentTypeLabel;
     this.classLabel = classLabel;
     this.dateLabel = dateLabel;
     this.filterLabel = filterLabel;
     this.statusLabel = statusLabel;
-    this.btnApply = btnApply;
-    this.btnReset = btnReset;
-    this.actSelectDate = actSelectDate;
-    this.tvFilters = tvFilters;
-    this.tvClass = tvClass;
-    this.tvStatus = tvStatus;
-    this.tvAssignmentType = tvAssignmentType;
-    this.actStatus = actStatus;
-    this.tvDate = tvDate;
-    this.actAssignmentType = actAssignmentType;
-    this.actClass = actClass;
-    this.etStatus = etStatus;
+    this.btnApply = applyButton;
+    this.btnReset = resetFilterButton;
+    this.actAssignmentType = assignmentTypeInput;
+    this.actClass = classInput;
+    this.actSelectDate = dateInput;
+    this.actStatus = statusInput;
+    this.etStatus = statusInput;
+    this.ivBack = backIcon;
+    this.tvAssignmentType = assignmentTypeLabel;
+    this.tvClass = classLabel;
+    this.tvDate = dateLabel;
+    this.tvFilters = filterLabel;
+    this.tvStatus = statusLabel;
   }
 
   @NonNull
@@ -183,8 +187,8 @@ public final class UpcomingAssignmentFilterBottomsheetBinding implements ViewBin
       }
 
       id = R.id.ivBottomBack;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
         break missingId;
       }
 
@@ -246,7 +250,7 @@ public final class UpcomingAssignmentFilterBottomsheetBinding implements ViewBin
 
       // Reached only when every lookup above found its view.
       return new UpcomingAssignmentFilterBottomsheetBinding((ConstraintLayout) rootView, applyButton,
-          resetFilterButton, assignmentTypeInput, classInput, dateInput, statusInput, ivBack,
+          resetFilterButton, assignmentTypeInput, classInput, dateInput, statusInput, backIcon,
           statusLayout, assignmentTypeLabel, classLabel, dateLabel, filterLabel, statusLabel);
     }
     // Turns the failing id into its resource name for the message. A missing view fails at once
@@ -259,165 +263,5 @@ public final class UpcomingAssignmentFilterBottomsheetBinding implements ViewBin
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static UpcomingAssignmentFilterBottomsheetBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.applyButton;
-      MaterialButton applyButton = ViewBindings.findChildViewById(rootView, id);
-      if (applyButton == null) {
-        break missingId;
-      }
-
-      id = R.id.resetFilterButton;
-      MaterialButton resetFilterButton = ViewBindings.findChildViewById(rootView, id);
-      if (resetFilterButton == null) {
-        break missingId;
-      }
-
-      id = R.id.assignmentTypeInput;
-      AutoCompleteTextView assignmentTypeInput = ViewBindings.findChildViewById(rootView, id);
-      if (assignmentTypeInput == null) {
-        break missingId;
-      }
-
-      id = R.id.classInput;
-      AutoCompleteTextView classInput = ViewBindings.findChildViewById(rootView, id);
-      if (classInput == null) {
-        break missingId;
-      }
-
-      id = R.id.dateInput;
-      TextInputEditText dateInput = ViewBindings.findChildViewById(rootView, id);
-      if (dateInput == null) {
-        break missingId;
-      }
-
-      id = R.id.statusInput;
-      AutoCompleteTextView statusInput = ViewBindings.findChildViewById(rootView, id);
-      if (statusInput == null) {
-        break missingId;
-      }
-
-      id = R.id.ivBack;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
-        break missingId;
-      }
-
-      id = R.id.statusLayout;
-      MstTextInputLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
-      if (statusLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.assignmentTypeLabel;
-      TextView assignmentTypeLabel = ViewBindings.findChildViewById(rootView, id);
-      if (assignmentTypeLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.classLabel;
-      TextView classLabel = ViewBindings.findChildViewById(rootView, id);
-      if (classLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.dateLabel;
-      TextView dateLabel = ViewBindings.findChildViewById(rootView, id);
-      if (dateLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.filterLabel;
-      TextView filterLabel = ViewBindings.findChildViewById(rootView, id);
-      if (filterLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.statusLabel;
-      TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
-      if (statusLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.btnApply;
-      MaterialButton btnApply = ViewBindings.findChildViewById(rootView, id);
-      if (btnApply == null) {
-        break missingId;
-      }
-
-      id = R.id.btnReset;
-      MaterialButton btnReset = ViewBindings.findChildViewById(rootView, id);
-      if (btnReset == null) {
-        break missingId;
-      }
-
-      id = R.id.actSelectDate;
-      AutoCompleteTextView actSelectDate = ViewBindings.findChildViewById(rootView, id);
-      if (actSelectDate == null) {
-        break missingId;
-      }
-
-      id = R.id.tvFilters;
-      TextView tvFilters = ViewBindings.findChildViewById(rootView, id);
-      if (tvFilters == null) {
-        break missingId;
-      }
-
-      id = R.id.tvClass;
-      TextView tvClass = ViewBindings.findChildViewById(rootView, id);
-      if (tvClass == null) {
-        break missingId;
-      }
-
-      id = R.id.tvStatus;
-      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
-      if (tvStatus == null) {
-        break missingId;
-      }
-
-      id = R.id.tvAssignmentType;
-      TextView tvAssignmentType = ViewBindings.findChildViewById(rootView, id);
-      if (tvAssignmentType == null) {
-        break missingId;
-      }
-
-      id = R.id.actStatus;
-      AutoCompleteTextView actStatus = ViewBindings.findChildViewById(rootView, id);
-      if (actStatus == null) {
-        break missingId;
-      }
-
-      id = R.id.tvDate;
-      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDate == null) {
-        break missingId;
-      }
-
-      id = R.id.actAssignmentType;
-      AutoCompleteTextView actAssignmentType = ViewBindings.findChildViewById(rootView, id);
-      if (actAssignmentType == null) {
-        break missingId;
-      }
-
-      id = R.id.actClass;
-      AutoCompleteTextView actClass = ViewBindings.findChildViewById(rootView, id);
-      if (actClass == null) {
-        break missingId;
-      }
-
-      id = R.id.etStatus;
-      TextInputEditText etStatus = ViewBindings.findChildViewById(rootView, id);
-      if (etStatus == null) {
-        break missingId;
-      }
-
-      return new UpcomingAssignmentFilterBottomsheetBinding((ConstraintLayout) rootView, applyButton, resetFilterButton, assignmentTypeInput, classInput, dateInput, statusInput, ivBack, statusLayout, assignmentTypeLabel, classLabel, dateLabel, filterLabel, statusLabel, btnApply, btnReset, actSelectDate, tvFilters, tvClass, tvStatus, tvAssignmentType, actStatus, tvDate, actAssignmentType, actClass, etStatus);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

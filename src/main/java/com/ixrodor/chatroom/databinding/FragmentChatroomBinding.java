@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
+import com.ixrodor.databinding.ComponentNoInternetViewDownloadsBinding;
 import com.ixrodor.databinding.MstToolbarBinding;
 import com.ixrodor.nepal.R;
 
