@@ -45,11 +45,6 @@ public final class FragmentMainBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMainBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new FragmentMainBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentMainBinding((ConstraintLayout) rootView);
   }
 }

@@ -46,11 +46,6 @@ public final class FragmentTeacherGlobalResourcesBinding implements ViewBinding 
 
   @NonNull
   public static FragmentTeacherGlobalResourcesBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new FragmentTeacherGlobalResourcesBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentTeacherGlobalResourcesBinding((ConstraintLayout) rootView);
   }
 }

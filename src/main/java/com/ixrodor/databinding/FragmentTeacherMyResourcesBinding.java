@@ -46,11 +46,6 @@ public final class FragmentTeacherMyResourcesBinding implements ViewBinding {
 
   @NonNull
   public static FragmentTeacherMyResourcesBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new FragmentTeacherMyResourcesBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentTeacherMyResourcesBinding((ConstraintLayout) rootView);
   }
 }

@@ -46,11 +46,6 @@ public final class FragmentTeacherTestpaperQuestionAnalyticsBinding implements V
 
   @NonNull
   public static FragmentTeacherTestpaperQuestionAnalyticsBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new FragmentTeacherTestpaperQuestionAnalyticsBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentTeacherTestpaperQuestionAnalyticsBinding((ConstraintLayout) rootView);
   }
 }

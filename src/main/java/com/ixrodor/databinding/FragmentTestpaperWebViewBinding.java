@@ -46,11 +46,6 @@ public final class FragmentTestpaperWebViewBinding implements ViewBinding {
 
   @NonNull
   public static FragmentTestpaperWebViewBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new FragmentTestpaperWebViewBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentTestpaperWebViewBinding((ConstraintLayout) rootView);
   }
 }

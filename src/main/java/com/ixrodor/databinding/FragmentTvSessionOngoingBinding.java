@@ -45,11 +45,6 @@ public final class FragmentTvSessionOngoingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentTvSessionOngoingBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new FragmentTvSessionOngoingBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentTvSessionOngoingBinding((ConstraintLayout) rootView);
   }
 }

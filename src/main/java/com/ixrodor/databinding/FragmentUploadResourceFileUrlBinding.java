@@ -46,11 +46,6 @@ public final class FragmentUploadResourceFileUrlBinding implements ViewBinding {
 
   @NonNull
   public static FragmentUploadResourceFileUrlBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new FragmentUploadResourceFileUrlBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentUploadResourceFileUrlBinding((ConstraintLayout) rootView);
   }
 }

@@ -46,11 +46,6 @@ public final class FragmentUploadResourceFolderBinding implements ViewBinding {
 
   @NonNull
   public static FragmentUploadResourceFolderBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new FragmentUploadResourceFolderBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentUploadResourceFolderBinding((ConstraintLayout) rootView);
   }
 }

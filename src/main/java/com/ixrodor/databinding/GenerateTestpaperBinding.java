@@ -46,11 +46,6 @@ public final class GenerateTestpaperBinding implements ViewBinding {
 
   @NonNull
   public static GenerateTestpaperBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new GenerateTestpaperBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new GenerateTestpaperBinding((ConstraintLayout) rootView);
   }
 }

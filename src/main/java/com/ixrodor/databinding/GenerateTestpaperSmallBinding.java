@@ -46,11 +46,6 @@ public final class GenerateTestpaperSmallBinding implements ViewBinding {
 
   @NonNull
   public static GenerateTestpaperSmallBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new GenerateTestpaperSmallBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new GenerateTestpaperSmallBinding((ConstraintLayout) rootView);
   }
 }

@@ -45,11 +45,6 @@ public final class GradeSystemItemLayoutBinding implements ViewBinding {
 
   @NonNull
   public static GradeSystemItemLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new GradeSystemItemLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new GradeSystemItemLayoutBinding((ConstraintLayout) rootView);
   }
 }

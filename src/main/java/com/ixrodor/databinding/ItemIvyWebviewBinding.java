@@ -46,11 +46,6 @@ public final class ItemIvyWebviewBinding implements ViewBinding {
 
   @NonNull
   public static ItemIvyWebviewBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new ItemIvyWebviewBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemIvyWebviewBinding((ConstraintLayout) rootView);
   }
 }

@@ -46,11 +46,6 @@ public final class LayoutCustomNotificaitonBigBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCustomNotificaitonBigBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new LayoutCustomNotificaitonBigBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new LayoutCustomNotificaitonBigBinding((ConstraintLayout) rootView);
   }
 }

@@ -46,11 +46,6 @@ public final class LayoutCustomNotificaitonSmallBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCustomNotificaitonSmallBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new LayoutCustomNotificaitonSmallBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new LayoutCustomNotificaitonSmallBinding((ConstraintLayout) rootView);
   }
 }

@@ -46,11 +46,6 @@ public final class LayoutNotificationLogoBinding implements ViewBinding {
 
   @NonNull
   public static LayoutNotificationLogoBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new LayoutNotificationLogoBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new LayoutNotificationLogoBinding((ConstraintLayout) rootView);
   }
 }

@@ -46,11 +46,6 @@ public final class OptionPercentageItemLayoutBinding implements ViewBinding {
 
   @NonNull
   public static OptionPercentageItemLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new OptionPercentageItemLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new OptionPercentageItemLayoutBinding((ConstraintLayout) rootView);
   }
 }

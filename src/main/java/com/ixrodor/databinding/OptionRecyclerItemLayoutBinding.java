@@ -46,11 +46,6 @@ public final class OptionRecyclerItemLayoutBinding implements ViewBinding {
 
   @NonNull
   public static OptionRecyclerItemLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new OptionRecyclerItemLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new OptionRecyclerItemLayoutBinding((ConstraintLayout) rootView);
   }
 }

@@ -47,11 +47,6 @@ public final class PaymentEbookTransactionItemBinding implements ViewBinding {
 
   @NonNull
   public static PaymentEbookTransactionItemBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new PaymentEbookTransactionItemBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new PaymentEbookTransactionItemBinding((ConstraintLayout) rootView);
   }
 }

@@ -47,11 +47,6 @@ public final class PollOptionReportLayoutBinding implements ViewBinding {
 
   @NonNull
   public static PollOptionReportLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new PollOptionReportLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new PollOptionReportLayoutBinding((ConstraintLayout) rootView);
   }
 }

@@ -47,11 +47,6 @@ public final class RespondantResponseLayoutBinding implements ViewBinding {
 
   @NonNull
   public static RespondantResponseLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new RespondantResponseLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new RespondantResponseLayoutBinding((ConstraintLayout) rootView);
   }
 }

@@ -47,11 +47,6 @@ public final class SelectEbookItemLayoutBinding implements ViewBinding {
 
   @NonNull
   public static SelectEbookItemLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new SelectEbookItemLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new SelectEbookItemLayoutBinding((ConstraintLayout) rootView);
   }
 }

@@ -47,11 +47,6 @@ public final class SelectTestpaperItemLayoutBinding implements ViewBinding {
 
   @NonNull
   public static SelectTestpaperItemLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new SelectTestpaperItemLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new SelectTestpaperItemLayoutBinding((ConstraintLayout) rootView);
   }
 }

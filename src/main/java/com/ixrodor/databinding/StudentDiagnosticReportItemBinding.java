@@ -47,11 +47,6 @@ public final class StudentDiagnosticReportItemBinding implements ViewBinding {
 
   @NonNull
   public static StudentDiagnosticReportItemBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new StudentDiagnosticReportItemBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new StudentDiagnosticReportItemBinding((ConstraintLayout) rootView);
   }
 }

@@ -45,11 +45,6 @@ public final class StudentTurnItInAssignementUploadItemLayoutBinding implements 
 
   @NonNull
   public static StudentTurnItInAssignementUploadItemLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new StudentTurnItInAssignementUploadItemLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new StudentTurnItInAssignementUploadItemLayoutBinding((ConstraintLayout) rootView);
   }
 }

@@ -47,11 +47,6 @@ public final class TeacherContentShareResourceItemLayoutBinding implements ViewB
 
   @NonNull
   public static TeacherContentShareResourceItemLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new TeacherContentShareResourceItemLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new TeacherContentShareResourceItemLayoutBinding((ConstraintLayout) rootView);
   }
 }

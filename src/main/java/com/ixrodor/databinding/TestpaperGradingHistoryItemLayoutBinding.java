@@ -47,11 +47,6 @@ public final class TestpaperGradingHistoryItemLayoutBinding implements ViewBindi
 
   @NonNull
   public static TestpaperGradingHistoryItemLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new TestpaperGradingHistoryItemLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new TestpaperGradingHistoryItemLayoutBinding((ConstraintLayout) rootView);
   }
 }

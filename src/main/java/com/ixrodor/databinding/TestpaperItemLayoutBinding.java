@@ -47,11 +47,6 @@ public final class TestpaperItemLayoutBinding implements ViewBinding {
 
   @NonNull
   public static TestpaperItemLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new TestpaperItemLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new TestpaperItemLayoutBinding((ConstraintLayout) rootView);
   }
 }

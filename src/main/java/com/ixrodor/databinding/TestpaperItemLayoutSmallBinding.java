@@ -47,11 +47,6 @@ public final class TestpaperItemLayoutSmallBinding implements ViewBinding {
 
   @NonNull
   public static TestpaperItemLayoutSmallBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new TestpaperItemLayoutSmallBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new TestpaperItemLayoutSmallBinding((ConstraintLayout) rootView);
   }
 }

@@ -47,11 +47,6 @@ public final class ThumbnailItemBinding implements ViewBinding {
 
   @NonNull
   public static ThumbnailItemBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new ThumbnailItemBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ThumbnailItemBinding((ConstraintLayout) rootView);
   }
 }

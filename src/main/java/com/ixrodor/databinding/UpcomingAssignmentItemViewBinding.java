@@ -46,11 +46,6 @@ public final class UpcomingAssignmentItemViewBinding implements ViewBinding {
 
   @NonNull
   public static UpcomingAssignmentItemViewBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new UpcomingAssignmentItemViewBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new UpcomingAssignmentItemViewBinding((ConstraintLayout) rootView);
   }
 }

@@ -47,11 +47,6 @@ public final class InfoDialogBinding implements ViewBinding {
 
   @NonNull
   public static InfoDialogBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new InfoDialogBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new InfoDialogBinding((ConstraintLayout) rootView);
   }
 }

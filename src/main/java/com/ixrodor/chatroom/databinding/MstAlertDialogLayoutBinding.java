@@ -47,11 +47,6 @@ public final class MstAlertDialogLayoutBinding implements ViewBinding {
 
   @NonNull
   public static MstAlertDialogLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new MstAlertDialogLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new MstAlertDialogLayoutBinding((ConstraintLayout) rootView);
   }
 }

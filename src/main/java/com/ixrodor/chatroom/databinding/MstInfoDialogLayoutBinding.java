@@ -47,11 +47,6 @@ public final class MstInfoDialogLayoutBinding implements ViewBinding {
 
   @NonNull
   public static MstInfoDialogLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new MstInfoDialogLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new MstInfoDialogLayoutBinding((ConstraintLayout) rootView);
   }
 }

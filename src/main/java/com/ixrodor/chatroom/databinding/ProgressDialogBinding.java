@@ -47,11 +47,6 @@ public final class ProgressDialogBinding implements ViewBinding {
 
   @NonNull
   public static ProgressDialogBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new ProgressDialogBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ProgressDialogBinding((ConstraintLayout) rootView);
   }
 }
