@@ -20,10 +20,14 @@ public final class AttachmentFormLinkLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvAttachment;
 
+  @NonNull
+  public final TextView tvLink;
+
   public AttachmentFormLinkLayoutBinding(@NonNull MaterialCardView card,
       @NonNull TextView tvAttachment) {
     this.card = card;
     this.tvAttachment = tvAttachment;
+    this.tvLink = tvAttachment;
   }
 
   @NonNull

@@ -20,10 +20,14 @@ public final class ComponentLinearLoadingBinding implements ViewBinding {
   @NonNull
   public final LinearProgressIndicator linearLoadingIndicator;
 
+  @NonNull
+  public final LinearProgressIndicator linearProgressIndicator;
+
   public ComponentLinearLoadingBinding(@NonNull ConstraintLayout root,
       @NonNull LinearProgressIndicator linearLoadingIndicator) {
     this.root = root;
     this.linearLoadingIndicator = linearLoadingIndicator;
+    this.linearProgressIndicator = linearLoadingIndicator;
   }
 
   @NonNull
