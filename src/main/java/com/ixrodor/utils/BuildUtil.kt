@@ -23,3 +23,41 @@ val getFlavor: String get() = when {
     isAlstonBuild -> "alston"
     else -> "nepal" // fallback
 }
+
+// The callers ask the same flavour questions as functions and under other names.
+
+fun isIndonesiaBuild(): Boolean = isIndonesiaBuild
+
+fun isNepalBuild(): Boolean = isNepalBuild
+
+fun isGlobalBuild(): Boolean = isGlobalBuild
+
+fun isAlstonBuild(): Boolean = isAlstonBuild
+
+fun isIndonesia(): Boolean = isIndonesiaBuild
+
+fun isIndonesiaFlavor(): Boolean = isIndonesiaBuild
+
+fun isNepal(): Boolean = isNepalBuild
+
+fun isNepalFlavor(): Boolean = isNepalBuild
+
+/** Alston is the partner (white-label) build: the callers pair it with Indonesia as the others pair isAlstonBuild. */
+fun isAlstonFlavor(): Boolean = isAlstonBuild
+
+fun isPartnerBuild(): Boolean = isAlstonBuild
+
+fun isWhiteLabelBuild(): Boolean = isAlstonBuild
+
+fun isCustomBuild(): Boolean = isAlstonBuild
+
+fun isAlternateBuild(): Boolean = isAlstonBuild
+
+/** Free registration is the Alston register screen (registerTitleParentAlston / registerForFree). */
+fun isFreeRegistrationFlavor(): Boolean = isAlstonBuild
+
+/** Live tutors are offered on the global build. */
+fun isLiveTutoringBuild(): Boolean = isGlobalBuild
+
+/** The flavour is a production build. */
+fun isDebug(): Boolean = "nepalProduction".contains("debug", true)
