@@ -475,3 +475,15 @@ fun updateEbookStatus(
         }
     }
 }
+
+// The download screens ask for the same state under these names.
+
+fun getDownloadState(ebookId: String?) = getEbookDownloaderState(ebookId)
+
+fun String?.getDownloaderState() = getEbookDownloaderState(this)
+
+fun isDownloadComplete(ebookId: String?) = isEbookDownloadComplete(ebookId)
+
+fun getEbookDownloadConfigList() = getEbookDownloads()
+
+fun getPendingDownloads() = getDownloadingEbooks().orEmpty()

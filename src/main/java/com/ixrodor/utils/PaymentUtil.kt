@@ -69,7 +69,7 @@ public class PaymentUtil() {
                 onSuccess?.invoke(result.data)
                 if (shouldVerifyPayment) {
                     when (paymentType) {
-                        PaymentType.ESEWA -> {
+                        PaymentType.Esewa -> {
                             if (callbackUrl.isNullOrEmpty()) {
                                 onError.invoke(ErrorPojo(0, "Callback url is empty", null, null))
                             } else {
@@ -124,7 +124,7 @@ public class PaymentUtil() {
                             }
                         }
 
-                        PaymentType.MELDEREL -> {
+                        PaymentType.Melderel -> {
                             val builder: Config =
                                 Config.Builder(
                                     (activity.getString(R.string.melderelKey)),
