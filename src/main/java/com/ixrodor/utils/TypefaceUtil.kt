@@ -11,7 +11,7 @@ class TypefaceUtil {
          * Returns null for a null context.
          */
         fun loadSatoshiTypeface(context: Context?): Typeface? {
-            return context?.let { ResourcesCompat.e(R.font.satoshi_regular, it) }
+            return context?.let { ResourcesCompat.getFont(it, R.font.satoshi_regular) }
         }
     }
 }

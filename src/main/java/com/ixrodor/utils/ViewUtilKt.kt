@@ -7,12 +7,12 @@ import androidx.viewpager2.widget.ViewPager2
 fun ViewPager2.adjustPagerFlingSensitivity() {
     // Reflection on ViewPager2 and RecyclerView fields. These names must match the library's
     // actual field names.
-    val recyclerViewClass = ViewPager2::class.java.getDeclaredField("z")
+    val recyclerViewClass = ViewPager2::class.java.getDeclaredField("mRecyclerView")
     recyclerViewClass.isAccessible = true
 
     val recyclerView = recyclerViewClass.get(this@adjustPagerFlingSensitivity) as RecyclerView
 
-    val touchSlop = RecyclerView::class.java.getDeclaredField("o0")
+    val touchSlop = RecyclerView::class.java.getDeclaredField("mTouchSlop")
     touchSlop.isAccessible = true
 
     val defaultTouchSlop = touchSlop.get(recyclerView)
