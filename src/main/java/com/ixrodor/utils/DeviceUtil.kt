@@ -34,7 +34,7 @@ object DeviceUtil {
 
     fun isRooted(context: Context?): Boolean {
         val rootBeer = RootBeer(context)
-        if (rootBeer.e() || rootBeer.d() || RootBeer.a("su") || RootBeer.b()) return true
+        if (rootBeer.detectRootManagementApps() || rootBeer.detectPotentiallyDangerousApps() || rootBeer.checkForBinary("su") || rootBeer.checkForDangerousProps()) return true
 
         // Build.TAGS may be null. Only a non-null value containing "test-keys" counts.
         val hasTestKeys = Build.TAGS?.contains("test-keys") == true
@@ -53,6 +53,6 @@ object DeviceUtil {
             // Runs in finally so the child process is released on every path.
             process?.destroy()
         }
-        return hasSuFile || RootBeer.c() || RootBeer.a("magisk")
+        return hasSuFile || rootBeer.checkForRWPaths() || rootBeer.checkForBinary("magisk")
     }
 }
