@@ -151,3 +151,35 @@ fun parseIntOrZero(text: String?): Int {
     // Any other non-numeric text throws NumberFormatException.
     return if (text.isNullOrEmpty()) 0 else text.toInt()
 }
+
+// The screens call the helpers above under these names as well.
+
+@JvmName("fromHtmlStringExt")
+fun String?.fromHtmlString(): Spanned = fromHtmlString(this)
+
+fun fromHtml(text: String?): Spanned = fromHtmlString(text)
+
+fun parseHtml(text: String?): Spanned = fromHtmlString(text)
+
+@JvmName("parseHtmlExt")
+fun String?.parseHtml(): Spanned = fromHtmlString(this)
+
+fun String?.toSpanned(): Spanned = fromHtmlString(this)
+
+fun String?.toIntOrZero(): Int = parseIntOrZero(this)
+
+fun String?.toIntValue(): Int = parseIntOrZero(this)
+
+fun toIntSafe(text: String?): Int = parseIntOrZero(text)
+
+fun toSafeInt(str: String?): Int = parseIntOrZero(str)
+
+fun capitalizeFirstLetter(str: String?): String = capitalize(str)
+
+fun String?.toCapitalized(): String = capitalize(this)
+
+fun isUrlCheck(url: String): Boolean = isValidUrl(url)
+
+fun String.isUrlValid(): Boolean = isValidUrl(this)
+
+fun String.isValidURL(): Boolean = isValidUrl(this)
