@@ -37,7 +37,7 @@ class MstChip(context: Context, attrs: AttributeSet?) : Chip(context, attrs) {
     init {
         // Style 0 is Typeface.NORMAL.
         setTypeface(this.context?.let {
-            ResourcesCompat.e(R.font.satoshi_regular, it)
+            ResourcesCompat.getFont(it, R.font.satoshi_regular)
         }, 0)
     }
 

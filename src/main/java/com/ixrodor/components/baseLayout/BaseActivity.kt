@@ -111,13 +111,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppCompatDelegate.A()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         // This always holds the most recently created activity.
         MstApplication.appContext2 = this
 
         ChatConstants.sessionLock.publish(false)
         MstApplication.messaging?.apply {
-            crashlytics()?.let { it.a.f() }
+            enableCrashlyticsCollection()
         }
     }
 
@@ -151,7 +151,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 frameLayout.addView(view)
 
                 //For Action Bar
-                supportActionBar?.l()
+                supportActionBar?.hide()
 
                 //Loading
                 loadingLayout = this.findViewById<RelativeLayout?>(R.id.loading_layout)

@@ -1,12 +1,9 @@
 package com.ixrodor.components.compose
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 // Empty content for an AnimatedVisibility block
 @Suppress("unused")
-val emptyAnimatedVisibilityContent = androidx.compose.runtime.internal.composableLambdaInstance(
-    key = 912490321,
-    tracked = false,
-    block = { _: AnimatedVisibilityScope, _: Composer, _: Int -> }
-)
+val emptyAnimatedVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = {
+}

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Tab
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -22,15 +22,16 @@ internal class IvyReportTabsContent(
     private val tabs: List<String>,
     private val pagerState: PagerState,
     private val scope: CoroutineScope
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, it: Int) {
-        // Skip when the inputs are unchanged and the composer allows skipping
-        if ((it and 11) != 2 || !composer.i()) {
+) {
+    @Composable
+    operator fun invoke() {
+        // The compose compiler skips this when the inputs are unchanged
+        run {
             // An empty tabs list emits no Tab. The list returned by mapIndexed is discarded; only
             // the emitted Tabs matter.
             tabs.mapIndexed { index, item ->
                 Tab(
-                    selected = pagerState.j() == index,
+                    selected = pagerState.currentPage == index,
                     onClick = {
                         scope.launch {
                             // animateScrollToPage suspends, so it runs in a coroutine in scope
@@ -45,12 +46,12 @@ internal class IvyReportTabsContent(
                     Text(
                         text = item,
                         style = MaterialTheme.typography.body1,
-                        fontWeight = if (pagerState.j() == index) {
+                        fontWeight = if (pagerState.currentPage == index) {
                             FontWeight.Bold
                         } else {
                             FontWeight.Normal
                         },
-                        color = if (pagerState.j() == index) {
+                        color = if (pagerState.currentPage == index) {
                             colorResource(id = R.color.label)
                         } else {
                             colorResource(id = R.color.disabled_label)
@@ -58,8 +59,6 @@ internal class IvyReportTabsContent(
                     )
                 }
             }
-        } else {
-            composer.E()
         }
     }
 }
