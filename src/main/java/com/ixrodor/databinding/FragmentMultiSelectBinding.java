@@ -3,6 +3,8 @@ package com.ixrodor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +24,10 @@ public final class FragmentMultiSelectBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton button;
+  public final Button button;
+
+  @NonNull
+  public final ImageView icon;
 
   @NonNull
   public final MaterialCheckBox checkBox;
@@ -43,15 +48,17 @@ public final class FragmentMultiSelectBinding implements ViewBinding {
   public final TextView label2;
 
   public FragmentMultiSelectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton button,
-      @NonNull MaterialCheckBox checkBox,
-      @NonNull TextView label1,
-      @NonNull TextView label3,
+      @NonNull Button button,
+      @NonNull ImageView icon,
       @NonNull RecyclerView recyclerView,
       @NonNull MstSearchBar searchBar,
-      @NonNull TextView label2) {
+      @NonNull MaterialCheckBox checkBox,
+      @NonNull TextView label1,
+      @NonNull TextView label2,
+      @NonNull TextView label3) {
     this.rootView = rootView;
     this.button = button;
+    this.icon = icon;
     this.checkBox = checkBox;
     this.label1 = label1;
     this.label3 = label3;
@@ -86,49 +93,55 @@ public final class FragmentMultiSelectBinding implements ViewBinding {
   public static FragmentMultiSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.button;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.btnOkay;
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.id.checkBox;
+      id = R.id.ivMultiSelectBack;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.selectCheckbox;
       MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.id.label1;
+      id = R.id.tvAll;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.id.label3;
+      id = R.id.tvResultNotFound;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.id.recyclerView;
+      id = R.id.rvMultiSelect;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.searchBar;
+      id = R.id.searchView;
       MstSearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.id.label2;
+      id = R.id.tvMultiSelectTitle;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      return new FragmentMultiSelectBinding((ConstraintLayout) rootView, button, checkBox, label1, label3, recyclerView, searchBar, label2);
+      return new FragmentMultiSelectBinding((ConstraintLayout) rootView, button, icon, recyclerView, searchBar, checkBox, label1, label2, label3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
