@@ -1,7 +1,7 @@
 package com.ixrodor.components.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds fixed ControlWrapper arguments so they can be composed later on whichever composer invokes
@@ -15,21 +15,13 @@ class ControlWrapperContent(
     private val onClick: () -> Unit,
     private val iconRes: Int,
     private val label: String
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         // Captures the constructor values, so every call composes ControlWrapper with identical
         // arguments.
-        val content: @Composable () -> Unit = {
             ControlWrapper(
-                enabled, backgroundColor, contentColor, onValueChange, onClick, iconRes, label
+                enabled, Color(backgroundColor.toULong()), Color(contentColor.toULong()), onValueChange, onClick, iconRes, label
             )
-        }
-        // A composable lambda is compiled to (Composer, Int) -> Unit, so it can run on the given composer
-        @Suppress("UNCHECKED_CAST")
-        val restart = content as (Composer, Int) -> Unit
-        restart(composer, 1)
     }
 }

@@ -1,14 +1,12 @@
 package com.ixrodor.components.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.mohamedrejeb.richeditor.model.RichTextState
 
 /**
- * Holds all seventeen EditorControls arguments so the toolbar can be composed later on any
- * composer. They are passed by position in declaration order, so reordering properties here
- * requires the same change in the call below.
+ * Holds all seventeen EditorControls arguments so the toolbar can be composed later. EditorControls
+ * has no undo or redo button, so onUndo and onRedo are not passed on.
  */
 class EditorControlsContent(
     private val modifier: Modifier,
@@ -28,37 +26,27 @@ class EditorControlsContent(
     private val onAlignCenter: () -> Unit,
     private val onBulletList: () -> Unit,
     private val onNumberedList: () -> Unit
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         // Values are captured at construction, so composing with other handlers or state needs a
         // new instance.
-        val content: @Composable () -> Unit = {
             EditorControls(
-                modifier,
-                richTextState,
-                enabled,
-                onUndo,
-                onRedo,
-                onBold,
-                onItalic,
-                onUnderline,
-                onStrike,
-                onSubtitle,
-                onTitle,
-                onSuperscript,
-                onSubscript,
-                onAlignLeft,
-                onAlignCenter,
-                onBulletList,
-                onNumberedList
+                modifier = modifier,
+                state = richTextState,
+                enabled = enabled,
+                onBold = onBold,
+                onItalic = onItalic,
+                onUnderline = onUnderline,
+                onStrike = onStrike,
+                onSubtitle = onSubtitle,
+                onTitle = onTitle,
+                onSuperscript = onSuperscript,
+                onSubscript = onSubscript,
+                onAlignLeft = onAlignLeft,
+                onAlignCenter = onAlignCenter,
+                onUnOrdered = onBulletList,
+                onOrdered = onNumberedList
             )
-        }
-        // A composable lambda is compiled to (Composer, Int) -> Unit, so it can run on the given composer
-        @Suppress("UNCHECKED_CAST")
-        val restart = content as (Composer, Int) -> Unit
-        restart(composer, 1)
     }
 }
