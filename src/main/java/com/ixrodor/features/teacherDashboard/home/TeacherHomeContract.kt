@@ -32,7 +32,7 @@ interface TeacherHomeContract {
         fun getClickSignal(): Signal<*>
         fun showProgress()
         fun showLoungeDetails(userLoungeDetailPojo: UserLoungeDetailPojo)
-        fun getClickListeners(): TeacherReviewResourcesClickListeners
+        fun getClickListeners(): TeacherReviewResourcesClickListeners?
         fun hideProgress()
         fun onRetry5()
         fun openProfile()

@@ -57,10 +57,15 @@ class TeacherReviewResourcesFragment : BottomSheetDialogFragment(), BottomDialog
             ivBottomIcon.tintImageWithColor(R.color.secondary)
             tvBottomTitle.setTextColor(resolveColor(tvBottomTitle.context, R.color.secondary))
         }
-        // Emitted only after binding is assigned, so subscribers can build ReviewClickListeners
+        // Emitted only after binding is assigned, so subscribers can build TeacherReviewResourcesClickListeners
         // from views that now exist.
         clickSignal.emit(true)
         // Cannot be null here, because it was assigned just above.
         return binding!!.root
     }
+
+    /**
+     * Valid only after clickSignal has fired (see TeacherReviewResourcesClickListeners).
+     */
+    fun onClickListeners() = TeacherReviewResourcesClickListeners(this)
 }

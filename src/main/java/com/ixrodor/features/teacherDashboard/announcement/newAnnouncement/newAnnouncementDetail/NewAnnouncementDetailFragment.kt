@@ -860,11 +860,11 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
     override fun setUiValidations(): Signal<Boolean> {
         val signal = Signal<Boolean>()
         // The validator is created here. validateFields throws if it runs before setUiValidations
-        // has been called. The outcome of each validation is dispatched on the returned signal.
+        // has been called. A passed validation emits true on the returned signal.
         validator = Validator(
             context,
-            { binding?.root },
-            { isValid: Boolean -> signal.dispatch(isValid) }
+            NewAnnouncementDetailFragmentSetUiValidations1(this),
+            NewAnnouncementDetailFragmentSetUiValidations2(signal)
         )
         return signal
     }

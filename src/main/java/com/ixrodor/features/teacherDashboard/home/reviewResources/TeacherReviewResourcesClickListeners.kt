@@ -7,7 +7,7 @@ import com.ixrodor.utils.signal.Signal
  * Construct only after clickSignal has fired; earlier, binding is null and every signal gets a
  * null view.
  */
-class ReviewClickListeners(teacherReviewResourcesFragment: TeacherReviewResourcesFragment) :
+class TeacherReviewResourcesClickListeners(teacherReviewResourcesFragment: TeacherReviewResourcesFragment) :
     HashMap<String, Signal<Boolean>>() {
     /**
      * registered events:
