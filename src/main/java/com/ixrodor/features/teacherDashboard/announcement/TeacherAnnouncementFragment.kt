@@ -67,26 +67,26 @@ class TeacherAnnouncementFragment : Fragment(),
         }
     }
 
-    override fun isConnected() = NetworkUtil.isNetworkAvailable(Nq())
+    override fun isConnected() = NetworkUtil.isNetworkAvailable(requireContext())
 
     override fun initialize() {
         binding?.tvAssignmentHead?.text = getStringForLocale(
-            Nq(),
+            requireContext(),
             R.string.announcementMainHeading,
             null
         )
         binding?.tvMain?.text = getStringForLocale(
-            Nq(),
+            requireContext(),
             R.string.announcementMainHeading,
             null
         )
         binding?.tvBody?.text = getStringForLocale(
-            Nq(),
+            requireContext(),
             R.string.announcementMainDescription,
             null
         )
         binding?.btnNew?.text = getStringForLocale(
-            Nq(),
+            requireContext(),
             R.string.announcementNew,
             null
         )
@@ -94,8 +94,8 @@ class TeacherAnnouncementFragment : Fragment(),
 
     override fun onRetry() {
         UserInterfaceUtil.showNetworkErrorSnackbar(
-            Nq(),
-            Lq()?.findViewById<CoordinatorLayout>(R.id.clMain)
+            requireContext(),
+            activity?.findViewById<CoordinatorLayout>(R.id.clMain)
         )
     }
 
@@ -104,7 +104,7 @@ class TeacherAnnouncementFragment : Fragment(),
         // stack.
         if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(
-                Nq(),
+                requireContext(),
                 title,
                 message
             )
@@ -139,18 +139,18 @@ class TeacherAnnouncementFragment : Fragment(),
         )
 
         // Created and resumed as soon as the view is built, replacing any presenter passed to
-        // setPresenter. It is destroyed in hr.
+        // setPresenter. It is destroyed in onDestroy.
         presenter = TeacherAnnouncementPresenter(this).also { it.onResume() }
         // Tab titles are indexed by position: 0 is ongoing and 1 is history. The pager must not
         // expose more than two pages, or the title lookup goes out of range.
         val tabIndex = arrayOf(
             getStringForLocale(
-                Nq(),
+                requireContext(),
                 R.string.ongoingWithDas,
                 null
             ),
             getStringForLocale(
-                Nq(),
+                requireContext(),
                 R.string.history,
                 null
             )
@@ -161,23 +161,23 @@ class TeacherAnnouncementFragment : Fragment(),
             binding!!.announcementViewPager2
         ) { tab, position ->
             tab.text = tabIndex[position]
-        }.a()
+        }.attach()
         TabIndicatorUtil.setTabMargins(binding!!.announcementTabLayout)
         // binding was assigned above in this method, so these !! accesses cannot see null here.
         return binding!!.root
     }
 
-    override fun fr(bundle: Bundle?) {
-        super.fr(bundle)
-        // signalB receives false when this screen is created and true when it is torn down in hr.
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // signalB receives false when this screen is created and true when it is torn down in onDestroy.
         // The two emits must stay paired.
         ChatConstants.signalB.emit(false)
     }
 
-    override fun hr() {
-        // Emitted before the presenter is destroyed and before super.hr() runs.
+    override fun onDestroy() {
+        // Emitted before the presenter is destroyed and before super.onDestroy() runs.
         ChatConstants.signalB.emit(true)
         presenter?.onDestroy()
-        super.hr()
+        super.onDestroy()
     }
 }

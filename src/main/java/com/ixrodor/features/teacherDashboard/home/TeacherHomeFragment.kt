@@ -198,7 +198,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
     override fun hideProgress() {
         // requireContext() throws once detached, so the call is skipped without a context.
         if (context != null) {
-            IvyMathJaxDownloadHelper.handleDeprecatedIvy(requireContext(), Pq())
+            IvyMathJaxDownloadHelper.handleDeprecatedIvy(requireContext(), childFragmentManager)
         }
     }
 
@@ -405,14 +405,14 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
                 if (it!=0) {
                     badgeDrawable?.apply {
                         p()
-                        q(it)
+                        number = it
                         o()
                         n()
-                        m(context.resolveColor(R.color.primary))
-                        BadgeUtils.b(this,binding!!.mstToolbar.toolbar)
+                        setBackgroundColor(context.resolveColor(R.color.primary))
+                        BadgeUtils.attachBadgeDrawable(this,binding!!.mstToolbar.toolbar)
                     }
                 } else
-                    BadgeUtils.d(badgeDrawable,binding!!.mstToolbar.toolbar)
+                    BadgeUtils.detachBadgeDrawable(badgeDrawable,binding!!.mstToolbar.toolbar)
             }
         }
     }
@@ -485,11 +485,11 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         ViewUtil.toggleView(binding?.cvHomeTimetable, isEmptyLayoutVisible)
         val constraintLayout = binding?.clMain
         val set = ConstraintSet()
-        set.c(constraintLayout)
+        set.clone(constraintLayout)
         binding?.cvHomeTask?.id?.let { viewId ->
             val bias = if (isEmptyLayoutVisible) 0.443f else 0.903f
-            set.g(viewId).d.d0 = bias
-            set.a(constraintLayout)
+            set.getConstraint(viewId).layout.verticalBias = bias
+            set.applyTo(constraintLayout)
         }
     }
 
@@ -498,7 +498,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
     }
 
     override fun hideLoader() {
-        reviewResourcesFragment?.Hr()
+        reviewResourcesFragment?.dismiss()
     }
 
     override fun setFilterSignal(list: ArrayList<Pair<String, List<Any>>>): Signal<Any> {
@@ -649,7 +649,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         // A new fragment is made on every call. hideLoader and getClickListeners act on the most
         // recent one and do nothing before the first call.
         reviewResourcesFragment = TeacherReviewResourcesFragment()
-        reviewResourcesFragment!!.Or(Mq(), "DIALOG")
+        reviewResourcesFragment!!.show(parentFragmentManager, "DIALOG")
         return reviewResourcesFragment?.clickSignal
     }
 

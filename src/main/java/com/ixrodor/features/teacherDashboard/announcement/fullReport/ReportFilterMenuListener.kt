@@ -21,7 +21,7 @@ class ReportFilterMenuListener(private val fragment: AnnouncementFullReportFragm
             setShowingText(selectedType)
             // The "all" text is resolved through getStringForLocale so that it compares against
             // the title as it is shown.
-            val currentTitle = fragment.Nq()
+            val currentTitle = fragment.requireContext()
                 .getStringForLocale(R.string.all)
             binding?.apply {
 
@@ -97,7 +97,7 @@ class ReportFilterMenuListener(private val fragment: AnnouncementFullReportFragm
                         ViewUtil.toggleView(replyList, false)
                     }
                     // The pending selection shows only footerText and replyList.
-                    Nq().getStringForLocale(R.string.pendingString) -> {
+                    requireContext().getStringForLocale(R.string.pendingString) -> {
                         ViewUtil.toggleView(statusText, false)
                         ViewUtil.toggleView(bookmarkList, false)
                         ViewUtil.toggleView(emptyText, false)

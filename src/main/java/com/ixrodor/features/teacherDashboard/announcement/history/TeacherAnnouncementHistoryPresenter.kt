@@ -58,7 +58,7 @@ class TeacherAnnouncementHistoryPresenter(private val view: TeacherAnnouncementH
                             // If the recycler exposes no "edit" signal, rows open no report;
                             // otherwise the signal is kept in compositeSignal.
                             signal["edit"]?.let { editSignal ->
-                                editSignal.a {
+                                editSignal.observe {
                                     view.openAnnouncementReport(it)
                                 }
                                 compositeSignal.addSignals(editSignal)

@@ -125,7 +125,7 @@ class TeachingResourceFragment : BottomSheetDialogFragment(), BottomDialog.Dashb
             arrayListOf(HomepagePopupUtil.getMap("PARENT_TEACHING_RESOURCE", !isChecked)),
             false,
             success = {
-                job.e()
+                job.cancel()
                 scope.cancel()
                 signals.dispose()
             },

@@ -10,13 +10,13 @@ class CardClickListener(val adapter: TeacherAnnouncementCardRecyclerAdapter, val
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                adapter.reportSignal.b(adapter.items[position]!!)
+                adapter.reportSignal.emit(adapter.items[position]!!)
             }
             1 -> {
-                adapter.editSignal.b(adapter.items[position]!!)
+                adapter.editSignal.emit(adapter.items[position]!!)
             }
             else -> {
-                adapter.stopSignal.b(adapter.items[position]!!)
+                adapter.stopSignal.emit(adapter.items[position]!!)
             }
         }
     }

@@ -31,7 +31,7 @@ class AnnouncementPollOptionAdapter(
     override fun onBindViewHolder(holder: AnnouncementPollOptionAdapter.ViewHolder, position: Int) {
 
         holder.apply {
-            val optionIndex = c()
+            val optionIndex = bindingAdapterPosition
             // Options are labelled a), b), c), ...
             val alphabet = 'a' + optionIndex
             binding.run {
