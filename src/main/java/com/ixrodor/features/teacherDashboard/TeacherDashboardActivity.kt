@@ -65,7 +65,7 @@ class TeacherDashboardActivity : BaseActivity() {
      * Cancelled in onDestroy. With a plain Job, a child that fails with an uncaught exception
      * cancels the whole scope.
      */
-    private val scope = CoroutineScope(Job() + Dispatchers.Main)
+    val scope = CoroutineScope(Job() + Dispatchers.Main)
     var ebookCallback: (Pair<String, () -> Unit>) -> Unit = {}
     private val viewModel: ChatroomViewModel by viewModels()
     private val disposables: CompositeDisposable = CompositeDisposable()

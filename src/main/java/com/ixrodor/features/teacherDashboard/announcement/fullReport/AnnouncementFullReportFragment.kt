@@ -46,15 +46,15 @@ import java.util.Locale
  * respondent lists for up to four options plus pending.
  */
 class AnnouncementFullReportFragment : Fragment(), AnnouncementFullReportContract.View {
-    private var binding: FragmentTeacherAnnouncementFullReportBinding? = null
+    var binding: FragmentTeacherAnnouncementFullReportBinding? = null
     private lateinit var presenter: AnnouncementFullReportPresenter
     private var announcement: TeacherAnnouncementItemPojo? = null
     private lateinit var popup: PopupMenu
     private var notificationData: UserNotificationDetailPojo? = null
-    private var optionOneLabel: String = ""
-    private var optionTwoLabel: String = ""
-    private var optionThreeLabel: String = ""
-    private var optionFourLabel: String = ""
+    var optionOneLabel: String = ""
+    var optionTwoLabel: String = ""
+    var optionThreeLabel: String = ""
+    var optionFourLabel: String = ""
     /**
      * Insertion order is relied on: consent options go in first, in report order, and the pending
      * entry last. Position 2 and 3 are therefore the third and fourth options, and a size of 3, 4
@@ -462,7 +462,7 @@ class AnnouncementFullReportFragment : Fragment(), AnnouncementFullReportContrac
         }
     }
 
-    private fun setShowingText(selectedText: String) {
+    fun setShowingText(selectedText: String) {
         binding?.tvShowing?.text =
             requireContext().getStringForLocale(R.string.showing, null)
                 .fillPlaceholders(listOf(selectedText))
