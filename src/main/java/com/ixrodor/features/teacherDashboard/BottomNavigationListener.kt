@@ -14,7 +14,7 @@ class BottomNavigationListener(
      * Navigates to the destination whose id matches the item, then pops back to it without
      * removing it. Returning true marks the item as selected.
      */
-    override fun h(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         NavigationUI.onNavDestinationSelected(item, activity.findNavController(R.id.teacher_dashboard_nav_host_fragment))
         activity.findNavController(R.id.teacher_dashboard_nav_host_fragment)
             .popBackStack(item.itemId, false)

@@ -45,6 +45,7 @@ import com.ixrodor.utils.MstLogger
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.ResourceUtil
+import com.ixrodor.utils.RxBus
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.SocketRestrictionUtil
 import com.ixrodor.utils.UserInterfaceUtil
@@ -58,6 +59,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import unnamed.SocketEvent
 import kotlin.random.Random
 
 class TeacherDashboardActivity : BaseActivity() {
