@@ -34,10 +34,13 @@ interface TeacherAnnouncementOngoingContract {
          * Returns star-projected types, so callers must cast keys and values themselves.
          */
         fun buildReceiverMap(list: List<*>): HashMap<*, *>
-        fun showMessage(message: String, isError: Boolean)
+        fun showMessage(message: String?, isError: Boolean)
         fun refreshList()
-        fun getSignal(): Signal
+        fun getSignal(): Signal<Any>
         fun showEmptyView()
+        fun setAnnouncementRecycler(ongoingAnnouncement: List<TeacherAnnouncementItemPojo>): HashMap<String, Signal<*>>
+        fun showAnnouncementList(visible: Boolean)
+        fun stopAnnouncement(announcements: TeacherAnnouncementItemPojo)
     }
     /**
      * Also carries the LifeCycle callbacks besides stopping announcements.

@@ -11,10 +11,10 @@ class TeacherAnnouncementOngoingModel: KoinComponent, TeacherAnnouncementOngoing
      * The injection is lazy, so Koin must be started before either method runs.
      */
     private val apiService: ApiService by inject()
-    override suspend fun getAnnouncementOngoing() =
+    suspend fun getAnnouncementOngoing() =
         ApiHelper.toResult(apiService.getTeacherAnnouncementsOngoing(0, 100, true))
 
-    override suspend fun stopAnnouncement(
+    suspend fun stopAnnouncement(
         stopAnnouncementId: StopAnnouncementIdPojo
     ) = ApiHelper.toResult(apiService.stopAnnouncement(stopAnnouncementId))
 }
