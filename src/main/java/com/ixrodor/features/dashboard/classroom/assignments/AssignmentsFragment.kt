@@ -15,7 +15,10 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.internal.LinkedTreeMap
+import com.lanlelio.validator.ValidationConfig
 import com.lanlelio.validator.Validator
+import com.lanlelio.validator.contract.Listener
+import com.lanlelio.validator.rules.NotEmpty
 import com.ixrodor.components.MstDatePicker
 import com.ixrodor.components.languageLocale
 import com.ixrodor.components.timezone.TimezoneDialogFragment
@@ -71,7 +74,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var extendDeadlineDialog: BottomSheetDialog
     private lateinit var downloadReportDialog: BottomSheetDialog
-    private lateinit var validator: Validator
+    private lateinit var validator: () -> Validator
     /**
      * This calendar is shared across every time-picker opening. It keeps the last chosen hour and
      * minute, so the picker reopens at the previous choice.
@@ -465,7 +468,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
     }
 
     override fun validate() {
-        validator.validate(context?.languageLocale)
+        validator().validate(context?.languageLocale)
     }
 
     override fun getStringResource(id: Int): String {
@@ -983,17 +986,18 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
      */
     override fun getValidationSignal(): Signal<Boolean> {
         return Signal<Boolean>().also { result ->
-            validator =
+            validator = {
                 Validator(
                     context,
-                    {
                         listOfNotNull(
                             extendDeadlineBinding?.tilDeadlineDate,
                             extendDeadlineBinding?.tilDeadlineTime
-                        )
-                    },
-                    { isValid: Boolean -> result.emit(isValid) }
-                )
+                        ).map { ValidationConfig(it, "deadline", NotEmpty()) },
+                    object : Listener.OnValidationListener {
+                        override fun onValidationSucceeded() = result.emit(true)
+                        override fun onValidationFailed() = result.emit(false)
+                    }
+                ) }
         }
     }
 
