@@ -8,6 +8,7 @@ import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.MenuSetup
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.home.getAnswers.GetAnswerClickListener
+import com.ixrodor.features.dashboard.home.helper.HomeCardPojo
 import com.ixrodor.features.dashboard.home.helper.UserLoungeDetailPojo
 import com.ixrodor.features.dashboard.home.socialise.SocialiseClickListener
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
@@ -49,9 +50,9 @@ interface HomeContract {
 
         fun showSubjects()
 
-        fun observeBanner(isVisible: Boolean): Signal
+        fun observeBanner(isVisible: Boolean): Signal<Boolean>
 
-        val isEnabled: Boolean
+        fun isEnabled(): Boolean
 
         /**
          * Each Int key maps to a String and a mutable list. updateFilters takes the same shape, so
@@ -63,7 +64,7 @@ interface HomeContract {
 
         fun showMessage(mMesage: String)
 
-        val userName: String
+        fun getUserName(): String
 
         fun show(detail: UserLoungeDetailPojo)
 
@@ -73,9 +74,9 @@ interface HomeContract {
 
         fun setRefreshing(isRefreshing: Boolean)
 
-        val isExpanded: Boolean
+        fun isExpanded(): Boolean
 
-        val isSyncing: Boolean
+        fun isSyncing(): Boolean
 
         fun refreshMenu()
 
@@ -85,15 +86,15 @@ interface HomeContract {
 
         fun dismissDialog()
 
-        val isVisibleToUser: Boolean
+        fun isVisibleToUser(): Boolean
 
         fun scrollToTop()
 
-        val subtitle: String
+        fun getSubtitle(): String
 
-        fun observeState(): Signal
+        fun observeState(): Signal<Boolean>
 
-        fun observeErrors(): Signal
+        fun observeErrors(): Signal<Boolean>
 
         fun showRetry()
 
@@ -101,7 +102,7 @@ interface HomeContract {
 
         fun hideHeader()
 
-        fun observeList(items: ArrayList<Any>): Signal
+        fun observeList(items: ArrayList<HomeCardPojo>): Signal<HomeCardPojo>
 
         fun setLoadingMore(isMore: Boolean)
 
@@ -129,11 +130,11 @@ interface HomeContract {
          */
         fun setPresenter(presenter: Presenter)
 
-        fun observeFeed(): Signal
+        fun observeFeed(): Signal<Boolean>
 
-        val isLoggedIn: Boolean
+        fun isLoggedIn(): Boolean
 
-        val isActive: Boolean
+        fun isActive(): Boolean
 
         fun showSettings()
 
@@ -147,11 +148,103 @@ interface HomeContract {
         fun clearSelection()
 
         fun selectTab(index: Int)
+
+        // Called by HomePresenter and its helpers (OnCreateDashboardSetup, SwipeRefreshListener,
+        // ResendEmail*, UserLounge*Handler, DashboardItemHandler).
+        fun isRefreshing(): Boolean
+
+        fun showNotificationCount(count: Int)
+
+        fun setOnMenuSelected(onSelected: () -> Unit)
+
+        fun getMenuItems(): HashMap<String, Signal<Any>>
+
+        fun hideMenu()
+
+        fun setMenuVisible(isVisible: Boolean)
+
+        fun setMenuVisible2(isVisible: Boolean)
+
+        fun getClickData(): HashMap<String, Signal<Any>>
+
+        fun closeResendEmail()
+
+        fun resendEmail()
+
+        fun openNotices()
+
+        fun openTaskList()
+
+        fun openTimeTable()
+
+        fun openNotifications()
+
+        fun openDownloads()
+
+        fun openSearch()
+
+        fun onRootUserLoaded()
+
+        fun showErrorDialog(message: String?)
+
+        fun hideProgress()
+
+        fun showContent()
+
+        fun showError(message: String?)
+
+        fun showSuccess(message: String?)
+
+        fun onToggle(isShown: Boolean)
+
+        fun showEmailConfirmed()
+
+        fun showSchoolChatroom()
+
+        fun showEmailVerification(isShown: Boolean)
+
+        fun showUserLoungeDetail(detail: UserLoungeDetailPojo)
+
+        fun hideLoading()
+
+        fun showErrorPage()
+
+        fun setSelectedItem(count: Int)
+
+        fun getAnswerClickListeners(): HashMap<String, Signal<Any>>
+
+        fun dismissGetAnswerDialog()
+
+        fun openGetAnswers()
+
+        fun getSocialiseClickListeners(): HashMap<String, Signal<Any>>
+
+        fun dismissSocialiseDialog()
+
+        fun openTeacherSession()
+
+        fun openChatroom()
+
+        fun downloadGuide()
+
+        fun getTestYourselfClickListeners(): HashMap<String, Signal<Any>>
+
+        fun dismissTestYourselfDialog()
+
+        fun openTestHowGood()
+
+        fun openMockPaper()
     }
 
     /**
-     * Declares no members of its own. Every method comes from LifeCycle, IsB2C and
-     * MenuSetup.Presenter.
+     * Besides LifeCycle, IsB2C and MenuSetup.Presenter, the three calls that HomePresenter
+     * overrides.
      */
-    interface Presenter : LifeCycle, IsB2C, MenuSetup.Presenter
+    interface Presenter : LifeCycle, IsB2C, MenuSetup.Presenter {
+        fun setNotificationCount()
+
+        fun refreshMenu()
+
+        fun onViewCreated()
+    }
 }

@@ -18,6 +18,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.RxBus
 import com.ixrodor.api.DBResult
+import com.ixrodor.features.dashboard.home.helper.HomeCardPojo
+import com.ixrodor.features.dashboard.home.helper.UserLoungeDetailPojo
 import com.ixrodor.chatroom.components.ChatComponentHelpers
 import com.ixrodor.features.profile.helper.SubjectPojo
 
@@ -86,7 +88,7 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter {
     }
 
     override fun onDestroy() {
-        job.e()
+        job.cancel()
         // Cancelling scope stops any pending profile, root-user or count load. Dispose then
         // releases the click signals.
         scope.cancel()
@@ -278,9 +280,40 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter {
         setNotificationCount()
     }
 
+    // Steps kept in their own classes (OnCreateLoader, OnCreateDashboardSetup, ResendEmail*,
+    // UserLounge*Handler, SetUserInfoBlock, DashboardItemHandler); these members join them here.
+    fun createDashboardItemsCallback(): (HomeCardPojo) -> Unit = DashboardItemHandler(this)
+
+    suspend fun onCreateDashboardSetup() = OnCreateDashboardSetup(this)()
+
+    fun setUserInfo(name: String?, email: String?, isLite: Boolean, photoUrl: String?) =
+        SetUserInfoBlock(this, name.orEmpty(), email.orEmpty(), isLite, photoUrl)()
+
+    fun userLoungeDetailCallback3(): () -> Unit = UserLoungeRetryHandler(this)
+
+    fun userLoungeDetailCallback1(): (UserLoungeDetailPojo) -> Unit = UserLoungeDetailHandler(this)
+
+    fun userLoungeDetailCallback2(): (String?) -> Unit = UserLoungeErrorHandler(this)
+
+    fun loadHomepageCallback3(): () -> Unit = { mainScope.launch { view.hideLoading() } }
+
+    fun loadHomepageCallback1(): (Map<String, Boolean>) -> Unit = { mainScope.launch { view.setRefreshing(false) } }
+
+    fun loadHomepageCallback2(): (String?) -> Unit = { message -> mainScope.launch { view.showErrorDialog(message) } }
+
+    suspend fun resendEmailVerification() = ResendEmailVerification(this)()
+
+    fun resendEmailSuccess() = ResendEmailSuccess(this)()
+
+    fun resendEmailError(result: Result<Any?>) = ResendEmailError(this, result)()
+
+    suspend fun loadNoticeCount() = NotificationCountLoader(this)()
+
+    fun loadNoticeCountFallback() = loadNotificationCount()
+
     companion object {
         @JvmStatic
-        fun handleSocialiseClickListeners(presenter: HomePresenter, listeners: HashMap<String, Signal<Unit>>) {
+        fun handleSocialiseClickListeners(presenter: HomePresenter, listeners: HashMap<String, Signal<Any>>) {
             val close = listeners["close"]
             val signals = presenter.signals
             if (close != null) {
@@ -307,7 +340,7 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter {
         }
 
         @JvmStatic
-        fun handleTestYourselfClickListeners(presenter: HomePresenter, listeners: HashMap<String, Signal<Unit>>) {
+        fun handleTestYourselfClickListeners(presenter: HomePresenter, listeners: HashMap<String, Signal<Any>>) {
             val close = listeners["close"]
             val signals = presenter.signals
             if (close != null) {

@@ -6,6 +6,6 @@ package com.ixrodor.features.dashboard.home
 class NotificationCountLoader(private val presenter: HomePresenter) {
     suspend operator fun invoke() {
         //load current notifications count
-        presenter.view.setSelectedItem(presenter.homeModel.countUnseenNotifications())
+        presenter.view.setSelectedItem(HomeModel.countUnseenNotifications())
     }
 }
