@@ -11,8 +11,8 @@ class DashboardSubscribeAllChatCallback(private val activity: DashboardActivity)
         // Subscribe to chat push messages only once
         if (!activity.pendingFlag) {
             // Added to disposables so it is cleared along with the others.
-            activity.disposables.b(
-                RxBus.b(
+            activity.disposables.add(
+                RxBus.subscribe(
                     "SOCKET_PUSH_MESSAGE",
                     activity::parse
                 )

@@ -18,7 +18,7 @@ class EbookSyncCompleteSnackBarCoroutine(private val activity: DashboardActivity
                     null
                 ),
                 R.drawable.ic_completed
-            ).j()
+            ).show()
         }
         EbookOfflineSyncSnackBar.updateFragmentIcons(activity.supportFragmentManager)
     }

@@ -18,7 +18,7 @@ class EbookSyncFailedSnackBarCoroutine(private val activity: DashboardActivity) 
                     null
                 ),
                 R.drawable.ic_remove_circle_danger
-            ).j()
+            ).show()
         }
         EbookOfflineSyncSnackBar.updateFragmentIcons(activity.supportFragmentManager)
     }

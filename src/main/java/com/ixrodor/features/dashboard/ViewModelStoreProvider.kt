@@ -8,6 +8,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> Any {
     override fun invoke(): ViewModelStore {
-        return activity.I9()
+        return activity.viewModelStore
     }
 }

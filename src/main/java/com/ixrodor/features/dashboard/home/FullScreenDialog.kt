@@ -54,19 +54,19 @@ class FullScreenDialog(private val url: String) : DialogFragment() {
 
         val mediaItem = MediaItem.fromUri(url)
 
-        player?.r0(ImmutableList.of(mediaItem))
-        player?.e()
+        player?.setMediaItems(ImmutableList.of(mediaItem))
+        player?.prepare()
 
         // The progress bar is hidden once STATE_READY is reported. Each new player gets its own
         // listener.
-        player?.W(object : Player.Listener {
-            override fun F(playbackState: Int) {
+        player?.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 if (playbackState == Player.STATE_READY) {
                     ViewUtil.toggleView(dialog?.findViewById<ProgressBar>(R.id.progressBar), false)
                 }
             }
         })
-        player?.s(true)
+        player?.playWhenReady = true
 
         // Sizing runs after setContentView so the window fills the screen in both directions.
         dialog?.window?.setLayout(

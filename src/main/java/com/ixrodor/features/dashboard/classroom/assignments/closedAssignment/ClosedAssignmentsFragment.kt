@@ -108,7 +108,7 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
     }
 
     override fun hideLoader() {
-        findNavController().q()
+        findNavController().popBackStack()
     }
 
     override fun getBundle(): Bundle? = arguments

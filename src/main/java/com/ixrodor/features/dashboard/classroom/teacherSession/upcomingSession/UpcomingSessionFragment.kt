@@ -338,7 +338,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
     }
 
     override fun hideLoading() {
-        findNavController().q()
+        findNavController().popBackStack()
     }
 
     override fun getSignal(): Signal<Any> {
