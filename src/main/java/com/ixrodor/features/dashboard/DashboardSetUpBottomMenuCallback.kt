@@ -15,16 +15,16 @@ class DashboardSetUpBottomMenuCallback(private val graph: NavGraph, private val 
     override fun onB2CChecked(isB2C: Boolean) {
         if(isB2C) {
             activity.binding?.run {
-                val menu = this.bottomNavigation.menu
+                val menu = this.bottomNavBar.menu
                 menu?.removeItem(R.id.classroomFragment)
             }
             // B2C users also need the grade check, which sets up navigation in its callback.
             UserUtil.isGradeSelected(DashboardSetUpGradeCallback(graph, activity))
         } else {
-            graph.y(R.id.homeFragment)
+            graph.setStartDestination(R.id.homeFragment)
             activity.setUpNavigation()
             activity.binding?.run {
-                this.bottomNavigation.setOnItemSelectedListener(NavigationItemListener(activity))
+                this.bottomNavBar.setOnItemSelectedListener(NavigationItemListener(activity))
             }
         }
 

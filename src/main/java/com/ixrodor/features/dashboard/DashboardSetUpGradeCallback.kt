@@ -21,15 +21,15 @@ class DashboardSetUpGradeCallback(private val graph: NavGraph, private val activ
             activity.getAllChatData()
             if (isB2BGrade) {
                 activity.binding?.run {
-                    val menu = this.bottomNavigation.menu
+                    val menu = this.bottomNavBar.menu
                     // B2B grades get no classroom tab.
                     menu.removeItem(R.id.classroomFragment)
                 }
             } else {
-                graph.y(R.id.homeFragment)
+                graph.setStartDestination(R.id.homeFragment)
                 DashboardToggleApOtherMenuItems(activity).toggleMenuItem(isEnabled = false, addItem = true)
                 activity.binding?.run {
-                    this.bottomNavigation.setOnItemSelectedListener(NavigationItemListener(activity))
+                    this.bottomNavBar.setOnItemSelectedListener(NavigationItemListener(activity))
                 }
             }
         })
