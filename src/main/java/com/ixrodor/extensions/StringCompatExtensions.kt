@@ -155,3 +155,14 @@ fun getLocalizedStringArray(arrayResId: Int, context: Context?): Array<out Strin
 
 fun Int.getArrayList(context: Context?): ArrayList<String?> =
     ArrayList(getStringArrayForLocale(this, context).toList())
+
+// Called on a context: context.getStringForLocale(resId[, locale]) and
+// context.getStringWithArgs(resId, args...).
+
+@JvmName("getStringForLocaleExt")
+fun Context?.getStringForLocale(resId: Int, locale: Locale? = null): String =
+    getStringForLocale(this, resId, locale)
+
+@JvmName("getStringWithArgsExt")
+fun Context?.getStringWithArgs(resId: Int, vararg args: Any?): String =
+    getStringWithArgs(this, resId, *formatArgs(args))

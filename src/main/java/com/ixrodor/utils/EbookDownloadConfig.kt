@@ -29,7 +29,7 @@ var activeDownloads = 0
  * Shared by every download and cleared at the start of each one. They only hold the URLs of the
  * most recent download.
  */
-val pageUrls = arrayListOf<String>()
+val pageUrls = arrayListOf<Pair<String?, String?>>()
 val thumbnailUrls = arrayListOf<String?>()
 
 fun configureEbookDownload(
@@ -487,3 +487,37 @@ fun isDownloadComplete(ebookId: String?) = isEbookDownloadComplete(ebookId)
 fun getEbookDownloadConfigList() = getEbookDownloads()
 
 fun getPendingDownloads() = getDownloadingEbooks().orEmpty()
+
+fun getDownloadDataList() = getEbookDownloads()
+
+val ebookDownloadConfigs get() = getEbookDownloads()
+
+fun getEbookDownloadConfig() = getEbookDownloads()
+
+fun updateEbookDownloadConfig(
+    ebookId: String?,
+    state: EbookDownloaderState,
+    id: Int? = null,
+    percentage: Int = 0,
+    isDeleting: Boolean = false
+) = updateEbookStatus(ebookId, state, id, percentage, isDeleting)
+
+fun setDownloadState(ebookId: String?, state: EbookDownloaderState, id: Int? = null, progress: Int = 0) =
+    updateEbookStatus(ebookId, state, id, progress)
+
+/** Calls back with whether the ebook was downloaded before (isEbookPreviouslyDownloaded). */
+fun observeDownloadState(ebookId: String?, onResult: (Boolean) -> Unit) =
+    isEbookPreviouslyDownloaded(ebookId, onResult)
+
+// The download service reads the page and thumbnail lists of the current download under these
+// names, and resets the progress gate of EbookOverallDownloadHelper through downloadProgress.
+
+val ebookPages get() = pageUrls
+
+val ivyResourceList get() = thumbnailUrls
+
+var downloadProgress: Int
+    get() = EbookOverallDownloadHelper.lastProgress
+    set(value) {
+        EbookOverallDownloadHelper.lastProgress = value
+    }

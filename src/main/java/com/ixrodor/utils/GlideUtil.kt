@@ -24,7 +24,7 @@ fun loadResourceIntoView(context: Context?, imageURL: Int, imageView: ImageView,
         else
             Glide.with(context!!).load(imageURL)
 
-    builder.g().f()
+    builder.disallowHardwareConfig().dontAnimate()
         .into(imageView)
 }
 
@@ -67,7 +67,7 @@ fun loadUrlIntoView(
 
     // Here errorPlaceholder is only the loading placeholder and falls back to no_image.
     val builder = Glide.with(context!!).load(url).skipMemoryCache(false)
-        .diskCacheStrategy(DiskCacheStrategy.c).placeholder(
+        .diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(
             errorPlaceholder ?: R.drawable.no_image
         )
     val target =
@@ -82,3 +82,36 @@ fun loadUrlIntoView(
 fun ImageView.tintImageWithColor(@ColorRes color: Int) {
     setColorFilter(ContextCompat.getColor(context, color))
 }
+
+// The screens load images under these names.
+
+fun loadImage(context: Context?, imageURL: Int, imageView: ImageView, crop: Boolean) =
+    loadResourceIntoView(context, imageURL, imageView, crop)
+
+fun loadImage(
+    context: Context?,
+    url: String,
+    view: ImageView?,
+    crop: Boolean = false,
+    @DrawableRes errorPlaceholder: Int? = null
+) = loadUrlIntoView(context, url, view, crop, errorPlaceholder)
+
+@JvmName("loadImageExt")
+fun Context?.loadImage(url: String, view: ImageView?, crop: Boolean = false) =
+    loadUrlIntoView(this, url, view, crop)
+
+/** Loads url into imageView, cropped to a circle when circle is set. */
+fun loadGlideImage(context: Context?, imageUrl: String, imageView: ImageView?, circle: Boolean = false) {
+    if (!isNotEmpty(context) || !isNotEmpty(imageView))
+        return
+    val builder = Glide.with(context!!).load(imageUrl).placeholder(R.drawable.no_image)
+    (if (circle) builder.circleCrop() else builder).into(imageView!!)
+}
+
+@JvmName("loadGlideImageExt")
+fun Context?.loadGlideImage(imageUrl: String, imageView: ImageView?, circle: Boolean = false) =
+    loadGlideImage(this, imageUrl, imageView, circle)
+
+fun ImageView.applyTint(@ColorRes color: Int) = tintImageWithColor(color)
+
+fun ImageView.setTint(@ColorRes color: Int) = tintImageWithColor(color)

@@ -42,3 +42,14 @@ fun getMasteryLabel(
         } else R.string.xPercent
     return context.getStringWithArgs(text, percentInt)
 }
+
+/** getMasteryLabel for the chapter and video lists, which are not quizzes. */
+fun getMasteryLabelDefault(
+    context: Context,
+    percent: Double?,
+    attemptedQuestions: Int? = 0,
+    questionCount: Int = 0,
+) = getMasteryLabel(context, percent, attemptedQuestions, false, questionCount)
+
+@JvmName("getMasteryLabelDefaultExt")
+fun Context.getMasteryLabelDefault(percent: Double?) = getMasteryLabelDefault(this, percent)

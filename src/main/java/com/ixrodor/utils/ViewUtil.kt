@@ -103,6 +103,12 @@ class ViewUtil {
             }
         }
 
+        /** The same as view.toggleView(visible, fade), for callers that pass the view. */
+        @JvmName("toggleViewOf")
+        fun toggleView(view: View?, visible: Boolean, fade: Boolean = false) {
+            view?.toggleView(visible, fade)
+        }
+
         /**
          * Will make the View visible or invisible based on visible
          * @param view: view for invisible/visible

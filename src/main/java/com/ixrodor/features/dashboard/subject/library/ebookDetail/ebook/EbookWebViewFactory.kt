@@ -157,7 +157,7 @@ internal class EbookWebViewFactory(
         )
 
         // The query string carries the session tokens, so it is left out of the log
-        Timber.f("Ebook Url -> ${ebookUrl.substringBefore('?')}".formatLogMessage())
+        Timber.d("Ebook Url -> ${ebookUrl.substringBefore('?')}".formatLogMessage())
         // Offline: load the base ebook page instead
         webView.loadUrl(
             if (isOnline) ebookUrl
