@@ -64,5 +64,8 @@ class NetworkUtil {
             }
 
         }
+
+        fun observeNetworkChange(context: Context?, networkStatusCallback: (Boolean) -> Unit) =
+            subscribeToNetworkChange(context, networkStatusCallback)
     }
 }
