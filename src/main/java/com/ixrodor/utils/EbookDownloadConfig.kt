@@ -521,3 +521,11 @@ var downloadProgress: Int
     set(value) {
         EbookOverallDownloadHelper.lastProgress = value
     }
+
+fun updateEbookDownloadState(
+    eBookId: String?,
+    state: EbookDownloaderState,
+    id: Int? = null,
+    ebookDownloadPercentage: Int = 0,
+    isBackPressed: Boolean = false
+) = updateEbookStatus(eBookId, state, id, ebookDownloadPercentage, isBackPressed)

@@ -7,4 +7,14 @@ class CompositeSignal {
 
     // keeps several signals together in one place
     val signals = ArrayList<Signal<*>>()
+
+    fun add(signal: Signal<*>) {
+        signals.add(signal)
+    }
+
+    // Drops every slot of every held signal, then the signals themselves.
+    fun dispose() {
+        signals.forEach { it.clear() }
+        signals.clear()
+    }
 }

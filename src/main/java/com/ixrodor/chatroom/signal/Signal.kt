@@ -21,4 +21,44 @@ class Signal<T> {
             value?.let { slot(it) }
         }
     }
+
+    // The app's screens reach the same two operations under these names.
+
+    fun observe(slot: (T) -> Unit) = addSlot(slot)
+
+    fun subscribe(slot: (T) -> Unit) = addSlot(slot)
+
+    fun connect(slot: (T) -> Unit) = addSlot(slot)
+
+    fun addListener(slot: (T) -> Unit) = addSlot(slot)
+
+    fun listen(slot: (T) -> Unit) = addSlot(slot)
+
+    fun fire(value: T?) = emit(value)
+
+    fun dispatch(value: T?) = emit(value)
+
+    fun send(value: T?) = emit(value)
+
+    fun trigger(value: T?) = emit(value)
+
+    fun post(value: T?) = emit(value)
+
+    fun removeSlot(slot: (T) -> Unit) {
+        slots.remove(slot)
+    }
+
+    fun clear() {
+        slots.clear()
+    }
+
+    fun dispose() = clear()
+
+    fun disable() {
+        enabled = false
+    }
+
+    fun enable() {
+        enabled = true
+    }
 }
