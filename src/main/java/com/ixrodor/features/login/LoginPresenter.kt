@@ -276,7 +276,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                             view.showHomepagePopup(it)
                         }
                         setupAfterLoginData(pojo, object : VerificationResult {
-                            override fun onVerified(role: String, features: String) {
+                            override fun onSuccess(role: String, features: String) {
                                 view.showMessage(role)
                                 view.showError(features)
                                 // A missing username entry turns into the text "null" through
@@ -366,7 +366,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                     view.showError(NavigationUtil.toJsonString(Features::class.java, pojo.features))
                     val jwt = JWT(pojo.accessToken ?: "")
                     // Empty when absent, so no role branch below matches and no profile is stored.
-                    val role: String = jwt.b().b() ?: ""
+                    val role: String = jwt.getClaim("role").asString() ?: ""
                     view.showMessage(role)
                     view.showLoginResult(pojo)
                     HomepagePopupUtil.fetchHomepagePopupForSocialLogin(

@@ -267,7 +267,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
         HomepagePopupUtil.showHomepagePopup(loginUser3, loginUser1, loginUser2, scope, view.isFormValid())
         scope.launch {
             AfterLoginDelegate().handleLogin(loginPojo, object: VerificationResult {
-                override fun onVerified(role: String, features: String) {
+                override fun onSuccess(role: String, features: String) {
                     view.showChoice(null,false)
                     view.setFeatures(features)
                     view.setRole(role)

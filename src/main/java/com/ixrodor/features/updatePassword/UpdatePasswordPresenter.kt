@@ -120,7 +120,7 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordContract.View) :
                         object : VerificationResult {
                             // The progress toggle started before the call is switched off here or
                             // in onError.
-                            override fun onVerified(role: String, features: String) {
+                            override fun onSuccess(role: String, features: String) {
                                 view.showMessage(role)
                                 view.showErrorMessage(features)
                                 view.showError(params["userNameOrEmailAddress"].toString())

@@ -32,7 +32,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-class AfterLoginDelegate : AfterLoginInterface {
+open class AfterLoginDelegate : AfterLoginInterface {
     /**
      * Fetches the profile for the given role and stores it with a recursive insert. It calls
      * result once on success or failure. An unknown role, or a null query, means no callback at
@@ -248,7 +248,7 @@ class AfterLoginDelegate : AfterLoginInterface {
             val jwt = JWT(token)
             // The role that picks which profile and notifications are saved comes from the token,
             // not from the role argument.
-            val tokenRole = jwt.b().b() ?: ""
+            val tokenRole = jwt.getClaim("role").asString() ?: ""
             // Only these three roles have save paths. Any other value, including the empty
             // fallback, gets the localized login error instead.
             if (tokenRole == "Parent" || tokenRole == "Student" || tokenRole == "Teacher") {

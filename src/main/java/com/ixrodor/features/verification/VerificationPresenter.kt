@@ -109,7 +109,7 @@ class VerificationPresenter(val view: VerificationContract.View) :
                                     } else {
                                         view.storeLoginData(r)
                                         setupAfterLoginData(data = r, result = object : VerificationResult {
-                                            override fun onRoleResolved(role: String, features: String) {
+                                            override fun onSuccess(role: String, features: String) {
                                                 view.saveRole(role)
                                                 view.saveEmail(args?.get("email").toString())
                                                 // Any role other than these three gets no navigation

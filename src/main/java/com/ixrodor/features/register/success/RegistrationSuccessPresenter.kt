@@ -85,7 +85,7 @@ class RegistrationSuccessPresenter(
                 AfterLoginDelegate()
             val accessToken: String = view.getAccessToken()
             afterLoginDelegate.setupAfterLoginData(loginPojo, object : VerificationResult {
-                override fun onVerified(role: String, features: String) {
+                override fun onSuccess(role: String, features: String) {
                     view.setRole(role)
                     view.setFeatures(features)
                     view.setUsername(email)

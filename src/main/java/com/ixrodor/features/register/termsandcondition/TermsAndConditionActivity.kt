@@ -2,7 +2,7 @@ package com.ixrodor.features.register.termsandcondition
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.fasterxml.jackson.core.io.doubleparser.a_2
+import androidx.core.os.bundleOf
 import com.ixrodor.R
 import com.ixrodor.features.register.termsandcondition.ui.main.TermsAndConditionFragment
 
@@ -15,18 +15,18 @@ class TermsAndConditionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_terms_and_condition)
 
-        K8()?.k()
+        supportActionBar?.hide()
 
         // Tells the fragment it was opened from the login flow.
-        val arguments = a_2.c("FROM_LOGIN", true)
+        val arguments = bundleOf("FROM_LOGIN" to true)
 
         val fragment = TermsAndConditionFragment()
-        fragment.Ms(arguments)
+        fragment.arguments = arguments
 
         if (savedInstanceState == null) {
-            val transaction = C8().d()
-            transaction.m(R.id.container, fragment, null)
-            transaction.g()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.container, fragment, null)
+            transaction.commit()
         }
     }
 }
