@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity() {
         // library requires.
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
-        AppCompatDelegate.A()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         // This is a set, so repeated classes such as StudentSubjectEbookPojo are kept once, at
         // their first insertion position.

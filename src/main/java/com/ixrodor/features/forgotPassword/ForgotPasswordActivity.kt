@@ -163,7 +163,7 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordContract.View {
                 }
             },
             object : Listener.OnValidationListener {
-                override fun onValidated() {
+                override fun onValidationSucceeded() {
                     signal.emit(object : HashMap<String, Any>() {
                         init {
                             put(

@@ -617,7 +617,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
             }
 
         })
-        LoginManager.getInstance().f(this, listOf("email"))
+        LoginManager.getInstance().logInWithReadPermissions(this, listOf("email"))
     }
 
     override fun navigateToForceUpdatePasswordScreen() {

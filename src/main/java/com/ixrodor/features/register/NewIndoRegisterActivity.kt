@@ -304,7 +304,7 @@ class NewIndoRegisterActivity :
      */
     override fun facebookLogin() {
         SocialLoginUtil.setFacebookLoginListener(FacebookLoginListener(this))
-        LoginManager.getInstance().f(this, listOf("email"))
+        LoginManager.getInstance().logInWithReadPermissions(this, listOf("email"))
     }
 
     override fun setPresenter(presenter: NewIndoRegisterPresenter) {

@@ -10,7 +10,7 @@ class ValidationListener(
     private val activity: NewIndoRegisterActivity,
     private val validationSignal: Signal<Any>
 ) : Listener.OnValidationListener {
-    override fun onValidationSuccess() {
+    override fun onValidationSucceeded() {
         // Outside Nepal the checkbox is not required. In Nepal an unchecked box shows a snackbar
         // and the presenter is not called.
         if (!isNepal() || activity.binding?.cbConfirm?.isChecked == true) {

@@ -241,7 +241,7 @@ class UpdatePasswordActivity : BaseActivity(), UpdatePasswordContract.View {
                     )
                 }
             }, object : Listener.OnValidationListener {
-                override fun onValidated() {
+                override fun onValidationSucceeded() {
                     // The keys match the ValidationConfig keys above. Values are trimmed, so
                     // surrounding spaces are not sent.
                     val params = object : HashMap<String, Any>() {
