@@ -14,7 +14,7 @@ class FacebookLoginCallback(
     private val activity: RegisterActivity
 ) : SocialLoginInterfaces.FacebookLoginInterface {
     override fun onSuccess(pojo: SocialLoginPojo) {
-        activity.presenter.soclialLogin(pojo)
+        activity.presenter.socialLogin(pojo)
     }
 
     override fun onCancel() {

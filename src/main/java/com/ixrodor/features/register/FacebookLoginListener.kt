@@ -12,7 +12,7 @@ import com.ixrodor.utils.UserInterfaceUtil
 class FacebookLoginListener(
     private val activity: NewIndoRegisterActivity
 ) : SocialLoginInterfaces.FacebookLoginInterface {
-    override fun onSuccess(pojo: SocialLoginPojo?) {
+    override fun onSuccess(pojo: SocialLoginPojo) {
         activity.presenter?.socialLogin(pojo)
     }
 
@@ -24,7 +24,7 @@ class FacebookLoginListener(
         )
     }
 
-    override fun onError(error: String?) {
+    override fun onError(error: String) {
         activity.showErrorDialog(error)
     }
 }

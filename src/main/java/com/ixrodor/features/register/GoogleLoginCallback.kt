@@ -10,7 +10,7 @@ class GoogleLoginCallback(
     private val activity: RegisterActivity
 ) : SocialLoginInterfaces.GoogleLoginInterface {
     override fun onSuccess(pojo: SocialLoginPojo) {
-        activity.presenter.soclialLogin(pojo)
+        activity.presenter.socialLogin(pojo)
     }
 
     override fun onError(error: String) {
