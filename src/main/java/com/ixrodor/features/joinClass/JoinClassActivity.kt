@@ -97,7 +97,7 @@ class JoinClassActivity : BaseActivity(), JoinClassContract.View {
 
     override fun getOtp(): String {
         // Gives an empty string when the binding or OTP view is absent.
-        return binding?.otpView?.getOtp() ?: ""
+        return binding?.otpView?.otp ?: ""
     }
 
     override fun setPresenter(presenter: JoinClassContract.Presenter) {

@@ -95,7 +95,7 @@ class VerificationActivity : BaseActivity(), VerificationContract.View {
     }
 
     override fun resetOtpViews() {
-        binding.otpView.a?.forEach { itemView ->
+        binding.otpView.otpViews?.forEach { itemView ->
             itemView.setViewState(-1)
         }
     }
@@ -156,7 +156,7 @@ class VerificationActivity : BaseActivity(), VerificationContract.View {
 
     override fun getOtp(): String {
         // Callers always get a string, empty when the view has no code.
-        return binding.otpView.getOtp() ?: ""
+        return binding.otpView.otp ?: ""
     }
 
     override fun setResendEnabled(isEnabled: Boolean) {
@@ -222,7 +222,7 @@ class VerificationActivity : BaseActivity(), VerificationContract.View {
         val signal = Signal<Any>()
         binding.otpView.setOtpListener(object : OTPListener {
             override fun onInteractionListener() {
-                signal.emit(binding.otpView.getOtp())
+                signal.emit(binding.otpView.otp)
             }
 
             override fun onOTPComplete(otp: String) {

@@ -36,13 +36,13 @@ class RegisterPickerActivity : BaseActivity(), RegisterPickerContract.View {
     }
 
     private fun setViewTexts() {
-        binding.firstText.text = getStringForLocale(R.string.chooseYourRole, null)
-        binding.secondText.text = getStringForLocale(R.string.student, null)
-        binding.thirdText.text = getStringForLocale(R.string.registerAsStudentInfo, null)
-        binding.fourthText.text = getStringForLocale(R.string.parentGuardian, null)
-        binding.fifthText.text = getStringForLocale(R.string.parentAccountInfo, null)
-        binding.sixthText.text = getStringForLocale(R.string.alreadyHaveAnAccount, null)
-        binding.button.text = getStringForLocale(R.string.continue_, null)
+        binding.firstText.text = getStringForLocale(this, R.string.chooseYourRole, null)
+        binding.secondText.text = getStringForLocale(this, R.string.student, null)
+        binding.thirdText.text = getStringForLocale(this, R.string.registerAsStudentInfo, null)
+        binding.fourthText.text = getStringForLocale(this, R.string.parentGuardian, null)
+        binding.fifthText.text = getStringForLocale(this, R.string.parentAccountInfo, null)
+        binding.sixthText.text = getStringForLocale(this, R.string.alreadyHaveAnAccount, null)
+        binding.button.text = getStringForLocale(this, R.string.continue_, null)
     }
 
     override fun setPresenter(presenter: RegisterPickerContract.Presenter) {
@@ -68,7 +68,7 @@ class RegisterPickerActivity : BaseActivity(), RegisterPickerContract.View {
     }
 
     override fun showStudentUnavailable() {
-        UserInterfaceUtil.showToast(this, getStringForLocale(R.string.studentRegistrationUnavailable, null), false)
+        UserInterfaceUtil.showToast(this, getStringForLocale(this, R.string.studentRegistrationUnavailable, null), false)
     }
 
     /**
