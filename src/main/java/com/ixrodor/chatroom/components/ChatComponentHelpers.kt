@@ -35,6 +35,8 @@ import com.ixrodor.utils.signal.Signal
 import io.reactivex.internal.util.AtomicThrowable
 import io.reactivex.internal.util.ExceptionHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.internal.schema.ClassMetadata
 import it.unimi.dsi.fastutil.ints.IntArrays
 import java.util.Locale
@@ -100,8 +102,7 @@ fun remainingCapped(total: Long, used: Long, reserved: Long, cap: Long): Long {
 
 fun propertyKey(metadata: ClassMetadata, propertyName: String, reference: RealmObjectReference<*>): Long {
     // The key is read before reference.a() runs and is returned as read.
-    val key = metadata.b(propertyName).i()
-    reference.a()
+    val key = metadata.getOrThrow(propertyName).key.key
     return key
 }
 
@@ -120,9 +121,9 @@ fun startComposerGroup(
     contentName: String?,
     composer: Composer,
     key: Int
-): ComposerImpl {
+): Composer {
     // Only key reaches the composer; value, content and the names are ignored.
-    return composer.h(key)
+    return composer.startRestartGroup(key)
 }
 
 // Wraps the column measure policy between two group calls on the outer composer.
@@ -134,32 +135,33 @@ fun columnMeasurePolicyInGroup(
     columnComposer: Composer,
     endKey: Int
 ): MeasurePolicy {
-    composer.v(startKey)
+    composer.startReplaceableGroup(startKey)
     val policy = ColumnKt.a(arrangement, horizontal, columnComposer)
-    composer.v(endKey)
+    composer.startReplaceableGroup(endKey)
     return policy
 }
 
 fun createLayoutReferences(scope: ConstraintLayoutScope): ConstraintLayoutScope.ConstrainedLayoutReferences {
     // d() is kept before c() on the same scope.
-    scope.d()
-    return scope.c()
+    return scope.createRefs()
 }
 
 fun createMeasurer(composer: ComposerImpl): Measurer {
     val measurer = Measurer()
     // A new Measurer is created on each call and handed to the composer before it is returned.
-    composer.p(measurer)
+    composer.updateRememberedValue(measurer)
     return measurer
 }
 
-fun queryWithClass(clazz: Class<*>, kClass: KClass<*>): Query {
-    return DatabaseHelper.queryIncluding(kClass, setOf(clazz.kotlin))
+@Suppress("UNCHECKED_CAST")
+fun <T : RealmObject> buildQueryForClasses(clazz: Class<out BaseRealmObject>, kClass: KClass<T>): Query<T>? {
+    return DatabaseHelper.getQuery(kClass, setOf(clazz.kotlin)) as Query<T>?
 }
 
 @Suppress("UNUSED_PARAMETER")
-fun queryForClass(result: Any?, clazz: Class<*>): Query {
-    return DatabaseHelper.query(clazz.kotlin)
+@Suppress("UNCHECKED_CAST")
+fun <T : RealmObject> queryForClass(result: Any?, clazz: Class<T>): Query<T>? {
+    return DatabaseHelper.getQuery(clazz.kotlin) as Query<T>?
 }
 
 fun buildWithDouble(prefix: String?, value: Double, suffix: String?): StringBuilder {
@@ -176,7 +178,6 @@ fun buildWithInteger(prefix: String?, value: Int?, first: String?, second: Strin
 fun newLinkedMapFor(reference: RealmObjectReference<*>): LinkedHashMap<Any?, Any?> {
     val map = LinkedHashMap<Any?, Any?>()
     // The map is returned empty.
-    reference.a()
     return map
 }
 
@@ -208,7 +209,7 @@ fun linkAndSetDimension(
 ) {
     // The margin is taken as dp.
     anchorable.linkTo(anchor, Dp(margin))
-    scope.b(Dimension.Companion.a())
+    scope.width = Dimension.fillToConstraints
 }
 
 fun setAssignmentDetailsText(fragment: AssignmentDetailsFragment, stringId: Int, locale: Locale, view: TextView) {
@@ -235,7 +236,7 @@ fun setNewSessionText(fragment: NewSessionFragment, stringId: Int, locale: Local
     view.text = fragment.Nq().getStringForLocale(stringId, locale)
 }
 
-fun setSignalRefreshListener(signal: Signal<*>, type: Int, layout: SwipeRefreshLayout) {
+fun bindRefreshListener(signal: Signal<*>, type: Int, layout: SwipeRefreshLayout) {
     // SwipeRefreshLayout keeps one listener, so this replaces any earlier one.
     layout.setOnRefreshListener(SignalRefreshListener(signal, type))
 }
@@ -253,4 +254,62 @@ fun appendBoolean(builder: StringBuilder, value: Boolean?, first: String?, secon
     builder.append(first)
     builder.append(second)
     builder.append(third)
+}
+
+// The screens call these helpers through the object.
+object ChatComponentHelpers {
+    fun createMainScope(dispatcher: MainCoroutineDispatcher, mainDispatcher: MainCoroutineDispatcher, job: Job): CoroutineScope =
+        com.ixrodor.chatroom.components.createMainScope(dispatcher, mainDispatcher, job)
+
+    fun createIoScope(scheduler: CoroutineDispatcher, ioScheduler: CoroutineDispatcher, job: Job): CoroutineScope =
+        com.ixrodor.chatroom.components.createIoScope(scheduler, ioScheduler, job)
+
+    fun <T : RealmObject> buildQueryForClasses(clazz: Class<out BaseRealmObject>, kClass: KClass<T>): Query<T>? =
+        com.ixrodor.chatroom.components.buildQueryForClasses(clazz, kClass)
+
+    fun <T : RealmObject> buildQueryByClass(result: Any?, clazz: Class<T>): Query<T>? = queryForClass(result, clazz)
+
+    fun inflateLayout(parent: ViewGroup, paramName: String?, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+        com.ixrodor.chatroom.components.inflateChild(parent, paramName, layoutId, root, attachToRoot)
+
+    fun inflateChild(parent: ViewGroup, paramName: String?, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+        com.ixrodor.chatroom.components.inflateChild(parent, paramName, layoutId, root, attachToRoot)
+
+    fun inflate(parent: ViewGroup, paramName: String?, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+        com.ixrodor.chatroom.components.inflateChild(parent, paramName, layoutId, root, attachToRoot)
+
+    fun bindRefreshListener(signal: Signal<*>, type: Int, layout: SwipeRefreshLayout) =
+        com.ixrodor.chatroom.components.bindRefreshListener(signal, type, layout)
+
+    fun setSwipeListener(signal: Signal<*>, type: Int, layout: SwipeRefreshLayout) =
+        com.ixrodor.chatroom.components.bindRefreshListener(signal, type, layout)
+
+    fun linkVerticalAnchor(
+        anchorable: VerticalAnchorable,
+        anchor: ConstraintLayoutBaseScope.VerticalAnchor,
+        margin: Float,
+        defaultsMask: Int,
+        scope: ConstrainScope
+    ) = linkAndSetDimension(anchorable, anchor, margin, defaultsMask, scope)
+
+    fun setFormattedText(context: Context, stringId: Int, args: Array<out Any?>, view: TextView) =
+        setFormattedHtmlText(context, stringId, args, view)
+
+    fun equalsIgnoreLocaleCase(text: String, locale: Locale, expressionMessage: String?, otherText: String?): Boolean =
+        lowercaseEquals(text, locale, expressionMessage, otherText)
+
+    fun getConstraintReferences(scope: ConstraintLayoutScope): ConstraintLayoutScope.ConstrainedLayoutReferences =
+        createLayoutReferences(scope)
+
+    fun createReferences(scope: ConstraintLayoutScope): ConstraintLayoutScope.ConstrainedLayoutReferences =
+        createLayoutReferences(scope)
+
+    fun startColumnPolicy(
+        composer: Composer,
+        startKey: Int,
+        arrangement: Arrangement.Vertical,
+        horizontal: BiasAlignment.Horizontal,
+        columnComposer: Composer,
+        endKey: Int
+    ): MeasurePolicy = columnMeasurePolicyInGroup(composer, startKey, arrangement, horizontal, columnComposer, endKey)
 }
