@@ -7,5 +7,10 @@ data class BaseState(
     val isLinearProgressbar: Boolean? = false,
     val isLoading: Boolean? = true,
     val errorMessage: String? = null,
-    val success: Boolean? = false
+    val success: Boolean? = false,
+    val isSuccess: Boolean? = false,
+    val isError: Boolean? = false,
+    val isEmpty: Boolean? = false,
+    val showEmptyLayout: Boolean? = false,
+    val error: String? = null
 )

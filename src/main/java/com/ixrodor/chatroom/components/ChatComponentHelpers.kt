@@ -213,27 +213,27 @@ fun linkAndSetDimension(
 }
 
 fun setAssignmentDetailsText(fragment: AssignmentDetailsFragment, stringId: Int, locale: Locale, view: TextView) {
-    view.text = fragment.Nq().getStringForLocale(stringId, locale)
+    view.text = fragment.requireContext().getStringForLocale(stringId, locale)
 }
 
 fun setParentActivityText(fragment: ParentActivityFragment, stringId: Int, locale: Locale, view: TextView) {
-    view.text = fragment.Nq().getStringForLocale(stringId, locale)
+    view.text = fragment.requireContext().getStringForLocale(stringId, locale)
 }
 
 fun setGiveAssignmentText(fragment: GiveAssignmentFragment, stringId: Int, locale: Locale, view: TextView) {
-    view.text = fragment.Nq().getStringForLocale(stringId, locale)
+    view.text = fragment.requireContext().getStringForLocale(stringId, locale)
 }
 
 fun setAssignmentReportText(fragment: TeacherAssignmentReportFragment, stringId: Int, locale: Locale, view: TextView) {
-    view.text = fragment.Nq().getStringForLocale(stringId, locale)
+    view.text = fragment.requireContext().getStringForLocale(stringId, locale)
 }
 
 fun setSubmissionDetailsText(fragment: SubmissionDetailsFragment, stringId: Int, locale: Locale, view: TextView) {
-    view.text = fragment.Nq().getStringForLocale(stringId, locale)
+    view.text = fragment.requireContext().getStringForLocale(stringId, locale)
 }
 
 fun setNewSessionText(fragment: NewSessionFragment, stringId: Int, locale: Locale, view: TextView) {
-    view.text = fragment.Nq().getStringForLocale(stringId, locale)
+    view.text = fragment.requireContext().getStringForLocale(stringId, locale)
 }
 
 fun bindRefreshListener(signal: Signal<*>, type: Int, layout: SwipeRefreshLayout) {
