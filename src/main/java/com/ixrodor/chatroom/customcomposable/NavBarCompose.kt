@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.ixrodor.chatroom.utils.customClickable
-import com.ixrodor.chatroom.utils.isNotNullOrEmpty
+import com.ixrodor.utils.customClickable
+import com.ixrodor.utils.isNotNullOrEmpty
 import com.ixrodor.mstcompose.components.MstText
 import com.ixrodor.mstcompose.components.TextType
 import com.ixrodor.nepal.R

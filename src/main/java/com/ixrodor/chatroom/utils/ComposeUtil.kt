@@ -146,3 +146,7 @@ suspend fun getChannelId(): String {
         }
     } ?: return ""
 }
+
+/** The modifier made clickable with the default ripple. */
+fun clickableItem(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit): androidx.compose.ui.Modifier =
+    modifier.then(androidx.compose.ui.Modifier.clickable(onClick = onClick))

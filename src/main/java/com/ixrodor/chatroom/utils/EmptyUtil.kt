@@ -64,3 +64,12 @@ fun isNotEmpty(value: Any?): Boolean {
 fun isPresent(obj: Any?): Boolean {
     return isNotNull(obj) && isNotEmpty(obj)
 }
+
+fun isEmpty2(value: Any?): Boolean = isEmpty(value)
+
+@JvmName("isEmpty2Ext")
+fun Any?.isEmpty2(): Boolean = isEmpty(this)
+
+fun emptyString(value: Any?): Boolean = isEmpty(value)
+
+fun notEmptyString(value: Any?): Boolean = !isEmpty(value)

@@ -26,8 +26,8 @@ import com.ixrodor.chatroom.extensions.getStringX
 import com.ixrodor.chatroom.feature.chatroom.friendList.FriendListCompose
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.Buddy
 import com.ixrodor.chatroom.signal.Signal
-import com.ixrodor.chatroom.utils.isEmptyString
-import com.ixrodor.chatroom.utils.isNotEmptyString
+import com.ixrodor.utils.isEmptyString
+import com.ixrodor.utils.isNotEmptyString
 import com.ixrodor.nepal.R
 import java.util.HashMap
 
