@@ -8,5 +8,10 @@ enum class SocketEvent {
     CONNECTED,
     DISCONNECTED,
     ERROR,
-    EXCEPTION
+    EXCEPTION,
+    CONNECT,
+    TIMEOUT,
+    RECONNECT,
+    RECONNECT_FAILED,
+    TOKEN_EXPIRED
 }

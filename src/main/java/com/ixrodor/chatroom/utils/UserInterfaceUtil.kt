@@ -158,7 +158,7 @@ class UserInterfaceUtil {
                         Snackbar.LENGTH_LONG
                     )
                     (snackbar.element.view.findViewById<TextView>(
-                        R.id.snackbar_text
+                        com.google.android.material.R.id.snackbar_text
                     )).maxLines = 5
 
                     if (null.isPresent()) {
