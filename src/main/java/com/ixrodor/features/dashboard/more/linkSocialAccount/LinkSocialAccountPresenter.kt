@@ -51,7 +51,7 @@ class LinkSocialAccountPresenter(private val view: LinkSocialAccountContract.Vie
         clickData[KEY_LINK_FACEBOOK]?.connect {
             if (facebookLinked) {
                 // A profile that has not loaded yet is null, so it takes the unlink branch.
-                if (studentProfile?.isPasswordEmpty() == true) {
+                if (studentProfile?.isPasswordEmpty == true) {
                     view.getLinkSignal()?.connect {
                         if (it) {
                             view.clearAccounts()
@@ -77,7 +77,7 @@ class LinkSocialAccountPresenter(private val view: LinkSocialAccountContract.Vie
 
         clickData[KEY_LINK_GOOGLE]?.connect {
             if (googleLinked) {
-                if (studentProfile?.isPasswordEmpty() == true) {
+                if (studentProfile?.isPasswordEmpty == true) {
 
                     view.getLinkSignal()?.connect {
                         if (it) {

@@ -1,0 +1,118 @@
+package com.ixrodor.features.profile.helper.teacher
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.RealmList
+import io.realm.kotlin.types.annotations.PrimaryKey
+import io.realm.kotlin.types.RealmObject
+
+/**
+ * The signed-in teacher's profile; Realm keeps one.
+ */
+@Keep
+open class TeacherProfilePojo : RealmObject {
+
+    @PrimaryKey
+    @Expose
+    @SerializedName("id")
+    var id: Int? = null
+
+    @Expose
+    @SerializedName("userId")
+    var userId: Int? = null
+
+    @Expose
+    @SerializedName("fullName")
+    var fullName: String? = null
+
+    @Expose
+    @SerializedName("nickname")
+    var nickname: String? = null
+
+    @Expose
+    @SerializedName("emailAddress")
+    var emailAddress: String? = null
+
+    @Expose
+    @SerializedName("phoneNumber")
+    var phoneNumber: String? = null
+
+    @Expose
+    @SerializedName("photoUrl")
+    var photoUrl: String? = null
+
+    @Expose
+    @SerializedName("role")
+    var role: String? = null
+
+    @Expose
+    @SerializedName("location")
+    var location: String? = null
+
+    @Expose
+    @SerializedName("schoolId")
+    var schoolId: Int? = null
+
+    @Expose
+    @SerializedName("schoolName")
+    var schoolName: String? = null
+
+    @Expose
+    @SerializedName("schoolPhotoUrl")
+    var schoolPhotoUrl: String? = null
+
+    @Expose
+    @SerializedName("heading")
+    var heading: String? = null
+
+    @Expose
+    @SerializedName("userMode")
+    var userMode: String? = null
+
+    @Expose
+    @SerializedName("tutorCreditBalance")
+    var tutorCreditBalance: Int? = null
+
+    @Expose
+    @SerializedName("isPasswordEmpty")
+    var isPasswordEmpty: Boolean? = null
+
+    @Expose
+    @SerializedName("isEmailConfirmed")
+    var isEmailConfirmed: Boolean? = null
+
+    @Expose
+    @SerializedName("isOtpEnabled")
+    var isOtpEnabled: Boolean? = null
+
+    @Expose
+    @SerializedName("isB2C")
+    var isB2C: Boolean? = null
+
+    @Expose
+    @SerializedName("isLite")
+    var isLite: Boolean? = null
+
+    @Expose
+    @SerializedName("isEBookPrintFeatureEnabled")
+    var isEBookPrintFeatureEnabled: Boolean? = null
+
+    @Expose
+    @SerializedName("isEmailNotificationEnabled")
+    var isEmailNotificationEnabled: Boolean? = false
+
+    @Expose
+    @SerializedName("isPushNotificationEnabled")
+    var isPushNotificationEnabled: Boolean? = false
+
+    @Expose
+    @SerializedName("subjects")
+    var subjects: RealmList<SubjectPojo>? = realmListOf()
+}
+
+/**
+ * The teacher profile's subject list holds TeacherSubjectPojo records.
+ */
+typealias SubjectPojo = TeacherSubjectPojo
