@@ -118,7 +118,7 @@ class UserNotificationFragment : Fragment(),UserNotificationContract.View {
     }
 
     override fun navigateBack() {
-        findNavController().q()
+        findNavController().popBackStack()
     }
 
     override fun onAttach(context: Context) {
@@ -139,8 +139,8 @@ class UserNotificationFragment : Fragment(),UserNotificationContract.View {
     /**
      * Reverses the false emitted in onCreateView, then hands teardown to the presenter.
      */
-    override fun hr() {
-        super.hr()
+    override fun onDestroy() {
+        super.onDestroy()
         ChatConstants.stateSignal.emit(true)
         presenter?.onDestroy()
     }

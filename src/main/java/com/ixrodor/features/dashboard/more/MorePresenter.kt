@@ -31,7 +31,7 @@ class MorePresenter(val view: MoreContract.View) : MoreContract.Presenter {
      * destroy.
      */
     override fun onDestroy() {
-        job.e()
+        job.cancel()
         signals.dispose()
     }
 

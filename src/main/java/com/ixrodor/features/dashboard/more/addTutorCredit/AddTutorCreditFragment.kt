@@ -190,7 +190,7 @@ class AddTutorCreditFragment : Fragment(), AddTutorCreditContract.View {
                         ValidationConfig(
                             tutorCreditLayout,
                             "tutorCredit",
-                            arrayOf(NotEmpty())
+                            *arrayOf(NotEmpty())
                         )
                     )
                 }

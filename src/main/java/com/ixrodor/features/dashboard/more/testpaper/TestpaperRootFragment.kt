@@ -36,9 +36,9 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
     private var loadedPageCount = 0
     private var teacherPopUp: TestpaperTeacherPopUpFragment? = null
 
-    override fun fr(savedInstanceState: Bundle?) {
-        super.fr(savedInstanceState)
-        // Hides chat while this screen exists; the emit(true) in hr restores it.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Hides chat while this screen exists; the emit(true) in onDestroy restores it.
         ChatConstants.chatVisibilitySignal.emit(false)
     }
 
@@ -53,24 +53,24 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
         return binding?.root
     }
 
-    override fun hr() {
-        super.hr()
+    override fun onDestroy() {
+        super.onDestroy()
         ChatConstants.chatVisibilitySignal.emit(true)
     }
 
     private var wasPaused = false
 
-    override fun mr() {
-        // Never reset, so after the first pause every later nr call dismisses the popup.
+    override fun onPause() {
+        // Never reset, so after the first pause every later onResume call dismisses the popup.
         wasPaused = true
-        super.mr()
+        super.onPause()
     }
 
-    override fun nr() {
+    override fun onResume() {
         if (wasPaused) {
             dismissPopUp()
         }
-        super.nr()
+        super.onResume()
     }
 
     override fun getScreenArgs(): Bundle? {
@@ -89,7 +89,7 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
     }
 
     override fun navigateUp() {
-        findNavController().q()
+        findNavController().popBackStack()
     }
 
     override fun setupTabs(showSectionOne: Boolean, hideSectionFive: Boolean) {

@@ -76,7 +76,7 @@ class DeleteAccountFragment : Fragment(), DeleteAccountContract.View {
         passwordSnackbar = snackbarPair.second
         passwordSignal = snackbarPair.first
         passwordSignal.subscribe {
-            passwordSnackbar?.b(3)
+            passwordSnackbar?.dismiss()
             passwordSignal.enabled = false
             val bundle = Bundle()
             bundle.putBoolean("PASSWORD_SET", true)
@@ -99,9 +99,9 @@ class DeleteAccountFragment : Fragment(), DeleteAccountContract.View {
     }
 
     override fun goBack() {
-        passwordSnackbar?.b(3)
+        passwordSnackbar?.dismiss()
         passwordSignal.enabled = false
-        findNavController().q()
+        findNavController().popBackStack()
     }
 
     override fun bundleArgs(): Bundle? = arguments
@@ -151,7 +151,7 @@ class DeleteAccountFragment : Fragment(), DeleteAccountContract.View {
     override fun onDestroy() {
         super.onDestroy()
         presenter.onDestroy()
-        passwordSnackbar?.b(3)
+        passwordSnackbar?.dismiss()
         passwordSignal.enabled = false
     }
 

@@ -135,14 +135,14 @@ class DeleteConfirmFragment : BaseFragment(), DeleteConfirmContract.View {
             arrayOf(NotEmpty())
         val fields: ArrayList<ValidationConfig?> = arrayListOf(
             ValidationConfig(
-                binding.tilPassword, "password", rules
+                binding.tilPassword, "password", *rules
             )
         )
         // Until this runs, validator is null and validate() does nothing.
         validator = Validator(
             context, fields,
             object : OnValidationListener {
-                override fun onValidated() {
+                override fun onValidationSucceeded() {
                     signal.emit(
                         hashMapOf(
                             "password" to ViewUtil.getTrimmedText(binding.tilPassword)
@@ -161,7 +161,7 @@ class DeleteConfirmFragment : BaseFragment(), DeleteConfirmContract.View {
     }
 
     override fun navigateBack() {
-        findNavController().q()
+        findNavController().popBackStack()
     }
 
     override fun removeSharedPreference() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class DeleteButtonClickAction(
     private val scope: CoroutineScope,
     private val adapter: EbookDownloadsAdapter,
-    private val signal: Signal,
+    private val signal: Signal<Any>,
     private val pojo: EbookDetailPojo?,
     private val holder: EbookDownloadsAdapter.EbookViewHolder,
     private val position: Int
@@ -24,7 +24,7 @@ class DeleteButtonClickAction(
         // onDownloadStart and the trash icon signal run synchronously, without waiting for the
         // hiding coroutine.
         adapter.onDownloadStart()
-        signal.b(R.drawable.ic_trash)
+        signal.emit(R.drawable.ic_trash)
         // Both callbacks redraw the row at the position captured at construction, so success and
         // failure refresh identically.
         EbookViewingUtil.removeLocalDownloadLog(

@@ -61,7 +61,7 @@ class GenerateTestpaperStep1Fragment : Fragment(), GenerateTestpaperStep1Contrac
                 }
             },
             object : Listener.OnValidationListener {
-                override fun onValidated() {
+                override fun onValidationSucceeded() {
                     // Sent only when every rule passes. The title is trimmed before it reaches the
                     // presenter.
                     signal.send(object : HashMap<String, Any>() {
