@@ -33,7 +33,7 @@ interface EditProfileContract {
         val selectedGrade: Int
         val email: String
         val phoneNumber: String
-        val updateSignal: Signal
+        val updateSignal: Signal<Any>
 
         fun showStudentProfile(profile: StudentProfilePojo)
 
