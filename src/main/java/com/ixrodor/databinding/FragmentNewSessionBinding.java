@@ -216,6 +216,15 @@ public final class FragmentNewSessionBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView mcUpload;
 
+  @Nullable
+  public final TextInputLayout inputLayout1;
+
+  @Nullable
+  public final TextInputLayout inputLayout2;
+
+  @Nullable
+  public final TextInputLayout inputLayout5;
+
   public FragmentNewSessionBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextInputEditText etURL,
       @NonNull WeekDayLayoutBinding weekDayLayout,
@@ -344,6 +353,9 @@ public final class FragmentNewSessionBinding implements ViewBinding {
     this.tilMeetLink = tilMeetLink;
     this.llAssignmentFiles = llAssignmentFiles;
     this.mcUpload = mcUpload;
+    this.inputLayout1 = rootView.findViewById(R.id.inputLayout1);
+    this.inputLayout2 = rootView.findViewById(R.id.inputLayout2);
+    this.inputLayout5 = rootView.findViewById(R.id.inputLayout5);
   }
 
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.material.textfield.TextInputLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,9 @@ public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
   @NonNull
   public final TextView tvFileSizeHelper;
 
+  @Nullable
+  public final TextInputLayout gradeInput;
+
   public TeacherAddRemarksBottomsheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull Chip chipLite,
       @NonNull TextView tvGrade,
@@ -100,6 +104,7 @@ public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
     this.tvStudentNickName = tvStudentNickName;
     this.rvAssignmentFiles = rvAssignmentFiles;
     this.tvFileSizeHelper = tvFileSizeHelper;
+    this.gradeInput = rootView.findViewById(R.id.gradeInput);
   }
 
 

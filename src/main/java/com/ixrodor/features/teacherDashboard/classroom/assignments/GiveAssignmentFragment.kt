@@ -96,7 +96,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     private var ebook: EBookPojo? = null
     private var ebookChapter: EbookOfflineChapterDetailPojo? = null
     private var ebookPages: List<Datum>? = null
-    private var binding: FragmentGiveAssignmentBinding? = null
+    internal var binding: FragmentGiveAssignmentBinding? = null
     /**
      * Assigned in onCreateView and again through setPresenter; any callback that runs before
      * onCreateView would throw.
@@ -131,7 +131,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
      * Filled by the rich text editor's change callback and sent as-is in UploadAssignmentDAO.
      */
     private var urlText: String = ""
-    private var richTextValidationCallback: () -> Unit = {}
+    internal var richTextValidation: () -> Boolean = RichTextValidationCallback()
 
     /**
      * Registered in a property initializer because AndroidX requires registration before the
@@ -1274,6 +1274,13 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     }
 
     /**
+     * Called when the title check or the rich text check fails; brings the form back to its top.
+     */
+    internal fun showValidationErrors() {
+        binding?.svMain?.smoothScrollTo(0, 0)
+    }
+
+    /**
      * Creates the validator, which checks only the assignment title field; its results are
      * forwarded through the returned signal. validate() needs this to have run.
      */
@@ -1281,8 +1288,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         val emptyResults: Signal<MutableList<String>> = Signal()
         validator = Validator(
             context,
-            { listOfNotNull(binding?.tilAssignmentTitle) },
-            { results: MutableList<String> -> emptyResults.fire(results) }
+            ValidationConfigList(this),
+            ValidationResultListener(this, emptyResults)
         )
         return emptyResults
     }

@@ -12,7 +12,7 @@ internal class ValidationConfigList(fragment: GiveAssignmentFragment) : ArrayLis
         addAll(
             arrayListOf(
                 ValidationConfig(
-                    fragment.binding?.titleLayout,
+                    fragment.binding?.tilAssignmentTitle,
                     "title",
                     NotEmpty()
                 )

@@ -83,7 +83,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         bindView()
     }
 
-    private var binding: FragmentNewSessionBinding? = null
+    internal var binding: FragmentNewSessionBinding? = null
     private var presenter: NewSessionContract.Presenter? = null
     private var validator: Validator? = null
     private var isRepeat = false
@@ -214,11 +214,8 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
 
     override fun setUiValidations(): Signal<*> {
         val signal = Signal<Any?>()
-        validator = Validator(context, {
-            hasLink() && getSessionClass().isNotEmpty()
-        }, { result ->
-            signal.send(result)
-        })
+        validator = Validator(context, ValidationList(this),
+            ValidationResultListener(signal))
         return signal
     }
 

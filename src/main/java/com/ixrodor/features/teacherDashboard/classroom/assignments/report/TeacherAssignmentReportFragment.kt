@@ -1450,8 +1450,8 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         val signal = Signal<Boolean>()
         validator = Validator(
             context,
-            { arrayListOf(remarksBinding?.etGrade) },
-            { signal.emit(it) }
+            ValidationConfigList(this),
+            ValidationListener(signal)
         )
         return signal
     }
