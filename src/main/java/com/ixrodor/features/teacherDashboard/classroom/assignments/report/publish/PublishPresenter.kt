@@ -63,7 +63,7 @@ class PublishPresenter(
 
         scope.launch {
             when (
-                val result = reportModel.g(
+                val result = reportModel.getUnpublishedAssignmentReport(
                     classIdNotNull, "page=0&limit=0"
                 )
             ) {
@@ -95,7 +95,7 @@ class PublishPresenter(
 
             scope.launch {
                 when (
-                    val result = reportModel.h(
+                    val result = reportModel.publishAssignmentRemarks(
                         classroomId, publishDAO
                     )
                 ) {
