@@ -7,3 +7,8 @@ import com.google.common.reflect.TypeToken
  */
 class DatumListType : TypeToken<List<Datum>>() {
 }
+
+/**
+ * Reads back the chapter pages that SelectEbookChapterFragment put in the bundle as Gson JSON.
+ */
+fun String.toDatum(): List<Datum>? = com.google.gson.Gson().fromJson<List<Datum>>(this, DatumListType().type)
