@@ -2,6 +2,7 @@ package com.ixrodor.features.teacherDashboard.classroom.schedule
 
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.ApiService
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo
 import com.ixrodor.features.teacherDashboard.classroom.helper.UploadFileSignerDAO
 import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.AddDetailsDAO
 import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.NewSessionDAO
@@ -31,8 +32,10 @@ class NewSessionModel: NewSessionContract.Model, KoinComponent {
      * The session id and every file name travel in one UploadFileSignerDAO request; an empty list
      * is still sent.
      */
-    override suspend fun uploadSessionFile(sessionId: String, files: List<String>) = ApiHelper.toResult(
-        getApiService().uploadTeacherSessionFile(UploadFileSignerDAO(sessionId, files))
+    override suspend fun uploadSessionFile(sessionId: String, files: List<*>) = ApiHelper.toResult(
+        getApiService().uploadTeacherSessionFile(UploadFileSignerDAO(sessionId, files.map {
+            it as? FileUploadPojo ?: FileUploadPojo(it?.toString(), null)
+        }))
     )
 
     override suspend fun addSessionDetails(sessionId: String, dao: AddDetailsDAO) = ApiHelper.toResult(
