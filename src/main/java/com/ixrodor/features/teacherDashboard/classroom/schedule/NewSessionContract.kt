@@ -1,5 +1,7 @@
 package com.ixrodor.features.teacherDashboard.classroom.schedule
 
+import com.ixrodor.api.ApiService
+import com.ixrodor.api.Result
 import com.ixrodor.base.listener.AttachmentCheck
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.Form
@@ -7,7 +9,9 @@ import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.AddDetailsDAO
 import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.GetSessionItemPojo
+import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.NewSessionDAO
 import com.ixrodor.utils.signal.Signal
 
 import java.util.ArrayList
@@ -19,7 +23,17 @@ import java.util.ArrayList
 interface NewSessionContract {
 
     interface Model {
-
+        fun getApiService(): ApiService
+        suspend fun getTeacherStudents(): Result<*>
+        suspend fun postNewSession(dao: NewSessionDAO): Result<*>
+        suspend fun uploadSessionFile(sessionId: String, files: List<*>): Result<*>
+        suspend fun addSessionDetails(sessionId: String, dao: AddDetailsDAO): Result<*>
+        suspend fun getTeacherClasses(): Result<*>
+        suspend fun getInclassSession(classId: String, date: String, next: String?): Result<*>
+        suspend fun getSession(sessionId: String): Result<*>
+        suspend fun updateSession(sessionId: String, dao: NewSessionDAO): Result<*>
+        suspend fun updateSessionThis(sessionId: String, dao: NewSessionDAO): Result<*>
+        suspend fun updateSessionSingle(sessionId: String, dao: NewSessionDAO): Result<*>
     }
 
     interface View :
