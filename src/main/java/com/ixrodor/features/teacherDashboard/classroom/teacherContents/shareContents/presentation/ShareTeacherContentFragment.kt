@@ -51,7 +51,7 @@ import com.ixrodor.features.teacherDashboard.resources.teachingResources.uploadF
 import com.ixrodor.mstcompose.components.CircularProgressBar
 import com.ixrodor.mstcompose.components.MstDivider
 import com.ixrodor.nepal.R
-import com.ixrodor.nepal.databinding.FragmentShareTeacherContentBinding
+import com.ixrodor.databinding.FragmentShareTeacherContentBinding
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.isNotEmptyOrNull
 import androidx.compose.foundation.clickable
