@@ -74,19 +74,21 @@ class ApiHelper {
             )
         }
 
-        fun toResult(response: Response<*>): Result<*> {
+        fun <T> Response<BaseResponse<T>>.toResult(): Result<T> = toResult(this)
+
+        fun <T> toResult(response: Response<BaseResponse<T>>): Result<T> {
             return try {
                 if (response.isSuccessful) {
                     // A null body, or one that is not a BaseResponse, throws and ends in the outer
                     // catch as code 600.
                     val body = response.body()!!
-                    return Result.Success((body as BaseResponse<*>).result)
+                    return Result.Success(body.result)
                 }
                 try {
                     // A 401 counts as an auth error only outside auth screens. On auth screens it
                     // falls through to parseError. The text is the HTTP status message, or the
                     // localized token_expired string when that is empty.
-                    if (response.code() == 401 && MstActivityUtil.isNotAuthActivity) {
+                    if (response.code() == 401 && MstActivityUtil.isNotAuthActivity()) {
                         val error = response.parseError()
                         val errorMessage = if (response.message()
                                 .isNullOrEmpty()

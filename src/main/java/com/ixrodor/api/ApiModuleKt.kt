@@ -49,12 +49,19 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 
 val apiModule = module {
+    // Gson of both Retrofit instances, and the independent client that the token refresh uses
+    single(definition = GsonDefinition)
+    single(definition = IndependentAuthInterceptorDefinition)
+    single(named("IndependentOKHttpClient"), definition = IndependentOkHttpClientDefinition)
+    single(named("IndependentRetrofit"), definition = IndependentRetrofitDefinition)
+    single(named("IndependentApiService"), definition = ApiServiceDefinition)
     // Console Logger
     single {
         HttpLoggingInterceptor().apply {

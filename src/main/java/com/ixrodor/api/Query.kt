@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Field names are spliced into the query text. Values are bound as $0 arguments.
  */
+@Suppress("UNCHECKED_CAST")
 class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
 
     /**
@@ -32,7 +33,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    fun findAllSorted(result: DBResult,sortOrder:Boolean,sortField:String?) {
+    fun findAllSorted(result: DBResult<*>,sortOrder:Boolean,sortField:String?) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val res = when {
@@ -41,7 +42,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
                     sortField.isNullOrEmpty() -> realm.query(kClass)
                     else-> realm.query(kClass).sort(sortField, if(sortOrder) Sort.DESCENDING else Sort.ASCENDING)
                 }
-                result.onSuccess(res.find())
+                (result as DBResult<Any?>).onSuccess(res.find())
             } catch (e: Exception) {
                 logError(e.message,"DatabaseHelper :: findAll")
                 result.onError(e.message ?: "DatabaseHelper findAll :: Database unknown error occurred")
@@ -81,13 +82,13 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
     }
 
 
-    fun findFirstAsync(result: DBResult) {
+    fun findFirstAsync(result: DBResult<*>) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val data = realm.query(kClass).find()
                 when {
                     // An empty result is still reported as success, with null.
-                    data.size>0 -> result.onSuccess(data[0])
+                    data.size>0 -> (result as DBResult<Any?>).onSuccess(data[0])
                     else -> result.onSuccess(null)
                 }
             } catch (e: Exception) {
@@ -132,7 +133,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
     }
 
 
-    suspend fun insert(obj: RealmObject, result: DBResult?=null, deleteAll: Boolean=false, lookupExisting:Boolean=false) {
+    suspend fun insert(obj: RealmObject, result: DBResult<*>?=null, deleteAll: Boolean=false, lookupExisting:Boolean=false) {
         try {
             realm.write {
                 // When deleteAll is set, this wipes every class in the schema, not just kClass. It
@@ -184,7 +185,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    suspend fun insertAll(objects: List<RealmObject>?, result: DBResult?, deleteAll: Boolean) {
+    suspend fun insertAll(objects: List<RealmObject>?, result: DBResult<*>?, deleteAll: Boolean) {
         try {
             if(deleteAll){
                 realm.write {
@@ -234,7 +235,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    suspend fun insertOrUpdate(list: List<RealmObject>, field: String?=null, value: String?=null, result: DBResult?=null, deleteAll: Boolean=false){
+    suspend fun insertOrUpdate(list: List<RealmObject>, field: String?=null, value: String?=null, result: DBResult<*>?=null, deleteAll: Boolean=false){
         try{
             realm.write {
                 // Wipes every schema class, then copies the list, all in one transaction.
@@ -294,7 +295,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    fun remove(field: String, value: String, result: DBResult) {
+    fun remove(field: String, value: String, result: DBResult<*>) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 realm.writeBlocking {
@@ -313,7 +314,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    fun removeAll(result: DBResult?) {
+    fun removeAll(result: DBResult<*>?) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 realm.writeBlocking {
@@ -328,7 +329,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    fun removeAllWithCondition(field: String, value: String, result: DBResult) {
+    fun removeAllWithCondition(field: String, value: String, result: DBResult<*>) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 realm.writeBlocking {

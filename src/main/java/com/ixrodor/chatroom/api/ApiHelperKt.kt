@@ -2,7 +2,7 @@ package com.ixrodor.chatroom.api
 
 import org.koin.dsl.module
 
-val provideChatApiHelperModule = module {
+val chatApiHelperModule = module {
     // Registers the companion object, so consumers resolve ApiHelper.Companion.
     single {
         ApiHelper

@@ -10,7 +10,7 @@ import retrofit2.Converter
 import retrofit2.Response
 import retrofit2.Retrofit
 
-fun provideIvyApiHelperModule() = module {
+val apiHelperModule = module {
     single { ApiHelper }
 }
 

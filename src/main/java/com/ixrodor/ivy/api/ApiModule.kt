@@ -18,7 +18,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-val ivyApiModule = module {
+val apiModule = module {
   // Line 34 looks this up by the same qualifier string, so both must stay identical. Level.NONE
   // logs nothing.
   single<HttpLoggingInterceptor>(named("IvyHTTPLoginInterceptor")) {

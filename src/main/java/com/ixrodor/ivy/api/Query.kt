@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
  * @param kClass The KClass of the type which will be used in the database operations.
  *
  */
+@Suppress("UNCHECKED_CAST")
 class Query<T : RealmObject>(
     val realm: Realm, val kClass: KClass<T>
 ) {
@@ -46,7 +47,7 @@ class Query<T : RealmObject>(
      * @param callback A [DBResult] instance for handling success or failure of the insert operation.
      * @param clearFirst If true, all objects of every class in the schema are deleted before the object is inserted.
      */
-    suspend fun insert(pojo: RealmObject, callback: DBResult?, clearFirst: Boolean) {
+    suspend fun insert(pojo: RealmObject, callback: DBResult<*>?, clearFirst: Boolean) {
         try {
             realm.write {
                 if (clearFirst) {
@@ -77,7 +78,7 @@ class Query<T : RealmObject>(
      * @param callback A [DBResult] instance for handling success or failure of the insert operation.
      * @param clearFirst If true, all objects of every class in the schema are deleted before the objects are inserted.
      */
-    suspend fun insertAll(pojos: List<RealmObject>, callback: DBResult?, clearFirst: Boolean) {
+    suspend fun insertAll(pojos: List<RealmObject>, callback: DBResult<*>?, clearFirst: Boolean) {
         try {
             realm.write {
                 if (clearFirst) {
@@ -109,7 +110,7 @@ class Query<T : RealmObject>(
      * @param clearFirst If true, all objects of every class in the schema are deleted before the event is inserted.
      */
     suspend fun insertOrUpdate(
-        pojo: IVYEventPojo, fieldName: String, fieldValue: String, callback: DBResult?, clearFirst: Boolean
+        pojo: IVYEventPojo, fieldName: String, fieldValue: String, callback: DBResult<*>?, clearFirst: Boolean
     ) {
         try {
             realm.write {
@@ -155,7 +156,7 @@ class Query<T : RealmObject>(
      */
     fun removeAnswer(
         videoId: String,
-        callback: DBResult,
+        callback: DBResult<*>,
         scope: CoroutineScope
     ) {
         try {
@@ -250,10 +251,10 @@ class Query<T : RealmObject>(
      *
      * @param callback  A [DBResult] instance for handling success or failure of the find operation.
      */
-    suspend fun findAll(callback: DBResult) {
+    suspend fun findAll(callback: DBResult<*>) {
         try {
             // With no objects stored this passes an empty result, not null.
-            callback.onSuccess(realm.query(kClass, "TRUEPREDICATE").find())
+            (callback as DBResult<Any?>).onSuccess(realm.query(kClass, "TRUEPREDICATE").find())
         } catch (e: Exception) {
             callback.onError(e.message ?: "findAll :: Database unknown error occurred")
         }
@@ -264,12 +265,12 @@ class Query<T : RealmObject>(
      *
      * @param callback  A [DBResult] instance for handling success or failure of the find operation.
      */
-    suspend fun findFirst(callback: DBResult) {
+    suspend fun findFirst(callback: DBResult<*>) {
         try {
             val result = realm.query(kClass, "TRUEPREDICATE").find()
             // An empty class is reported as onSuccess(null), not as an error.
             if (result.size > 0) {
-                callback.onSuccess(result[0])
+                (callback as DBResult<Any?>).onSuccess(result[0])
             } else {
                 callback.onSuccess(null)
             }
@@ -283,7 +284,7 @@ class Query<T : RealmObject>(
      *
      * @param callback  A [DBResult] instance for handling success or failure of the remove operation.
      */
-    suspend fun removeAll(callback: DBResult?) {
+    suspend fun removeAll(callback: DBResult<*>?) {
         try {
             // writeBlocking blocks the calling thread until the transaction commits, even inside
             // this suspend function.
@@ -304,7 +305,7 @@ class Query<T : RealmObject>(
      * @param fieldValue The value bound to the query predicate
      * @param callback A [DBResult] instance that is notified when the remove operation fails.
      */
-    suspend fun remove(fieldName: String, fieldValue: String, callback: DBResult) {
+    suspend fun remove(fieldName: String, fieldValue: String, callback: DBResult<*>) {
         try {
             realm.write {
                 // fieldName is the whole predicate, for example "videoId == $0", with fieldValue
@@ -328,7 +329,7 @@ class Query<T : RealmObject>(
      * @param pojo The object to be deleted
      * @param callback A [DBResult] instance for handling success or failure of the remove operation.
      */
-    suspend fun remove(pojo: RealmObject, callback: DBResult?) {
+    suspend fun remove(pojo: RealmObject, callback: DBResult<*>?) {
         try {
             // The results are read before the write starts. Every object equal to pojo by == is
             // deleted, not only the first.
