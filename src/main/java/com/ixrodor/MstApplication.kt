@@ -28,6 +28,10 @@ class MstApplication : IvyApplication() {
         var currentActivityName: String? = null
         var currentActivity: AppCompatActivity? = null
         var messaging: MSTMessaging? = null
+        // The most recently created activity (BaseActivity.onCreate sets it).
+        var appContext2: Context? = null
+        val currentActivity2: AppCompatActivity?
+            get() = currentActivity
     }
 
     override fun onCreate() {
@@ -35,6 +39,7 @@ class MstApplication : IvyApplication() {
         // loadKoinModules throws if no Koin context has been started yet, so these calls must stay
         // after super.onCreate().
         super.onCreate()
+        appContext = this
         loadKoinModules(apiModule)
         loadKoinModules(provideApiHelperModule)
         loadKoinModules(chatApiModule)

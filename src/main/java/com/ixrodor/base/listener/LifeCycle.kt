@@ -1,0 +1,10 @@
+package com.ixrodor.base.listener
+
+/**
+ * Lifecycle hooks a view forwards to its presenter.
+ */
+interface LifeCycle {
+    fun onCreate() {}
+    fun onResume() {}
+    fun onDestroy() {}
+}

@@ -1,0 +1,10 @@
+package com.ixrodor.base.listener
+
+/**
+ * Hooks of a presenter whose screen can be hidden without being destroyed (a tab, a menu page).
+ */
+interface LifeCycle2 {
+    fun onResume() {}
+    fun onPause() {}
+    fun onVisibilityChanged(isVisible: Boolean) {}
+}

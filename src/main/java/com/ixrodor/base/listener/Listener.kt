@@ -1,0 +1,12 @@
+package com.ixrodor.base.listener
+
+import com.ixrodor.utils.signal.Signal
+
+interface Listener {
+    interface Click {
+        /**
+         * The view's click signals by name; the presenter binds each one.
+         */
+        fun setClickListeners(): Map<String, Signal<*>?> = emptyMap()
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixrodor.base.listener
+
+interface Resource {
+    /**
+     * A view whose texts come from string resources.
+     */
+    interface StringResource
+}
