@@ -21,7 +21,7 @@ class ApiHelper {
         /*
      * Using this method along with [Result] eliminates the need for using try, catch block for each and every request made
      */
-        fun <T> toResult(response: Response<T>): Result<T> {
+        fun <T> toResult(response: Response<BaseResponse<T>>): Result<T> {
             /*
          * Successful responses return the result data wrapped inside a Success object,
          * 401 gives an AuthError and every other response gives an Error
@@ -30,7 +30,7 @@ class ApiHelper {
                 if (response.isSuccessful) {
                     // A null or mismatched body throws here, and the catch turns that into a 600
                     // Error.
-                    val bodyList = response.body() as BaseResponse<T>
+                    val bodyList = response.body()!!
 
                     Result.Success(bodyList.result)
                 } else if (response.code() == 401) {
