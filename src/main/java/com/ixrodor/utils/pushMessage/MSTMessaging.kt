@@ -34,7 +34,7 @@ private inline fun <T> Continuation<T>.resumeIfActive(value: T) {
  * options is built once from the three IDs. app is null until a caller assigns it.
  */
 class MSTMessaging(projectId: String, applicationId: String, apiKey: String) {
-    private val options: FirebaseOptions
+    val options: FirebaseOptions
     var app: FirebaseApp? = null
 
     init {
@@ -119,5 +119,10 @@ class MSTMessaging(projectId: String, applicationId: String, apiKey: String) {
         app?.get(FirebaseCrashlytics::class.java)?.apply {
             setCrashlyticsCollectionEnabled(true)
         }
+
+    /**
+     * The Crashlytics instance of this app, or null when app is unset.
+     */
+    fun crashlytics(): FirebaseCrashlytics? = app?.get(FirebaseCrashlytics::class.java)
 
 }
