@@ -64,7 +64,7 @@ class AuthInterceptor(val context: Context): Interceptor, KoinComponent {
                     return runBlocking {
                         withContext(Dispatchers.IO) {
                             if (NetworkUtil.isNetworkAvailable(context)) {
-                                refreshToken(context, realImpl)
+                                refreshToken(context, realImpl) ?: buildErrorResponse(context, realImpl, 401)
                             } else {
                                 // Without network an empty JSON response is returned
                                 Response.Builder()

@@ -4,9 +4,8 @@ import com.ixrodor.utils.isNotNullOrEmpty
 import com.ixrodor.utils.logError
 import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
-import io.realm.kotlin.internal.RealmConfigurationImpl
-import io.realm.kotlin.internal.RealmImpl
-import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.TypedRealmObject
 import kotlin.reflect.KClass
 
 /**
@@ -24,13 +23,13 @@ class DatabaseHelper {
          * fails, and logs the exception instead of throwing.
          */
         fun getRealm(
-            kc: KClass<out BaseRealmObject>,
-            set: Set<KClass<out BaseRealmObject>>
-        ): RealmImpl? {
+            kc: KClass<out TypedRealmObject>,
+            set: Set<KClass<out TypedRealmObject>>
+        ): Realm? {
             try {
-                val config: RealmConfigurationImpl? = getRealmConfiguration(kc, set)
+                val config: RealmConfiguration? = getRealmConfiguration(kc, set)
                 if (isNotNullOrEmpty(config)) {
-                    val realmImpl = RealmImpl(config!!)
+                    val realmImpl = Realm.open(config!!)
                     realm = realmImpl
                     return realmImpl
                 }
@@ -42,12 +41,12 @@ class DatabaseHelper {
         }
 
         private fun getRealmConfiguration(
-            kc: KClass<out BaseRealmObject>,
-            set: Set<KClass<out BaseRealmObject>>
-        ): RealmConfigurationImpl? {
+            kc: KClass<out TypedRealmObject>,
+            set: Set<KClass<out TypedRealmObject>>
+        ): RealmConfiguration? {
             try {
                 // The schema is kc plus set. A class listed in both appears once.
-                val neSet: Set<KClass<out BaseRealmObject>> = setOf(kc) union set
+                val neSet: Set<KClass<out TypedRealmObject>> = setOf(kc) union set
                 return RealmConfiguration.Builder(neSet)
                     .name("mst.realm")
                     .schemaVersion(28)
@@ -61,19 +60,20 @@ class DatabaseHelper {
         /**
          * With an empty extra set, the schema holds only kc.
          */
-        fun getQuery(kc: KClass<out BaseRealmObject>): Query<out BaseRealmObject>? {
+        fun getQuery(kc: KClass<out RealmObject>): Query<out RealmObject>? {
             return getQuery(kc, emptySet())
         }
 
         fun getQuery(
-            kc: KClass<out BaseRealmObject>,
-            set: Set<KClass<out BaseRealmObject>>
-        ): Query<out BaseRealmObject>? {
-            var query: Query<out BaseRealmObject>? = null
+            kc: KClass<out RealmObject>,
+            set: Set<KClass<out TypedRealmObject>>
+        ): Query<out RealmObject>? {
+            var query: Query<out RealmObject>? = null
             try {
                 // A null realm throws here, and the catch turns it into a null query.
                 val realm = getRealm(kc, set)!!
-                query = Query(realm, kc)
+                @Suppress("UNCHECKED_CAST")
+                query = Query(realm, kc as KClass<RealmObject>)
             } catch (e: Exception) {
                 logError(e.message, "DatabaseHelper")
                 print("DATABASEHELPER ::  getQuery ${e.message}")

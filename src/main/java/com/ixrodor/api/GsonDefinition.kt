@@ -39,7 +39,7 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.features.profile.helper.SubjectPojo
 import com.ixrodor.features.profile.helper.parent.ChildDetailPojo
 import com.ixrodor.features.profile.helper.teacher.TeacherSubjectPojo
-import io.realm.RealmList
+import io.realm.kotlin.types.RealmList
 import org.koin.core.definition.Definition
 
 /**

@@ -5,6 +5,8 @@ import android.content.Context
 import android.widget.Toast
 import com.ixrodor.features.login.helper.LoginPojo
 import com.ixrodor.utils.PreferenceUtil
+import okhttp3.Interceptor
+import okhttp3.Response
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module
@@ -43,3 +45,10 @@ fun showMessageOnUiThread(activity: Activity, msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
     })
 }
+
+/**
+ * The synthetic response an interceptor answers with when it does not send the request (both
+ * tokens expired): the code with the localized token_expired message.
+ */
+fun buildErrorResponse(context: Context, chain: Interceptor.Chain, code: Int): Response =
+    apiError(context, chain, code, null)
