@@ -124,7 +124,7 @@ val chatRefreshTokenModule = module {
 
 }
 
-internal fun interceptWithAuth(context: Context, chain: RealInterceptorChain ): Response {
+internal fun interceptWithAuth(context: Context, chain: Interceptor.Chain): Response {
     val requestBuilder = chain.request().newBuilder()
     addAuthHeaders(context, requestBuilder)
     val authRequest = requestBuilder.build()

@@ -67,7 +67,7 @@ class ApiHelper {
             }
         }
 
-        private fun buildErrorPojo(code: Int, errorText: String?): ErrorPojo {
+        fun buildErrorPojo(code: Int, errorText: String?): ErrorPojo {
             // Matching is case-insensitive; null text becomes "" and falls through to the generic
             // message.
             val lowerCase = errorText?.lowercase() ?: ""

@@ -12,6 +12,7 @@ import com.ixrodor.ivy.helper.Position
 import com.ixrodor.ivy.helper.TimeLine
 import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
+import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.TypedRealmObject
 import kotlin.reflect.KClass
 
@@ -22,14 +23,14 @@ class DatabaseHelper {
 
         fun init() {
             val config = RealmConfiguration.Builder(setOf()).build()
-            Realm.a(config)
+            Realm.open(config)
         }
 
         /**
          * kClass plus cls2 form the whole schema, and the opened instance replaces whatever realm
          * held before.
          */
-        private fun <T : TypedRealmObject> openRealm(kClass: KClass<T>, cls2: Set<KClass<out TypedRealmObject>>): Query<T> {
+        fun <T : RealmObject> openRealm(kClass: KClass<T>, cls2: Set<KClass<out RealmObject>>): Query<T> {
             val config = RealmConfiguration.Builder(setOf(kClass) + cls2).apply {
                 // Schema version 3; older files are migrated by MigrationHelper
                 name("mst.ivy.realm")

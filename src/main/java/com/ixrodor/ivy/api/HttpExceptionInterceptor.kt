@@ -36,7 +36,7 @@ class HttpExceptionInterceptor : Interceptor, KoinComponent {
             )
 
             for ((key, value) in headers) {
-                requestBuilder.a(key, value)
+                requestBuilder.addHeader(key, value)
             }
 
             response = chain.proceed(requestBuilder.build())
