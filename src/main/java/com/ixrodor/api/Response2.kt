@@ -1,7 +1,13 @@
 package com.ixrodor.api
 
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
 /**
- * The result of a [BaseResponse] as [ApiHelper.toResult] hands it on: Result<Response2<T>> is a
- * Result<T>, whose data is the unwrapped result.
+ * A response body that carries only its result (no ABP envelope fields).
  */
-typealias Response2<T> = T
+@Keep
+data class Response2<T>(
+    @SerializedName("result")
+    val result: T
+)
