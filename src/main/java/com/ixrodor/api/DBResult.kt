@@ -2,9 +2,9 @@ package com.ixrodor.api
 
 /**
  * Callback of a [Query] operation: onSuccess gets the found data (null for writes), onError the
- * message of the failure.
+ * message of the failure (ignored unless overridden).
  */
 interface DBResult<T> {
     fun onSuccess(data: T?)
-    fun onError(message: String)
+    fun onError(message: String) {}
 }
