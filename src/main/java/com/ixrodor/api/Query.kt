@@ -9,6 +9,7 @@ import io.realm.kotlin.Realm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.query.Sort
 import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.TypedRealmObject
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -140,7 +141,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
                 // commits in its own transaction before the copy, so the wipe stays even if the
                 // copy below fails.
                 if(deleteAll)realm.configuration.schema.forEach {schemaClass->
-                    val data = query(schemaClass, "TRUEPREDICATE").find()
+                    val data = query(schemaClass as KClass<TypedRealmObject>, "TRUEPREDICATE").find()
                     delete(data)
                 }
             }
@@ -172,7 +173,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
             // wipe.
             realm.write {
                 if(deleteAll)realm.configuration.schema.forEach {schemaClass->
-                    val data = query(schemaClass, "TRUEPREDICATE").find()
+                    val data = query(schemaClass as KClass<TypedRealmObject>, "TRUEPREDICATE").find()
                     delete(data)
                 }
                 copyToRealm(obj, UpdatePolicy.ERROR)
@@ -241,7 +242,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
                 // Wipes every schema class, then copies the list, all in one transaction.
                 if(deleteAll) {
                     realm.configuration.schema.forEach {schemaClass->
-                        val data = query(schemaClass, "TRUEPREDICATE").find()
+                        val data = query(schemaClass as KClass<TypedRealmObject>, "TRUEPREDICATE").find()
                         delete(data)
                     }
                     list.forEach {

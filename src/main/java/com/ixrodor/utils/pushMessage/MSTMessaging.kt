@@ -26,7 +26,7 @@ private inline fun <T> Continuation<T>.resumeIfActive(value: T) {
     // isActive is false once the continuation is resumed or cancelled. Skipping then avoids
     // resuming a second time.
     if (isActive) {
-        resume(value)
+        (this as Continuation<T>).resume(value)
     }
 }
 
