@@ -9,6 +9,7 @@ import io.realm.kotlin.Realm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.query.Sort
 import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.TypedRealmObject
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Field names are spliced into the query text. Values are bound as $0 arguments.
  */
+@Suppress("UNCHECKED_CAST")
 class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
 
     /**
@@ -32,7 +34,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    fun findAllSorted(result: DBResult,sortOrder:Boolean,sortField:String?) {
+    fun findAllSorted(result: DBResult<*>,sortOrder:Boolean,sortField:String?) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val res = when {
@@ -41,7 +43,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
                     sortField.isNullOrEmpty() -> realm.query(kClass)
                     else-> realm.query(kClass).sort(sortField, if(sortOrder) Sort.DESCENDING else Sort.ASCENDING)
                 }
-                result.onSuccess(res.find())
+                (result as DBResult<Any?>).onSuccess(res.find())
             } catch (e: Exception) {
                 logError(e.message,"DatabaseHelper :: findAll")
                 result.onError(e.message ?: "DatabaseHelper findAll :: Database unknown error occurred")
@@ -81,13 +83,13 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
     }
 
 
-    fun findFirstAsync(result: DBResult) {
+    fun findFirstAsync(result: DBResult<*>) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val data = realm.query(kClass).find()
                 when {
                     // An empty result is still reported as success, with null.
-                    data.size>0 -> result.onSuccess(data[0])
+                    data.size>0 -> (result as DBResult<Any?>).onSuccess(data[0])
                     else -> result.onSuccess(null)
                 }
             } catch (e: Exception) {
@@ -132,14 +134,14 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
     }
 
 
-    suspend fun insert(obj: RealmObject, result: DBResult?=null, deleteAll: Boolean=false, lookupExisting:Boolean=false) {
+    suspend fun insert(obj: RealmObject, result: DBResult<*>?=null, deleteAll: Boolean=false, lookupExisting:Boolean=false) {
         try {
             realm.write {
                 // When deleteAll is set, this wipes every class in the schema, not just kClass. It
                 // commits in its own transaction before the copy, so the wipe stays even if the
                 // copy below fails.
                 if(deleteAll)realm.configuration.schema.forEach {schemaClass->
-                    val data = query(schemaClass, "TRUEPREDICATE").find()
+                    val data = query(schemaClass as KClass<TypedRealmObject>, "TRUEPREDICATE").find()
                     delete(data)
                 }
             }
@@ -171,7 +173,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
             // wipe.
             realm.write {
                 if(deleteAll)realm.configuration.schema.forEach {schemaClass->
-                    val data = query(schemaClass, "TRUEPREDICATE").find()
+                    val data = query(schemaClass as KClass<TypedRealmObject>, "TRUEPREDICATE").find()
                     delete(data)
                 }
                 copyToRealm(obj, UpdatePolicy.ERROR)
@@ -184,7 +186,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    suspend fun insertAll(objects: List<RealmObject>?, result: DBResult?, deleteAll: Boolean) {
+    suspend fun insertAll(objects: List<RealmObject>?, result: DBResult<*>?, deleteAll: Boolean) {
         try {
             if(deleteAll){
                 realm.write {
@@ -234,13 +236,13 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    suspend fun insertOrUpdate(list: List<RealmObject>, field: String?=null, value: String?=null, result: DBResult?=null, deleteAll: Boolean=false){
+    suspend fun insertOrUpdate(list: List<RealmObject>, field: String?=null, value: String?=null, result: DBResult<*>?=null, deleteAll: Boolean=false){
         try{
             realm.write {
                 // Wipes every schema class, then copies the list, all in one transaction.
                 if(deleteAll) {
                     realm.configuration.schema.forEach {schemaClass->
-                        val data = query(schemaClass, "TRUEPREDICATE").find()
+                        val data = query(schemaClass as KClass<TypedRealmObject>, "TRUEPREDICATE").find()
                         delete(data)
                     }
                     list.forEach {
@@ -294,7 +296,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    fun remove(field: String, value: String, result: DBResult) {
+    fun remove(field: String, value: String, result: DBResult<*>) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 realm.writeBlocking {
@@ -313,7 +315,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    fun removeAll(result: DBResult?) {
+    fun removeAll(result: DBResult<*>?) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 realm.writeBlocking {
@@ -328,7 +330,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    fun removeAllWithCondition(field: String, value: String, result: DBResult) {
+    fun removeAllWithCondition(field: String, value: String, result: DBResult<*>) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 realm.writeBlocking {
