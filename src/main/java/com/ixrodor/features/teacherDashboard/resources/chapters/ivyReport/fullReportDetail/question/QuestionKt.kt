@@ -34,11 +34,11 @@ import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullRe
 import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReportDetail.data.source.SubmissionPojo
 import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReportDetail.question.helper.IvyAnswer
 import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReportDetail.question.helper.IvyQuestion
-import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReportDetail.question.helper.studentPerformanceChart
+import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReportDetail.question.helper.StudentPerformanceChart
 import com.ixrodor.utils.isNotNullOrEmpty
 import com.ixrodor.utils.isNullOrEmpty
 import com.ixrodor.nepal.R
-import unnamed.testData
+import unnamed.createTestReport
 import java.util.Locale
 
 @Composable
@@ -305,7 +305,7 @@ fun Question(
                                 )
                             )
                         }
-                        studentPerformanceChart(
+                        StudentPerformanceChart(
                             IvyQuestionReportStatsPojo(
                                 performanceStats = dummyList,
                                 submission = dummyListSubmission
@@ -314,7 +314,7 @@ fun Question(
                     }
                 } else {
                     // Real stats are passed to the chart unchanged.
-                    studentPerformanceChart(stats = stats)
+                    StudentPerformanceChart(pojo = stats)
                 }
             }
         },
@@ -336,7 +336,7 @@ private fun PreviewQuestion() {
         // The preview passes an empty videoId and leaves question null, so it draws the
         // questionPojo layout with stats from testData.
         Question(
-            1, pojo.questions?.first()!!, "", testData()
+            1, pojo.questions?.first()!!, "", createTestReport()
         )
     }
 }

@@ -2,11 +2,11 @@ package com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullR
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import unnamed.testData
+import unnamed.createTestReport
 
 /**
  * Always renders studentPerformanceChart from testData(), whatever the padding values passed in.
  */
 val studentPerformanceChartLambda : @Composable (PaddingValues) -> Unit = {
-    studentPerformanceChart(data = testData())
+    StudentPerformanceChart(pojo = createTestReport())
 }
