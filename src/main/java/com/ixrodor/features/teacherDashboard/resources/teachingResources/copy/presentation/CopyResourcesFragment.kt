@@ -59,11 +59,11 @@ import com.ixrodor.features.teacherDashboard.resources.teachingResources.copy.da
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.copy.domain.CopyResourceDTO
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.resourcesEnum.UploadType
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.EmptyMessageView
-import com.ixrodor.features.teacherDashboard.resources.teachingResources.uploadFolder.presentation.ActionButton
-import com.ixrodor.features.teacherDashboard.resources.teachingResources.uploadFolder.presentation.OutlinedActionButton
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.uploadFolder.presentation.MstComposeButtonView
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.uploadFolder.presentation.MstOutlineButtonView
 import com.ixrodor.mstcompose.components.CircularProgressBar
 import com.ixrodor.mstcompose.components.MstDivider
-import com.ixrodor.mstcompose.components.confirmationDialogView
+import com.ixrodor.mstcompose.components.ConfirmationDialogView
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.isEmpty
@@ -274,14 +274,14 @@ class CopyResourcesFragment : Fragment() {
             /***  Go Back Dialog ***/
 
             if (isGoBackDialogVisible) {
-                confirmationDialogView(
+                ConfirmationDialogView(
                     title = context.getStringForLocale(R.string.goBackToResources),
                     message = context.getStringForLocale(R.string.youAreAboutToExitWithoutCopyingAnyResources),
-                    confirmText = context.getStringForLocale(R.string.yesGoBack),
-                    onDismiss = {
+                    okayText = context.getStringForLocale(R.string.yesGoBack),
+                    onClick = {
                         isGoBackDialogVisible = false
                     },
-                    onConfirm = {
+                    onOkay = {
                         findNavController().popBackStack()
                         isGoBackDialogVisible = false
                     }
@@ -294,17 +294,17 @@ class CopyResourcesFragment : Fragment() {
                 // The destination is this page's parentFolderId, which is the folder tapped to
                 // reach this page. On the root page it is whatever arrived in arguments, which is
                 // 0 when the key is absent.
-                confirmationDialogView(
+                ConfirmationDialogView(
                     title = context.getStringWithArgs(
                         R.string.copyFolderToMyResources,
                         arrayOf(uploadTypeLabel)
                     ),
                     message = context.getStringForLocale(R.string.aCopyOfTheFolderWillBeMadeInsideYourOwnMyResourceEditing),
-                    confirmText = context.getStringForLocale(R.string.yesCopy),
-                    onDismiss = {
+                    okayText = context.getStringForLocale(R.string.yesCopy),
+                    onClick = {
                         isCopyDialogVisible = false
                     },
-                    onConfirm = {
+                    onOkay = {
                         val mCopyDTO =
                             CopyResourceDTO(
                                 folderId,
@@ -441,20 +441,20 @@ class CopyResourcesFragment : Fragment() {
                             ) {
                                 // Cancel unwinds all nested copy pages without a confirmation,
                                 // unlike the toolbar back button on nested pages.
-                                OutlinedActionButton(
+                                MstOutlineButtonView(
                                     modifier = Modifier
                                         .weight(0.5f, true)
                                         .height(padding5),
-                                    textType = TextType.BUTTON_TEXT_REGULAR,
+                                    type = TextType.BUTTON_TEXT_REGULAR,
                                     text = stringResource(id = R.string.cancel),
                                     onClick = { backToNavigate() }
                                 )
                                 Spacer(modifier = Modifier.width(padding105))
-                                ActionButton(
+                                MstComposeButtonView(
                                     modifier = Modifier
                                         .weight(0.5f, true)
                                         .height(padding5),
-                                    textType = TextType.BUTTON_TEXT_REGULAR,
+                                    type = TextType.BUTTON_TEXT_REGULAR,
                                     text = context.getStringForLocale(R.string.copyHere),
                                     onClick = { isCopyDialogVisible = true },
                                     enabled = pageNumber < 4

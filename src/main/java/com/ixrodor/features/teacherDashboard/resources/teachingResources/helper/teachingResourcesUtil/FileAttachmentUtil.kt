@@ -139,7 +139,7 @@ fun FileAttachmentView(
         }
         if (fileSizeLimit != null) {
             MstText(
-                text = getStringWithArgs(context, R.string.maximum_file_size_x, arrayOf(fileSizeLimit)),
+                text = getStringWithArgs(context, R.string.maximum_file_size_x, fileSizeLimit),
                 color = R.color.grayestAlt,
                 type = TextType.FORM_LABEL
             )
