@@ -45,7 +45,7 @@ import com.ixrodor.features.teacherDashboard.resources.teachingResources.uploadF
 import com.ixrodor.mstcompose.components.CircularProgressBarView
 import com.ixrodor.mstcompose.components.MstDivider
 import com.ixrodor.nepal.R
-import com.ixrodor.nepal.databinding.FragmentShareResourcesBinding
+import com.ixrodor.databinding.FragmentShareResourcesBinding
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.isEmpty
 import androidx.compose.foundation.clickable

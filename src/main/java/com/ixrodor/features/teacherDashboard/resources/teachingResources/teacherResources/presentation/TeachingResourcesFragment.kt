@@ -1,6 +1,9 @@
 package com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -27,10 +30,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import com.ixrodor.components.compose.MstText
 import com.ixrodor.components.compose.TextType
+import com.ixrodor.databinding.FragmentTeachingResourcesBinding
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.teachingResourcesUtil.ResourcesUtils
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.ResourcesButtonSheetView
 import com.ixrodor.nepal.R
@@ -314,4 +319,39 @@ fun TabBarView(
             }
         }
     )
+}
+
+/**
+ * Teaching resources screen (id teachingResourcesFragment): hosts the My/School/Global resource
+ * tabs of TeachingResourcesFragmentOnViewCreated1 in a ComposeView. PAGE_NUMBER (from
+ * ResourcesFragment.setTabPosition) picks the tab shown first.
+ */
+class TeachingResourcesFragment : Fragment() {
+    private var binding: FragmentTeachingResourcesBinding? = null
+
+    /** Tab the pager opens on; 0 (My resources) when no PAGE_NUMBER was passed. */
+    var initialPage: Int = 0
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initialPage = arguments?.getInt("PAGE_NUMBER") ?: 0
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentTeachingResourcesBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val content = TeachingResourcesFragmentOnViewCreated1(this)
+        binding?.composeView?.setContent { content() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }

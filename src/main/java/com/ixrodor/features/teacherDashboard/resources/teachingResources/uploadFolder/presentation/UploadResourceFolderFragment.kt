@@ -32,7 +32,7 @@ import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.uploadFolder.domain.FolderResourceDAO
 import com.ixrodor.mstcompose.components.CircularProgressBar
 import com.ixrodor.nepal.R
-import com.ixrodor.nepal.databinding.FragmentUploadResourceFolderBinding
+import com.ixrodor.databinding.FragmentUploadResourceFolderBinding
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.isValidInput
 import com.ixrodor.utils.isValidName

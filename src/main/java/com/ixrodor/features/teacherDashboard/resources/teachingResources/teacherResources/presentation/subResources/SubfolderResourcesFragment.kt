@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.ixrodor.nepal.R
-import com.ixrodor.nepal.databinding.FragmentSubfolderResourcesBinding
+import com.ixrodor.databinding.FragmentSubfolderResourcesBinding
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
