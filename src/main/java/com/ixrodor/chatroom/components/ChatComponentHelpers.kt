@@ -90,7 +90,7 @@ fun applyIntArraysAndSubtract(
 ): Int {
     // The returned difference does not depend on this call. For example left 10 and right 4 return
     // 6.
-    IntArrays.j(from, end - start, count, array)
+    IntArrays.fill(array, from, end - start, count)
     return left - right
 }
 
