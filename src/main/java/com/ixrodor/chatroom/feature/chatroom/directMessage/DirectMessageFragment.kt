@@ -127,8 +127,8 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
 
             val viewModel = viewModel<DirectMessageViewModel>()
 
-            val query = viewModel.d.collectAsState()
-            val userPagingItems = viewModel.e.collectAsLazyPagingItems()
+            val query = viewModel.query.collectAsState()
+            val userPagingItems = viewModel.users.collectAsLazyPagingItems()
 
             // The presenter looks these up by key; DirectMessagePresenter only attaches a slot to
             // "back".
