@@ -28,8 +28,8 @@ class ChatroomsDAO_Impl$10 implements Callable<List<ChannelEntity>> {
             try {
                 // An index of -1 or a NULL cell gives a null field, so an entity is still built
                 // when the query omits a column.
-                int emailInd = CursorUtil.a(cursor, "email");
-                int chatroomInd = CursorUtil.a(cursor, "chatroom");
+                int emailInd = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                int chatroomInd = CursorUtil.getColumnIndexOrThrow(cursor, "chatroom");
                 // Sized to the row count. An empty result returns an empty list, never null.
                 ArrayList<ChannelEntity> result = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
