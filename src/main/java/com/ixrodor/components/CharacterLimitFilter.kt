@@ -37,10 +37,9 @@ class CharacterLimitFilter(
             } else {
                 errorMessage
             }
-            // Showing the error is posted to the main dispatcher instead of running inside the
-            // filter call.
+            // The error is cleared again two seconds later, on the main dispatcher.
             CoroutineScope(Dispatchers.Main).launch {
-                showCharacterLimitError(layout)
+                clearLayoutErrorLater(layout)
             }
             ""
         } else {

@@ -8,12 +8,12 @@ class JoinClassClickListener(private val dialog: JoinClassDialog, private val ac
         // 0 closes the dialog, any other action submits the entered code
         when (action) {
             0 -> {
-                dialog.Ir(false, false)
+                dialog.dismiss()
             }
 
             else -> {
                 dialog.onClassCodeEntered.invoke(
-                    dialog.binding?.otpTextView?.otp.toString()
+                    dialog.binding?.otpView?.otp.toString()
                 )
             }
         }

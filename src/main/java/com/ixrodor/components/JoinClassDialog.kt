@@ -15,10 +15,10 @@ import com.ixrodor.utils.ViewUtil
 import `in`.aabhasjindal.otptextview.OTPListener
 
 class JoinClassDialog(
-    private val onClassCodeEntered: (String) -> Unit
+    val onClassCodeEntered: (String) -> Unit
 ) : DialogFragment() {
 
-    private var binding: DialogJoinClassBinding? = null
+    var binding: DialogJoinClassBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,15 +28,15 @@ class JoinClassDialog(
         val view = inflater.inflate(R.layout.dialog_join_class, container, false)
         binding = DialogJoinClassBinding.bind(view)
 
-        binding?.tvEnterClassCode?.text = Nq().getStringForLocale(
+        binding?.tvEnterClassCode?.text = requireContext().getStringForLocale(
             R.string.enterClassCode
         )
 
-        binding?.tvEnterClassCode?.text = Nq().getStringForLocale(
+        binding?.tvEnterClassCode?.text = requireContext().getStringForLocale(
             R.string.joinYourClass
         )
 
-        binding?.btnJoinClass?.text = Nq().getStringForLocale(
+        binding?.btnJoinClass?.text = requireContext().getStringForLocale(
             R.string.joinClass
         )
 
@@ -72,13 +72,13 @@ class JoinClassDialog(
         return binding!!.root
     }
 
-    override fun pr() {
-        super.pr()
+    override fun onStart() {
+        super.onStart()
         // Width is 95% of the display width, so 1080 px gives 1026 px. Height follows the content.
-        val width = (Qq().displayMetrics.widthPixels * 0.95).toInt()
+        val width = (resources.displayMetrics.widthPixels * 0.95).toInt()
         val height = WindowManager.LayoutParams.WRAP_CONTENT
-        C0?.window?.setLayout(width, height)
+        dialog?.window?.setLayout(width, height)
         // Transparent, so the window adds no background behind the layout.
-        C0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 class MstDownloadDialog(
     private val video: VideoPojo?,
-    private val progressListener: (data: Any?) -> Unit
+    val progressListener: (data: Any?) -> Unit
 ) : DialogFragment() {
 
     companion object{
@@ -41,7 +41,7 @@ class MstDownloadDialog(
         const val DEFAULT_STATE = 0
     }
 
-    private var binding: DialogDownloadBinding? = null
+    var binding: DialogDownloadBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

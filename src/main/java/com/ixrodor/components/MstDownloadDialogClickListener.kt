@@ -7,16 +7,16 @@ class MstDownloadDialogClickListener(private val dialog: MstDownloadDialog, priv
         when (action) {
             0 -> {
                 dialog.progressListener.invoke(false)
-                dialog.Ir(false, false)
+                dialog.dismiss()
             }
 
             1 -> {
-                dialog.Ir(false, false)
+                dialog.dismiss()
                 dialog.progressListener.invoke(true)
             }
 
             else -> {
-                dialog.Ir(false, false)
+                dialog.dismiss()
             }
         }
     }

@@ -11,13 +11,13 @@ class MstDownloadProgressRunnable(private val kind: Int, private val target: Any
             0 -> {
                 val dialog = target as MstDownloadDialog
                 val progress = argument as Float?
-                if (isNotNull(dialog.Nq())) {
+                if (isNotNull(dialog.context)) {
                     // Close once finished or on a negative (failed) progress
-                    if (progress == 100.0f || (progress?.roundToInt() ?: 0) < 0) dialog.Ir(false, false)
+                    if (progress == 100.0f || (progress?.roundToInt() ?: 0) < 0) dialog.dismiss()
                     val percent = progress?.roundToInt() ?: 0
-                    dialog.binding?.percentText?.text =
-                        dialog.Nq().getStringWithArgs(R.string.xPercent, arrayOf(percent))
-                    dialog.binding?.progressIndicator?.setProgress(percent)
+                    dialog.binding?.tvDownloadProgress?.text =
+                        getStringWithArgs(dialog.requireContext(), R.string.xPercent, percent)
+                    dialog.binding?.linearProgress?.setProgress(percent)
                 }
             }
 

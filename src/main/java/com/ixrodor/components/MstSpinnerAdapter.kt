@@ -100,3 +100,28 @@ fun createMstSpinnerAdapter(
     }
     return selectionSignal
 }
+
+/**
+ * The same binding called on the spinner itself.
+ */
+@JvmName("createMstSpinnerAdapterOn")
+fun AppCompatSpinner?.createMstSpinnerAdapter(
+    context: Context?,
+    list: List<String>,
+    boldText: Boolean? = false,
+): Signal<Int> = createMstSpinnerAdapter(this, context, list, boldText)
+
+/**
+ * A signal of the positions selected on this spinner, without binding new data.
+ */
+fun AppCompatSpinner.spinnerSignal(): Signal<Int> {
+    val selectionSignal = Signal<Int>()
+    onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
+            selectionSignal.emit(pos)
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {}
+    }
+    return selectionSignal
+}

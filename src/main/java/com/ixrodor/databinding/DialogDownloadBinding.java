@@ -7,15 +7,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixrodor.nepal.R;
 
 public final class DialogDownloadBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final RelativeLayout rootView;
 
     @NonNull
     public final MaterialButton btnPauseDownload;
@@ -27,6 +29,9 @@ public final class DialogDownloadBinding implements ViewBinding {
     public final ImageView ivCloseDialog;
 
     @NonNull
+    public final LinearProgressIndicator linearProgress;
+
+    @NonNull
     public final TextView tvDownloadProgress;
 
     @NonNull
@@ -35,11 +40,12 @@ public final class DialogDownloadBinding implements ViewBinding {
     @NonNull
     public final TextView tvVideoTitle;
 
-    private DialogDownloadBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnPauseDownload, @NonNull MaterialButton btnStopDownload, @NonNull ImageView ivCloseDialog, @NonNull TextView tvDownloadProgress, @NonNull TextView tvDownloading, @NonNull TextView tvVideoTitle) {
+    public DialogDownloadBinding(@NonNull RelativeLayout rootView, @NonNull MaterialButton btnPauseDownload, @NonNull MaterialButton btnStopDownload, @NonNull ImageView ivCloseDialog, @NonNull LinearProgressIndicator linearProgress, @NonNull TextView tvDownloadProgress, @NonNull TextView tvDownloading, @NonNull TextView tvVideoTitle) {
         this.rootView = rootView;
         this.btnPauseDownload = btnPauseDownload;
         this.btnStopDownload = btnStopDownload;
         this.ivCloseDialog = ivCloseDialog;
+        this.linearProgress = linearProgress;
         this.tvDownloadProgress = tvDownloadProgress;
         this.tvDownloading = tvDownloading;
         this.tvVideoTitle = tvVideoTitle;
@@ -47,7 +53,7 @@ public final class DialogDownloadBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -88,6 +94,18 @@ public final class DialogDownloadBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.linearProgress;
+            LinearProgressIndicator linearProgress = ViewBindings.findChildViewById(rootView, id);
+            if (linearProgress == null) {
+                break missingId;
+            }
+
+            id = R.id.llDownloadButtons;
+            LinearLayout llDownloadButtons = ViewBindings.findChildViewById(rootView, id);
+            if (llDownloadButtons == null) {
+                break missingId;
+            }
+
             id = R.id.tvDownloadProgress;
             TextView tvDownloadProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvDownloadProgress == null) {
@@ -106,7 +124,7 @@ public final class DialogDownloadBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogDownloadBinding((ConstraintLayout) rootView, btnPauseDownload, btnStopDownload, ivCloseDialog, tvDownloadProgress, tvDownloading, tvVideoTitle);
+            return new DialogDownloadBinding((RelativeLayout) rootView, btnPauseDownload, btnStopDownload, ivCloseDialog, linearProgress, tvDownloadProgress, tvDownloading, tvVideoTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Passes a null locale, so localization depends only on BaseActivity.U.
+ * Passes a null locale, so localization depends only on BaseActivity.useAppLanguage.
  */
 fun getString2(context: Context?, resId: Int): String {
     return getStringForLocale(context, resId, null)
@@ -29,7 +29,7 @@ fun getStringForLocale(context: Context?, resId: Int, locale: Locale?): String {
     if (context.isNotNull()) {
         if (locale.isNull()) {
             var contex = context
-            if (BaseActivity.U)
+            if (BaseActivity.useAppLanguage)
                 // Locale is null in this branch, so the app language is always the one used.
                 contex = contex.createLocalizedContext(locale?.language ?: contex!!.getAppLanguage())
             return contex!!.getString(resId)
@@ -53,7 +53,7 @@ fun getStringForLocale(context: Context?, resId: Int, locale: Locale?): String {
 
 fun getStringWithArgs(context: Context?, resId: Int, vararg args: Any?): String {
     if (context.isNotNull()) {
-        if (BaseActivity.U) {
+        if (BaseActivity.useAppLanguage) {
             return context!!.createLocalizedContext(context.getAppLanguage())
                 .resources.getString(resId, *args)
         } else {
@@ -86,12 +86,12 @@ suspend fun getEmbedToken(activity: BaseActivity, body: String?): String {
 }
 
 /**
- * Uses the app language only when BaseActivity.U is set. A null context gives an empty array.
+ * Uses the app language only when BaseActivity.useAppLanguage is set. A null context gives an empty array.
  */
 fun getStringArrayForLocale(arrayResId: Int, context: Context?): Array<out String?> {
     var contex = context
     contex?.let {
-        if (BaseActivity.U) {
+        if (BaseActivity.useAppLanguage) {
             contex = (contex as Context).createLocalizedContext((contex as Context).getAppLanguage())
         }
 

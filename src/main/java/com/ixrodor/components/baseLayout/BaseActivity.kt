@@ -40,7 +40,18 @@ abstract class BaseActivity : AppCompatActivity() {
         // This flag lives in the companion object, so it is shared by every BaseActivity in the
         // process.
         var isSessionLocked = false
+
+        // When set, strings are read through a context localized to the app language.
+        @JvmField
+        var useAppLanguage = true
+
+        // When set, each activity records in fragmentIds the screens it has shown.
+        @JvmField
+        var tracksFragments = true
     }
+
+    // Ids of the screens this activity has shown (see tracksFragments).
+    val fragmentIds = arrayListOf<Int>()
 
     final override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         // A tap outside the focused view clears focus and hides the keyboard. The event still goes

@@ -30,7 +30,7 @@ import com.ixrodor.api.initializeApiModule
 import com.ixrodor.api.saveLoginDetails
 import com.ixrodor.components.baseLayout.BaseActivity
 import com.ixrodor.components.setLanguage
-import com.ixrodor.components.setupSpinner
+import com.ixrodor.components.createMstSpinnerAdapter
 import com.ixrodor.databinding.ActivityRegisterBinding
 import com.ixrodor.extensions.getLocalizedString
 import com.ixrodor.extensions.getLocalizedStringArray
@@ -262,7 +262,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     override fun getCountrySignal(): Signal<*> {
         val sourceList = getLocalizedStringArray(R.array.register_Array, activity).toList()
-        return setupSpinner(
+        return createMstSpinnerAdapter(
             binding.roleSpinner,
             activity, sourceList
         )
@@ -498,7 +498,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         ViewUtil.visible(binding.gradeSpinnerLayout, true)
         val spinnerList =
             grades.map { (it as GradeItemPojo).getName() }.toMutableList()
-        return setupSpinner(binding.gradeSpinner, activity, spinnerList, true)
+        return createMstSpinnerAdapter(binding.gradeSpinner, activity, spinnerList, true)
     }
 
     override fun showCaptchaDialog(function: ((String) -> Unit)?, isProgress: Boolean) {

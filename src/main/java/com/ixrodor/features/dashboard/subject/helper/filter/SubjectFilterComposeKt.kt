@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.toSize
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.ixrodor.components.compose.MstButton
 import com.ixrodor.components.compose.MstText
-import com.ixrodor.components.compose.MstTextBold
-import com.ixrodor.components.compose.MstTextFontFamily
+import com.ixrodor.components.compose.getFontWeight
+import com.ixrodor.components.compose.getFontFamily
 import com.ixrodor.components.compose.TextType
 import com.ixrodor.extensions.stringContext
 import com.ixrodor.nepal.R
@@ -88,8 +88,8 @@ fun IconDropDown(
                 textStyle = TextStyle(
                     color = Color.Black,
                     fontSize = 14.sp,
-                    fontWeight = MstTextBold(TextType.FORM_VALUE),
-                    fontFamily = MstTextFontFamily(TextType.FORM_VALUE),
+                    fontWeight = getFontWeight(TextType.FORM_VALUE),
+                    fontFamily = getFontFamily(TextType.FORM_VALUE),
                 ),
                 trailingIcon = {
                     if (showIcon) Icon(

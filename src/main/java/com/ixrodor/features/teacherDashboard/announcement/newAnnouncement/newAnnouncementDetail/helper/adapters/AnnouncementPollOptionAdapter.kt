@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.R
-import com.ixrodor.components.setMaxLength
+import com.ixrodor.components.setCharacterLimit
 import com.ixrodor.databinding.ItemOptionPollBinding
 import com.ixrodor.extensions.getStringCompat
 import com.ixrodor.utils.ViewUtil
@@ -73,7 +73,7 @@ class AnnouncementPollOptionAdapter(
                 }
 
                 // Caps each option at 50 characters.
-                ilOption.setMaxLength(50, null)
+                ilOption.setCharacterLimit(50, null)
             }
         }
     }
