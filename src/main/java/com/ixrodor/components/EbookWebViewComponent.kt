@@ -85,13 +85,13 @@ class EbookWebViewComponent : WebView {
         loadUrl("https://ebook.reader-platform.example/?env=${getFlavorName(false)}")
     }
 
-    private class EbookViewClient(
+    class EbookWebViewClient(
         private var pageLoaded: Ref.BooleanRef,
         private val offlineMode: Boolean,
         private val onOnlineReady: () -> Unit,
         private val onOfflineReady: () -> Unit,
         private val webView: EbookWebViewComponent,
-        private val userAgentRef: Ref.ObjectRef<String>,
+        private val userAgent: Ref.ObjectRef<String>,
         private val bookId: String
     ) : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -100,7 +100,7 @@ class EbookWebViewComponent : WebView {
 
             if (!pageLoaded.element) {
                 if (offlineMode) {
-                    userAgentRef.element = "okhttp/" + "com.squareup.okhttp3:okhttp:5.0.0-alpha.11".substringAfterLast(":")
+                    userAgent.element = "okhttp/" + "com.squareup.okhttp3:okhttp:5.0.0-alpha.11".substringAfterLast(":")
                     onOnlineReady()
                 } else {
                     onOfflineReady();
@@ -145,7 +145,7 @@ class EbookWebViewComponent : WebView {
             val url = request?.url.toString()
 
             if (url.contains("refresh-token") && request != null) {
-                request.requestHeaders?.replace("User-Agent", userAgentRef.element)
+                request.requestHeaders?.replace("User-Agent", userAgent.element)
             }
 
             if (url?.contains(".mp4") == true) {
@@ -211,7 +211,7 @@ class EbookWebViewComponent : WebView {
         }
     }
 
-    private class EbookConsoleClient : WebChromeClient() {
+    class EbookWebChromeClient : WebChromeClient() {
         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
             return super.onConsoleMessage(consoleMessage)
         }

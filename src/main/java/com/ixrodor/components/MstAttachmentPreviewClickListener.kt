@@ -12,11 +12,11 @@ class MstAttachmentPreviewClickListener(
         // 0 downloads the attachment, any other action dismisses the dialog
         when (action) {
             0 -> {
-                DownloadUtil.downloadFile(dialog.Lq(), dialog.url, dialog.label, true)
+                DownloadUtil.downloadFile(dialog.activity, dialog.assetUrl, dialog.assetTitle, true)
             }
 
             else -> {
-                dialog.C0?.dismiss()
+                dialog.dialog?.dismiss()
             }
         }
     }

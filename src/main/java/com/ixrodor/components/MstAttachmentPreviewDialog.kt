@@ -10,8 +10,8 @@ import com.ixrodor.databinding.AttachmentPreviewDialogBinding
 import com.ixrodor.nepal.R
 
 class MstAttachmentPreviewDialog(
-    private val url: String,
-    private val label: String
+    val assetUrl: String,
+    val assetTitle: String
 ) : DialogFragment() {
 
     private var binding: AttachmentPreviewDialogBinding? = null
@@ -22,8 +22,8 @@ class MstAttachmentPreviewDialog(
         return dialog
     }
 
-    override fun fr(savedInstanceState: Bundle?) {
-        super.fr(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // setStyle has effect only if it is called before the dialog is created.
         setStyle(STYLE_NO_FRAME, R.style.FullScreenDialog)
     }
@@ -36,9 +36,9 @@ class MstAttachmentPreviewDialog(
         binding = this
         // The preview is rendered by a Compose view that loads url.
         cvPreviewDialog.setContent {
-            MstAttachmentWebView(url)
+            MstAttachmentWebView(assetUrl)
         }
-        tvTitleBar.text = label
+        tvTitleBar.text = assetTitle
 
         btnDownload.setOnClickListener { }
         ivBackButton.setOnClickListener {
@@ -46,18 +46,18 @@ class MstAttachmentPreviewDialog(
         }
     }.root
 
-    override fun hr() {
-        super.hr()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun pr() {
-        super.pr()
+    override fun onStart() {
+        super.onStart()
         // The window fills the screen in both directions.
-        C0?.window?.setLayout(
+        dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // Replaces the window animations set in onCreateDialog.
-        C0?.window?.setWindowAnimations(R.style.DialogAnimation)
+        dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
     }
 }

@@ -57,12 +57,12 @@ class MstLanguageSwitcher(context: Context, attrs: AttributeSet?) : ConstraintLa
                 spinner,
                 context,
                 languageTexts,
-                customView = languageIcons
+                dataIdList = ArrayList(languageIcons)
             )
 
         // Reads the stored language before this handler overwrites it, so the comparison below
         // sees the previous choice.
-        mstSpinnerAdapter.setOnItemSelected { position ->
+        mstSpinnerAdapter.addSlot { position ->
             var globalCurrentLanguage: String = getCurrentLanguageCode(context)
 
             languages[position].apply {

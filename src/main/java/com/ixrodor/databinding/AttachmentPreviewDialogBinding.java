@@ -19,25 +19,29 @@ public final class AttachmentPreviewDialogBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView btnDownload;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ComposeView cvPreviewDialog;
 
   @NonNull
-  public final TextView titleText;
+  public final ImageView ivBackButton;
+
+  @NonNull
+  public final TextView tvTitleBar;
 
   /**
    * Stores the given views as they are. No argument is checked for null, and the fields cannot be
    * reassigned later.
    */
   public AttachmentPreviewDialogBinding(@NonNull ConstraintLayout root,
-      @NonNull ImageView previewImage, @NonNull ComposeView composeView,
-      @NonNull ImageView closeImage, @NonNull TextView titleText) {
+      @NonNull ImageView btnDownload, @NonNull ComposeView cvPreviewDialog,
+      @NonNull ImageView ivBackButton, @NonNull TextView tvTitleBar) {
     this.root = root;
-    this.previewImage = previewImage;
-    this.closeImage = closeImage;
-    this.titleText = titleText;
+    this.btnDownload = btnDownload;
+    this.cvPreviewDialog = cvPreviewDialog;
+    this.ivBackButton = ivBackButton;
+    this.tvTitleBar = tvTitleBar;
   }
 
   @Override
@@ -65,31 +69,31 @@ public final class AttachmentPreviewDialogBinding implements ViewBinding {
   public static AttachmentPreviewDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.previewImage;
-      ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
-      if (previewImage == null) {
+      id = R.id.btnDownload;
+      ImageView btnDownload = ViewBindings.findChildViewById(rootView, id);
+      if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.id.composeView;
-      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
-      if (composeView == null) {
+      id = R.id.cvPreviewDialog;
+      ComposeView cvPreviewDialog = ViewBindings.findChildViewById(rootView, id);
+      if (cvPreviewDialog == null) {
         break missingId;
       }
 
-      id = R.id.closeImage;
-      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
-      if (closeImage == null) {
+      id = R.id.ivBackButton;
+      ImageView ivBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackButton == null) {
         break missingId;
       }
 
-      id = R.id.titleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tvTitleBar;
+      TextView tvTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleBar == null) {
         break missingId;
       }
 
-      return new AttachmentPreviewDialogBinding((ConstraintLayout) rootView, previewImage, composeView, closeImage, titleText);
+      return new AttachmentPreviewDialogBinding((ConstraintLayout) rootView, btnDownload, cvPreviewDialog, ivBackButton, tvTitleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,9 +10,9 @@ abstract class BaseFragment : Fragment() {
         if (context is BaseActivity) {
             val baseActivity: BaseActivity = context
         }
-        if (this.Lq() is BaseActivity) {
+        if (this.activity is BaseActivity) {
             // The is-check guards the cast, so any other host is skipped.
-            val baseActivity = this.Lq() as BaseActivity
+            val baseActivity = this.activity as BaseActivity
         }
     }
 }

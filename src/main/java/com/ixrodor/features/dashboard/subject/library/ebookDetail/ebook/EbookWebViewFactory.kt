@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
-import com.ixrodor.components.EbookWebChromeClient
-import com.ixrodor.components.EbookWebViewClient
 import com.ixrodor.components.EbookWebViewComponent
+import com.ixrodor.components.EbookWebViewComponent.EbookWebChromeClient
+import com.ixrodor.components.EbookWebViewComponent.EbookWebViewClient
 import com.ixrodor.components.EbookWebViewInterface
 import com.ixrodor.components.MstLanguage
 import com.ixrodor.components.getLanguageCode
