@@ -14,7 +14,7 @@ import com.ixrodor.nepal.R
 
 class ClassJoinedDialog(
     private val classDetail: ClassDetailPojo?,
-    private val joinCallback: (() -> Unit)?
+    val joinCallback: (() -> Unit)?
 ) : DialogFragment() {
 
     private var binding: DialogClassJoinedBinding? = null

@@ -22,7 +22,7 @@ class ClassJoinedDialogButtonListener(
 			}
 			else -> {
 				dialog.dismiss()
-				dialog.joinCallback.invoke()
+				dialog.joinCallback?.invoke()
 			}
 		}
 	}

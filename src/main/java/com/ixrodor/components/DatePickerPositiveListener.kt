@@ -2,10 +2,10 @@ package com.ixrodor.components
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 
-class DatePickerPositiveListener(private val kind: Int, private val callback: (Any?) -> Unit) :
-    MaterialPickerOnPositiveButtonClickListener<Any> {
+class DatePickerPositiveListener<S>(private val kind: Int, private val callback: (S) -> Unit) :
+    MaterialPickerOnPositiveButtonClickListener<S> {
 
-    override fun onPositiveButtonClick(selection: Any?) {
+    override fun onPositiveButtonClick(selection: S) {
         when (kind) {
             1 -> {
                 callback.invoke(selection)

@@ -42,12 +42,12 @@ class MstDateTab(context: Context, attrs: AttributeSet?) :
     private lateinit var rightArrow: ImageView
     private lateinit var tabLayout: TabLayout
     private val tabClickSignal: Signal<Any> = Signal()
-    private val leftArrowSignal: Signal<Any> = Signal()
-    private val rightArrowSignal: Signal<Any> = Signal()
+    val leftArrowSignal: Signal<Any> = Signal()
+    val rightArrowSignal: Signal<Any> = Signal()
     /**
      * Weeks run Sunday to Saturday, which formatWeekBoundary and the tab order depend on.
      */
-    private val calendar = Calendar.getInstance().apply {
+    val calendar = Calendar.getInstance().apply {
         firstDayOfWeek = Calendar.SUNDAY
     }
     private var selectedDay: String = InteractionDateTimeUtil.getCurrentDayAbbrev()

@@ -1,7 +1,7 @@
 package com.ixrodor.components
 
 import com.ixrodor.extensions.getStringWithArgs
-import com.ixrodor.ivy.utils.isNotNull
+import com.ixrodor.utils.isNotNull
 import com.ixrodor.nepal.R
 import kotlin.math.roundToInt
 

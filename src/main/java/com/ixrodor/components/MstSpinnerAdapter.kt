@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatSpinner
-import com.ixrodor.ivy.utils.isContextValid
+import com.ixrodor.utils.isContextValid
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.CoroutineScope

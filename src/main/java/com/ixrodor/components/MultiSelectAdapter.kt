@@ -22,7 +22,7 @@ class MultiSelectAdapter(
     private val onItemSelected: (MultiSelectPojo) -> Unit = {}
 ) : RecyclerView.Adapter<MultiSelectAdapter.MultiSelectViewHolder>() {
 
-    private val selectionSignal = Signal<Any>()
+    val selectionSignal = Signal<Any>()
 
     init {
         // Ids equal positions, so the items list must keep its order while it is shown.

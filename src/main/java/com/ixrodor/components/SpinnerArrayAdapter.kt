@@ -14,7 +14,7 @@ import com.ixrodor.utils.extensions.resolveColor
 /**
  * When useHintColor is set, position 0 is treated as a hint and drawn in gray700.
  */
-private class SpinnerArrayAdapter(
+class SpinnerArrayAdapter(
 	context: Context,
 	resource: Int,
 	objects: List<String>,

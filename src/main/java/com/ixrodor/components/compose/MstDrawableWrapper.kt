@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.ixrodor.ivy.utils.isNotNull
+import com.ixrodor.utils.isNotNull
 
 /**
  * A composable that places optional drawables around its content.

@@ -35,8 +35,15 @@ fun MstText(
     textType: TextType = TextType.BASE_TEXT_REGULAR,
     annotatedText: AnnotatedString? = null,
     overflow: TextOverflow = TextOverflow.Visible,
-    onTextLayout: (TextLayoutResult) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    // Callers name the text, colour and style also value, textColor and type; these win when given.
+    value: String? = null,
+    @ColorRes textColor: Int? = null,
+    type: TextType? = null,
 ) {
+    val text = value ?: text
+    val color = textColor ?: color
+    val textType = type ?: textType
     // An empty annotated string counts as absent, so the plain text is shown instead.
     if (annotatedText == null || annotatedText.isEmpty())
         Text(

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
-import com.ixrodor.ivy.utils.isNotNullOrEmpty
+import com.ixrodor.utils.isNotNullOrEmpty
 import com.ixrodor.nepal.R
 
 /**

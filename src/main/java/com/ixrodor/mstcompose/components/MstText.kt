@@ -35,8 +35,11 @@ fun MstText(
     onTextLayout: (TextLayoutResult) -> Unit = {},
     // Callers name the style either textType or type; type wins when given.
     type: TextType = textType,
+    // Callers name the colour also textColor; it wins when given.
+    @ColorRes textColor: Int? = null,
 ) {
     val textType = type
+    val color = textColor ?: color
     Text(
         /** TEXT **/
         text = text,

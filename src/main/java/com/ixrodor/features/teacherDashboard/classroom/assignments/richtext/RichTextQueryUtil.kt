@@ -4,7 +4,7 @@ import com.ixrodor.components.RichTextWebComponent
 
 class RichTextQueryUtil {
     companion object {
-        private var defaultQuery: String? = null
+        var defaultQuery: String? = null
         private var webComponent: RichTextWebComponent? = null
 
         // Regex pattern to match <img> tags and extract src attribute
