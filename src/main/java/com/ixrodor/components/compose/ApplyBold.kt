@@ -5,10 +5,10 @@ import androidx.compose.ui.text.font.FontWeight
 import com.mohamedrejeb.richeditor.model.RichTextState
 
 /**
- * Each call passes a new SpanStyle to state.x, usable as a () -> Unit callback.
+ * Each call passes a new SpanStyle to state.toggleSpanStyle, usable as a () -> Unit callback.
  */
 class ApplyBold(private val state: RichTextState) : () -> Unit {
     override fun invoke() {
-        state.x(SpanStyle(fontWeight = FontWeight.A))
+        state.toggleSpanStyle(SpanStyle(fontWeight = FontWeight.Bold))
     }
 }

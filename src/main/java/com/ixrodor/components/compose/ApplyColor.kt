@@ -5,10 +5,10 @@ import androidx.compose.ui.text.SpanStyle
 import com.mohamedrejeb.richeditor.model.RichTextState
 
 /**
- * Each call passes a new SpanStyle to state.x, usable as a () -> Unit callback.
+ * Each call passes a new SpanStyle to state.toggleSpanStyle, usable as a () -> Unit callback.
  */
 class ApplyColor(private val state: RichTextState) : () -> Unit {
     override fun invoke() {
-        state.x(SpanStyle(color = Color.e))
+        state.toggleSpanStyle(SpanStyle(color = Color.Red))
     }
 }

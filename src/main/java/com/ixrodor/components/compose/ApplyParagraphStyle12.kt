@@ -7,6 +7,6 @@ import com.mohamedrejeb.richeditor.model.RichTextState
 class ApplyParagraphStyle12(private val state: RichTextState) : Function0<Unit> {
     override operator fun invoke() {
         // Only textAlign is set on this ParagraphStyle; the other paragraph attributes stay unset.
-        state.w(ParagraphStyle(textAlign = TextAlign.Start))
+        state.toggleParagraphStyle(ParagraphStyle(textAlign = TextAlign.Start))
     }
 }

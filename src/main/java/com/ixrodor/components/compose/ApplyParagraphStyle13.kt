@@ -7,6 +7,6 @@ import com.mohamedrejeb.richeditor.model.RichTextState
 class ApplyParagraphStyle13(private val state: RichTextState) : Function0<Unit> {
     override operator fun invoke() {
         // Same as the start variant, but only the alignment differs: End.
-        state.w(ParagraphStyle(textAlign = TextAlign.End))
+        state.toggleParagraphStyle(ParagraphStyle(textAlign = TextAlign.End))
     }
 }

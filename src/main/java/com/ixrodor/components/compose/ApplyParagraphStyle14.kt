@@ -7,6 +7,6 @@ import com.mohamedrejeb.richeditor.model.RichTextState
 class ApplyParagraphStyle14(private val state: RichTextState) : Function0<Unit> {
     override operator fun invoke() {
         // Only textAlign is set on this ParagraphStyle, here to Center; nothing else changes.
-        state.w(ParagraphStyle(textAlign = TextAlign.Center))
+        state.toggleParagraphStyle(ParagraphStyle(textAlign = TextAlign.Center))
     }
 }

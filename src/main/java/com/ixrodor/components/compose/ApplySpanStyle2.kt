@@ -7,6 +7,6 @@ import com.mohamedrejeb.richeditor.model.RichTextState
 class ApplySpanStyle2(private val state: RichTextState) : Function0<Unit> {
     override operator fun invoke() {
         // Only fontStyle is set, so other span attributes on the text are untouched.
-        state.x(SpanStyle(fontStyle = FontStyle.Italic))
+        state.toggleSpanStyle(SpanStyle(fontStyle = FontStyle.Italic))
     }
 }

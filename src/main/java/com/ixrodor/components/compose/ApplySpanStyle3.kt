@@ -7,6 +7,6 @@ import com.mohamedrejeb.richeditor.model.RichTextState
 class ApplySpanStyle3(private val state: RichTextState) : Function0<Unit> {
     override operator fun invoke() {
         // The span carries only an underline decoration; other attributes stay unset.
-        state.x(SpanStyle(textDecoration = TextDecoration.Underline))
+        state.toggleSpanStyle(SpanStyle(textDecoration = TextDecoration.Underline))
     }
 }

@@ -7,6 +7,6 @@ import com.mohamedrejeb.richeditor.model.RichTextState
 class ApplySpanStyle4(private val state: RichTextState) : Function0<Unit> {
     override operator fun invoke() {
         // The span carries only a line-through decoration; other attributes stay unset.
-        state.x(SpanStyle(textDecoration = TextDecoration.LineThrough))
+        state.toggleSpanStyle(SpanStyle(textDecoration = TextDecoration.LineThrough))
     }
 }

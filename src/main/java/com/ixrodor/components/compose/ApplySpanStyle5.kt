@@ -7,6 +7,6 @@ import com.mohamedrejeb.richeditor.model.RichTextState
 class ApplySpanStyle5(private val state: RichTextState) : Function0<Unit> {
     override operator fun invoke() {
         // Only baselineShift is set on this span, here to Superscript.
-        state.x(SpanStyle(baselineShift = BaselineShift.Superscript))
+        state.toggleSpanStyle(SpanStyle(baselineShift = BaselineShift.Superscript))
     }
 }

@@ -7,6 +7,6 @@ import com.mohamedrejeb.richeditor.model.RichTextState
 class ApplySpanStyle6(private val state: RichTextState) : Function0<Unit> {
     override operator fun invoke() {
         // Only baselineShift is set on this span, here to Subscript.
-        state.x(SpanStyle(baselineShift = BaselineShift.Subscript))
+        state.toggleSpanStyle(SpanStyle(baselineShift = BaselineShift.Subscript))
     }
 }

@@ -11,7 +11,7 @@ class ContentReporter(
 ) {
     fun report() {
         //check if empty before html
-        if (state.d().a.isBlank()) {
+        if (state.annotatedString.text.isBlank()) {
             onHasContentChange(false)
             onHtmlChange("")
             onLengthChange(0)
@@ -19,8 +19,8 @@ class ContentReporter(
             // Selection is reset only when there is content.
             onSelectionChange(false)
             onHasContentChange(true)
-            onHtmlChange(state.v())
-            onLengthChange(state.d().a.length)
+            onHtmlChange(state.toHtml())
+            onLengthChange(state.annotatedString.text.length)
         }
     }
 }
