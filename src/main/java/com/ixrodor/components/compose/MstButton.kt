@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
+import com.ixrodor.mstcompose.components.ButtonDimension
+import com.ixrodor.mstcompose.components.MstButtonStyle
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.isNotNull
 
@@ -32,7 +34,7 @@ fun MstSmallButton(
     )
     // A disabled button takes its border colour from the disabled background
     if (!enabled) {
-        style.borderStrokeId = style.disabledBackgroundId
+        style.strokeColor = style.backgroundColorDisabled
     }
     MstComposeButton(
         modifier = modifier,
@@ -61,7 +63,7 @@ fun MstButton(
         textSize = 14
     )
     if (!enabled) {
-        style.borderStrokeId = style.disabledBackgroundId
+        style.strokeColor = style.backgroundColorDisabled
     }
     MstComposeButton(
         modifier = modifier,
@@ -85,13 +87,13 @@ fun MstSmallOutlinedButton(
     iconStyle: IconDrawableStyle? = null
 ) {
     val style = outlinedButtonStyle().apply {
-        setSize(ButtonDimension.SMALL.size)
+        dimension = ButtonDimension.SMALL.size
         textSize = 12
     }
     if (!enabled) {
         // A disabled outlined button has only a border to show its state, so the border takes the
         // disabled text colour (silver500 from outlinedButtonStyle) to grey out with the label.
-        style.borderStrokeId = style.disabledTextStyleId
+        style.strokeColor = style.textColorDisabled
     }
     MstComposeButton(
         modifier = modifier,
@@ -119,10 +121,10 @@ fun MstOutlinedButton(
     // The caller's buttonStyle is used as is, not copied, so the size, text size and disabled
     // border set below are written into the caller's own object.
     val style = if (buttonStyle.isNotNull()) buttonStyle!! else outlinedButtonStyle()
-    style.setSize(ButtonDimension.MEDIUM.size)
+    style.dimension = ButtonDimension.MEDIUM.size
     style.textSize = 14
     if (!enabled) {
-        style.borderStrokeId = style.disabledTextStyleId
+        style.strokeColor = style.textColorDisabled
     }
     MstComposeButton(
         modifier = modifier,
@@ -152,7 +154,7 @@ fun MstSmallSecondaryButton(
         text = text,
         onClick = onClick,
         style = secondaryButtonStyle().apply {
-            setSize(ButtonDimension.SMALL.size)
+            dimension = ButtonDimension.SMALL.size
             textSize = 12
         },
         enabled = enabled,
@@ -177,7 +179,7 @@ fun MstSecondaryButton(
         text = text,
         onClick = onClick,
         style = secondaryButtonStyle().apply {
-            setSize(ButtonDimension.MEDIUM.size)
+            dimension = ButtonDimension.MEDIUM.size
             textSize = 14
         },
         enabled = enabled,
@@ -201,12 +203,12 @@ fun MstLargeButton(
         textSize = 16
     )
     if (!enabled) {
-        style.borderStrokeId = style.disabledBackgroundId
+        style.strokeColor = style.backgroundColorDisabled
         // Order matters: the border takes the style's default disabled background first, and only
-        // then is disabledBackgroundId replaced. Swapping these lines would give the border
+        // then is backgroundColorDisabled replaced. Swapping these lines would give the border
         // primaryButtonDisabled instead.
-        style.disabledBackgroundId = R.color.primaryButtonDisabled
-        style.disabledTextStyleId = R.color.white
+        style.backgroundColorDisabled = R.color.primaryButtonDisabled
+        style.textColorDisabled = R.color.white
     }
     MstComposeButton(
         modifier = modifier,
@@ -234,7 +236,7 @@ fun MstLargeSecondaryButton(
         text = text,
         onClick = onClick,
         style = secondaryButtonStyle().apply {
-            setSize(ButtonDimension.LARGE.size)
+            dimension = ButtonDimension.LARGE.size
             textSize = 16
         },
         enabled = enabled,
@@ -255,11 +257,11 @@ fun MstLargeOutlinedButton(
     iconStyle: IconDrawableStyle? = null
 ) {
     val style = outlinedButtonStyle().apply {
-        setSize(ButtonDimension.LARGE.size)
+        dimension = ButtonDimension.LARGE.size
         textSize = 16
     }
     if (!enabled) {
-        style.borderStrokeId = style.disabledTextStyleId
+        style.strokeColor = style.textColorDisabled
     }
     MstComposeButton(
         modifier = modifier,
@@ -291,14 +293,14 @@ fun MstDangerButton(
     text = text,
     onClick = onClick,
     style = MstButtonStyle(
-        backGroundId = R.color.danger,
-        pressedbBackGroundId = R.color.danger,
-        disabledBackgroundId = R.color.dangerDisabled,
-        textStyleId = R.color.white,
-        disabledTextStyleId = R.color.white,
-        borderStrokeId = R.color.danger
+        backgroundColor = R.color.danger,
+        backgroundColorPressed = R.color.danger,
+        backgroundColorDisabled = R.color.dangerDisabled,
+        textColor = R.color.white,
+        textColorDisabled = R.color.white,
+        strokeColor = R.color.danger
     ).apply {
-        setSize(ButtonDimension.MEDIUM.size)
+        dimension = ButtonDimension.MEDIUM.size
         textSize = 14
     },
     enabled = enabled,
@@ -347,7 +349,7 @@ fun MstComposeButton(
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colorResource(id = R.color.white)
                 ),
-                border = BorderStroke(style.borderStrokeWidthDp.dp, colorResource(style.borderStrokeId))
+                border = BorderStroke(style.strokeWidth.dp, colorResource(style.strokeColor))
             ) {
                 MstButtonContent(
                     style = style,
@@ -358,16 +360,16 @@ fun MstComposeButton(
                 )
             }
         } else {
-            // Filled buttons always draw a border. The shipped styles set borderStrokeId to the
+            // Filled buttons always draw a border. The shipped styles set strokeColor to the
             // background colour, so it only shows when the two differ, as when disabled.
-            val border = BorderStroke(style.borderStrokeWidthDp.dp, colorResource(style.borderStrokeId))
+            val border = BorderStroke(style.strokeWidth.dp, colorResource(style.strokeColor))
             Button(
                 onClick = onClick,
                 modifier = buttonModifier,
                 enabled = enabled,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = colorResource(style.backGroundId),
-                    disabledContainerColor = colorResource(style.disabledBackgroundId)
+                    containerColor = colorResource(style.backgroundColor),
+                    disabledContainerColor = colorResource(style.backgroundColorDisabled)
                 ),
                 border = border
             ) {
@@ -388,12 +390,12 @@ fun MstComposeButton(
  * buttons.
  */
 fun outlinedButtonStyle() = MstButtonStyle(
-    backGroundId = R.color.white,
-    pressedbBackGroundId = R.color.white,
-    disabledBackgroundId = R.color.white,
-    textStyleId = R.color.primary,
-    disabledTextStyleId = R.color.silver500,
-    borderStrokeId = R.color.primary
+    backgroundColor = R.color.white,
+    backgroundColorPressed = R.color.white,
+    backgroundColorDisabled = R.color.white,
+    textColor = R.color.primary,
+    textColorDisabled = R.color.silver500,
+    strokeColor = R.color.primary
 )
 
 /**
@@ -401,10 +403,10 @@ fun outlinedButtonStyle() = MstButtonStyle(
  * outline is visible.
  */
 fun secondaryButtonStyle() = MstButtonStyle(
-    backGroundId = R.color.blueButtonBackground,
-    pressedbBackGroundId = R.color.blueButtonPressedBackground,
-    disabledBackgroundId = R.color.dimmedDivider,
-    textStyleId = R.color.secondary,
-    disabledTextStyleId = R.color.silver500,
-    borderStrokeId = R.color.blueButtonBackground
+    backgroundColor = R.color.blueButtonBackground,
+    backgroundColorPressed = R.color.blueButtonPressedBackground,
+    backgroundColorDisabled = R.color.dimmedDivider,
+    textColor = R.color.secondary,
+    textColorDisabled = R.color.silver500,
+    strokeColor = R.color.blueButtonBackground
 )

@@ -43,7 +43,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
-import com.ixrodor.components.compose.MstButtonStyle
+import com.ixrodor.mstcompose.components.MstButtonStyle
 import com.ixrodor.components.compose.MstText
 import com.ixrodor.components.compose.TextType
 
