@@ -32,9 +32,9 @@ class MstOtpView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         secondEditText = findViewById(R.id.etOtp2)
         thirdEditText = findViewById(R.id.etOtp3)
 
-        firstEditText.pasteSignal.addListener { distributeOtp(this,it) }
-        secondEditText.pasteSignal.addListener { distributeOtp(this,it) }
-        thirdEditText.pasteSignal.addListener { distributeOtp(this,it) }
+        firstEditText.pasteSignal.addSlot { distributeOtp(this,it) }
+        secondEditText.pasteSignal.addSlot { distributeOtp(this,it) }
+        thirdEditText.pasteSignal.addSlot { distributeOtp(this,it) }
 
         // Only the second and third fields get a key listener, since the first has no earlier
         // field.
@@ -77,7 +77,7 @@ class MstOtpView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
 
     }
 
-    private fun moveFocus(view: EditText, focusView: EditText?) {
+    fun moveFocus(view: EditText, focusView: EditText?) {
         view.clearFocus()
         focusView?.requestFocus()
         // Puts the cursor at the end so typing continues after the existing characters.

@@ -6,7 +6,7 @@ import android.view.View
 class MstOtpViewKeyListener(private val editText: MstEditText, private val otpView: MstOtpView, private val nextEditText: MstEditText) : View.OnKeyListener {
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_DEL && editText.selectionStart == 0) {
-            MstOtpView.moveFocus(editText, nextEditText)
+            otpView.moveFocus(editText, nextEditText)
         }
         return false
     }

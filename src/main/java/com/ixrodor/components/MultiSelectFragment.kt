@@ -63,7 +63,7 @@ class MultiSelectFragment : Fragment(), MultiSelectContract.View {
     }
 
     override fun hideLoading() {
-        binding?.searchBar?.setSearchTextOnMainThread("", false)
+        binding?.searchBar?.setSearchText("", false)
     }
 
     /**

@@ -11,7 +11,7 @@ class SearchBarClickListener(private val searchBar: MstSearchBar, private val ty
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                searchBar.setSearchTextOnMainThread("", true)
+                searchBar.setSearchText("", true)
             }
 
             else -> searchBar.backSignal.emit(true)

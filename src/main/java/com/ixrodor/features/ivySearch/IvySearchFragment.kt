@@ -301,7 +301,7 @@ class IvySearchFragment : Fragment(), IvySearchContract.View {
 
     override fun showSearchResults(query: String, isPrevious: Boolean) {
         ViewUtil.toggleView(binding?.rvIvySearch, true)
-        searchBar.setSearchTextOnMainThread(query, false)
+        searchBar.setSearchText(query, false)
     }
 
     override fun clearSearchHistory() {

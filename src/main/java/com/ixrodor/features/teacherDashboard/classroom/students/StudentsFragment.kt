@@ -115,7 +115,7 @@ class StudentsFragment : Fragment(), StudentsContract.View {
     }
 
     override fun clearSearch() {
-        binding?.searchStudents?.setSearchTextOnMainThread("", false)
+        binding?.searchStudents?.setSearchText("", false)
     }
 
     /**
