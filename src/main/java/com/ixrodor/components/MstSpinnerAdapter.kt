@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatSpinner
-import com.ixrodor.ivy.utils.isContextValid
+import com.ixrodor.utils.isContextValid
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.CoroutineScope
@@ -97,6 +97,31 @@ fun createMstSpinnerAdapter(
 
             }
         }
+    }
+    return selectionSignal
+}
+
+/**
+ * The same binding called on the spinner itself.
+ */
+@JvmName("createMstSpinnerAdapterOn")
+fun AppCompatSpinner?.createMstSpinnerAdapter(
+    context: Context?,
+    list: List<String>,
+    boldText: Boolean? = false,
+): Signal<Int> = createMstSpinnerAdapter(this, context, list, boldText)
+
+/**
+ * A signal of the positions selected on this spinner, without binding new data.
+ */
+fun AppCompatSpinner.spinnerSignal(): Signal<Int> {
+    val selectionSignal = Signal<Int>()
+    onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
+            selectionSignal.emit(pos)
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {}
     }
     return selectionSignal
 }
