@@ -12,9 +12,9 @@ internal object DeleteConfirmationDialogPreviewContent {
         TvDeleteConfirmationDialog(
             title = "Delete shared resource",
             message = "you are about to delete a resource from your resource collection",
-            firstButtonLabel = "Yes, Delete",
-            firstButtonAction = { },
-            secondButtonAction = { }
+            confirmText = "Yes, Delete",
+            onConfirmClick = { },
+            onCancelClick = { }
         )
     }
 }

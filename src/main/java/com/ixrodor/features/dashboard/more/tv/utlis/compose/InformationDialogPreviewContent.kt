@@ -15,9 +15,9 @@ internal object InformationDialogPreviewContent {
         TvInformationDialogView(
             title = "Info",
             message = "Hello blank fragment",
-            firstButtonIcon = painterResource(id = R.drawable.ic_png_illustration_download_notragdoll),
-            buttonLabel = "Okay",
-            buttonAction = { }
+            leadingIcon = painterResource(id = R.drawable.ic_png_illustration_download_notragdoll),
+            buttonText = "Okay",
+            buttonClick = { }
         )
     }
 }

@@ -34,8 +34,8 @@ internal fun TvDeleteConfirmationDialogButtons(
     onCancelClick: (() -> Unit)? = null,
     confirmText: String? = null,
     onConfirmClick: (() -> Unit)? = null,
-    iconStyle: IconDrawableStyle = IconDrawableStyle.SECONDARY,
-    horizontalPadding: Dp = AppSpacingTv.level3_12
+    iconStyle: IconDrawableStyle? = null,
+    horizontalPadding: Dp = 12.dp
 ) {
     // The two boxes split the row width equally after the spacer. For example, a 400.dp row gives
     // 196.dp per button beside the 8.dp spacer.
@@ -49,7 +49,7 @@ internal fun TvDeleteConfirmationDialogButtons(
                 modifier = Modifier
                     .wrapContentHeight()
                     .fillMaxWidth(),
-                label = title ?: stringResource(id = R.string.cancel),
+                text = title ?: stringResource(id = R.string.cancel),
                 backgroundColor = R.color.colorPrimaryTransparent,
                 disabledColor = R.color.colorSurface,
                 buttonColor = R.color.colorOnSurface,
@@ -68,10 +68,10 @@ internal fun TvDeleteConfirmationDialogButtons(
                 modifier = Modifier
                     .wrapContentHeight()
                     .fillMaxWidth(),
-                label = confirmText ?: stringResource(id = R.string.delete),
-                fullWidthSelected = true,
+                text = confirmText ?: stringResource(id = R.string.delete),
+                fullWidth = true,
                 iconStyle = iconStyle,
-                contentPadding = PaddingValues(horizontal = horizontalPadding),
+                padding = PaddingValues(horizontal = horizontalPadding),
                 onClick = { onConfirmClick?.invoke() }
             )
         }

@@ -54,26 +54,26 @@ fun TvConfirmationDialogView(
     AlertDialog(
         modifier = modifier,
         title = {
-            TvConfirmationTitle(
+            TvConfirmationDialogViewIconContent(
                 leadingIcon = icon,
                 title = title,
                 iconEndPadding = iconEndPadding,
                 iconSize = iconSize,
                 trailingIcon = secondaryIcon,
-                onClick = onClick
-            )
+                onTrailingIconClick = onClick
+            )()
         },
         text = {
-            TvConfirmationText(text = message)
+            TvConfirmationDialogViewText(text = message)
         },
         confirmButton = {
-            TvConfirmationButtons(
+            TvConfirmationDialogViewContent(
                 firstButtonLabel = primaryText,
                 secondButtonLabel = secondaryText,
                 firstButtonAction = firstButtonAction,
                 secondButtonAction = secondButtonAction,
                 buttonHorizontalPadding = buttonHorizontalPadding,
-            )
+            )()
         },
         dismissButton = null,
         properties = dialogProperties,
@@ -126,21 +126,21 @@ fun TvDeleteConfirmationDialog(
     AlertDialog(
         modifier = modifier,
         title = {
-            TvDeleteConfirmationTitle(
+            TvDeleteConfirmationDialogTitle(
                 icon = icon,
                 title = title,
-                iconBottomPadding = iconBottomPadding,
+                iconEndPadding = iconBottomPadding,
                 iconSize = iconSize
             )
         },
         text = {
-            TvDeleteConfirmationText(
+            TvDeleteConfirmationDialogMessage(
                 text = message,
-                annotatedText = annotatedMessage
+                annotatedMessage = annotatedMessage
             )
         },
         confirmButton = {
-            TvDeleteConfirmationButtons(
+            TvDeleteConfirmationDialogButtons(
                 title = primaryText,
                 confirmText = confirmText,
                 onCancelClick = onCancelClick,
@@ -199,25 +199,25 @@ fun TvInformationDialogView(
         modifier = modifier,
         icon = icon,
         title = {
-            TvInformationTitle(
+            TvInformationDialogViewIcons(
                 leadingIcon = leadingIcon,
                 title = title,
-                iconPadding = iconPadding,
-                iconSize = iconSize,
+                iconPadding = iconPadding.value,
+                iconSize = iconSize.value,
                 trailingIcon = trailingIcon,
                 onTrailingClick = onClick
             )
         },
         text = {
-            TvInformationText(
+            TvInformationDialogViewContent(
                 title = message,
                 content = content
             )
         },
         confirmButton = {
-            TvInformationButton(
+            TvInformationDialogViewButton(
                 label = buttonText,
-                onClick = buttonClick
+                onClick = { buttonClick?.invoke() }
             )
         },
         dismissButton = null,

@@ -194,17 +194,16 @@ fun TeacherOngoingSessionViewScreen(
     if (teacherOngoingSessionViewModel.isSelecting.value) {
         TvDeleteConfirmationDialog(
             title = stringResource(id = 2132017723),
-            annotatedSubtitle = context.getFormattedString(
+            annotatedMessage = context.getFormattedString(
                 2132019660,
                 PreferenceUtil.getString(context, "TV_ALTERNATIVE_DEVICE_NAME")
             ).toAnnotatedString(),
             confirmText = stringResource(id = 2132017722),
-            confirmTextColor = colorResource(id = 2131100694),
-            onDismiss = {
+            onClick = {
                 teacherOngoingSessionViewModel.isSelecting.value =
                     !teacherOngoingSessionViewModel.isSelecting.value
             },
-            onConfirm = {
+            onConfirmClick = {
                 coroutineScope.launch {
                     // Same order as the busy dialog: clear the flag first, then pop the fragment
                     // back stack.

@@ -578,13 +578,13 @@ fun WhiteBoardViewScreen(
     // The loading dialog stays up while isLoading is true.
     if (viewModel.isLoading.value) {
         TvInformationDialogView(
-            heading = stringResource(R.string.loading),
-            body = stringResource(R.string.standBy),
-            primaryCta = stringResource(R.string.save),
-            icon = painterResource(R.drawable.ic_jungle_green_circle_small),
+            title = stringResource(R.string.loading),
+            message = stringResource(R.string.standBy),
+            buttonText = stringResource(R.string.save),
+            leadingIcon = painterResource(R.drawable.ic_jungle_green_circle_small),
             content = {},
-            onPositiveAction = { retryLoad(viewModel) },
-            onNegativeAction = { closeLoadError(viewModel, context) }
+            buttonClick = { retryLoad(viewModel) },
+            onClick = { closeLoadError(viewModel, context) }
         )
     }
 
