@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.ixrodor.R
 import com.ixrodor.components.compose.NavigationComponent
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -65,7 +65,7 @@ private class StudentOngoingSessionScreenContent(
                 )
 
                 // The 16 dp top padding separates this card from the top card above it.
-                baseCardView(modifier = Modifier
+                BaseCardView(modifier = Modifier
                     .fillMaxSize(1f)
                     .padding(top=16.dp)){
                     SessionChapterCard(description = description,

@@ -31,7 +31,7 @@ import com.ixrodor.R
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.ExpandableTextView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvBaseView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvDialogView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
 import com.ixrodor.mstcompose.components.MstIcon
 import com.ixrodor.mstcompose.components.MstText
 import com.ixrodor.mstcompose.components.TextType
@@ -52,7 +52,7 @@ fun OngoingSessionTopCardView(
     val expanded = remember { mutableStateOf(false) }
 
 
-    baseCardView(
+    BaseCardView(
         modifier = modifier.fillMaxWidth(),
         content = {
 
@@ -139,7 +139,7 @@ fun CardItemView(
 ) {
     // The caller's modifier goes to the inner Column, not to the card. The card always gets its
     // own click handler and a 12dp bottom gap.
-    baseCardView(
+    BaseCardView(
         modifier = Modifier
             .customClickable({ onClick() }, true)
             .padding(bottom = 12.dp)

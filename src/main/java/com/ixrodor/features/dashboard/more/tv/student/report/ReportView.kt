@@ -29,7 +29,7 @@ import com.ixrodor.components.compose.NavigationComponent
 import com.ixrodor.extensions.getFormattedString
 import com.ixrodor.features.dashboard.more.tv.utlis.TvNavigationUtils
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvBaseView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
 import com.ixrodor.mstcompose.components.MstDivider
 import com.ixrodor.mstcompose.components.MstIcon
 import com.ixrodor.mstcompose.components.MstText
@@ -64,7 +64,7 @@ fun ReportViewScreen(
             Column(
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp)
             ) {
-                baseCardView(modifier = Modifier.fillMaxSize()) {
+                BaseCardView(modifier = Modifier.fillMaxSize()) {
                     LazyColumn(modifier = Modifier.padding(16.dp)) {
                         // Teachers get a tappable list with per-row counts and navigation.
                         // Students get the connected timeline with the same icons and labels.

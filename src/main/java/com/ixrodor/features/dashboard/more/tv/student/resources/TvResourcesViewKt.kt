@@ -29,8 +29,8 @@ import com.ixrodor.R
 import com.ixrodor.components.compose.NavigationComponent
 import com.ixrodor.extensions.getFormattedString
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.AsyncImageLoadView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.tvEmptyViewState
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvEmptyViewState
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvBaseView
 import com.ixrodor.mstcompose.components.CircularProgressBar
 import com.ixrodor.mstcompose.components.MstDivider
@@ -78,7 +78,7 @@ fun TvResourcesViewScreen(
             Column(modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top) {
-                baseCardView(
+                BaseCardView(
                     modifier = Modifier
                         .fillMaxSize()
                 ) {
@@ -170,11 +170,11 @@ fun TvResourcesViewScreen(
                             }
                         }
                     } else {
-                        tvEmptyViewState(
+                        TvEmptyViewState(
                             modifier = Modifier
                                 .fillMaxSize(),
                             icon = R.drawable.ic_done,
-                            label = stringResource(R.string.common_no_resource_found_label)
+                            description = stringResource(R.string.common_no_resource_found_label)
                         )
                     }
                 }

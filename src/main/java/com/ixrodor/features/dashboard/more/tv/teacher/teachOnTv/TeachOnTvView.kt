@@ -29,7 +29,7 @@ import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvBaseView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvSpinnerGroupView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvSpinnerPojo
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvTabBarView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
 import com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.data.EbookTvPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.ChapterPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
@@ -144,7 +144,7 @@ fun TeachOnTvViewScreen(
                     vertical = baseSpacing
                 )
             ) {
-                baseCardView(
+                BaseCardView(
                     modifier = Modifier.fillMaxSize()
                 ) {
                     Column(

@@ -28,8 +28,8 @@ import com.ixrodor.components.compose.NavigationComponent
 import com.ixrodor.extensions.getString
 import com.ixrodor.features.dashboard.more.tv.student.report.MyDataClass
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvBaseView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.tvEmptyViewState
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvEmptyViewState
 import com.ixrodor.mstcompose.components.MstDivider
 import com.ixrodor.mstcompose.components.MstIcon
 import com.ixrodor.mstcompose.components.MstText
@@ -66,7 +66,7 @@ fun CompleteMasteryViewScreen(navController: NavHostController) {
                 Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
                 Arrangement.Top, Alignment.Start
             ) {
-                baseCardView(
+                BaseCardView(
                     Modifier.fillMaxSize()
                 ) {
                     // mastery decides between the list and the empty state. Inside the list, a
@@ -87,7 +87,7 @@ fun CompleteMasteryViewScreen(navController: NavHostController) {
                             }
                         }
                     } else {
-                        tvEmptyViewState(emptyStateImg = R.drawable.ic_chevron_back, emptyStateMessage = stringResource(id = R.string.no_assignment_found))
+                        TvEmptyViewState(icon = R.drawable.ic_chevron_back, description = stringResource(id = R.string.no_assignment_found))
                     }
                 }
             }

@@ -17,8 +17,8 @@ import com.ixrodor.R
 import com.ixrodor.components.compose.NavigationComponent
 import com.ixrodor.features.dashboard.more.tv.student.report.MyDataClass
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvBaseView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.tvEmptyViewState
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvEmptyViewState
 import com.ixrodor.utils.isEmptyData
 
 @Composable
@@ -57,7 +57,7 @@ fun NotCompletedOrAccessedViewScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                baseCardView(Modifier.fillMaxSize()) {
+                BaseCardView(Modifier.fillMaxSize()) {
                     // The list branch runs only when isEmptyData() returns true. Any other result
                     // shows the no-data placeholder.
                     if (data.isEmptyData()) {
@@ -76,9 +76,9 @@ fun NotCompletedOrAccessedViewScreen(
                             }
                         }
                     } else {
-                        tvEmptyViewState(
-                            emptyStateAsset = R.drawable.ic_nodata,
-                            emptyStateText = stringResource(R.string.str_msg_no_data_found)
+                        TvEmptyViewState(
+                            icon = R.drawable.ic_nodata,
+                            description = stringResource(R.string.str_msg_no_data_found)
                         )
                     }
                 }

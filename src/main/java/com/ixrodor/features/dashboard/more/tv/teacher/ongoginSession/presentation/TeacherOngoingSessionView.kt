@@ -34,7 +34,7 @@ import androidx.navigation.NavHostController
 import com.ixrodor.extensions.getFormattedString
 import com.ixrodor.features.dashboard.more.tv.utlis.CurrentScreenSize
 import com.ixrodor.features.dashboard.more.tv.utlis.DeviceStatsManager
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvBaseView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvConfirmationDialogView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvDeleteConfirmationDialog
@@ -55,7 +55,7 @@ fun OnGoingCurrentSessionView(
     onClick: () -> Unit,
 ) {
     val padding = CurrentScreenSize.percentOfWidth(3f)
-    baseCardView(
+    BaseCardView(
         modifier = Modifier
             .fillMaxWidth()
             .customClickable({ onClick() }, true)

@@ -21,7 +21,7 @@ import androidx.navigation.NavHostController
 import com.ixrodor.components.compose.NavigationComponent
 import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.TvNowTeachingPojo
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvSpinnerView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
 import com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.OngoingSessionTvAverageTree
 import com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.OngoingSessionTvEBookState
 import com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.TeacherOngoingSessionClassState
@@ -102,9 +102,9 @@ class TeacherOngoingSessionViewContent(
 
                     // weight(1f) gives the tree card all remaining height, while the label card
                     // below keeps its own height.
-                    baseCardView(modifier = Modifier.weight(1f).fillMaxWidth(1f).padding(top = padding), content = AverageTreeCardView(context, navController, navHostController, tree, eBookState, subject, classState, spinnerRef, selectedState))
+                    BaseCardView(modifier = Modifier.weight(1f).fillMaxWidth(1f).padding(top = padding), content = AverageTreeCardView(context, navController, navHostController, tree, eBookState, subject, classState, spinnerRef, selectedState))
 
-                    baseCardView(
+                    BaseCardView(
                         modifier = Modifier.wrapContentHeight().padding(top = padding), content = SessionLabelCardView(padding, context, dialogState, viewModel, navController)
                     )
                 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.ixrodor.R
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
 import com.ixrodor.mstcompose.components.MstIcon
 import com.ixrodor.mstcompose.components.MstText
 import com.ixrodor.mstcompose.components.TextType
@@ -41,7 +41,7 @@ fun FlowRowScope.TvTeacherOngoingSessionCardViewContent(
     listData.forEach { data ->
         val width = 1f.div(count)
         // Example: count 3 gives width 0.3333, and the card takes 0.3328 of the row.
-        baseCardView(
+        BaseCardView(
             // Slightly under 1/count so that count cards fit on one row
             mainContentModifier = clickableModifier(
                 modifier = Modifier.fillMaxWidth(width.minus(0.0005f)),

@@ -38,8 +38,8 @@ import com.ixrodor.features.dashboard.more.tv.utlis.CurrentScreenSize
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.AsyncImageLoadView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvBaseView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvSpinnerPojo
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.tvEmptyViewState
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvEmptyViewState
 import com.ixrodor.mstcompose.components.CircularProgressBar
 import com.ixrodor.mstcompose.components.MstDivider
 import com.ixrodor.utils.clickOrSelect
@@ -86,7 +86,7 @@ fun TestpaperViewScreen(navController: NavHostController) {
                 modifier = Modifier
                     .padding(horizontal = mainPadding, vertical = mainPadding)
             ) {
-                baseCardView(modifier = Modifier.fillMaxSize()) {
+                BaseCardView(modifier = Modifier.fillMaxSize()) {
                     // The progress bar does not replace the content below; it is drawn together
                     // with either the list or the empty view.
                     if (state.isLoading) {
@@ -118,10 +118,10 @@ fun TestpaperViewScreen(navController: NavHostController) {
                     // This is true whenever data or its list is null, so the empty view also
                     // appears while the first load is still running, next to the progress bar.
                     if (state.data?.subjectHistories.isNullOrEmpty()) {
-                        tvEmptyViewState(
+                        TvEmptyViewState(
                             modifier = Modifier.padding(4.dp),
-                            iconId = R.drawable.ic_no_data_found,
-                            message = stringResource(R.string.you_have_no_data)
+                            icon = R.drawable.ic_no_data_found,
+                            description = stringResource(R.string.you_have_no_data)
                         )
                     }
                 }

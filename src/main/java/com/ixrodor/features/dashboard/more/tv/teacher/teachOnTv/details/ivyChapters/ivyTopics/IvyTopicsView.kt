@@ -33,7 +33,7 @@ import com.ixrodor.features.dashboard.more.tv.utlis.CurrentScreenSize
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.AsyncImageLoadView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvBaseView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvSpinnerPojo
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
 import com.ixrodor.features.dashboard.more.tv.utlis.tvPreference.tvMessage.TvMessage
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.ChapterPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
@@ -83,7 +83,7 @@ fun IvyTopicsViewScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
 
-                    baseCardView(
+                    BaseCardView(
                         modifier = Modifier.fillMaxWidth(),
                     ) {
                         val topicList = chapter?.topics

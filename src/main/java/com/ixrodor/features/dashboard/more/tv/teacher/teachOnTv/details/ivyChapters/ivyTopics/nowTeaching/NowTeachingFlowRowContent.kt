@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.ixrodor.R
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
 import com.ixrodor.mstcompose.components.MstIcon
 import com.ixrodor.mstcompose.components.MstText
 import com.ixrodor.mstcompose.components.TextType
@@ -36,7 +36,7 @@ class NowTeachingFlowRowContent(
             // The end padding sits inside the card's width fraction, so the columns still fill the
             // row. A compact value of null or false both get 8dp.
             items.forEach { (icon, text, key) ->
-                baseCardView(
+                BaseCardView(
                     modifier = Modifier
                         .fillMaxWidth(1f / columnCount)
                         .withClick({ onClick(key) }, true)

@@ -24,7 +24,7 @@ import com.ixrodor.components.compose.NavigationComponent
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.useCase.SocketAnnotationDataDto
 import com.ixrodor.features.dashboard.more.tv.tvSocket.TvSocketManager
 import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.TvBaseResponse
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
 import com.ixrodor.ivy.formatText
 import com.ixrodor.ivy.helper.Annotation
 import com.ixrodor.mstcompose.components.MstText
@@ -99,7 +99,7 @@ fun InLessonControlView(
                         vertical = 12.dp,
                     )
             ) {
-                baseCardView(
+                BaseCardView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp)
@@ -113,7 +113,7 @@ fun InLessonControlView(
                         // Only the first option of the first item is offered, and an annotation
                         // without one gets no card.
                         if (option != null) {
-                            baseCardView(
+                            BaseCardView(
                                 modifier = Modifier
                                     .noRippleClickable({
                                         val options = JSONObject()

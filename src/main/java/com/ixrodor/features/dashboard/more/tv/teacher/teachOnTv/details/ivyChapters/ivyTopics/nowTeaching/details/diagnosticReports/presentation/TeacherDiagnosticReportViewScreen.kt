@@ -20,8 +20,8 @@ import com.ixrodor.extensions.getStringCompat
 import com.ixrodor.features.dashboard.more.tv.student.report.StudentReportMasteryItemView
 import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.TvOngoingSessionPojo
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvBaseView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.tvEmptyViewState
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvEmptyViewState
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.mstcompose.components.CircularProgressBar
@@ -74,7 +74,7 @@ fun TeacherDiagnosticReportViewScreen(
             )
 
             Column(modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp)) {
-                baseCardView(modifier = Modifier.fillMaxSize()) {
+                BaseCardView(modifier = Modifier.fillMaxSize()) {
                     // The spinner, the list and the empty state are checked separately, so more
                     // than one can be drawn at the same time.
                     if (teacherDiagnosticReportViewState.isLoading == true) {
@@ -164,12 +164,12 @@ fun TeacherDiagnosticReportViewScreen(
                     // Also drawn when an error is set alongside a non-empty list; the error text
                     // takes precedence over the no-data title.
                     if (teacherDiagnosticReportViewState.reports.isNullOrEmpty() || teacherDiagnosticReportViewState.errorMessage.isNotNullOrEmpty()) {
-                        tvEmptyViewState(
+                        TvEmptyViewState(
                             icon = R.drawable.icon_tv_mastery_empty_state,
-                            textColor = colorResource(id = R.color.tv_empty_state),
-                            title = teacherDiagnosticReportViewState.errorMessage
+                            textColor = R.color.tv_empty_state,
+                            description = teacherDiagnosticReportViewState.errorMessage
                                 ?: stringResource(id = R.string.no_mastery_data),
-                            iconTint = R.color.tv_empty_state
+                            tint = colorResource(id = R.color.tv_empty_state)
                         )
                     }
                 }
