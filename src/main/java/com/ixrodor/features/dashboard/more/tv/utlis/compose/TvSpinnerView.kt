@@ -38,6 +38,8 @@ import com.ixrodor.features.dashboard.more.tv.utlis.CurrentScreenSize
 import com.ixrodor.mstcompose.components.MstDivider
 import com.ixrodor.mstcompose.components.MstText
 import com.ixrodor.mstcompose.components.TextType
+import com.ixrodor.mstcompose.components.PainterImageView
+import androidx.compose.ui.graphics.ColorFilter
 import com.ixrodor.utils.customClickable
 
 /**
@@ -188,7 +190,7 @@ fun TvSpinnerView(
                             modifier = Modifier.size(20.dp),
                             url = selectedOptionText?.imageUrl,
                             isBaseUrl = isBaseUrl,
-                            placeHolder = R.drawable.ic_course_placeholder
+                            placeholder = R.drawable.ic_course_placeholder
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                     }
@@ -204,7 +206,7 @@ fun TvSpinnerView(
                     )
                     PainterImageView(
                         modifier = Modifier.size(20.dp), painter = painterResource(R.drawable.baseline_keyboard_arrow_down_24),
-                        tint = colorResource(R.color.colorBlack15)
+                        colorFilter = ColorFilter.tint(colorResource(R.color.colorBlack15))
                     )
                 }
             }
@@ -230,7 +232,7 @@ fun TvSpinnerView(
                                         modifier = Modifier.size(20.dp),
                                         url = option.imageUrl,
                                         isBaseUrl = isBaseUrl,
-                                        placeHolder = R.drawable.ic_course_placeholder
+                                        placeholder = R.drawable.ic_course_placeholder
                                     )
                                     Spacer(modifier = Modifier.width(8.dp))
                                 }

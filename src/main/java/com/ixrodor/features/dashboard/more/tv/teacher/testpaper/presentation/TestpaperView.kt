@@ -167,7 +167,7 @@ fun TvTestpaperItemView(
                 modifier = Modifier
                     .padding(horizontal = 12.dp, vertical = 26.dp)
                     .size(64.dp),
-                imageLink = url,
+                url = url,
             )
 
             // Vertical divider

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.ixrodor.R
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.PainterIconView
+import com.ixrodor.mstcompose.components.MstPainterIconView
 
 /**
  * Emits one swatch per entry in colors, so an empty list draws nothing. isSelected is passed to
@@ -52,7 +52,7 @@ fun FlowRowScope.ColorCardFlowRowContent(
             )
             // Duplicate entries equal to selectedColor would each show the checkmark.
             if (selectedColor == color)
-                PainterIconView(
+                MstPainterIconView(
                     painter = painterResource(R.drawable.ic_check),
                     tint = Color.White,
                     modifier = Modifier.size(16.dp)

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import com.ixrodor.R
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.PainterIconView
+import com.ixrodor.mstcompose.components.MstPainterIconView
 
 /**
  * SAM wrapper for the eraser-width chip row in [EraserCardItemView].
@@ -59,14 +59,14 @@ private class EraserWidthRow(
             ) {
                 // The padding adds 8dp around the icon, so sizes up to 24 fit inside the 32dp
                 // chip.
-                PainterIconView(
+                MstPainterIconView(
                     modifier = Modifier
                         .padding(4.dp)
                         .size(size.dp),
-                    color = colorResource(
+                    tint = colorResource(
                         R.color.color594545
                     ),
-                    icon = painterResource(R.drawable.ic_erase),
+                    painter = painterResource(R.drawable.ic_erase),
                     contentDescription = "Eraser"
                 )
             }

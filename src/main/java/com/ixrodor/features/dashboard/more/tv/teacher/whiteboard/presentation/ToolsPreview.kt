@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 
 import com.ixrodor.R
 import com.ixrodor.components.compose.MstText
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.PainterIconView
+import com.ixrodor.mstcompose.components.MstPainterIconView
 
 /**
  * Design-time preview of the whiteboard tool pieces. Every click handler is empty, so nothing here
@@ -74,11 +74,11 @@ internal fun ToolsPreview() {
                     .background(colorResource(2131100599)),
             contentAlignment = Alignment.e,
         ) {
-            PainterIconView(
+            MstPainterIconView(
                 tint = colorResource(2131099694),
                 modifier = Modifier,
                 painter = painterResource(R.drawable.stt_ic_theme),
-                label = "Eraser",
+                contentDescription = "Eraser",
             )
         }
         // No size is set, so this box wraps its children. Box stacks them, which puts the 16dp
@@ -98,11 +98,11 @@ internal fun ToolsPreview() {
                 color = colorResource(2131100665),
                 onLongClick = { },
             )
-            PainterIconView(
+            MstPainterIconView(
                 tint = Color.e,
                 modifier = Modifier.size(16.dp),
                 painter = painterResource(R.drawable.stt_ic_drop),
-                label = null,
+                contentDescription = null,
             )
         }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.PainterIconView
+import com.ixrodor.mstcompose.components.MstPainterIconView
 
 /**
  * The icon takes a 40dp square: 24dp plus 8dp of padding on each side.
@@ -23,7 +23,7 @@ internal fun ColumnScope.WhiteBoardToolsViewIcon(
     label: String?,
 ) {
     // An explicit color wins over selection. A null selected is treated as not selected.
-    PainterIconView(
+    MstPainterIconView(
         tint =
         color ?: when (selected) {
             true -> colorResource(2131100596)
@@ -31,6 +31,6 @@ internal fun ColumnScope.WhiteBoardToolsViewIcon(
         },
         modifier = Modifier.padding(8.dp).size(24.dp),
         painter = painter,
-        label = label,
+        contentDescription = label,
     )
 }

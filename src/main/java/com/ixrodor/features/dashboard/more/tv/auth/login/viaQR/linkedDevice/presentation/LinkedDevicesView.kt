@@ -30,7 +30,7 @@ import com.ixrodor.components.compose.MstText
 import com.ixrodor.components.compose.NavigationComponent
 import com.ixrodor.components.compose.TextType
 import com.ixrodor.extensions.getStringWithArgs
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.PainterIconView
+import com.ixrodor.mstcompose.components.MstPainterIconView
 import com.ixrodor.mstcompose.components.MstButton
 import com.ixrodor.mstcompose.components.MstDialogBoxOneButton
 import com.ixrodor.mstcompose.components.MstDialogBoxTwoButtons
@@ -162,7 +162,7 @@ fun TvLinkedDevicesItemView(
     ) {
         // With contentDescription null, accessibility services skip the icon, and the name beside
         // it carries the meaning.
-        PainterIconView(
+        MstPainterIconView(
             modifier = Modifier
                 .size(24.dp),
             painter = painterResource(id = R.drawable.ic_tv),

@@ -233,7 +233,7 @@ fun TvIvyVideosItemView(
                 modifier = Modifier
                     .height(74.dp)
                     .width(120.dp),
-                data = url,
+                url = url,
                 placeholder = R.drawable.ic_placeholder,
                 fallback = R.drawable.ic_placeholder
             )

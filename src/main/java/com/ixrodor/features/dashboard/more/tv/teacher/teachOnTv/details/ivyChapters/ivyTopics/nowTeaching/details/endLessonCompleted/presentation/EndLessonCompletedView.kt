@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.ixrodor.R
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.PainterImageView
+import com.ixrodor.mstcompose.components.PainterImageView
 import com.ixrodor.mstcompose.components.MstText
 import com.ixrodor.mstcompose.components.TextType
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ internal val endLessonCompletedLambda: @Composable (Context, CoroutineScope) -> 
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                PainterImageView(res = painterResource(id = R.drawable.lesson_completed))
+                PainterImageView(painter = painterResource(id = R.drawable.lesson_completed))
 
                 // The title sits 40.dp below the image; color takes a resource id, not a Color
                 // value.
