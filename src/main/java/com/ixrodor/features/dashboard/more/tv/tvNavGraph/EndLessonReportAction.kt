@@ -17,6 +17,6 @@ internal class EndLessonReportAction(
         // The report is a resource-id destination on navController. hostController is called only
         // after that navigation.
         navController.navigate(R.id.tvReportView, bundle, null, null)
-        hostController.v()
+        hostController.popBackStack()
     }
 }

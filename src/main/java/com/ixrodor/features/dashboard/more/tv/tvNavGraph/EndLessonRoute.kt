@@ -21,8 +21,8 @@ internal class EndLessonRoute(
         // The quiz control comes from the "FROM_CONNECT_TO_TV" key and is null when that key is
         // absent.
         EndLessonCompletedViewScreen(
-            endLessonQuizControlPojo = hostController.n()?.savedStateHandle
-                ?.b<EndLessonQuizControlPojo>("FROM_CONNECT_TO_TV"),
+            endLessonQuizControlPojo = hostController.previousBackStackEntry?.savedStateHandle
+                ?.get<EndLessonQuizControlPojo>("FROM_CONNECT_TO_TV"),
             onFirstAction = OngoingSessionNavAction(
                 hostController = hostController
             ),

@@ -9,7 +9,7 @@ internal class IvyTopicsBackAction(
      * Uses the same host controller that supplied the topics arguments.
      */
     override fun invoke() {
-        navController.v()
+        navController.popBackStack()
     }
 
 }

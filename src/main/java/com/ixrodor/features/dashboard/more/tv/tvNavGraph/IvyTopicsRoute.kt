@@ -18,17 +18,17 @@ internal class IvyTopicsRoute(
         // This is null when no chapter was stored under "TOPICS", and the screen receives it as
         // is.
         val ivyChapter: ChapterPojo? =
-            navController.n()?.savedStateHandle?.b<ChapterPojo>("TOPICS")
+            navController.previousBackStackEntry?.savedStateHandle?.get<ChapterPojo>("TOPICS")
 
         // the selected class is shared by reference with the video action
         val classItem = Ref.ObjectRef<TvSpinnerPojo?>().apply {
-            element = navController.n()?.savedStateHandle
-                ?.b<TvSpinnerPojo>("TV_CLASS")
+            element = navController.previousBackStackEntry?.savedStateHandle
+                ?.get<TvSpinnerPojo>("TV_CLASS")
         }
 
         // The same subject goes to both the screen and the video action, so the session's subject
         // id matches what is shown.
-        val subject = navController.n()?.savedStateHandle?.b<TvSpinnerPojo>("SUBJECT")
+        val subject = navController.previousBackStackEntry?.savedStateHandle?.get<TvSpinnerPojo>("SUBJECT")
 
         // selectedClass is the value at composition time, while the video action reads classRef
         // again when a video is picked.

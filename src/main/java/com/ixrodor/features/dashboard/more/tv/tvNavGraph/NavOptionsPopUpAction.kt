@@ -7,6 +7,6 @@ internal object NavOptionsPopUpAction : (NavOptionsBuilder) -> Unit {
         // Pops back to the "EndLessonCompletedViewScreen" route, as configured by
         // PopUpToInclusiveAction, before the new destination opens.
         it.popUpTo("EndLessonCompletedViewScreen", PopUpToInclusiveAction)
-        it.b = true
+        it.launchSingleTop = true
     }
 }

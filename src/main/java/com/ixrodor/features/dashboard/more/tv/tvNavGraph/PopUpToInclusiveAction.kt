@@ -7,6 +7,6 @@ import androidx.navigation.PopUpToBuilder
  */
 internal object PopUpToInclusiveAction : (PopUpToBuilder) -> Unit {
     override fun invoke(value: PopUpToBuilder) {
-        value.a = true
+        value.inclusive = true
     }
 }

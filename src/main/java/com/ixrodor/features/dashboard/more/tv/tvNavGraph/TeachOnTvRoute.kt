@@ -27,13 +27,13 @@ internal class TeachOnTvRoute(
         // key is absent. The subject key here is "TV_SUBJECT", not the "SUBJECT" key the topics
         // route reads.
         TeachOnTvViewScreen(
-            subjects = hostController.n()?.savedStateHandle?.b<List<TvSpinnerPojo>>("TV_SUBJECT_LIST"),
-            classList = hostController.n()?.savedStateHandle?.b<List<TvSpinnerPojo>>("TV_CLASS_LIST"),
-            subject = hostController.n()?.savedStateHandle?.b<TvSpinnerPojo>("TV_SUBJECT"),
-            selectedClass = hostController.n()?.savedStateHandle?.b<TvSpinnerPojo>("TV_CLASS"),
-            item = hostController.n()?.savedStateHandle?.b<LibraryAverageTreePojo>("TV_IVY_AVERAGE_TREE"),
-            ebookItem = hostController.n()?.savedStateHandle
-                ?.b<EbookTvPojo>("TV_EBOOK_TEACHER_DASHBOARD"),
+            subjects = hostController.previousBackStackEntry?.savedStateHandle?.get<List<TvSpinnerPojo>>("TV_SUBJECT_LIST"),
+            classList = hostController.previousBackStackEntry?.savedStateHandle?.get<List<TvSpinnerPojo>>("TV_CLASS_LIST"),
+            subject = hostController.previousBackStackEntry?.savedStateHandle?.get<TvSpinnerPojo>("TV_SUBJECT"),
+            selectedClass = hostController.previousBackStackEntry?.savedStateHandle?.get<TvSpinnerPojo>("TV_CLASS"),
+            item = hostController.previousBackStackEntry?.savedStateHandle?.get<LibraryAverageTreePojo>("TV_IVY_AVERAGE_TREE"),
+            ebookItem = hostController.previousBackStackEntry?.savedStateHandle
+                ?.get<EbookTvPojo>("TV_EBOOK_TEACHER_DASHBOARD"),
             onFirstAction = TeachOnTvFirstAction(navController = hostController),
             onSecondAction = TeachOnTvSecondAction(
                 context = context,

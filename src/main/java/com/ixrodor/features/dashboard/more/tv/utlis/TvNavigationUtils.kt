@@ -66,7 +66,8 @@ object TvNavigationUtils{
      * Arguments go into the savedStateHandle of the entry being left, not the destination. Readers
      * must fetch them from the previous back stack entry.
      */
-    fun navigateRoute(controller: NavHostController, route: String, args: Array<Pair<String, Any?>>) {
+    fun navigateRoute(navController: NavHostController, route: String, vararg args: Pair<String, Any?>) {
+        val controller = navController
 
         val currentBackStackEntry = controller.currentBackStackEntry ?: run {
             Timber.tag("Tv-TvNavRoute").d("No current back stack entry")
