@@ -79,13 +79,13 @@ class NowTeachingEndLessonQuizRouteHandler(
                 val params = arrayOf(
                     Pair("TV_ONGOING_VIDEO_REPORT", ongoingSessionPojo)
                 )
-                com.ixrodor.features.dashboard.more.tv.utlis.TvNavigationUtils.navigateRoute(navController, route, params)
+                com.ixrodor.features.dashboard.more.tv.utlis.TvNavigationUtils.navigateRoute(navController, route, *params)
                 // Now-teaching is exited only on this route, after navigation has been requested.
                 viewModel.exitNowTeaching(isPop = false)
             }
             else -> {
                 val params = arrayOf(Pair("TV_SUBJECT_NAME", video.subjectName), Pair("TV_SUBJECT_ID", video.subjectId))
-                com.ixrodor.features.dashboard.more.tv.utlis.TvNavigationUtils.navigateRoute(navController, route, params)
+                com.ixrodor.features.dashboard.more.tv.utlis.TvNavigationUtils.navigateRoute(navController, route, *params)
             }
         }
     }
