@@ -34,7 +34,7 @@ import androidx.navigation.NavHostController
 import com.ixrodor.extensions.getFormattedString
 import com.ixrodor.features.dashboard.more.tv.utlis.CurrentScreenSize
 import com.ixrodor.features.dashboard.more.tv.utlis.DeviceStatsManager
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.baseCardView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvBaseView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvConfirmationDialogView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvDeleteConfirmationDialog
@@ -55,7 +55,7 @@ fun OnGoingCurrentSessionView(
     onClick: () -> Unit,
 ) {
     val padding = CurrentScreenSize.percentOfWidth(3f)
-    baseCardView(
+    BaseCardView(
         modifier = Modifier
             .fillMaxWidth()
             .customClickable({ onClick() }, true)
@@ -194,17 +194,16 @@ fun TeacherOngoingSessionViewScreen(
     if (teacherOngoingSessionViewModel.isSelecting.value) {
         TvDeleteConfirmationDialog(
             title = stringResource(id = 2132017723),
-            annotatedSubtitle = context.getFormattedString(
+            annotatedMessage = context.getFormattedString(
                 2132019660,
                 PreferenceUtil.getString(context, "TV_ALTERNATIVE_DEVICE_NAME")
             ).toAnnotatedString(),
             confirmText = stringResource(id = 2132017722),
-            confirmTextColor = colorResource(id = 2131100694),
-            onDismiss = {
+            onClick = {
                 teacherOngoingSessionViewModel.isSelecting.value =
                     !teacherOngoingSessionViewModel.isSelecting.value
             },
-            onConfirm = {
+            onConfirmClick = {
                 coroutineScope.launch {
                     // Same order as the busy dialog: clear the flag first, then pop the fragment
                     // back stack.
