@@ -3,7 +3,7 @@ package com.ixrodor.features.parentDashboard.activity
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.signal.Signal
 
-class ClickSignalMap(fragment: ParentActivityFragment) : HashMap<String, Signal?>() {
+class ClickSignalMap(fragment: ParentActivityFragment) : HashMap<String, Signal<Any>>() {
     /**
      * Views are read once at construction, so binding and subjectsBinding must already be set. A
      * null view is still passed to createClickSignal, and entries may be null.
@@ -21,7 +21,7 @@ class ClickSignalMap(fragment: ParentActivityFragment) : HashMap<String, Signal?
         put("openLiveSessionReport", ViewUtil.createClickSignal(fragment.binding?.subjectReport4?.root))
         put("openEbookReport", ViewUtil.createClickSignal(fragment.binding?.subjectReport2?.root))
         put("openDetailedActivity", ViewUtil.createClickSignal(fragment.binding?.recentCard?.root))
-        put("changeSubject", ViewUtil.createClickSignal(fragment.subjectsBinding?.changeSubjectButton))
+        put("changeSubject", ViewUtil.createClickSignal(fragment.subjectsBinding?.continueButton))
         put("closeBottomDialog", ViewUtil.createClickSignal(fragment.subjectsBinding?.closeButton))
     }
 }

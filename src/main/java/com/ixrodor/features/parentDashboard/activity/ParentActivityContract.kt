@@ -26,19 +26,19 @@ interface ParentActivityContract {
      * network-error contracts, so an implementer must satisfy all of them.
      */
     interface View: MenuSetup.View, Dialog.Status.Error, Listener.Click, NetworkConnection, InitialString,Dialog.NetworkError {
-        fun showChildProfile(child: ChildDetailPojo)
+        fun showChildProfile(child: ChildDetailPojo?)
         fun getCurrentPage():Int
         /**
          * Activity lists here and elsewhere are typed List<*>, so implementations must check
          * element types themselves.
          */
-        fun observeActivities(page: Int, it: List<*>?): Signal
+        fun observeActivities(page: Int, it: List<*>?): Signal<Any>
         fun showRecentActivities(it: List<*>?)
         fun showEmptyActivities()
         fun hideEmptyState()
         fun setRecentCardVisible(visible:Boolean)
         fun scrollToTop()
-        fun showClassSubjects(tuple: ChildClassPojo, it: List<*>?)
+        fun showClassSubjects(tuple: ChildClassPojo?, it: List<*>?)
         /**
          * May return null when nothing was saved, so callers need a fallback.
          */
@@ -48,10 +48,10 @@ interface ParentActivityContract {
         /**
          * Both dates are passed as Long and must use the same unit.
          */
-        fun getDateRangeSignal(startDate: Long, endDate: Long, argument: Int): Signal
+        fun getDateRangeSignal(startDate: Long, endDate: Long, argument: Int): Signal<Any>
         fun setStatsVisible(visible: Boolean)
-        fun getReportSignal(reportType: Int): Signal
-        fun getFilterParams(): HashMap<String, String>
+        fun getReportSignal(reportType: Int): Signal<Any>
+        fun getFilterParams(): HashMap<String, Any?>
         fun showDetailResult(
             result: DetailActivityResultPojo,
             student: StudentDetailPojo
@@ -66,7 +66,7 @@ interface ParentActivityContract {
         fun setCalendarEnabled(enabled: Boolean)
         fun resetFilters()
         fun setSwipeEnabled(enabled: Boolean)
-        fun showSubjectName(name:String)
+        fun showSubjectName(name:String?)
         fun getSelectedSubject():String
         fun setSelectedClassIndex(index: Int)
         fun setBottomSheetVisible(visibility: Boolean)
@@ -77,7 +77,7 @@ interface ParentActivityContract {
         fun getClickListeners(): ActivityPlatformClickListeners
         fun showLoader()
         fun showTitleText(string: String)
-        fun showConfirmation(subjectName: String, id: String, type: String, mustShowFilePath: Boolean)
+        fun showConfirmation(subjectName: String?, id: String?, type: String?, mustShowFilePath: Boolean)
         fun setLoadingVisible(visible: Boolean)
         fun dismiss()
         fun showOfflineState()
@@ -88,7 +88,7 @@ interface ParentActivityContract {
 
         fun formatDateRange(midayDate: String, historyDate: String): String
         fun showSnackbar(text: String, link: String)
-        fun showClassDetails(selectedClass: ChildClassPojo)
+        fun showClassDetails(selectedClass: ChildClassPojo?)
         fun showTitle(value: String)
         /**
          * Both the list and its entries may be null, so implementations must tolerate either.
@@ -97,8 +97,8 @@ interface ParentActivityContract {
         /**
          * The class and its list are always supplied, but studentDetailPojo may be null.
          */
-        fun showSelectedClass(tuple: ChildClassPojo, it: List<*>, studentDetailPojo: StudentDetailPojo?)
-        fun showReport(reportType: String, itemTitle: String, status: String, description: String)
+        fun showSelectedClass(tuple: ChildClassPojo?, it: List<*>, studentDetailPojo: StudentDetailPojo?)
+        fun showReport(reportType: String?, itemTitle: String?, status: String?, description: String?)
         /**
          * Either end may be null, so implementations must handle a partial or missing range.
          */
@@ -108,14 +108,19 @@ interface ParentActivityContract {
         fun showMessage(title: String, message: String)
         fun hideDialog()
         fun showSubjects(
-            subjects: java.util.ArrayList<*>
+            subjects: java.util.ArrayList<*>?
         )
         /**
          * Nullable, so callers must handle the case where no context is available.
          */
         fun getViewContext(): Context?
-        fun getRefreshSignal(): Signal
+        fun getRefreshSignal(): Signal<Any>
         fun showNotice(notice: String, date: String)
+        fun clearState()
+        fun clearList()
+        fun hideLoader()
+        fun openActivityDialog(): Signal<Boolean>
+        fun showStudentDetail(student: StudentDetailPojo)
 
     }
     interface Model {

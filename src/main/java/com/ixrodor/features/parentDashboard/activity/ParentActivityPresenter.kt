@@ -485,7 +485,7 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
 
     override fun onViewCreated() {
         handleMenu(view.isConnected())
-        view.setOnMenuSelected { isSelected ->
+        view.subscribeToNetworkChange { isSelected ->
             handleMenu(isSelected)
             if (isSelected && hasBeenVisible) {
                 onVisibilityChanged(false)
@@ -499,7 +499,7 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
         // When selected, the notification item reloads data. The menu is visible only when
         // isSelected is false.
         if (isSelected) {
-            view.getMenuItems()["notification"]
+            view.setupMenu()["notification"]
                 ?.also { signal ->
                     signal.subscribe { view.reloadData() }
                     signals.add(signal)
@@ -568,7 +568,7 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
     }
 
     private fun setClickListeners() {
-        val signals = view.getSignals()
+        val signals = view.setClickListeners()
         signals["openRangeDialog"]
             ?.also { signal ->
                 signal.subscribe {

@@ -6,10 +6,10 @@ class SavedDataMap(fragment: ParentActivityFragment) : HashMap<String, Any?>() {
         init {
             // Missing lists become empty lists, but "selectedClass" stays null when absent, so
             // readers must null-check it.
-            put("activities", fragment.getViewModel().savedStateHandle?.b<List<*>>("RECENT_ACTIVITIES")
+            put("activities", fragment.getViewModel().savedStateHandle?.get<List<*>>("RECENT_ACTIVITIES")
                 ?: emptyList<Any>())
-            put("classes", fragment.getViewModel().savedStateHandle?.b<List<ChildClassPojo>>("CLASSES_LIST")
+            put("classes", fragment.getViewModel().savedStateHandle?.get<List<ChildClassPojo>>("CLASSES_LIST")
                 ?: emptyList<ChildClassPojo>())
-            put("selectedClass", fragment.getViewModel().stateHandle?.b<Int>("SELECTED_CLASS"))
+            put("selectedClass", fragment.getViewModel().savedStateHandle?.get<Int>("SELECTED_CLASS"))
         }
     }

@@ -1,6 +1,5 @@
 package com.ixrodor.features.parentDashboard.activity
 
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -20,7 +19,7 @@ class ViewModelExtrasLambda(private val ownerLazy: Lazy<ViewModelStoreOwner>) :
                 return it
             }
         }
-        val owner = a(this.ownerLazy)
+        val owner = this.ownerLazy.value
         return when (owner) {
             is HasDefaultViewModelProviderFactory -> owner.defaultViewModelCreationExtras
             else -> CreationExtras.Empty

@@ -1,7 +1,6 @@
 package com.ixrodor.features.parentDashboard.activity
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,7 +14,7 @@ class ViewModelFactoryLambda(
      * owner has none or yields null.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = a(ownerLazy)
+        val owner = ownerLazy.value
         return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory else fragment.defaultViewModelProviderFactory
     }

@@ -1,6 +1,5 @@
 package com.ixrodor.features.parentDashboard.activity
 
-import androidx.fragment.app.a
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -10,6 +9,6 @@ class ViewModelStoreLambda(private val ownerLazy: Lazy<ViewModelStoreOwner>) :
      * Resolves the store from the lazy owner on every invocation.
      */
     override fun invoke(): ViewModelStore {
-        return a(this.ownerLazy).viewModelStore
+        return this.ownerLazy.value.viewModelStore
     }
 }

@@ -28,6 +28,7 @@ import com.ixrodor.features.parentDashboard.ParentDashboardActivity
 import com.ixrodor.features.parentDashboard.activity.ParentActivityViewModel
 import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildDialog
 import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildFragment
+import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildFragmentOnClickListeners
 import com.ixrodor.features.parentDashboard.linkChildAccount.helper.LinkChildSuccessDialog
 import com.ixrodor.features.parentDashboard.linkChildAccount.helper.pojos.LinkChildSuccessPojo
 import com.ixrodor.nepal.R
@@ -268,7 +269,7 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
         UserInterfaceUtil.showSuccessDialog(context, title, message)
     }
 
-    override fun getOnClickListeners(): HashMap<String, Signal<Any>> {
+    override fun getOnClickListeners(): SelectAddChildFragmentOnClickListeners {
         return selectAddChildFragment.onClickListeners()
     }
 

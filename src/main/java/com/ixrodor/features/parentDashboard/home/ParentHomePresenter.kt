@@ -76,7 +76,7 @@ class ParentHomePresenter constructor(
         // Applied once for the current connection state, then again with the state passed on each
         // menu selection.
         handleMenu(view.isConnected())
-        view.setOnMenuSelected { isConnected ->
+        view.subscribeToNetworkChange { isConnected ->
             handleMenu(isConnected)
         }
     }
@@ -339,7 +339,7 @@ class ParentHomePresenter constructor(
 
     private fun handleMenu(isConnected: Boolean) {
         if (isConnected) {
-            view.menuItems["notification"]?.let { signal ->
+            view.setupMenu()["notification"]?.let { signal ->
                 signal.subscribe {
                     view.hideContent()
                 }

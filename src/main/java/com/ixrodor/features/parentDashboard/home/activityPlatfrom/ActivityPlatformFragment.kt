@@ -77,20 +77,9 @@ class ActivityPlatformFragment : BottomSheetDialogFragment(), BottomDialog.Dashb
         return binding!!.root
     }
 
-    fun onClickListeners(): HashMap<String, Signal<*>> {
-        return object : HashMap<String, Signal<*>>() {
-            init {
-                // Keys "close" and "openFullScreen" name the two click signals; the full-screen
-                // button lives inside the player's own layout.
-                put("close", ViewUtil.createClickSignal(binding?.btnClose))
-                put(
-                    "openFullScreen",
-                    ViewUtil.createClickSignal(
-                        binding?.mstVideoPlayer?.findViewById<View>(R.id.ibLearnFullScreen)
-                    )
-                )
-            }
-        }
+    fun onClickListeners(): ActivityPlatformClickListeners {
+        // Keys "close" and "openFullScreen" name the two click signals.
+        return ActivityPlatformClickListeners(binding)
     }
 
     override fun onStart() {

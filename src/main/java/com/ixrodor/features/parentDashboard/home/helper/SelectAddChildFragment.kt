@@ -48,7 +48,7 @@ class SelectAddChildFragment(
     ): View {
         val view =
             inflater.inflate(R.layout.fragment_dashboard_select_child, container, false)
-        // The binding is kept in a field so initialize() and ClickSignalMap can reach the views.
+        // The binding is kept in a field so initialize() and SelectAddChildFragmentOnClickListeners can reach the views.
         val binding = FragmentDashboardSelectChildBinding.bind(view).also {
             this.binding = it
         }
@@ -63,8 +63,11 @@ class SelectAddChildFragment(
             // texts stay unset.
             initialize()
             // Fires only after the views and adapter exist, so listeners can safely build
-            // ClickSignalMap from the binding.
+            // SelectAddChildFragmentOnClickListeners from the binding.
             signal.fire(true)
         }.root
     }
+
+    fun onClickListeners(): SelectAddChildFragmentOnClickListeners =
+        SelectAddChildFragmentOnClickListeners(this)
 }

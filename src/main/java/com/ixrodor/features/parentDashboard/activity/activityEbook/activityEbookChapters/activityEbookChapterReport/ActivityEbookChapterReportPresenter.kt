@@ -39,7 +39,7 @@ class ActivityEbookChapterReportPresenter(private val view: ActivityEbookChapter
 
     override fun setClickListeners() {
 
-        view.getSignals()["back"]?.connect {
+        view.setClickListeners()["back"]?.connect {
             view.goBack()
         }
 

@@ -4,7 +4,7 @@ import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.signal.Signal
 
 // Click signals of the sheet's actions, keyed by action name
-class ClickSignalMap(fragment: SelectAddChildFragment) : HashMap<String, Signal<Any>>() {
+class SelectAddChildFragmentOnClickListeners(fragment: SelectAddChildFragment) : HashMap<String, Signal<Any>>() {
     /**
      * The binding is read once at construction, so build this after the fragment's onCreateView
      * has run.
