@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
@@ -75,7 +74,7 @@ class ParentDashboardActivity : BaseActivity() {
 
     private var binding: ActivityParentDashboardBinding? = null
 
-    private var navController: NavHostController? = null
+    private var navController: NavController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,7 +126,7 @@ class ParentDashboardActivity : BaseActivity() {
             }
 
             // A failed lookup is handled the same as having no linked child.
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 UserUtil.isInitialized = false
                 resetNavigation(true)
             }
@@ -251,7 +250,6 @@ class ParentDashboardActivity : BaseActivity() {
         AppPermissionUtil.checkPermissions(this, this)
 
         handleFeatures(
-            this,
             binding?.bottomNavBar?.menu,
             ActivityName.PARENT
         )

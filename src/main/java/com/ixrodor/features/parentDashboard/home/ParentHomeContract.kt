@@ -6,7 +6,9 @@ import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.MenuSetup
 import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.home.helper.HomeCardPojo
 import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildFragmentOnClickListeners
+import com.ixrodor.features.profile.helper.parent.ChildDetailPojo
 import com.ixrodor.features.parentDashboard.linkChildAccount.helper.pojos.LinkChildSuccessPojo
 import com.ixrodor.utils.signal.Signal
 
@@ -27,9 +29,9 @@ interface ParentHomeContract {
         fun setLoadingState(state: Boolean)
         fun setEmptyState(state : Boolean)
         fun hideShimmer()
-        fun getLinkChildSignal(): Signal<*>?
-        fun getAnnouncementSignal(): Signal<*>?
-        fun getFeatureSignal(viewType: Int, faetureList: MutableList<*>): Signal<*>?
+        fun getLinkChildSignal(): Signal<LinkChildSuccessPojo>
+        fun getAnnouncementSignal(): Signal<ChildDetailPojo?>
+        fun getFeatureSignal(viewType: Int, faetureList: List<ChildDetailPojo>): Signal<Boolean>
         fun setPresenter(parentHomePresenter: ParentHomeContract.Presenter)
         fun getOnClickListeners(): SelectAddChildFragmentOnClickListeners
         fun getStudentName(): String
@@ -38,15 +40,16 @@ interface ParentHomeContract {
         fun showAnnouncements()
         fun navigateToHome()
         fun refreshData()
-        fun getLoadingSignal(): Signal<*>
+        fun getLoadingSignal(): Signal<Boolean>
         fun showError()
         fun hasChildren(): Boolean
         fun showMessageDialog(message: String)
-        fun showChildDetails(cDetailsMap: Map<*,*>)
+        fun updateChild(child: String)
+        fun showChildDetails(cDetailsMap: Map<String, Boolean>)
         fun isParentVerified(): Boolean
         fun getToken(): String
-        fun linkChildAccount(linkSuccessPojo: LinkChildSuccessPojo): Signal<*>
-        fun setChildrenList(childPojoList: ArrayList<*>): Signal<*>
+        fun linkChildAccount(linkSuccessPojo: LinkChildSuccessPojo): Signal<Boolean>
+        fun setChildrenList(childPojoList: ArrayList<HomeCardPojo>): Signal<HomeCardPojo>
         fun showNoChildDialog()
         fun selectTab(integer: Int)
         fun showDialog(s: String, s2: String)

@@ -31,6 +31,8 @@ import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildFragment
 import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildFragmentOnClickListeners
 import com.ixrodor.features.parentDashboard.linkChildAccount.helper.LinkChildSuccessDialog
 import com.ixrodor.features.parentDashboard.linkChildAccount.helper.pojos.LinkChildSuccessPojo
+import com.ixrodor.features.dashboard.home.helper.HomeCardPojo
+import com.ixrodor.features.profile.helper.parent.ChildDetailPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.DashboardFeatureHelper
 import com.ixrodor.utils.DeviceUtil
@@ -221,12 +223,13 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
         selectAddChildFragment.dismiss()
     }
 
-    override fun getLinkChildSignal(): Signal<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getLinkChildSignal(): Signal<LinkChildSuccessPojo> {
         // A new dialog is built on each call. The returned signal belongs to this instance, and
         // navigateToHome dismisses it.
         selectAddChildDialog = SelectAddChildDialog()
         selectAddChildDialog.show(childFragmentManager, "DIALOG")
-        return selectAddChildDialog.linkAccountComponent.linkChildSignal
+        return selectAddChildDialog.linkAccountComponent.getSignal() as Signal<LinkChildSuccessPojo>
     }
 
     override fun onRetry() {
@@ -236,16 +239,17 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
         )
     }
 
-    override fun getAnnouncementSignal(): Signal<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getAnnouncementSignal(): Signal<ChildDetailPojo?> {
         // Before the adapter exists, a fresh, unconnected Signal is returned instead of null.
-        return selectAddChildFragment.adapter?.itemClickSignal ?: Signal()
+        return (selectAddChildFragment.adapter?.itemClickSignal ?: Signal<Any?>()) as Signal<ChildDetailPojo?>
     }
 
     /**
      * Must run before hideShimmer, getAnnouncementSignal and getOnClickListeners. Those read the
      * lateinit field and throw if it is unset.
      */
-    override fun getFeatureSignal(index: Int, listModel: List<Any>): Signal<Any> {
+    override fun getFeatureSignal(index: Int, listModel: List<ChildDetailPojo>): Signal<Boolean> {
         selectAddChildFragment = SelectAddChildFragment(index, listModel)
         selectAddChildFragment.show(childFragmentManager, "DIALOG")
         return selectAddChildFragment.signal
@@ -325,15 +329,15 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
     ): View {
         binding = FragmentParentHomeBinding.inflate(inflater, container, false)
         val presenter = ParentHomePresenter(this)
-        // Replaces any presenter given through setPresenter. onResume runs here, before
+        // Replaces any presenter given through setPresenter. start runs here, before
         // onViewCreated and before the fragment's own onResume.
         this.presenter = presenter
-        presenter.onResume()
+        presenter.start()
         return binding!!.root
     }
 
-    override fun getLoadingSignal(): Signal<Any> {
-        val loadingSignal = Signal<Any>()
+    override fun getLoadingSignal(): Signal<Boolean> {
+        val loadingSignal = Signal<Boolean>()
         binding?.refreshLayout?.let {
             ChatComponentHelpers.bindRefreshListener(loadingSignal, 14, it)
         }
@@ -355,11 +359,15 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
         return DashboardFeatureHelper.isClassroomHidden(context)
     }
 
-    override fun showMessageDialog(child: String) {
+    override fun updateChild(child: String) {
         PreferenceUtil.putString2(context, "CHILD", child)
     }
 
-    override fun showChildDetails(map: Map<String, Any?>) {
+    override fun showMessageDialog(message: String) {
+        UserInterfaceUtil.showErrorDialog(context, message)
+    }
+
+    override fun showChildDetails(map: Map<String, Boolean>) {
         HomepagePopupUtil.savePreferences(context, map)
     }
 
@@ -377,28 +385,29 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
 
     override fun onResume() {
         super.onResume()
-        presenter?.refreshMenu()
+        presenter?.onResume()
     }
 
-    override fun linkChildAccount(linkChildSuccessPojo: LinkChildSuccessPojo): Signal<Any> {
+    override fun linkChildAccount(linkChildSuccessPojo: LinkChildSuccessPojo): Signal<Boolean> {
         linkChildSuccessDialog = LinkChildSuccessDialog(linkChildSuccessPojo)
         linkChildSuccessDialog.show(childFragmentManager, "DIALOG")
         return linkChildSuccessDialog.dismissSignal
     }
 
-    override fun setChildrenList(listModel: ArrayList<Any>): Signal<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun setChildrenList(listModel: ArrayList<HomeCardPojo>): Signal<HomeCardPojo> {
         // Each call installs a new layout manager and adapter. Only the signal from the latest
         // call belongs to the adapter that is shown.
         val recyclerView = binding!!.rvHomeCards
         recyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = HomeCardAdapter(listModel, true)
         recyclerView.adapter = adapter
-        return adapter.clickSignal
+        return adapter.clickSignal as Signal<HomeCardPojo>
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as ParentDashboardActivity).setSupportActionBar(binding?.mstToolbar?.toolbar)
-        presenter?.onMenuClicked()
+        presenter?.onViewCreated()
     }
 
     override fun showNoChildDialog() {
@@ -429,10 +438,8 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
             // A count above zero attaches the badge with that number, for example 4. Zero detaches
             // it from the toolbar.
             if (i != 0) {
-                badgeDrawable?.p()
+                badgeDrawable?.isVisible = true
                 badgeDrawable?.number = i
-                badgeDrawable?.o()
-                badgeDrawable?.n()
                 badgeDrawable?.setBackgroundColor(
                     context.resolveColor(R.color.primary)
                 )

@@ -83,7 +83,7 @@ class ParentHomePresenter constructor(
 
     override fun start() {
         view.initialize()
-        val listeners = view.getClickSignals()
+        val listeners = view.setClickListeners()
         listeners["openTaskList"]?.let { signal ->
             signal.subscribe {
                 view.updateUi()
@@ -104,7 +104,7 @@ class ParentHomePresenter constructor(
                         when (val result = homeModel.resendEmailVerification()) {
                             is Result.Success -> {
                                 view.setEmptyState(false)
-                                view.showSuccessDialog(view.getStudentName())
+                                view.showSuccess("", view.getStudentName())
                             }
 
                             is Result.Error -> {
@@ -128,7 +128,7 @@ class ParentHomePresenter constructor(
         }
 
         // Pull-to-refresh reloads the profile, notices and homepage popup
-        view.loadingSignal.subscribe {
+        view.getLoadingSignal().subscribe {
             // Only a true emission triggers a refresh. Each of the loads below checks connectivity
             // on its own, so offline the view gets showError() and onRetry() from each of them.
             if (it) {
@@ -221,7 +221,7 @@ class ParentHomePresenter constructor(
         loadNotificationCount()
         // popupData must hold every key below with at least three entries, or the !! or the index
         // throws. Each icon entry must parse as an Int.
-        val data = view.popupData
+        val data = view.getPopupData()
         val items = ArrayList<HomeCardPojo>()
         for (i in 0 until 3) {
             val title = data["title"]!![i]
@@ -243,7 +243,7 @@ class ParentHomePresenter constructor(
                 )
             )
         }
-        if (view.shouldHideThirdCard()) {
+        if (view.hasChildren()) {
             // Drops the card with id 2, so branch 2 is then never reached by a tap.
             items.removeAt(2)
         }
@@ -289,10 +289,10 @@ class ParentHomePresenter constructor(
                         }
                         pickerListeners["addChild"]?.let { signal ->
                             signal.subscribe {
-                                view.linkChild().subscribe { brideFen: LinkChildSuccessPojo ->
-                                    view.onChildLinked()
+                                view.getLinkChildSignal().subscribe { brideFen: LinkChildSuccessPojo ->
+                                    view.navigateToHome()
                                     view.hideShimmer()
-                                    view.showLinkChildSuccess(brideFen).subscribe {
+                                    view.linkChildAccount(brideFen).subscribe {
                                         // Reloads the profile after the success dialog emits, so
                                         // the new child appears.
                                         getUser()
@@ -317,7 +317,7 @@ class ParentHomePresenter constructor(
                 scope.launch {
                     when (val result = loginModel.callRootUser()) {
                         is Result.Success -> {
-                            view.onRootUserLoaded()
+                            view.refreshData()
                         }
 
                         is Result.Error -> {

@@ -50,7 +50,7 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
         // Each call replaces the previous dialog. The lateinit property throws if it is read
         // before the first call.
         successDialog = LinkChildSuccessDialog(pojo)
-        successDialog.Or(Mq(), "DIALOG")
+        successDialog.show(childFragmentManager, "DIALOG")
         // Callers react to the dialog closing through this signal, not through a return value.
         return successDialog.dismissSignal
     }
@@ -60,12 +60,12 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
     }
 
     override fun isConnected(): Boolean {
-        return NetworkUtil.isNetworkAvailable(Nq())
+        return NetworkUtil.isNetworkAvailable(requireContext())
     }
 
     override fun onRetry() {
         UserInterfaceUtil.showNetworkErrorSnackbar(
-            Nq(),
+            requireContext(),
             activity?.findViewById<CoordinatorLayout>(R.id.clMain)
         )
     }
@@ -77,7 +77,7 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
 
     override fun setHeaderTitle() {
         binding?.tvLinkChildHeader?.text =
-            getStringForLocale(Nq(), R.string.linkChAccount)
+            getStringForLocale(requireContext(), R.string.linkChAccount)
     }
 
     override fun setInvalidTextVisible(visible: Boolean) {
@@ -99,7 +99,7 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
 
     override fun navigateBackAndRecreate() {
         // This navigates back first and then recreates the hosting activity.
-        findNavController().q()
+        findNavController().popBackStack()
         activity?.recreate()
     }
 
@@ -111,11 +111,11 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
     }
 
     override fun showSuccess(title: String, message: String) {
-        UserInterfaceUtil.showSuccessDialog(Nq(), title, message)
+        UserInterfaceUtil.showSuccessDialog(requireContext(), title, message)
     }
 
     override fun showError(title: String, message: String) {
-        UserInterfaceUtil.showErrorDialog(Nq(), title, message)
+        UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
     }
 
     override fun getClickData(): HashMap<String, Signal<Any>> {
@@ -135,7 +135,7 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
         // R.string.guardianKeyError.
         binding?.tvLinkChildInvalid?.text =
             getStringWithArgs(
-                Nq(),
+                requireContext(),
                 R.string.guardianKeyError,
                 arrayOf(
                     key,
@@ -147,7 +147,7 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
     override fun showInvalidKey(key: String) {
         binding?.tvLinkChildInvalid?.text =
             getStringWithArgs(
-                Nq(),
+                requireContext(),
                 R.string.guardianKeyInvalid,
                 arrayOf(
                     key
@@ -157,55 +157,55 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
 
     override fun showInvalidKeyHint() {
         binding?.tvLinkChildInvalid?.text =
-            getStringForLocale(Nq(), R.string.enterValidGuardianKey)
+            getStringForLocale(requireContext(), R.string.enterValidGuardianKey)
     }
 
     override fun initialize() {
         binding?.tvLinkChildHeader?.text = getStringForLocale(
-            Nq(),
+            requireContext(),
             R.string.childAccountNotLinked
         )
         binding?.tvLinkChildSubHeader?.text =
-            getStringForLocale(Nq(), R.string.enterChildGuardianKey)
+            getStringForLocale(requireContext(), R.string.enterChildGuardianKey)
 
         binding?.tvLinkChildDescription?.text =
             fromHtmlString(
                 getStringForLocale(
-                    Nq(),
+                    requireContext(),
                     R.string.childKeyDescriptionTitle
                 )
             )
         binding?.tvLinkChildDescriptionOne?.text = fromHtmlString(
             getStringForLocale(
-                Nq(),
+                requireContext(),
                 R.string.childKeyDescriptionOne
             )
         )
 
         binding?.tvLinkChildDescriptionTwo?.text = fromHtmlString(
             getStringForLocale(
-                Nq(),
+                requireContext(),
                 R.string.childKeyDescriptionTwo
             )
         )
 
         binding?.tvLinkChildDescriptionThree?.text = fromHtmlString(
             getStringForLocale(
-                Nq(),
+                requireContext(),
                 R.string.childKeyDescriptionThree
             )
         )
 
         binding?.tvLinkChildDescriptionFour?.text = fromHtmlString(
             getStringForLocale(
-                Nq(),
+                requireContext(),
                 R.string.childKeyDescriptionFour
             )
         )
 
         // The fifth step is only shown when its text is not empty
         val desText =
-            fromHtmlString(getStringForLocale(Nq(), R.string.childKeyDescriptionFive))
+            fromHtmlString(getStringForLocale(requireContext(), R.string.childKeyDescriptionFive))
         // An empty fifth description hides its view. The text is still assigned so the view stays
         // consistent if shown later.
         ViewUtil.toggleView(
@@ -215,6 +215,6 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
         binding?.tvLinkChildDescriptionFive?.text =
             desText
 
-        binding?.btnVerifyKey?.text = getStringForLocale(Nq(), R.string.verifyKey)
+        binding?.btnVerifyKey?.text = getStringForLocale(requireContext(), R.string.verifyKey)
     }
 }

@@ -13,7 +13,7 @@ internal class SelectAddChildDialog : DialogFragment() {
     /**
      * Created once per dialog instance and added below as the nested content.
      */
-    private val linkAccountComponent = LinkChildAccountComponent(true)
+    val linkAccountComponent = LinkChildAccountComponent(true)
     private var binding: DialogSelectAddChildBinding? = null
 
     override fun onCreateView(

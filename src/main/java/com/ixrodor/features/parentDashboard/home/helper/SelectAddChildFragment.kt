@@ -20,7 +20,7 @@ class SelectAddChildFragment(
 ) : BottomSheetDialogFragment(), BottomDialog.DashboardItems, InitialString {
     var binding: FragmentDashboardSelectChildBinding? = null
     override val signal: Signal<Boolean> = Signal()
-    private lateinit var adapter: SelectAddChildAdapter
+    lateinit var adapter: SelectAddChildAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
