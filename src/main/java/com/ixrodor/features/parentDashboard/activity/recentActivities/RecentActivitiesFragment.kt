@@ -280,7 +280,7 @@ class RecentActivitiesFragment : Fragment(), RecentActivitiesContract.View {
     /**
      * Reads the value stored under "CHILD"; the result can be null.
      */
-    override fun getChildId(): String? {
+    override fun getChildId(): String {
         return PreferenceUtil.getString(context, "CHILD")
     }
 

@@ -35,7 +35,7 @@ class RecentActivitiesPresenter(private val view: RecentActivitiesContract.View)
     var selectedActivityType: ActivityTypesPojo? = null
 
     init {
-        view.attachPresenter(this)
+        view.setPresenter(this)
     }
 
     override fun onDestroy() {
@@ -45,63 +45,63 @@ class RecentActivitiesPresenter(private val view: RecentActivitiesContract.View)
     }
 
     override fun start() {
-        view.initViews()
+        view.updateTexts()
 
         // Only a teacher views another student's activity; for other user types student stays null
         // and the signed-in user's own id is used below.
-        if (view.getUserType() == "Teacher") {
-            student = view.getArguments()?.getParcelableCompat(
+        if (view.getRole() == "Teacher") {
+            student = view.getPassedArguments()?.getParcelableCompat(
                 "STUDENT", StudentDetailPojo::class.java
             )
         }
 
-        val signalMap = view.getSignalMap()
+        val signalMap = view.setClickListeners()
         signalMap["back"]?.apply {
             listen {
-                view.goBack()
+                view.navigateBack()
             }
             // Each listened signal is kept in signals so onDestroy can clear it.
             signals.signalList.add(this)
         }
         signalMap["showHide"]?.apply {
             listen {
-                view.toggleFilterVisibility()
+                view.toggleDetails()
             }
             signals.signalList.add(this)
         }
         signalMap["filter"]?.apply {
             listen {
-                view.openFilter()
+                view.showBottomSheet()
             }
             signals.signalList.add(this)
         }
         signalMap["goBackFromFilter"]?.apply {
             listen {
-                view.closeFilter()
+                view.dismissBottomSheet()
             }
             signals.signalList.add(this)
         }
         signalMap["startDate"]?.apply {
             listen {
-                view.showDatePicker("Start Date")
+                view.openDatePicker("Start Date")
             }
             signals.signalList.add(this)
         }
         signalMap["endDate"]?.apply {
             listen {
-                view.showDatePicker("End Date")
+                view.openDatePicker("End Date")
             }
             signals.signalList.add(this)
         }
         signalMap["applyFilter"]?.apply {
             listen {
-                view.applyFilter()
+                view.applyFilters()
             }
             signals.signalList.add(this)
         }
         signalMap["resetFilter"]?.apply {
             listen {
-                view.resetFilter()
+                view.resetFilters()
             }
             signals.signalList.add(this)
         }
@@ -116,11 +116,11 @@ class RecentActivitiesPresenter(private val view: RecentActivitiesContract.View)
 
         // The types are fetched only when online; offline, the no-internet state comes from
         // loadActivityDetail below.
-        if (view.isInternetAvailable()) {
+        if (view.isNetworkConnected()) {
             scope.launch {
                 when (
                     val result = model.fetchActivityTypes(
-                        if (student == null) view.getUserId() else student?.userId.toString()
+                        if (student == null) view.getChildId() else student?.userId.toString()
                     )
                 ) {
                     is Result.Success<*> -> {
@@ -130,7 +130,7 @@ class RecentActivitiesPresenter(private val view: RecentActivitiesContract.View)
                     }
 
                     is Result.Error -> {
-                        view.showError(result.error.message)
+                        view.showMessageDialog(result.error.message, null)
                     }
                 }
 
@@ -149,28 +149,28 @@ class RecentActivitiesPresenter(private val view: RecentActivitiesContract.View)
      */
     fun loadActivityDetail(date: String, type: String?, status: String?) {
         // Loading is shown before the connectivity check, so the offline path runs with it set.
-        view.setLoading(true)
-        if (view.isInternetAvailable()) {
+        view.setProgressVisible(true)
+        if (view.isNetworkConnected()) {
             scope.launch {
                 when (
                     val result = model.fetchActivityDetail(
-                        if (student == null) view.getUserId().toInt() else student?.userId ?: 0,
+                        if (student == null) view.getChildId().toInt() else student?.userId ?: 0,
                         date,
                         type,
                         status
                     )
                 ) {
                     is Result.Success<*> -> {
-                        view.showActivityDetail(result.data as DetailActivityResultPojo)
+                        view.showDetailedActivities(result.data as DetailActivityResultPojo)
                     }
 
                     is Result.Error -> {
-                        view.showError(result.error.message)
+                        view.showMessageDialog(result.error.message, null)
                     }
                 }
             }
         } else {
-            view.showNoInternet()
+            view.showNoNetworkMessage()
         }
     }
 

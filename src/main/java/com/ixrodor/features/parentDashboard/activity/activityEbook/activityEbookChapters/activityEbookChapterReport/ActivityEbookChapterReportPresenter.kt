@@ -32,10 +32,10 @@ class ActivityEbookChapterReportPresenter(private val view: ActivityEbookChapter
      * Arguments are read once, when the presenter is built, so they must be set on the view before
      * then. A missing key leaves the field null.
      */
-    private val childDetail = view.arguments?.getSerializableCompat<ChildDetailPojo>("CHILD_DETAIL")
+    private val childDetail = view.getArguments()?.getSerializableCompat<ChildDetailPojo>("CHILD_DETAIL")
     private val chapter =
-        view.arguments?.getSerializableCompat<ActivityEbookChapterPojo>("CHAPTER")
-    private val student = view.arguments?.getParcelableCompat<StudentDetailPojo>("STUDENT")
+        view.getArguments()?.getSerializableCompat<ActivityEbookChapterPojo>("CHAPTER")
+    private val student = view.getArguments()?.getParcelableCompat<StudentDetailPojo>("STUDENT")
 
     override fun setClickListeners() {
 
