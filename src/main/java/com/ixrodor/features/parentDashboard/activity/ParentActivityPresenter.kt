@@ -282,7 +282,7 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
                             val recentList = mutableListOf<RecentActivityTempPojo>()
                             val detailActivitiesList = response.data.detailActivities
                             detailActivitiesList.forEach { detailActivitiesPojo ->
-                                val eventWiseList = detailActivitiesPojo.getEvents()
+                                val eventWiseList = detailActivitiesPojo.events
                                 // The loop keeps walking every event after five are collected but
                                 // adds nothing more.
                                 eventWiseList.forEach { eventWisePojo ->
@@ -293,23 +293,23 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
                                         // parameters. For example, a TUTOR_CREDITS event with
                                         // values 3, null and 2 counts 5, while any other event
                                         // with three parameters counts 3.
-                                        val count = if (eventWisePojo.getEvent()
-                                                ?.getType() != "TESTPAPER_CREDITS" && eventWisePojo.getEvent()
-                                                ?.getType() != "TUTOR_CREDITS"
+                                        val count = if (eventWisePojo.event
+                                                ?.type != "TESTPAPER_CREDITS" && eventWisePojo.event
+                                                ?.type != "TUTOR_CREDITS"
                                         ) {
-                                            eventWisePojo.getParameters().size
-                                        } else eventWisePojo.getParameters().sumOf {
-                                            it.getValue() ?: 0
+                                            eventWisePojo.parameters.size
+                                        } else eventWisePojo.parameters.sumOf {
+                                            it.value ?: 0
                                         }
                                         val label = view.formatDateRange(
-                                            DetailedActivityHelper.getTypeLabel(eventWisePojo.getEvent(),
+                                            DetailedActivityHelper.getTypeLabel(eventWisePojo.event,
                                                 view.getViewContext()),
-                                            DetailedActivityHelper.getActionLabel(eventWisePojo.getEvent(),
+                                            DetailedActivityHelper.getActionLabel(eventWisePojo.event,
                                                 view.getViewContext())
                                         )
                                         // An event without a type is stored with an empty type
                                         // string.
-                                        val type = eventWisePojo.getEvent()?.getType() ?: ""
+                                        val type = eventWisePojo.event?.type ?: ""
                                         recentList.add(
                                             RecentActivityTempPojo(
                                                 label, count,
@@ -365,8 +365,8 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
                         is Result.Success -> {
                             val data = response.data
                             view.showMessage(
-                                data.getCreditUsed().toString(),
-                                data.getCreditTotal().toString()
+                                data.creditUsed.toString(),
+                                data.creditTotal.toString()
                             )
                             creditLoading = false
                             dismissLoaderIfLoaded()
@@ -395,10 +395,10 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
                         is Result.Success -> {
                             val data = response.data
                             val avgSessionTime =
-                                ((data.getLoginSeconds()
+                                ((data.loginSeconds
                                     ?: 0) / 3600.0)
                             val monthlyUsage =
-                                ((data.getSessionSeconds()
+                                ((data.sessionSeconds
                                     ?: 0) / 3600.0)
                             view.showDownloadLink(
                                 formatDecimal(
@@ -430,15 +430,15 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
                         is Result.Success -> {
                             val data = response.data
                             view.showSnackbar(
-                                data.getLoginCount().toString(),
-                                data.getAvgLogin().toString()
+                                data.loginCount.toString(),
+                                data.avgLogin.toString()
                             )
 
                             val logoutCal = Calendar.getInstance().apply {
                                 // getLastUpdated() is taken as minutes before now and truncated to
                                 // Int. For example, 90 moves the time back an hour and a half;
                                 // null leaves it at now.
-                                add(Calendar.MINUTE, -(data.getLastUpdated()?.toInt() ?: 0))
+                                add(Calendar.MINUTE, -(data.lastUpdated?.toInt() ?: 0))
                             }
                             // Locale.ENGLISH keeps month names and AM/PM in English whatever the
                             // device locale is. The same formatter is reused with a new pattern
@@ -531,19 +531,19 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
             // With no selected id the first class is chosen. A given id that matches no class
             // leaves selectedClass null.
             selectedClass = if (selectedId.hasValue()) {
-                result?.find { it.getClassId() == selectedId }
+                result?.find { it.classId == selectedId }
             } else result!![0]
 
             updateClassDisplay(selectedClass)
 
             view.showClassDetails(selectedClass)
-            view.showRange(selectedClass?.getClassName(), selectedClass?.getSubjectName())
+            view.showRange(selectedClass?.className, selectedClass?.subjectName)
             view.setSwipeEnabled(!isLiteStudent)
             if (view.getSelectedSubject() == "Teacher") {
                 view.setRecentCardVisible(!view.isDataLoaded())
             }
             view.observeActivities(
-                result?.indexOfFirst { it.getClassId() == selectedClass?.getClassId() } ?: 0,
+                result?.indexOfFirst { it.classId == selectedClass?.classId } ?: 0,
                 result ?: emptyList()
             ).subscribe { info ->
                 pendingClass = info as ChildClassPojo?
@@ -555,12 +555,12 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
     private fun updateClassDisplay(classData: ChildClassPojo?) {
         // General classes turn refreshing and the calendar off. Ivy classes turn refreshing on and
         // the calendar off. All other classes do the reverse.
-        val isGeneral = classData?.getIsGeneralClass() == true
+        val isGeneral = classData?.isGeneralClass == true
         if (isGeneral) {
             view.setRefreshing(false)
             view.setCalendarEnabled(false)
         } else {
-            val isIvy = classData?.getIsIvyClass() == true
+            val isIvy = classData?.isIvyClass == true
             view.setRefreshing(isIvy)
             view.setCalendarEnabled(!isIvy)
         }
@@ -711,7 +711,7 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
                     val currentClass = selectedClass
                     view.hideProgress()
                     view.showClassDetails(currentClass)
-                    view.showRange(currentClass?.getClassName(), currentClass?.getSubjectName())
+                    view.showRange(currentClass?.className, currentClass?.subjectName)
                     updateClassDisplay(currentClass)
                     view.hideProgress()
                 }

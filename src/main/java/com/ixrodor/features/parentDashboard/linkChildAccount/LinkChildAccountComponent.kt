@@ -46,7 +46,7 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
         this.presenter = presenter
     }
 
-    override fun showLinkSuccessDialog(pojo: LinkChildSuccessPojo): Signal<Any> {
+    override fun showLinkSuccessDialog(pojo: LinkChildSuccessPojo): Signal<Boolean> {
         // Each call replaces the previous dialog. The lateinit property throws if it is read
         // before the first call.
         successDialog = LinkChildSuccessDialog(pojo)
@@ -118,7 +118,7 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
         UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
     }
 
-    override fun getClickData(): HashMap<String, Signal<Any>> {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
         val data = object : java.util.HashMap<String, Signal<Any>>() {
 
             init {

@@ -51,7 +51,7 @@ interface LinkChildAccountContract {
 
         fun showInvalidKeyHint()
 
-        fun showLinkSuccessDialog(pojo: LinkChildSuccessPojo): Signal<Any>
+        fun showLinkSuccessDialog(pojo: LinkChildSuccessPojo): Signal<Boolean>
 
     }
 }

@@ -51,7 +51,7 @@ class LinkChildAccountPresenter constructor(val view: LinkChildAccountContract.V
             view.setHeaderTitle()
         }
 
-        view.clickData["verify"]?.let { verifySignal ->
+        view.setClickListeners()["verify"]?.let { verifySignal ->
             verifySignal.observe {
                 val otp = view.getOtpText()
 
@@ -141,7 +141,7 @@ class LinkChildAccountPresenter constructor(val view: LinkChildAccountContract.V
                                                                         // back.
                                                                         if (isInlineResult) {
                                                                             //inline screen, so the data is sent directly to the caller
-                                                                            view.signal.emit(
+                                                                            view.getSignal().emit(
                                                                                 resultSentToViewForInlineDeletion
                                                                             )
                                                                         } else {
