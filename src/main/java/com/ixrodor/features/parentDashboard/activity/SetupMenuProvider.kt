@@ -9,7 +9,7 @@ import com.ixrodor.utils.signal.Signal
 
 class SetupMenuProvider(
     private val fragment: ParentActivityFragment,
-    private val notificationSignal: Signal
+    private val notificationSignal: Signal<Any>
 ) : MenuProvider {
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
             // Only the notifications item is consumed. Returning false lets other handlers process

@@ -29,7 +29,7 @@ interface ActivityEbookContract {
          * Returns the click signal of the adapter built for this call. A later call replaces it,
          * so callers must subscribe to the newest one.
          */
-        fun showSubjectSelector(selectedPosition: Int, classesList: List<ChildClassPojo>): Signal
+        fun showSubjectSelector(selectedPosition: Int, classesList: List<ChildClassPojo>): Signal<Any>
         fun dismissBottomSheet()
         /**
          * The listener may be null. It is handed to the adapter as given.

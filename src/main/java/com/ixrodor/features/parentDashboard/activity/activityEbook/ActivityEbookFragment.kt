@@ -56,8 +56,8 @@ class ActivityEbookFragment : Fragment(), ActivityEbookContract.View {
      * until showSubjectSelector has inflated the sheet, and a later inflation does not rebind
      * them.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivIvyBack))
                 put("openSubject", ViewUtil.createClickSignal(binding?.ivDropdownSubject))
@@ -110,7 +110,7 @@ class ActivityEbookFragment : Fragment(), ActivityEbookContract.View {
     override fun showSubjectSelector(
         selectedPosition: Int,
         classes: List<ChildClassPojo>
-    ): Signal {
+    ): Signal<Any> {
         // When the context is not ready, no dialog is built and any earlier sheet binding is
         // reused. showBottomSheet and dismissBottomSheet need this to have built the dialog once,
         // or the lateinit access throws.

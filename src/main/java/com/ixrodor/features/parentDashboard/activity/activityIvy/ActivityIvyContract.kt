@@ -64,12 +64,12 @@ interface ActivityIvyContract {
         )
 
         fun hideEmpty()
-        fun getClassSignal(classList: List<ClassPojoContent>): Signal
+        fun getClassSignal(classList: List<ClassPojoContent>): Signal<Any>
         fun onChapterSelected(chapter: ChapterPojo, position: Int?)
         fun refreshList()
-        fun getBackSignal(): Signal
+        fun getBackSignal(): Signal<Any>
         fun showFilters()
-        fun getChapterSignal(position: Int, data: List<ChapterPojo>): Signal
+        fun getChapterSignal(position: Int, data: List<ChapterPojo>): Signal<Any>
         fun showChapterDetail(
             chapter: ChapterPojo,
             student: StudentDetailPojo,

@@ -58,7 +58,7 @@ class ActivityIvyFragment : Fragment(), ActivityIvyContract.View {
      * Needs binding set, so this may only run after onCreateView. Besides returning the
      * tab-selection signal, it styles the tab strip and calls presenter.onDestroy().
      */
-    override fun getBackSignal(): Signal {
+    override fun getBackSignal(): Signal<Any> {
         val statsCard = binding!!.cvStatsCard
 
         val tabLayout = statsCard.tabLayout
@@ -81,8 +81,8 @@ class ActivityIvyFragment : Fragment(), ActivityIvyContract.View {
         return tabLayout.observeTabSelection()
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivIvyBack))
                 put("openSubject", ViewUtil.createClickSignal(binding?.ivDropdownSubject))
@@ -94,7 +94,7 @@ class ActivityIvyFragment : Fragment(), ActivityIvyContract.View {
         }
     }
 
-    override fun getChapterSignal(selectedPosition: Int, classes: List<SubjectPojo.Data>): Signal {
+    override fun getChapterSignal(selectedPosition: Int, classes: List<SubjectPojo.Data>): Signal<Any> {
         // The sheet is rebuilt only while a context is attached. Without one, the safe calls below
         // act on the previous sheet binding or do nothing.
         if (isNotNull(context)) {
@@ -118,7 +118,7 @@ class ActivityIvyFragment : Fragment(), ActivityIvyContract.View {
 
     }
 
-    override fun getClassSignal(pojoList: List<ChapterPojo>?): Signal {
+    override fun getClassSignal(pojoList: List<ChapterPojo>?): Signal<Any> {
         val ivyRecyclerView = binding!!.rvSubjectDiagnostic
 
         ivyRecyclerView.layoutManager = LinearLayoutManager(context)

@@ -38,7 +38,7 @@ interface ChildAssignmentContract {
         fun showAssignments(
             data: List<Item>?,
             cookie: SignedCookie,
-        ): Signal
+        ): Signal<Any>
 
         fun setupViews()
         fun showStudentHeader(
@@ -53,7 +53,7 @@ interface ChildAssignmentContract {
          * position is null when classList is null and -1 when no class matches. The Signal emits
          * the picked class, which is held until changeSubject.
          */
-        fun setClassList(position: Int?, classList: List<ChildClassPojo>?): Signal?
+        fun setClassList(position: Int?, classList: List<ChildClassPojo>?): Signal<Any>?
     }
 
     interface Model

@@ -92,8 +92,8 @@ class ChildAssignmentFragment : Fragment(), ChildAssignmentContract.View {
         return view
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
-        val clickSignals = HashMap<String, Signal>()
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        val clickSignals = HashMap<String, Signal<Any>>()
         clickSignals["back"] = ViewUtil.createClickSignal(binding?.ivBackButton)
         clickSignals["selectClass"] = ViewUtil.createClickSignal(binding?.ivDropdownSubject)
         // Both keys wrap the same dropdown view.
@@ -120,7 +120,7 @@ class ChildAssignmentFragment : Fragment(), ChildAssignmentContract.View {
 
     override fun isConnected(): Boolean = NetworkUtil.isNetworkAvailable(context)
 
-    override fun setChildAssignmentsRecycler(assignments: List<Item>?, signedCookie: SignedCookie?): Signal {
+    override fun setChildAssignmentsRecycler(assignments: List<Item>?, signedCookie: SignedCookie?): Signal<Any> {
         // Kept so that the attachments grid in openAssignment can reuse the same cookie when it
         // loads remark files.
         this.signedCookie = signedCookie
@@ -258,7 +258,7 @@ class ChildAssignmentFragment : Fragment(), ChildAssignmentContract.View {
         remarksDialog?.dismiss()
     }
 
-    override fun setClassList(position: Int?, classList: List<ChildClassPojo>?): Signal? {
+    override fun setClassList(position: Int?, classList: List<ChildClassPojo>?): Signal<Any>? {
         // When the context is invalid, the previous subjects dialog and binding are reused. A new
         // adapter is still created, and its signal replaces the old one.
         if (isContextValid(context)) {

@@ -30,7 +30,7 @@ interface LiveSessionsContract {
         fun showEmptyState()
         fun hideEmptyState()
         fun showContent()
-        fun buildSessionList(itemCount: Int, items: List<Any>): Signal
+        fun buildSessionList(itemCount: Int, items: List<Any>): Signal<Any>
         fun clearSessions()
         /**
          * Takes the concrete presenter rather than the Presenter interface, which declares only
@@ -49,7 +49,7 @@ interface LiveSessionsContract {
 
         fun showSessionError(title: String, subTitle: String)
         fun getTitle(): String
-        fun buildCardList(cards: List<Any>): Signal
+        fun buildCardList(cards: List<Any>): Signal<Any>
     }
 
     interface Presenter : LifeCycle

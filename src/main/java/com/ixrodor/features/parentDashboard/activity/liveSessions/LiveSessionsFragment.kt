@@ -57,8 +57,8 @@ class LiveSessionsFragment : Fragment(), LiveSessionsContract.View {
      * after buildSessionList and clearSessions have run, so those three signals are tied to
      * whichever views exist at that moment.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("filter", ViewUtil.createClickSignal(binding.btnFilter))
                 put("back", ViewUtil.createClickSignal(binding.ivBackButton))
@@ -164,7 +164,7 @@ class LiveSessionsFragment : Fragment(), LiveSessionsContract.View {
         ViewUtil.toggleView(binding.llNoSessions, enabled)
     }
 
-    override fun buildSessionList(currentClassId: Int, list: List<ChildClassPojo>?): Signal {
+    override fun buildSessionList(currentClassId: Int, list: List<ChildClassPojo>?): Signal<Any> {
         if (isContextValid(context)) {
             // The dialog and its binding are rebuilt on every call, so a dialog shown earlier
             // stays tied to the old binding and old adapter.
@@ -272,7 +272,7 @@ class LiveSessionsFragment : Fragment(), LiveSessionsContract.View {
         return binding.root
     }
 
-    override fun buildCardList(sessionsList: List<Session>?): Signal {
+    override fun buildCardList(sessionsList: List<Session>?): Signal<Any> {
         // The progress bar hides and the list shows before the new adapter is attached.
         ViewUtil.toggleView(binding.progressBar, false)
         ViewUtil.toggleView(binding.rvSessions, true)

@@ -29,7 +29,7 @@ interface ActivityEbookChapterContract {
         /**
          * A null result means the presenter sets up no search filtering.
          */
-        fun getSearchClickListeners(): HashMap<String, Signal>?
+        fun getSearchClickListeners(): HashMap<String, Signal<Any>>?
         fun getChapterArguments(): Bundle?
         fun setPresenter(presenter: Presenter)
     }

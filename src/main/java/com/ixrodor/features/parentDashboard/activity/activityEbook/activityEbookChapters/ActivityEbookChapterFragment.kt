@@ -33,8 +33,8 @@ class ActivityEbookChapterFragment : Fragment(), ActivityEbookChapterContract.Vi
      * A new map and click signal are built on every call; the presenter reads only the "back"
      * entry.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivIvyBack))
             }
@@ -110,7 +110,7 @@ class ActivityEbookChapterFragment : Fragment(), ActivityEbookChapterContract.Vi
      * Setting the hint here is a side effect of fetching the listeners; with no binding yet this
      * returns null.
      */
-    override fun getSearchClickListeners(): HashMap<String, Signal>? {
+    override fun getSearchClickListeners(): HashMap<String, Signal<Any>>? {
         binding?.searchChapters?.apply {
             setHint(requireContext().getStringForLocale(R.string.searchChapters, null))
         }

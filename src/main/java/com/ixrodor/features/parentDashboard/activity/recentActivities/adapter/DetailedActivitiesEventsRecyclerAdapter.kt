@@ -27,7 +27,7 @@ var isExpanded: Boolean = false
  */
 class DetailedActivitiesEventsRecyclerAdapter(
     events: ArrayList<EventsPojo>,
-    private val signal: Signal
+    private val signal: Signal<Any>
 ) : RecyclerView.Adapter<DetailedActivitiesEventsRecyclerAdapter.DetailedActivityEventViewHolder>() {
 
     private val items = events
@@ -192,7 +192,7 @@ class DetailedActivitiesEventsRecyclerAdapter(
         )
     }
 
-    class DetailedActivityEventViewHolder(val rootView: View, signal: Signal) :
+    class DetailedActivityEventViewHolder(val rootView: View, signal: Signal<Any>) :
         RecyclerView.ViewHolder(rootView), DetailedActivityViewBind {
 
         val statusDot: ImageView = rootView.findViewById(R.id.ivStatusDot)

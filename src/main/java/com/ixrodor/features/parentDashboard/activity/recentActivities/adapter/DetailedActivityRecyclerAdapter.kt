@@ -17,7 +17,7 @@ import com.ixrodor.utils.signal.Signal
  */
 class DetailedActivityRecyclerAdapter(
     detailedActivities: ArrayList<DetailActivityPojo>,
-    private val signal: Signal
+    private val signal: Signal<Any>
 ) : RecyclerView.Adapter<DetailedActivityRecyclerAdapter.DetailedActivityViewHolder>() {
 
     private val detailedActivities: List<DetailActivityPojo> = detailedActivities
@@ -75,7 +75,7 @@ class DetailedActivityRecyclerAdapter(
 
     interface DetailedActivityViewBind
 
-    class DetailedActivityViewHolder(val rootView: View, val signal: Signal) :
+    class DetailedActivityViewHolder(val rootView: View, val signal: Signal<Any>) :
         RecyclerView.ViewHolder(rootView), DetailedActivityViewBind {
 
         val dateText: TextView = rootView.findViewById(R.id.tvDate)
