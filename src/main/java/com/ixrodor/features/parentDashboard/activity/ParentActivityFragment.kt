@@ -268,6 +268,21 @@ class ParentActivityFragment : Fragment(), ParentActivityContract.View {
         binding?.progressBar?.isVisible = false
     }
 
+    override fun showLoader() {
+        binding?.progressBar?.isVisible = true
+    }
+
+    override fun showStudentDetails(student: StudentDetailPojo) {
+        showConfirmation(student.studentName, student.nickName, student.photoUrl, false)
+    }
+
+    /**
+     * Closes the class picker when the tab is shown again.
+     */
+    override fun hideBottomSheet() {
+        classesSheet?.dismiss()
+    }
+
     override fun resetDataState() {
         binding?.progressBar?.isVisible = true
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelExtrasLambda(private val ownerLazy: Lazy<ViewModelStoreOwner>) :
-    kotlin.jvm.functions.Function0<CreationExtras> {
+    () -> CreationExtras {
     private val extrasProducer: Function0<CreationExtras>? = null
 
     /**

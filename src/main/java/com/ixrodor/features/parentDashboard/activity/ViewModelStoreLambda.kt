@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelStoreLambda(private val ownerLazy: Lazy<ViewModelStoreOwner>) :
-    kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
+    () -> ViewModelStore {
     /**
      * Resolves the store from the lazy owner on every invocation.
      */

@@ -25,7 +25,7 @@ interface ParentHomeContract {
         Dialog.Status.Success, InitialString, MenuSetup.View {
         fun showSnackbar(errorMsg: String)
         fun isPopupShowing(): Boolean
-        fun getPopupData(): LinkedHashMap<*, *>?
+        fun getPopupData(): LinkedHashMap<String, List<String>>
         fun setLoadingState(state: Boolean)
         fun setEmptyState(state : Boolean)
         fun hideShimmer()

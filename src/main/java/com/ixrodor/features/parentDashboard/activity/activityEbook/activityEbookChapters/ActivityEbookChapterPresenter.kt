@@ -31,7 +31,7 @@ class ActivityEbookChapterPresenter(
     private val childDetail = view.getChapterArguments()?.getSerializableCompat("CHILD_DETAIL", ChildDetailPojo::class.java)
     private val studentDetail = view.getChapterArguments()?.getParcelableCompat("STUDENT", StudentDetailPojo::class.java)
     private val childClass = view.getChapterArguments()?.getSerializableCompat("CHILD_CLASS", ChildClassPojo::class.java)
-    private val chapters = ebookPojo?.getChapters()
+    private val chapters = ebookPojo?.chapters
 
     init {
         view.setPresenter(this)
@@ -72,23 +72,23 @@ class ActivityEbookChapterPresenter(
         val isLite = (childDetail?.isLite() == true)
         if (isStudent) {
             view.setStudentInfo(
-                name = childDetail?.getStudentName(),
-                nickName = childDetail?.getNickname(),
-                photoUrl = childDetail?.getPhotoUrl(),
+                name = childDetail?.studentName,
+                nickName = childDetail?.nickname,
+                photoUrl = childDetail?.photoUrl,
                 isLite = isLite
             )
         } else {
             view.setStudentInfo(
-                name = studentDetail?.getStudentName(),
-                nickName = studentDetail?.getNickName(),
-                photoUrl = studentDetail?.getPhotoUrl(),
+                name = studentDetail?.studentName,
+                nickName = studentDetail?.nickName,
+                photoUrl = studentDetail?.photoUrl,
                 isLite = isLite
             )
         }
-        view.setTitle(ebookPojo?.getBookName().toString())
+        view.setTitle(ebookPojo?.bookName.toString())
 
         // Always starts from the full chapter list, before any search has been typed.
-        setChapters(ebookPojo?.getChapters().orEmpty())
+        setChapters(ebookPojo?.chapters.orEmpty())
     }
 
     private fun setChapters(chapters: List<ActivityEbookChapterPojo>) {
@@ -102,12 +102,12 @@ class ActivityEbookChapterPresenter(
                 if (studentDetail.isEmptyObject()) {
                     // With no child detail, tapping a chapter does nothing.
                     childDetail?.let { data ->
-                        it.setClassId(childClass?.getClassId())
+                        it.classId = childClass?.classId
                         view.navigateToChildReports(chapter = it, pojo = data)
                     }
                 } else {
                     studentDetail?.let { data ->
-                        it.setClassId(childClass?.getClassId())
+                        it.classId = childClass?.classId
                         view.navigateToStudentReports(chapter = it, pojo = data)
                     }
                 }
