@@ -34,7 +34,7 @@ interface ActivityEbookContract {
         /**
          * The listener may be null. It is handed to the adapter as given.
          */
-        fun showEbooks(ebooks: List<ActivityEbookPojo>, onItemClickListener: ((ActivityEbookPojo) -> Unit)?)
+        fun showEbooks(ebooks: List<ActivityEbookPojo>, onItemClickListener: (ActivityEbookPojo) -> Unit)
         /**
          * The parent and teacher routes take different student types and go to different
          * navigation actions.

@@ -148,7 +148,7 @@ class ActivityEbookFragment : Fragment(), ActivityEbookContract.View {
 
     override fun showEbooks(
         ebooks: List<ActivityEbookPojo>,
-        onItemClickListener: ((ActivityEbookPojo) -> Unit)?
+        onItemClickListener: (ActivityEbookPojo) -> Unit
     ) {
         binding?.apply {
             rvActivityEbooks.apply {

@@ -54,7 +54,7 @@ class ActivityEbookPresenter(
         // This gives -1 when selectedClass is null or was filtered out above.
         val pos = classes.indexOfFirst { it?.classId == selectedClass?.classId }
         view
-            .showSubjectSelector(pos, classes)
+            .showSubjectSelector(pos, classes.filterNotNull())
             .subscribe {
                 // The picked class is only held here. It takes effect when "changeSubject" fires.
                 pendingClass = it
@@ -146,7 +146,7 @@ class ActivityEbookPresenter(
     }
 
     fun setClickListeners() {
-        view.getClickData().run {
+        view.setClickListeners().run {
             this["back"]?.subscribe { view.navigateBack() }
             this["openSubject"]?.let {
                 it.subscribe {

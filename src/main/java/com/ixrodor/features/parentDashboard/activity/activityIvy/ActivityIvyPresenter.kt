@@ -226,7 +226,7 @@ class ActivityIvyPresenter(private val view: ActivityIvyContract.View) : Activit
     }
 
     private fun setClickListeners() {
-        val clickData = view.getClickData()
+        val clickData = view.setClickListeners()
 
         clickData["back"]?.let { signal ->
             signal.subscribe {

@@ -57,5 +57,7 @@ interface ChildAssignmentContract {
     }
 
     interface Model
-    interface Presenter : LifeCycle
+    interface Presenter : LifeCycle {
+        fun onCloseBottomSheet()
+    }
 }

@@ -110,9 +110,9 @@ class ChildAssignmentFragment : Fragment(), ChildAssignmentContract.View {
         findNavController().popBackStack()
     }
 
-    override fun getUserRole(): String? = PreferenceUtil.getString(context, "ROLE")
+    override fun getUserRole(): String = PreferenceUtil.getString(context, "ROLE")
 
-    override fun getStudentUserId(): String? = PreferenceUtil.getString(context, "CHILD")
+    override fun getStudentUserId(): String = PreferenceUtil.getString(context, "CHILD")
 
     override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(context, title, message)

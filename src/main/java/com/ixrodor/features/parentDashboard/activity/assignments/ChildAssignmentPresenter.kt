@@ -102,8 +102,15 @@ class ChildAssignmentPresenter(val view: ChildAssignmentContract.View) :
         setClickListeners()
     }
 
+    /**
+     * The back button of the remarks sheet closes it.
+     */
+    override fun onCloseBottomSheet() {
+        view.hideBottomSheet()
+    }
+
     private fun setClickListeners() {
-        val clickData = view.getClickData()
+        val clickData = view.setClickListeners()
         clickData["back"]?.observe {
             view.goBack()
         }?.add(signals)

@@ -17,21 +17,21 @@ class LiveSessionModel : LiveSessionsContract.Model, KoinComponent {
      */
     suspend fun getInClassSessions(classId: String, userId: String) = ApiHelper.toResult(
         apiService.getLiveInClassSessions(
-            sectionName = classId,
-            userId = userId,
-            ipp = 10000,
+            classId = classId,
+            studentUserId = userId,
+            limit = 10000,
             page = 1,
-            usage = "time",
+            orderColumn = "time",
             order = "desc",
-            status = true
+            isMobile = true
         )
     )
 
     suspend fun getLiveSessions(classId: String, userId: String, sessionType: String) = ApiHelper.toResult(
         apiService.getLiveSessions(
-            userId = userId,
-            sectionName = classId,
-            sessionType = sessionType
+            studentUserId = userId,
+            classId = classId,
+            queryString = sessionType
         )
     )
 }

@@ -168,7 +168,7 @@ class LiveSessionsPresenter(private val view: LiveSessionsContract.View) :
     }
 
     private fun setClickListeners() {
-        val clicks = view.getClickData()
+        val clicks = view.setClickListeners()
         clicks["back"]?.let {
             it.connect { view.showContent() }
             signals.signals.add(it)

@@ -69,7 +69,7 @@ class ActivityEbookChapterPresenter(
         val isStudent = studentDetail.isEmptyObject()
         // Lite status comes only from the child detail, so in the student flow it is true only if
         // a child detail was also passed.
-        val isLite = (childDetail?.isLite() == true)
+        val isLite = (childDetail?.isLite == true)
         if (isStudent) {
             view.setStudentInfo(
                 name = childDetail?.studentName,
