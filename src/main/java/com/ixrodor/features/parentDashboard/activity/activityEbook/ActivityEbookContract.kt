@@ -29,12 +29,12 @@ interface ActivityEbookContract {
          * Returns the click signal of the adapter built for this call. A later call replaces it,
          * so callers must subscribe to the newest one.
          */
-        fun showSubjectSelector(selectedPosition: Int, classesList: List<ChildClassPojo>): Signal
+        fun showSubjectSelector(selectedPosition: Int, classesList: List<ChildClassPojo>): Signal<Any>
         fun dismissBottomSheet()
         /**
          * The listener may be null. It is handed to the adapter as given.
          */
-        fun showEbooks(ebooks: List<ActivityEbookPojo>, onItemClickListener: ((ActivityEbookPojo) -> Unit)?)
+        fun showEbooks(ebooks: List<ActivityEbookPojo>, onItemClickListener: (ActivityEbookPojo) -> Unit)
         /**
          * The parent and teacher routes take different student types and go to different
          * navigation actions.
