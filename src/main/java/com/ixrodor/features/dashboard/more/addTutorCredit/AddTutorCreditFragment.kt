@@ -250,7 +250,7 @@ class AddTutorCreditFragment : Fragment(), AddTutorCreditContract.View {
         // Navigation runs 200 ms later on the main thread, even if called from another thread.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                presenter.navigateToPaymentRequests()
+                navigateToAddTutorCreditSuccess(subjectPackageSubscription, this, profile)
             }, 200
         )
     }

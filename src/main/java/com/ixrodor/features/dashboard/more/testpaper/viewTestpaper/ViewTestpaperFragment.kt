@@ -169,6 +169,7 @@ class ViewTestpaperFragment : Fragment(), ViewTestpaperContract.View {
                     && request?.method == "GET"
                 ) {
                     Handler(Looper.getMainLooper()).post {
+                        downloadTestpaperFile(this@ViewTestpaperFragment, request)
                     }
                 }
                 // Returning null lets the WebView fetch every request itself, including the

@@ -53,6 +53,7 @@ class BuyPackageFragment : Fragment(), BuyPackageContract.View {
     override fun showSubscription(subjectPackageSubscription: SubjectPackageSubscription) {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
+            navigateToBuyPackageSuccess(subjectPackageSubscription, this)
         }, 200)
     }
 
