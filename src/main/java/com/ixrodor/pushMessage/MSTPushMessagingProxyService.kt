@@ -90,12 +90,12 @@ class MSTPushMessagingProxyService : FirebaseMessagingService() {
                     // A null parse result gives an empty title and body, and the notification is
                     // still posted.
                     val pojo: ChatPushMessagePojo? = ChatHelper.parsePushMessage(remoteMessage.data)
-                    PushNotificationService.postNotification(
+                    PushNotificationService.showNotification(
                         context = this,
-                        gRoutePoint = "CHAT",
-                        gTitle = pojo?.senderName ?: "",
-                        gBody = pojo?.message ?: "",
-                        gData = ChatHelper.toJson(remoteMessage.data)
+                        type = "CHAT",
+                        data = pojo?.senderName ?: "",
+                        messageBody = pojo?.message ?: "",
+                        title = ChatHelper.toJson(remoteMessage.data)
                     )
                 }
             }
@@ -107,12 +107,12 @@ class MSTPushMessagingProxyService : FirebaseMessagingService() {
                 else {
 
                     val mPushNotificationObj: ChatPushMessagePojo? = ChatHelper.parsePushMessage(remoteMessage.data)
-                    PushNotificationService.postNotification(
+                    PushNotificationService.showNotification(
                         context = this,
-                        gRoutePoint = "CHAT",
-                        gTitle = mPushNotificationObj?.senderName ?: "",
-                        gBody = mPushNotificationObj?.message ?: "",
-                        gData = ChatHelper.toJson(remoteMessage.data)
+                        type = "CHAT",
+                        data = mPushNotificationObj?.senderName ?: "",
+                        messageBody = mPushNotificationObj?.message ?: "",
+                        title = ChatHelper.toJson(remoteMessage.data)
                     )
 
                 }

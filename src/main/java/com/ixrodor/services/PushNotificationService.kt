@@ -42,6 +42,7 @@ import com.ixrodor.utils.isIndonesiaBuild
 import com.ixrodor.utils.isNull
 import com.ixrodor.utils.logError
 import com.ixrodor.utils.logMessage
+import com.ixrodor.utils.putString
 import com.ixrodor.utils.toCapitalized
 import java.io.Serializable
 import java.util.Calendar
@@ -462,7 +463,7 @@ class PushNotificationService : FirebaseMessagingService() {
                 it.timestamp
             }
 
-            NotificationCompat.MessagingStyle(person).apply {
+            NotificationCompat.MessagingStyle(person).run {
                 chatHistory?.map {
                     Timber.tag("Previous Messages :: ").d(it.text.toString())
                     addMessage(

@@ -36,12 +36,12 @@ class MigrationHelper {
                                 migrationContext.enumerate(
                                     "Item"
                                 ) { _, newItem ->
-                                    newItem?.y()
+                                    newItem?.type
                                 }
                                 migrationContext.enumerate(
                                     "Option"
                                 ) { _, newItem ->
-                                    newItem?.y()
+                                    newItem?.type
                                 }
                             } catch (e: Exception) {
                                 println(e.stackTrace)
