@@ -89,7 +89,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
     }
 
     override fun onViewCreated() {
-        RxBus.b("NAVIGATION", ScreenEventConsumer(this))
+        RxBus.subscribe("NAVIGATION", ScreenEventConsumer(this))
         // The initial state comes from connectivity, and every later view result re-runs
         // handleMenu with that value.
         handleMenu(view.isConnected())

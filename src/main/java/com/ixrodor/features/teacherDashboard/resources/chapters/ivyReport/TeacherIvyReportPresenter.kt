@@ -45,7 +45,7 @@ class TeacherIvyReportPresenter(val view: TeacherIvyReportContract.View) :
                 val videoId = view.getVideo()?.videoId.toString()
                 when (val result = model.getIvyReport(pClassId, videoId, shouldFetch)) {
                     is Result.Success -> {
-                        RxBus.a(pClassId, "IVY")
+                        RxBus.publish(pClassId, "IVY")
                         val data = result.data
                         // Counts restart at zero on every successful load so refreshes don't
                         // accumulate.
@@ -131,7 +131,7 @@ class TeacherIvyReportPresenter(val view: TeacherIvyReportContract.View) :
             view.setError(true)
             view.hideContent()
             view.setRefreshing(false)
-            RxBus.a(null, "IVY")
+            RxBus.publish(null, "IVY")
         }
         // These subscriptions are registered whether or not the view was attached.
         val signals = view.getSignals()
