@@ -8,5 +8,10 @@ interface Listener {
          * The view's click signals by name; the presenter binds each one.
          */
         fun setClickListeners(): Map<String, Signal<*>?> = emptyMap()
+
+        /**
+         * The view's click signals by key ("back", "okay", ...); the presenter subscribes to each.
+         */
+        fun getClickData(): Map<String, Signal<*>?> = emptyMap()
     }
 }

@@ -268,7 +268,7 @@ class IvySearchFragment : Fragment(), IvySearchContract.View {
         ViewUtil.toggleView(binding?.ivResultNotFound, isRefreshing)
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             context = requireContext(),
             title = title,

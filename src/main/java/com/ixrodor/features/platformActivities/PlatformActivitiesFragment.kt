@@ -456,7 +456,7 @@ class PlatformActivitiesFragment : Fragment(), PlatformActivitiesContract.View {
         }
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             context,
             title,

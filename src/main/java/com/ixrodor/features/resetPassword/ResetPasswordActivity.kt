@@ -96,7 +96,7 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordContract.View {
         ViewUtil.toggleView(binding?.progressBarCreatePassword, loading)
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(this, title, message)
     }
 

@@ -72,7 +72,7 @@ class SetPasswordActivity : AppCompatActivity(), SetPasswordContract.View {
         return intent?.data.toString().contains("role")
     }
 
-    override fun showError(errorTitle: String, errorMsg: String) {
+    override fun showError(errorTitle: String?, errorMsg: String?) {
         UserInterfaceUtil.showErrorDialog(
             activity = this,
             title = errorTitle,

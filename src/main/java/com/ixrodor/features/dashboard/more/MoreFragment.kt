@@ -425,7 +425,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         )
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             context,
             title,

@@ -305,7 +305,7 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
         navController.navigate(R.id.action_homeFragment_to_noticesFragment)
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(context, title, message)
     }
 

@@ -114,7 +114,7 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
         UserInterfaceUtil.showSuccessDialog(Nq(), title, message)
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(Nq(), title, message)
     }
 

@@ -99,7 +99,7 @@ class TeacherAnnouncementFragment : Fragment(),
         )
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         // Skips the error dialog while another secondary dialog is showing, so dialogs do not
         // stack.
         if (!UserInterfaceUtil.isSecondaryDialogShowing()) {

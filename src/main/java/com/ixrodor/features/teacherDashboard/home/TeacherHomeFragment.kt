@@ -202,7 +202,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         }
     }
 
-    override fun showError(title: String, msg: String) {
+    override fun showError(title: String?, msg: String?) {
         UserInterfaceUtil.showErrorDialog(context, title, msg)
     }
 

@@ -168,7 +168,7 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
        findNavController().navigate(R.id.action_resourcesFragment_to_chapterFragment,bundle)
     }
 
-    override fun showError(error: String, message: String) {
+    override fun showError(error: String?, message: String?) {
         // Only one error dialog is shown at a time; errors raised while one is open are dropped.
         if (!UserInterfaceUtil.isDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(

@@ -97,7 +97,7 @@ class TeacherContentFragment : Fragment(),
         (parentFragment as ClassroomFragment).presenter?.loadClassroomDetails()
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
     }
 

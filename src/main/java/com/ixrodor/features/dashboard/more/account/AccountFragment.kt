@@ -92,7 +92,7 @@ class AccountFragment : BaseFragment(), AccountContract.View {
         )
     }
 
-    override fun showError(errorTitle: String, errorAction: String) {
+    override fun showError(errorTitle: String?, errorAction: String?) {
         UserInterfaceUtil.showErrorDialog(context, errorTitle, errorAction)
     }
 

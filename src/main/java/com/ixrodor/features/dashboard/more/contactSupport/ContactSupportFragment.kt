@@ -223,7 +223,7 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
         }
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(context, title, message)
     }
 

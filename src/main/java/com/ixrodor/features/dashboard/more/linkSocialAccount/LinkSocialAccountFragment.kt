@@ -167,7 +167,7 @@ class LinkSocialAccountFragment : Fragment(), LinkSocialAccountContract.View {
             context.getStringForLocale(R.string.linkWithFacebook, null)
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         // Only one dialog is shown at a time. An error arriving while a secondary dialog is open
         // is discarded, not queued.
         if (UserInterfaceUtil.isSecondaryDialogShowing())

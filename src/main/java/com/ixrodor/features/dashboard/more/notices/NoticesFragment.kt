@@ -44,7 +44,7 @@ class NoticesFragment : Fragment(), NoticesContract.View {
         binding.tvNotices.text = requireContext().getStringForLocale(R.string.notices)
     }
 
-    override fun showError(title: String, error: String) {
+    override fun showError(title: String?, error: String?) {
         UserInterfaceUtil.showErrorDialog(requireContext(), title, error)
     }
 

@@ -91,7 +91,7 @@ class PaymentTransactionFragment : Fragment(), PaymentTransactionContract.View {
         )
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         // Skips the dialog while another secondary dialog is showing, so error dialogs never
         // stack.
         if (!UserInterfaceUtil.isSecondaryDialogShowing) {

@@ -70,7 +70,7 @@ class SubscriptionFragment : Fragment(), SubscriptionContract.View {
         ViewUtil.toggleView(binding?.credit?.rootLayout, false)
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
     }
 

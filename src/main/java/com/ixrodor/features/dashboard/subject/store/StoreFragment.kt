@@ -185,7 +185,7 @@ class StoreFragment : Fragment(), StoreContract.View {
         )
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         // Only one dialog is shown at a time; while a secondary dialog is up, this error is
         // dropped.
         if (!UserInterfaceUtil.isSecondaryDialogShowing())

@@ -297,7 +297,7 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
     override fun isConnected(): Boolean =
         NetworkUtil.isNetworkAvailable(context)
 
-    override fun showError(dialogTitle: String, errorMsg: String) {
+    override fun showError(dialogTitle: String?, errorMsg: String?) {
         UserInterfaceUtil.progressDialog.run {
             // No error dialog is shown while another secondary dialog is already on screen.
             if (!UserInterfaceUtil.isSecondaryDialogShowing()) UserInterfaceUtil.showErrorDialog(

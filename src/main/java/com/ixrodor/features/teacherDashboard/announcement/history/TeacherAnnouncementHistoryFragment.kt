@@ -86,7 +86,7 @@ class TeacherAnnouncementHistoryFragment : Fragment(),
         ViewUtil.toggleView(binding?.rvHistoryAnnouncements,isVisible)
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
     }
     override fun onCreateView(

@@ -600,7 +600,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
 
     override fun getClassIdOrEmpty(): String = classId.orEmpty()
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(context, title, message)
     }
 

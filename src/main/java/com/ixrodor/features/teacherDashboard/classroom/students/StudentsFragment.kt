@@ -89,7 +89,7 @@ class StudentsFragment : Fragment(), StudentsContract.View {
             getStringForLocale(requireContext(), R.string.noActivity)
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         if (!UserInterfaceUtil.isDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
         }

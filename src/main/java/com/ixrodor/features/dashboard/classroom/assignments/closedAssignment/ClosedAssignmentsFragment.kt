@@ -103,7 +103,7 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
         }
     }
 
-    override fun showError(title: String, subTitle: String) {
+    override fun showError(title: String?, subTitle: String?) {
         UserInterfaceUtil.showErrorDialog(context, title, subTitle)
     }
 

@@ -336,7 +336,7 @@ class SessionDetailsFragment(
         )
     }
 
-    override fun showError(title: String, description: String) {
+    override fun showError(title: String?, description: String?) {
         // No error dialog is shown while another secondary dialog is already on screen.
         if (!UserInterfaceUtil.isSecondaryDialogShowing()) UserInterfaceUtil.showErrorDialog(
             context,

@@ -258,7 +258,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         sessionsAdapter?.addItems(newSessions)
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(context, title, message)
     }
 

@@ -93,7 +93,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordContract.View {
         )
     }
 
-    override fun showError(courseName: String, errorMessage: String) {
+    override fun showError(courseName: String?, errorMessage: String?) {
         UserInterfaceUtil.showErrorDialog(context, courseName, errorMessage)
     }
 

@@ -91,7 +91,7 @@ class TwoFactorAuthenticationFragment : Fragment(),
         toggleSwitch?.isChecked = !(toggleSwitch?.isChecked ?: false)
     }
 
-    override fun showError(data: String, error: String) {
+    override fun showError(data: String?, error: String?) {
         UserInterfaceUtil.showErrorDialog(requireContext(), title = data, message = error)
     }
 

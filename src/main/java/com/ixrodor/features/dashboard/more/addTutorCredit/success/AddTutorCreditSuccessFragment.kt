@@ -94,7 +94,7 @@ class AddTutorCreditSuccessFragment : Fragment(), AddTutorCreditSuccessContract.
     /**
      * After showing the error dialog, the screen moves on to the payment transaction screen.
      */
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(context, title, message)
         navigateToPaymentTransaction()
     }

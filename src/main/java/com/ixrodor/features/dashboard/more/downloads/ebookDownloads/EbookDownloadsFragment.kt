@@ -219,7 +219,7 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
             .navigate(R.id.subjectFragment)
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
     }
 

@@ -188,7 +188,7 @@ class ViewTestpaperFragment : Fragment(), ViewTestpaperContract.View {
         return PreferenceUtil.getString(context, "ROLE")
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             context,
             title,

@@ -192,7 +192,7 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
         )
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
     }
 

@@ -626,7 +626,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         }
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(context, title, message)
     }
 

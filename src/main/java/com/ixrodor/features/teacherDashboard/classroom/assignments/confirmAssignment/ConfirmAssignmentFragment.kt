@@ -198,7 +198,7 @@ class ConfirmAssignmentFragment : Fragment(), ConfirmAssignmentContract.View {
     }
 
     //Manage error dialog
-    override fun showError(error: String, type: String) {
+    override fun showError(error: String?, type: String?) {
         UserInterfaceUtil.showErrorDialog(requireContext(), error, type)
     }
 

@@ -75,7 +75,7 @@ class SelectIvyFragment : Fragment(), SelectIvyChapterContract.View {
         ViewUtil.toggleView(binding?.btnContinue, true)
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         ChatroomUserInterfaceUtil.showInfoDialog(
             context = requireContext(),
             title = title,

@@ -276,7 +276,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
         )
     }
 
-    override fun showError(message: String, action: String) {
+    override fun showError(message: String?, action: String?) {
         UserInterfaceUtil.showErrorDialog(context, message, action)
     }
 

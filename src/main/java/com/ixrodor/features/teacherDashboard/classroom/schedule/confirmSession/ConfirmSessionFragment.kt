@@ -193,7 +193,7 @@ class ConfirmSessionFragment : Fragment(), ConfirmSessionContract.View {
         }
     }
 
-    override fun showError(errorTitle: String, error: String) {
+    override fun showError(errorTitle: String?, error: String?) {
         UserInterfaceUtil.showErrorDialog(requireContext(),errorTitle, error)
     }
 

@@ -426,7 +426,7 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
         ) { tab, position -> tab.text = tabTitles[position] }.attach()
     }
 
-    override fun showError(title: String, desc: String) {
+    override fun showError(title: String?, desc: String?) {
         UserInterfaceUtil.showErrorDialog(context, title, desc)
     }
 

@@ -121,7 +121,7 @@ class DeleteConfirmFragment : BaseFragment(), DeleteConfirmContract.View {
         }
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(context, title = title, desc = message)
     }
 

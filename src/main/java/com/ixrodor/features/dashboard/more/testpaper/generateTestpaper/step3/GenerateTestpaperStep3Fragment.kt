@@ -132,7 +132,7 @@ class GenerateTestpaperStep3Fragment : Fragment(),
     /**
      * Shows an error dialog with the given title and message
      */
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             context,
             title,

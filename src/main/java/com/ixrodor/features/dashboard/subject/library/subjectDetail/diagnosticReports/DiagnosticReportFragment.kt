@@ -360,7 +360,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         }
     }
 
-    override fun showError(header: String, message: String) {
+    override fun showError(header: String?, message: String?) {
         // This is skipped while another dialog is up, so error dialogs never stack over it.
         if (!UserInterfaceUtil.isSecondaryDialogShowing) {
             UserInterfaceUtil.showErrorDialog(context, header, message)

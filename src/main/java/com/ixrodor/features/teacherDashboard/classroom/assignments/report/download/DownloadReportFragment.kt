@@ -98,7 +98,7 @@ class DownloadReportFragment : Fragment(), DownloadReportContract.View {
         }
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(context, title, message)
     }
 

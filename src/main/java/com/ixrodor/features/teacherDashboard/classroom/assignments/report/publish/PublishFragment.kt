@@ -133,7 +133,7 @@ class PublishFragment : Fragment(), PublishContract.View {
         ViewUtil.toggleView(binding?.progressBar, false)
     }
 
-    override fun showError(title: String, content: String) {
+    override fun showError(title: String?, content: String?) {
         UserInterfaceUtil.showErrorDialog(
             requireContext(),
             title,

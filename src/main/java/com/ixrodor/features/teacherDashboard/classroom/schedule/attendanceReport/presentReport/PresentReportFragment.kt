@@ -138,7 +138,7 @@ class PresentReportFragment(private val attendanceStatus: AttendanceStatus, priv
 
     override fun isConnected(): Boolean = NetworkUtil.isNetworkAvailable(Nq())
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(Nq(), title, message)
     }
 

@@ -95,7 +95,7 @@ class ChapterReportDetailFragment : Fragment(), ChapterReportDetailContract.View
         ViewUtil.toggleView(binding?.tvNoDiagnosticReport, true)
     }
 
-    override fun showError(title: String, message: String) {
+    override fun showError(title: String?, message: String?) {
         // The dialog is skipped while another secondary dialog is showing, so error dialogs never
         // stack.
         if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
