@@ -2,7 +2,10 @@ package com.ixrodor.features.login
 
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.ApiService
-import com.ixrodor.api.Response2
+import com.ixrodor.api.Result
+import com.ixrodor.features.profile.helper.StudentProfilePojo
+import com.ixrodor.features.profile.helper.parent.ParentProfilePojo
+import com.ixrodor.features.profile.helper.teacher.TeacherProfilePojo
 import com.ixrodor.features.login.helper.ClassDetailPojo
 import com.ixrodor.features.login.helper.LoginPojo
 import com.ixrodor.features.login.helper.SocialLoginPojo
@@ -24,23 +27,23 @@ class LoginModel : KoinComponent, LoginContract.Model {
      */
     val independentApiService: ApiService by inject(qualifier = StringQualifier("IndependentApiService"))
 
-    suspend fun callLoginApi(fields: HashMap<*, *>): Result<Response2<LoginPojo>> =
+    suspend fun callLoginApi(fields: HashMap<String, Any>): Result<LoginPojo> =
         ApiHelper.toResult(apiService.login(fields))
 
-    suspend fun callRootUser(): Result<Response2<Any>> =
+    suspend fun callRootUser(): Result<Any> =
         ApiHelper.toResult(apiService.postRootUser())
 
-    suspend fun callSocialLoginApi(socialLoginPojo: SocialLoginPojo): Result<Response2<LoginPojo>> {
+    suspend fun callSocialLoginApi(socialLoginPojo: SocialLoginPojo): Result<LoginPojo> {
         return ApiHelper.toResult(apiService.externalLogin(socialLoginPojo))
     }
 
-    suspend fun enrollInClass(classCode: String): Result<Response2<ClassDetailPojo.ClassDetailData>> =
+    suspend fun enrollInClass(classCode: String): Result<ClassDetailPojo> =
         ApiHelper.toResult(apiService.classEnrollment(classCode))
 
     suspend fun getNewRefreshToken(
             jwtToken: String,
             refreshToken: String
-    ): Result<Response2<LoginPojo>> {
+    ): Result<LoginPojo> {
         // The JWT is sent under the key "accessToken". Both key names form the request the refresh
         // endpoint receives.
         val params = HashMap<String, String>()
@@ -49,12 +52,12 @@ class LoginModel : KoinComponent, LoginContract.Model {
         return ApiHelper.toResult(independentApiService.getRefreshToken(params))
     }
 
-    suspend fun getTeacherProfile(): Result<Response2<MyProfilePojo>> =
+    suspend fun getTeacherProfile(): Result<TeacherProfilePojo> =
         ApiHelper.toResult(apiService.getTeacherProfile())
 
-    suspend fun getStudentProfile(): Result<Response2<MyProfilePojo>> =
+    suspend fun getStudentProfile(): Result<StudentProfilePojo> =
         ApiHelper.toResult(apiService.getStudentProfile())
 
-    suspend fun getParentProfile(): Result<Response2<MyProfilePojo>> =
+    suspend fun getParentProfile(): Result<ParentProfilePojo> =
         ApiHelper.toResult(apiService.getParentProfile())
 }
