@@ -40,9 +40,9 @@ class ApiHelper {
             return ErrorPojo(errorMsg)
         }
 
-        fun <T : Any> handleResponse(response: Response<T?>): Result<T?> {
+        fun <T : Any> handleResponse(response: Response<out T?>?): Result<T?> {
             return try {
-                if (response.isSuccessful)
+                if (response!!.isSuccessful)
                     // A successful response with a null body throws here and ends in the catch
                     // below as an Error.
                     Result.Success(response.body()!!)

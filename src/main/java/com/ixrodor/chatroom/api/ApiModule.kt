@@ -143,11 +143,11 @@ internal fun interceptWithAuth(context: Context, chain: Interceptor.Chain): Resp
  */
 internal suspend fun refreshToken(context: Context, chain: Interceptor.Chain): Response {
 
-    val tokenMap = HashMap<String, String?>()
+    val tokenMap = HashMap<String, String>()
     tokenMap["accessToken"] = PreferenceUtil.getString(context, "TOKEN")
     tokenMap["refreshToken"] = PreferenceUtil.getString(context, "CHAT_REFRESH_TOKEN")
 
-    return when (val apiResponse = ChatroomModel().refreshToken(tokenMap = tokenMap)) {
+    return when (val apiResponse = ChatroomModel().refreshToken(tokenMap)) {
         is Result.Success -> {
             with(apiResponse.data as RefreshTokenPojo) {
                 if (isNotNull(this) && isNotNull(this.accessToken) && isNotNull(this.refreshToken)) {
