@@ -76,6 +76,11 @@ class ApiHelper {
 
         fun <T> Response<BaseResponse<T>>.toResult(): Result<T> = toResult(this)
 
+        /**
+         * The repositories' name for [toResult].
+         */
+        fun <T> handleResponse(response: Response<BaseResponse<T>>): Result<T> = toResult(response)
+
         fun <T> toResult(response: Response<BaseResponse<T>>): Result<T> {
             return try {
                 if (response.isSuccessful) {

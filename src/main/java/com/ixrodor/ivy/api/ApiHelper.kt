@@ -18,6 +18,13 @@ class ApiHelper {
     companion object : KoinComponent {
         private val retrofit by inject<Retrofit>(named("IvyRetrofit"))
 
+        /**
+         * The tv repositories' names for [toResult].
+         */
+        fun <T> handleResponse(response: Response<BaseResponse<T>>): Result<T> = toResult(response)
+
+        fun <T> doNetworkCall(response: Response<BaseResponse<T>>): Result<T> = toResult(response)
+
         /*
      * Using this method along with [Result] eliminates the need for using try, catch block for each and every request made
      */
