@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Keys are layout ids and values are the case numbers used in the switch in b.
+   * Keys are layout ids and values are the case numbers used in the switch in getDataBinder.
    */
   public static final SparseIntArray layoutTypes = new SparseIntArray(2);
   static {
@@ -28,16 +28,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutTypes.put(com.ixrodor.nepal.R.layout.more_item_disabled, 2);
   }
   @Override
-  public final ViewDataBinding b(DataBindingComponent component, View view) {
-    // The layout looked up is always item_version
-    int localizedLayoutId = layoutTypes.get(com.ixrodor.nepal.R.layout.item_version);
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = layoutTypes.get(layoutId);
     // A value of 0 means no entry exists, and the method falls through to return null.
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // The key is fixed, so this switch always takes case 1 in this method.
       switch(localizedLayoutId) {
         case  1: {
           // The tag must equal this exact string. Any other non-null tag throws instead of
@@ -58,6 +56,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    // Neither layout is a merge layout, so no multi-view binding exists.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   /**
    * Mappers for the libraries this module uses. The capacity of 3 matches the three entries added.
    */
@@ -71,15 +92,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
     static {
-      SparseArray<String> sKeys = new SparseArray<String>(1);
       sKeys.put(0, "_all");
     }
   }
 
   public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
     static {
-      HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
       sKeys.put("layout/item_version_0", com.ixrodor.nepal.R.layout.item_version);
       sKeys.put("layout/more_item_disabled_0", com.ixrodor.nepal.R.layout.more_item_disabled);
     }
