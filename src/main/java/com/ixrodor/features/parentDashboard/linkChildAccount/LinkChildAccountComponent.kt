@@ -114,13 +114,8 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
         UserInterfaceUtil.showSuccessDialog(requireContext(), title, message)
     }
 
-<<<<<<< HEAD
-    override fun showError(title: String, message: String) {
-        UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
-=======
     override fun showError(title: String?, message: String?) {
-        UserInterfaceUtil.showErrorDialog(Nq(), title, message)
->>>>>>> core2
+        UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
     }
 
     override fun setClickListeners(): HashMap<String, Signal<Any>> {
