@@ -29,6 +29,7 @@ class IvyPlayer {
     companion object {
         var player : ExoPlayer? = null
         var isPausedByUser = false
+        var retryCount = 0
         var wasStopped = false
         var savedPosition = 0L
         var streamingUrl: String = ""
@@ -192,8 +193,8 @@ class IvyPlayer {
                     ?.send()
             }
 
-            player?.W(object : Player.Listener {
-                override fun F(playbackState: Int) {
+            player?.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_IDLE -> {
                             listener.onIdle()
@@ -205,8 +206,8 @@ class IvyPlayer {
 
                         Player.STATE_READY -> {
                             listener.onTimeChanged(annotationPosition)
-                            if (player?.c()!! <= player?.g()!! && annotationPosition != 0L) {
-                                player?.T(annotationPosition)
+                            if (player?.duration!! <= player?.currentPosition!! && annotationPosition != 0L) {
+                                player?.seekTo(annotationPosition)
                             }
                         }
 
@@ -222,7 +223,7 @@ class IvyPlayer {
                     }
                 }
 
-                override fun Y(error: PlaybackException) {
+                override fun onPlayerError(error: PlaybackException) {
                     Log.e("IvyPlayer", error.errorCodeName)
                     val errorCode = error.errorCode
                     Log.e("IvyPlayer", errorCode.toString())
@@ -239,7 +240,7 @@ class IvyPlayer {
                     }
                 }
 
-                override fun l0(isPlaying: Boolean) {
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
                     if (isPlaying) {
                         // The position is sent again after 500 ms, but only if playback is still
                         // running by then.
@@ -261,15 +262,15 @@ class IvyPlayer {
          */
         fun savePositionAndPause() {
             // Save the current position of the player
-            lastPosition = player?.g() ?: 0L
+            lastPosition = player?.currentPosition ?: 0L
             // Pause the player
-            player?.b()
+            player?.pause()
         }
 
         fun resumePlayback() {
             // Resume playback unless the user paused it
             if (!isPausedByUser) {
-                player?.k()
+                player?.play()
             }
         }
 
@@ -279,9 +280,9 @@ class IvyPlayer {
          */
         fun releasePlayer(clearEvent: Boolean) {
             player?.let {
-                savedPosition = it.g()
-                it.a0()
-                it.J()
+                savedPosition = it.currentPosition
+                it.stop()
+                it.clearMediaItems()
                 it.release()
             }
             player = null
@@ -324,7 +325,7 @@ class IvyPlayer {
         }
 
         fun seekTo(positionMs: Long) {
-            player?.T(positionMs)
+            player?.seekTo(positionMs)
             // Clearing the created flags lets every annotation be shown again after the seek.
             annotationsList.forEach { data ->
                 data.created = false
@@ -344,9 +345,9 @@ class IvyPlayer {
                 isSecondaryServer = true
                 val mediaSource = HlsMediaSource.Factory(getDataSourceFactory())
                     .createMediaSource(MediaItem.fromUri(secondaryStreamingUrl!!))
-                player?.x(mediaSource)
-                player?.e()
-                player?.k()
+                player?.setMediaSource(mediaSource)
+                player?.prepare()
+                player?.play()
                 listener.onPlaying()
             } else {
                 fetchSecondaryServer(listener, e)

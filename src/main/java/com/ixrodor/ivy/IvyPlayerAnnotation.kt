@@ -52,7 +52,7 @@ class IvyPlayerAnnotation {
                     // Moves 1500 ms (1000 * 1.5) past the player's value, or to 1500 when there is
                     // no player. This runs whether or not the link opened.
                     IvyPlayer.seekTo(
-                        ((IvyPlayer.player?.g() ?: 0L) + (1000 * 1.5).roundToLong())
+                        ((IvyPlayer.player?.currentPosition ?: 0L) + (1000 * 1.5).roundToLong())
                     )
                 }
             }

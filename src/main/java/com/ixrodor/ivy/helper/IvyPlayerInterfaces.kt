@@ -25,12 +25,14 @@ interface IvyPlayerInterfaces {
     interface PlayerStateChangeListener {
         fun onPlaying()
         fun onTimeChanged(current: Long)
-        fun onTitleChanged(url: String)
+        fun onTitleChanged(url: String?)
         fun onPaused()
         fun onAnnotationChanged(type: com.ixrodor.ivy.helper.Annotation, value: String)
         fun onEnded()
         fun onBuffering()
         fun onSeeked();
+        fun onIdle()
+        fun onError(message: String?)
     }
 
     interface VideoClickListener {

@@ -22,7 +22,7 @@ internal class InteractionSaveTask(
         // The first tick only clears the flag without saving
         if (!firstTime.element) {
             // A missing player yields 0, so the save reports time 0.0.
-            val videoTime: Long = IvyPlayer.player?.g() ?: IvyInteractionTimerTask.ZERO.toLong()
+            val videoTime: Long = IvyPlayer.player?.currentPosition ?: IvyInteractionTimerTask.ZERO.toLong()
             val eventTime: Double = IvyPlayer.eventTime ?: IvyInteractionTimerTask.ZERO.toDouble()
             if (NetworkUtil.isNetworkAvailable(context)) {
                 // Example: a videoTime of 90500 gives time 90.5.
