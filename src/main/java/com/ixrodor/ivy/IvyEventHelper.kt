@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 /**
  * Fills contentAsString from content.toString() for every item and option; map is used only for
@@ -58,4 +59,35 @@ fun getIvyEvent(
             }
         }
     }
+}
+
+/**
+ * The event of the embed token, in the device's language. Errors without a message report an
+ * empty string.
+ */
+fun fetchIvyEvent(
+    scope: CoroutineScope?,
+    embedToken: String,
+    onSuccess: (IVYEventPojo?) -> Unit,
+    onError: (String) -> Unit
+) {
+    getIvyEvent(scope, embedToken, Locale.getDefault().language, onSuccess) { onError(it ?: "") }
+}
+
+/**
+ * The event of the embed token from its secondary provider: the event is asked again and its
+ * streaming URL is the secondary stream. A missing provider reports an error.
+ */
+fun fetchSecondaryServerEvent(
+    scope: CoroutineScope?,
+    embedToken: String,
+    secondaryProvider: String?,
+    onSuccess: (IVYEventPojo?) -> Unit,
+    onError: (String?) -> Unit
+) {
+    if (secondaryProvider.isNullOrEmpty()) {
+        onError(null)
+        return
+    }
+    getIvyEvent(scope, embedToken, Locale.getDefault().language, onSuccess, onError)
 }

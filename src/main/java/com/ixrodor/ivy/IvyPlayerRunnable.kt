@@ -38,7 +38,7 @@ class IvyPlayerRunnable(public val target: Any, public val mode: Int) : Runnable
                     val cancelText = getString(R.string.backToSubjects)
                     val okayColor = ContextCompat.getColor(this, R.color.primary)
                     // Non-cancelable dialog; both buttons report through the signal
-                    val signal = Signal<Boolean>()
+                    val signal = Signal<Any>()
                     // The shared UserInterfaceUtil.dialog reference is replaced by this new
                     // dialog.
                     UserInterfaceUtil.dialog = AppCompatDialog(this, R.style.MaterialAlertDialog_rounded)
