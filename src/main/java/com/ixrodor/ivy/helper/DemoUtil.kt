@@ -14,20 +14,20 @@ import java.io.File
 //implementing caching
 object DemoUtil {
 
-    private lateinit var downloadNotificationHelper: DownloadNotificationHelper
+    var downloadNotificationHelper: DownloadNotificationHelper? = null
     /**
-     * lateinit: reading before assignment throws.
+     * Null until IvyDownloadService builds it.
      */
-    lateinit var downloadManager: DownloadManager
+    var downloadManager: DownloadManager? = null
     @Volatile
     private var databaseProvider: StandaloneDatabaseProvider? = null
 
     @Volatile
     private var downloadCache: SimpleCache? = null
-    lateinit var dataSourceFactory : ResolvingDataSource.Factory
+    var dataSourceFactory : ResolvingDataSource.Factory? = null
 
     fun getCache(): Cache {
-        Log.b("IvyDownloadService ", "getCache")
+        Log.d("IvyDownloadService ", "getCache")
         if (downloadCache == null) {
             // IvyApplication.appContext must be set before the first call, or this throws.
             val downloadContentDirectory = File(

@@ -15,14 +15,14 @@ import com.ixrodor.ivy.IvyApplication
 import com.ixrodor.nepal.R
 import java.util.concurrent.Executor
 
-class IvyDownloadService : DownloadService() {
+class IvyDownloadService : DownloadService(1, DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL) {
 
     /**
      * Built once and stored in DemoUtil, so later calls and other users share the same manager.
      */
     override fun getDownloadManager(): DownloadManager {
         if (DemoUtil.downloadManager == null) {
-            com.google.android.exoplayer2.util.Log.b("IvyDownloadService", "Download manager null")
+            com.google.android.exoplayer2.util.Log.d("IvyDownloadService", "Download manager null")
             // Runs each task directly on the calling thread.
             val scheduler = Executor { runnable -> runnable.run() }
             val context: Context = IvyApplication.appContext!!
@@ -45,7 +45,7 @@ class IvyDownloadService : DownloadService() {
 
     override fun getScheduler(): PlatformScheduler? {
         // PlatformScheduler needs API 21; older devices get null and no scheduler.
-        return if (Util.SDK_INT >= 21) PlatformScheduler(this) else null
+        return if (Util.SDK_INT >= 21) PlatformScheduler(this, 1) else null
     }
 
     override fun getForegroundNotification(notMetRequirements: Int, downloads: List<Download>): Notification {
@@ -64,15 +64,15 @@ class IvyDownloadService : DownloadService() {
 
         val context: Context = IvyApplication.appContext!!
         if (DemoUtil.downloadNotificationHelper == null) {
-            DemoUtil.downloadNotificationHelper = DownloadNotificationHelper(context)
+            DemoUtil.downloadNotificationHelper = DownloadNotificationHelper(context, "MST Ivy")
         }
         // Show every pending title, without the trailing comma
         if (result.length > 1) {
             // Example: values "A" and "B" give "A,B," and show as "A,B".
             notificationString = result.substring(0, result.length - 1)
         }
-        return DemoUtil.downloadNotificationHelper!!.a(
-            this, getString(R.string.downloadingX, notificationString), downloads, notMetRequirements
+        return DemoUtil.downloadNotificationHelper!!.buildProgressNotification(
+            this, R.drawable.ic_download, null, getString(R.string.downloadingX, notificationString), downloads, notMetRequirements
         )
     }
 }
