@@ -3,7 +3,6 @@ package com.ixrodor.ivy
 import android.util.Log
 import com.ixrodor.utils.ApiUtil
 import io.socket.client.IO
-import io.socket.client.Manager
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
 import okhttp3.OkHttpClient
@@ -25,8 +24,8 @@ object IvySocketManager {
         // The same client instance serves every transport setting below.
         val client = OkHttpClient()
 
-        Manager.s = client
-        Manager.t = client
+        IO.setDefaultOkHttpCallFactory(client)
+        IO.setDefaultOkHttpWebSocketFactory(client)
 
         try {
             val header = ApiUtil.buildHeaders(
@@ -48,20 +47,20 @@ object IvySocketManager {
             // socket and its options.
             if (socket == null) {
                 val opts = IO.Options().apply {
-                    l = arrayOf("websocket")
-                    n = "version=4.0.0"
-                    j = client
-                    i = client
-                    k = authHeaders
-                    o = headers
+                    transports = arrayOf("websocket")
+                    query = "version=4.0.0"
+                    callFactory = client
+                    webSocketFactory = client
+                    extraHeaders = authHeaders
+                    auth = headers
                 }
                 socket = IO.socket(URI.create(url), opts)
 
             }
-            socket?.c("connect", Emitter.Listener { socketCallback("connect") })
-            socket?.c("disconnect", Emitter.Listener { socketCallback("disconnect") })
-            socket?.c("connect_error", Emitter.Listener { socketCallback("connect_error") })
-            socket?.h()
+            socket?.on("connect", Emitter.Listener { socketCallback("connect") })
+            socket?.on("disconnect", Emitter.Listener { socketCallback("disconnect") })
+            socket?.on("connect_error", Emitter.Listener { socketCallback("connect_error") })
+            socket?.connect()
         } catch (e: Exception) {
             Log.d(IvySocketManager::class.simpleName, "EXCEPTION: ${e.localizedMessage}")
         }
