@@ -20,6 +20,6 @@ class ButtonIconTarget(private val button: IvyButton) :
         button.icon = resource
     }
 
-    override fun j(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

@@ -30,7 +30,7 @@ class QuestionAnswerListener(
         IvyResourceDownloader.getResourcePath(
             context, this.url, url
         ).also {
-            FullScreenDialog(url, it).Or(
+            FullScreenDialog(url, it).show(
                 fragmentManager, "DIALOG"
             )
         }

@@ -23,7 +23,7 @@ internal class QuestionDialogOpener(
             path
         ).also {
             // The dialog gets both the raw path and the resolved one, under the tag "DIALOG".
-            FullScreenDialog(path, it).Or(fragmentManager, "DIALOG")
+            FullScreenDialog(path, it).show(fragmentManager, "DIALOG")
         }
     }
 }
