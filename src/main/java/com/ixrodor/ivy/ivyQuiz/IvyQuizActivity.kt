@@ -184,7 +184,7 @@ class IvyQuizActivity : AppCompatActivity() {
         if (!hideReport) {
             val pojo = IvyAnswerDataPojo()
             pojo.videoId = videoId
-            pojo.completed = completed
+            pojo.isCompleted = completed
             // An empty or null token leaves the stored token unchanged.
             if (embeddedToken.isNotNullOrEmpty())
                 pojo.embeddedToken = embeddedToken
