@@ -65,6 +65,7 @@ interface IvyPlayerInterfaces {
     }
 
     interface QuizQuestionSubmitStatus {
+        fun onStatusSubmitted(error: String)
     }
 
     interface QuizQuestionClickListener {

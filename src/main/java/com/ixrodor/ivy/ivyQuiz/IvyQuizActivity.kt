@@ -21,6 +21,7 @@ import com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerPojo
 import com.ixrodor.ivy.ivyQuiz.helper.QuizQuestionPojo
 import com.ixrodor.ivy.ivyQuiz.helper.WaitingToSubmitDialog
 import com.ixrodor.ivy.ivyQuiz.question.QuestionFragment
+import com.ixrodor.ivy.ivyQuiz.question.QuestionStatusListener
 import com.ixrodor.ivy.ivyQuiz.questions.QuestionsFragment
 import com.ixrodor.ivy.utils.NetworkUtil
 import com.ixrodor.ivy.utils.UserInterfaceUtil
@@ -340,7 +341,7 @@ class IvyQuizActivity : AppCompatActivity() {
                             return items[currentIndex]
                         }
 
-                        override fun onClickListenersSet(statusListener: StatusListener) {
+                        override fun onClickListenersSet(statusListener: QuestionStatusListener) {
                             // Submission needs an entry for every item, including restored entries
                             // whose option is null.
                             if (totalQuestions == selectedOptions.size) {
