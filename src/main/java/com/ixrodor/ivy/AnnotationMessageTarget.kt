@@ -8,7 +8,7 @@ class AnnotationMessageTarget(listener: IvyPlayerInterfaces.PlayerStateChangeLis
     private val listener = listener
     override fun handleMessage(messageType: Int, payload: Any?) {
         val eachPayload = (payload as? CustomPayloadData)
-        val eachAnnotation: CreatedAnnotations? = eachPayload?.getScq()
+        val eachAnnotation: CreatedAnnotations? = eachPayload?.scq
         // The first delivery shows the annotation and marks it created. Later deliveries take the
         // lookup branch.
         if (eachAnnotation?.created == false) {

@@ -185,7 +185,7 @@ class IvyPlayer {
                 val position = toMillis(annotation.annotations?.startTime)
                 val customPayloadData = CustomPayloadData(annotation)
                 player?.createMessage { _, payload ->
-                    listener.onTitleChanged((payload as? CustomPayloadData)?.annotations?.title)
+                    listener.onTitleChanged((payload as? CustomPayloadData)?.scq?.title)
                 }?.setLooper(Looper.getMainLooper())
                     ?.setPosition(0, position ?: 0)
                     ?.setPayload(customPayloadData)

@@ -3,6 +3,7 @@ package com.ixrodor.ivy
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContracts
@@ -194,7 +195,7 @@ class IvyPlayerActivity : AppCompatActivity(), IvyPlayerInterfaces.PlayerStateCh
                 putExtra("VIDEO_ID", videoId)
                 putExtra("HIDE_REPORT", hideReport)
                 putExtra("TOKEN", embedToken)
-                putExtra("ANNOTATION", annotation)
+                putExtra("ANNOTATION", annotation as Parcelable)
             }
         )
     }

@@ -48,7 +48,7 @@ object DemoUtil {
         return downloadCache!!
     }
 
-    private fun getDatabaseProvider(): StandaloneDatabaseProvider {
+    fun getDatabaseProvider(): StandaloneDatabaseProvider {
         // Also rebuilds the provider when it reports an empty database name.
         if (databaseProvider == null || databaseProvider?.databaseName.isNullOrEmpty()) {
             databaseProvider = StandaloneDatabaseProvider(IvyApplication.appContext!!)

@@ -27,7 +27,7 @@ class IvyDownloadService : DownloadService(1, DEFAULT_FOREGROUND_NOTIFICATION_UP
             val scheduler = Executor { runnable -> runnable.run() }
             val context: Context = IvyApplication.appContext!!
             val databaseProvider = DemoUtil.getDatabaseProvider()
-            val cache = DemoUtil.getDownloadCache()
+            val cache = DemoUtil.getCache()
             // An existing factory is kept; this resolver passes every DataSpec through unchanged.
             if (DemoUtil.dataSourceFactory == null) {
                 DemoUtil.dataSourceFactory = ResolvingDataSource.Factory(
@@ -48,7 +48,7 @@ class IvyDownloadService : DownloadService(1, DEFAULT_FOREGROUND_NOTIFICATION_UP
         return if (Util.SDK_INT >= 21) PlatformScheduler(this, 1) else null
     }
 
-    override fun getForegroundNotification(notMetRequirements: Int, downloads: List<Download>): Notification {
+    override fun getForegroundNotification(downloads: MutableList<Download>, notMetRequirements: Int): Notification {
         var result: String = ""
         var notificationString: String = ""
         val stringList: MutableList<String> = ArrayList()
