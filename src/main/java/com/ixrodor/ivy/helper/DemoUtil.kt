@@ -14,20 +14,20 @@ import java.io.File
 //implementing caching
 object DemoUtil {
 
-    private lateinit var downloadNotificationHelper: DownloadNotificationHelper
+    var downloadNotificationHelper: DownloadNotificationHelper? = null
     /**
-     * lateinit: reading before assignment throws.
+     * Null until IvyDownloadService builds it.
      */
-    lateinit var downloadManager: DownloadManager
+    var downloadManager: DownloadManager? = null
     @Volatile
     private var databaseProvider: StandaloneDatabaseProvider? = null
 
     @Volatile
     private var downloadCache: SimpleCache? = null
-    lateinit var dataSourceFactory : ResolvingDataSource.Factory
+    var dataSourceFactory : ResolvingDataSource.Factory? = null
 
     fun getCache(): Cache {
-        Log.b("IvyDownloadService ", "getCache")
+        Log.d("IvyDownloadService ", "getCache")
         if (downloadCache == null) {
             // IvyApplication.appContext must be set before the first call, or this throws.
             val downloadContentDirectory = File(
@@ -48,7 +48,7 @@ object DemoUtil {
         return downloadCache!!
     }
 
-    private fun getDatabaseProvider(): StandaloneDatabaseProvider {
+    fun getDatabaseProvider(): StandaloneDatabaseProvider {
         // Also rebuilds the provider when it reports an empty database name.
         if (databaseProvider == null || databaseProvider?.databaseName.isNullOrEmpty()) {
             databaseProvider = StandaloneDatabaseProvider(IvyApplication.appContext!!)
