@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Holds no state, so one shared object serves every caller.
  */
-private object ConstrainToBottomLambda : (ConstrainScope) -> Unit {
+internal object ConstrainToBottomLambda : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.g.linkTo(scope.c.e)
     }

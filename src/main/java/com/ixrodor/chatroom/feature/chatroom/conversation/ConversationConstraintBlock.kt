@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins the composable to the parent's top-start corner only.
  */
-private val ConversationConstraintBlock: ConstrainScope.() -> Unit = {
+internal val ConversationConstraintBlock: ConstrainScope.() -> Unit = {
     start.linkTo(parent.start)
     top.linkTo(parent.top)
 }

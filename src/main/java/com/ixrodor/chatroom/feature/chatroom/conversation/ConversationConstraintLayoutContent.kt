@@ -1,59 +1,54 @@
 package com.ixrodor.chatroom.feature.chatroom.conversation
 
 import android.content.Context
-import androidx.compose.animation.b_2
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material.DividerKt
+import androidx.compose.material.Divider
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.LayoutKt
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.UriHandler
-import androidx.compose.ui.res.ColorResources_androidKt
-import androidx.compose.ui.res.PrimitiveResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
-import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import com.ixrodor.chatroom.components.ChatComponentHelpers
-import com.ixrodor.chatroom.components.MstWebViewKt
-import com.ixrodor.chatroom.customcomposable.MstDialogKt
-import com.ixrodor.chatroom.customcomposable.NavBarComposeKt
-import com.ixrodor.chatroom.extensions.ContextCompactExtensionsKt
-import com.ixrodor.chatroom.feature.chatroom.conversation.components.SendMessageFieldKt
+import com.ixrodor.chatroom.components.MstWebView
+import com.ixrodor.chatroom.customcomposable.MstDialog
+import com.ixrodor.chatroom.customcomposable.NavBarCompose
+import com.ixrodor.chatroom.extensions.getStringX
+import com.ixrodor.chatroom.feature.chatroom.conversation.components.ModeView
+import com.ixrodor.chatroom.feature.chatroom.conversation.components.SendMessageField
+import com.ixrodor.chatroom.feature.chatroom.conversation.helper.pojo.AccessSignature
+import com.ixrodor.chatroom.feature.chatroom.conversation.helper.pojo.Message
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo
 import com.ixrodor.chatroom.signal.Signal
-import com.ixrodor.mstcompose.components.CircularProgressBarKt
-import com.ixrodor.mstcompose.components.MstButtonKt
+import com.ixrodor.mstcompose.components.CircularProgressBar
+import com.ixrodor.mstcompose.components.MstButton
 import com.ixrodor.mstcompose.components.MstButtonStyle
-import com.ixrodor.utils.StringUtilKt
 import com.ixrodor.nepal.R
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ComposeNodeHelpers
 import java.util.Locale
 
 /**
  * This is the content lambda of the conversation ConstraintLayout. It receives every state holder
- * it reads, so writing to any of them recomposes the parts that read it. It is invoked with a
- * composer and a change mask.
+ * it reads, so writing to any of them recomposes the parts that read it. It is invoked inside the
+ * ConstraintLayout whose scope it is given.
  */
 class ConversationConstraintLayoutContent(
     val layoutScope: ConstraintLayoutScope,
@@ -65,10 +60,10 @@ class ConversationConstraintLayoutContent(
     val cannotMessage: MutableState<Boolean?>,
     val showMoreOptions: MutableState<Boolean>,
     val showDownload: MutableState<Boolean>,
-    val messages: SnapshotStateList<Any?>,
+    val messages: SnapshotStateList<Message>,
     val listState: LazyListState,
-    val loadKey: MutableState<String?>,
-    val reloadKey: MutableState<String?>,
+    val loadKey: MutableState<Int>,
+    val reloadKey: MutableState<Boolean>,
     val showAssignOwnerDialog: MutableState<Boolean>,
     val context: Context,
     val assignOwnerMessage: MutableState<String?>,
@@ -77,7 +72,6 @@ class ConversationConstraintLayoutContent(
     val showLeaveDialog: MutableState<Boolean>,
     val showFriendDialog: MutableState<Boolean>,
     val isFriend: MutableState<Boolean>,
-    val parentComposer: Composer,
     val groupChatState: State<Boolean>,
     val backSignal: Signal,
     val coroutineScope: CoroutineScope,
@@ -85,13 +79,13 @@ class ConversationConstraintLayoutContent(
     val showOptionsSheet: MutableState<Boolean>,
     val bottomSheetState: ModalBottomSheetState,
     val chatDetails: GetUserChatDetailsPojo?,
-    val messageListState: MutableState<Boolean>,
+    val messageListState: MutableState<AccessSignature?>,
     val isTeacher: Boolean,
     val selectionState: MutableState<Boolean>,
-    val linkState: MutableState<Boolean>,
+    val linkState: MutableState<String>,
     val uriHandler: UriHandler,
     val loadingState: MutableState<Boolean>,
-    val pagingState: MutableState<Boolean>,
+    val pagingState: MutableState<Int>,
     val viewModel: ConversationViewModel,
     val assignOwnerSignal: Signal,
     val leaveChannelSignal: Signal,
@@ -102,47 +96,38 @@ class ConversationConstraintLayoutContent(
     val isNoticeBoardMode: MutableState<Boolean>,
     val sendMessageSignal: Signal,
     val uploadSignal: Signal
-) : Function2<Composer, Int, Unit> {
-    // Remembered values come back as Any? and are cast to the lambda type that was stored in that
-    // same slot.
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // When the change mask reports no changed parameters and the composer allows skipping, the
         // whole body is skipped and the previous output stays in place. None of the state reads
         // below run on that pass.
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+        run {
             // All five references come from the same layout scope. The destructuring order fixes
             // which reference each element is bound to.
             val (navBarRef, messageListRef, sendMessageRef, webViewRef, extraRef) =
-                ChatComponentHelpers.createReferences(layoutScope)
+                layoutScope.createRefs()
             // The title lookup sits in its own replaceable group because the string resource is
             // read only in the group-chat branch. The group keeps later slots in the same place
             // whichever branch runs.
-            composer.startReplaceableGroup(-2024144668)//navBar
             // Group chats use channelName and fall back to the channel name resource when it is
             // null. One-to-one chats use participantName, which is null when chatRoom is null.
             val navBar = when {
-                isGroupChat(groupChatState) -> channelName.value ?: StringResources_androidKt.a(
-                    R.string.channelName,
-                    composer
+                groupChatState.value -> channelName.value ?: stringResource(
+                    R.string.channelName
                 )
 
                 else -> chatRoom?.participantName
             }
-            composer.endReplaceableGroup()
             // This is a separate group for the same reason: the members string is read only for
             // group chats.
-            composer.startReplaceableGroup(-2024144384)
             // The members count fills the single format argument. For example, a count of 5 gives
             // "5", while a count of 0 or less gives an empty argument. chatRoom must be non-null
             // for group chats, because `!!` throws otherwise.
-            val subTitle = if (isGroupChat(groupChatState)) StringUtilKt.formatWithArgs(
-                StringResources_androidKt.a(R.string.members, composer),
-                listOf((if (chatRoom?.count!! > 0) chatRoom!!.count.toString() else "").toString())
+            val subTitle = if (groupChatState.value) stringResource(
+                R.string.members,
+                (if (chatRoom?.count!! > 0) chatRoom!!.count.toString() else "").toString()
             ) else null
-            composer.endReplaceableGroup()
             // In chat mode (blank webUrl), the more icon appears only when the user is not
             // blocked, messaging is allowed and showMoreOptions is true. A null cannotMessage
             // counts as allowed, because only `== true` hides the icon. In web mode, the download
@@ -161,24 +146,17 @@ class ConversationConstraintLayoutContent(
                     null
                 }
             }
-            val navBarModifier = ConstraintLayoutScope.a(
-                BackgroundKt.c(SizeKt.h(Modifier), Color.f),
+            val navBarModifier = with(layoutScope) {
+                Modifier.fillMaxWidth().background(Color.White).constrainAs(
                 navBarRef,
-                `ConversationComposeKt$conversationScreen$13$2$1$1$1$1`.a
-            )
-            NavBarComposeKt.NavBar(
-                navBar,
-                subTitle,
-                navBarIcon,
-                null,
-                0.0f,
-                0.0f,
-                null,
-                null,
-                0.0f,
-                0.0f,
-                `ConversationComposeKt$conversationScreen$13$2$1$1$1$2`(webUrl, backSignal),
-                `ConversationComposeKt$conversationScreen$13$2$1$1$1$3`(
+                ConversationConstraintBlock
+            ) }
+            NavBarCompose(
+                primaryText = navBar,
+                secondaryText = subTitle,
+                actionIcon = navBarIcon,
+                onBackClick = ValidateTextLambda(webUrl, backSignal),
+                onActionClick = DownloadOrSheetAction(
                     webUrl,
                     coroutineScope,
                     fragment,
@@ -186,123 +164,57 @@ class ConversationConstraintLayoutContent(
                     showOptionsSheet,
                     bottomSheetState
                 ),
-                null,
-                null,
-                navBarModifier,
-                composer,
-                0,
-                0,
-                13304
+                modifier = navBarModifier
             )
-            val dividerColor = ColorResources_androidKt.a(R.color.secondaryButtonDisabled, composer)
+            val dividerColor = colorResource(R.color.secondaryButtonDisabled)
             // This single thickness is shared by every divider drawn in this layout.
-            val dividerThickness = 1f
-            DividerKt.a(dividerThickness, 0.0f, 384, 9, dividerColor, composer, null)
-            // Composer.Empty marks a slot that has never held a remembered value. Each remember
-            // block below compares against it to build its value on first composition.
-            val empty = Composer.Empty
+            val dividerThickness = 1.dp
+            Divider(color = dividerColor, thickness = dividerThickness)
             // A non-blank webUrl swaps the message list for a web view. The same test at the send
             // bar hides the input while a page is shown, so the two checks must stay in step.
             if (!webUrl.value.isBlank()) {
-                composer.startReplaceableGroup(-2024141691)
                 // The constraint block is rebuilt only when navBarRef changes or nothing is
                 // remembered yet. Otherwise the same instance is reused across recompositions.
-                val refChanged = composer.changed(navBarRef)
-                var constrainBlock: Any? = composer.rememberedValue()
-                if (refChanged || constrainBlock === empty) {
-                    constrainBlock = `ConversationComposeKt$conversationScreen$13$2$1$1$1$4$1`(navBarRef)
-                    composer.updateRememberedValue(constrainBlock)
+                val constrainBlock = remember(navBarRef) {
+                    ConstrainToReference(navBarRef)
                 }
-                val webModifier = SizeKt.h(
-                    ConstraintLayoutScope.a(
-                        Modifier,
+                val webModifier = with(layoutScope) {
+                    Modifier.constrainAs(
                         webViewRef,
-                        constrainBlock as (ConstrainScope) -> Unit
+                        constrainBlock
                     )
-                )
-                // This is an inline box layout. Every start below (group, reusable node) must be
-                // closed in reverse order by the ends further down, or the slot table loses
-                // alignment with later groups.
-                composer.startReplaceableGroup(733328855)
-                val boxPolicy = BoxKt.c(Alignment.Companion.a, false, composer)
-                composer.startReplaceableGroup(-1323940314)
-                val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap
-                val nodeFactory = ComposeUiNode.Constructor
-                val materializer = LayoutKt.d(webModifier)
-                // invalidApplier is called when the composer's applier is not of the expected
-                // type, before any node is created.
-                if (composer.applier !is Applier<*>) {
-                    ComposablesKt.invalidApplier()
+                }.fillMaxWidth()
+                // This is an inline box layout.
+                Box(webModifier) {
+                MstWebView(webUrl.value, Modifier.fillMaxSize())
                 }
-                composer.startReusableNode()
-                // While inserting, this node is composed for the first time and has to be created.
-                // On later passes the existing node is reused and only its properties are updated.
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
-                } else {
-                    composer.useNode()
-                }
-                Updater.b(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater.b(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // The compound key hash is written on first insert or when it differs from the
-                // remembered one. This keeps position-keyed saved state attached to the right
-                // node.
-                if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    ComposeNodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                }
-                materializer.invoke(SkippableUpdater(composer), composer, 0)
-                composer.startReplaceableGroup(2058660585)
-                MstWebViewKt.MstWebView(webUrl.value, SizeKt.f(Modifier), composer, 48, 0)
-                // These close, in order: the content group, the node, the layout group, the box
-                // group and the web-view branch group.
-                composer.endReplaceableGroup()
-                composer.endNode()
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
             } else {
-                composer.startReplaceableGroup(-2024140990)
                 // The list is shown only once at least one message is present. With zero messages
                 // the spinner stays up, so an empty conversation keeps showing the progress
                 // indicator until a message is added.
                 if (messages.size > 0) {
-                    composer.startReplaceableGroup(-2024140930)
-                    val listModifier = PaddingKt.f(
-                        Modifier,
-                        PrimitiveResources_androidKt.a(R.dimen.padding2, composer)
+                    val listModifier = Modifier.padding(
+                        dimensionResource(R.dimen.padding2)
                     )
-                    // Both changed() checks use the non-short-circuiting `or` so that each call
-                    // runs on every pass. Each call reads its own slot, and skipping the second
-                    // would shift every slot read after it.
-                    val refsChanged = composer.changed(navBarRef) or composer.changed(sendMessageRef)
-                    var constrainBlock: Any? = composer.rememberedValue()
                     // The list is constrained between the nav bar and the send bar, so the block
                     // is rebuilt when either reference changes.
-                    if (refsChanged || constrainBlock === empty) {
-                        constrainBlock = `ConversationComposeKt$conversationScreen$13$2$1$1$1$6$1`(
+                    val constrainBlock = remember(navBarRef, sendMessageRef) {
+                        ConstrainBetween(
                             navBarRef,
                             sendMessageRef
                         )
-                        composer.updateRememberedValue(constrainBlock)
                     }
                     // Scroll position lives in listState, which the owner holds. The item content
                     // receives the dialog and selection states it can toggle.
-                    LazyDslKt.b(
-                        ConstraintLayoutScope.a(
-                            listModifier,
+                    LazyColumn(
+                        with(layoutScope) {
+                            listModifier.constrainAs(
                             messageListRef,
-                            constrainBlock as (ConstrainScope) -> Unit
-                        ),
+                            constrainBlock
+                        ) },
                         listState,
-                        null,
-                        true,
-                        null,
-                        null,
-                        null,
-                        false,
-                        `ConversationComposeKt$conversationScreen$13$2$1$1$1$7`(
+                        reverseLayout = true,
+                        content = ConversationMessageList(
                             messages,
                             chatDetails,
                             context,
@@ -318,73 +230,25 @@ class ConversationConstraintLayoutContent(
                             webUrl,
                             uriHandler,
                             loadingState
-                        ),
-                        composer,
-                        3072,
-                        244
+                        )
                     )
-                    composer.endReplaceableGroup()
                 } else {
                     // The spinner branch builds its own box layout with the same start and end
                     // pairing as the web-view branch.
-                    composer.startReplaceableGroup(-2024131793)//loading
-                    // This is a full-size box with 10 padding on every side, so the progress
-                    // indicator sits inside that inset.
-                    val loadingModifier = PaddingKt.f(SizeKt.f(Modifier), 10f)
-                    val boxPolicy = b_2.i(
-                        composer,
-                        733328855,
-                        Alignment.Companion.d,
-                        false,
-                        composer,
-                        -1323940314
+                    val loadingModifier = Modifier.fillMaxSize().padding(10.dp)
+                    Box(loadingModifier, contentAlignment = Alignment.Center) {
+                    CircularProgressBar(
+                        Modifier.wrapContentSize(Alignment.Center)
                     )
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val nodeFactory = ComposeUiNode.Constructor
-                    val materializer = LayoutKt.d(loadingModifier)
-                    if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    Updater.b(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater.b(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        ComposeNodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    ComposeNodeHelpers.invokeMaterializer(
-                        0,
-                        materializer,
-                        SkippableUpdater(composer),
-                        composer,
-                        2058660585
-                    )
-                    CircularProgressBarKt.CircularProgressBar(
-                        SizeKt.z(Modifier, Alignment.Companion.m, 2),
-                        composer,
-                        6,
-                        0
-                    )
-                    composer.endReplaceableGroup()
-                    composer.endNode()
-                    composer.endReplaceableGroup()
-                    composer.endReplaceableGroup()
-                    composer.endReplaceableGroup()
                 }
-                composer.endReplaceableGroup()
             }
             // This effect is keyed on both loadKey and reloadKey. Changing either one cancels the
             // running block and starts it again with the current state.
-            EffectsKt.d(
+            LaunchedEffect(
                 loadKey.value,
                 reloadKey.value,
-                `ConversationComposeKt$conversationScreen$13$2$1$1$1$9`(
+                LoadNextPageEffect(
                     reloadKey,
                     loadKey,
                     loadingState,
@@ -392,117 +256,90 @@ class ConversationConstraintLayoutContent(
                     viewModel,
                     chatRoom,
                     chatDetails,
-                    messages,
-                    null
-                ),
-                composer
+                    messages
+                )
             )
             // Each dialog has its own replaceable group. Showing or hiding one dialog then leaves
             // the slots of the dialogs after it unchanged.
-            composer.startReplaceableGroup(-2024127737)
             if (showAssignOwnerDialog.value) {
-                val title = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val title = context.getStringX(
                     R.string.assignAChannelOwner,
                     null
                 )
                 val content = assignOwnerMessage.value
                 val style = MstButtonStyle()
-                val confirmText = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val confirmText = context.getStringX(
                     R.string.continue_,
                     null
                 )
                 // onConfirm is built fresh on every recomposition. Only onDismiss is remembered,
                 // and it is keyed on its visibility state object.
-                val onConfirm = `ConversationComposeKt$conversationScreen$13$2$1$1$1$10`(
+                val onConfirm = EmitTrueAndResetLambda(
                     showAssignOwnerDialog,
                     assignOwnerSignal
                 )
                 // The dismiss lambda is rebuilt only when a different state object is passed in.
                 // Otherwise the remembered instance is reused.
-                val stateChanged = composer.changed(showAssignOwnerDialog)
-                var onDismiss: Any? = composer.rememberedValue()
-                if (stateChanged || onDismiss === empty) {
-                    onDismiss = `ConversationComposeKt$conversationScreen$13$2$1$1$1$11$1`(showAssignOwnerDialog)
-                    composer.updateRememberedValue(onDismiss)
+                val onDismiss = remember(showAssignOwnerDialog) {
+                    ResetFlagLambda(showAssignOwnerDialog)
                 }
-                MstDialogKt.MstDialog(
+                MstDialog(
                     title,
                     content,
                     style,
                     confirmText,
                     onConfirm,
-                    onDismiss as () -> Unit,
-                    composer,
-                    MstButtonStyle.`$stable` shl 6,
-                    0
+                    onDismiss
                 )
             }
-            composer.endReplaceableGroup()
-            composer.startReplaceableGroup(-2024126836)
             if (showSecurityWarning.value) {
-                val title = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val title = context.getStringX(
                     R.string.securityWarning,
                     null
                 )
-                val content = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val content = context.getStringX(
                     R.string.youAreAboutIoOpenAnInsecureConnection,
                     null
                 )
                 val style = MstButtonStyle()
-                val confirmText = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val confirmText = context.getStringX(
                     R.string.proceed,
                     null
                 )
-                val onConfirm = `ConversationComposeKt$conversationScreen$13$2$1$1$1$12`(
+                val onConfirm = OpenUrlLambda(
                     uriHandler,
                     linkState,
                     showSecurityWarning,
                     context
                 )
-                val stateChanged = composer.changed(showSecurityWarning)
-                var onDismiss: Any? = composer.rememberedValue()
-                if (stateChanged || onDismiss === empty) {
-                    onDismiss = `ConversationComposeKt$conversationScreen$13$2$1$1$1$13$1`(showSecurityWarning)
-                    composer.updateRememberedValue(onDismiss)
+                val onDismiss = remember(showSecurityWarning) {
+                    ResetFlagOnCancelLambda(showSecurityWarning)
                 }
-                MstDialogKt.MstDialog(
+                MstDialog(
                     title,
                     content,
                     style,
                     confirmText,
                     onConfirm,
-                    onDismiss as () -> Unit,
-                    composer,
-                    MstButtonStyle.`$stable` shl 6,
-                    0
+                    onDismiss
                 )
             }
-            composer.endReplaceableGroup()
-            composer.startReplaceableGroup(-2024125071)
             // The delete confirm receives the message list, the selection state and the group
             // flag. Deleting can therefore act on the selected messages of either chat type.
             if (showDeleteDialog.value) {
-                val title = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val title = context.getStringX(
                     R.string.delete_message,
                     null
                 )
-                val content = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val content = context.getStringX(
                     R.string.confirm_delete_message,
                     null
                 )
-                val confirmText = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val confirmText = context.getStringX(
                     R.string.confirm,
                     null
                 )
-                val onConfirm = `ConversationComposeKt$conversationScreen$13$2$1$1$1$14`(
+                val onConfirm = DeleteMessageLambda(
                     showDeleteDialog,
                     chatRoom,
                     chatDetails,
@@ -510,254 +347,136 @@ class ConversationConstraintLayoutContent(
                     groupChatState,
                     messages
                 )
-                val stateChanged = composer.changed(showDeleteDialog)
-                var onDismiss: Any? = composer.rememberedValue()
-                if (stateChanged || onDismiss === empty) {
-                    onDismiss = `ConversationComposeKt$conversationScreen$13$2$1$1$1$15$1`(showDeleteDialog)
-                    composer.updateRememberedValue(onDismiss)
+                val onDismiss = remember(showDeleteDialog) {
+                    ResetFlagOnCloseLambda(showDeleteDialog)
                 }
-                MstDialogKt.MstDialog(
-                    title,
-                    content,
-                    null,
-                    confirmText,
-                    onConfirm,
-                    onDismiss as () -> Unit,
-                    composer,
-                    0,
-                    4
+                MstDialog(
+                    title = title,
+                    message = content,
+                    removeText = confirmText,
+                    onPositiveButtonClick = onConfirm,
+                    onClose = onDismiss
                 )
             }
-            composer.endReplaceableGroup()
-            composer.startReplaceableGroup(-2024122218)
             if (showLeaveDialog.value) {
-                val title = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val title = context.getStringX(
                     R.string.leaveChannel,
                     null
                 )
-                val content = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val content = context.getStringX(
                     R.string.confirm_leave,
                     null
                 )
-                val confirmText = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val confirmText = context.getStringX(
                     R.string.confirm,
                     null
                 )
                 // The leave confirm receives the assign-owner dialog state and message as well as
                 // the leave state, so confirming leave can also set the assign-owner dialog's
                 // state and message.
-                val onConfirm = `ConversationComposeKt$conversationScreen$13$2$1$1$1$16`(
+                val onConfirm = LeaveRoomLambda(
                     chatRoom,
                     showLeaveDialog,
                     leaveChannelSignal,
                     showAssignOwnerDialog,
                     assignOwnerMessage
                 )
-                val stateChanged = composer.changed(showLeaveDialog)
-                var onDismiss: Any? = composer.rememberedValue()
-                if (stateChanged || onDismiss === empty) {
-                    onDismiss = `ConversationComposeKt$conversationScreen$13$2$1$1$1$17$1`(showLeaveDialog)
-                    composer.updateRememberedValue(onDismiss)
+                val onDismiss = remember(showLeaveDialog) {
+                    ResetFlagOnDismissLambda(showLeaveDialog)
                 }
-                MstDialogKt.MstDialog(
-                    title,
-                    content,
-                    null,
-                    confirmText,
-                    onConfirm,
-                    onDismiss as () -> Unit,
-                    composer,
-                    0,
-                    4
+                MstDialog(
+                    title = title,
+                    message = content,
+                    removeText = confirmText,
+                    onPositiveButtonClick = onConfirm,
+                    onClose = onDismiss
                 )
             }
-            composer.endReplaceableGroup()
-            composer.startReplaceableGroup(-2024119393)
             // One dialog serves two actions, chosen by isFriend. It is remove friend when true and
             // unblock user when false. Title, content and confirm handler must branch on the same
             // flag.
             if (showFriendDialog.value) {
-                val title = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val title = context.getStringX(
                     if (isFriend.value) R.string.remove_friend else R.string.unblock_user,
                     null
                 )
-                val content = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val content = context.getStringX(
                     if (isFriend.value) R.string.confirm_remove else R.string.confirm_unblock,
                     null
                 )
-                val confirmText = ContextCompactExtensionsKt.getStringX(
-                    context,
+                val confirmText = context.getStringX(
                     R.string.confirm,
                     null
                 )
-                val onConfirm = `ConversationComposeKt$conversationScreen$13$2$1$1$1$18`(
+                val onConfirm = OwnerOrMemberSignalLambda(
                     isFriend,
                     removeFriendSignal,
                     chatRoom,
                     unblockUserSignal,
                     showFriendDialog
                 )
-                val stateChanged = composer.changed(showFriendDialog)
-                var onDismiss: Any? = composer.rememberedValue()
-                if (stateChanged || onDismiss === empty) {
-                    onDismiss = `ConversationComposeKt$conversationScreen$13$2$1$1$1$19$1`(showFriendDialog)
-                    composer.updateRememberedValue(onDismiss)
+                val onDismiss = remember(showFriendDialog) {
+                    ResetFlagOnHideLambda(showFriendDialog)
                 }
-                MstDialogKt.MstDialog(
-                    title,
-                    content,
-                    null,
-                    confirmText,
-                    onConfirm,
-                    onDismiss as () -> Unit,
-                    composer,
-                    0,
-                    4
+                MstDialog(
+                    title = title,
+                    message = content,
+                    removeText = confirmText,
+                    onPositiveButtonClick = onConfirm,
+                    onClose = onDismiss
                 )
             }
-            composer.endReplaceableGroup()
-            // This group is opened on parentComposer and closed on parentComposer, while
-            // everything inside is emitted through composer. The start and the end must stay
-            // paired on the same object.
-            parentComposer.startReplaceableGroup(-1962115292)
             // The send area exists only in chat mode, matching the branch that shows the message
             // list.
             if (webUrl.value.isBlank()) {
-                val sendBarModifier = SizeKt.h(
-                    ConstraintLayoutScope.a(
-                        Modifier,
+                val sendBarModifier = with(layoutScope) {
+                    Modifier.constrainAs(
                         sendMessageRef,
-                        `ConversationComposeKt$conversationScreen$13$2$1$1$1$20`.a
+                        ConstrainToBottomLambda
                     )
-                )
-                composer.startReplaceableGroup(-483455358)
-                val verticalArrangement = Arrangement.c
-                val horizontalAlignment = Alignment.Companion.l
-                val columnPolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, composer)
-                composer.startReplaceableGroup(-1323940314)
-                val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap
-                val nodeFactory = ComposeUiNode.Constructor
-                val materializer = LayoutKt.d(sendBarModifier)
-                if (composer.applier !is Applier<*>) {
-                    ComposablesKt.invalidApplier()
-                }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
-                } else {
-                    composer.useNode()
-                }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                Updater.b(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                Updater.b(composer, localMap, setLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    ComposeNodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                }
-                ComposeNodeHelpers.invokeMaterializer(
-                    0,
-                    materializer,
-                    SkippableUpdater(composer),
-                    composer,
-                    2058660585
-                )
+                }.fillMaxWidth()
+                Column(sendBarModifier) {
                 // A user who has not joined sees a divider and a join button instead of any input.
                 // The join handler receives only chatRoom.
                 if (!isJoined.value) {
-                    composer.startReplaceableGroup(-1183192495)//joinableRoom
-                    DividerKt.a(
-                        dividerThickness,
-                        0.0f,
-                        384,
-                        9,
-                        ColorResources_androidKt.a(R.color.secondaryButtonDisabled, composer),
-                        composer,
-                        null
+                    Divider(
+                        color = colorResource(R.color.secondaryButtonDisabled),
+                        thickness = dividerThickness
                     )
-                    val joinText = StringResources_androidKt.a(R.string.joinChannel, composer)
-                    MstButtonKt.MstButton(
-                        24576,
-                        40,
-                        composer,
-                        PaddingKt.i(
-                            Modifier,
-                            PrimitiveResources_androidKt.a(R.dimen.padding, composer),
-                            PrimitiveResources_androidKt.a(R.dimen.padding, composer),
-                            PrimitiveResources_androidKt.a(R.dimen.padding, composer),
-                            PrimitiveResources_androidKt.a(R.dimen.padding, composer)
+                    val joinText = stringResource(R.string.joinChannel)
+                    MstButton(
+                        Modifier.padding(
+                            dimensionResource(R.dimen.padding),
+                            dimensionResource(R.dimen.padding),
+                            dimensionResource(R.dimen.padding),
+                            dimensionResource(R.dimen.padding)
                         ),
-                        null,
                         joinText,
-                        `ConversationComposeKt$conversationScreen$13$2$1$1$1$21$1`(chatRoom),
-                        false,
-                        true
+                        RequestToJoinLambda(chatRoom),
+                        fullWidth = true
                     )
                 } else {
                     // Joined users get a nested column holding either an info line or the
                     // messaging bar.
-                    composer.startReplaceableGroup(-1183190802)
-                    val innerPolicy = ChatComponentHelpers.startColumnPolicy(
-                        composer,
-                        -483455358,
-                        verticalArrangement,
-                        horizontalAlignment,
-                        composer,
-                        -1323940314
-                    )
-                    val innerKeyHash = composer.compoundKeyHash
-                    val innerLocalMap = composer.currentCompositionLocalMap
-                    val innerMaterializer = LayoutKt.d(Modifier)
-                    if (composer.applier !is Applier<*>) {
-                        ComposablesKt.invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    if (b_2.B(composer, innerPolicy, setMeasurePolicy, composer, innerLocalMap, setLocals)
-                        || composer.rememberedValue() != innerKeyHash
-                    ) {
-                        ComposeNodeHelpers.updateCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
-                    }
-                    innerMaterializer.invoke(SkippableUpdater(composer), composer, 0)
-                    composer.startReplaceableGroup(2058660585)
+                    Column(Modifier) {
                     // A blocked user takes precedence. isBlocked picks the unblock hint even when
                     // cannotMessage is also true. A null cannotMessage does not block messaging.
                     if (isBlocked.value || cannotMessage.value == true) {
-                        composer.startReplaceableGroup(-146978787)//youCannotChat, notApartOf
-                        DividerKt.a(
-                            dividerThickness,
-                            0.0f,
-                            384,
-                            9,
-                            ColorResources_androidKt.a(R.color.secondaryButtonDisabled, composer),
-                            composer,
-                            null
+                        Divider(
+                            color = colorResource(R.color.secondaryButtonDisabled),
+                            thickness = dividerThickness
                         )
                         // Blocked or barred users get a single info line with an empty heading in
                         // place of the input field.
-                        SendMessageFieldKt.ChatModeInfo(
-                            SizeKt.h(PaddingKt.h(Modifier, 0.0f, 20f, 1)),
+                        ModeView(
+                            Modifier.padding(vertical = 20.dp).fillMaxWidth(),
                             "",
-                            StringResources_androidKt.a(
+                            stringResource(
                                 if (isBlocked.value) R.string.toStartTheConversationPleaseRemoveTheUserFromBlockedList
-                                else R.string.you_can_no_longer_message_in_this_conversation,
-                                composer
-                            ),
-                            composer,
-                            54
+                                else R.string.you_can_no_longer_message_in_this_conversation
+                            )
                         )
                     } else {
-                        composer.startReplaceableGroup(-146977746)//messagingBar
                         // Roles are compared in upper case with Locale.ROOT, so case mapping does
                         // not depend on the device locale. For example, "userRw" becomes "USERRW"
                         // and can post. A null role matches neither value and falls into the
@@ -771,15 +490,9 @@ class ConversationConstraintLayoutContent(
                         val canPost = isOperator ||
                                 userRole.value?.uppercase(Locale.ROOT) == "USERRW".uppercase(Locale.ROOT)
                         if (!canPost) {
-                            composer.startReplaceableGroup(-146970610)
-                            DividerKt.a(
-                                dividerThickness,
-                                0.0f,
-                                384,
-                                9,
-                                ColorResources_androidKt.a(R.color.secondaryButtonDisabled, composer),
-                                composer,
-                                null
+                            Divider(
+                                color = colorResource(R.color.secondaryButtonDisabled),
+                                thickness = dividerThickness
                             )
                             // chatRoom and isUserCreatedChannel must be non-null on this path,
                             // because `!!` throws otherwise.
@@ -790,47 +503,33 @@ class ConversationConstraintLayoutContent(
                             // shows the chat room heading with the "students can post too" text
                             // instead.
                             if (!userCreatedChannel) {
-                                composer.startReplaceableGroup(-146970223)
-                                val infoModifier = SizeKt.h(PaddingKt.h(Modifier, 0.0f, 20f, 1))
-                                composer.startReplaceableGroup(-146969851)
+                                val infoModifier = Modifier.padding(vertical = 20.dp).fillMaxWidth()
                                 // In notice board mode the heading is an empty string, so only the
                                 // subtitle line carries text.
                                 val chatRoomAnnouncement = if (isNoticeBoardMode.value == true) ""
-                                else StringResources_androidKt.a(R.string.chatRoomMode, composer)
-                                composer.endReplaceableGroup()
+                                else stringResource(R.string.chatRoomMode)
                                 if (isNoticeBoardMode.value == true) {
-                                    composer.startReplaceableGroup(-146969614)
                                 } else {
-                                    composer.startReplaceableGroup(-146969433)
                                     readOnlyTitleId = R.string.studentCanPOstToo
                                 }
                                 // This resolves either the view-only text or the "students can
                                 // post too" text, depending on the branch above.
-                                val readOnlyTitle = StringResources_androidKt.a(readOnlyTitleId, composer)
-                                composer.endReplaceableGroup()
-                                SendMessageFieldKt.ChatModeInfo(
+                                val readOnlyTitle = stringResource(readOnlyTitleId)
+                                ModeView(
                                     infoModifier,
                                     chatRoomAnnouncement,
-                                    readOnlyTitle,
-                                    composer,
-                                    6
+                                    readOnlyTitle
                                 )
                             } else {
                                 // Channels created by a user always show the view-only text with
                                 // no heading, whatever the board mode.
-                                composer.startReplaceableGroup(-146969276)
-                                SendMessageFieldKt.ChatModeInfo(
-                                    SizeKt.h(PaddingKt.h(Modifier, 0.0f, 20f, 1)),
+                                ModeView(
+                                    Modifier.padding(vertical = 20.dp).fillMaxWidth(),
                                     "",
-                                    StringResources_androidKt.a(R.string.youCanOnlyViewInThisChannel, composer),
-                                    composer,
-                                    54
+                                    stringResource(R.string.youCanOnlyViewInThisChannel)
                                 )
                             }
-                            composer.endReplaceableGroup()
                         } else {
-                            composer.startReplaceableGroup(-146977556)
-                            composer.startReplaceableGroup(-146977506)
                             // Only teachers in channels not created by a user see the mode banner
                             // above the input. Notice board mode gives the notice board title with
                             // "teachers only". Otherwise the title is the chat room mode with
@@ -840,41 +539,29 @@ class ConversationConstraintLayoutContent(
                                 if (!userCreatedChannel) {
                                     // Only bottom padding of 12 is applied, separating the banner
                                     // from the divider and input below.
-                                    val modeModifier = SizeKt.h(PaddingKt.j(Modifier, 0.0f, 0.0f, 0.0f, 12f, 7))
+                                    val modeModifier = Modifier.padding(bottom = 12.dp).fillMaxWidth()
                                     if (isNoticeBoardMode.value == true) {
-                                        composer.startReplaceableGroup(-146976969)
                                         modeTitleId = R.string.noticeBoardMode
                                     } else {
-                                        composer.startReplaceableGroup(-146976792)
                                     }
-                                    val modeTitle = StringResources_androidKt.a(modeTitleId, composer)
-                                    composer.endReplaceableGroup()
+                                    val modeTitle = stringResource(modeTitleId)
                                     if (isNoticeBoardMode.value == true) {
-                                        composer.startReplaceableGroup(-146976645)
                                         subtitleId = R.string.teachersOnly
                                     } else {
-                                        composer.startReplaceableGroup(-146976471)
                                     }
-                                    val modeSubtitle = StringResources_androidKt.a(subtitleId, composer)
-                                    composer.endReplaceableGroup()
-                                    SendMessageFieldKt.ChatModeInfo(modeModifier, modeTitle, modeSubtitle, composer, 6)
+                                    val modeSubtitle = stringResource(subtitleId)
+                                    ModeView(modeModifier, modeTitle, modeSubtitle)
                                 }
                             }
-                            composer.endReplaceableGroup()
-                            DividerKt.a(
-                                dividerThickness,
-                                0.0f,
-                                384,
-                                9,
-                                ColorResources_androidKt.a(R.color.secondaryButtonDisabled, composer),
-                                composer,
-                                null
+                            Divider(
+                                color = colorResource(R.color.secondaryButtonDisabled),
+                                thickness = dividerThickness
                             )
                             // The first handler receives both the send and the upload signals,
                             // along with the message list and the view model. The second receives
                             // only the message list and chatRoom.
-                            SendMessageFieldKt.SendMessageField(
-                                `ConversationComposeKt$conversationScreen$13$2$1$1$1$21$2$1`(
+                            SendMessageField(
+                                ConversationSendLambda(
                                     sendMessageSignal,
                                     uploadSignal,
                                     chatRoom,
@@ -882,18 +569,14 @@ class ConversationConstraintLayoutContent(
                                     messages,
                                     viewModel
                                 ),
-                                `ConversationComposeKt$conversationScreen$13$2$1$1$1$21$2$2`(messages, chatRoom),
-                                composer,
-                                0
+                                RemoveReadMessagesAction(messages, chatRoom)
                             )
                         }
-                        composer.endReplaceableGroup()
                     }
-                    b_2.z(composer)
+                    }
                 }
-                b_2.z(composer)
+                }
             }
-            parentComposer.endReplaceableGroup()
         }
     }
 }

@@ -26,7 +26,7 @@ import com.ixrodor.chatroom.utils.isNotEmpty
 import com.ixrodor.mstcompose.components.CircularProgressBar
 import com.ixrodor.nepal.R
 
-private class ConversationMessageList(
+internal class ConversationMessageList(
     private val messages: SnapshotStateList<Message>,
     private val chatDetails: GetUserChatDetailsPojo?,
     private val context: Context,

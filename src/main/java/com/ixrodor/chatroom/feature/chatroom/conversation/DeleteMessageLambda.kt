@@ -10,7 +10,7 @@ import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo
 import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
 import org.json.JSONObject
 
-private class DeleteMessageLambda(
+internal class DeleteMessageLambda(
     private val deleteDialogState: MutableState<Boolean>,
     private val chatRoom: GetChatRoomsOfUserPojo?,
     private val userDetails: GetUserChatDetailsPojo?,

@@ -3,7 +3,7 @@ package com.ixrodor.chatroom.feature.chatroom.conversation
 import androidx.compose.runtime.MutableState
 import com.ixrodor.chatroom.signal.Signal
 
-private class EmitTrueAndResetLambda(
+internal class EmitTrueAndResetLambda(
     private val state: MutableState<Boolean>,
     private val signal: Signal,
 ) : (Boolean) -> Unit {

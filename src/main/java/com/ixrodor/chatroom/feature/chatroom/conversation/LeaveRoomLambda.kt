@@ -8,7 +8,7 @@ import com.ixrodor.chatroom.signal.Signal
 import com.ixrodor.chatroom.utils.isNull
 import org.json.JSONObject
 
-private class LeaveRoomLambda(
+internal class LeaveRoomLambda(
     private val chatRoom: GetChatRoomsOfUserPojo?,
     private val loadingState: MutableState<Boolean>,
     private val leaveSuccessSignal: Signal,

@@ -8,7 +8,7 @@ import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo
 import com.ixrodor.chatroom.utils.isNotNull
 import kotlinx.coroutines.CoroutineScope
 
-private class LoadNextPageEffect(
+internal class LoadNextPageEffect(
     private val isRefreshing: MutableState<Boolean>,
     private val pageCount: MutableState<Int>,
     private val isLoadingPage: MutableState<Boolean>,

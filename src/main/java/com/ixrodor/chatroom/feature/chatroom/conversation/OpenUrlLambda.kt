@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.UriHandler
 import com.ixrodor.chatroom.extensions.getStringX
 import com.ixrodor.nepal.R
 
-private class OpenUrlLambda(
+internal class OpenUrlLambda(
     private val uriHandler: UriHandler,
     private val urlState: MutableState<String>,
     private val loadingState: MutableState<Boolean>,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
 import com.ixrodor.chatroom.signal.Signal
 
-private class OwnerOrMemberSignalLambda(
+internal class OwnerOrMemberSignalLambda(
     private val isOwnerState: MutableState<Boolean>,
     private val ownerSignal: Signal,
     private val chatRoom: GetChatRoomsOfUserPojo?,

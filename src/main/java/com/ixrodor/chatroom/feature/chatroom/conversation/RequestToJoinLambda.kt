@@ -4,7 +4,7 @@ import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
 import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
 import org.json.JSONObject
 
-private class RequestToJoinLambda(private val chatRoom: GetChatRoomsOfUserPojo?) : () -> Unit {
+internal class RequestToJoinLambda(private val chatRoom: GetChatRoomsOfUserPojo?) : () -> Unit {
     override fun invoke() {
         val jsonObject = JSONObject()
         jsonObject.put("channelId", chatRoom?.id)

@@ -2,7 +2,7 @@ package com.ixrodor.chatroom.feature.chatroom.conversation
 
 import androidx.compose.runtime.MutableState
 
-private class ResetFlagOnHideLambda(
+internal class ResetFlagOnHideLambda(
     private val state: MutableState<Boolean>,
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.ixrodor.chatroom.feature.chatroom.conversation
 import androidx.compose.runtime.MutableState
 import com.ixrodor.chatroom.signal.Signal
 
-private class ValidateTextLambda(
+internal class ValidateTextLambda(
     private val textState: MutableState<String>,
     private val signal: Signal,
 ) : (Boolean) -> Unit {
