@@ -81,7 +81,7 @@ class ConversationConstraintLayoutContent(
     val chatDetails: GetUserChatDetailsPojo?,
     val messageListState: MutableState<AccessSignature?>,
     val isTeacher: Boolean,
-    val selectionState: MutableState<Boolean>,
+    val selectionState: MutableState<String?>,
     val linkState: MutableState<String>,
     val uriHandler: UriHandler,
     val loadingState: MutableState<Boolean>,
