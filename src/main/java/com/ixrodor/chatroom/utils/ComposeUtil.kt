@@ -77,6 +77,11 @@ fun removeLeadingHash(value: String?): String? {
     }
 }
 
+/**
+ * The extension form of [removeLeadingHash], for a string that is not null.
+ */
+fun String.removeLeadingHash(): String = removeLeadingHash(value = this) ?: this
+
 fun String.parseSenderNames(context: Context, userName: String): MutableList<String> {
     val senderS = try {
         split(",").toMutableList()
