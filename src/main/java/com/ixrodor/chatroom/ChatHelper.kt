@@ -10,7 +10,7 @@ import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
 import com.ixrodor.chatroom.message.ChatPushMessagePojo
 import com.ixrodor.chatroom.utils.PreferenceUtil
 import com.ixrodor.chatroom.api.Result
-import com.ixrodor.utils.RxBus
+import unnamed.RxBus
 import io.socket.emitter.Emitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -17,7 +17,7 @@ import com.ixrodor.utils.UserUtil.Companion.userId
 class B2CUserCallback(private val listener: UserUtil.Companion.UserUtilRead?) :
     DBResult<StudentProfilePojo> {
     // check if the user is B2C or not
-    override fun onResult(pojo: StudentProfilePojo?) {
+    override fun onSuccess(pojo: StudentProfilePojo?) {
         // All shared flags are set before the listener fires. A null profile sets role Student and
         // false flags.
         isStudentProfileReady = true
@@ -34,7 +34,7 @@ class B2CUserCallback(private val listener: UserUtil.Companion.UserUtilRead?) :
         listener?.onB2CChecked(pojo?.isB2C == true)
     }
 
-    override fun onError(message: String?) {
+    override fun onError(message: String) {
         listener?.onError(message)
     }
 

@@ -4,13 +4,16 @@ import com.ixrodor.api.DBResult
 import com.ixrodor.features.profile.helper.parent.ParentProfilePojo
 import com.ixrodor.utils.UserUtil.Companion.isEmailConfirmed
 
+/** ParentDashboardActivity names it ChildLinkCountListener. */
+typealias ChildLinkCountListener = ChildLinkCountCallback
+
 class ChildLinkCountCallback(private val listener: UserUtil.Companion.ChildAccountLinked) :
     DBResult<ParentProfilePojo> {
     /**
      * A null profile reports not linked with a null child. Otherwise the first child is passed
      * along.
      */
-    override fun onResult(profile: ParentProfilePojo?) {
+    override fun onSuccess(profile: ParentProfilePojo?) {
         // Updated even when the profile is null, which sets it to false.
         isEmailConfirmed = (profile?.isEmailConfirmed == true)
         val count = profile?.childDetails?.size ?: 0
@@ -21,7 +24,7 @@ class ChildLinkCountCallback(private val listener: UserUtil.Companion.ChildAccou
         )
     }
 
-    override fun onError(message: String?) {
+    override fun onError(message: String) {
         listener.onError(message)
     }
 }

@@ -6,7 +6,7 @@ import com.ixrodor.utils.UserUtil.Companion.isGradeValid
 
 class GradeSelectionCallback(private val listener: UserUtil.Companion.UserUtilGrade) :
     DBResult<StudentProfilePojo> {
-    override fun onResult(pojo: StudentProfilePojo?) {
+    override fun onSuccess(pojo: StudentProfilePojo?) {
         // for a B2C user with grade NA, grade validity depends on the build
         if (pojo?.isB2C == true) {
             when {
@@ -18,7 +18,7 @@ class GradeSelectionCallback(private val listener: UserUtil.Companion.UserUtilGr
         listener.onGradeChecked(isGradeValid)
     }
 
-    override fun onError(message: String?) {
+    override fun onError(message: String) {
         listener.onError(message)
     }
 }

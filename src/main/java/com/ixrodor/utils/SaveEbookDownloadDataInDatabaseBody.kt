@@ -44,11 +44,11 @@ internal suspend fun saveEbookDownloadDataInDatabaseBody(
         )
         // If getQuery returned null, neither callback runs.
         query?.insert(ebookDataPojo, object : DBResult<Void> {
-            override fun a(r: Void?) {
+            override fun onSuccess(r: Void?) {
                 onSuccess()
             }
 
-            override fun onError(errorMessage: String?) {
+            override fun onError(errorMessage: String) {
                 onError.invoke(errorMessage)
             }
         }, false)

@@ -16,7 +16,7 @@ class SaveFullEbookDetailCallback(
     private val onSuccess: () -> Unit,
     private val onError: (String?) -> Unit
 ) : DBResult<Void> {
-    override fun a(r: Void?) {
+    override fun onSuccess(r: Void?) {
         // A null ebookDetail throws here on success, before the insert coroutine starts.
         val detail = ebookDetail!!
         scope.launch {
@@ -25,18 +25,18 @@ class SaveFullEbookDetailCallback(
             )
             // If buildQueryByClass returned null, neither callback fires.
             query?.insert(detail, object : DBResult<Void> {
-                override fun a(r: Void?) {
+                override fun onSuccess(r: Void?) {
                     onSuccess()
                 }
 
-                override fun onError(errorMessage: String?) {
+                override fun onError(errorMessage: String) {
                     onError.invoke(errorMessage)
                 }
             }, false)
         }
     }
 
-    override fun onError(errorMessage: String?) {
+    override fun onError(errorMessage: String) {
         onError.invoke(errorMessage)
     }
 }

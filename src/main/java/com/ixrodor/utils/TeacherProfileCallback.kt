@@ -16,7 +16,7 @@ import com.ixrodor.utils.UserUtil.Companion.userId
  */
 class TeacherProfileCallback(private val onDone: () -> Unit) :
     DBResult<TeacherProfilePojo> {
-    override fun onResult(pojo: TeacherProfilePojo?) {
+    override fun onSuccess(pojo: TeacherProfilePojo?) {
         // A null profile counts as not lite.
         isLite = (pojo?.isLite == true)
         ChatConstants.flag = isLite
@@ -28,6 +28,6 @@ class TeacherProfileCallback(private val onDone: () -> Unit) :
         onDone()
     }
 
-    override fun onError(message: String?) {
+    override fun onError(message: String) {
     }
 }

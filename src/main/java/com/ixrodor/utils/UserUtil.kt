@@ -2,6 +2,7 @@ package com.ixrodor.utils
 
 import com.ixrodor.api.DBResult
 import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.features.profile.helper.parent.ChildDetailPojo
 import com.ixrodor.features.profile.helper.parent.FeaturePojo
 import com.ixrodor.features.profile.helper.parent.ParentProfilePojo
@@ -28,6 +29,7 @@ class UserUtil {
         var isStudentProfileReady = false
         var isSessionActive = false
         var isFlagSet = false
+        var isLoaded: Boolean? = null
         /**
          * Starts at 0 but becomes null when a profile callback receives no row.
          */
@@ -54,7 +56,7 @@ class UserUtil {
             // If getQuery returns null, no query runs and the callback is never invoked.
             val profileQuery = DatabaseHelper.getQuery(ParentProfilePojo::class, classesToFetch)
             profileQuery?.findFirstAsync(object : DBResult<ParentProfilePojo> {
-                override fun onResult(pojo: ParentProfilePojo?) {
+                override fun onSuccess(pojo: ParentProfilePojo?) {
                     // Shared state is set before the callback so the listener already sees role
                     // Parent. A null result still marks the profile ready and leaves userId null.
                     isParentProfileReady = true
@@ -63,11 +65,26 @@ class UserUtil {
                     callback.onParentProfileLoaded(pojo)
                 }
 
-                override fun onError(message: String?) {
+                override fun onError(message: String) {
                     callback.onError(message)
                 }
             })
         }
+
+        // read the selected student (by user id) from the Parent profile
+        fun getStudent(studentUserId: Int, listener: SelectedStudent) =
+            getParentInfo(StudentSelectionCallback(studentUserId, listener))
+
+        // read Student profile from database and check the grade
+        fun isGradeSelected(listener: UserUtilGrade) =
+            DatabaseHelper.getQuery(StudentProfilePojo::class)?.findFirstAsync(GradeSelectionCallback(listener))
+
+        // read Student profile from database; block runs only for a B2C user
+        fun ifB2CUser(block: () -> Unit) =
+            DatabaseHelper.getQuery(StudentProfilePojo::class)?.findFirstAsync(B2CUserCallback(object : UserUtilRead {
+                override fun onB2CChecked(b2cUser: Boolean) { if (b2cUser) block() }
+                override fun onError(message: String?) {}
+            }))
 
         interface UserUtilRead {
             fun onB2CChecked(b2cUser: Boolean)

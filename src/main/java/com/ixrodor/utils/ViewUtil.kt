@@ -129,5 +129,12 @@ class ViewUtil {
                 }
             }
         }
+
+        /** The names callers use for the helpers above: setVisible keeps the space, the others free it. */
+        fun setVisible(view: View?, visible: Boolean) = setViewVisible(view, visible)
+
+        fun visibleGone(view: View?, visible: Boolean) = toggleView(view, visible)
+
+        fun toggle(view: View?, visible: Boolean) = toggleView(view, visible)
     }
 }

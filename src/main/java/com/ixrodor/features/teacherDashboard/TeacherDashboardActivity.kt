@@ -45,7 +45,7 @@ import com.ixrodor.utils.MstLogger
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.ResourceUtil
-import com.ixrodor.utils.RxBus
+import unnamed.RxBus
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.SocketRestrictionUtil
 import com.ixrodor.utils.UserInterfaceUtil
