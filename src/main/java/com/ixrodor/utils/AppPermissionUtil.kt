@@ -80,6 +80,10 @@ class AppPermissionUtil {
             }
         }
 
+        /** The name the dashboards call it with. */
+        fun checkPermissions(context: Context?, activity: AppCompatActivity) =
+            initializeNotificationPermission(context, activity)
+
         private fun showDialog(context: Context?) {
             if (isNotNull(context)) {
                 var dialogPhrase = ""

@@ -104,6 +104,9 @@ fun formatDecimal(rf: Int, value: Double?): String {
     return "%.${rf}f".format(value)
 }
 
+@JvmName("formatSnakeCaseExt")
+fun String?.formatSnakeCase(): String = formatSnakeCase(this)
+
 fun formatSnakeCase(str: String?): String {
     return try {
         capitalize(str?.replace("_", " "))

@@ -8,7 +8,7 @@ public class PreferenceUtil {
     public companion object {
         private var preferences: SharedPreferences? = null
 
-        public fun putString2(context: Context, key: String, value: String) {
+        public fun putString2(context: Context?, key: String, value: String?) {
             getPreferences(context).edit().putString(key, value).apply()
         }
 
@@ -23,11 +23,11 @@ public class PreferenceUtil {
             return value;
         }
 
-        public fun putBoolean2(context: Context, key: String, value: Boolean) {
+        public fun putBoolean2(context: Context?, key: String, value: Boolean) {
             getPreferences(context).edit().putBoolean(key, value).apply()
         }
 
-        public fun getBoolean2(context: Context, key: String): Boolean {
+        public fun getBoolean2(context: Context?, key: String): Boolean {
             return getPreferences(context).getBoolean(key, false)
         }
 
@@ -49,7 +49,7 @@ public class PreferenceUtil {
         public fun getPreferences(context: Context?): SharedPreferences {
             if (isNull(preferences)) {
                 preferences = context!!.getSharedPreferences(
-                    PreferenceManager.getDefaultSharedPreferencesName(context),
+                    context.packageName + "_preferences", // PreferenceManager.getDefaultSharedPreferencesName is private
                     Context.MODE_PRIVATE
                 )
             }
@@ -63,5 +63,18 @@ public class PreferenceUtil {
                 logError("$key : context null")
             }
         }
+
+        // The names most callers use for the forms above.
+        public fun putString(context: Context?, key: String, value: String?) = putString2(context, key, value)
+
+        public fun saveString(context: Context?, key: String, value: String?) = putString2(context, key, value)
+
+        public fun putBoolean(context: Context?, key: String, value: Boolean) = putBoolean2(context, key, value)
+
+        public fun saveBoolean(context: Context?, key: String, value: Boolean) = putBoolean2(context, key, value)
+
+        public fun getBoolean(context: Context?, key: String): Boolean = getBoolean2(context, key)
+
+        public fun remove(context: Context?, key: String) = remove2(context, key)
     }
 }

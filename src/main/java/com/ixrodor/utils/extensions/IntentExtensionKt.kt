@@ -23,6 +23,10 @@ fun <T : Parcelable> Bundle.getParcelableCompat(key: String, clazz: Class<T>): T
  * Below API 33 the `as? T` cast is unchecked under erasure, so only the API 33+ path tests the
  * value against clazz.
  */
+/** The form callers give only the type: getSerializableCompat<T>(key). */
+inline fun <reified T> Bundle.getSerializableCompat(key: String): T? =
+    @Suppress("DEPRECATION") (getSerializable(key) as? T)
+
 fun <T : Serializable> Bundle.getSerializableCompat(key: String, clazz: Class<T>): T? {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getSerializable(key, clazz)
