@@ -34,6 +34,7 @@ import com.ixrodor.features.dashboard.home.FullScreenDialog
 import com.ixrodor.features.dashboard.home.assignments.AssignmentsFragment
 import com.ixrodor.features.login.helper.ClassDetailPojo
 import com.ixrodor.features.login.helper.Classroom
+import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
 import com.ixrodor.features.parentDashboard.home.activityPlatfrom.ActivityClassroomFragment
 import com.ixrodor.features.teacherDashboard.classroom.helper.TeacherClassroomPagerAdapter
 import com.ixrodor.features.teacherDashboard.home.assignment.TeacherAssignmentFragment
@@ -67,7 +68,7 @@ import kotlinx.coroutines.launch
  */
 class ClassroomFragment : Fragment(), ClassroomContract.View {
 
-    private var subjects: List<SubjectsData> = emptyList()
+    var subjects: List<ChildClassPojo> = emptyList()
     private val viewModel: ClassroomViewModel by viewModels()
     private var presenter: ClassroomContract.Presenter? = null
     private var binding: FragmentClassroomBinding? = null
@@ -791,8 +792,8 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         })
     }
 
-    override fun showSubjects(data: List<SubjectsData>) {
-        subjects = data
+    override fun showSubjects(data: List<*>) {
+        subjects = data.filterIsInstance<ChildClassPojo>()
     }
 
     override fun showTeachers(classroomDetails: List<ClassroomUserDetail>) {

@@ -81,7 +81,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
      */
     private val calendar: Calendar = Calendar.getInstance()
     private var assignmentData: StudentAssignmentsDataPojo? = null
-    private var assignmentTypes = emptyList<Any>()
+    private var assignmentTypes = emptyList<UserAssignmentListPojoItem>()
     private val viewModel by viewModels<AssignmentsViewModel>()
 
     override fun setSubjectTitle(classId: String) {
@@ -478,7 +478,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
     /**
      * The types are kept so the class-and-assignment bundles built for later screens carry them.
      */
-    override fun showAssignmentList(assignmentTypes: List<Any>) {
+    override fun showAssignmentList(assignmentTypes: List<UserAssignmentListPojoItem>) {
         this.assignmentTypes = assignmentTypes
         val recyclerView = selectAssignmentBinding?.rvAssignmentTypes
         recyclerView?.layoutManager = LinearLayoutManager(context)
