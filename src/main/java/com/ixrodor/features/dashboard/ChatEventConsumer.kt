@@ -21,7 +21,7 @@ class ChatEventConsumer(
     override fun accept(t: Any) {
         when (eventType) {
             2 -> {
-                val chatEvent = t as Event<*>
+                val chatEvent = t as Event
                 activity.scope.launch {
                     activity.subscribeChatEvent(chatEvent)
                 }
@@ -30,7 +30,7 @@ class ChatEventConsumer(
             // Runs in a new main-thread scope not tied to activity.scope, so it is not cancelled
             // with the activity's scope.
             1 -> {
-                val chatEvent = t as Event<*>
+                val chatEvent = t as Event
                 CoroutineScope(Dispatchers.Main).launch {
                     activity.onChatEvent(chatEvent)
                 }
@@ -39,10 +39,10 @@ class ChatEventConsumer(
             // A null message value is ignored. If parsing returns null, the notification is still
             // posted, with empty sender and text.
             0 -> {
-                val mess = (t as Event<*>).value as RemoteMessage?
+                val mess = (t as Event).value as RemoteMessage?
                 if (mess != null) {
                     var messagePojo: ChatPushMessagePojo? = null
-                    ChatHelper.parsePushMessage(mess.m0())?.let {
+                    ChatHelper.parsePushMessage(mess.data)?.let {
                         messagePojo = it
                     }
                     PushNotificationService.postNotification(
@@ -50,13 +50,13 @@ class ChatEventConsumer(
                         "CHAT",
                         messagePojo?.senderName.orEmpty(),
                         messagePojo?.message.orEmpty(),
-                        ChatHelper.toJson(mess.m0()),
+                        ChatHelper.toJson(mess.data),
                     )
                 }
             }
 
             else -> {
-                val isChatReplyAvailable = (t as Event<*>).value
+                val isChatReplyAvailable = (t as Event).value
                 // Only a Boolean true triggers onChatAvailable. Null, false or any other value is
                 // ignored.
                 if (isChatReplyAvailable == true) {

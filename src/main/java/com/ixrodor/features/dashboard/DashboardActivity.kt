@@ -8,11 +8,15 @@ import android.view.Menu
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.get
+import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.ixrodor.chatroom.local.ChatroomDatabaseModule
+import com.google.android.material.snackbar.Snackbar
 import com.ixrodor.chatroom.utils.ChatConstants
+import com.ixrodor.chatroom.utils.Event
+import com.ixrodor.utils.signal.Signal
 import com.ixrodor.components.ClassJoinedDialog
 import com.ixrodor.components.JoinClassDialog
 import com.ixrodor.components.baseLayout.BaseActivity
@@ -58,21 +62,22 @@ import java.security.KeyStore
 import java.util.HashMap
 
 class DashboardActivity : BaseActivity(), KoinComponent {
-    private var binding: ActivityDashboardBinding? = null
-    private lateinit var navController: NavHostController
-    private var joinClassDialog: JoinClassDialog? = null
+    var binding: ActivityDashboardBinding? = null
+    lateinit var navController: NavHostController
+    private lateinit var navGraph: NavGraph
+    var joinClassDialog: JoinClassDialog? = null
     private var chatSelectedIcon: Drawable? = null
     private var chatUnselectedIcon: Drawable? = null
     private var chatSelectedDotIcon: Drawable? = null
     private var chatUnselectedDotIcon: Drawable? = null
-    private var pendingPair: Pair<Int, Any?>? = null
+    var pendingPair: Pair<Signal<Any?>, Snackbar?>? = null
 
-    private var pendingFlag = false
+    var pendingFlag = false
 
     private var ebookCallback: ((Boolean?) -> Unit) = {}
-    private val scope = CoroutineScope(Job() + Dispatchers.Main)
+    val scope = CoroutineScope(Job() + Dispatchers.Main)
     private val chatViewModel by viewModels<ChatroomViewModel>()
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Launched on the main dispatcher so it can be called from any thread and still touch the
@@ -201,7 +206,7 @@ class DashboardActivity : BaseActivity(), KoinComponent {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
-        val navGraph =
+        navGraph =
             navHostFragment.navController.navInflater.inflate(R.navigation.nav_graph)
         // The nav graph is assigned and the bar linked to navigation only inside this B2C block.
         UserUtil.ifB2CUser {
@@ -312,6 +317,51 @@ class DashboardActivity : BaseActivity(), KoinComponent {
         disposables.add(disposable)
         if (intent.data != null) "DATA IS NOT NULL :: ${intent.data}".logMessage()
     }
+
+    /**
+     * Links the bottom bar to the dashboard graph (its start destination set by the caller).
+     */
+    fun setUpNavigation() {
+        updateUINavigation(navGraph, true)
+    }
+
+    fun updateUINavigation(graph: NavGraph, shouldInclude: Boolean) {
+        navController.graph = graph
+        binding?.bottomNavBar?.setupWithNavController(navController)
+        updateBottomMargin(shouldInclude)
+    }
+
+    // Upload limits are fetched once the account type is known.
+    fun getAllRequiredData() {
+        scope.launch { DashboardOnCreateUploadLimits(this@DashboardActivity)() }
+    }
+
+    // Socket status, unread counts and chat push messages reach the dashboard through the bus.
+    fun getAllChatData() {
+        disposables.add(RxBus.subscribe("SOCKET_CONNECTION_STATUS", SocketEventConsumer(this, UserUtil.isEmailConfirmed)))
+        disposables.add(RxBus.subscribe("UNREAD_COUNT", ChatEventConsumer(this, 1)))
+        disposables.add(RxBus.subscribe("PUSH_MESSAGE_RECEIVED", ChatEventConsumer(this, 0)))
+    }
+
+    fun parse(event: Event) {
+        ChatEventConsumer(this, 0).accept(event)
+    }
+
+    fun subscribeChatEvent(event: Event) {
+        ChatRoomEventCoroutine(event, this).run()
+    }
+
+    fun onChatEvent(event: Event) {
+        ChatRoomEventCoroutine(event, this).run()
+    }
+
+    fun onChatAvailable() {
+        toggleChatInBottomNav()
+    }
+
+    fun onDismissConnectFailed(): (Any?) -> Unit = { ChatRoomReconnectAction(this)(it ?: Unit) }
+
+    fun onReconnect(): (Any?) -> Unit = { SocketRejoinAction(this)(0) }
 
     private fun checkAndUpdateQuiz() {
         scope.launch {

@@ -55,6 +55,6 @@ class DashboardSetUpBottomMenuCallback(private val graph: NavGraph, private val 
     /**
      * Errors are ignored, so both the menu setup and the notification handling are skipped.
      */
-    override fun onError(error: String) {
+    override fun onError(message: String?) {
     }
 }

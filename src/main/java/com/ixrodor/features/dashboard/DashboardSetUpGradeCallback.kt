@@ -38,7 +38,7 @@ class DashboardSetUpGradeCallback(private val graph: NavGraph, private val activ
     /**
      * Errors are ignored, so none of the setup above runs on failure.
      */
-    override fun onError(error: String) {
+    override fun onError(message: String?) {
 
     }
 }

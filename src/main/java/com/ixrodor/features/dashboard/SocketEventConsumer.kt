@@ -22,9 +22,9 @@ class SocketEventConsumer(
      */
     override fun accept(any: Any) {
         // The event value may be null. A non-SocketEvent value throws ClassCastException.
-        val event: SocketEvent? = (any as Event<*>).value as SocketEvent?
+        val event: SocketEvent? = (any as Event).value as SocketEvent?
         // dismiss the snackbar that is showing
-        activity.pendingPair?.second?.b(3)
+        activity.pendingPair?.second?.dismiss()
         if (event.isNotNull()) {
             when (event) {
                 SocketEvent.ERROR,
