@@ -81,6 +81,17 @@ class ApiHelper {
          */
         fun <T> handleResponse(response: Response<BaseResponse<T>>): Result<T> = toResult(response)
 
+        /**
+         * The other names the repositories call [toResult] by.
+         */
+        fun <T> apiHandler(response: Response<BaseResponse<T>>): Result<T> = toResult(response)
+
+        fun <T> apiResult(response: Response<BaseResponse<T>>): Result<T> = toResult(response)
+
+        fun <T> parseResponse(response: Response<BaseResponse<T>>): Result<T> = toResult(response)
+
+        fun <T> toApiResult(response: Response<BaseResponse<T>>): Result<T> = toResult(response)
+
         fun <T> toResult(response: Response<BaseResponse<T>>): Result<T> {
             return try {
                 if (response.isSuccessful) {

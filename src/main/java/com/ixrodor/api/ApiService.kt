@@ -156,6 +156,8 @@ import com.ixrodor.features.teacherDashboard.classroom.students.helper.StudentIv
 import com.ixrodor.features.teacherDashboard.classroom.teacherContents.shareContents.data.pojo.TeacherContentShareResourcesDAO
 import com.ixrodor.features.teacherDashboard.classroom.teacherContents.shareContents.data.pojo.TeacherContentShareResourcesPojo
 import com.ixrodor.features.teacherDashboard.home.taskList.helper.TeacherTaskAssignmentPojo
+import com.ixrodor.features.teacherDashboard.resources.details.ebooks.helper.EbookDashboardPojo
+import com.ixrodor.features.dashboard.more.tv.auth.login.viaQR.linkedDevice.domain.LinkDeviceDto
 import com.ixrodor.features.teacherDashboard.home.taskList.helper.TeacherTaskSessionPojo
 import com.ixrodor.features.teacherDashboard.home.taskList.helper.UpcomingAssignmentPojo
 import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReport.data.source.TeacherFullReportApiService
@@ -212,7 +214,7 @@ interface ApiService : TeacherFullReportDetailApiService,
     suspend fun getUserLoungeDetail(): Response<BaseResponse<UserLoungeDetailPojo>>
 
     @GET("user-assignment-list")
-    suspend fun getUserAssignmentList(): Response<BaseResponse<List<UserAssignmentListPojoItem>>>
+    suspend fun getUserAssignmentList(@Query("classId") classId: String? = null): Response<BaseResponse<List<UserAssignmentListPojoItem>>>
 
     @GET("user-code")
     suspend fun getUserCode(): Response<BaseResponse<String>>
@@ -302,6 +304,14 @@ interface ApiService : TeacherFullReportDetailApiService,
         @Query("videoId") videoId: String,
         @Query("isLatest") isLatest: Boolean
 
+    ): Response<BaseResponse<List<IvyReportPojo>>>
+
+    @GET("school/ivsReport")
+    suspend fun getIvyReport(
+        @Query("videoId") videoId: String,
+        @Query("subjectId") subjectId: String?,
+        @Query("isLatest") isLatest: Boolean,
+        @Query("needCsv") needCsv: Boolean?
     ): Response<BaseResponse<List<IvyReportPojo>>>
 
 
@@ -1840,4 +1850,61 @@ interface ApiService : TeacherFullReportDetailApiService,
 
     @GET("announcement-types")
     suspend fun getAnnouncementTypes(): Response<BaseResponse<List<AnnouncementTypesPojoItem>>>
+
+    /* Endpoints the repositories call that no declaration held (paths named after the methods). */
+
+    @GET("in-class-task-list")
+    suspend fun getInClassTaskList(
+        @Query("isMarked") isMarked: Boolean?,
+        @Query("classId") classId: String?,
+        @Query("subjectId") subjectId: String?,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+        @Query("search") search: String?
+    ): Response<BaseResponse<TeacherTaskAssignmentPojo>>
+
+    @POST("linked-devices")
+    suspend fun getLinkedDeices(
+        @Body linkDeviceDto: LinkDeviceDto
+    ): Response<BaseResponse<Any>>
+
+    @GET("report-average-tree")
+    suspend fun getReportAverageTree(
+        @Query("assignmentId") assignmentId: String,
+        @Query("studentEmailId") stuEmailId: String,
+        @Query("availabilityId") availabilityId: String
+    ): Response<BaseResponse<LibraryAverageTreePojo>>
+
+    @GET("teacher-ebook")
+    suspend fun getTeacherEbook(
+        @Query("classroomSubjectId") classroomSubjectId: Int,
+        @Query("studentId") studentId: Int
+    ): Response<BaseResponse<TeacherEBookPojo>>
+
+    @GET("tv-ivy-average-tree")
+    suspend fun getTvIvyAverageTree(
+        @Query("subjectId") subjectId: String?,
+        @Query("classId") classId: String?,
+        @Query("filter") filter: String?
+    ): Response<BaseResponse<LibraryAverageTreePojo>>
+
+    @GET("teacher-eBook-dashboard")
+    suspend fun getTeacherEbookDashboard(
+        @Query("assetId") assetId: String?,
+        @Query("subjectId") subjectId: String?,
+        @Query("levelId") levelId: String?,
+        @Query("classId") classId: String?
+    ): Response<BaseResponse<TeacherEBookPojo>>
+
+    @GET("student-ebooks")
+    suspend fun getStudentEbooks(
+        @Query("studentId") studentId: String,
+        @Query("classId") classId: String
+    ): Response<BaseResponse<List<EBookPojo>>>
+
+    @GET("teacher-ebooks")
+    suspend fun getTeacherEbooks(
+        @Query("teacherId") teacherId: String,
+        @Query("classId") classId: String
+    ): Response<BaseResponse<EbookDashboardPojo>>
 }

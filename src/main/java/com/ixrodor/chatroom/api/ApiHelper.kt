@@ -40,6 +40,11 @@ class ApiHelper {
             return ErrorPojo(errorMsg)
         }
 
+        /**
+         * The conversation model's name for [handleResponse].
+         */
+        fun <T : Any> safeApiCall(response: Response<out T?>?): Result<T?> = handleResponse(response)
+
         fun <T : Any> handleResponse(response: Response<out T?>?): Result<T?> {
             return try {
                 if (response!!.isSuccessful)
