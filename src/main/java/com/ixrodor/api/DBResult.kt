@@ -5,6 +5,16 @@ package com.ixrodor.api
  * message of the failure (ignored unless overridden).
  */
 interface DBResult<T> {
-    fun onSuccess(data: T?)
-    fun onError(message: String) {}
+    fun onSuccess(data: T?) {
+        onResult(data)
+    }
+    fun onError(message: String?) {}
+
+    /**
+     * The other names implementers take the found data by; onSuccess hands it on to them.
+     */
+    fun onResult(data: T?) {
+        success(data)
+    }
+    fun success(data: T?) {}
 }

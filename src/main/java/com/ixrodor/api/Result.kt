@@ -8,6 +8,9 @@ package com.ixrodor.api
 abstract class Result<out T> {
     data class Success<out T>(val data: T) : Result<T>()
     open class Error(val error: ErrorPojo) : Result<Nothing>() {
+        /** The error as an exception, for callers that read its message that way. */
+        val exception: Exception get() = Exception(error.message)
+
         override fun toString(): String = "Error(error=$error)"
     }
     class AuthError(error: ErrorPojo) : Error(error) {
