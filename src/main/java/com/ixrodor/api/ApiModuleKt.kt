@@ -377,7 +377,7 @@ fun showAppUpdateDialog() {
             btnNegative.setOnClickListener { emit(false) }
         }
     } else null
-    signal?.bind { update ->
+    signal?.addSlot { update ->
         if (update == true) {
             // Only a true emission, from the positive button, opens the store listing for this
             // package.

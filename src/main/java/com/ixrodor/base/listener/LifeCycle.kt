@@ -5,6 +5,7 @@ package com.ixrodor.base.listener
  */
 interface LifeCycle {
     fun onCreate() {}
+    fun onViewCreated() {}
     fun onResume() {}
     fun onDestroy() {}
 }

@@ -6,5 +6,6 @@ package com.ixrodor.base.listener
 interface LifeCycle2 {
     fun onResume() {}
     fun onPause() {}
+    fun onViewCreated() {}
     fun onVisibilityChanged(isVisible: Boolean) {}
 }
