@@ -8,7 +8,7 @@ import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullRe
 /**
  * Builds a fixed sample report in memory with no network or storage access.
  */
-fun testData(): IvyQuestionReportStatsPojo {
+fun createTestReport(): IvyQuestionReportStatsPojo {
     // These two viewers are reused as the viewer list of option "a".
     val viewerPojo = listOf(
         ViewerPojo(

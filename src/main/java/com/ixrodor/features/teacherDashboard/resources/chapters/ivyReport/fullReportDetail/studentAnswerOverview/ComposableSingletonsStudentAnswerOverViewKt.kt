@@ -16,7 +16,7 @@ import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullRe
  */
 internal val studentAnswerOverViewLambda: @Composable (PaddingValues) -> Unit = { paddingValues ->
     val data = IvyQuestionReportStatsPojo(
-        performanceStat = listOf(
+        performanceStats = listOf(
             PerformanceStatPojo().withOptionLabel("A"),
             PerformanceStatPojo().withOptionLabel("B"),
             PerformanceStatPojo().withOptionLabel("C"),
@@ -24,7 +24,7 @@ internal val studentAnswerOverViewLambda: @Composable (PaddingValues) -> Unit = 
             PerformanceStatPojo().withOptionLabel("E"),
             PerformanceStatPojo().withOptionLabel("F")
         ),
-        submission = listOf(
+        submissions = listOf(
             SubmissionPojo(
                 optionLabel = "A",
                 totalViewers = 10,

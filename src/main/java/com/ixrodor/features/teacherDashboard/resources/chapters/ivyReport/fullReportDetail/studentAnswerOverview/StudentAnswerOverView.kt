@@ -80,10 +80,10 @@ fun StudentAnswerOverView(data: IvyQuestionReportStatsPojo?) {
                     // A click only changes the index. The LaunchedEffect keyed on it then reloads
                     // the viewer list.
                     MstTabLayout(
-                        tabTitleList = tabTitle,
+                        items = tabTitle,
                         modifier = Modifier.size(32.dp),
-                        selectedTabIndex = selectedTabIndex.value,
-                        onTabClick = { index ->
+                        currentTabIndex = selectedTabIndex.value,
+                        onSelectedTab = { index ->
                             selectedTabIndex.value = index
                         }
                     )
@@ -106,7 +106,7 @@ fun StudentAnswerOverView(data: IvyQuestionReportStatsPojo?) {
                             ) { index, viewer ->
                                 MstListItem(
                                     modifier = Modifier.background(colorResource(R.color.white)),
-                                    listItemTitle = viewer?.fullName,
+                                    text = viewer?.getFullName(),
                                     false
                                 )
                                 // Dividers go only between rows, never after the last one, so 4
@@ -116,12 +116,12 @@ fun StudentAnswerOverView(data: IvyQuestionReportStatsPojo?) {
                             }
                         }
                     },
-                    emptyStateIcon = R.drawable.ic_student_disabled
+                    nonIdealStateIcon = R.drawable.ic_student_disabled
                 )
             }
 
         },
-        emptyStateIcon = R.drawable.ic_student_disabled
+        nonIdealStateIcon = R.drawable.ic_student_disabled
     )
 }
 

@@ -8,6 +8,10 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class PerformanceStatPojo(
-    @SerializedName("optionLabel") var optionLabel: String?,
-    @SerializedName("submissionPercentage") var submissionPercentage: String?
-)
+    @SerializedName("optionLabel") var optionLabel: String? = null,
+    @SerializedName("submissionPercentage") var submissionPercentage: String? = null,
+    @SerializedName("optionString") var optionString: String? = null,
+    @SerializedName("optionScore") var optionScore: Int? = null
+) {
+    fun withOptionLabel(optionLabel: String?) = copy(optionLabel = optionLabel)
+}

@@ -12,5 +12,7 @@ data class SubmissionPojo(
     @SerializedName("optionIndex") var optionIndex: Int? = null,
     @SerializedName("optionLabel") var optionLabel: String? = null,
     @SerializedName("totalSubmission") var totalSubmission: Int? = null,
-    @SerializedName("viewers") var viewers: List<ViewerPojo>? = listOf()
+    @SerializedName("viewers") var viewers: List<ViewerPojo>? = listOf(),
+    @SerializedName("totalViewers") var totalViewers: Int? = null,
+    @SerializedName("totalOptions") var totalOptions: Int? = null
 )

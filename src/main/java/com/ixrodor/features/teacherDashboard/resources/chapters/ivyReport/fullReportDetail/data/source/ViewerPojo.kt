@@ -10,15 +10,17 @@ import com.google.gson.annotations.SerializedName
 @Keep
 class ViewerPojo(
     @SerializedName("fullName")
-    private var fullName: String?,
+    private var fullName: String? = null,
     @SerializedName("studentId")
-    private var studentId: Int?,
+    private var studentId: Int? = null,
     @SerializedName("studentUserId")
-    private var studentUserId: Int?,
+    private var studentUserId: Int? = null,
     @SerializedName("photoUrl")
-    private var photoUrl: String?
+    private var photoUrl: String? = null
 ){
     fun getFullName() = fullName
+
+    fun copyWithFullName(fullName: String?) = Companion.copyWithFullName(this, fullName)
 
     /**
      * Equality compares all four fields, matching hashCode, so equal viewers hash alike in sets
