@@ -1,5 +1,6 @@
 package com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.dragAndDrop
 
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.getValue
@@ -13,10 +14,12 @@ import androidx.compose.ui.geometry.Offset
  * distance moved since startDrag. onMove reports each swap.
  */
 class DragDropState internal constructor(
-    private val listState: LazyListState,
-    private val onDragEnd: (() -> Unit)?,
+    val lazyListState: LazyListState,
+    private val updatedIndex: ((Int?) -> Unit)?,
     private val onMove: (Int, Int) -> Unit
 ) {
+    private val listState get() = lazyListState
+
     /**
      * Running vertical drag in pixels, positive downward. Only endDrag resets it.
      */
@@ -111,12 +114,33 @@ class DragDropState internal constructor(
     }
 
     fun endDrag() {
+        val endIndex = currentIndex
         draggedDistance = 0f
         currentIndex = null
         previousItem = null
         // State is cleared before the callback runs, so it sees no active drag.
-        onDragEnd?.invoke()
+        updatedIndex?.invoke(endIndex)
     }
+
+    fun onDragStart(index: Int) = startDrag(index)
+
+    fun onDragEnd() = endDrag()
+
+    fun autoScrollAmount() = autoScrollOffset
+
+    fun checkForOverScroll() = autoScrollOffset
+
+    fun remainingScroll() = autoScrollOffset
+
+    suspend fun autoScroll(amount: Float) = lazyListState.scrollBy(amount)
+
+    val draggingItemIndex get() = currentIndex
+
+    val currentIndexOnDraggingItem get() = currentIndex
+
+    val draggingItemOffset get() = dragDistanceToItem
+
+    val currentDraggingItemOffset get() = dragDistanceToItem
 
     fun startDrag(index: Int) {
         // Converts the absolute index to a position in the visible list. An off-screen index

@@ -20,3 +20,6 @@ fun <T : Any> SnapshotStateList<T>.moveItem(fromIndex: Int, toIndex: Int) {
     if (fromIndex !in indices || toIndex !in indices) return
     removeAt(fromIndex).also { item -> add(toIndex, item) }
 }
+
+val LazyListItemInfo.offsetEnd: Int
+    get() = offset + size

@@ -50,10 +50,10 @@ import com.ixrodor.components.compose.IconDrawableStyle
 import com.ixrodor.components.compose.MstButton
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.dragAndDrop.DragDropState
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.teachingResourcesUtil.InputTextField
-import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.MyResourcesView
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.EmptyMessageView
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.state.TeachingResourcesEvent
 import com.ixrodor.mstcompose.components.CircularProgressBar
-import com.ixrodor.mstcompose.components.MstDialogBox
+import com.ixrodor.mstcompose.components.DeleteConfirmationDialog
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.DownloadUtil
 
@@ -146,7 +146,7 @@ fun SchoolResourcesView(
     var deleteAccepted by remember {
         mutableStateOf("en")
     }
-    val state = model.state
+    val state = model.state.value
     // When a caller passes items, they win, and the view model's pagingData is not collected at
     // all.
     val resourcesFlow = items ?: model.pagingData.collectAsLazyPagingItems()
@@ -217,7 +217,7 @@ fun SchoolResourcesView(
                 )
                 InputTextField(
                     value = editedText,
-                    hint = context.getString(R.string.searchResources),
+                    fieldPlaceHolder = context.getString(R.string.searchResources),
                     onValueChange = {
                         editedText = it
                     },
@@ -228,17 +228,17 @@ fun SchoolResourcesView(
             // list during the first load therefore shows the list view rather than a "no results"
             // message.
             if (editedText.isNotBlank() && resourcesFlow.itemCount == 0 && resourcesFlow.loadState.append.endOfPaginationReached) {
-                MyResourcesView(
-                    icon = painterResource(id = R.drawable.ic_bonus),
-                    painterIdStringId = stringResource(
+                EmptyMessageView(
+                    painter = painterResource(id = R.drawable.ic_bonus),
+                    text = stringResource(
                         id = R.string.noResourcesMatchYourSearchPleaseTrySomeOtherKeywords
                     )
                 )
             } else {
                 if (resourcesFlow.itemCount == 0 && resourcesFlow.loadState.append.endOfPaginationReached) {
-                    MyResourcesView(
-                        icon = painterResource(id = R.drawable.ic_bonus),
-                        painterIdStringId = stringResource(
+                    EmptyMessageView(
+                        painter = painterResource(id = R.drawable.ic_bonus),
+                        text = stringResource(
                             id = R.string.youHavenUploadedAnyResourcesYet
                         )
                     )
@@ -308,11 +308,11 @@ fun SchoolResourcesView(
                         onClick = {
                             onClickUploadShowButtonSheet(activeTab)
                         },
-                        icon = IconDrawableStyle(
+                        iconStyle = IconDrawableStyle(
                             R.drawable.ic_upload,
-                            textStyle = 20,
-                            color = R.color.white,
-                            iconPadding = 10
+                            size = 20,
+                            tint = R.color.white,
+                            padding = 10
                         )
                     )
                 }
@@ -345,15 +345,15 @@ fun SchoolResourcesView(
             // Both dialog actions call onClickDeleteResource(false) to close the dialog. Only
             // action two sends the delete, using flags as the resource id and deleteAccepted as
             // the language.
-            MstDialogBox(
+            DeleteConfirmationDialog(
                 title = stringResource(id = R.string.deleteSharedResource),
                 message = stringResource(
                     id = R.string.youAreAboutToDeleteAResourceFromYourResourceCollection
                 ),
-                onClickActionOne = {
+                onCancel = {
                     onClickDeleteResource(false)
                 },
-                onClickActionTwo = {
+                onConfirm = {
                     model.onEvent(
                         TeachingResourcesEvent.DeleteSchoolResources(
                             activeEducatorTab = uploadTypeName,

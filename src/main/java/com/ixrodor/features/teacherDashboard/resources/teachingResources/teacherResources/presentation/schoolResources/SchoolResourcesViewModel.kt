@@ -17,7 +17,9 @@ import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.pagination.TeachingResourcesPagingSource
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.TeachingResourcesRepoImpl
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.state.TeachingResourcesEvent
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.state.TeachingResourcesState
+import com.ixrodor.MstApplication
 import com.ixrodor.nepal.R
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,18 +33,18 @@ import org.koin.core.component.inject
 class SchoolResourcesViewModel : ViewModel(), KoinComponent {
     private val teachingResourcesRepo = TeachingResourcesRepoImpl()
     private val apiServiceLazy: Lazy<ApiService> = inject()
-    private var resourceType: String? = "SchoolResource"
+    var resourceType: String? = "SchoolResource"
     var page: Int? = 1
     var pageSize: Int? = 10
 
-    private val isLoading = mutableStateOf(false)
+    val isLoading = mutableStateOf(false)
 
-    private val state = mutableStateOf(TeachingResourcesState())
+    val state = mutableStateOf(TeachingResourcesState())
 
     val pagingData = MutableStateFlow<PagingData<ResourcesFolder>>(PagingData.empty())
 
     private val _searchQuery = MutableStateFlow("")
-    private val searchQuery = _searchQuery.asStateFlow()
+    val searchQuery = _searchQuery
 
     /**
      * A StateFlow hands its current value to a new collector at once, so this runs the first load
@@ -124,11 +126,20 @@ class SchoolResourcesViewModel : ViewModel(), KoinComponent {
     }
 
 
+    fun onEvent(event: TeachingResourcesEvent) {
+        when (event) {
+            is TeachingResourcesEvent.SchoolResourceSearchText -> _searchQuery.value = event.text
+            is TeachingResourcesEvent.DeleteSchoolResources -> MstApplication.appContext?.let {
+                getDeleteFolder(event.activeEducatorTab, event.resourceId, event.language, it)
+            }
+        }
+    }
+
     fun getState(): TeachingResourcesState {
         return state.value
     }
 
-    private fun setState(state: TeachingResourcesState) {
+    fun setState(state: TeachingResourcesState) {
         this.state.value = state
     }
 }
