@@ -13,19 +13,19 @@ class TeachingResourcesRepoImpl : KoinComponent, TeachingResourcesRepository {
      */
     private val apiService: ApiService by inject()
 
-    suspend fun getDeleteTeachingResource(token: String?,
-                                          resourceId: Int?,
-                                          type: String?) = ApiHelper.toResult(
-        apiService.getDeleteTeachingResource(token, resourceId, type)
+    suspend fun getDeleteTeachingResource(resourceId: String?,
+                                          parentId: Int?,
+                                          resourceType: String?) = ApiHelper.toResult(
+        apiService.getDeleteTeachingResource(resourceId, parentId, resourceType)
     )
 
     /**
      * Arguments are passed to the service in this order, and null values are forwarded unchanged.
      */
-    suspend fun getSortingResources(page: Int?,
-                                   pageSize: Int?,
-                                   sortType: Int?,
-                                   sortBy: String?) = ApiHelper.toResult(
-        apiService.getSortingTeachingResources(page,pageSize,sortType,sortBy)
+    suspend fun getSortingResources(from: Int?,
+                                   to: Int?,
+                                   folderId: Int?,
+                                   resourceType: String?) = ApiHelper.toResult(
+        apiService.getSortingTeachingResources(from,to,folderId,resourceType)
     )
 }

@@ -16,10 +16,10 @@ class MyResourcesViewModelGetDragAndDroFolder1(
     suspend operator fun invoke() {
         // A null resourceType is sent as an empty type string.
         val responseData = model.repository.getSortingResources(
-            itemId = itemId,
-            targetId = targetId,
-            position = position,
-            type = model.resourceType ?: ""
+            from = itemId,
+            to = targetId,
+            folderId = position,
+            resourceType = model.resourceType ?: ""
         )
         // The list reloads with the stored type and sizes on every outcome, and the search query
         // is cleared.

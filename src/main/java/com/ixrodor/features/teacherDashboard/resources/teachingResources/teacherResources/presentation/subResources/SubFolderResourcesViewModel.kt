@@ -130,10 +130,10 @@ class SubFolderResourcesViewModel : ViewModel(), KoinComponent {
     ) {
         viewModelScope.launch {
             val response = repository.getSortingResources(
-                sourceId = sourceId,
-                destinationId = destinationId,
+                from = sourceId,
+                to = destinationId,
                 folderId = folderId,
-                organisationId = folderName ?: "",
+                resourceType = folderName ?: "",
             )
 
             // This passes the folderId parameter, not the stored field, so the stored folderId
