@@ -36,7 +36,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.ixrodor.components.compose.IconDrawableStyle
 import com.ixrodor.components.compose.MstButton
 import com.ixrodor.components.compose.NavigationComponent
-import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.MyResourcesView
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.EmptyMessageView
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.state.TeachingResourcesState
 import com.ixrodor.mstcompose.components.CircularProgressBar
 import com.ixrodor.mstcompose.components.MstDialogBox
@@ -130,9 +130,9 @@ internal fun SubfolderScreenContent(
                 // but endOfPaginationReached is still false, so the list branch is used until
                 // paging confirms there are no items.
                 if (pagingItems.itemCount == 0 && pagingItems.loadState.append.endOfPaginationReached) {
-                    MyResourcesView(
-                        icon = painterResource(R.drawable.ic_bonus),
-                        message = stringResource(R.string.thereAreNoResourcesInThisFolder),
+                    EmptyMessageView(
+                        painter = painterResource(R.drawable.ic_bonus),
+                        text = stringResource(R.string.thereAreNoResourcesInThisFolder),
                     )
                 } else {
                     // onItemClick is built on every recomposition, unlike onSearchClick below,
