@@ -11,7 +11,7 @@ internal class EbookOfflineTableOfContentPojoFieldLanguages(
     "getLanguages()Lio/realm/kotlin/types/RealmList;",
     0
 ) {
-    override fun get(thisRef: Any?): RealmList<String?>? {
+    override fun get(thisRef: Any?): RealmList<EbookOfflineLanguagePojo>? {
         return (thisRef as EbookOfflineTableOfContentPojo).languages
     }
 
@@ -21,7 +21,7 @@ internal class EbookOfflineTableOfContentPojoFieldLanguages(
      */
     @Suppress("UNCHECKED_CAST")
     override fun set(thisRef: Any?, value: Any?) {
-        (thisRef as EbookOfflineTableOfContentPojo).languages = value as RealmList<String?>?
+        (thisRef as EbookOfflineTableOfContentPojo).languages = value as RealmList<EbookOfflineLanguagePojo>?
     }
 
     internal companion object {
