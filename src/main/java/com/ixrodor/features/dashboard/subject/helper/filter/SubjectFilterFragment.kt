@@ -230,25 +230,25 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
                 // Null or empty lists are skipped, so the earlier value stored under that key
                 // stays in place rather than being cleared.
                 if (isNotNullOrEmpty(courses)) {
-                    viewModel.filterState.update(courses, "KEY_FILTER_LEVELS")
+                    viewModel.savedState["KEY_FILTER_LEVELS"] = courses
                 }
                 if (isNotNullOrEmpty(subjects)) {
-                    viewModel.filterState.update(subjects, "KEY_FILTER_SUBJECTS")
+                    viewModel.savedState["KEY_FILTER_SUBJECTS"] = subjects
                 }
                 if (isNotNullOrEmpty(assets)) {
-                    viewModel.filterState.update(assets, "KEY_FILTER_ASSETS")
+                    viewModel.savedState["KEY_FILTER_ASSETS"] = assets
                 }
             }
         } else {
             with(parentFragment as ResourcesFragment) {
                 if (isNotNullOrEmpty(courses)) {
-                    viewModel.filterState.update(courses, "KEY_FILTER_LEVELS")
+                    viewModel.savedState["KEY_FILTER_LEVELS"] = courses
                 }
                 if (isNotNullOrEmpty(subjects)) {
-                    viewModel.filterState.update(subjects, "KEY_FILTER_SUBJECTS")
+                    viewModel.savedState["KEY_FILTER_SUBJECTS"] = subjects
                 }
                 if (isNotNullOrEmpty(assets)) {
-                    viewModel.filterState.update(assets, "KEY_FILTER_ASSETS")
+                    viewModel.savedState["KEY_FILTER_ASSETS"] = assets
                 }
             }
         }
