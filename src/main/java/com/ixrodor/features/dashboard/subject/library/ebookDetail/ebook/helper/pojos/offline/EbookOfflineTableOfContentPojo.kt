@@ -8,7 +8,7 @@ fun EbookOfflineTableOfContentPojo.toJsonWithChapters(): Pair<JSONObject, JSONAr
     // Returns the book fields and its chapters separately; the languages list is added to the book
     // object, not to the chapters array. A null property is left out of the object instead of
     // being written as JSON null.
-    return JSONObject().apply {
+    return (JSONObject().apply {
         put("eBookId", eBookId)
         put("bookName", bookName)
         put("subjectId", subjectId)
@@ -26,7 +26,7 @@ fun EbookOfflineTableOfContentPojo.toJsonWithChapters(): Pair<JSONObject, JSONAr
         put("isEBookPrintFeatureEnabled", isEBookPrintFeatureEnabled)
     } to JSONArray().apply {
         // One object per chapter, in list order; an empty list gives an empty array.
-        eBookChaptersDetails.forEach {
+        eBookChaptersDetails?.forEach {
             val obj = JSONObject().apply {
                 put("chapterId", it.chapterId)
                 put("bookName", it.bookName)
@@ -46,7 +46,7 @@ fun EbookOfflineTableOfContentPojo.toJsonWithChapters(): Pair<JSONObject, JSONAr
             }
             put(obj)
         }
-    }.also {
+    }).also {
         // Inside this block, languages is read from the pojo, and the result is put on the book
         // object in it.first.
         it.second.apply {
