@@ -34,7 +34,7 @@ class B2CUserCallback(private val listener: UserUtil.Companion.UserUtilRead?) :
         listener?.onB2CChecked(pojo?.isB2C == true)
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         listener?.onError(message)
     }
 

@@ -24,7 +24,7 @@ class ChildLinkCountCallback(private val listener: UserUtil.Companion.ChildAccou
         )
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         listener.onError(message)
     }
 }

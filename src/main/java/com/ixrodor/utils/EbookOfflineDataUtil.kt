@@ -188,7 +188,7 @@ class EbookOfflineDataUtil {
                                 onSearchCallBacks["SUCCESS"]?.invoke(null)
                             }
 
-                            override fun onError(exception: String) {
+                            override fun onError(exception: String?) {
                                 onSearchCallBacks["ERROR"]?.invoke(exception)
                             }
                         }

@@ -42,7 +42,7 @@ class EbookViewingUtil {
                                     onSuccess.invoke(result.data)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     onError.invoke(error)
                                 }
                             },
@@ -73,7 +73,7 @@ class EbookViewingUtil {
                             onSuccess.invoke(data?.distinctBy { it.eBookId } ?: emptyList())
                         }
 
-                        override fun onError(error: String) {
+                        override fun onError(error: String?) {
                             onError.invoke(error)
                         }
                     },
@@ -95,7 +95,7 @@ class EbookViewingUtil {
                                 onSuccess.invoke()
                             }
 
-                            override fun onError(error: String) {
+                            override fun onError(error: String?) {
                                 onError.invoke(error)
                             }
                         }

@@ -18,7 +18,7 @@ class GradeSelectionCallback(private val listener: UserUtil.Companion.UserUtilGr
         listener.onGradeChecked(isGradeValid)
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         listener.onError(message)
     }
 }

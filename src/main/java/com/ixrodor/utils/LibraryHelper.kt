@@ -97,7 +97,7 @@ class LibraryHelper {
                     override fun onSuccess(t: Void?) {
                         listener.onInserted()
                     }
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         listener.onError(message)
                     }
                 },
@@ -121,7 +121,7 @@ class LibraryHelper {
                     override fun onSuccess(t: Void?) {
                         listener.onInserted()
                     }
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         listener.onError(message)
                     }
                 },

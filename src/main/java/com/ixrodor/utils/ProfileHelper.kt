@@ -65,7 +65,7 @@ class ProfileHelper {
                                     successCallback(result.data)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     errorCallback(error)
                                 }
                             }, true
@@ -105,7 +105,7 @@ class ProfileHelper {
                                     successCallback(result.data)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     errorCallback(error)
                                 }
                             }, true
@@ -144,7 +144,7 @@ class ProfileHelper {
                                     successCallback(result.data)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     errorCallback(error)
                                 }
                             }, true
@@ -184,7 +184,7 @@ class ProfileHelper {
                     successCallback(data)
                 }
 
-                override fun onError(error: String) {
+                override fun onError(error: String?) {
                     errorCallback(error)
                 }
             })
@@ -206,7 +206,7 @@ class ProfileHelper {
                     successCallback(data)
                 }
 
-                override fun onError(error: String) {
+                override fun onError(error: String?) {
                     errorCallback(error)
                 }
             })
@@ -229,7 +229,7 @@ class ProfileHelper {
                     successCallback(data)
                 }
 
-                override fun onError(error: String) {
+                override fun onError(error: String?) {
                     errorCallback(error)
                 }
             })

@@ -46,7 +46,7 @@ class RemoveEbookDownloadDataJob(private val id: String, private val scope: Coro
                             this@RemoveEbookDownloadDataJob.onSuccess.invoke()
                         }
 
-                        override fun onError(error: String) {
+                        override fun onError(error: String?) {
                             this@RemoveEbookDownloadDataJob.onError.invoke(error)
                         }
                     })
@@ -62,7 +62,7 @@ class RemoveEbookDownloadDataJob(private val id: String, private val scope: Coro
 
             // If the viewer data removal fails, the detail record and the files are both left in
             // place.
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 this@RemoveEbookDownloadDataJob.onError.invoke(error)
             }
         })

@@ -48,7 +48,7 @@ internal suspend fun saveEbookDownloadDataInDatabaseBody(
                 onSuccess()
             }
 
-            override fun onError(errorMessage: String) {
+            override fun onError(errorMessage: String?) {
                 onError.invoke(errorMessage)
             }
         }, false)

@@ -29,14 +29,14 @@ class SaveFullEbookDetailCallback(
                     onSuccess()
                 }
 
-                override fun onError(errorMessage: String) {
+                override fun onError(errorMessage: String?) {
                     onError.invoke(errorMessage)
                 }
             }, false)
         }
     }
 
-    override fun onError(errorMessage: String) {
+    override fun onError(errorMessage: String?) {
         onError.invoke(errorMessage)
     }
 }

@@ -28,6 +28,6 @@ class TeacherProfileCallback(private val onDone: () -> Unit) :
         onDone()
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
     }
 }

@@ -65,7 +65,7 @@ class UserUtil {
                     callback.onParentProfileLoaded(pojo)
                 }
 
-                override fun onError(message: String) {
+                override fun onError(message: String?) {
                     callback.onError(message)
                 }
             })
