@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.chatroom.extensions.getStringX
-import com.ixrodor.components.compose.ivyReportCompose
+import com.ixrodor.components.compose.IvyReportCompose
 import com.ixrodor.databinding.FragmentMstWebViewBinding
 import com.ixrodor.features.dashboard.subject.ivy.report.helper.IvyReportDetailPojo
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
@@ -37,7 +37,7 @@ class MstPdfViewerFragment : Fragment(), Dialog.NetworkError, Dialog.Status.Erro
      * view is gone do nothing through the safe calls.
      */
     private var binding: FragmentMstWebViewBinding? = null
-    private var submitted = false
+    var submitted = false
 
     /**
      * Passing true shows the report view; the progress bar is hidden either way.
@@ -53,8 +53,8 @@ class MstPdfViewerFragment : Fragment(), Dialog.NetworkError, Dialog.Status.Erro
      */
     private fun setupViews() {
         binding?.btnEditGrade?.text =
-            if (submitted) getStringX(requireContext(), R.string.editGradeRemarks, null)
-            else getStringX(requireContext(), R.string.addGradeRemarks, null)
+            if (submitted) requireContext().getStringX(R.string.editGradeRemarks, null)
+            else requireContext().getStringX(R.string.addGradeRemarks, null)
         val isFromAssignment = arguments?.getBoolean("ASSIGNMENT") ?: false
         val isFromCompTestPaper =
             arguments?.getBoolean("COMPETENCYTESTPAPER") ?: false
@@ -73,7 +73,7 @@ class MstPdfViewerFragment : Fragment(), Dialog.NetworkError, Dialog.Status.Erro
      * Forwards this fragment's own summary and submission arguments; a missing one is passed on as
      * null.
      */
-    private fun openTeacherRemarks() {
+    fun openTeacherRemarks() {
         val bundle =
             Bundle().apply {
                 putSerializable(
@@ -101,9 +101,9 @@ class MstPdfViewerFragment : Fragment(), Dialog.NetworkError, Dialog.Status.Erro
         setLoading(true)
         setupViews()
         binding?.mstPdfViewer?.setContent {
-            ivyReportCompose(
+            IvyReportCompose(
                 requireContext(),
-                pojo = pojo
+                reportDetail = pojo
             ) { pdfUrl ->
                 pdfUrl?.also {
                     val filePath = IvyResourceDownloader.download(requireContext(), "", it)
@@ -151,12 +151,12 @@ class MstPdfViewerFragment : Fragment(), Dialog.NetworkError, Dialog.Status.Erro
         if (isFromAssignment != false && (isOfflineSubmitted != false || !submitted)) {
             setupViews()
             binding?.tvWebViewTitle?.text =
-                getStringX(requireContext(), R.string.studentsDiagnosticReport, null)
+                requireContext().getStringX(R.string.studentsDiagnosticReport, null)
             setLoading(false)
             // Offline submission takes precedence over the not-submitted message.
             binding?.tvNoReport?.text = if (isOfflineSubmitted == true)
-                getStringX(requireContext(), R.string.noReportForOfflineSumbission, null)
-            else getStringX(requireContext(), R.string.reportNotAvailableBecauseNotSubmitted, null)
+                requireContext().getStringX(R.string.noReportForOfflineSumbission, null)
+            else requireContext().getStringX(R.string.reportNotAvailableBecauseNotSubmitted, null)
             ViewUtil.toggleView(binding?.llNoReportAvailable, true)
         } else if (isFromCompTestPaper) {
             val classId =
@@ -166,7 +166,7 @@ class MstPdfViewerFragment : Fragment(), Dialog.NetworkError, Dialog.Status.Erro
             val userName =
                 arguments?.getString("USERNAME")
             binding?.tvWebViewTitle?.text =
-                getStringX(requireContext(), R.string.studentsDiagnosticReport, null)
+                requireContext().getStringX(R.string.studentsDiagnosticReport, null)
             CompetencyReportHelper.fetchCompetencyReport(
                 classCode = classId.orEmpty(),
                 assignmentId = assignmentId.orEmpty(),
@@ -179,7 +179,7 @@ class MstPdfViewerFragment : Fragment(), Dialog.NetworkError, Dialog.Status.Erro
                 },
                 errorCallback = {
                     ViewUtil.toggleView(binding?.progressBar, false)
-                    showError(it)
+                    showError(it, null)
                 }
             )
         } else {
@@ -200,7 +200,7 @@ class MstPdfViewerFragment : Fragment(), Dialog.NetworkError, Dialog.Status.Erro
                 },
                 errorCallback = {
                     ViewUtil.toggleView(binding?.progressBar, false)
-                    showError(it)
+                    showError(it, null)
                 }
             )
         }

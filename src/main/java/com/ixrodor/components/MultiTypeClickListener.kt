@@ -136,10 +136,10 @@ class MultiTypeClickListener(val type: Int, val param1: Any?, val param2: Any?, 
                         null
                     )
                 ) mView.binding?.container?.timeInput?.setText(
-                    InteractionDateTimeUtil.formatTime(mPicker.Pr(), mPicker.Qr())
+                    InteractionDateTimeUtil.formatTime(mPicker.hour, mPicker.minute)
                 )
                 else mView.binding?.container?.descriptionInput?.setText(
-                    InteractionDateTimeUtil.formatTime(mPicker.Pr(), mPicker.Qr())
+                    InteractionDateTimeUtil.formatTime(mPicker.hour, mPicker.minute)
                 )
             }
 
@@ -151,10 +151,10 @@ class MultiTypeClickListener(val type: Int, val param1: Any?, val param2: Any?, 
                 // Time" to fill timeInput.
                 if (fromWhich == "Deadline Time"){
                     mView.binding?.timeInput?.setText(
-                        InteractionDateTimeUtil.formatTime(mPicker.Pr(), mPicker.Qr())
+                        InteractionDateTimeUtil.formatTime(mPicker.hour, mPicker.minute)
                     )
                 }else{
-                    mView.binding?.instructionsInput?.setText(InteractionDateTimeUtil.formatTime(mPicker.Pr(), mPicker.Qr()))
+                    mView.binding?.instructionsInput?.setText(InteractionDateTimeUtil.formatTime(mPicker.hour, mPicker.minute))
                 }
                 // Validation runs after the field is written, so it sees the new time. The
                 // agreement error is cleared and the submit button refreshed only while
@@ -177,8 +177,8 @@ class MultiTypeClickListener(val type: Int, val param1: Any?, val param2: Any?, 
                 if (fromWhich == "Start Time") {
                     mView.binding?.input8?.setText(
                         InteractionDateTimeUtil.formatTime(
-                            mPicker.Pr(),
-                            mPicker.Qr()
+                            mPicker.hour,
+                            mPicker.minute
                         )
                     )
                     mView.binding?.emailInput?.setText(
@@ -209,8 +209,8 @@ class MultiTypeClickListener(val type: Int, val param1: Any?, val param2: Any?, 
                 } else {
                     mView.binding?.emailInput?.setText(
                         InteractionDateTimeUtil.formatTime(
-                            mPicker.Pr(),
-                            mPicker.Qr()
+                            mPicker.hour,
+                            mPicker.minute
                         )
                     )
                     val formattedStart = InteractionDateTimeUtil.parseTime(
