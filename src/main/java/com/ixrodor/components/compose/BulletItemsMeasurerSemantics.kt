@@ -1,16 +1,15 @@
 package com.ixrodor.components.compose
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.ToolingUtilsKt
+import androidx.constraintlayout.compose.DesignInfoProvider
 
 /**
  * Semantics lambda that passes each receiver, together with the held measurer, to
- * ToolingUtilsKt.a.
+ * the designInfoProvider semantics property.
  */
-internal class BulletItemsMeasurerSemantics(private val measurer: Measurer) :
+internal class BulletItemsMeasurerSemantics(private val measurer: DesignInfoProvider) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
-        ToolingUtilsKt.a(semanticsPropertyReceiver, measurer)
+        semanticsPropertyReceiver[DesignInfoProviderKey] = measurer
     }
 }

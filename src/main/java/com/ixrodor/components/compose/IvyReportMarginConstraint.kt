@@ -1,5 +1,6 @@
 package com.ixrodor.components.compose
 
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
 internal class IvyReportMarginConstraint(
@@ -9,7 +10,7 @@ internal class IvyReportMarginConstraint(
      * Both links share the one margin, so they cannot be spaced separately.
      */
     override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.e.a(constrainScope.c.c, margin)
-        constrainScope.d.a(constrainScope.c.b, margin)
+        constrainScope.top.linkTo(constrainScope.parent.top, margin.dp)
+        constrainScope.start.linkTo(constrainScope.parent.start, margin.dp)
     }
 }

@@ -11,7 +11,7 @@ internal class IvyReportReferenceEdgeConstraint(
      * constrainScope.c.
      */
     override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.e.a(reference.e)
-        constrainScope.d.a(constrainScope.c.b)
+        constrainScope.top.linkTo(reference.bottom)
+        constrainScope.start.linkTo(constrainScope.parent.start)
     }
 }

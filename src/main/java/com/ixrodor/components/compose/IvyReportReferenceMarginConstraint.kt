@@ -1,8 +1,8 @@
 package com.ixrodor.components.compose
 
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import com.ixrodor.chatroom.components.ChatComponentHelpers
 
 internal class IvyReportReferenceMarginConstraint(
     private val margin: Float,
@@ -13,8 +13,8 @@ internal class IvyReportReferenceMarginConstraint(
      * reference. All three use the same margin.
      */
     override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.e.a(constrainScope.c.c, margin)
-        constrainScope.f.a(constrainScope.c.d, margin)
-        ChatComponentHelpers.linkVerticalAnchor(constrainScope.d, reference.d, margin, 4, constrainScope)
+        constrainScope.top.linkTo(constrainScope.parent.top, margin.dp)
+        constrainScope.end.linkTo(constrainScope.parent.end, margin.dp)
+        constrainScope.start.linkTo(reference.end, margin.dp)
     }
 }

@@ -1,8 +1,8 @@
 package com.ixrodor.components.compose
 
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import com.ixrodor.chatroom.components.ChatComponentHelpers
 
 internal class IvyReportReferenceTrailingConstraint(
     private val horizontalMargin: Float,
@@ -14,8 +14,8 @@ internal class IvyReportReferenceTrailingConstraint(
      * constraints. Only the first link uses horizontalMargin.
      */
     override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.e.a(reference.e, horizontalMargin)
-        constrainScope.f.a(constrainScope.c.d, verticalMargin)
-        ChatComponentHelpers.linkVerticalAnchor(constrainScope.d, constrainScope.c.b, verticalMargin, 4, constrainScope)
+        constrainScope.top.linkTo(reference.bottom, horizontalMargin.dp)
+        constrainScope.end.linkTo(constrainScope.parent.end, verticalMargin.dp)
+        constrainScope.start.linkTo(constrainScope.parent.start, verticalMargin.dp)
     }
 }

@@ -1,7 +1,7 @@
 package com.ixrodor.components.compose
 
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import com.ixrodor.chatroom.components.ChatComponentHelpers
 
 internal class IvyReportStartMarginConstraint(
     private val margin: Float
@@ -11,8 +11,8 @@ internal class IvyReportStartMarginConstraint(
      * explicit 0 with 6 instead of 4.
      */
     override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.e.a(constrainScope.c.c, margin)
-        constrainScope.d.a(constrainScope.c.b)
-        ChatComponentHelpers.linkVerticalAnchor(constrainScope.f, constrainScope.c.d, 0.0f, 6, constrainScope)
+        constrainScope.top.linkTo(constrainScope.parent.top, margin.dp)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
     }
 }
