@@ -20,6 +20,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixrodor.nepal.R
+import androidx.compose.material.Card
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun EditableSection() {
@@ -88,5 +91,21 @@ fun EditableSection() {
                 }
             }
         }
+    }
+}
+
+/**
+ * Card with zero elevation, so it is set apart by its tinted background, not by a shadow.
+ */
+@Preview
+@Composable
+fun MstTestpaperSection() {
+    Card(
+        modifier = Modifier
+            .padding(0.dp, 4.dp),
+        backgroundColor = colorResource(R.color.blueTransparent),
+        elevation = 0.dp,
+    ) {
+
     }
 }

@@ -12,12 +12,12 @@ import com.ixrodor.utils.signal.Signal
 interface MultiSelectContract {
     interface View : Listener.Click, InitialString {
         fun setPresenter(presenter: Presenter)
-        fun showData(data: MultiSelectData)
+        fun showData(data: MultiSelectData?)
         fun showLoading(isLoadingVisible: Boolean)
         fun hideLoading()
         fun observeSelection(items: List<MultiSelectPojo>): Signal<Any>
         fun setEnabledState(isEnabled: Boolean)
-        fun showMessage(message: String)
+        fun showMessage(message: String?)
         fun getArguments(): Bundle?
         fun showCount(count: Int)
         /**

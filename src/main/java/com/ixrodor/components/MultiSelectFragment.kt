@@ -38,8 +38,8 @@ class MultiSelectFragment : Fragment(), MultiSelectContract.View {
      * Each signal wraps whichever view binding holds at call time. If this is called before
      * onCreateView, the signals are built around null views.
      */
-    override fun setClickListeners(): HashMap<String, Signal> =
-        object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<*>> =
+        object : HashMap<String, Signal<*>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.icon))
                 put("okay", ViewUtil.createClickSignal(binding?.button))
@@ -175,7 +175,7 @@ class MultiSelectFragment : Fragment(), MultiSelectContract.View {
     /**
      * Sets the search hint as a side effect. Returns null once the view is gone.
      */
-    override fun getSelectedItems(): HashMap<String, Signal>? {
+    override fun getSelectedItems(): HashMap<String, Signal<*>>? {
         val mstSearchBar = binding?.searchBar
         mstSearchBar?.setHint(requireContext().getStringForLocale(R.string.search, null))
         return mstSearchBar?.clickListeners
@@ -185,7 +185,7 @@ class MultiSelectFragment : Fragment(), MultiSelectContract.View {
         this.presenter = presenter
     }
 
-    override fun observeSelection(selectItems: List<MultiSelectPojo>): Signal {
+    override fun observeSelection(selectItems: List<MultiSelectPojo>): Signal<Any> {
         val recyclerView = binding?.recyclerView
         recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         // sortedBy is stable and compares option strings case-sensitively. For example, "Zoo"

@@ -8,7 +8,7 @@ import com.ixrodor.utils.signal.CompositeSignal
 import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.Job
 
-class MultiSelectPresenter(override val view: MultiSelectContract.View) : MultiSelectContract.Presenter {
+class MultiSelectPresenter(val view: MultiSelectContract.View) : MultiSelectContract.Presenter {
     private var items: MutableList<MultiSelectPojo> = mutableListOf()
     val signals = CompositeSignal()
 
@@ -76,7 +76,7 @@ class MultiSelectPresenter(override val view: MultiSelectContract.View) : MultiS
     override fun onResume() {
         view.initialize()
         view.getSelectedItems()?.get("search")?.let {
-            (it as Signal).a { seq ->
+            (it as Signal<Any>).addSlot { seq ->
                 val text = seq.toString()
                 // Case-insensitive substring match on option, top-level items only. Text for which
                 // isEmptyString holds returns the full list.
@@ -91,22 +91,22 @@ class MultiSelectPresenter(override val view: MultiSelectContract.View) : MultiS
                 }
                 updateList(filtered)
             }
-            signals += (it as Signal)
+            signals.add(it as Signal<*>)
         }
 
         view.getClickData().let {
             it["back"]?.let {
-                (it as Signal).a {
+                (it as Signal<Any>).addSlot {
                     onSelectionDone()
                 }
             }
             it["okay"]?.let { meta ->
-                (meta as Signal).a {
+                (meta as Signal<Any>).addSlot {
                     onSelectionDone()
                 }
             }
             it["selectAll"]?.let {
-                (it as Signal).a {
+                (it as Signal<Any>).addSlot {
                     // When everything (or nothing, on an empty list) is checked, this clears all;
                     // otherwise it checks all. For example, 2 of 3 checked becomes 3 of 3, nested
                     // levels included.
