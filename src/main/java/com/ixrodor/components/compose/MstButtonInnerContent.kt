@@ -19,10 +19,10 @@ fun MstButtonContent(
 ) {
     val color = if (isEnabled) style.textColor else style.textColorDisabled
     MstDrawableWrapper(
-        startResource = if (iconStyle?.onStart == true) iconStyle.icon else null,
-        tint = iconStyle?.tint,
-        endResource = if (iconStyle?.onStart == false) iconStyle.icon else null,
-        drawableSize = iconStyle?.size?.dp
+        startIconRes = if (iconStyle?.onStart == true) iconStyle.icon else null,
+        endIconRes = if (iconStyle?.onStart == false) iconStyle.icon else null,
+        iconTintRes = iconStyle?.tint,
+        size = iconStyle?.size?.dp
     ) {
         MstText(
             text = text,
