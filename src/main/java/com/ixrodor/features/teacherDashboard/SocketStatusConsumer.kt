@@ -27,11 +27,11 @@ class SocketStatusConsumer constructor(
         // the isPresent check below decides whether to act on it.
         val data = (it as Event).value as SocketEvent?
         // Dismiss the snackbar left over from the previous status
-        activity.ebookVersionPair?.second?.b(3)
+        activity.ebookVersionPair?.second?.dismiss()
         if (isPresent(data)) {
             when (data) {
-                SocketEvent.ConnectTimeout,
-                SocketEvent.Disconnect -> {
+                SocketEvent.TIMEOUT,
+                SocketEvent.DISCONNECTED -> {
                     // The failure snackbar is shown only while a network is available.
                     if (NetworkUtil.isNetworkAvailable(activity)
                         && !DashboardFeatureHelper.isChatroomAllowed(activity, chatVisible == true)
@@ -65,7 +65,7 @@ class SocketStatusConsumer constructor(
 
                 // Same snackbar and conditions as the disconnect branch, but onSocketConnected is
                 // subscribed instead.
-                SocketEvent.Connect -> {
+                SocketEvent.CONNECTED -> {
                     if (NetworkUtil.isNetworkAvailable(activity)
                         && !DashboardFeatureHelper.isChatroomAllowed(activity, chatVisible == true)
                     ) {
@@ -91,7 +91,7 @@ class SocketStatusConsumer constructor(
 
                 // Unlike the other branches there is no network check. The snackbar has no action
                 // and closes by itself with LENGTH_SHORT.
-                SocketEvent.ConnectWait -> {
+                SocketEvent.CONNECTING -> {
                     if (!DashboardFeatureHelper.isChatroomAllowed(activity, chatVisible == true)) {
                         activity.ebookVersionPair =
                             UserInterfaceUtil.showSnackbar(
@@ -110,7 +110,7 @@ class SocketStatusConsumer constructor(
 
                 // This snackbar has no action and LENGTH_INDEFINITE, so it stays until the next
                 // status event dismisses it at the top of accept.
-                SocketEvent.ConnectError -> {
+                SocketEvent.ERROR -> {
                     if (NetworkUtil.isNetworkAvailable(activity)
                         && !DashboardFeatureHelper.isChatroomAllowed(activity, chatVisible == true)
                     ) {

@@ -17,8 +17,8 @@ import com.ixrodor.chatroom.api.Result
 import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
 import com.ixrodor.chatroom.local.ChatroomDatabaseModule
 import com.ixrodor.chatroom.utils.ChatConstants
-import com.ixrodor.chatroom.utils.hasElements
-import com.ixrodor.chatroom.utils.isNotNullOrEmpty
+import com.ixrodor.utils.hasElements
+import com.ixrodor.utils.isNotNullOrEmpty
 import com.ixrodor.chatroom.utils.PreferenceUtil as ChatPreferenceUtil
 import com.ixrodor.components.baseLayout.BaseActivity
 import com.ixrodor.databinding.ActivtiyTeacherDashboardBinding
@@ -60,6 +60,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.SocketEvent
+import com.ixrodor.utils.signal.Signal
+import com.google.android.material.snackbar.Snackbar
 import kotlin.random.Random
 
 class TeacherDashboardActivity : BaseActivity() {
@@ -84,7 +86,7 @@ class TeacherDashboardActivity : BaseActivity() {
 
     var binding: ActivtiyTeacherDashboardBinding? = null
 
-    var ebookVersionPair: Pair<VersionType?, Version?>? = null
+    var ebookVersionPair: Pair<Signal<Any?>, Snackbar?>? = null
 
     var chatSubscribed = false
 
@@ -390,7 +392,7 @@ class TeacherDashboardActivity : BaseActivity() {
         }
     }
 
-    private fun connectSocket() {
+    internal fun connectSocket() {
         SocketManager.connect(
             "https://chat.school.example/?token=${PreferenceUtil.getString(this, "TOKEN")}&EIO=3&transport=websocket",
             { _ -> SocketManager.emit("rejoined", JSONObject()) },
@@ -398,7 +400,7 @@ class TeacherDashboardActivity : BaseActivity() {
         )
     }
 
-    private fun reconnectSocket() {
+    internal fun reconnectSocket() {
         SocketManager.connect(
             "https://chat.school.example/?token=${PreferenceUtil.getString(this, "TOKEN")}&EIO=3&transport=websocket",
             { _ -> SocketManager.emit("rejoined", JSONObject()) },

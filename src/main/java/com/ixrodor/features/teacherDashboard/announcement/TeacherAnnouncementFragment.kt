@@ -127,7 +127,7 @@ class TeacherAnnouncementFragment : Fragment(),
         const val defaultTab = 0
     }
 
-    override fun gr(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?

@@ -110,8 +110,8 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
      */
     private var selectedClassIds: String? = null
 
-    override fun fr(bundle: Bundle?) {
-        super.fr(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         arguments?.let {
             group = it.getString("GROUP")
             classroomSession =
@@ -173,8 +173,8 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         }
     }
 
-    override fun ir() {
-        super.ir()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter?.stop()
     }
 
@@ -219,8 +219,8 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         return signal
     }
 
-    override fun nr() {
-        super.nr()
+    override fun onResume() {
+        super.onResume()
         // Field visibility is matched on the displayed session-type text against the resource
         // array (index 2 external, 0 in-class), not on adapter position. Removing the internal
         // entry from the adapter in setupDropdowns therefore does not shift these checks.
@@ -1061,9 +1061,9 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         return true
     }
 
-    override fun hr() {
+    override fun onDestroy() {
         presenter?.stop()
-        super.hr()
+        super.onDestroy()
     }
 
     /**

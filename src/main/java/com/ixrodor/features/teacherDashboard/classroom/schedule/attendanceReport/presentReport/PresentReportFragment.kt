@@ -116,7 +116,7 @@ class PresentReportFragment(private val attendanceStatus: AttendanceStatus, priv
         binding?.swipeRefresh?.isRefreshing = false
     }
 
-    override fun hr() {
+    override fun onDestroy() {
         presenter.onDestroy()
         W = true
     }

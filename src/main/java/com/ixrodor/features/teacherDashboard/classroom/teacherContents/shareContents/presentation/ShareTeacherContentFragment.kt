@@ -36,7 +36,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.findNavController
 import com.ixrodor.chatroom.utils.ChatConstants
-import com.ixrodor.chatroom.utils.isEmptyOrNull
+import com.ixrodor.utils.isEmptyOrNull
 import com.ixrodor.components.compose.MstText
 import com.ixrodor.components.compose.NavigationComponent
 import com.ixrodor.components.compose.TextType
