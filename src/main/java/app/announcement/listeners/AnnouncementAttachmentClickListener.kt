@@ -42,7 +42,7 @@ class AnnouncementAttachmentClickListener(val fileType: Ref.ObjectRef<String>,
                         name.element,
                         true,
                         true
-                        ,16)
+                        )
                 }else{
                     AppUtil.openFile((holder as AnnouncementsAttachmentsAdapter.ViewHolder).itemView.context,normalizeUrl(url.element))
                 }
@@ -54,7 +54,7 @@ class AnnouncementAttachmentClickListener(val fileType: Ref.ObjectRef<String>,
                             ,adapter.signedCookie?.signedKeyPairId
                             ,adapter.signedCookie?.signedCookieSignature,
                             adapter.signedCookie?.signedCookiePolicy),
-                            name.element,true,true,16)
+                            name.element,true,true)
                 }else{
                     AppUtil.openFile((holder as AnnouncementAttachmentsAdapter.ViewHolder).itemView.context,normalizeUrl(url.element))
                 }

@@ -14,7 +14,7 @@ class ConsentOptionClickListener(
 
     override fun onClick(v: View?) {
         // The cast throws if the option at this position is not an AnnouncementConsentOptionsPojo.
-        val data = adapter.options[position] as AnnouncementConsentOptionsPojo
+        val data = adapter.announcementConsent[position] as AnnouncementConsentOptionsPojo
         // Clicking an already selected option clears the selection
         adapter.selectedPosition = if (selectable) -1 else position
         // Selection changes and redraws before the role check, even when no signal follows.

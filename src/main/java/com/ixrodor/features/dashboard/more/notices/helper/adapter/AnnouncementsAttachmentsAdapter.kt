@@ -21,8 +21,8 @@ import java.util.Locale
  * AnnouncementAttachmentClickListener.
  */
 class AnnouncementsAttachmentsAdapter(
-    private val activity: FragmentActivity?,
-    private val cookie: AnnouncementSignedCookie?,
+    val activity: FragmentActivity?,
+    val cookie: AnnouncementSignedCookie?,
     private val announcementFilePojo: List<TeacherAnnouncementFilePojo>
 ) : RecyclerView.Adapter<AnnouncementsAttachmentsAdapter.ViewHolder>() {
 

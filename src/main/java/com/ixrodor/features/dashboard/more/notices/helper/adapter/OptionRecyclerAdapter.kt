@@ -15,7 +15,7 @@ import app.announcement.listeners.ConsentOptionClickListener
 
 class OptionRecyclerAdapter(
     val context: FragmentActivity?,
-    private val announcementConsent: List<AnnouncementConsentOptionsPojo>,
+    val announcementConsent: List<AnnouncementConsentOptionsPojo>,
     val role: String,
     val signal: Signal<Any>
 ) : RecyclerView.Adapter<OptionRecyclerAdapter.ViewHolder>() {
@@ -23,7 +23,7 @@ class OptionRecyclerAdapter(
      * -999 never equals a position, so no box is checked until a default option or a click sets
      * it.
      */
-    private var selectedPosition = -999
+    var selectedPosition = -999
     /**
      * Cleared once a default has been adopted. After that, defaultSelected is ignored and
      * selectedPosition is left to the clicks.
