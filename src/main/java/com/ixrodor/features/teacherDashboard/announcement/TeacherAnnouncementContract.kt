@@ -6,6 +6,11 @@ import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
+import android.os.Bundle
+import android.view.LayoutInflater
+import com.ixrodor.utils.signal.Signal
+import android.view.ViewGroup
+import com.ixrodor.api.Result
 
 /**
  * MVP contract for the announcement screen.
@@ -21,21 +26,27 @@ interface TeacherAnnouncementContract {
         fun openNewAnnouncement()
 
         fun goBack()
+
+        fun getClickData(): HashMap<String, Signal?>
+
+        fun showError(title: String?, message: String?)
+
+        fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View
     }
 
     interface Presenter : LifeCycle {
+        val announcementTypes: List<*>
 
-        /**
-         * The presenter supplies the receivers, groups and types that are handed on to the
-         * new-announcement screen. Receivers must be Parcelable because they go into a parcelable
-         * array list.
-         */
-        fun getReceivers(): List<Parcelable>
+        val receivers: List<*>
 
-        fun getGroups(): List<Any>
-
-        fun getAnnouncementTypes(): List<Any>
+        val groups: List<*>
     }
 
-    interface Model
+    interface Model {
+        suspend fun getAnnouncementTypes(): Result
+
+        suspend fun getGroups(): Result
+
+        suspend fun getReceivers(): Result
+    }
 }

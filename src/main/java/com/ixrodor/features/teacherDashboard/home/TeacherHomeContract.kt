@@ -44,7 +44,6 @@ interface TeacherHomeContract {
         fun getUserName(): String?
         fun dismissSheet()
         fun setPresenter(presenter: Presenter)
-        fun showMenuItems(clickEventMap: Map<*, *>)
         fun isSettingsEnabled(): Boolean
         fun isFirstLaunch(): Boolean
         fun hasPendingItems(): Boolean
@@ -63,6 +62,28 @@ interface TeacherHomeContract {
         fun showMessage()
         fun showSuccess()
         fun openDownloads()
+
+        fun setupMenu(): HashMap<String, Signal<Boolean>>
+
+        fun hideMenu()
+
+        fun setMenuVisible(isVisible: Boolean)
+
+        fun showError(title: String?, msg: String?)
+
+        fun navigateFromHome()
+
+        fun subscribeToNetworkChange(function: (Boolean) -> Unit)
+
+        fun setSelectedItem(selectedId: Int)
+
+        fun openAssignments()
+
+        fun openClassroomContent()
+
+        fun setFilterSignal(list: ArrayList<Pair<String, List<Any>>>): Signal<Any>
+
+        fun showMenuItems(option: Map<String, Boolean>)
     }
 
     /**
@@ -74,5 +95,11 @@ interface TeacherHomeContract {
     /**
      * Adds nothing of its own; it combines the lifecycle and menu-setup presenter contracts.
      */
-    interface Presenter : LifeCycle, MenuSetup.Presenter
+    interface Presenter : LifeCycle, MenuSetup.Presenter {
+        fun loadMenu()
+
+        fun refreshMenu()
+
+        fun onMenuClicked()
+    }
 }

@@ -15,13 +15,6 @@ import com.ixrodor.utils.signal.Signal
 interface AnnouncementFullReportContract {
     interface View :
         Listener.Click, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, InitialString {
-        val announcementId: Int
-        val errorMessage: String
-        val errorButtonText: String
-        /**
-         * Must emit Boolean values. Only true starts a reload.
-         */
-        val swipeRefreshSignal: Signal
 
         fun setupViews()
         fun onFilterClicked()
@@ -32,6 +25,15 @@ interface AnnouncementFullReportContract {
         fun refreshList()
 
         fun showReport(response: AnnouncementFullReportPojo?)
+
+        fun getAnnouncementId(): Int
+
+        fun getErrorMessage(): String
+
+        fun getErrorButtonText(): String
+
+        fun getSwipeRefreshSignal(): Signal<Any>
+
     }
 
     interface Presenter : LifeCycle

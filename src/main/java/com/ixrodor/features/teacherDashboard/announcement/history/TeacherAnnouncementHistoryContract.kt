@@ -32,5 +32,7 @@ interface TeacherAnnouncementHistoryContract {
          * A null message is shown as empty text.
          */
         fun showErrorState(message: String?, isError: Boolean)
+
+        fun showError(title: String?, message: String?)
     }
 }

@@ -8,6 +8,9 @@ import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.utils.signal.Signal
+import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementToGroupsItemPojo
+import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementTypesPojoItem
+import com.ixrodor.components.MultiSelectPojo
 
 /**
  * Groups the Model, View and Presenter roles for the new-announcement screen; Model declares no
@@ -22,16 +25,21 @@ interface TeacherAnnouncementNewContract {
      */
     interface View : Listener.Click, Form.ValidationX, Dialog.NetworkError, NetworkConnection, InitialString {
         fun setPresenter(presenter: Presenter)
-        fun showList(list: List<Any?>)
         fun showAttachments(list: ArrayList<Attachment>)
         fun setSelectedItems(list: ArrayList<TeacherAnnouncementOptions>)
         fun getSelectedItems(): ArrayList<TeacherAnnouncementOptions>?
         fun getSavedState(): Bundle?
-        fun showItems(list: List<Any?>?)
         fun clearForm()
         fun setEnabled(enabled: Boolean)
         fun showEmptyState()
-        fun getSignal(list: List<Any?>?): Signal
+
+        fun setUiValidations(): Signal<Boolean>
+
+        fun showList(announcementTypes: List<AnnouncementTypesPojoItem>)
+
+        fun showItems(groups: List<AnnouncementToGroupsItemPojo>)
+
+        fun getSignal(multiSelect: List<MultiSelectPojo>): Signal<*>?
     }
 
     /**
@@ -42,5 +50,11 @@ interface TeacherAnnouncementNewContract {
         fun onRefresh()
         fun setAnnouncements(list: List<Any?>)
         fun isValid(): Boolean
+
+        fun loadGroups()
+
+        fun setReceivers(list: List<MultiSelectPojo>?)
+
+        fun loadAnnouncementTypes()
     }
 }

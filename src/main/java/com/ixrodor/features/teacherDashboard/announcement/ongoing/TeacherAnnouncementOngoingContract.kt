@@ -24,16 +24,10 @@ interface TeacherAnnouncementOngoingContract {
     interface View: Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, InitialString {
         fun setPresenter(presenter: TeacherAnnouncementOngoingContract.Presenter)
         fun showProgressBar(bool: Boolean)
-        fun setRefreshing(state: Boolean)
         fun showLoading(loading: Boolean)
         fun showAnnouncement(announcementItem: TeacherAnnouncementPojo)
         fun showDeletedItem(item: TeacherAnnouncementItemPojo)
-        fun showAnnouncementItem(item: TeacherAnnouncementItemPojo)
         fun setEmptyVisible(boolean: Boolean)
-        /**
-         * Returns star-projected types, so callers must cast keys and values themselves.
-         */
-        fun buildReceiverMap(list: List<*>): HashMap<*, *>
         fun showMessage(message: String?, isError: Boolean)
         fun refreshList()
         fun getSignal(): Signal<Any>

@@ -8,6 +8,8 @@ import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.utils.signal.Signal
+import com.ixrodor.features.teacherDashboard.classroom.assignments.helper.AssignmentGradePojo
+import com.ixrodor.components.MultiSelectPojo
 
 /**
  * Groups the Model, View and Presenter interfaces for the give-assignment screen under one name.
@@ -23,36 +25,74 @@ interface GiveAssignmentContract {
     interface View : Listener.Click, Form.ValidationX, Dialog.NetworkError,
         Dialog.Status.Error, NetworkConnection, AttachmentCheck.View, InitialString {
         fun setPresenter(presenter: Presenter)
-        fun setRemarks(remarks: String)
-        fun getRemarks(): String
-        fun getDueDate(): String
-        fun getSubject(): String
-        fun getInstructions(): String
-        fun clearForm()
-        fun displayList(list: List<AssignmentAttachmentDto>)
-        fun observeAttachments(list: List<AssignmentAttachmentDto>): Signal<List<AssignmentAttachmentDto>>
-        /**
-         * Update and show take an ArrayList, while display and observe accept any List.
-         */
-        fun updateAttachments(list: ArrayList<AssignmentAttachmentDto>)
-        fun showAttachments(list: ArrayList<AssignmentAttachmentDto>)
-        fun clearAttachments()
-        fun hasAttachments(): Boolean
-        fun checkAttachment(): Boolean
-        fun setSubmitEnabled(enabled: Boolean)
-        fun isEditable(): Boolean
-        fun showDialog()
         fun showDatePicker()
         fun showError(message: String)
         fun dismiss()
-        fun isFormValid(): Boolean
-        fun showRetry()
-        fun showProgress()
         fun hideProgress()
-        fun showSuccess()
-        fun showEmptyState()
-        fun showDefault()
-        fun showPermissionDenied()
+
+        fun setLabels()
+
+        fun setGradingSystem(assignmentGradePojo: List<AssignmentGradePojo>)
+
+        fun setEbookLabels()
+
+        fun isEbook(): Boolean
+
+        fun setEbookOrVideoHeader()
+
+        fun setTestPaperLabels()
+
+        fun getAttachmentCount(): Int
+
+        fun getSubjectId(): String
+
+        fun getClassIdOrEmpty(): String
+
+        fun showError(title: String?, message: String?)
+
+        fun openDatePicker(pickerType: String)
+
+        fun showTimePicker(timePickerType: String)
+
+        fun isAvailableLaterChecked(): Boolean
+
+        fun updateAvailabilityVisibility()
+
+        fun showSubmitError(maxFileSize: String?)
+
+        fun isInternetConnected(): Boolean
+
+        fun isUrlEmpty(): Boolean
+
+        fun showSelectedClasses(multiSelect: List<MultiSelectPojo>): Signal<*>?
+
+        fun toggleClassSelection(isVisible: Boolean)
+
+        fun getDateTimeString(): String
+
+        fun getEndDateTimeString(): String
+
+        fun updateClasses(classes: ArrayList<MultiSelectPojo>?)
+
+        fun pickFile()
+
+        fun openTimeZonePicker()
+
+        fun showLaterToolTip()
+
+        fun openRichTextForm()
+
+        fun bindEditData()
+
+        fun validateUrl(): Boolean
+
+        fun showFileCountError(maxFileCount: Int)
+
+        fun showNoClassSelected()
+
+        fun openMultiSelect(multiSelectData: ArrayList<MultiSelectPojo>)
+
+        fun setUiValidations(): Signal<MutableList<String>>
     }
 
     /**
@@ -60,9 +100,13 @@ interface GiveAssignmentContract {
      */
     interface Presenter : LifeCycle,
         AttachmentCheck.Presenter {
-        fun isValid(): Boolean
-        fun submit()
-        fun setAttachments(list: List<AssignmentAttachmentDto>)
-        fun getTitle(): String
+
+        fun updateSelectedGrade()
+
+        fun setClasses(l: List<MultiSelectPojo>?)
+
+        fun canAddAttachment(): Boolean
+
+        fun getSelectedGrade(): String
     }
 }

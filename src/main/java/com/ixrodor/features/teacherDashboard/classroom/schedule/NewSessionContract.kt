@@ -15,6 +15,8 @@ import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.NewSessio
 import com.ixrodor.utils.signal.Signal
 
 import java.util.ArrayList
+import android.os.Bundle
+import com.ixrodor.components.MultiSelectPojo
 
 /**
  * Contract between the new-session screen and its presenter: the view collects form input and
@@ -48,7 +50,6 @@ interface NewSessionContract {
 
         fun getSessionName(): String
 
-        fun getSessionDescription(): String
 
         fun getSessionLink(): String
 
@@ -103,7 +104,6 @@ interface NewSessionContract {
 
         fun setRepeatVisible(isEnabled: Boolean)
 
-        fun setSessionLink(link: String?)
 
         fun setClassSectionVisible(isVisible: Boolean)
 
@@ -119,6 +119,80 @@ interface NewSessionContract {
         fun showToast(message: String)
 
         fun dismissDialog()
+
+        fun setEditSession(editNewSession: GetSessionItemPojo)
+
+        fun onCreate(bundle: Bundle?)
+
+        fun onDestroyView()
+
+        fun validateForm()
+
+        fun openTimeZonePicker()
+
+        fun setUiValidations(): Signal<*>
+
+        fun onResume()
+
+        fun getSessionType(): String
+
+        fun getSessionTypeText(): String
+
+        fun setTexts()
+
+        fun showSelectStudentsHint(show: Boolean)
+
+        fun showSelectClassesHint(show: Boolean)
+
+        fun setSelectedStudents(multiSelect: List<MultiSelectPojo>): Signal<*>?
+
+        fun setSelectedClasses(multiSelect: List<MultiSelectPojo>): Signal<*>?
+
+        fun openMultiSelect(description: String?, multiSelect: List<MultiSelectPojo>)
+
+        fun setClassesInSessionClassDropdown(section: Int, classList: ArrayList<String?>, dropdownClickListener: Function1<Int, Unit>)
+
+        fun addLink(): Boolean
+
+        fun hasLink(): Boolean
+
+        fun openFilePicker()
+
+        fun getAttachmentCount(): Int
+
+        fun openTimePicker(section: String)
+
+        fun showError(errorTitle: String?)
+
+        fun openDatePicker(title: String)
+
+        fun showProgress(status: Boolean)
+
+        fun navigateToConfirmSession(level: String, classId: String?, selectClass: ArrayList<MultiSelectPojo>?, selectStudents: ArrayList<MultiSelectPojo>?, sessionType: String)
+
+        fun onDestroy()
+
+        fun updateSessionTypeFields(showEndTime: Boolean, showRepeat: Boolean)
+
+        fun showAlert(header: String?, description: String?)
+
+        fun loadSession()
+
+        fun isNetworkConnected(): Boolean
+
+        fun setupDropdowns()
+
+        fun setOneTimeSession(isOneTime: Boolean)
+
+        fun showNoInternet()
+
+        fun getSessionClass(): String
+
+        fun showFileCountLimit(fileCountLimit: Int)
+
+        fun showNotSelected(field: String?)
+
+        fun getClassName(): String
     }
 
     /**
@@ -130,21 +204,14 @@ interface NewSessionContract {
 
         fun onRepeatToggled(isSelected: Boolean)
 
-        fun onStudentsSelected(selected: List<*>)
 
-        fun onClassesSelected(selected: List<*>)
 
         fun isFormValid(): Boolean
 
-        /**
-         * Ids arrive already joined into single strings, so the caller formats them before this
-         * call.
-         */
-        fun createSession(
-            selectedClassIds: String,
-            selectedStudentIds: String,
-            classSection: String,
-            batchSection: String
-        )
+        fun onClassesSelected(list: List<MultiSelectPojo>?)
+
+        fun onStudentsSelected(list: List<MultiSelectPojo>?)
+
+        fun createSession(startDate: String?, endDate: String?, classId: String, sessionDate: String?)
     }
 }

@@ -29,6 +29,8 @@ interface StudentsContract {
          */
         fun getSearchClickListeners(): HashMap<String, String>?
         fun getClassroomSignal(): Signal<Any>
+
+        fun showError(title: String?, message: String?)
     }
 
     interface Presenter : LifeCycle

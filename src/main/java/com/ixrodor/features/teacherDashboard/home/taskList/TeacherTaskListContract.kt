@@ -3,6 +3,7 @@ package com.ixrodor.features.teacherDashboard.home.taskList
 import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
+import com.ixrodor.utils.signal.Signal
 
 interface TeacherTaskListContract {
     interface View : Listener.Click, InitialString {
@@ -13,6 +14,8 @@ interface TeacherTaskListContract {
          */
         fun restrictTabs()
         fun navigateBack()
+
+        fun getClickData(): HashMap<String, Signal>
     }
 
     interface Presenter : LifeCycle

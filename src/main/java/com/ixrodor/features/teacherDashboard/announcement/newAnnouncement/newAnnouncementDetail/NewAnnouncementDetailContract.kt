@@ -11,6 +11,8 @@ import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementSubmitConsentPojo
 import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementSubmitGeneralPojo
 import com.ixrodor.utils.signal.Signal
+import com.ixrodor.components.MultiSelectPojo
+import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.TeacherClassesItemPojo
 
 /**
  * Groups the Model, Presenter and View contracts of this screen, so each side depends only on
@@ -24,64 +26,91 @@ interface NewAnnouncementDetailContract {
 
     interface Presenter : LifeCycle {
         fun setSelectedClasses(selectedClass: List<*>)
-        fun getRecipientsByGroup(group: String?): ArrayList<*>
-        /**
-         * Star-projected lists leave the element type open, so implementations must cast the
-         * elements they read. The list to filter is passed in, so the caller chooses which list is
-         * narrowed.
-         */
-        fun filterRecipients(originalList: ArrayList<*>, key: String?, group: String?, filterBy: String?): ArrayList<*>
-        fun getDisplayName(firstName: String, lastName: String?): String
-        fun isValidSubmission(classRecipientSize: Int, context: Context, title: String, consent: String, editorText: String): Boolean
         fun getSubject(): String?
         fun hasAttachments(): Boolean
         fun getDaysRemaining(todayDate: String, submissionDate: String, submissionTimestamp: String): Int
         fun formatDueDate(date: String, month: String, year: String): String
-        fun buildAttachmentLabel(attachmentName: String, open: Boolean?, attachmentsLeft: String): String
         fun isConsentRequired(): Boolean
         fun isTitleValid(string: String): Boolean
         fun isTimestampValid(selectedTimestamp: Long): Boolean
-        /**
-         * May return null, so callers must handle a missing argument bundle.
-         */
-        fun packSubmitArguments(editorText: String, title: String, extras: Bundle?): Bundle?
         fun toggleConsent(status: Boolean?): Boolean?
         fun getDraftText(): String
+
+        fun setClasses(selectedClasses: List<MultiSelectPojo>?)
+
+        fun isValidSubmission(todayTextString: Int, context: Context?, firstDate: String, endDate: String?, endTime: String?): Boolean
+
+        fun getDisplayName(startDate: String, startTime: String): String
+
+        fun filterRecipients(list: ArrayList<TeacherClassesItemPojo>?, recipientText: String?, defaultText: String?, startDate: String?): ArrayList<Int>
+
+        fun buildAttachmentLabel(selDate: String?, consent: Boolean?, string: String?): String
+
+        fun packSubmitArguments(noText: String, pojo: String, arguments: Bundle): Bundle
+
+        fun getRecipientsByGroup(recipients: String): ArrayList<String>
     }
 
     interface View : Listener.Click, Form.ValidationX, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, InitialString {
-        fun updateStep(step: Int)
         fun setConsentVisible(visible: Boolean)
-        fun dispatchSignal(any: List<*>): Signal
         fun displayToast(message: String)
-        /**
-         * The view receives its presenter only through this call.
-         */
-        fun attachNewAnnouncementDetailPresenter(newAnnouncementDetailPresenter: Presenter)
         fun setTitleText(title: String)
-        fun setReadMore(subTitle: String)
-        fun setIncludeConsentFormChecked()
         fun navigateBack()
         fun isSubmitEnabled(): Boolean
         fun enableSubmitButton()
         fun openFilePicker()
         fun hideRecipientList()
-        fun showAttachmentList(any: ArrayList<*>)
         fun scrollToTop()
         fun showConsentDialog()
         fun getRecipientsList(): List<*>
         fun showEmptyState()
         fun dismissDialog()
         fun showLoading()
-        fun showRecipientList(list: List<*>)
         fun isConsentChecked(): Boolean
         fun isDraftSaved(): Boolean
         fun showDatePicker()
         fun clearForm()
-        fun showAttachmentsPreview(attachmentList: ArrayList<*>)
         fun hideAttachments()
         fun getSelectedClassCount(): Int
-        fun buildGeneralPojo(attachments: ArrayList<*>): AnnouncementSubmitGeneralPojo
-        fun buildConsentPojo(attachments: ArrayList<*>): AnnouncementSubmitConsentPojo
+
+        fun openDatePicker(fieldTitle: String)
+
+        fun dispatchSignal(multiSelect: List<MultiSelectPojo>): Signal<*>?
+
+        fun showPreviewTitle(title: String)
+
+        fun showRecipientList(allClass: List<TeacherClassesItemPojo>)
+
+        fun openTimezonePicker()
+
+        fun showAttachmentList(multiSelect: ArrayList<MultiSelectPojo>)
+
+        fun setInitialString()
+
+        fun buildConsentPojo(selectedClasses: ArrayList<MultiSelectPojo>): AnnouncementSubmitConsentPojo
+
+        fun setAnnouncementAttachmentRecycler()
+
+        fun validateFields()
+
+        fun resetDateFields()
+
+        fun showStepIndicator(step: Int)
+
+        fun buildGeneralPojo(selectedClasses: ArrayList<MultiSelectPojo>): AnnouncementSubmitGeneralPojo
+
+        fun showError(title: String?, message: String?)
+
+        fun showAttachmentsPreview(selectedClasses: ArrayList<MultiSelectPojo>)
+
+        fun selectFile()
+
+        fun addLink(): Boolean
+
+        fun hasLink(): Boolean
+
+        fun attachPresenter(presenter: NewAnnouncementDetailContract.Presenter)
+
+        fun setUiValidations(): Signal<Boolean>
     }
 }

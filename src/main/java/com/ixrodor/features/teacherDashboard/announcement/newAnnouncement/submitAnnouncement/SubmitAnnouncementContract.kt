@@ -24,19 +24,14 @@ interface SubmitAnnouncementContract {
         fun showForm()
         fun setSubmitEnabled(show: Boolean)
         fun showEmptyState()
+
+        fun getLocalizedString(id: Int): String
+
+        fun onToggle(show: Boolean)
     }
 
     interface Presenter : LifeCycle {
-        /**
-         * filesPojo is nullable, so a submission can be made with no files item.
-         */
-        fun submitAnnouncement(
-            teacherId: String,
-            classId: String,
-            generalPojo: AnnouncementSubmitGeneralPojo,
-            consentPojo: AnnouncementSubmitConsentPojo,
-            filesPojo: TeacherAnnouncementItemPojo?
-        )
+        fun submitAnnouncement(prefix: String, announcementType: String, generalPojo: AnnouncementSubmitGeneralPojo?, consentPojo: AnnouncementSubmitConsentPojo?, itemPojo: TeacherAnnouncementItemPojo?)
     }
 
     /**

@@ -7,11 +7,17 @@ import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.base.listener.Resource
 import com.ixrodor.features.teacherDashboard.classroom.helper.UploadAssignmentDAO
+import com.ixrodor.features.teacherDashboard.classroom.helper.AssignmentFile
+import java.io.File
 
 interface ConfirmAssignmentContract {
     interface View: Listener.Click, Dialog.NetworkError, Dialog.Status.Error, InitialString,
         Dialog.Status.Success, Resource.StringResource,
-        NetworkConnection
+        NetworkConnection {
+        fun showError(error: String?, type: String?)
+
+        fun getLocalizedString(id: Int): String
+    }
     interface Presenter: LifeCycle {
         fun submitAssignment(assignmentPostDAO: UploadAssignmentDAO)
         /**
@@ -19,11 +25,10 @@ interface ConfirmAssignmentContract {
          * being edited.
          */
         fun editAssignment(assignmentId: String, assignmentPostDAO: UploadAssignmentDAO)
-        /**
-         * Files and links are untyped lists, so this contract does not constrain what each element
-         * holds.
-         */
-        fun attachFiles(assignmentId: String, files: List<*>, links: List<*>)
         fun dismiss()
+
+        fun attachFiles(classes: String, fileUpload: List<File>, attachments: List<AssignmentFile>)
+
+        fun destroy()
     }
 }

@@ -7,6 +7,7 @@ import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.utils.signal.Signal
 
 /**
  * The view also inherits click, validation, network-error dialog, error-status dialog,
@@ -22,6 +23,8 @@ interface EbookPageRemarksContract {
         fun setRemarks(remarks: String?)
         fun navigateBack()
         fun getScreenArguments(): Bundle?
+
+        fun setUiValidations(): Signal<Boolean>
     }
 
     /**

@@ -16,6 +16,9 @@ import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.UpdateRemarksDAO
 import com.ixrodor.features.userNotification.helper.UserNotificationDetailPojo
+import com.ixrodor.features.teacherDashboard.classroom.helper.AssignmentFile
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.Report
+import com.ixrodor.utils.signal.Signal
 
 /**
  * Contract between the teacher assignment report view and its presenter.
@@ -49,22 +52,15 @@ interface TeacherAssignmentReportContract {
          */
         fun showReportData(title: String?, reports: MutableList<*>?, data: HashMap<String, List<String>>?)
 
-        fun showEmptyReport()
 
         fun onBackPressed()
 
         fun showSubmissionHistory(submissionHistory: SubmissionHistoryPojo)
 
-        fun hideRefresh()
 
         fun setRefreshing(isRefreshing: Boolean)
 
-        fun showSubjectHistory(
-            subjectHistory: SubjectHistory, bookName: String?, icon: String?,
-            isSubmitted: Boolean, score: String?, total: String?
-        )
 
-        fun clearFields()
 
         fun isFormValid(): Boolean
 
@@ -77,9 +73,7 @@ interface TeacherAssignmentReportContract {
 
         fun showAssignmentSummary(summary: AssignmentSummary)
 
-        fun showAssignmentSummaryWithCookie(summary: AssignmentSummary, cookie: SignedCookie)
 
-        fun showStudentList(students: MutableList<*>?)
 
         fun hideDialog()
 
@@ -91,7 +85,6 @@ interface TeacherAssignmentReportContract {
 
         fun setDownloadEnabled(isEnabled: Boolean)
 
-        fun onDownloadStarted()
 
         fun showFilterOptions()
 
@@ -99,9 +92,7 @@ interface TeacherAssignmentReportContract {
 
         fun hideSubmitButton()
 
-        fun showReportPreview()
 
-        fun showSubmissionList()
 
         fun showNoData()
 
@@ -114,23 +105,18 @@ interface TeacherAssignmentReportContract {
 
         fun showRemarksList(title: String?, remarks: MutableList<*>?)
 
-        fun showMessage(title: String?, message: String?)
 
         fun showDatePicker()
 
-        fun hideKeyboard()
 
         fun showClassList(classes: MutableList<*>?)
 
         fun showClassName(name: String?)
 
-        fun showTitle(title: String?)
 
-        fun showRetry()
 
         fun showProgressDialog()
 
-        fun hideProgress()
 
         fun isConnected2(): Boolean
 
@@ -138,17 +124,103 @@ interface TeacherAssignmentReportContract {
 
         fun setSubmissionStatus(isLate: Boolean, submission: StudentSubmission)
 
-        fun refreshList()
 
-        fun resetForm()
 
         fun onSubmitSuccess()
 
-        fun showEmptyState()
 
         fun hideEmptyState()
 
-        fun showErrorState()
+
+        fun showNoChanges()
+
+        fun getStringResource(resId: Int): String
+
+        fun hideHistoryDialog()
+
+        fun showDownloadDialog()
+
+        fun setSubmissionHistory(submissionHistoryPojo: SubmissionHistoryPojo)
+
+        fun setupRemarksDialog()
+
+        fun navigateBack()
+
+        fun showNetworkError()
+
+        fun showFilterDialog()
+
+        fun setStudentSubmissionReport(report: List<StudentSubmission>, signedCookie: SignedCookie?, assignmentFileUrl: String?): (StudentSubmission) -> Unit
+
+        fun setupHistoryDialog()
+
+        fun setupMenuDialog()
+
+        fun setupFilterDialog()
+
+        fun setupDownloadDialog()
+
+        fun hideFilterDialog()
+
+        fun showFeatureInWeb()
+
+        fun navigateToExtendDeadline()
+
+        fun hideMenuDialog()
+
+        fun showMenuDialog()
+
+        fun navigateToReports(isEbook: Boolean)
+
+        fun navigateToEditAssignment()
+
+        fun showAssignmentSummaryWithCookie(assignmentsReport: AssignmentSummary?, signedCookie: SignedCookie?)
+
+        fun showStudentList(report: List<StudentSubmission>)
+
+        fun dismissPopup()
+
+        fun openSubmissionHistory(submissionId: String?)
+
+        fun setPublishCount(report: List<StudentSubmission>)
+
+        fun showSubjectHistory(history: SubjectHistory?, assignmentId: String?, classId: String?, isSelfGrading: Boolean, submissionId: String?, testpaperType: String?)
+
+        fun navigateToQuestionAnalytics()
+
+        fun submittedOfflineDialog(studentSubmission: StudentSubmission)
+
+        fun showDeleteAlertDialog()
+
+        fun showReportSummary(status: String?, report: List<Report>)
+
+        fun downloadFile(url: String, filename: String)
+
+        fun openBottomDialog(isEdit: Boolean, studentSubmission: StudentSubmission)
+
+        fun addUrlAttachment(): Boolean
+
+        fun showFileCountLimit(size: Int)
+
+        fun setFileSizeLimit(limit: String?)
+
+        fun getAttachmentCount(): Int
+
+        fun showPaginationProgress(isVisible: Boolean)
+
+        fun showContent(isVisible: Boolean)
+
+        fun saveRemarks(submissionStatus: String?)
+
+        fun openFilePicker()
+
+        fun onFilesUploaded(submissionId: String, files: List<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
+
+        fun setUiValidations(): Signal<Boolean>
+
+        fun applyFilters()
+
+        fun resetFilters()
     }
 
     /**
@@ -172,14 +244,6 @@ interface TeacherAssignmentReportContract {
 
         fun isEditable(): Boolean
 
-        /**
-         * The grades and remarks lists are star-projected, so their element types are not checked
-         * at compile time.
-         */
-        fun updateGrades(
-            userId: String?, assignmentId: String?, grades: ArrayList<*>?,
-            remarks: ArrayList<*>?, grade: String?
-        )
 
         /**
          * Both the submission id and the remarks object may be null.
@@ -189,5 +253,7 @@ interface TeacherAssignmentReportContract {
         fun loadStudentSubmission(classId: String?, studentId: String?)
 
         fun loadAssignmentSummary(classId: String?)
+
+        fun updateGrades(assignmentId: String?, submissionId: String?, remarkFiles: ArrayList<String>?, attachments: ArrayList<String>, remarks: String?)
     }
 }

@@ -66,6 +66,7 @@ interface RichTextFormContract {
          */
         fun setPresenter(presenter: Presenter)
 
+        fun showError(title: String?, desc: String?)
     }
 
     /**
@@ -78,10 +79,6 @@ interface RichTextFormContract {
          */
         fun attachFile(file: String?)
 
-        /**
-         * Only called when isValidSubmission holds for the report.
-         */
-        fun submitReport(report: StudentSubmission?)
 
         /**
          * to submit rich text to be edited by student
@@ -89,6 +86,7 @@ interface RichTextFormContract {
          */
         fun submitRichText(id: String)
 
+        fun submitReport(submission: StudentSubmission)
     }
 
 }

@@ -52,6 +52,10 @@ interface SelectEbookChapterContract {
     /**
      * Has no members yet.
      */
-    interface Model
+    interface Model {
+        suspend fun getEbookTableOfContent(ebookId: String, chapterId: String): ResultWrapper<TableOfContent>
+
+        suspend fun getEbookChapterThumbnail(chapterIndex: String): ResultWrapper<ThumbnailResponse>
+    }
     interface Presenter : LifeCycle
 }

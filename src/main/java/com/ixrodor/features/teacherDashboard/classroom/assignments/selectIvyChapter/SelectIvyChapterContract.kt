@@ -51,6 +51,8 @@ interface SelectIvyChapterContract {
          * Any of the three may be null; the fragment puts them into navigation arguments as given.
          */
         fun navigateToGiveAssignment(subject: SubjectPojo?, gradeName: String?, video: VideoPojo?)
+
+        fun showError(title: String?, message: String?)
     }
 
     interface Presenter : LifeCycle {

@@ -5,6 +5,10 @@ import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
+import com.ixrodor.utils.signal.Signal
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 
 /**
  * Contract for picking test papers. The view owns the loading, list, empty and offline states, and
@@ -14,24 +18,37 @@ interface SelectTestpaperContract {
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection {
         fun setPresenter(presenter: Presenter)
         fun setLoading(show: Boolean)
-        fun showSelectedTestpapers()
-        fun clearList()
-        fun addTestpapers(items: List<Any?>)
-        fun showHistory(items: List<Any?>)
         fun showTestpapers(items: List<Any?>)
-        fun showProgress()
         fun hideProgress()
-        fun getFilters(): HashMap<*, *>?
-        fun finishScreen()
         fun showEmptyState()
-        fun hideEmptyState()
-        /**
-         * Lets the presenter choose between the empty state and the list.
-         */
-        fun isListEmpty():Boolean
-        fun showNoInternet()
-        fun hideError()
-        fun dismissDialog()
+
+        fun setupSearchBar(): HashMap<String, Signal>?
+
+        fun setInteractiveVideos(ivy: List<SubjectPojo>)
+
+        fun setTestPapers(testpapers: List<SubjectHistory>)
+
+        fun navigateToGiveAssignment()
+
+        fun navigateToIvyFragment()
+
+        fun setEbooks(ebooks: List<EBookPojo>)
+
+        fun navigateToEbookChapter()
+
+        fun setTitles()
+
+        fun setSelectSubjectTitles()
+
+        fun setEbookSelectTitles()
+
+        fun getCompetencyTestpaper(): Boolean
+
+        fun hideProgressBar()
+
+        fun showNoResults()
+
+        fun navigateBack()
     }
     interface Model {
 

@@ -9,6 +9,8 @@ import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.UpdateRemarksDAO
 import java.io.File
+import com.ixrodor.features.teacherDashboard.classroom.helper.AssignmentFile
+import com.ixrodor.utils.signal.Signal
 
 /**
  * Couples the remarks screen with its presenter, which does all network work; the view only
@@ -43,6 +45,32 @@ interface TeacherRemarksContract {
          * Consulted by the presenter only when the attachment limit check trips during validation.
          */
         fun isUploadAllowed(): Boolean
+
+        fun showError(s: String)
+
+        fun getAttachmentCount(): Int
+
+        fun setAttachmentCount(value: Int)
+
+        fun submitRemarks()
+
+        fun showLoading(show: Boolean)
+
+        fun openDiagnosticReport()
+
+        fun showError(message: String?, action: String?)
+
+        fun navigateBack()
+
+        fun openFilePicker()
+
+        fun addUrlAttachment(): Boolean
+
+        fun isUrlFieldEmpty(): Boolean
+
+        fun onFilesUploaded(submissionId: String, files: MutableList<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
+
+        fun setUiValidations(): Signal<Boolean>
     }
 
     interface Presenter : LifeCycle, AttachmentCheck.Presenter {

@@ -7,6 +7,8 @@ import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.AddDetailsDAO
+import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.SessionAttachmentDetailsDAO
+import com.ixrodor.utils.signal.Signal
 
 /**
  * View and presenter refer to each other through these interfaces; setPresenter links them.
@@ -16,9 +18,6 @@ interface AddSessionDetailsContact {
         Dialog.Status.Success, Dialog.ProgressDialog.Toggle, InitialString, NetworkConnection,
         AttachmentCheck.View {
         fun setSessionTitle(sessionName: String)
-        fun getSessionTitle(): String
-        fun showSelectedDays(selectedDays: List<*>)
-        fun getSelectedDays(): List<*>
         fun isRepeatEnabled(): Boolean
         fun openDatePicker()
         fun setPresenter(presenter: Presenter)
@@ -26,15 +25,30 @@ interface AddSessionDetailsContact {
         fun finishScreen()
         fun resetForm()
         fun isDurationValid(): Boolean
+
+        var attachmentCount: Int
+
+        fun onToggle(state: Boolean)
+
+        val clickData: HashMap<String, Signal>
+
+        val selectedDays: List<SessionAttachmentDetailsDAO>
+
+        fun showSelectedDays(daySelected: List<SessionAttachmentDetailsDAO>?)
+
+        fun showSuccess(message: String, data: String)
+
+        fun showError(error: String, message: String)
+
+        var sessionTitle: String
+
+        fun showError(errorMessage: String)
     }
 
     interface Presenter : LifeCycle, AttachmentCheck.Presenter {
         fun setDetails(addDetailsDAO: AddDetailsDAO)
         fun isValid(): Boolean
-        /**
-         * Duration and days are star-projected lists, so their element types are not checked at
-         * compile time; callers and implementers must agree on them.
-         */
-        fun createSession(sessionTitle: String, sessionDuration: List<*>, days: List<*>)
+
+        fun createSession(title: String, selectedFiles: List<Any?>,selectedFilesNames: List<String?>)
     }
 }

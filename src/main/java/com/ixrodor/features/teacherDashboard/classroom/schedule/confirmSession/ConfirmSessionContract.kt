@@ -33,6 +33,8 @@ interface ConfirmSessionContract {
          * These are appended after the newly uploaded attachments before setAttachments.
          */
         fun getExistingAttachments(): List<SessionAttachmentDetailsDAO>
+
+        fun showError(errorTitle: String?, error: String?)
     }
 
     interface Presenter : LifeCycle {

@@ -20,7 +20,6 @@ interface TeacherSessionDetailsContract {
         fun setJoinEnabled(isEnabled: Boolean)
         fun hideProgress()
         fun showEmptyState()
-        fun showNoInternet()
         /**
          * Session data comes from the view; the contract declares no other source.
          */
@@ -37,6 +36,14 @@ interface TeacherSessionDetailsContract {
         fun openAttachment()
         fun showSessionDetails()
         fun showSessionTime()
+
+        fun showDeleteSuccess()
+
+        fun setViewPagerAttendance()
+
+        fun showDeleteAlertDialog()
+
+        fun showError(title: String?, desc: String?)
     }
 
     /**

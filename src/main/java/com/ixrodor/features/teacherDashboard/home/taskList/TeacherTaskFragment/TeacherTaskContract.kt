@@ -19,8 +19,6 @@ interface TeacherTaskContract {
     interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, Listener.Click, InitialString {
 
         fun getEmptyStateSignal(): Signal
-        fun getFilterSignal(filterData: List<String>): Signal
-        fun getTaskSignal(taskTypeFilterData: List<String>): Signal
         fun getPullToRefreshSignal(): Signal
         fun setPresenter(_presenter: Presenter)
 
@@ -45,6 +43,11 @@ interface TeacherTaskContract {
          */
         fun setButtonsEnabled(isEnabledTerm: Boolean, isEnabledTask: Boolean)
 
+        fun getClickData(): HashMap<String, Signal<Any>?>
+
+        fun getTaskSignal(taskList: List<Any>): Signal<Any>
+
+        fun getFilterSignal(taskList: List<Any>): Signal<Any>?
     }
 
     interface Presenter : LifeCycle {

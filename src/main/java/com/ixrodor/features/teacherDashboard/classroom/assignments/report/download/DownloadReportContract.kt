@@ -13,7 +13,9 @@ interface DownloadReportContract {
      * connectivity checks.
      */
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, InitialString, BottomDialog, NetworkConnection {
+        fun onDismiss()
 
+        fun showError(title: String?, message: String?)
     }
 
     interface Presenter : LifeCycle {
@@ -25,6 +27,8 @@ interface DownloadReportContract {
     }
 
     interface Model{
+        suspend fun getAssignmentCount(type:String,teacherId:String,classId:String,id:String)
 
+        suspend fun getSessionCount(type:String,teacherId:String,scheduleId:String)
     }
 }

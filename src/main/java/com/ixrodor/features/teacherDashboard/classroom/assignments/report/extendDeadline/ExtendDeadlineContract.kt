@@ -24,9 +24,13 @@ interface ExtendDeadlineContract {
         fun showMessage(message: String)
         fun showContent()
         fun showEmptyState()
-        fun showDeadline(deadline: String)
         fun dismissDialog()
         fun getDeadline(): String
 
+        fun openTimezonePicker()
+
+        fun openDatePicker(message: String?)
+
+        fun showDeadline(deadline: String?)
     }
 }

@@ -29,6 +29,10 @@ interface PublishContract {
         fun showLoading()
         fun submitPublish()
         fun showUpdateSuccess()
+
+        val isConnected: Boolean
+
+        fun showError(title: String?, content: String?)
     }
 
     interface Presenter: LifeCycle {

@@ -21,6 +21,18 @@ interface IvyAssignmentDetailContract {
          */
         fun isQuizAvailable(): Boolean
         fun showQuiz()
+
+        fun getVideoPojo(): VideoPojo?
+
+        fun getSubmissionData(): StudentSubmissionPojo?
+
+        fun setLabels()
+
+        fun hidePlayer()
+
+        fun isPlayerVisible(): Boolean
+
+        fun showSubmissionDetails(data: StudentSubmissionPojo?)
     }
 
     interface Presenter : LifeCycle

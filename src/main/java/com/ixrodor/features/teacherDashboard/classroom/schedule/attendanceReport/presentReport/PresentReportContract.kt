@@ -5,11 +5,18 @@ import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.teacherDashboard.classroom.schedule.attendanceReport.helper.Data
 import com.ixrodor.utils.signal.Signal
+import com.ixrodor.api.Result
 
 interface PresentReportContract {
 
     interface Model {
+        suspend fun getAttendanceByStatus(classId: String, code: Int, roomId: String): Result
 
+        suspend fun getAttendanceStatus(): Result
+
+        suspend fun toggleAttendance(classId: String, roomId: String, studentId: Int): Result
+
+        suspend fun toggleAttendancePatch(classId: String, roomId: String, studentId: Int): Result
     }
 
     /**
@@ -28,8 +35,14 @@ interface PresentReportContract {
         fun hideLoading()
         fun showAttendanceTab(tab: Int)
         fun showMarked(tab: Int, studentName: String)
+
+        fun onDestroy()
+
+        fun showError(title: String?, message: String?)
     }
 
-    interface Presenter : LifeCycle
+    interface Presenter : LifeCycle {
+        fun getAttendanceReport(status : Int, classId: String, roomId: String, refresh: Boolean)
+    }
 
 }

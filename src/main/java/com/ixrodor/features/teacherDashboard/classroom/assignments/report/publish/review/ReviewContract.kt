@@ -8,23 +8,20 @@ import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.UpdateRemarksDAO
+import com.ixrodor.features.teacherDashboard.classroom.helper.AssignmentFile
+import com.ixrodor.utils.signal.Signal
 
 interface ReviewContract {
     interface Presenter : LifeCycle, AttachmentCheck.Presenter {
 
-        fun onSubmit()
-        fun isPublishable(): Boolean
-        fun updateRemarks(id: String, updateRemarksDAO: UpdateRemarksDAO)
-        /**
-         * tabs and populations map onto PublishAssignmentDAO's submission and userIds lists.
-         */
-        fun publishAssignment(
-            classId: String,
-            assignmentId: String,
-            tabs: ArrayList<String>,
-            populations: ArrayList<Int>,
-            title: String
-        )
+
+        fun canSubmit(): Boolean
+
+        fun uploadRemarksFiles(assignmentId: String, studendId: String, remarkFile: ArrayList<String>, attachments: ArrayList<String>, remarks: String)
+
+        fun updateStudentRemarks(studentId: String, updateParams: UpdateRemarksDAO)
+
+        fun finishIfDone()
     }
 
     /**
@@ -34,16 +31,30 @@ interface ReviewContract {
     interface View : Listener.Click, Form.ValidationX, Dialog.NetworkError, Dialog.Status.Error,
         InitialString, NetworkConnection, AttachmentCheck.View {
         fun setPresenter(presenter: Presenter)
-        fun onPublishSuccess()
-        /**
-         * Values in extras may be null.
-         */
-        fun showRemarks(subTitle: String, reports: List<MapPojo>, extras: HashMap<String, Any?>)
-        fun hasSelection(): Boolean
-        fun isSelectAll(): Boolean
-        fun setSelectAll(checked: Boolean)
-        fun showProgress()
-        fun hideProgress()
+
+        fun showError(message: String?)
+
+        fun getClickData(): HashMap<String, Signal<Any>>
+
+        fun getAttachmentCount():Int
+
+        fun submitReport()
+
+        fun setAttachmentCount(count: Int)
+
+        fun setLoading(isLoading: Boolean)
+
+        fun navigateBack()
+
+        fun openFilePicker()
+
+        fun addUrl(): Boolean
+
+        fun isUrlEmpty(): Boolean
+
+        fun onFilesUploaded(submissionId: String, files: List<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
+
+        fun getValidationSignal(): Signal<Boolean>
     }
 
 }
