@@ -342,7 +342,7 @@ class TeacherDashboardActivity : BaseActivity() {
                 }
 
                 when (val result = viewModel.getUnreadCount()) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // A missing unread count is treated as 0.
                         val count = result.data.unreadCount ?: 0
                         ChatHelper.unreadCount = count

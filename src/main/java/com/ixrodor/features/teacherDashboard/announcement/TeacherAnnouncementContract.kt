@@ -27,7 +27,7 @@ interface TeacherAnnouncementContract {
 
         fun goBack()
 
-        fun getClickData(): HashMap<String, Signal?>
+        fun getClickData(): HashMap<String, Signal<Any>?>
 
         fun showError(title: String?, message: String?)
 

@@ -52,8 +52,8 @@ class TeacherAnnouncementFragment : Fragment(),
     /**
      * The keys name each click signal for whoever reads this map.
      */
-    override fun getClickData(): HashMap<String, Signal?> {
-        return object : HashMap<String, Signal?>() {
+    override fun getClickData(): HashMap<String, Signal<Any>?> {
+        return object : HashMap<String, Signal<Any>?>() {
             init {
                 put(
                     "back",

@@ -57,7 +57,7 @@ class TeacherAnnouncementPresenter(private val view: TeacherAnnouncementContract
             // empty result keeps the earlier list.
             scope.launch {
                 when (val result = model.getAnnouncementTypes()) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         if (result.isNotNullOrEmpty()) {
                             // The cast assumes the data is a List.
                             _announcementTypes = result.data as List<*>
@@ -70,7 +70,7 @@ class TeacherAnnouncementPresenter(private val view: TeacherAnnouncementContract
         if (view.isConnected()) {
             scope.launch {
                 when (val result = model.getGroups()) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         if (result.isNotNullOrEmpty()) {
                             _groups = result.data as List<*>
                         }
@@ -81,7 +81,7 @@ class TeacherAnnouncementPresenter(private val view: TeacherAnnouncementContract
         if (view.isConnected()) {
             scope.launch {
                 when (val result = model.getReceivers()) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         if (result.isNotNullOrEmpty()) {
                             _receivers = result.data as List<*>
                         }
@@ -95,7 +95,7 @@ class TeacherAnnouncementPresenter(private val view: TeacherAnnouncementContract
     /**
      * Keys with no signal are ignored. Added signals are disposed together in onDestroy.
      */
-    private fun handleViewClicks(clickData: HashMap<String, Signal>) {
+    private fun handleViewClicks(clickData: HashMap<String, Signal<Any>>) {
         clickData["back"]?.let {
             it.observe {
                 view.goBack()

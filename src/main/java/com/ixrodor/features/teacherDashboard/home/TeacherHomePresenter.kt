@@ -64,13 +64,13 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
     {
         if(isConnected){
             view.getMenuItems().let {map ->
-                (map["notification"] as Signal?)?.let {
+                (map["notification"] as Signal<Any>?)?.let {
                     it.observe {
                         view.showMessage()
                     }
                     signals.signalList.add(it)
                 }
-                (map["search"] as Signal?)?.let {
+                (map["search"] as Signal<Any>?)?.let {
                     it.observe {
                         view.dismissDialog()
                     }
@@ -106,7 +106,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
             scope.launch {
                 val response = loginModel.getTeacherProfile()
 
-                if(response is Result.Success){
+                if(response is Result.Success<*>){
                     val query = ChatComponentHelpers.buildQueryForClasses(
                         TeacherSubjectPojo::class.java,TeacherProfilePojo::class,
                     )
@@ -150,28 +150,28 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
         // Each observed signal goes into signals so onDestroy can dispose it. This block runs on
         // every onResume, so observers are registered again each time.
         view.getClickData().let { map ->
-            var signal: Signal? = map["openTaskList"] as Signal?
+            var signal: Signal<Any>? = map["openTaskList"] as Signal<Any>?
             if (signal != null) {
                 signal.observe {
                     view.showSuccess()
                 }
                 signals.signalList.add(signal)
             }
-            signal = map["openTimeTable"] as Signal?
+            signal = map["openTimeTable"] as Signal<Any>?
             if (signal != null) {
                 signal.observe {
                     view.refreshHeader()
                 }
                 signals.signalList.add(signal)
             }
-            signal = map["viewNotices"] as Signal?
+            signal = map["viewNotices"] as Signal<Any>?
             if (signal != null) {
                 signal.observe {
                     view.openProfile()
                 }
                 signals.signalList.add(signal)
             }
-            signal = map["openDownloads"] as Signal?
+            signal = map["openDownloads"] as Signal<Any>?
             if (signal != null) {
                 signal.observe {
                     view.resetScroll()
@@ -266,7 +266,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
             scope.launch {
                 val response = loginModel.callRootUser()
 
-                if (response is Result.Success) view.clearData()
+                if (response is Result.Success<*>) view.clearData()
                 else if (response is Result.Error) view.showError(response.error.message)
             }
         }

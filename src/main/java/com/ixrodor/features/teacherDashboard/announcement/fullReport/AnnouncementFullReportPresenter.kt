@@ -24,7 +24,7 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
         view.clickData.forEach {
             when (it.key) {
                 "back" -> {
-                    (it.value as Signal).subscribe {
+                    (it.value as Signal<Any>).subscribe {
                         view.showErrorScreen()
                     }
                     // Kept so that onDestroy can clear these subscriptions.
@@ -32,7 +32,7 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
                 }
 
                 "filter" -> {
-                    (it.value as Signal).subscribe {
+                    (it.value as Signal<Any>).subscribe {
                         view.onFilterClicked()
                     }
                     compositeSignal.add(it.value)

@@ -68,7 +68,7 @@ class TeacherAnnouncementNewPresenter(private val view: TeacherAnnouncementNewCo
                 if (view.isConnected()) {
                     scope.launch {
                         when (val it = model.getGroups()) {
-                            is Result.Success -> {
+                            is Result.Success<*> -> {
                                 if (isNotEmpty(it)) {
                                     view.showItems(it.data)
                                 }
@@ -94,26 +94,26 @@ class TeacherAnnouncementNewPresenter(private val view: TeacherAnnouncementNewCo
         view.initialize()
         val clickData = view.getClickData()
         clickData["back"]?.let { signal ->
-            (signal as Signal).addListener {
+            (signal as Signal<Any>).addListener {
                 view.clearForm()
             }
             signals.addSignal(signal)
         }
         clickData["continue"]?.let { signal ->
-            (signal as Signal).addListener {
+            (signal as Signal<Any>).addListener {
                 view.onContinueClicked()
             }
             signals.addSignal(signal)
         }
         clickData["selectClass"]?.let { signal ->
-            (signal as Signal).addListener {
+            (signal as Signal<Any>).addListener {
                 view.showReceiverOptions(receiverOptions)
             }
             signals.addSignal(signal)
         }
         // The class space opens the same receiver picker as the selectClass button.
         clickData["classSpace"]?.let { signal ->
-            (signal as Signal).addListener {
+            (signal as Signal<Any>).addListener {
                 view.showReceiverOptions(receiverOptions)
             }
             signals.addSignal(signal)
@@ -133,7 +133,7 @@ class TeacherAnnouncementNewPresenter(private val view: TeacherAnnouncementNewCo
             if (view.isConnected()) {
                 scope.launch {
                     when (val it = model.getReceivers()) {
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             if (isNotEmpty(it)) {
                                 initReceivers(it.data)
                             }
@@ -197,7 +197,7 @@ class TeacherAnnouncementNewPresenter(private val view: TeacherAnnouncementNewCo
             if (view.isConnected()) {
                 scope.launch {
                     when (val it = model.getAnnouncementTypes()) {
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             if (isNotEmpty(it)) {
                                 view.showList(it.data)
                             }

@@ -7,7 +7,7 @@ import com.ixrodor.utils.signal.Signal
  * Maps action keys to click signals built from binding views; callers look signals up by these
  * keys.
  */
-internal class ClickSignalMap(fragment: GiveAssignmentFragment) : HashMap<String, Signal>() {
+internal class ClickSignalMap(fragment: GiveAssignmentFragment) : HashMap<String, Signal<Any>>() {
     init {
         // binding may be null, so each view is handed to ViewUtil as nullable.
         with(fragment.binding) {

@@ -95,15 +95,15 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
     override fun onCreate() {
         val map = view.getSignals()
 
-        (map["availableLater"] as Signal?)?.also {
+        (map["availableLater"] as Signal<Any>?)?.also {
             it.subscribe { view.showAvailableLater() }
             signals.add(it)
         }
-        (map["back"] as Signal?)?.also {
+        (map["back"] as Signal<Any>?)?.also {
             it.subscribe { view.navigateBack() }
             signals.add(it)
         }
-        (map["continue"] as Signal?)?.also {
+        (map["continue"] as Signal<Any>?)?.also {
             it.subscribe {
                 // Validation runs only when canAddAttachment returns true.
                 if (canAddAttachment()) {
@@ -113,15 +113,15 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
             }
             signals.add(it)
         }
-        (map["deadline"] as Signal?)?.also {
+        (map["deadline"] as Signal<Any>?)?.also {
             it.subscribe { view.showDatePicker("Deadline Date") }
             signals.add(it)
         }
-        (map["availableDate"] as Signal?)?.also {
+        (map["availableDate"] as Signal<Any>?)?.also {
             it.subscribe { view.showDatePicker("Availability Date") }
             signals.add(it)
         }
-        (map["attach"] as Signal?)?.also {
+        (map["attach"] as Signal<Any>?)?.also {
             it.subscribe {
                 if (UploadLimitDelegates.isWithinAssignmentTeacherLimit(
                                 uploadLimit,
@@ -138,46 +138,46 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
             }
             signals.add(it)
         }
-        (map["addAnother"] as Signal?)?.also {
+        (map["addAnother"] as Signal<Any>?)?.also {
             // The result is ignored. This is called only for its side effect on the attachment
             // count.
             it.subscribe { canAddAttachment() }
             signals.add(it)
         }
-        (map["info"] as Signal?)?.also {
+        (map["info"] as Signal<Any>?)?.also {
             it.subscribe { view.showInfo() }
             signals.add(it)
         }
-        (map["deadlineTime"] as Signal?)?.also {
+        (map["deadlineTime"] as Signal<Any>?)?.also {
             it.subscribe { view.showTimePicker("Deadline Time") }
             signals.add(it)
         }
-        (map["availableTime"] as Signal?)?.also {
+        (map["availableTime"] as Signal<Any>?)?.also {
             it.subscribe { view.showTimePicker("Availability Time") }
             signals.add(it)
         }
-        (map["gradeSelection"] as Signal?)?.also {
+        (map["gradeSelection"] as Signal<Any>?)?.also {
             // The emitted value must be an Int index into grades. Grades stay empty until the
             // fetch succeeds, so an earlier emission throws.
             it.subscribe { position -> selectedGrade = grades[position as Int].id ?: "" }
             signals.add(it)
         }
-        (map["timezone"] as Signal?)?.also {
+        (map["timezone"] as Signal<Any>?)?.also {
             it.subscribe { view.showTimezonePicker() }
             signals.add(it)
         }
 
-        (map["selectClass"] as Signal?)?.also {
+        (map["selectClass"] as Signal<Any>?)?.also {
             it.subscribe { view.showClassSelection(classes) }
             signals.add(it)
         }
 
-        (map["classSpace"] as Signal?)?.also {
+        (map["classSpace"] as Signal<Any>?)?.also {
             it.subscribe { view.showClassSelection(classes) }
             signals.add(it)
         }
 
-        (map["richTextForm"] as Signal?)?.also {
+        (map["richTextForm"] as Signal<Any>?)?.also {
             it.subscribe { view.openRichTextForm() }
             signals.add(it)
         }

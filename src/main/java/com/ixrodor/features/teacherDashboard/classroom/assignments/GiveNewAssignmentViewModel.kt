@@ -23,7 +23,7 @@ class GiveNewAssignmentViewModel : ViewModel() {
         viewModelScope.launch {
             uiState.value =
                 when (val result = repository.getUserAssignmentList()) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // copy keeps every field not named here.
                         uiState.value.copy(
                             isLoading = false,

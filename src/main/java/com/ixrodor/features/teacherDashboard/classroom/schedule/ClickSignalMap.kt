@@ -6,7 +6,7 @@ import com.ixrodor.utils.signal.Signal
 /**
  * Maps the interactive views of the new-session form to their signals, keyed by action name.
  */
-class ClickSignalMap(fragment: NewSessionFragment) : HashMap<String, Signal>() {
+class ClickSignalMap(fragment: NewSessionFragment) : HashMap<String, Signal<Any>>() {
     /**
      * Signals are created once from the binding at construction, so the binding must already be
      * inflated. Each key is the action name the presenter looks up.

@@ -112,9 +112,9 @@ interface NewSessionContract {
         /**
          * Returns a signal for changes to the given selection, which the presenter subscribes to.
          */
-        fun observeSelectedStudents(item: List<*>): Signal
+        fun observeSelectedStudents(item: List<*>): Signal<Any>
 
-        fun observeSelectedClasses(items: List<*>): Signal
+        fun observeSelectedClasses(items: List<*>): Signal<Any>
 
         fun showToast(message: String)
 

@@ -46,7 +46,7 @@ class TeacherTaskListFragment : Fragment(), TeacherTaskListContract.View {
     }
 
     // region Click Listener
-    override fun getClickData(): HashMap<String, Signal> = hashMapOf<String, Signal>().apply {
+    override fun getClickData(): HashMap<String, Signal<Any>> = hashMapOf<String, Signal<Any>>().apply {
         put("back", ViewUtil.createClickSignal(binding?.ivBackTaskList))
     }
     // endregion

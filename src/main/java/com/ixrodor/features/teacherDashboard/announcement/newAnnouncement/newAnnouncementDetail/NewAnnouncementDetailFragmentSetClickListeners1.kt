@@ -8,7 +8,7 @@ import com.ixrodor.utils.signal.Signal
  * renaming a key breaks its lookup.
  */
 class NewAnnouncementDetailFragmentSetClickListeners1(fragment: NewAnnouncementDetailFragment) :
-    HashMap<String, Signal>() {
+    HashMap<String, Signal<Any>>() {
 
     init {
 

@@ -95,8 +95,8 @@ class SubmitAnnouncementFragment : androidx.fragment.app.Fragment(), SubmitAnnou
             (getStringForLocale(context, R.string.announce, null))
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBackButton))
                 put("announce", ViewUtil.createClickSignal(binding?.btnAnnounce))

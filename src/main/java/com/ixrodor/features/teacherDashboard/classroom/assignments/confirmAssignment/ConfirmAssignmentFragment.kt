@@ -135,10 +135,10 @@ class ConfirmAssignmentFragment : Fragment(), ConfirmAssignmentContract.View {
         )
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
         // The map is filled in an init block of an anonymous subclass. The keys "back" and
         // "continue" are the names the two click signals are registered under.
-        return object : HashMap<String, Signal>() {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put(
                     "back",

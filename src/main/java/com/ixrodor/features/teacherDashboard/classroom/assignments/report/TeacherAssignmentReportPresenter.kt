@@ -114,7 +114,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                             signedCookieSubmission ?: SignedCookie(), submissionStatus
                         )
 
-                        (data["add"] as? Signal)?.also { signal ->
+                        (data["add"] as? Signal<Any>)?.also { signal ->
                             signal.subscribe {
                                 val childPos = it as StudentSubmission
                                 // Only an explicit false opens the submission screen. A null
@@ -131,7 +131,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                             signals.signalList.add(signal)
                         }
 
-                        (data["edit"] as? Signal)?.also { signal ->
+                        (data["edit"] as? Signal<Any>)?.also { signal ->
                             signal.subscribe {
                                 (it as StudentSubmission).let { childPos ->
                                     view.setSubmissionStatus(true, childPos)
@@ -140,7 +140,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                             signals.signalList.add(signal)
                         }
 
-                        (data["history"] as? Signal)?.also { signal ->
+                        (data["history"] as? Signal<Any>)?.also { signal ->
                             signal.subscribe {
                                 // A null userId is passed on as the text "null".
                                 view.showClassName((it as StudentSubmission).userId.toString())
@@ -244,31 +244,31 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
 
             initialize()
             clickData.apply {
-                (get("back") as? Signal)?.also { signal ->
+                (get("back") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         showDatePicker()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("closeBottomDialog") as? Signal)?.also { signal ->
+                (get("closeBottomDialog") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         showContent()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("openMenu") as? Signal)?.also { signal ->
+                (get("openMenu") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         resetForm()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("updateRemarks") as? Signal)?.also { signal ->
+                (get("updateRemarks") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         validate()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("publish") as? Signal)?.also { signal ->
+                (get("publish") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         // Reads editable and assignmentSummary when the signal fires, not when it
                         // is subscribed.
@@ -277,25 +277,25 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                     }
                     signals.signalList.add(signal)
                 }
-                (get("filter") as? Signal)?.also { signal ->
+                (get("filter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         showErrorState()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("btnFilter") as? Signal)?.also { signal ->
+                (get("btnFilter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         showErrorState()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("filterBack") as? Signal)?.also { signal ->
+                (get("filterBack") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         clearFields()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("applyFilter") as? Signal)?.also { signal ->
+                (get("applyFilter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         // The back navigation runs before the fields are cleared.
                         onBackPressed()
@@ -303,43 +303,43 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                     }
                     signals.signalList.add(signal)
                 }
-                (get("resetFilter") as? Signal)?.also { signal ->
+                (get("resetFilter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         hideProgress()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("delete") as? Signal)?.also { signal ->
+                (get("delete") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         hideKeyboard()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("edit") as? Signal)?.also { signal ->
+                (get("edit") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         onDownloadStarted()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("downloadReport") as? Signal)?.also { signal ->
+                (get("downloadReport") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         showReportPreview()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("downloadBack") as? Signal)?.also { signal ->
+                (get("downloadBack") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         refreshList()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("currentFilter") as? Signal)?.also { signal ->
+                (get("currentFilter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         hideDialog()
                     }
                     signals.signalList.add(signal)
                 }
-                (get("commitDownload") as? Signal)?.also { signal ->
+                (get("commitDownload") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         // A missing summary turns classId into the text "null" via the string
                         // template. The assignment id falls back to "".
@@ -371,7 +371,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                     showTitle((assignmentId ?: ""))
                 }
 
-                (get("ivyItem") as? Signal)?.also { signal ->
+                (get("ivyItem") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         val isTestPaper = assignmentSummary?.serviceType == "TESTPAPER"
                                 || assignmentSummary?.serviceType == "NORMALTESTPAPER"
@@ -422,7 +422,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                     }
                     signals.signalList.add(signal)
                 }
-                (get("rtfItem") as? Signal)?.also { signal ->
+                (get("rtfItem") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         // NORMALTESTPAPER is not counted here, so it falls through to
                         // setDownloadEnabled(false).
@@ -438,7 +438,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                     signals.signalList.add(signal)
                 }
 
-                (get("extendDeadline") as? Signal)?.also { signal ->
+                (get("extendDeadline") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         // Show and hide are called in this order within the same emission.
                         view.showFilterOptions()
@@ -447,14 +447,14 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                     signals.signalList.add(signal)
                 }
 
-                (get("diagnosticItem") as? Signal)?.also { signal ->
+                (get("diagnosticItem") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         view.setDownloadEnabled(false)
                     }
                     signals.signalList.add(signal)
                 }
 
-                (get("attach") as? Signal)?.also { signal ->
+                (get("attach") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         val attachmentCount = view.getAttachmentCount()
                         if (

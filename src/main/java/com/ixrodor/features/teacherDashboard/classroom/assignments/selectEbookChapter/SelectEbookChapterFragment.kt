@@ -73,8 +73,8 @@ class SelectEbookChapterFragment : Fragment(), SelectEbookChapterContract.View {
      * Built from the binding at call time, so the binding must exist before the presenter asks for
      * these.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put(
                     "continue",

@@ -22,7 +22,7 @@ interface SelectTestpaperContract {
         fun hideProgress()
         fun showEmptyState()
 
-        fun setupSearchBar(): HashMap<String, Signal>?
+        fun setupSearchBar(): HashMap<String, Signal<Any>>?
 
         fun setInteractiveVideos(ivy: List<SubjectPojo>)
 

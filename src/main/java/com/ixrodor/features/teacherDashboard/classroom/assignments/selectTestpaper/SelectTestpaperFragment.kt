@@ -98,7 +98,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
 
     override fun isConnected() = NetworkUtil.isConnected(context)
 
-    override fun setupSearchBar(): HashMap<String, Signal>? {
+    override fun setupSearchBar(): HashMap<String, Signal<Any>>? {
         binding?.searchTestpaper?.run {
             // Interactive video mode wins over ebook mode when both flags are set. Test papers are
             // the fallback.
@@ -301,10 +301,10 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         binding?.tvTestpaperTypeTitle?.text = getStringForLocale(context, R.string.giveEbookAssignment)
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
         // The map is filled in an init block of an anonymous HashMap subclass. The keys "back" and
         // "continue" are the names under which the click signals are exposed.
-        return object : HashMap<String, Signal>() {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.onClickEvent(binding?.ivBack))
                 put("continue", ViewUtil.onClickEvent(binding?.btnContinue))

@@ -42,12 +42,12 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
 
     override fun onResume() {
         val signals = view.getClickSignals()
-        val backSignal = signals["back"] as Signal?
+        val backSignal = signals["back"] as Signal<Any>?
         backSignal?.connect {
             view.close()
         }
 
-        val continueSignal = signals["continue"] as Signal?
+        val continueSignal = signals["continue"] as Signal<Any>?
         continueSignal?.connect {
             // If more than one flag is set, interactive video wins over testpaper, and testpaper
             // wins over ebook.
@@ -77,7 +77,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
             if (view.isConnected()) {
                 scope.launch {
                     val pojo = model.getTestpaperHistory(allowMarkingScheme)
-                    if (pojo is Result.Success) {
+                    if (pojo is Result.Success<*>) {
                         // A null history list is treated as empty, so the empty state shows
                         // instead of a blank list.
                         testpaperHistories = pojo.data.subjectHistories ?: emptyList()
@@ -173,7 +173,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
         val signals = view.getSignals()
         // The search signal is wired only when getSignals() returns a map holding "search". Any
         // other type under that key makes the cast throw.
-        signals?.get("search")?.let { it as Signal }?.let { searchSignal ->
+        signals?.get("search")?.let { it as Signal<Any> }?.let { searchSignal ->
             searchSignal.connect {
                 // The query is whatever the signal's value prints as.
                 val query = it.toString()

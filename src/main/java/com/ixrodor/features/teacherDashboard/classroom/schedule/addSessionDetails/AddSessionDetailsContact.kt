@@ -30,7 +30,7 @@ interface AddSessionDetailsContact {
 
         fun onToggle(state: Boolean)
 
-        val clickData: HashMap<String, Signal>
+        val clickData: HashMap<String, Signal<Any>>
 
         val selectedDays: List<SessionAttachmentDetailsDAO>
 

@@ -150,8 +150,8 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
     }
 
     //    Handles user actions for the views
-    override val clickData: HashMap<String, Signal>
-        get() = object : HashMap<String, Signal>() {
+    override val clickData: HashMap<String, Signal<Any>>
+        get() = object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBackButton))
                 put("attach", ViewUtil.createClickSignal(binding?.ivAttachment))

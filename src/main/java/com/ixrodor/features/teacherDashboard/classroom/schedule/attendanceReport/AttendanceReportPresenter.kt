@@ -37,7 +37,7 @@ class AttendanceReportPresenter(val view: AttendanceReportContract.View) :
                 // The scope runs on Dispatchers.Main, so the view calls in both branches happen on
                 // the main thread.
                 when (val result = model.toggleAttendancePatch(userId, timeId, radioResId)) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         view.showAttendanceMarked(radioResId, userName)
                         // The index is one less than radioResId; for example, radioResId 1
                         // refreshes item 0.

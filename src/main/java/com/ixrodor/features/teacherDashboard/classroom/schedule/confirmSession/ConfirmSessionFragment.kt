@@ -38,8 +38,8 @@ class ConfirmSessionFragment : Fragment(), ConfirmSessionContract.View {
     private var classesAndFiles: ClassesAndFilesDAO?=null
     private var selectedClassAndSubjects: SelectedClassAndSubjects?=null
 
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBackButton))
                 put("continue", ViewUtil.createClickSignal(binding?.btnSubmit))

@@ -122,11 +122,11 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
      * Retrieves a HashMap containing click signals for various UI elements.
      * Each key in the HashMap names the action of one clickable view.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
         // Each binding is read once, when this map is built. It must be called after the three
         // bottom sheets are inflated, or the edit, delete and sheet entries are built from null
         // views.
-        return object : HashMap<String, Signal>() {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBackButton))
                 put("more", ViewUtil.createClickSignal(binding?.ivMoreButton))

@@ -30,21 +30,21 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
         // A key missing from the click map is skipped. A value that is present but is not a Signal
         // makes the cast throw.
         view.getClickData().apply {
-            (get("back") as Signal?)?.run {
+            (get("back") as Signal<Any>?)?.run {
                 connect {
                     view.hideAttachments()
                 }
                 compositeSignal.add(this)
             }
 
-            (get("more") as Signal?)?.run {
+            (get("more") as Signal<Any>?)?.run {
                 connect {
                     view.onSessionDeleted()
                 }
                 compositeSignal.add(this)
             }
 
-            (get("edit") as Signal?)?.run {
+            (get("edit") as Signal<Any>?)?.run {
                 connect {
                     view.showEditScreen()
                     view.showJoinButton()
@@ -52,7 +52,7 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
                 compositeSignal.add(this)
             }
 
-            (get("delete") as Signal?)?.run {
+            (get("delete") as Signal<Any>?)?.run {
                 connect {
                     view.showEditScreen()
                     view.hideProgress()
@@ -60,42 +60,42 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
                 compositeSignal.add(this)
             }
 
-            (get("closeDeleteDialog") as Signal?)?.run {
+            (get("closeDeleteDialog") as Signal<Any>?)?.run {
                 connect {
                     view.openAttachment()
                 }
                 compositeSignal.add(this)
             }
 
-            (get("closeEditDialog") as Signal?)?.run {
+            (get("closeEditDialog") as Signal<Any>?)?.run {
                 connect {
                     view.showSessionDetails()
                 }
                 compositeSignal.add(this)
             }
 
-            (get("deleteAllSession") as Signal?)?.run {
+            (get("deleteAllSession") as Signal<Any>?)?.run {
                 connect {
                     view.setRecordingVisible(false)
                 }
                 compositeSignal.add(this)
             }
 
-            (get("editThisSession") as Signal?)?.run {
+            (get("editThisSession") as Signal<Any>?)?.run {
                 connect {
                     view.setJoinEnabled(true)
                 }
                 compositeSignal.add(this)
             }
 
-            (get("editAllSession") as Signal?)?.run {
+            (get("editAllSession") as Signal<Any>?)?.run {
                 connect {
                     view.setJoinEnabled(false)
                 }
                 compositeSignal.add(this)
             }
 
-            (get("deleteSession") as Signal?)?.run {
+            (get("deleteSession") as Signal<Any>?)?.run {
                 connect {
                     // The pojo is read when the click fires, not when onResume ran. A null pojo
                     // sends an empty room id, and an empty session id unless the session is
@@ -110,7 +110,7 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
                                 if (!view.isSessionOngoing) pojo?.id ?: "" else null,
                                 pojo?.roomId ?: ""
                             )) {
-                                is Result.Success -> {
+                                is Result.Success<*> -> {
                                     // These view calls run only after the delete request returns
                                     // Success, never before.
                                     view.apply {
@@ -138,7 +138,7 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
                 compositeSignal.add(this)
             }
 
-            (get("editSession") as Signal?)?.run {
+            (get("editSession") as Signal<Any>?)?.run {
                 connect {
                     view.dismissDialog()
                 }

@@ -18,8 +18,8 @@ interface TeacherTaskContract {
 
     interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, Listener.Click, InitialString {
 
-        fun getEmptyStateSignal(): Signal
-        fun getPullToRefreshSignal(): Signal
+        fun getEmptyStateSignal(): Signal<Any>
+        fun getPullToRefreshSignal(): Signal<Any>
         fun setPresenter(_presenter: Presenter)
 
         fun showError()

@@ -67,7 +67,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
             view.setSwipeEnabled(true)
             scope.launch {
                 when (val response = model.getInClassTaskList(forceRefresh)) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // external chooses the session filter: null keeps every session, true
                         // keeps only "EXTERNAL" and false keeps only "INCLASS".
                         val type = when (external) {
@@ -161,7 +161,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                 // session id.
                 val sessionId = currentSession.roomId.toString()
                 when (val response = sessionModel.fetchSessionToken(sessionId)) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         val data = response.data
                         view.setSwipeEnabled(false)
                         // A URL sent by the server wins; only when it is null is one built from

@@ -41,8 +41,8 @@ class StudentDiagnosticReportFragment : Fragment(), StudentDiagnosticReportContr
         this.presenter = presenter
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 // The presenter looks up this exact key in onResume, so renaming it disconnects
                 // the back button.

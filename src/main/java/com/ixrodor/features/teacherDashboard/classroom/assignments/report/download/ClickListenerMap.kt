@@ -7,7 +7,7 @@ import com.ixrodor.utils.signal.Signal
  * Keys are the names each click signal is stored under; readers of this map must use the same
  * strings.
  */
-class ClickListenerMap(fragment: DownloadReportFragment) : HashMap<String, Signal>() {
+class ClickListenerMap(fragment: DownloadReportFragment) : HashMap<String, Signal<Any>>() {
     init {
         put("back", ViewUtil.createClickSignal(fragment.binding?.ivBottomBack))
         put("csv", ViewUtil.createClickSignal(fragment.binding?.cbCsv))

@@ -56,7 +56,7 @@ class DownloadReportFragment : Fragment(), DownloadReportContract.View {
         return binding?.root
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
         return ClickListenerMap(this)
     }
 

@@ -225,8 +225,8 @@ class ExtendDeadlineFragment : Fragment(), ExtendDeadlineContract.View {
      * Each key names one click source; anything that looks signals up by these strings must use
      * the same spelling.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put(
                     "back",

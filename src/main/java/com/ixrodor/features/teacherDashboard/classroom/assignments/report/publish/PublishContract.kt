@@ -20,7 +20,7 @@ interface PublishContract {
         /**
          * Returns a signal that emits as report selection changes.
          */
-        fun showUnpublishedReports(unpublishedReports: List<UnpublishedReportsPojo>): Signal
+        fun showUnpublishedReports(unpublishedReports: List<UnpublishedReportsPojo>): Signal<Any>
         fun navigateToReview(unpublishedReport: UnpublishedReportsPojo)
         fun getAssignmentId(): String
         fun setAllSelected()

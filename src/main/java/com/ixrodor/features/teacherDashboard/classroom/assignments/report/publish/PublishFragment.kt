@@ -32,8 +32,8 @@ class PublishFragment : Fragment(), PublishContract.View {
     private var binding: FragmentPublishBinding? = null
     private lateinit var presenter: PublishContract.Presenter
 
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBackButton))
                 put("publish", ViewUtil.createClickSignal(binding?.btnPublish))
@@ -71,7 +71,7 @@ class PublishFragment : Fragment(), PublishContract.View {
      * Each call builds a new adapter. Signals returned by earlier calls belong to adapters no
      * longer shown.
      */
-    override fun showUnpublishedReports(unpublishedReports: List<UnpublishedReportsPojo>): Signal {
+    override fun showUnpublishedReports(unpublishedReports: List<UnpublishedReportsPojo>): Signal<Any> {
         this.unpublishedReports = unpublishedReports
         // The count fills the string argument. For example, 3 reports pass 3.
         binding?.tvChangesFound?.text =

@@ -7,7 +7,7 @@ import com.ixrodor.utils.signal.Signal
  * Maps each action key to a click signal on a binding view. Keys are looked up by name, so
  * renaming one means changing every place that reads it.
  */
-class SubmissionDetailsClickSignals(fragment: SubmissionDetailsFragment) : HashMap<String, Signal>() {
+class SubmissionDetailsClickSignals(fragment: SubmissionDetailsFragment) : HashMap<String, Signal<Any>>() {
     init {
         ViewUtil.run {
             put("back", createClickSignal(fragment.binding?.attachIcon))

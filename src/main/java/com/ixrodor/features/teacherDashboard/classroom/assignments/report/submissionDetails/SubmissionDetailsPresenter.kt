@@ -76,7 +76,7 @@ class SubmissionDetailsPresenter(val view: SubmissionDetailsContract.View) :
         if (view.isConnected()) {
             scope.launch {
                 when (val result = model.updateStudentRemarks(dao)) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // The grade shown is the one sent, not one read back from the result.
                         dao.grade?.let { view.setGrade(it.toDouble()) }
                         view.onRemarksUpdated()

@@ -15,7 +15,7 @@ fun SubmissionDetailsPresenter.uploadRemarksFiles(
 ) {
     scope.launch {
         when (val result = model.uploadRemarksFiles(assignmentId, submissionId, listFiles)) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // Only listFiles goes to the model; listAwsUploadFile is paired with the result
                 // afterwards.
                 val uploadAssignmentFiles =

@@ -78,8 +78,8 @@ class IvyAssignmentDetailFragment : Fragment(), IvyAssignmentDetailContract.View
     binding?.tvNoTeacherSubmission?.text = getStringForLocale(requireContext(), R.string.noSubmission)
   }
 
-  override fun setClickListeners(): HashMap<String, Signal> {
-    return object : HashMap<String, Signal>() {
+  override fun setClickListeners(): HashMap<String, Signal<Any>> {
+    return object : HashMap<String, Signal<Any>>() {
       init {
         // The key string is the only link between this signal and whoever reads the map, so both
         // must use the same spelling.

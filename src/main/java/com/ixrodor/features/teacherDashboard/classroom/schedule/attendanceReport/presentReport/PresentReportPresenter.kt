@@ -45,7 +45,7 @@ class PresentReportPresenter(private val view: PresentReportContract.View) : Pre
         if (view.isConnected()) {
             scope.launch {
                 when (val result = model.getAttendanceByStatus(classId, status, roomId)) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         with(view) {
                             // Assumes the success payload is Data; any other type throws
                             // ClassCastException here.
@@ -66,7 +66,7 @@ class PresentReportPresenter(private val view: PresentReportContract.View) : Pre
     private fun toggleAttendance(classId: String, roomId: String, studentId: Int, studentRef : String) {
         scope.launch {
             when (val result = model.toggleAttendance(classId, roomId, studentId)) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     with(view) {
                         showMarked(studentId, studentRef)
                         showAttendanceTab((studentId -1))

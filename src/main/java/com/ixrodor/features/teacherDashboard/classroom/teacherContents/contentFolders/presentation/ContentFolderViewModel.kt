@@ -155,7 +155,7 @@ class ContentFolderViewModel : ViewModel(), KoinComponent {
                 contentId = contentId.toString()
             )
             when (val response = repository.deleteTeacherContents(request)) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
 
                     // Removes the deleted item from the pages already loaded, without reloading
                     // from the server.
