@@ -404,10 +404,8 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
                 // it.
                 if (it!=0) {
                     badgeDrawable?.apply {
-                        p()
+                        isVisible = true
                         number = it
-                        o()
-                        n()
                         setBackgroundColor(context.resolveColor(R.color.primary))
                         BadgeUtils.attachBadgeDrawable(this,binding!!.mstToolbar.toolbar)
                     }

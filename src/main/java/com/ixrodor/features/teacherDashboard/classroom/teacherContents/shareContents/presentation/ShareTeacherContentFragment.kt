@@ -46,8 +46,8 @@ import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.classroom.teacherContents.shareContents.data.pojo.TeacherContentShareResourcesDAO
 import com.ixrodor.features.teacherDashboard.classroom.teacherContents.shareContents.data.pojo.UserContentIds
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.teachingResourcesUtil.InputTextField
-import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.getResourceTypePainter
-import com.ixrodor.features.teacherDashboard.resources.teachingResources.uploadFolder.presentation.PrimaryActionButton
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.fileTypeIconPainter
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.uploadFolder.presentation.MstComposeButtonView
 import com.ixrodor.mstcompose.components.CircularProgressBar
 import com.ixrodor.mstcompose.components.MstDivider
 import com.ixrodor.nepal.R
@@ -336,7 +336,7 @@ class ShareTeacherContentFragment : Fragment() {
                                                         horizontal = unit3,
                                                         vertical = unit2
                                                     ),
-                                                    icon = getResourceTypePainter(
+                                                    icon = fileTypeIconPainter(
                                                         item.uploadType,
                                                         item.fileExtension
                                                     ),
@@ -402,13 +402,13 @@ class ShareTeacherContentFragment : Fragment() {
                                 // `DEFAULT_INDEX` (0) serves here as the empty size. Because
                                 // `checkedItems` changes in place, the enabled state is re-read
                                 // only on the next recomposition.
-                                PrimaryActionButton(
+                                MstComposeButtonView(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .height(unit8)
                                         .padding(horizontal = unit4),
                                     text = stringResource(R.string.share),
-                                    isEnabled = checkedItems.value.size != DEFAULT_INDEX
+                                    enabled = checkedItems.value.size != DEFAULT_INDEX
                                 ) {
                                     // Sends `allUserIds`, built from the shared ids as of the last
                                     // composition, not from `checkedItems`.
