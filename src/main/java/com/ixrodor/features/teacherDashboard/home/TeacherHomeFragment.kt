@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
  */
 class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
 
-    private var binding: FragmentTeacherHomeBinding? = null
+    var binding: FragmentTeacherHomeBinding? = null
     /**
      * Work posted here runs on the main dispatcher. The standalone Job means a failure in one
      * launch does not cancel the fragment itself.

@@ -91,7 +91,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     private var subjectId: String? = null
     private var subjectName: String? = null
     private var video: VideoPojo? = null
-    private var richTextContent: String? = null
+    var richTextContent: String? = null
     private var signedCookie: SignedCookie? = null
     private var ebook: EBookPojo? = null
     private var ebookChapter: EbookOfflineChapterDetailPojo? = null
@@ -101,7 +101,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
      * Assigned in onCreateView and again through setPresenter; any callback that runs before
      * onCreateView would throw.
      */
-    private lateinit var presenter: GiveAssignmentContract.Presenter
+    lateinit var presenter: GiveAssignmentContract.Presenter
     /**
      * Created only in setUiValidations; validate() throws UninitializedPropertyAccessException if
      * it runs before that.
@@ -120,7 +120,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
      * updateClasses splits them on exactly that field. As a fragment field, the list outlives view
      * recreation.
      */
-    private val attachments = ArrayList<AttachmentBasePojo>()
+    val attachments = ArrayList<AttachmentBasePojo>()
     private val toolTipsManager = ToolTipsManager()
     /**
      * Set to false when editing and passed to the class multi-select, so the classes of an

@@ -84,7 +84,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
     }
 
     internal var binding: FragmentNewSessionBinding? = null
-    private var presenter: NewSessionContract.Presenter? = null
+    var presenter: NewSessionContract.Presenter? = null
     private var validator: Validator? = null
     private var isRepeat = false
     private var classroomSession: ClassroomSessionPojo? = null
@@ -95,20 +95,20 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
      * Either "CLASS" or "STUDENT", kept in sync by setClassSectionVisible. It picks the
      * participant branch in navigateToConfirmSession.
      */
-    private var sessionFor: String = "CLASS"
+    var sessionFor: String = "CLASS"
     private var className: String = ""
     /**
      * Holds the time zone chosen in TimezoneDialogFragment. bindView prefers it over the session's
      * stored zone.
      */
-    private var defaultEndDate: String? = null
+    var defaultEndDate: String? = null
     private var classroomSettings: ClassroomSettingPojo? = null
-    private var attachments: MutableList<AttachmentBasePojo> = ArrayList()
+    var attachments: MutableList<AttachmentBasePojo> = ArrayList()
     lateinit var adapter: AttachmentSubmissionLinksAdapter
     /**
      * Set only when targeting students and sent only under the "CLASSES" key.
      */
-    private var selectedClassIds: String? = null
+    var selectedClassIds: String? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -1035,7 +1035,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
      * one hour later, and false is returned, so validateForm skips the validator until submitted
      * again.
      */
-    private fun isStartTimeValid(): Boolean {
+    fun isStartTimeValid(): Boolean {
 
         val date = binding?.etDeadline?.text.toString()
         val startTime = binding?.etStartTime?.text

@@ -28,7 +28,7 @@ class TeacherAssignmentFragment : BottomSheetDialogFragment(), BottomDialog.Dash
 
     var binding: FragmentTeacherDashboardAssignmentBinding? = null
 
-    private val visibilitySignal = Signal<Boolean>()
+    val visibilitySignal = Signal<Boolean>()
     val compositeSignal = CompositeSignal()
 
     /**

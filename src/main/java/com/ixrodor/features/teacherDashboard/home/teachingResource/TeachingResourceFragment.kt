@@ -34,7 +34,7 @@ class TeachingResourceFragment : BottomSheetDialogFragment(), BottomDialog.Dashb
 
     var binding: FragmentTeacherTeachingResourcesBinding? = null
 
-    private val visibilitySignal = Signal<Boolean>()
+    val visibilitySignal = Signal<Boolean>()
 
     private val signals = CompositeSignal()
     /**

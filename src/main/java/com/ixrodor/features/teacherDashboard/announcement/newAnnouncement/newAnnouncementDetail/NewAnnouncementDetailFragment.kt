@@ -66,11 +66,11 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.getFilePath
 
 class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.View {
-    private var binding: FragmentTeacherAnnouncementNewDetailBinding? = null
-    private lateinit var presenter: NewAnnouncementDetailContract.Presenter
-    private var attachments: MutableList<TeacherAnnouncementFilePojo> = ArrayList()
-    private var attachmentAdapter: AnnouncementNewAttachmentAdapter? = null
-    private lateinit var announcementType: String
+    var binding: FragmentTeacherAnnouncementNewDetailBinding? = null
+    lateinit var presenter: NewAnnouncementDetailContract.Presenter
+    var attachments: MutableList<TeacherAnnouncementFilePojo> = ArrayList()
+    var attachmentAdapter: AnnouncementNewAttachmentAdapter? = null
+    lateinit var announcementType: String
     private lateinit var receivers: String
     private lateinit var group: String
     private val allClassList = ArrayList<TeacherClassesItemPojo>()

@@ -29,19 +29,19 @@ import com.ixrodor.utils.signal.Signal
 
 class ConfirmAssignmentFragment : Fragment(), ConfirmAssignmentContract.View {
 
-    private var className: String? = null
-    private var testPaper: String? = null
-    private var deadlineDate: String? = null
-    private var gradingSystem: String? = null
-    private var extend: Boolean = false
-    private var timeZone: String? = null
-    private var classId: String? = null
-    private var classesAndFiles: ClassesAndFilesDAO? = null
+    var className: String? = null
+    var testPaper: String? = null
+    var deadlineDate: String? = null
+    var gradingSystem: String? = null
+    var extend: Boolean = false
+    var timeZone: String? = null
+    var classId: String? = null
+    var classesAndFiles: ClassesAndFilesDAO? = null
     private var selectedClassAndSubjects: SelectedClassAndSubjects? = null
-    private var giveAssignment: UploadAssignmentDAO? = null
-    private var assignments: StudentAssignmentsDataPojo? = null
-    private var binding: FragmentConfirmAssignmentBinding? = null
-    private lateinit var presenter: ConfirmAssignmentContract.Presenter
+    var giveAssignment: UploadAssignmentDAO? = null
+    var assignments: StudentAssignmentsDataPojo? = null
+    var binding: FragmentConfirmAssignmentBinding? = null
+    lateinit var presenter: ConfirmAssignmentContract.Presenter
 
 
     fun prepareAndSubmit(assignmentClasses: ArrayList<AssignmentClasses>) {

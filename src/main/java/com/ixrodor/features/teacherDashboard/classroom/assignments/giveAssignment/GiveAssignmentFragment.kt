@@ -94,8 +94,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.getFilePath
 
 class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
-    private var binding: FragmentGiveAssignmentBinding? = null
-    private lateinit var presenter: GiveAssignmentContract.Presenter
+    var binding: FragmentGiveAssignmentBinding? = null
+    lateinit var presenter: GiveAssignmentContract.Presenter
     private lateinit var validator: Validator
     private lateinit var adapter: AttachmentSubmissionLinksAdapter
 
@@ -112,7 +112,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     /**
      * Files carry a filePart; links do not. The attachment adapter holds this same list.
      */
-    private val attachments = ArrayList<AttachmentBasePojo>()
+    val attachments = ArrayList<AttachmentBasePojo>()
 
     private val toolTipsManager = ToolTipsManager()
 
@@ -130,20 +130,20 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
 
     private var interactiveVideo: VideoPojo? = null
 
-    private var richTextAssignment: String? = null
+    var richTextAssignment: String? = null
 
     /**
      * Filled only by the compose editor's change callback, and sent as the instruction.
      */
-    private var extraInfo = ""
+    var extraInfo = ""
 
-    private var richTextValidationCallback: () -> Unit = {}
+    var richTextValidationCallback: () -> Unit = {}
 
     private var signedCookie: SignedCookie? = null
     private var hasSubmitted: Boolean? = false
 
-    private var gradeSystemAdapter: GradeSystemAdapter? = null
-    private lateinit var bottomSheetDialog: BottomSheetDialog
+    var gradeSystemAdapter: GradeSystemAdapter? = null
+    lateinit var bottomSheetDialog: BottomSheetDialog
     private var gradeSystemBinding: SelectGradeSystemBottomSheetBinding? = null
     private var isScheduled: Boolean? = false
 
@@ -156,9 +156,9 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     /**
      * Created on first use and shared with pendingRunnable for the delayed title cleanup.
      */
-    private var handler: Handler? = null
+    var handler: Handler? = null
 
-    private var pendingRunnable: Runnable? = null
+    var pendingRunnable: Runnable? = null
 
     /**
      * handles the file picked by the file picker
@@ -998,7 +998,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     override fun uploadAttachments(list: List<MultiSelectPojo>): Signal<*>? =
         binding?.chipClasses?.setOptions(list, isSelectable)
 
-    private fun scrollToTop2() {
+    fun scrollToTop2() {
         binding?.scrollView?.smoothScrollTo(0, 1500)
     }
 

@@ -61,7 +61,7 @@ import java.util.Locale
 class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
 
     private var binding: FragmentTeacherRemarksBinding? = null
-    private lateinit var presenter: TeacherRemarksContract.Presenter
+    lateinit var presenter: TeacherRemarksContract.Presenter
     private var studentSubmission: StudentSubmission? = null
     private var assignmentSummary: AssignmentSummary? = null
     private lateinit var adapter: AttachmentSubmissionLinksAdapter

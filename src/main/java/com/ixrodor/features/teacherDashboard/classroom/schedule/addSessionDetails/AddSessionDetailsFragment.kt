@@ -50,7 +50,7 @@ import unnamed.getFilePath
  * Class to add instructions for a session by teacher
  */
 class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
-    private lateinit var presenter: AddSessionDetailsContact.Presenter
+    lateinit var presenter: AddSessionDetailsContact.Presenter
     private var binding: FragmentAddSessionDetailsBinding? = null
     private var sessionPojo: ClassroomSessionPojo? = null
     private var className: String? = null

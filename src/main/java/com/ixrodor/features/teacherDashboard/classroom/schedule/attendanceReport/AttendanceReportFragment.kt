@@ -39,17 +39,17 @@ class AttendanceReportFragment(
     private val classId: String,
 ) :
     Fragment(), AttendanceReportContract.View {
-    private var sessionNumber = 0
+    var sessionNumber = 0
     private var binding: FragmentAttendanceReportBinding? = null
     private lateinit var presenter: AttendanceReportContract.Presenter
     override val signal = Signal<Any>()
     private lateinit var adapter: AttendanceReportPagerAdapter
-    private var bottomSheetBinding: ToggleAttendanceBottomsheetBinding? = null
-    private lateinit var toggleAttendanceDialog: BottomSheetDialog
-    private var sessionId = ""
-    private var sessionDate = ""
-    private var scheduleId = ""
-    private var remarks = ""
+    var bottomSheetBinding: ToggleAttendanceBottomsheetBinding? = null
+    lateinit var toggleAttendanceDialog: BottomSheetDialog
+    var sessionId = ""
+    var sessionDate = ""
+    var scheduleId = ""
+    var remarks = ""
 
     override fun refreshItem(option: Int) {
         adapter.notifyItemChanged(option)

@@ -24,7 +24,7 @@ class GetSessionItemPojo {
     private var roomId: String? = null
 
     @SerializedName("description")
-    private var description: String? = null
+    var description: String? = null
 
     @SerializedName("startTime")
     val startTime: String? = null

@@ -9,10 +9,10 @@ class Participants : Serializable {
      * "class".
      */
     @SerializedName("class")
-    private var classX: List<Int>? = null
+    var classX: List<Int>? = null
 
     @SerializedName("student")
-    private var student: List<Int>? = null
+    var student: List<Int>? = null
 
 
     fun getClassX(): List<Int>? {

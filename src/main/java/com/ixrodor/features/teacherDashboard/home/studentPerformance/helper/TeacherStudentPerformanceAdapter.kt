@@ -17,8 +17,8 @@ import com.ixrodor.utils.signal.Signal
 class TeacherStudentPerformanceAdapter(items: ArrayList<Any>) :
     RecyclerView.Adapter<TeacherStudentPerformanceAdapter.TeacherStudentPerformanceViewHolder>() {
 
-    private var items: List<Any> = items
-    private var cardView: MaterialCardView? = null
+    var items: List<Any> = items
+    var cardView: MaterialCardView? = null
 
     val clickSignal = Signal<Any>()
 

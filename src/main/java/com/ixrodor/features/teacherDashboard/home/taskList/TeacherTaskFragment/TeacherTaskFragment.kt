@@ -37,13 +37,13 @@ import com.ixrodor.utils.extensions.resolveColor
 import com.ixrodor.utils.signal.Signal
 import java.util.UUID
 
-class TeacherTaskFragment(private val liteTeacher: Boolean) : Fragment(),
+class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
     TeacherTaskContract.View {
 
     private var binding: FragmentTeacherTaskBinding? = null
-    private var presenter: TeacherTaskContract.Presenter? = null
-    private var filterBinding: SessionFilterBottomsheetBinding? = null
-    private var filterDialog: BottomSheetDialog? = null
+    var presenter: TeacherTaskContract.Presenter? = null
+    var filterBinding: SessionFilterBottomsheetBinding? = null
+    var filterDialog: BottomSheetDialog? = null
 
     companion object {
         private const val DEFAULT_TAB = 0

@@ -28,9 +28,9 @@ class StudentDiagnosticReportFragment : Fragment(), StudentDiagnosticReportContr
 
     private var adapter: StudentDiagnosticReportAdapter? = null
 
-    private var cookie: SignedCookie? = null
+    var cookie: SignedCookie? = null
 
-    private var submissionCookie: SignedCookie? = null
+    var submissionCookie: SignedCookie? = null
 
     /**
      * Set in onAttach. Used for localized strings, the network check and error dialogs.

@@ -28,9 +28,9 @@ import com.ixrodor.utils.signal.Signal
 class DownloadReportFragment : Fragment(), DownloadReportContract.View {
     var binding: FragmentDownloadReportBinding? = null
     var dateRangeBinding: DateRangeBottomsheetBinding? = null
-    private var presenter: DownloadReportContract.Presenter? = null
-    private var className: String = ""
-    private var isAssignment: Boolean = false
+    var presenter: DownloadReportContract.Presenter? = null
+    var className: String = ""
+    var isAssignment: Boolean = false
     private var bottomSheetDialog: BottomSheetDialog? = null
 
     /**

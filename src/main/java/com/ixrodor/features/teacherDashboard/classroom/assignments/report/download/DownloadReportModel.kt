@@ -27,7 +27,7 @@ class DownloadReportModel : KoinComponent,DownloadReportContract.Model {
      * Built eagerly at construction, so both interceptors are resolved then. The lazy fields must
      * stay declared above this property, because initializers run in declaration order.
      */
-    private val apiService: ApiService =
+    val apiService: ApiService =
         Retrofit.Builder()
             .baseUrl("https://api.learning-portal.example/api/")
             .client(OkHttpClient.Builder().apply {

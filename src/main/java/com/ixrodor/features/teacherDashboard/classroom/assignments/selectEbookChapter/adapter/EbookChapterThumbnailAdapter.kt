@@ -38,7 +38,7 @@ internal class EbookChapterThumbnailAdapter(
     override fun getItemId(position: Int): Long = position.toLong()
 
     override fun getItemViewType(position: Int): Int = position
-    private val selectedItems = ArrayList<Datum>()
+    val selectedItems = ArrayList<Datum>()
 
     override fun onBindViewHolder(holder: EbookChapterThumbnailViewHolder, position: Int) {
         val item = chapterThumbnails.data?.get(position)

@@ -22,7 +22,7 @@ import io.realm.kotlin.types.RealmList
 internal class SelectEbookChapterAdapter(
     private val context: Context?,
     private val chapters: RealmList<EbookOfflineChapterDetailPojo>,
-    private val onChapterClick: ((EbookOfflineChapterDetailPojo) -> Unit)?,
+    val onChapterClick: ((EbookOfflineChapterDetailPojo) -> Unit)?,
     private val getPreviouslySelectedChapter: () -> EbookOfflineChapterDetailPojo?
 ) : RecyclerView.Adapter<SelectEbookChapterAdapter.SelectEbookChapterViewHolder>() {
 

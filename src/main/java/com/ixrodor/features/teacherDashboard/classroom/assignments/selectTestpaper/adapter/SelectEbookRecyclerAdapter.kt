@@ -17,14 +17,14 @@ import com.ixrodor.utils.loadUrlIntoView
  * to onItemClick.
  */
 class SelectEbookRecyclerAdapter(
-    private val ebooks: List<EBookPojo>,
-    private val onItemClick: (EBookPojo) -> Unit
+    val ebooks: List<EBookPojo>,
+    val onItemClick: (EBookPojo) -> Unit
 ) : RecyclerView.Adapter<SelectEbookRecyclerAdapter.EbookViewHolder>() {
 
     /**
      * Index of the checked row; -1 means nothing is selected yet and matches no row.
      */
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
 
     inner class EbookViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val thumbnail: ImageView = itemView.findViewById(R.id.ivTestpaper)

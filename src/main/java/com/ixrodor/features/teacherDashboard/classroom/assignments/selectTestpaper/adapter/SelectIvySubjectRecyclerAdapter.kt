@@ -17,14 +17,14 @@ import com.ixrodor.utils.resolveNepalAssetUrl
  * paper item layout, so the view ids looked up here must exist in it.
  */
 class SelectIvySubjectRecyclerAdapter(
-    private val subjects: List<SubjectPojo>,
-    private val onItemClick: (SubjectPojo) -> Unit
+    val subjects: List<SubjectPojo>,
+    val onItemClick: (SubjectPojo) -> Unit
 ) : RecyclerView.Adapter<SelectIvySubjectRecyclerAdapter.IvySubjectViewHolder>() {
 
     /**
      * -1 means no subject has been picked. Selection is kept by index, not by subject.
      */
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
 
     inner class IvySubjectViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val thumbnail: ImageView = itemView.findViewById(R.id.ivTestpaper)

@@ -21,15 +21,15 @@ import com.ixrodor.utils.resolveNepalAssetUrl
  * is passed to onItemClick.
  */
 class SelectTestpaperRecyclerAdapter(
-    private val testpapers: ArrayList<SubjectHistory>,
-    private val onItemClick: (SubjectHistory) -> Unit
+    val testpapers: ArrayList<SubjectHistory>,
+    val onItemClick: (SubjectHistory) -> Unit
 ) : RecyclerView.Adapter<SelectTestpaperRecyclerAdapter.TestPaperViewHolder>() {
 
     /**
      * Stays -1 until the first tap. It is compared with the bound position, so it follows the
      * index rather than the item.
      */
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
 
     inner class TestPaperViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rootLayout: ConstraintLayout = itemView.findViewById(R.id.cvRoot)

@@ -24,7 +24,7 @@ class TeacherAssignmentReportRecyclerAdapter(
     cookie: SignedCookie,
     title: String,
     private val assignmentStatus: String,
-    private val onItemClick: (Any?) -> Unit,
+    val onItemClick: (Any?) -> Unit,
     private val onActionClick: (Any?) -> Unit
 ) : RecyclerView.Adapter<TeacherAssignmentReportRecyclerAdapter.AssignmentReportViewHolder>() {
 
@@ -35,7 +35,7 @@ class TeacherAssignmentReportRecyclerAdapter(
      * Holds the caller's list itself, not a copy, so the count and each bind reflect changes the
      * caller makes to it.
      */
-    private val items = items
+    val items = items
 
     override fun getItemCount() = items.size
 

@@ -63,7 +63,7 @@ import unnamed.getFilePath
 class ReviewFragment: Fragment(),
     ReviewContract.View {
     private var binding: FragmentReviewBinding? = null
-    private lateinit var presenter:ReviewContract.Presenter
+    lateinit var presenter:ReviewContract.Presenter
     private var report: UnpublishedReportsPojo? = null
     private var classId: String? = ""
     private var assignmentId: String? = ""

@@ -24,7 +24,7 @@ import com.ixrodor.utils.signal.Signal
  * casts it.
  */
 class AttendanceReportRecyclerAdapter(
-    private val items: List<*>,
+    val items: List<*>,
     attendanceStatus: AttendanceStatus
 ) : RecyclerView.Adapter<AttendanceReportRecyclerAdapter.AttendanceReportViewHolder>() {
 
