@@ -9,6 +9,8 @@ import com.ixrodor.base.listener.Resource
 import com.ixrodor.features.teacherDashboard.classroom.helper.UploadAssignmentDAO
 import com.ixrodor.features.teacherDashboard.classroom.helper.AssignmentFile
 import java.io.File
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo
 
 interface ConfirmAssignmentContract {
     interface View: Listener.Click, Dialog.NetworkError, Dialog.Status.Error, InitialString,
@@ -27,7 +29,7 @@ interface ConfirmAssignmentContract {
         fun editAssignment(assignmentId: String, assignmentPostDAO: UploadAssignmentDAO)
         fun dismiss()
 
-        fun attachFiles(classes: String, fileUpload: List<File>, attachments: List<AssignmentFile>)
+        fun attachFiles(classes: String, fileUpload: List<FileUploadPojo>, attachments: List<AttachmentBasePojo>)
 
         fun destroy()
     }

@@ -20,6 +20,8 @@ import com.ixrodor.utils.signal.CompositeSignal
 import com.ixrodor.utils.stripParagraphsToSpanned
 import com.ixrodor.utils.uploadAssignmentFiles
 import java.io.File
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -338,8 +340,8 @@ class ConfirmAssignmentPresenter(val view: ConfirmAssignmentFragment) :
 
     override fun attachFiles(
         classes: String,
-        fileUpload: List<File>,
-        attachments: List<AssignmentFile>
+        fileUpload: List<FileUploadPojo>,
+        attachments: List<AttachmentBasePojo>
     ) {
         view.setProgressVisible(true)
         if (view.isConnected()) {
