@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 fun SubmissionDetailsPresenter.resetTestpaper(assignmentId: String, submissionId: String) {
     // This call has no connectivity check; on success the view confirms first, then reloads.
     scope.launch {
-        when (val result = model.resetTestpaper(assignmentId = assignmentId,submissionId=submissionId)) {
+        when (val result = model.resetTestpaper(assignmentId = assignmentId,studentId=submissionId)) {
             is Result.Success -> {
                 view.onResetSuccess()
                 view.refresh()

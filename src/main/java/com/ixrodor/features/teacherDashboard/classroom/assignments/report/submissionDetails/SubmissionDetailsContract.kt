@@ -5,17 +5,16 @@ import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.Form
 import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
-import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.base.listener.Resource
+import com.ixrodor.utils.signal.Signal
 
 /**
  * Contract for the submission-details screen, tying the view, an empty model marker and the
  * presenter together.
  */
 interface SubmissionDetailsContract {
-    interface View : Listener.Click,
-        Form.ValidationX,
+    interface View : Form.ValidationX,
         Dialog.NetworkError,
         NetworkConnection,
         InitialString,
@@ -23,24 +22,30 @@ interface SubmissionDetailsContract {
         Dialog.Status.Success,
         Dialog.Status.Error,
         Resource.StringResource {
-        fun bindView()
-        fun navigateBack()
-        fun navigateToReport()
-        fun showUnpublishedState()
-        fun showGrade(grade: Double)
-        fun showUpdateSuccess()
-        fun showResetSuccess()
-        fun showSubmittedOfflineDialog()
-        fun onFilesUploaded(fileMap: HashMap<*, *>, files: List<*>)
-        fun openSubmissionHistory()
-        fun openFilePicker()
+        val clickData: HashMap<String, Signal<Any>>
+        val validationSignal: Signal<Any>
+        fun setupViews()
+        fun onValidationChanged()
+        fun onBackClicked()
+        fun onFilePickerClicked()
+        fun onViewHistoryClicked()
+        fun onAddClicked()
+        fun onResetTestpaperClicked()
+        fun onViewAnswersClicked()
+        fun setFileSizeLimit(limit: String)
+        fun setGrade(grade: Double)
+        fun onRemarksUpdated()
+        fun showUploadedFiles(fileMap: HashMap<String, Boolean>, files: List<*>)
+        fun onResetSuccess()
+        fun refresh()
+        fun showError(message: String?)
+        fun getAttachmentCount(): Int
+        fun setAttachmentCount(count: Int)
         /**
          * Returns whether the URL was added as an attachment.
          */
         fun addUrlAttachment(): Boolean
         fun isUrlFieldEmpty(): Boolean
-        fun submitRemarks()
-        fun showResetTestpaperDialog()
     }
 
     interface Model

@@ -75,7 +75,7 @@ class SubmissionDetailsPresenter(val view: SubmissionDetailsContract.View) :
         // When offline nothing is sent and no error is shown.
         if (view.isConnected()) {
             scope.launch {
-                when (val result = model.updateStudentRemarks(dao)) {
+                when (val result = model.updateSubmissionRemarks(dao)) {
                     is Result.Success<*> -> {
                         // The grade shown is the one sent, not one read back from the result.
                         dao.grade?.let { view.setGrade(it.toDouble()) }

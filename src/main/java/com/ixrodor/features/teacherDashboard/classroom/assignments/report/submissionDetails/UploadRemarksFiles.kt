@@ -4,6 +4,9 @@ import com.ixrodor.api.Result
 import com.ixrodor.utils.uploadAssignmentFiles
 
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import kotlinx.coroutines.launch
 
@@ -14,7 +17,7 @@ fun SubmissionDetailsPresenter.uploadRemarksFiles(
     listAwsUploadFile: MutableList<File>
 ) {
     scope.launch {
-        when (val result = model.uploadRemarksFiles(assignmentId, submissionId, listFiles)) {
+        when (val result = model.uploadTeacherRemarksFiles(assignmentId, submissionId, listFiles.map { MultipartBody.Part.createFormData("file", it.name, it.asRequestBody("*/*".toMediaType())) })) {
             is Result.Success<*> -> {
                 // Only listFiles goes to the model; listAwsUploadFile is paired with the result
                 // afterwards.
