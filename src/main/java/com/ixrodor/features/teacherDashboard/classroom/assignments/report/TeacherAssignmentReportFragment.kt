@@ -460,7 +460,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
     }
 
     override fun navigateBack() {
-        findNavController().q()
+        findNavController().popBackStack()
     }
 
     /**

@@ -59,11 +59,11 @@ class AttendanceOptionCheckListener(
                         // Matching uses the displayed label, so it must equal the localized string
                         // exactly. Any other label maps to false.
                         when (selectedType) {
-                            getStringForLocale(fragment.Nq(), R.string.allSession, null) -> {
+                            getStringForLocale(fragment.requireContext(), R.string.allSession, null) -> {
 
                                 fragment.presenter?.setErrorState(null)
                             }
-                            getStringForLocale(fragment.Nq(), R.string.onlineSession, null) -> {
+                            getStringForLocale(fragment.requireContext(), R.string.onlineSession, null) -> {
 
                                 fragment.presenter?.setErrorState(true)
                             }

@@ -67,7 +67,7 @@ class ExtendDeadlineFragment : Fragment(), ExtendDeadlineContract.View {
     }
 
     override fun showContent() {
-        Toast.makeText(Nq(), Nq().getStringX(R.string.deadlineError, null), Toast.LENGTH_SHORT)
+        Toast.makeText(requireContext(), requireContext().getStringX(R.string.deadlineError, null), Toast.LENGTH_SHORT)
             .show()
     }
 
@@ -96,7 +96,7 @@ class ExtendDeadlineFragment : Fragment(), ExtendDeadlineContract.View {
         message: String?
     ) {
         UserInterfaceUtil.showErrorDialog(
-            Nq(),
+            requireContext(),
             title,
             message
         )
@@ -151,8 +151,8 @@ class ExtendDeadlineFragment : Fragment(), ExtendDeadlineContract.View {
             if (it.isNotNullOrEmpty()) {
                 binding?.etTimeZone?.setText(it)
             }
-        }.Or(
-            Pq(),
+        }.show(
+            childFragmentManager,
             "DIALOG"
         )
     }
@@ -162,23 +162,23 @@ class ExtendDeadlineFragment : Fragment(), ExtendDeadlineContract.View {
         // be picked from the calendar.
         val constraintsBuilder =
             CalendarConstraints.Builder()
-                .setValidator(DateValidatorPointForward.b())
+                .setValidator(DateValidatorPointForward.now())
 
-        MaterialDatePicker.Builder.b()
+        MaterialDatePicker.Builder.datePicker()
             .apply {
-                setSelection(MaterialDatePicker.Vr())
-                setPositiveButtonText(Nq().getStringForLocale(R.string.okay_, null))
-                setNegativeButtonText(Nq().getStringForLocale(R.string.cancel, null))
-                setCalendarConstraints(constraintsBuilder.a())
-                setTitleText(Nq().getStringWithArgs(R.string.setPicker, arrayOf("Deadline Date")))
+                setSelection(MaterialDatePicker.todayInUtcMilliseconds())
+                setPositiveButtonText(requireContext().getStringForLocale(R.string.okay_, null))
+                setNegativeButtonText(requireContext().getStringForLocale(R.string.cancel, null))
+                setCalendarConstraints(constraintsBuilder.build())
+                setTitleText(requireContext().getStringWithArgs(R.string.setPicker, arrayOf("Deadline Date")))
                 setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
             }
-            .a().apply {
-                Or(
-                    Pq(),
+            .build().apply {
+                show(
+                    childFragmentManager,
                     "Deadline Date"
                 )
-                Pr {
+                addOnPositiveButtonClickListener {
                     // The selection is a millisecond timestamp, so it is wrapped in a Date before
                     // being formatted for the date field.
                     val setDate = InteractionDateTimeUtil.formatMonthDay(Date(it))
@@ -188,10 +188,10 @@ class ExtendDeadlineFragment : Fragment(), ExtendDeadlineContract.View {
     }
 
     override fun showDeadline(deadline: String?) {
-        val setTimeTitle = Nq().getStringWithArgs(R.string.setPicker, arrayOf("Deadline Time"))
-        InteractionDateTimeUtil.createTimePicker(Nq(), calendar, setTimeTitle).apply {
-            Or(
-                Mq(),
+        val setTimeTitle = requireContext().getStringWithArgs(R.string.setPicker, arrayOf("Deadline Time"))
+        InteractionDateTimeUtil.createTimePicker(requireContext(), calendar, setTimeTitle).apply {
+            show(
+                parentFragmentManager,
                 "Deadline Time"
             )
             addOnPositiveButtonClickListener {
@@ -205,19 +205,19 @@ class ExtendDeadlineFragment : Fragment(), ExtendDeadlineContract.View {
     }
 
     override fun dismissDialog() {
-        findNavController().q()
+        findNavController().popBackStack()
     }
 
     override fun initialize() {
         binding?.apply {
-            tvAssignmentHead.text = Nq().getStringX(R.string.extendDeadline, null)
-            tvDeadline.text = Nq().getStringX(R.string.deadlineDate, null)
-            tvDeadlineTime.text = Nq().getStringX(R.string.deadlineTime, null)
-            tvTimeZone.text = Nq().getStringX(R.string.timeZone, null)
-            btnContinue.text = Nq().getStringX(R.string.continueP, null)
-            etDeadline.hint = Nq().getStringX(R.string.deadlineDate, null)
-            etDeadlineTime.hint = Nq().getStringX(R.string.deadlineTime, null)
-            etTimeZone.hint = Nq().getStringX(R.string.timeZone, null)
+            tvAssignmentHead.text = requireContext().getStringX(R.string.extendDeadline, null)
+            tvDeadline.text = requireContext().getStringX(R.string.deadlineDate, null)
+            tvDeadlineTime.text = requireContext().getStringX(R.string.deadlineTime, null)
+            tvTimeZone.text = requireContext().getStringX(R.string.timeZone, null)
+            btnContinue.text = requireContext().getStringX(R.string.continueP, null)
+            etDeadline.hint = requireContext().getStringX(R.string.deadlineDate, null)
+            etDeadlineTime.hint = requireContext().getStringX(R.string.deadlineTime, null)
+            etTimeZone.hint = requireContext().getStringX(R.string.timeZone, null)
         }
     }
 

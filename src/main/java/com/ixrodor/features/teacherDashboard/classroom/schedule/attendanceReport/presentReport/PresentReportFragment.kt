@@ -64,13 +64,13 @@ class PresentReportFragment(private val attendanceStatus: AttendanceStatus, priv
 
         // The status is 1-based: value 2 picks the second wereAttendance entry. A value of 0 or
         // past the array's end throws.
-        binding?.tvPresentAbsent?.text = Nq().getStringWithArgs(
-            R.string.whoWerePresentAbsent, data.total.toString(), getStringArrayForLocale(R.array.wereAttendance, Nq())[attendanceStatus.value - 1]
+        binding?.tvPresentAbsent?.text = requireContext().getStringWithArgs(
+            R.string.whoWerePresentAbsent, data.total.toString(), getStringArrayForLocale(R.array.wereAttendance, requireContext())[attendanceStatus.value - 1]
         )
         // A null list shows an empty report instead of failing.
         val dataTemp: List<User> = data.attendanceList ?: emptyList<User>()
 
-        binding?.rvAttendanceReport?.layoutManager = LinearLayoutManager(Nq())
+        binding?.rvAttendanceReport?.layoutManager = LinearLayoutManager(requireContext())
 
         val adapter = AttendanceReportRecyclerAdapter(dataTemp, attendanceStatus)
         binding?.rvAttendanceReport?.adapter = adapter
@@ -130,16 +130,16 @@ class PresentReportFragment(private val attendanceStatus: AttendanceStatus, priv
      */
     override fun showMarked(tab: Int, studentName: String) {
         Toast.makeText(
-            Nq(), Nq().getStringWithArgs(
-                R.string.wasMarked, studentName, getStringArrayForLocale(R.array.attendance_tabs, Nq())[tab - 1],
+            requireContext(), requireContext().getStringWithArgs(
+                R.string.wasMarked, studentName, getStringArrayForLocale(R.array.attendance_tabs, requireContext())[tab - 1],
             ), Toast.LENGTH_SHORT
         ).show()
     }
 
-    override fun isConnected(): Boolean = NetworkUtil.isNetworkAvailable(Nq())
+    override fun isConnected(): Boolean = NetworkUtil.isNetworkAvailable(requireContext())
 
     override fun showError(title: String?, message: String?) {
-        UserInterfaceUtil.showErrorDialog(Nq(), title, message)
+        UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? =
