@@ -3,6 +3,7 @@ package com.ixrodor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ToggleButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,34 +18,34 @@ public final class WeekDayLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View tbThursday;
+  public final ToggleButton tbThursday;
 
   @NonNull
-  public final View tbMonday;
+  public final ToggleButton tbMonday;
 
   @NonNull
-  public final View tbFriday;
+  public final ToggleButton tbFriday;
 
   @NonNull
-  public final View tbSunday;
+  public final ToggleButton tbSunday;
 
   @NonNull
-  public final View tbTuesday;
+  public final ToggleButton tbTuesday;
 
   @NonNull
-  public final View tbSaturday;
+  public final ToggleButton tbSaturday;
 
   @NonNull
-  public final View tbWednesday;
+  public final ToggleButton tbWednesday;
 
   public WeekDayLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View tbThursday,
-      @NonNull View tbMonday,
-      @NonNull View tbFriday,
-      @NonNull View tbSunday,
-      @NonNull View tbTuesday,
-      @NonNull View tbSaturday,
-      @NonNull View tbWednesday) {
+      @NonNull ToggleButton tbThursday,
+      @NonNull ToggleButton tbMonday,
+      @NonNull ToggleButton tbFriday,
+      @NonNull ToggleButton tbSunday,
+      @NonNull ToggleButton tbTuesday,
+      @NonNull ToggleButton tbSaturday,
+      @NonNull ToggleButton tbWednesday) {
     this.rootView = rootView;
     this.tbThursday = tbThursday;
     this.tbMonday = tbMonday;
@@ -82,43 +83,43 @@ public final class WeekDayLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tbThursday;
-      View tbThursday = ViewBindings.findChildViewById(rootView, id);
+      ToggleButton tbThursday = ViewBindings.findChildViewById(rootView, id);
       if (tbThursday == null) {
         break missingId;
       }
 
       id = R.id.tbMonday;
-      View tbMonday = ViewBindings.findChildViewById(rootView, id);
+      ToggleButton tbMonday = ViewBindings.findChildViewById(rootView, id);
       if (tbMonday == null) {
         break missingId;
       }
 
       id = R.id.tbFriday;
-      View tbFriday = ViewBindings.findChildViewById(rootView, id);
+      ToggleButton tbFriday = ViewBindings.findChildViewById(rootView, id);
       if (tbFriday == null) {
         break missingId;
       }
 
       id = R.id.tbSunday;
-      View tbSunday = ViewBindings.findChildViewById(rootView, id);
+      ToggleButton tbSunday = ViewBindings.findChildViewById(rootView, id);
       if (tbSunday == null) {
         break missingId;
       }
 
       id = R.id.tbTuesday;
-      View tbTuesday = ViewBindings.findChildViewById(rootView, id);
+      ToggleButton tbTuesday = ViewBindings.findChildViewById(rootView, id);
       if (tbTuesday == null) {
         break missingId;
       }
 
       id = R.id.tbSaturday;
-      View tbSaturday = ViewBindings.findChildViewById(rootView, id);
+      ToggleButton tbSaturday = ViewBindings.findChildViewById(rootView, id);
       if (tbSaturday == null) {
         break missingId;
       }
 
       id = R.id.tbWednesday;
-      View tbWednesday = ViewBindings.findChildViewById(rootView, id);
+      ToggleButton tbWednesday = ViewBindings.findChildViewById(rootView, id);
       if (tbWednesday == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                     it.observe {
                         view.showMessage()
                     }
-                    signals.signalList.add(it)
+                    signals.signals.add(it)
                 }
                 (map["search"] as Signal<Any>?)?.let {
                     it.observe {
                         view.dismissDialog()
                     }
-                    signals.signalList.add(it)
+                    signals.signals.add(it)
                 }
             }
         }
@@ -155,28 +155,28 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                 signal.observe {
                     view.showSuccess()
                 }
-                signals.signalList.add(signal)
+                signals.signals.add(signal)
             }
             signal = map["openTimeTable"] as Signal<Any>?
             if (signal != null) {
                 signal.observe {
                     view.refreshHeader()
                 }
-                signals.signalList.add(signal)
+                signals.signals.add(signal)
             }
             signal = map["viewNotices"] as Signal<Any>?
             if (signal != null) {
                 signal.observe {
                     view.openProfile()
                 }
-                signals.signalList.add(signal)
+                signals.signals.add(signal)
             }
             signal = map["openDownloads"] as Signal<Any>?
             if (signal != null) {
                 signal.observe {
                     view.resetScroll()
                 }
-                signals.signalList.add(signal)
+                signals.signals.add(signal)
             }
         }
         view.hideProgress()
@@ -298,28 +298,28 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                                 signal.observe {
                                     view.hideLoader()
                                 }
-                                signals.signalList.add(signal)
+                                signals.signals.add(signal)
                             }
                             (map["openResources"] as Signal?)?.let { signal ->
                                 signal.observe {
                                     view.hideLoader()
                                     view.navigateBack()
                                 }
-                                signals.signalList.add(signal)
+                                signals.signals.add(signal)
                             }
                             (map["uploadResource"] as Signal?)?.let { signal ->
                                 signal.observe {
                                     view.hideLoader()
                                     view.showPermissionRationale()
                                 }
-                                signals.signalList.add(signal)
+                                signals.signals.add(signal)
                             }
                             (map["shareContentResources"] as Signal?)?.let { signal ->
                                 signal.observe {
                                     view.hideLoader()
                                     view.scrollToTop()
                                 }
-                                signals.signalList.add(signal)
+                                signals.signals.add(signal)
                             }
                         }
                     }

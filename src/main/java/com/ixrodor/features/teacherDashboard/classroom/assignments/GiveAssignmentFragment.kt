@@ -52,7 +52,7 @@ import com.ixrodor.features.teacherDashboard.classroom.assignments.selectEbookCh
 import com.ixrodor.features.teacherDashboard.classroom.helper.ClassesAndFilesDAO
 import com.ixrodor.features.teacherDashboard.classroom.helper.SelectedClassAndSubjects
 import com.ixrodor.features.teacherDashboard.classroom.helper.UploadAssignmentDAO
-import com.ixrodor.ivy.utils.hasContent
+import com.ixrodor.utils.hasContent
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.InteractionDateTimeUtil
 import com.ixrodor.utils.NetworkUtil
@@ -346,7 +346,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                 if (isEmptyText(richTextContent)) getLocalString(context, R.string.richTextForm, null) else getLocalString(
                     context, R.string.editRichTextForm, null
                 )
-            ViewUtil.toggle(ivAdd, isEmptyText(richTextContent))
+            ViewUtil.toggleView(ivAdd, isEmptyText(richTextContent))
 
             etAssignmentTitle.hint = getLocalString(context, R.string.enterAssignmentTitle, null)
             etAssignmentDescription.hint = getLocalString(context, R.string.enterDescription, null)
@@ -395,8 +395,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         val assignmentType = getAssignmentType()
         // The comparison ignores case; only NORMAL assignments keep the rich text form section.
         if (assignmentType.lowercase(Locale.ROOT) != "NORMAL".lowercase(Locale.ROOT)) {
-            ViewUtil.toggle(binding?.tvAssignmentFrom, false)
-            ViewUtil.toggle(binding?.mcAssignmentForm, false)
+            ViewUtil.toggleView(binding?.tvAssignmentFrom, false)
+            ViewUtil.toggleView(binding?.mcAssignmentForm, false)
         }
         // When editing, the saved deadline is shown. A new assignment starts with today's date and
         // an offset time from InteractionDateTimeUtil.
@@ -462,8 +462,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         binding?.tvAssignmentHead?.let {
             ComponentTextUtil.setLocalizedText(this, R.string.giveEbookAssignment, null, it)
         }
-        ViewUtil.toggle(binding?.tvTestpaperTitle, true)
-        ViewUtil.toggle(binding?.tilTestpaperName, true)
+        ViewUtil.toggleView(binding?.tvTestpaperTitle, true)
+        ViewUtil.toggleView(binding?.tilTestpaperName, true)
         binding?.tvTestpaperTitle?.let {
             ComponentTextUtil.setLocalizedText(this, R.string.eBook, null, it)
         }
@@ -480,8 +480,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     override fun setEbookOrVideoHeader() {
         // Does nothing unless a video was passed in.
         val videoPojo = video ?: return
-        ViewUtil.toggle(binding?.tvTestpaperTitle, true)
-        ViewUtil.toggle(binding?.tilTestpaperName, true)
+        ViewUtil.toggleView(binding?.tvTestpaperTitle, true)
+        ViewUtil.toggleView(binding?.tilTestpaperName, true)
         binding?.tvTestpaperTitle?.let {
             ComponentTextUtil.setLocalizedText(this, R.string.ivySubject, null, it)
         }
@@ -502,8 +502,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
 
     override fun setTestPaperLabels() {
         if (isNotNull(testPaper)) {
-            ViewUtil.toggle(binding?.tvTestpaperTitle, true)
-            ViewUtil.toggle(binding?.tilTestpaperName, true)
+            ViewUtil.toggleView(binding?.tvTestpaperTitle, true)
+            ViewUtil.toggleView(binding?.tilTestpaperName, true)
             if (isCompetencyTestPaper) {
                 binding?.tvTestpaperTitle?.let {
                     ComponentTextUtil.setLocalizedText(this, R.string.competencyTestpaper, null, it)
@@ -527,8 +527,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                         binding?.tvAssignmentHead?.let {
                             ComponentTextUtil.setLocalizedText(this, R.string.giveNormalTestpaperAssignments, null, it)
                         }
-                        ViewUtil.toggle(binding?.tvAssignmentFrom, false)
-                        ViewUtil.toggle(binding?.mcAssignmentForm, false)
+                        ViewUtil.toggleView(binding?.tvAssignmentFrom, false)
+                        ViewUtil.toggleView(binding?.mcAssignmentForm, false)
                     }
 
                     "selfMark" -> {
@@ -559,8 +559,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
      */
     fun addTestPaperHeader() {
         if (assignmentData?.serviceType == "NORMALTESTPAPER" || assignmentData?.serviceType == "TESTPAPER") {
-            ViewUtil.toggle(binding?.tvTestpaperTitle, true)
-            ViewUtil.toggle(binding?.tilTestpaperName, true)
+            ViewUtil.toggleView(binding?.tvTestpaperTitle, true)
+            ViewUtil.toggleView(binding?.tilTestpaperName, true)
 
             val serviceType = assignmentData?.serviceType
             if (serviceType == "NORMALTESTPAPER")
@@ -695,7 +695,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
 
     override fun updateAvailabilityVisibility() {
         // The availability date and time row is shown only while "available later" is checked.
-        ViewUtil.toggle(binding?.llAvailableLater, binding?.checkBoxAvailableLater?.isChecked == true)
+        ViewUtil.toggleView(binding?.llAvailableLater, binding?.checkBoxAvailableLater?.isChecked == true)
     }
 
     override fun showSubmitError(maxFileSize: String?) {
@@ -716,7 +716,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     }
 
     override fun toggleClassSelection(isVisible: Boolean) {
-        ViewUtil.toggle(binding?.tvSelectClasses, isVisible)
+        ViewUtil.toggleView(binding?.tvSelectClasses, isVisible)
         binding?.multiSelectClasses?.setSelectable(isVisible)
     }
 
@@ -983,8 +983,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
             when (assignmentData?.serviceType) {
                 "IVY" -> {
                     if (assignmentData?.serviceType == "IVY") {
-                        ViewUtil.toggle(binding?.tvTestpaperTitle, true)
-                        ViewUtil.toggle(binding?.tilTestpaperName, true)
+                        ViewUtil.toggleView(binding?.tvTestpaperTitle, true)
+                        ViewUtil.toggleView(binding?.tilTestpaperName, true)
                         binding?.tvTestpaperTitle?.let {
                             ComponentTextUtil.setLocalizedText(this, R.string.ivySubject, null, it)
                         }
@@ -1010,8 +1010,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
 
                 "COMPETENCYTESTPAPER" -> {
                     if (assignmentData?.serviceType == "COMPETENCYTESTPAPER") {
-                        ViewUtil.toggle(binding?.tvTestpaperTitle, true)
-                        ViewUtil.toggle(binding?.tilTestpaperName, true)
+                        ViewUtil.toggleView(binding?.tvTestpaperTitle, true)
+                        ViewUtil.toggleView(binding?.tilTestpaperName, true)
                         binding?.tvTestpaperTitle?.let {
                             ComponentTextUtil.setLocalizedText(this, R.string.competencyTestpaper, null, it)
                         }
@@ -1044,7 +1044,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
             binding?.tvCreateRichTextForm?.text =
                 if (isEmptyText(richTextContent)) getLocalString(context, R.string.richTextForm, null)
                 else getLocalString(context, R.string.editRichTextForm, null)
-            ViewUtil.toggle(binding?.ivAdd, isEmptyText(richTextContent))
+            ViewUtil.toggleView(binding?.ivAdd, isEmptyText(richTextContent))
 
             // The editor is seeded with the saved description, and edits keep flowing into
             // urlText.
@@ -1079,7 +1079,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                         "onlyTime"
                     )
                 )
-                ViewUtil.toggle(binding?.llAvailableLater, true)
+                ViewUtil.toggleView(binding?.llAvailableLater, true)
             } else {
                 binding?.checkBoxAvailableLater?.isChecked = false
             }
@@ -1241,8 +1241,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     }
 
     override fun hideProgress() {
-        ViewUtil.toggle(binding?.progressBar, false)
-        ViewUtil.toggle(binding?.svMain, true)
+        ViewUtil.toggleView(binding?.progressBar, false)
+        ViewUtil.toggleView(binding?.svMain, true)
     }
 
     override fun showNoClassSelected() {

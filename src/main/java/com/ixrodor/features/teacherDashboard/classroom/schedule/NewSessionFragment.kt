@@ -285,12 +285,12 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
     }
 
     override fun showSelectStudentsHint(show: Boolean) {
-        ViewUtil.setVisible(binding?.tvSelectStudents, show)
+        ViewUtil.toggleView(binding?.tvSelectStudents, show)
         binding?.multiSelectChip?.setErrorState(show)
     }
 
     override fun showSelectClassesHint(show: Boolean) {
-        ViewUtil.setVisible(binding?.tvSelectClasses, show)
+        ViewUtil.toggleView(binding?.tvSelectClasses, show)
         binding?.multiSelectClasses?.setErrorState(show)
     }
 
@@ -335,16 +335,16 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
      * first, as the comparison with index 0 elsewhere also does.
      */
     override fun setClassSectionVisible(status: Boolean) {
-        ViewUtil.setVisible(binding?.tvForClasses, status)
-        ViewUtil.setVisible(binding?.multiSelectClasses, status)
-        ViewUtil.setVisible(binding?.mcClasses, status)
-        ViewUtil.setVisible(binding?.btnAddClass, status)
-        ViewUtil.setVisible(binding?.tvForStudents, !status)
-        ViewUtil.setVisible(binding?.multiSelectChip, !status)
-        ViewUtil.setVisible(binding?.multiSelectStudentBox, !status)
-        ViewUtil.setVisible(binding?.btnAddStudent, !status)
-        ViewUtil.setVisible(binding?.tvSessionClass, !status)
-        ViewUtil.setVisible(binding?.tilSessionClass, !status)
+        ViewUtil.toggleView(binding?.tvForClasses, status)
+        ViewUtil.toggleView(binding?.multiSelectClasses, status)
+        ViewUtil.toggleView(binding?.mcClasses, status)
+        ViewUtil.toggleView(binding?.btnAddClass, status)
+        ViewUtil.toggleView(binding?.tvForStudents, !status)
+        ViewUtil.toggleView(binding?.multiSelectChip, !status)
+        ViewUtil.toggleView(binding?.multiSelectStudentBox, !status)
+        ViewUtil.toggleView(binding?.btnAddStudent, !status)
+        ViewUtil.toggleView(binding?.tvSessionClass, !status)
+        ViewUtil.toggleView(binding?.tilSessionClass, !status)
         binding?.etSessionFor?.run {
             setText(adapter?.getItem(if (status) 0 else 1).toString(), false)
         }
@@ -594,7 +594,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
     fun setSpecificEditMode() {
         binding?.mcOnetime?.isChecked = group == getStringCompat(context, R.string.sessionEditSpecific)
         binding?.mcRepeat?.isChecked = group != getStringCompat(context, R.string.sessionEditSpecific)
-        ViewUtil.setVisible(binding?.llRepeat, true)
+        ViewUtil.toggleView(binding?.llRepeat, true)
         isRepeat = true
     }
 
@@ -782,8 +782,8 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                     binding?.weekDayLayout?.tbThursday?.isChecked = false
                     binding?.weekDayLayout?.tbFriday?.isChecked = false
                     binding?.weekDayLayout?.tbSaturday?.isChecked = false
-                    ViewUtil.setVisible(binding?.svWeekdays, false)
-                    ViewUtil.setVisible(binding?.tvRepeatDays, false)
+                    ViewUtil.toggleView(binding?.svWeekdays, false)
+                    ViewUtil.toggleView(binding?.tvRepeatDays, false)
                 }
             } else if (isNotNullValue(group)) {
                 binding?.mcOnetime?.isEnabled = false
@@ -905,8 +905,8 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
     }
 
     override fun showProgress(status: Boolean) {
-        ViewUtil.setVisible(binding?.progressBar, false)
-        ViewUtil.setVisible(binding?.svMain, true)
+        ViewUtil.toggleView(binding?.progressBar, false)
+        ViewUtil.toggleView(binding?.svMain, true)
     }
 
     override fun hideProgress() {
@@ -1071,14 +1071,14 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
      * appear for in-class or external sessions and stay hidden for internal ones.
      */
     override fun updateSessionTypeFields(showEndTime: Boolean, showRepeat: Boolean) {
-        ViewUtil.setVisible(binding?.tvMeetLink, showEndTime)
-        ViewUtil.setVisible(binding?.tilMeetLink, showEndTime)
-        ViewUtil.setVisible(binding?.tvInClassDescription, showRepeat || showEndTime)
-        ViewUtil.setVisible(binding?.tilInClassSessionDescription, showRepeat || showEndTime)
-        ViewUtil.setVisible(binding?.tvSessionFile, showRepeat || showEndTime)
-        ViewUtil.setVisible(binding?.llAssignmentFiles, showRepeat || showEndTime)
-        ViewUtil.setVisible(binding?.mcUpload, showRepeat || showEndTime)
-        ViewUtil.setVisible(binding?.tvFileSizeHelper, showRepeat || showEndTime)
+        ViewUtil.toggleView(binding?.tvMeetLink, showEndTime)
+        ViewUtil.toggleView(binding?.tilMeetLink, showEndTime)
+        ViewUtil.toggleView(binding?.tvInClassDescription, showRepeat || showEndTime)
+        ViewUtil.toggleView(binding?.tilInClassSessionDescription, showRepeat || showEndTime)
+        ViewUtil.toggleView(binding?.tvSessionFile, showRepeat || showEndTime)
+        ViewUtil.toggleView(binding?.llAssignmentFiles, showRepeat || showEndTime)
+        ViewUtil.toggleView(binding?.mcUpload, showRepeat || showEndTime)
+        ViewUtil.toggleView(binding?.tvFileSizeHelper, showRepeat || showEndTime)
     }
 
     override fun showAlert(header: String?, description: String?) {
@@ -1147,7 +1147,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
     override fun setOneTimeSession(isOneTime: Boolean) {
         binding?.mcOnetime?.isChecked = isOneTime
         binding?.mcRepeat?.isChecked = !isOneTime
-        ViewUtil.setVisible(binding?.llRepeat, !isOneTime)
+        ViewUtil.toggleView(binding?.llRepeat, !isOneTime)
         isRepeat = !isOneTime
     }
 

@@ -34,7 +34,7 @@ class TeacherTaskListPresenter(private val view: TeacherTaskListContract.View) :
         if (backSignal != null) {
             backSignal.subscribe { view.navigateBack() }
             // Kept so that onDestroy can clear the subscription.
-            signals.signalList.add(backSignal)
+            signals.signals.add(backSignal)
         }
 
         view.setupViewPager()

@@ -368,8 +368,8 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
      * the sheet.
      */
     override fun showLoading() {
-        ViewUtil.visibleGone(fragmentBinding?.progressBar, true)
-        ViewUtil.visibleGone(remarksBinding?.linearProgress?.root, true)
+        ViewUtil.toggleView(fragmentBinding?.progressBar, true)
+        ViewUtil.toggleView(remarksBinding?.linearProgress?.root, true)
         remarksBinding?.btnSave?.isEnabled = false
     }
 
@@ -382,9 +382,9 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
      * sheet. It needs setupRemarksDialog to have run, because bottomSheetDialog is lateinit.
      */
     override fun hideLoading() {
-        ViewUtil.visibleGone(fragmentBinding?.progressBar, false)
-        ViewUtil.visibleGone(fragmentBinding?.ivMoreButton, true)
-        ViewUtil.visibleGone(remarksBinding?.linearProgress?.root, false)
+        ViewUtil.toggleView(fragmentBinding?.progressBar, false)
+        ViewUtil.toggleView(fragmentBinding?.ivMoreButton, true)
+        ViewUtil.toggleView(remarksBinding?.linearProgress?.root, false)
         remarksBinding?.btnSave?.isEnabled = true
         hideDialog()
     }
@@ -397,8 +397,8 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
      * A null history list is shown as empty. Tapping an entry closes the history sheet.
      */
     override fun setSubmissionHistory(submissionHistoryPojo: SubmissionHistoryPojo) {
-        ViewUtil.visibleGone(submissionHistoryBinding?.pbHistory, false)
-        ViewUtil.visibleGone(submissionHistoryBinding?.clContent, true)
+        ViewUtil.toggleView(submissionHistoryBinding?.pbHistory, false)
+        ViewUtil.toggleView(submissionHistoryBinding?.clContent, true)
         val recyclerView = submissionHistoryBinding?.rvHistory
         val submissionHistoryRecyclerAdapter = SubmissionHistoryRecyclerAdapter(
             submissionHistoryPojo.historyList
@@ -488,8 +488,8 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         signedCookie: SignedCookie?,
         assignmentFileUrl: String?
     ): (StudentSubmission) -> Unit {
-        ViewUtil.visibleGone(fragmentBinding?.clReports, true)
-        ViewUtil.visibleGone(fragmentBinding?.rvStudentSubmissionReport, true)
+        ViewUtil.toggleView(fragmentBinding?.clReports, true)
+        ViewUtil.toggleView(fragmentBinding?.rvStudentSubmissionReport, true)
         fragmentBinding?.rvStudentSubmissionReport?.layoutManager = LinearLayoutManager(
             context,
             RecyclerView.VERTICAL, false
@@ -514,14 +514,14 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             presenter.loadMoreSubmissions()
         }
         val isNoData = report.isEmpty()
-        ViewUtil.visibleGone(fragmentBinding?.tvNoStudents, isNoData)
-        ViewUtil.visibleGone(fragmentBinding?.rvStudentSubmissionReport, !isNoData)
+        ViewUtil.toggleView(fragmentBinding?.tvNoStudents, isNoData)
+        ViewUtil.toggleView(fragmentBinding?.rvStudentSubmissionReport, !isNoData)
         // Competency test paper reports have no publish step and use the inline filter button in
         // place of the floating one.
         if (assignmentType == "COMPETENCYTESTPAPER") {
-            ViewUtil.visibleGone(fragmentBinding?.btnPublish, false)
-            ViewUtil.visibleGone(fragmentBinding?.fabFilter, false)
-            ViewUtil.visibleGone(fragmentBinding?.btnfilter, true)
+            ViewUtil.toggleView(fragmentBinding?.btnPublish, false)
+            ViewUtil.toggleView(fragmentBinding?.fabFilter, false)
+            ViewUtil.toggleView(fragmentBinding?.btnfilter, true)
         }
         // The presenter uses this to open the grading sheet. Edit mode is used only when isGraded
         // is true; null counts as not graded.
@@ -765,7 +765,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         fragmentBinding?.tvAttachmentMessage?.text = assignmentsReport?.description.toValue()
 
         if (assignmentsReport?.richTextContent.isNullOrEmpty().not()) {
-            ViewUtil.visibleGone(fragmentBinding?.rtfItem?.root, true)
+            ViewUtil.toggleView(fragmentBinding?.rtfItem?.root, true)
             fragmentBinding?.rtfItem?.tvLink?.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
@@ -781,7 +781,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         // both branches only entries with a non-empty URL are shown, two per row.
         if (assignmentsReport.isNull()) {
             if (assignmentData?.attachments.isNotNullOrEmpty()) {
-                ViewUtil.visibleGone(fragmentBinding?.rvAttachments, true)
+                ViewUtil.toggleView(fragmentBinding?.rvAttachments, true)
                 fragmentBinding?.rvAttachments?.layoutManager =
                     GridLayoutManager(context, 2)
                 val attachments =
@@ -795,7 +795,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             }
         } else {
             if (assignmentsReport?.attachments.isNotNullOrEmpty()) {
-                ViewUtil.visibleGone(fragmentBinding?.rvAttachments, true)
+                ViewUtil.toggleView(fragmentBinding?.rvAttachments, true)
                 fragmentBinding?.rvAttachments?.layoutManager =
                     GridLayoutManager(context, 2)
                 val attachments =
@@ -819,7 +819,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             "IVY" -> {
                 fragmentBinding?.tvAssignmentType?.text = getLocalizedString(context, R.string.ivy, null)
 
-                ViewUtil.visibleGone(fragmentBinding?.ivyItem?.root, true)
+                ViewUtil.toggleView(fragmentBinding?.ivyItem?.root, true)
                 fragmentBinding?.ivyItem?.tvLink?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
@@ -831,7 +831,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                 // Int.MAX_VALUE lifts any maximum width set in the layout, so the link text is
                 // limited only by its parent.
                 fragmentBinding?.ivyItem?.tvLink?.maxWidth = Int.MAX_VALUE
-                ViewUtil.visibleGone(fragmentBinding?.diagnosticReportItem?.root, true)
+                ViewUtil.toggleView(fragmentBinding?.diagnosticReportItem?.root, true)
                 fragmentBinding?.diagnosticReportItem?.tvLink?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
@@ -844,7 +844,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
 
                 // Question analytics are only offered to subscribed users
                 if (UserUtil.isSubscribed) {
-                    ViewUtil.visibleGone(fragmentBinding?.rtfItem?.root, true)
+                    ViewUtil.toggleView(fragmentBinding?.rtfItem?.root, true)
                     fragmentBinding?.rtfItem?.tvLink?.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
@@ -859,7 +859,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             "EBOOK" -> {
                 fragmentBinding?.tvAssignmentType?.text = getLocalizedString(context, R.string.eBook, null)
 
-                ViewUtil.visibleGone(fragmentBinding?.ivyItem?.root, true)
+                ViewUtil.toggleView(fragmentBinding?.ivyItem?.root, true)
                 fragmentBinding?.ivyItem?.tvLink?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
@@ -868,7 +868,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                 )
                 fragmentBinding?.ivyItem?.tvLink?.text = getLocalizedString(context, R.string.eBookLink, null)
                 fragmentBinding?.ivyItem?.tvLink?.maxWidth = Int.MAX_VALUE
-                ViewUtil.visibleGone(fragmentBinding?.diagnosticReportItem?.root, false)
+                ViewUtil.toggleView(fragmentBinding?.diagnosticReportItem?.root, false)
                 fragmentBinding?.diagnosticReportItem?.tvLink?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
@@ -882,7 +882,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             "TESTPAPER" -> {
                 fragmentBinding?.tvAssignmentType?.text = getLocalizedString(context, R.string.selfGrading, null)
 
-                ViewUtil.visibleGone(fragmentBinding?.ivyItem?.root, true)
+                ViewUtil.toggleView(fragmentBinding?.ivyItem?.root, true)
 
                 fragmentBinding?.ivyItem?.tvLink?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
@@ -895,7 +895,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                 fragmentBinding?.ivyItem?.tvLink?.maxWidth = Int.MAX_VALUE
 
                 if (UserUtil.isSubscribed) {
-                    ViewUtil.visibleGone(fragmentBinding?.rtfItem?.root, true)
+                    ViewUtil.toggleView(fragmentBinding?.rtfItem?.root, true)
                     fragmentBinding?.rtfItem?.tvLink?.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
@@ -910,7 +910,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             "NORMALTESTPAPER" -> {
                 fragmentBinding?.tvAssignmentType?.text = getLocalizedString(context, R.string.testpaper, null)
 
-                ViewUtil.visibleGone(fragmentBinding?.ivyItem?.root, true)
+                ViewUtil.toggleView(fragmentBinding?.ivyItem?.root, true)
 
                 fragmentBinding?.ivyItem?.tvLink?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
@@ -926,7 +926,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                 fragmentBinding?.tvAssignmentType?.text =
                     getLocalizedString(context, R.string.competencyTestpaper, null)
 
-                ViewUtil.visibleGone(fragmentBinding?.ivyItem?.root, true)
+                ViewUtil.toggleView(fragmentBinding?.ivyItem?.root, true)
 
                 fragmentBinding?.ivyItem?.tvLink?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
@@ -938,7 +938,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                     getLocalizedString(context, R.string.competencyTestPaperLink, null)
                 fragmentBinding?.ivyItem?.tvLink?.maxWidth = Int.MAX_VALUE
 
-                ViewUtil.visibleGone(fragmentBinding?.diagnosticReportItem?.root, true)
+                ViewUtil.toggleView(fragmentBinding?.diagnosticReportItem?.root, true)
                 fragmentBinding?.diagnosticReportItem?.tvLink?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
@@ -950,7 +950,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                 fragmentBinding?.diagnosticReportItem?.tvLink?.maxWidth = Int.MAX_VALUE
 
                 if (UserUtil.isSubscribed) {
-                    ViewUtil.visibleGone(fragmentBinding?.rtfItem?.root, true)
+                    ViewUtil.toggleView(fragmentBinding?.rtfItem?.root, true)
                     fragmentBinding?.rtfItem?.tvLink?.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
@@ -1016,7 +1016,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                     it.published == "" && it.isGraded == true
         }
 
-        ViewUtil.visibleGone(fragmentBinding?.btnPublish, count > 0)
+        ViewUtil.toggleView(fragmentBinding?.btnPublish, count > 0)
         fragmentBinding?.btnPublish?.text =
             getFormattedString(context, R.string.publishCount, count)
         presenter.setSubmitEnabled(count != 0)
@@ -1169,10 +1169,10 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         fragmentBinding?.tvPending?.text =
             getFormattedString(context, R.string.noOfPending, pendingCount)
 
-        ViewUtil.visibleGone(fragmentBinding?.btnPublish, true)
+        ViewUtil.toggleView(fragmentBinding?.btnPublish, true)
 
-        ViewUtil.visibleGone(fragmentBinding?.nsSubmissionReport, true)
-        ViewUtil.visibleGone(fragmentBinding?.fabFilter, true)
+        ViewUtil.toggleView(fragmentBinding?.nsSubmissionReport, true)
+        ViewUtil.toggleView(fragmentBinding?.fabFilter, true)
         // On a closed assignment the pending count is shown as missed in the danger color.
         // Download is enabled only when something was submitted, and the edit and extend options
         // give way to the closed options.
@@ -1193,9 +1193,9 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             fragmentBinding?.tvPending?.setTextColor(getColorCompat(context, R.color.danger))
             fragmentBinding?.tvPending?.text =
                 getFormattedString(context, R.string.noOfMissed, pendingCount)
-            ViewUtil.visibleGone(optionsBinding?.llClosedOption, true)
-            ViewUtil.visibleGone(optionsBinding?.llEdit, false)
-            ViewUtil.visibleGone(optionsBinding?.llExtendDeadline, false)
+            ViewUtil.toggleView(optionsBinding?.llClosedOption, true)
+            ViewUtil.toggleView(optionsBinding?.llEdit, false)
+            ViewUtil.toggleView(optionsBinding?.llExtendDeadline, false)
         }
     }
 
@@ -1344,11 +1344,11 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
     override fun getAttachmentCount(): Int = attachments.size
 
     override fun showPaginationProgress(isVisible: Boolean) {
-        ViewUtil.visibleGone(fragmentBinding?.reportPaginationProgress, isVisible)
+        ViewUtil.toggleView(fragmentBinding?.reportPaginationProgress, isVisible)
     }
 
     override fun showContent(isVisible: Boolean) {
-        ViewUtil.visibleGone(fragmentBinding?.constraintLayout, isVisible)
+        ViewUtil.toggleView(fragmentBinding?.constraintLayout, isVisible)
     }
 
     /**

@@ -128,7 +128,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                             // Each subscribed signal is collected so onDestroy can dispose it. A
                             // later successful load subscribes to the new callback's signals
                             // again.
-                            signals.signalList.add(signal)
+                            signals.signals.add(signal)
                         }
 
                         (data["edit"] as? Signal<Any>)?.also { signal ->
@@ -137,7 +137,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                                     view.setSubmissionStatus(true, childPos)
                                 }
                             }
-                            signals.signalList.add(signal)
+                            signals.signals.add(signal)
                         }
 
                         (data["history"] as? Signal<Any>)?.also { signal ->
@@ -145,7 +145,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                                 // A null userId is passed on as the text "null".
                                 view.showClassName((it as StudentSubmission).userId.toString())
                             }
-                            signals.signalList.add(signal)
+                            signals.signals.add(signal)
                         }
 
                         view.showSignedCookies(signedCookie, signedCookieSubmission)
@@ -248,25 +248,25 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                     signal.subscribe {
                         showDatePicker()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("closeBottomDialog") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         showContent()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("openMenu") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         resetForm()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("updateRemarks") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         validate()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("publish") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
@@ -275,25 +275,25 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                         if (editable) showAssignmentSummary(assignmentSummary)
                         else showEmptyState()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("filter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         showErrorState()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("btnFilter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         showErrorState()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("filterBack") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         clearFields()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("applyFilter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
@@ -301,43 +301,43 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                         onBackPressed()
                         clearFields()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("resetFilter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         hideProgress()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("delete") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         hideKeyboard()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("edit") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         onDownloadStarted()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("downloadReport") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         showReportPreview()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("downloadBack") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         refreshList()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("currentFilter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         hideDialog()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("commitDownload") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
@@ -363,7 +363,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                             showProgressDialog()
                         }
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
 
                 // Reads assignmentId at emit time, so it sends "" until a report has loaded.
@@ -420,7 +420,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                             else -> view.hideSubmitButton()
                         }
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
                 (get("rtfItem") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
@@ -435,7 +435,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                             else -> view.setDownloadEnabled(false)
                         }
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
 
                 (get("extendDeadline") as? Signal<Any>)?.also { signal ->
@@ -444,14 +444,14 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                         view.showFilterOptions()
                         view.hideFilterOptions()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
 
                 (get("diagnosticItem") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         view.setDownloadEnabled(false)
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
 
                 (get("attach") as? Signal<Any>)?.also { signal ->
@@ -468,7 +468,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                             view.setAttachmentCount(teacherFiles)
                         } else view.onSubmitSuccess()
                     }
-                    signals.signalList.add(signal)
+                    signals.signals.add(signal)
                 }
             }
 

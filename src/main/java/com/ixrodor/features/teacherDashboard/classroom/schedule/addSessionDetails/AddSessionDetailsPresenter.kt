@@ -90,19 +90,19 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
                 }
             }
             // Kept so that onDestroy can dispose every connected signal at once.
-            signals.signalList.add(signal)
+            signals.signals.add(signal)
         }
         clickSignals["back"]?.let { signal ->
             signal.connect {
                 view.resetForm()
             }
-            signals.signalList.add(signal)
+            signals.signals.add(signal)
         }
         clickSignals["save"]?.let { signal ->
             signal.connect {
                 view.openDatePicker()
             }
-            signals.signalList.add(signal)
+            signals.signals.add(signal)
         }
         view.initialize()
         view.showEmptyFieldError()

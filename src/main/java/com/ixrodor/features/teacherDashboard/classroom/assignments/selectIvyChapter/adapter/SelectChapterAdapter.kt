@@ -41,7 +41,7 @@ class SelectChapterAdapter(
         itemHolder.tvItemName.text = name
         // No divider below the last chapter
         if (position == chapters.size - 1) {
-            ViewUtil.toggle(itemHolder.dItem, false)
+            ViewUtil.toggleView(itemHolder.dItem, false)
         }
 
         // Called on each bind, so the highlight follows the current selection rather than the one

@@ -39,7 +39,7 @@ class SelectChapterBottomSheetDialog(
         savedInstanceState: Bundle?
     ): View? {
         // Hides the empty view of a binding left from an earlier view, if any
-        ViewUtil.toggle(binding?.emptyView, false)
+        ViewUtil.toggleView(binding?.emptyView, false)
         // Replaces any earlier binding, so the fragment holds only the current view's binding.
         binding = DialogSelectAssignmentChapterBinding.inflate(inflater, container, false)
         binding?.recyclerView?.run {

@@ -16,7 +16,7 @@ import com.ixrodor.features.dashboard.classroom.assignments.helper.adapter.Assig
 import com.ixrodor.features.dashboard.subject.ivy.IvyPlayerFragment
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.ivy.utils.getSerializableCompat
-import com.ixrodor.ivy.utils.hasContent
+import com.ixrodor.utils.hasContent
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.AssignmentStatusUtil
 import com.ixrodor.utils.InteractionDateTimeUtil
@@ -133,7 +133,7 @@ class IvyAssignmentDetailFragment : Fragment(), IvyAssignmentDetailContract.View
 
     // A null link list counts as no attachments, because `== true` turns null into false.
     val isAttachmentVisible = data?.submissionLink?.let { isNotEmptyList(it) } == true
-    ViewUtil.setVisible(binding?.rvAttachments, isAttachmentVisible)
+    ViewUtil.toggleView(binding?.rvAttachments, isAttachmentVisible)
     ViewUtil.toggleView(binding?.tvNoStudentSubmission, !isAttachmentVisible)
     // With no attachments, the list is re-anchored to the bottom of the empty-state label, falling
     // back to 0 when that label is missing. Reassigning layoutParams makes the new constraints
@@ -159,7 +159,7 @@ class IvyAssignmentDetailFragment : Fragment(), IvyAssignmentDetailContract.View
     }
 
     val isTeacherAttachmentVisible = data?.teacherRemarksLink?.let { isNotEmptyList(it) } == true
-    ViewUtil.setVisible(binding?.rvTeacherAttachments, isTeacherAttachmentVisible)
+    ViewUtil.toggleView(binding?.rvTeacherAttachments, isTeacherAttachmentVisible)
     ViewUtil.toggleView(binding?.tvNoTeacherSubmission, !isTeacherAttachmentVisible)
     val teacherLinks = data?.teacherRemarksLink
     val teacherCookie = data?.signedCookieSubmission
