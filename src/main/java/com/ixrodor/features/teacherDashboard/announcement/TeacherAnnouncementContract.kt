@@ -43,10 +43,10 @@ interface TeacherAnnouncementContract {
     }
 
     interface Model {
-        suspend fun getAnnouncementTypes(): Result
+        suspend fun getAnnouncementTypes(): Result<*>
 
-        suspend fun getGroups(): Result
+        suspend fun getGroups(): Result<*>
 
-        suspend fun getReceivers(): Result
+        suspend fun getReceivers(): Result<*>
     }
 }

@@ -16,15 +16,15 @@ class TeacherAnnouncementModel : KoinComponent, TeacherAnnouncementContract.Mode
      */
     private val apiService: ApiService by inject()
 
-    override suspend fun getAnnouncementTypes(): Result {
+    override suspend fun getAnnouncementTypes(): Result<*> {
         return ApiHelper.toResult(apiService.getAnnouncementTypes())
     }
 
-    override suspend fun getGroups(): Result {
+    override suspend fun getGroups(): Result<*> {
         return ApiHelper.toResult(apiService.getAnnouncementToGroups())
     }
 
-    override suspend fun getReceivers(): Result {
+    override suspend fun getReceivers(): Result<*> {
         return ApiHelper.toResult(apiService.getAnnouncementReceivers())
     }
 

@@ -17,7 +17,6 @@ interface AddSessionDetailsContact {
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error,
         Dialog.Status.Success, Dialog.ProgressDialog.Toggle, InitialString, NetworkConnection,
         AttachmentCheck.View {
-        fun setSessionTitle(sessionName: String)
         fun isRepeatEnabled(): Boolean
         fun openDatePicker()
         fun setPresenter(presenter: Presenter)

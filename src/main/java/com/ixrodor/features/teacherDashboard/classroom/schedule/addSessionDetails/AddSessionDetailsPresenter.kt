@@ -151,7 +151,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
                                                     mediaUrl = file.fileUrl,
                                                     fileName = file.fileName,
                                                 ))
-                                        else view.setSessionTitle(file.fileName ?: "")
+                                        else view.sessionTitle = file.fileName ?: ""
                                     }
                                 }
                                 items.addAll(view.getSelectedDays())

@@ -10,13 +10,13 @@ import com.ixrodor.api.Result
 interface PresentReportContract {
 
     interface Model {
-        suspend fun getAttendanceByStatus(classId: String, code: Int, roomId: String): Result
+        suspend fun getAttendanceByStatus(classId: String, code: Int, roomId: String): Result<*>
 
-        suspend fun getAttendanceStatus(): Result
+        suspend fun getAttendanceStatus(): Result<*>
 
-        suspend fun toggleAttendance(classId: String, roomId: String, studentId: Int): Result
+        suspend fun toggleAttendance(classId: String, roomId: String, studentId: Int): Result<*>
 
-        suspend fun toggleAttendancePatch(classId: String, roomId: String, studentId: Int): Result
+        suspend fun toggleAttendancePatch(classId: String, roomId: String, studentId: Int): Result<*>
     }
 
     /**

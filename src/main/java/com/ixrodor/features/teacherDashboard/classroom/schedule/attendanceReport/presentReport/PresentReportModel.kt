@@ -13,14 +13,14 @@ class PresentReportModel : PresentReportContract.Model, KoinComponent {
      */
     private val apiService: ApiService by inject()
 
-    override suspend fun getAttendanceByStatus(classId: String, code: Int, roomId: String): Result {
+    override suspend fun getAttendanceByStatus(classId: String, code: Int, roomId: String): Result<*> {
         // The service takes the room id first and the class id last, the reverse of this method's
         // parameter order.
         val response = apiService.getAttendanceStatusReport(roomId, code, classId)
         return ApiHelper.toResult(response)
     }
 
-    override suspend fun getAttendanceStatus(): Result {
+    override suspend fun getAttendanceStatus(): Result<*> {
         val response = apiService.getAttendanceReport(null, null, 0)
         return ApiHelper.toResult(response)
     }
@@ -29,7 +29,7 @@ class PresentReportModel : PresentReportContract.Model, KoinComponent {
         classId: String,
         roomId: String,
         studentId: Int
-    ): Result {
+    ): Result<*> {
         val response = apiService.toggleAttendance(classId, roomId, studentId)
         return ApiHelper.toResult(response)
     }
@@ -38,7 +38,7 @@ class PresentReportModel : PresentReportContract.Model, KoinComponent {
         classId: String,
         roomId: String,
         studentId: Int
-    ): Result {
+    ): Result<*> {
         val response = apiService.toggleAttendancePatch(classId, roomId, studentId)
         return ApiHelper.toResult(response)
     }
