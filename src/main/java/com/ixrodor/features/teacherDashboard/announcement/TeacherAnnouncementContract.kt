@@ -6,10 +6,7 @@ import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
-import android.os.Bundle
-import android.view.LayoutInflater
 import com.ixrodor.utils.signal.Signal
-import android.view.ViewGroup
 import com.ixrodor.api.Result
 
 /**
@@ -30,8 +27,6 @@ interface TeacherAnnouncementContract {
         fun getClickData(): HashMap<String, Signal<Any>?>
 
         fun showError(title: String?, message: String?)
-
-        fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View
     }
 
     interface Presenter : LifeCycle {

@@ -15,7 +15,6 @@ import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.NewSessio
 import com.ixrodor.utils.signal.Signal
 
 import java.util.ArrayList
-import android.os.Bundle
 import com.ixrodor.components.MultiSelectPojo
 
 /**
@@ -122,17 +121,11 @@ interface NewSessionContract {
 
         fun setEditSession(editNewSession: GetSessionItemPojo)
 
-        fun onCreate(bundle: Bundle?)
-
-        fun onDestroyView()
-
         fun validateForm()
 
         fun openTimeZonePicker()
 
         fun setUiValidations(): Signal<*>
-
-        fun onResume()
 
         fun getSessionType(): String
 
@@ -169,8 +162,6 @@ interface NewSessionContract {
         fun showProgress(status: Boolean)
 
         fun navigateToConfirmSession(level: String, classId: String?, selectClass: ArrayList<MultiSelectPojo>?, selectStudents: ArrayList<MultiSelectPojo>?, sessionType: String)
-
-        fun onDestroy()
 
         fun updateSessionTypeFields(showEndTime: Boolean, showRepeat: Boolean)
 

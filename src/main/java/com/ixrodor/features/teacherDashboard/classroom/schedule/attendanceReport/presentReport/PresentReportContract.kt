@@ -36,8 +36,6 @@ interface PresentReportContract {
         fun showAttendanceTab(tab: Int)
         fun showMarked(tab: Int, studentName: String)
 
-        fun onDestroy()
-
         fun showError(title: String?, message: String?)
     }
 
