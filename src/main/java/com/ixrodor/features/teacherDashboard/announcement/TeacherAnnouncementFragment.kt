@@ -35,11 +35,11 @@ class TeacherAnnouncementFragment : Fragment(),
         val bundle = Bundle()
         // These bundle keys must match what the new-announcement destination reads. A null
         // presenter puts a null entry under the key.
-        bundle.putParcelableArrayList("RECEIVER", presenter?.getReceivers()?.let { ArrayList(it) })
+        bundle.putParcelableArrayList("RECEIVER", presenter?.receivers?.let { ArrayList(it) })
         // The list is copied into an ArrayList so putSerializable gets a Serializable. Its
         // elements must be serializable too, or writing the bundle fails.
-        bundle.putSerializable("ANNOUNCEMENT_TYPE", presenter?.getAnnouncementTypes()?.let { ArrayList(it) })
-        bundle.putSerializable("GROUP", presenter?.getGroups()?.let { ArrayList(it) })
+        bundle.putSerializable("ANNOUNCEMENT_TYPE", presenter?.announcementTypes?.let { ArrayList(it) })
+        bundle.putSerializable("GROUP", presenter?.groups?.let { ArrayList(it) })
         findNavController()
             .navigate(
                 R.id.action_teacherAnnouncementFragment_to_teacherAnnouncementNew,

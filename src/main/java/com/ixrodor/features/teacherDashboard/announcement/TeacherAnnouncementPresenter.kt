@@ -100,13 +100,13 @@ class TeacherAnnouncementPresenter(private val view: TeacherAnnouncementContract
             it.observe {
                 view.goBack()
             }
-            signals.list.add(it)
+            signals.signals.add(it)
         }
         clickData["newAnnouncement"]?.let {
             it.observe {
                 view.openNewAnnouncement()
             }
-            signals.list.add(it)
+            signals.signals.add(it)
         }
     }
 

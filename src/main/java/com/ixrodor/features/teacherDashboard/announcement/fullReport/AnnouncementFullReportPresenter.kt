@@ -40,11 +40,11 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
             }
         }
 
-        view.swipeRefreshSignal.subscribe {
+        view.getSwipeRefreshSignal().subscribe {
             // The cast throws if anything other than a Boolean is emitted.
             if (it as Boolean) {
                 // Passing true skips setLoading(true), because the reload comes from a swipe.
-                loadAnnouncementReport(view.announcementId, true)
+                loadAnnouncementReport(view.getAnnouncementId(), true)
             }
         }
 
@@ -70,7 +70,7 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
                     view.refreshList()
                     view.setLoading(false)
                 } else {
-                    view.showError(view.errorMessage, view.errorButtonText)
+                    view.showError(view.getErrorMessage(), view.getErrorButtonText())
                     // Loading is turned off on both branches, so the indicator never stays on
                     // after a response.
                     view.setLoading(false)

@@ -36,7 +36,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
     override fun setDetails(addSessionDetailsDAO: AddDetailsDAO) {
         if (view.isConnected()) {
             ioScope.launch {
-                val response = model.addSessionDetails(view.getSessionTitle(), addSessionDetailsDAO)
+                val response = model.addSessionDetails(view.sessionTitle, addSessionDetailsDAO)
                 // View calls happen on the main dispatcher, so the IO result is handed back
                 // through uiScope.
                 uiScope.launch {
@@ -154,7 +154,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
                                         else view.sessionTitle = file.fileName ?: ""
                                     }
                                 }
-                                items.addAll(view.getSelectedDays())
+                                items.addAll(view.selectedDays)
                             }
                             view.showSelectedDays(items)
                         }
