@@ -22,7 +22,7 @@ class TeacherAnnouncementHistoryPresenter(private val view: TeacherAnnouncementH
 
     override fun onResume() {
         // Swipe-to-refresh resets the screen state and reloads the history
-        view.refreshSignal.a {
+        view.getRefreshSignal().a {
             if (it) {
                 view.showLoading(true)
                 view.showEmptyState(false)

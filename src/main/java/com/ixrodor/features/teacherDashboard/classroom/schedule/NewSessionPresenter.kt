@@ -124,8 +124,8 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
         map["sessionTypeSelection"]?.let { clear8 ->
             clear8.observe {
                 view.setDateFieldsEnabled(
-                    view.selectedSessionType == view.sessionTypes[2],
-                    view.selectedSessionType == view.sessionTypes[0]
+                    view.selectedSessionType == view.getSessionTypes()[2],
+                    view.selectedSessionType == view.getSessionTypes()[0]
                 )
             }
             signals + clear8
@@ -172,7 +172,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                 // loaded. Otherwise the attachments are cleared.
                 if (UploadLimitDelegates.isWithinSessionTeacherLimit(
                         fileUploadLimit,
-                        view.attachmentCount
+                        view.getAttachmentCount()
                     )
                 ) view.setAttachmentCount(
                     fileUploadLimit?.sessionAttachmentTeacherFileSizeLimit?.fileUploadLimit
@@ -196,14 +196,14 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                 // the text "null" for both sessionFor and session.
                 view.populateSessionForm(
                     sessionFor = "${
-                        childClasses.firstOrNull { it.className == view.sessionLink }?.classId
+                        childClasses.firstOrNull { it.className == view.getSessionLink() }?.classId
                     }",
                     session = "${
-                        childClasses.firstOrNull { it.className == view.sessionLink }?.className
+                        childClasses.firstOrNull { it.className == view.getSessionLink() }?.className
                     }",
                     classItems = selectedClasses,
                     studentItems = selectedStudents,
-                    link = view.sessionName
+                    link = view.getSessionName()
                 )
             } else {
                 view.showSelectionRequired(if (classSessionSelected) "class" else "student")
@@ -225,8 +225,8 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
     override fun isFormValid(): Boolean {
         if (UploadLimitDelegates.isWithinSessionTeacherLimit(
                 fileUploadLimit,
-                view.attachmentCount
-            ) && view.isOneTimeSelected
+                view.getAttachmentCount()
+            ) && view.isOneTimeSelected()
         ) {
             view.setAttachmentCount(
                 fileUploadLimit?.sessionAttachmentTeacherFileSizeLimit?.fileUploadLimit
@@ -235,7 +235,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
             return false
         }
 
-        return view.isRepeatSelected
+        return view.isRepeatSelected()
     }
 
     override fun onClassesSelected(list: List<MultiSelectPojo>?) {
@@ -332,7 +332,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                                                                 MultiSelectPojo(
                                                                     id = "${it.classId}",
                                                                     option = it.className.orEmpty(),
-                                                                    isChecked = "${it.classId}" == view.timeZone || selectedClassIds?.contains(
+                                                                    isChecked = "${it.classId}" == view.getTimeZone() || selectedClassIds?.contains(
                                                                         it.classId
                                                                     ) == true,
                                                                     extra1 = "${it.subjectId}"
@@ -345,7 +345,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
 
                                             if (isNotEmpty()) {
                                                 view.setupChipGroup(
-                                                    selected = indexOfFirst { it.classId == view.timeZone.trim() },
+                                                    selected = indexOfFirst { it.classId == view.getTimeZone().trim() },
                                                     groupDescriptions = map { it.className }
                                                 ) {
                                                     // Passing an empty list, rather than null, empties
@@ -362,9 +362,9 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
 
                                                 // fall back to the view's class, then to the class matching the view's id
                                                 populateStudentsForClass(
-                                                    (if (selectedClassId.isEmptyOrNull()) view.sessionLink else selectedClassId)
+                                                    (if (selectedClassId.isEmptyOrNull()) view.getSessionLink() else selectedClassId)
                                                         .takeIf { !it.isNullOrEmpty() }
-                                                        ?: firstOrNull { it.classId == view.timeZone.trim() }?.className
+                                                        ?: firstOrNull { it.classId == view.getTimeZone().trim() }?.className
                                                 )
                                             }
                                         }

@@ -44,8 +44,8 @@ class RichTextFormPresenter(val view: RichTextFormContract.View) :
         if (view.isConnected) {
             ioScope.launch {
                 // Students send a null studentId. Every other role sends its own user id.
-                val userId = if (view.role != "Student") {
-                    view.userId
+                val userId = if (view.getRole() != "Student") {
+                    view.getUserId()
                 } else {
                     null
                 }
@@ -86,10 +86,10 @@ class RichTextFormPresenter(val view: RichTextFormContract.View) :
             // The class id comes from the first non-null of studentAssignmentData, view.classId,
             // then assignmentReport.
             val classId =
-                view.studentAssignmentData?.classId ?: view.classId
-                ?: view.assignmentReport?.classId
+                view.getStudentAssignmentData()?.classId ?: view.getClassId()
+                ?: view.getAssignmentReport()?.classId
             val assignmentId =
-                view.studentAssignmentData?.id ?: view.assignmentId
+                view.getStudentAssignmentData()?.id ?: view.getAssignmentId()
             val fileSize = File(imagePath.toString()).length()
             // The upload request always holds one entry named image.png, sized from the local
             // file.

@@ -43,7 +43,7 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
      * limit (1 if none is loaded) and validation fails. Otherwise the attachments decide.
      */
     override fun isValid(): Boolean {
-        val attachmentCount = view.attachmentCount
+        val attachmentCount = view.getAttachmentCount()
         val exceeded =
             UploadLimitDelegates.isWithinAssignmentTeacherLimit(uploadLimit, attachmentCount)
         return if (exceeded && view.isUploadAllowed()) {
@@ -69,7 +69,7 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
 
         view.clickData["attach"]?.also {
             it.connect {
-                val attachmentCount = view.attachmentCount
+                val attachmentCount = view.getAttachmentCount()
                 if (UploadLimitDelegates.isWithinAssignmentTeacherLimit(
                         uploadLimit,
                         attachmentCount

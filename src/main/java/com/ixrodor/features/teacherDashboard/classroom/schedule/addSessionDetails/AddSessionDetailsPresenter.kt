@@ -60,7 +60,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
     override fun isValid(): Boolean {
         val isValidSessionImages = UploadLimitDelegates.isWithinSessionTeacherLimit(
                 uploadLimit,
-                view.getAttachmentCount()
+                view.attachmentCount
         )
         return if (isValidSessionImages && view.isDurationValid()) {
             // Without a loaded limit the count falls back to 1.
@@ -81,7 +81,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
         val clickSignals = view.getClickSignals()
         clickSignals["attach"]?.let { signal ->
             signal.connect {
-                if (UploadLimitDelegates.isWithinSessionTeacherLimit(uploadLimit, view.getAttachmentCount())) {
+                if (UploadLimitDelegates.isWithinSessionTeacherLimit(uploadLimit, view.attachmentCount)) {
                     view.setAttachmentCount(
                         uploadLimit?.sessionAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1
                     )

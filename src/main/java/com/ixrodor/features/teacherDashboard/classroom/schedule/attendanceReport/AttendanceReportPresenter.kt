@@ -42,7 +42,7 @@ class AttendanceReportPresenter(val view: AttendanceReportContract.View) :
                         // The index is one less than radioResId; for example, radioResId 1
                         // refreshes item 0.
                         view.refreshItem(radioResId - 1)
-                        view.getSignal().b(position)
+                        view.signal.b(position)
                     }
                     is Result.Error -> {
                         val errorMessage = result.error.message
@@ -57,7 +57,7 @@ class AttendanceReportPresenter(val view: AttendanceReportContract.View) :
     override fun onResume() {
         // A missing key is skipped. Each attached signal is registered so that onDestroy can
         // unregister it.
-        view.getClickListeners().let { map ->
+        view.clickListeners.let { map ->
 
             map["back"]?.let { signal ->
                 signal.a {

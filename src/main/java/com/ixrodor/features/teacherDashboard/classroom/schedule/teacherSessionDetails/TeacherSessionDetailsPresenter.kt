@@ -100,14 +100,14 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
                     // The pojo is read when the click fires, not when onResume ran. A null pojo
                     // sends an empty room id, and an empty session id unless the session is
                     // ongoing.
-                    val pojo = view.sessionPojo
+                    val pojo = view.getSessionPojo()
                     // When offline no delete request is made; onRetry is called instead and the
                     // click does nothing else.
                     if (view.isConnected) {
                         scope.launch {
                             // The session id is passed as null when isSessionOngoing is true
                             when (val result = model.deleteSession(
-                                if (!view.isSessionOngoing) pojo?.id ?: "" else null,
+                                if (!view.isSessionOngoing()) pojo?.id ?: "" else null,
                                 pojo?.roomId ?: ""
                             )) {
                                 is Result.Success<*> -> {

@@ -34,7 +34,7 @@ class ExtendDeadlinePresenter(private val view: ExtendDeadlineContract.View) :
                 // The current time is read on each tap, so the comparison uses the moment of the
                 // tap, not the moment the dialog opened.
                 val dueDate = Calendar.getInstance().time
-                val deadlineDate = InteractionDateTimeUtil.parseDate(view.deadline)
+                val deadlineDate = InteractionDateTimeUtil.parseDate(view.getDeadline())
                 if (dueDate.after(deadlineDate)) view.showContent() else view.showProgress()
             }
             signals += this

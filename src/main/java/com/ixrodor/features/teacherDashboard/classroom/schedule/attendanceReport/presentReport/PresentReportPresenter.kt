@@ -26,16 +26,16 @@ class PresentReportPresenter(private val view: PresentReportContract.View) : Pre
     }
 
     override fun onCreate() {
-        getAttendanceReport(view.statusCode, view.title, view.sessionId, view.isInClass())
+        getAttendanceReport(view.getStatusCode(), view.getTitle(), view.getSessionId(), view.isInClass())
 
-        view.refreshSignal.addListener {
+        view.getRefreshSignal().addListener {
             // Only a true emission reloads, while the parent signal reloads on any emission.
             if (it)
-                getAttendanceReport(view.statusCode, view.title, view.sessionId, view.isInClass())
+                getAttendanceReport(view.getStatusCode(), view.getTitle(), view.getSessionId(), view.isInClass())
         }
 
-        view.parentSignal.addListener {
-            getAttendanceReport(view.statusCode, view.title, view.sessionId, view.isInClass())
+        view.getParentSignal().addListener {
+            getAttendanceReport(view.getStatusCode(), view.getTitle(), view.getSessionId(), view.isInClass())
         }
     }
 

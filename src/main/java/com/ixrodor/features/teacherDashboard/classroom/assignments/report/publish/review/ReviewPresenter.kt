@@ -74,7 +74,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
                 }
                 signals.add(thisSignal)
             }
-        }.also { view.validationSignal.connect { view.refreshSubmitState() } }
+        }.also { view.getValidationSignal().connect { view.refreshSubmitState() } }
             .also { view.initialize() }
             .also {
                 // The limit must be stored before the next step, because getFileUrl reads
