@@ -359,9 +359,10 @@ class TeacherDashboardActivity : BaseActivity() {
                     when (status as SocketEvent) {
                         SocketEvent.DISCONNECTED -> Unit
                         SocketEvent.CONNECTED -> Unit
-                        SocketEvent.RECONNECT -> ChatHelper.refreshToken(activity, isEmailConfirmed) { reconnectSocket() }
-                        SocketEvent.ERROR -> ChatHelper.refreshToken(activity, isEmailConfirmed) { connectSocket() }
+                        SocketEvent.RECONNECT -> ChatHelper.refreshToken(activity, isEmailConfirmed == true) { reconnectSocket() }
+                        SocketEvent.ERROR -> ChatHelper.refreshToken(activity, isEmailConfirmed == true) { connectSocket() }
                         SocketEvent.TOKEN_EXPIRED -> Unit
+                        else -> Unit
                     }
                 }
                 // With no stored device token, subscribing waits for the FCM token event.

@@ -88,7 +88,7 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
      * Clears the click subscriptions, then cancels any request still in flight.
      */
     override fun onDestroy() {
-        compositeSignal.clear()
+        compositeSignal.dispose()
         scope.cancel()
         job.complete()
     }

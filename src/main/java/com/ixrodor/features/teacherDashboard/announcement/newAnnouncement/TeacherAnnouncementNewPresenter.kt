@@ -87,7 +87,7 @@ class TeacherAnnouncementNewPresenter(private val view: TeacherAnnouncementNewCo
     override fun onDestroy() {
         job.complete()
         scope.cancel()
-        signals.clear()
+        signals.dispose()
     }
 
     override fun onCreate() {

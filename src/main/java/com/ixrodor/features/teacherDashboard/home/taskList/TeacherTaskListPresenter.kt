@@ -22,7 +22,7 @@ class TeacherTaskListPresenter(private val view: TeacherTaskListContract.View) :
     // region Detach
     override fun onDestroy() {
         job.cancel()
-        signals.clear()
+        signals.dispose()
     }
     // endregion
 

@@ -160,7 +160,7 @@ class SubmitAnnouncementPresenter(val view: SubmitAnnouncementContract.View) : S
         // Clearing drops the signals connected in onResume.
         job.cancel()
         scope.cancel()
-        compositeSignal.clear()
+        compositeSignal.dispose()
     }
 
     override fun onResume() {

@@ -59,7 +59,7 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
         job.cancel()
         scope.cancel()
         // Disconnects the attach and update handlers added in onResume.
-        compositeSignal.clear()
+        compositeSignal.dispose()
     }
 
     override fun onResume() {

@@ -129,7 +129,7 @@ class TeacherStudentPerformanceTutorialFragment : BottomSheetDialogFragment(),
                 // so this fragment's scope is not reused.
                 job.complete()
                 scope.cancel()
-                this.compositeSignal.clear()
+                this.compositeSignal.dispose()
 
             },
             {},

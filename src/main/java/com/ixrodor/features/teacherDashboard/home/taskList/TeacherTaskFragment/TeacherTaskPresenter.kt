@@ -259,7 +259,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
         // view.
         job.cancel()
         scope.cancel()
-        compositeSignal.clear()
+        compositeSignal.dispose()
     }
 
     override fun setErrorState(order: Boolean?) {

@@ -86,7 +86,7 @@ class PresentReportPresenter(private val view: PresentReportContract.View) : Pre
     }
 
     override fun onDestroy() {
-        signals.clear()
+        signals.dispose()
         // Cancels in-flight requests so no result reaches the view after it is destroyed.
         scope.cancel()
         job.cancel()
