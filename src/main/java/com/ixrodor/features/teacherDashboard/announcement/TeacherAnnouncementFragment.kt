@@ -35,11 +35,11 @@ class TeacherAnnouncementFragment : Fragment(),
         val bundle = Bundle()
         // These bundle keys must match what the new-announcement destination reads. A null
         // presenter puts a null entry under the key.
-        bundle.putParcelableArrayList("RECEIVER", presenter?.getReceivers()?.let { ArrayList(it) })
+        bundle.putParcelableArrayList("RECEIVER", presenter?.receivers?.let { ArrayList(it) })
         // The list is copied into an ArrayList so putSerializable gets a Serializable. Its
         // elements must be serializable too, or writing the bundle fails.
-        bundle.putSerializable("ANNOUNCEMENT_TYPE", presenter?.getAnnouncementTypes()?.let { ArrayList(it) })
-        bundle.putSerializable("GROUP", presenter?.getGroups()?.let { ArrayList(it) })
+        bundle.putSerializable("ANNOUNCEMENT_TYPE", presenter?.announcementTypes?.let { ArrayList(it) })
+        bundle.putSerializable("GROUP", presenter?.groups?.let { ArrayList(it) })
         findNavController()
             .navigate(
                 R.id.action_teacherAnnouncementFragment_to_teacherAnnouncementNew,
@@ -52,8 +52,8 @@ class TeacherAnnouncementFragment : Fragment(),
     /**
      * The keys name each click signal for whoever reads this map.
      */
-    override fun getClickData(): HashMap<String, Signal?> {
-        return object : HashMap<String, Signal?>() {
+    override fun getClickData(): HashMap<String, Signal<Any>?> {
+        return object : HashMap<String, Signal<Any>?>() {
             init {
                 put(
                     "back",
@@ -127,7 +127,7 @@ class TeacherAnnouncementFragment : Fragment(),
         const val defaultTab = 0
     }
 
-    override fun gr(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?

@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
  */
 class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
 
-    private var binding: FragmentTeacherHomeBinding? = null
+    var binding: FragmentTeacherHomeBinding? = null
     /**
      * Work posted here runs on the main dispatcher. The standalone Job means a failure in one
      * launch does not cancel the fragment itself.
@@ -404,10 +404,8 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
                 // it.
                 if (it!=0) {
                     badgeDrawable?.apply {
-                        p()
+                        isVisible = true
                         number = it
-                        o()
-                        n()
                         setBackgroundColor(context.resolveColor(R.color.primary))
                         BadgeUtils.attachBadgeDrawable(this,binding!!.mstToolbar.toolbar)
                     }

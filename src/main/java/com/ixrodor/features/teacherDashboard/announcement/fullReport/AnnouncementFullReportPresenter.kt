@@ -24,7 +24,7 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
         view.clickData.forEach {
             when (it.key) {
                 "back" -> {
-                    (it.value as Signal).subscribe {
+                    (it.value as Signal<Any>).subscribe {
                         view.showErrorScreen()
                     }
                     // Kept so that onDestroy can clear these subscriptions.
@@ -32,7 +32,7 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
                 }
 
                 "filter" -> {
-                    (it.value as Signal).subscribe {
+                    (it.value as Signal<Any>).subscribe {
                         view.onFilterClicked()
                     }
                     compositeSignal.add(it.value)
@@ -40,11 +40,11 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
             }
         }
 
-        view.swipeRefreshSignal.subscribe {
+        view.getSwipeRefreshSignal().subscribe {
             // The cast throws if anything other than a Boolean is emitted.
             if (it as Boolean) {
                 // Passing true skips setLoading(true), because the reload comes from a swipe.
-                loadAnnouncementReport(view.announcementId, true)
+                loadAnnouncementReport(view.getAnnouncementId(), true)
             }
         }
 
@@ -70,7 +70,7 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
                     view.refreshList()
                     view.setLoading(false)
                 } else {
-                    view.showError(view.errorMessage, view.errorButtonText)
+                    view.showError(view.getErrorMessage(), view.getErrorButtonText())
                     // Loading is turned off on both branches, so the indicator never stays on
                     // after a response.
                     view.setLoading(false)
@@ -88,7 +88,7 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
      * Clears the click subscriptions, then cancels any request still in flight.
      */
     override fun onDestroy() {
-        compositeSignal.clear()
+        compositeSignal.dispose()
         scope.cancel()
         job.complete()
     }

@@ -44,8 +44,8 @@ class RichTextFormPresenter(val view: RichTextFormContract.View) :
         if (view.isConnected) {
             ioScope.launch {
                 // Students send a null studentId. Every other role sends its own user id.
-                val userId = if (view.role != "Student") {
-                    view.userId
+                val userId = if (view.getRole() != "Student") {
+                    view.getUserId()
                 } else {
                     null
                 }
@@ -53,7 +53,7 @@ class RichTextFormPresenter(val view: RichTextFormContract.View) :
                     classId = assignmentId,
                     studentId = userId
                 )) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // The result arrives on the IO scope, so view calls are posted back to
                         // Main.
                         mainScope.launch {
@@ -86,10 +86,10 @@ class RichTextFormPresenter(val view: RichTextFormContract.View) :
             // The class id comes from the first non-null of studentAssignmentData, view.classId,
             // then assignmentReport.
             val classId =
-                view.studentAssignmentData?.classId ?: view.classId
-                ?: view.assignmentReport?.classId
+                view.getStudentAssignmentData()?.classId ?: view.getClassId()
+                ?: view.getAssignmentReport()?.classId
             val assignmentId =
-                view.studentAssignmentData?.id ?: view.assignmentId
+                view.getStudentAssignmentData()?.id ?: view.getAssignmentId()
             val fileSize = File(imagePath.toString()).length()
             // The upload request always holds one entry named image.png, sized from the local
             // file.
@@ -104,7 +104,7 @@ class RichTextFormPresenter(val view: RichTextFormContract.View) :
                 classId, assignmentId, data
             )
             when (uploadedFiles) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // Each signed URL returned gets the local file uploaded to it. The view
                     // receives the app URL only when uploadToAWS returns true. Errors reported
                     // through its callback are shown on Main.

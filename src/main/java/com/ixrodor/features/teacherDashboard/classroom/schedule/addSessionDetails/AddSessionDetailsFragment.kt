@@ -50,7 +50,7 @@ import unnamed.getFilePath
  * Class to add instructions for a session by teacher
  */
 class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
-    private lateinit var presenter: AddSessionDetailsContact.Presenter
+    lateinit var presenter: AddSessionDetailsContact.Presenter
     private var binding: FragmentAddSessionDetailsBinding? = null
     private var sessionPojo: ClassroomSessionPojo? = null
     private var className: String? = null
@@ -150,8 +150,8 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
     }
 
     //    Handles user actions for the views
-    override val clickData: HashMap<String, Signal>
-        get() = object : HashMap<String, Signal>() {
+    override val clickData: HashMap<String, Signal<Any>>
+        get() = object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBackButton))
                 put("attach", ViewUtil.createClickSignal(binding?.ivAttachment))

@@ -36,7 +36,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
     override fun setDetails(addSessionDetailsDAO: AddDetailsDAO) {
         if (view.isConnected()) {
             ioScope.launch {
-                val response = model.addSessionDetails(view.getSessionTitle(), addSessionDetailsDAO)
+                val response = model.addSessionDetails(view.sessionTitle, addSessionDetailsDAO)
                 // View calls happen on the main dispatcher, so the IO result is handed back
                 // through uiScope.
                 uiScope.launch {
@@ -60,7 +60,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
     override fun isValid(): Boolean {
         val isValidSessionImages = UploadLimitDelegates.isWithinSessionTeacherLimit(
                 uploadLimit,
-                view.getAttachmentCount()
+                view.attachmentCount
         )
         return if (isValidSessionImages && view.isDurationValid()) {
             // Without a loaded limit the count falls back to 1.
@@ -81,7 +81,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
         val clickSignals = view.getClickSignals()
         clickSignals["attach"]?.let { signal ->
             signal.connect {
-                if (UploadLimitDelegates.isWithinSessionTeacherLimit(uploadLimit, view.getAttachmentCount())) {
+                if (UploadLimitDelegates.isWithinSessionTeacherLimit(uploadLimit, view.attachmentCount)) {
                     view.setAttachmentCount(
                         uploadLimit?.sessionAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1
                     )
@@ -90,19 +90,19 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
                 }
             }
             // Kept so that onDestroy can dispose every connected signal at once.
-            signals.signalList.add(signal)
+            signals.signals.add(signal)
         }
         clickSignals["back"]?.let { signal ->
             signal.connect {
                 view.resetForm()
             }
-            signals.signalList.add(signal)
+            signals.signals.add(signal)
         }
         clickSignals["save"]?.let { signal ->
             signal.connect {
                 view.openDatePicker()
             }
-            signals.signalList.add(signal)
+            signals.signals.add(signal)
         }
         view.initialize()
         view.showEmptyFieldError()
@@ -151,10 +151,10 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
                                                     mediaUrl = file.fileUrl,
                                                     fileName = file.fileName,
                                                 ))
-                                        else view.setSessionTitle(file.fileName ?: "")
+                                        else view.sessionTitle = file.fileName ?: ""
                                     }
                                 }
-                                items.addAll(view.getSelectedDays())
+                                items.addAll(view.selectedDays)
                             }
                             view.showSelectedDays(items)
                         }

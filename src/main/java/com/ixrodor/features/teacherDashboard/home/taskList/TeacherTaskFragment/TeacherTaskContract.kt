@@ -18,10 +18,8 @@ interface TeacherTaskContract {
 
     interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, Listener.Click, InitialString {
 
-        fun getEmptyStateSignal(): Signal
-        fun getFilterSignal(filterData: List<String>): Signal
-        fun getTaskSignal(taskTypeFilterData: List<String>): Signal
-        fun getPullToRefreshSignal(): Signal
+        fun getEmptyStateSignal(): Signal<Any>
+        fun getPullToRefreshSignal(): Signal<Any>
         fun setPresenter(_presenter: Presenter)
 
         fun showError()
@@ -45,6 +43,11 @@ interface TeacherTaskContract {
          */
         fun setButtonsEnabled(isEnabledTerm: Boolean, isEnabledTask: Boolean)
 
+        fun getClickData(): HashMap<String, Signal<Any>?>
+
+        fun getTaskSignal(taskList: List<Any>): Signal<Any>
+
+        fun getFilterSignal(taskList: List<Any>): Signal<Any>?
     }
 
     interface Presenter : LifeCycle {

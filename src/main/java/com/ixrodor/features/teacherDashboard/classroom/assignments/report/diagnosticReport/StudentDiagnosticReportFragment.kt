@@ -28,9 +28,9 @@ class StudentDiagnosticReportFragment : Fragment(), StudentDiagnosticReportContr
 
     private var adapter: StudentDiagnosticReportAdapter? = null
 
-    private var cookie: SignedCookie? = null
+    var cookie: SignedCookie? = null
 
-    private var submissionCookie: SignedCookie? = null
+    var submissionCookie: SignedCookie? = null
 
     /**
      * Set in onAttach. Used for localized strings, the network check and error dialogs.
@@ -41,8 +41,8 @@ class StudentDiagnosticReportFragment : Fragment(), StudentDiagnosticReportContr
         this.presenter = presenter
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 // The presenter looks up this exact key in onResume, so renaming it disconnects
                 // the back button.

@@ -20,7 +20,7 @@ interface PublishContract {
         /**
          * Returns a signal that emits as report selection changes.
          */
-        fun showUnpublishedReports(unpublishedReports: List<UnpublishedReportsPojo>): Signal
+        fun showUnpublishedReports(unpublishedReports: List<UnpublishedReportsPojo>): Signal<Any>
         fun navigateToReview(unpublishedReport: UnpublishedReportsPojo)
         fun getAssignmentId(): String
         fun setAllSelected()
@@ -29,6 +29,10 @@ interface PublishContract {
         fun showLoading()
         fun submitPublish()
         fun showUpdateSuccess()
+
+        val isConnected: Boolean
+
+        fun showError(title: String?, content: String?)
     }
 
     interface Presenter: LifeCycle {

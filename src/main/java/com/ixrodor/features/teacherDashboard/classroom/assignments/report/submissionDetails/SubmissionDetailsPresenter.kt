@@ -75,8 +75,8 @@ class SubmissionDetailsPresenter(val view: SubmissionDetailsContract.View) :
         // When offline nothing is sent and no error is shown.
         if (view.isConnected()) {
             scope.launch {
-                when (val result = model.updateStudentRemarks(dao)) {
-                    is Result.Success -> {
+                when (val result = model.updateSubmissionRemarks(dao)) {
+                    is Result.Success<*> -> {
                         // The grade shown is the one sent, not one read back from the result.
                         dao.grade?.let { view.setGrade(it.toDouble()) }
                         view.onRemarksUpdated()

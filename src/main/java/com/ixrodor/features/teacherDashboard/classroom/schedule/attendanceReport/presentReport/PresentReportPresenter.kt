@@ -26,16 +26,16 @@ class PresentReportPresenter(private val view: PresentReportContract.View) : Pre
     }
 
     override fun onCreate() {
-        getAttendanceReport(view.statusCode, view.title, view.sessionId, view.isInClass())
+        getAttendanceReport(view.getStatusCode(), view.getTitle(), view.getSessionId(), view.isInClass())
 
-        view.refreshSignal.addListener {
+        view.getRefreshSignal().addListener {
             // Only a true emission reloads, while the parent signal reloads on any emission.
             if (it)
-                getAttendanceReport(view.statusCode, view.title, view.sessionId, view.isInClass())
+                getAttendanceReport(view.getStatusCode(), view.getTitle(), view.getSessionId(), view.isInClass())
         }
 
-        view.parentSignal.addListener {
-            getAttendanceReport(view.statusCode, view.title, view.sessionId, view.isInClass())
+        view.getParentSignal().addListener {
+            getAttendanceReport(view.getStatusCode(), view.getTitle(), view.getSessionId(), view.isInClass())
         }
     }
 
@@ -45,7 +45,7 @@ class PresentReportPresenter(private val view: PresentReportContract.View) : Pre
         if (view.isConnected()) {
             scope.launch {
                 when (val result = model.getAttendanceByStatus(classId, status, roomId)) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         with(view) {
                             // Assumes the success payload is Data; any other type throws
                             // ClassCastException here.
@@ -66,7 +66,7 @@ class PresentReportPresenter(private val view: PresentReportContract.View) : Pre
     private fun toggleAttendance(classId: String, roomId: String, studentId: Int, studentRef : String) {
         scope.launch {
             when (val result = model.toggleAttendance(classId, roomId, studentId)) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     with(view) {
                         showMarked(studentId, studentRef)
                         showAttendanceTab((studentId -1))
@@ -86,7 +86,7 @@ class PresentReportPresenter(private val view: PresentReportContract.View) : Pre
     }
 
     override fun onDestroy() {
-        signals.clear()
+        signals.dispose()
         // Cancels in-flight requests so no result reaches the view after it is destroyed.
         scope.cancel()
         job.cancel()
