@@ -328,7 +328,7 @@ class MstTvFragment : Fragment() {
                         navController = findNavController(),
                         startDestination = destination,
                         preSocketReconnectionPojo = preSocketReconnection,
-                        onReconnect = { ongoingSession },
+                        ongoingSessionProvider = { ongoingSession },
                         onDismiss = { ongoingSession = null }
                     )
                 }

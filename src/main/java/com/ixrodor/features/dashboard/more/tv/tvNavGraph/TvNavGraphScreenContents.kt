@@ -6,6 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.PreSocketReconnectionPojo
+import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.TvOngoingSessionPojo
 
 /**
  * The route bodies TvNavGraph builds: each returns the content drawn for its back stack entry, from
@@ -68,10 +69,10 @@ internal fun TestpaperScreenContent(navHostController: NavHostController): TvRou
 
 internal fun NowTeachingScreenContent(
     navHostController: NavHostController,
-    onReconnect: () -> Unit,
+    ongoingSessionProvider: () -> TvOngoingSessionPojo?,
     onDismiss: () -> Unit
 ): TvRouteBody = { entry ->
-    with(NowTeachingRoute(navHostController, onFirstAction = onReconnect, onSecondAction = onDismiss)) { Content(entry) }
+    with(NowTeachingRoute(navHostController, ongoingSessionProvider = ongoingSessionProvider, onSecondAction = onDismiss)) { Content(entry) }
 }
 
 internal fun EndLessonCompletedViewScreenContent(navController: NavController, navHostController: NavHostController): TvRouteBody =

@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 
 import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.PreSocketReconnectionPojo
+import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.TvOngoingSessionPojo
 
 /**
  * navHostController drives the routes declared here; navController is a separate controller passed
@@ -20,7 +21,7 @@ fun TvNavGraph(
     navController: NavController,
     startDestination: String,
     preSocketReconnectionPojo: PreSocketReconnectionPojo?,
-    onReconnect: (() -> Unit),
+    ongoingSessionProvider: () -> TvOngoingSessionPojo?,
     onDismiss: (() -> Unit),
 ) {
     // startDestination must equal one of the route strings below exactly. Each ...Content(...)
@@ -120,10 +121,10 @@ fun TvNavGraph(
             )(it)
         }
         composable("NowTeachingScreen") {
-            // This is the only screen that receives onReconnect and onDismiss.
+            // This is the only screen that receives ongoingSessionProvider and onDismiss.
             NowTeachingScreenContent(
                 navHostController = navHostController,
-                onReconnect = onReconnect,
+                ongoingSessionProvider = ongoingSessionProvider,
                 onDismiss = onDismiss
             )(it)
         }
