@@ -27,7 +27,7 @@ import com.ixrodor.features.dashboard.more.tv.utlis.TvNavigationUtils
 import com.ixrodor.features.dashboard.more.tv.utlis.tvPreference.tvMessage.TvMessage
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.ViewUtil
-import com.ixrodor.utils.d
+import com.ixrodor.utils.logDebug
 import com.ixrodor.utils.extensions.getExtra
 import com.ixrodor.utils.extensions.getStringX
 import kotlinx.coroutines.CoroutineScope
@@ -158,7 +158,7 @@ class MstTvFragment : Fragment() {
         TvSocketManager.removeListener("tvStateSendResponse")
 
         TvSocketManager.addListener("tvStateSendResponse") { args ->
-            d("RECEVING ${args}", "Test12333")
+            logDebug("RECEVING ${args}", "Test12333")
             val gson = Gson()
             val utilType = object : TypeToken<TvBaseResponse<TVGlobalStateDto>?>() {}.type
 

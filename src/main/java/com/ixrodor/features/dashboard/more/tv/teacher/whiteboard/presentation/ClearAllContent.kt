@@ -24,7 +24,7 @@ class ClearAllContent(
         val contents = stringResource(R.string.menu20)
         MstText(
             modifier = Modifier.customClickable(ClearAllClick(viewModel), true)
-                    .background(color = Color.e, shape = RectangleShape)
+                    .background(color = Color.White, shape = RectangleShape)
                     .padding(all = 12.dp),
             text = contents,
             color = 2131100596

@@ -37,9 +37,9 @@ internal fun ToolsPreview() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.e),
-        verticalArrangement = Arrangement.e,
-        horizontalAlignment = Alignment.n,
+            .background(Color.White),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The 48dp bar inside this 64dp box leaves 8dp on each side. 25 percent of the 16dp height
         // gives 4dp corners.
@@ -50,7 +50,7 @@ internal fun ToolsPreview() {
                     .height(16.dp)
                     .clip(RoundedCornerShape(25))
                     .background(colorResource(2131100599)),
-            contentAlignment = Alignment.e,
+            contentAlignment = Alignment.Center,
         ) {
             // At 2dp high, 50 percent rounding gives 1dp corners, so both ends are fully round.
             Box(
@@ -72,7 +72,7 @@ internal fun ToolsPreview() {
                     .clip(RoundedCornerShape(100))
                     .clickable(onClick = { })
                     .background(colorResource(2131100599)),
-            contentAlignment = Alignment.e,
+            contentAlignment = Alignment.Center,
         ) {
             MstPainterIconView(
                 tint = colorResource(2131099694),
@@ -89,7 +89,7 @@ internal fun ToolsPreview() {
                     .clip(RoundedCornerShape(20))
                     .clickable(onClick = { })
                     .background(colorResource(2131100599)),
-            contentAlignment = Alignment.e,
+            contentAlignment = Alignment.Center,
         ) {
             WhiteBoardToolsView(
                 selected = true,
@@ -99,7 +99,7 @@ internal fun ToolsPreview() {
                 onLongClick = { },
             )
             MstPainterIconView(
-                tint = Color.e,
+                tint = Color.White,
                 modifier = Modifier.size(16.dp),
                 painter = painterResource(R.drawable.stt_ic_drop),
                 contentDescription = null,
@@ -109,7 +109,7 @@ internal fun ToolsPreview() {
         // The background is applied before the padding, so the 14dp inset is filled too.
         MstText(
             Modifier
-                .background(Color.e, RectangleShape)
+                .background(Color.White, RectangleShape)
                 .padding(14.dp),
             stringResource(R.string.stt_notes_txt),
             2131100643,

@@ -27,7 +27,7 @@ internal fun ColumnScope.WhiteBoardToolsViewIcon(
         tint =
         color ?: when (selected) {
             true -> colorResource(2131100596)
-            else -> Color.b
+            else -> Color.DarkGray
         },
         modifier = Modifier.padding(8.dp).size(24.dp),
         painter = painter,

@@ -120,10 +120,10 @@ fun TvEbooksItemView(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
-            .background(Color.i, RectangleShape)
+            .background(Color.Unspecified, RectangleShape)
             .border(
                 width = 1.dp,
-                color = Color.c,
+                color = Color.Gray,
                 shape = RoundedCornerShape(8.dp)
             )
             .customClickable(remember(onClick) { { onClick() } }, true)

@@ -215,8 +215,8 @@ fun TvIvyVideosItemView(
         modifier = Modifier
             .fillMaxSize()
             .clip(RoundedCornerShape(8.dp))
-            .background(Color.i, RectangleShape)
-            .border(1.dp, Color.c, RoundedCornerShape(8.dp))
+            .background(Color.Unspecified, RectangleShape)
+            .border(1.dp, Color.Gray, RoundedCornerShape(8.dp))
             .alpha(if (isActive) 1f else 0.5f)
             .clickableModifier(
                 disableFocus = true,
