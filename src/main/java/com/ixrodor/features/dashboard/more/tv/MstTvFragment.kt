@@ -259,11 +259,11 @@ class MstTvFragment : Fragment() {
                     onConnected()
                 } else {
                     TvSocketEventManager.establishConnectToTv(
-                        ctx = ctx,
+                        context = ctx,
                         navController = controller,
-                        onDone = ::onConnectToTvSocket,
-                        onError = ::onConnectToTvError,
-                        onConnected = ::onConnected
+                        onDisconnect = ::onConnectToTvSocket,
+                        onEventError = ::onConnectToTvError,
+                        onEventSuccess = ::onConnected
                     )
                 }
             }

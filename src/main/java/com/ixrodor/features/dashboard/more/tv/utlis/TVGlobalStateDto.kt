@@ -20,7 +20,7 @@ data class TVGlobalStateDto(
     var subjectId: String? = null,
 
     @SerializedName("playerState")
-    var playerState: PlayerStateDto? = PlayerStateDto(),
+    val playerState: PlayerStateDto? = PlayerStateDto(),
 
     @SerializedName("ebookState")
     var ebookState: EbookStateDto? = EbookStateDto()
