@@ -46,9 +46,9 @@ import kotlinx.coroutines.launch
 /**
  * Top-level, so shared by every activity instance and kept beyond any one of them.
  */
-var ivyEvent: IVYEventPojo? = null
+var ivyEventPojo: IVYEventPojo? = null
 
-var lastIvyEvent: IVYEventPojo? = null
+var endLessonQuizIvyEvent: IVYEventPojo? = null
 
 /**
  * Runs the quiz in one of two modes. An IN_LESSON_QUIZ annotation extra selects the in-lesson
