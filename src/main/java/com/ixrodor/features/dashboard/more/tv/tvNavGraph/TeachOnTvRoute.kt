@@ -27,19 +27,19 @@ internal class TeachOnTvRoute(
         // key is absent. The subject key here is "TV_SUBJECT", not the "SUBJECT" key the topics
         // route reads.
         TeachOnTvViewScreen(
-            subjects = hostController.previousBackStackEntry?.savedStateHandle?.get<List<TvSpinnerPojo>>("TV_SUBJECT_LIST"),
-            classList = hostController.previousBackStackEntry?.savedStateHandle?.get<List<TvSpinnerPojo>>("TV_CLASS_LIST"),
+            options = hostController.previousBackStackEntry?.savedStateHandle?.get<List<TvSpinnerPojo>>("TV_SUBJECT_LIST"),
+            subjects = hostController.previousBackStackEntry?.savedStateHandle?.get<List<TvSpinnerPojo>>("TV_CLASS_LIST"),
             subject = hostController.previousBackStackEntry?.savedStateHandle?.get<TvSpinnerPojo>("TV_SUBJECT"),
-            selectedClass = hostController.previousBackStackEntry?.savedStateHandle?.get<TvSpinnerPojo>("TV_CLASS"),
-            item = hostController.previousBackStackEntry?.savedStateHandle?.get<LibraryAverageTreePojo>("TV_IVY_AVERAGE_TREE"),
-            ebookItem = hostController.previousBackStackEntry?.savedStateHandle
+            fallbackSubject = hostController.previousBackStackEntry?.savedStateHandle?.get<TvSpinnerPojo>("TV_CLASS"),
+            treePojo = hostController.previousBackStackEntry?.savedStateHandle?.get<LibraryAverageTreePojo>("TV_IVY_AVERAGE_TREE"),
+            e = hostController.previousBackStackEntry?.savedStateHandle
                 ?.get<EbookTvPojo>("TV_EBOOK_TEACHER_DASHBOARD"),
-            onFirstAction = TeachOnTvFirstAction(navController = hostController),
-            onSecondAction = TeachOnTvSecondAction(
+            navigateBackToTeachOnTv = TeachOnTvFirstAction(navController = hostController),
+            navigateToEbook = TeachOnTvSecondAction(
                 context = context,
                 navController = navController
             ),
-            openIvyTopics = OpenIvyTopicsAction(navController = hostController)
+            navigateToTopicScreen = OpenIvyTopicsAction(navController = hostController)
         )
     }
 

@@ -49,8 +49,8 @@ fun TeachOnTvViewScreen(
     treePojo: LibraryAverageTreePojo?,
     e: EbookTvPojo?,
     navigateBackToTeachOnTv: (TvSpinnerPojo?, TvSpinnerPojo?, List<TvSpinnerPojo>?) -> Unit,
-    navigateToEbook: (TvSpinnerPojo?, EbookTvPojo?) -> Unit,
-    navigateToTopicScreen: (TvSpinnerPojo?, TvSpinnerPojo?, ChapterPojo?) -> Unit,
+    navigateToEbook: (String, Int) -> Unit,
+    navigateToTopicScreen: (ChapterPojo, TvSpinnerPojo?, TvSpinnerPojo) -> Unit,
     viewModel: TeachOnTvViewModel = viewModel()
 ) {
     val context = LocalContext.current

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.navigation.NavController
 import com.ixrodor.features.dashboard.more.tv.utlis.TvNavigationUtils
 
-internal class TvNavGraph6Lambda14Ebook(
+internal class TeachOnTvSecondAction(
     private val context: Context,
     private val navController: NavController
-)  {
-    operator fun invoke(
+) : (String, Int) -> Unit {
+    override operator fun invoke(
         bookId: String,
         currentPosition: Int
     ) {

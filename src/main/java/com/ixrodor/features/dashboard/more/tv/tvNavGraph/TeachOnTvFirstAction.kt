@@ -3,10 +3,10 @@ package com.ixrodor.features.dashboard.more.tv.tvNavGraph
 import androidx.navigation.NavHostController
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvSpinnerPojo
 
-internal class TvNavGraph6Lambda14Spinner(
+internal class TeachOnTvFirstAction(
     private val navController: NavHostController
-)  {
-    operator fun invoke(
+) : (TvSpinnerPojo?, TvSpinnerPojo?, List<TvSpinnerPojo>?) -> Unit {
+    override operator fun invoke(
         tvSpinnerPojoSubject: TvSpinnerPojo?,
         tvSpinnerPojoClass: TvSpinnerPojo?,
         allClasses: List<TvSpinnerPojo>?
