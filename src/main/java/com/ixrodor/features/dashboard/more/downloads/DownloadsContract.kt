@@ -12,17 +12,17 @@ import com.ixrodor.utils.signal.Signal
 interface DownloadsContract {
     interface View : Listener.Click, InitialString {
         fun setPresenter(presenter: Presenter)
-        fun observeDownloads(mDownloads: MutableList<Downloads>?, isRtl: MutableList<Boolean>?): Signal
+        fun observeDownloads(courses: List<String?>, subjects: List<String?>): Signal<Any>?
         fun clearSelection()
         /**
-         * The callback receives the selected items as an ArrayList of Int positions.
+         * The callback receives the size of the eBooks folder.
          */
-        fun setOnItemSelected(d: (selectedDownloads: ArrayList<Int>) -> Unit)
-        fun getDeleteSignal(): Signal
-        fun setSelectionMode(selectionMode: Boolean)
+        fun getEbookSize(callback: (directorySize: Double) -> Unit)
+        fun getDeleteSignal(): Signal<Any>
+        fun setViewPagerAdapter(alreadySaved: Boolean)
         fun isSelectionMode(): Boolean
         fun showMessage(message: String)
-        fun setDownloadStatus(index: Int, downloadStatus: String)
+        fun setDownloadCount(videoDownloadCount: Int, totalDownloadSize: String)
         fun refresh()
         fun showProgress()
         fun hideProgress()
@@ -36,6 +36,6 @@ interface DownloadsContract {
     interface Model
 
     interface Presenter : LifeCycle {
-        fun loadDownloads()
+        fun loadDownloadedVideos()
     }
 }

@@ -47,10 +47,10 @@ class DownloadsPresenter(private val view: DownloadsContract.View) : DownloadsCo
             this["filter"]?.let {
                 it.addListener {
                     view.observeDownloads(
-                        subjectLevelFilters,
-                        subjectFilters
+                        subjectLevelFilters.map { it.level },
+                        subjectFilters.map { it.subjectName }
                     )?.addListener {
-                        view.showMessage(message = it)
+                        view.showMessage(message = it.toString())
                         view.getDeleteSignal().emit(it)
                         view.showProgress()
                     }
@@ -63,13 +63,13 @@ class DownloadsPresenter(private val view: DownloadsContract.View) : DownloadsCo
         // Loading stored filters
         if (subjectLevelFilters.isEmpty())
             subjectLevelFilters =
-                DatabaseHelper.getQuery<FilterSubjectLevelPojo>()?.findAll().orEmpty()
+                (DatabaseHelper.getQuery(FilterSubjectLevelPojo::class)?.findAll() as List<FilterSubjectLevelPojo>?).orEmpty()
         if (subjectFilters.isEmpty())
             subjectFilters =
-                DatabaseHelper.getQuery<FilterSubjectPojo>()?.findAll().orEmpty()
+                (DatabaseHelper.getQuery(FilterSubjectPojo::class)?.findAll() as List<FilterSubjectPojo>?).orEmpty()
 
         // Build specific view setup
-        view.setSelectionMode(isCustomBuild())
+        view.setViewPagerAdapter(isCustomBuild())
         if (isCustomBuild()) {
             view.refresh()
         }
@@ -94,14 +94,14 @@ class DownloadsPresenter(private val view: DownloadsContract.View) : DownloadsCo
                     IvyDownloadUtil.getFailedDownloadIds().size
             val ebookCount = getDownloadedEbookDetails().size
             // Counts one extra item only while no video download is listed
-            val allowSingleTap = if (view.isSingleTapAllowed() && downloadCount == 0) 1 else 0
+            val allowSingleTap = if (view.hasStoragePermission() && downloadCount == 0) 1 else 0
             // The view is updated on the main dispatcher whatever thread emits availableSize.
             CoroutineScope(Dispatchers.Main).launch {
-                view.setOnItemSelected { usedSize ->
+                view.getEbookSize { usedSize ->
                     val totalStorage = "%.2f".format(
                         (10.0.pow(-9)) * 1 * (usedSize + availableSize)
                     )
-                    view.setDownloadSummary(
+                    view.setDownloadCount(
                         downloadCount + ebookCount + allowSingleTap,
                         if (totalStorage == "0.00") "0 B" else "$totalStorage GB"
                     )
@@ -117,7 +117,7 @@ class DownloadsPresenter(private val view: DownloadsContract.View) : DownloadsCo
      */
     override fun onDestroy() {
         job.cancel()
-        compositeSignal.disconnect()
+        compositeSignal.dispose()
         offlineSignal.connected = false
     }
 

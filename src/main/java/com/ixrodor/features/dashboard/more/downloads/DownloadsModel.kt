@@ -1,0 +1,3 @@
+package com.ixrodor.features.dashboard.more.downloads
+
+class DownloadsModel : DownloadsContract.Model
