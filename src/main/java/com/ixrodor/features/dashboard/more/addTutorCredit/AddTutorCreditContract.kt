@@ -8,6 +8,7 @@ import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.base.listener.PaymentSdk
 import com.ixrodor.features.dashboard.subject.store.packageDetail.buyPackage.helper.SubjectPackageSubscription
+import com.ixrodor.features.dashboard.more.addTutorCredit.helper.TutorCreditsPojo
 import com.ixrodor.features.profile.helper.StudentProfilePojo
 
 /**
@@ -15,7 +16,7 @@ import com.ixrodor.features.profile.helper.StudentProfilePojo
  * from its parent interfaces.
  */
 interface AddTutorCreditContract {
-  interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, InitialString, PaymentSdk, Form.ValidationX {
+  interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, InitialString, PaymentSdk, Form.Validation {
     fun showProgress(isVisible: Boolean)
     fun setSubmitEnabled(isEnabled: Boolean)
     fun setPresenter(presenter: Presenter)
@@ -23,11 +24,11 @@ interface AddTutorCreditContract {
     /**
      * Entries may be null, and the view has to handle them.
      */
-    fun showPackageList(data: List<SubjectPackage?>)
+    fun showPackageList(data: List<TutorCreditsPojo>)
     /**
      * Accepts null, so the view must cope with having no subscription.
      */
-    fun showSubscription(data: SubjectPackageSubscription?)
+    fun showSubscription(data: SubjectPackageSubscription)
     fun navigateBack()
   }
 

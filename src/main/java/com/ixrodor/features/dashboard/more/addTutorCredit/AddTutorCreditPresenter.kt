@@ -34,7 +34,7 @@ class AddTutorCreditPresenter constructor(private val view: AddTutorCreditContra
     override fun onDestroy() {
         job.cancel()
         scope.cancel()
-        signals.unsubscribe()
+        signals.dispose()
     }
 
     /**
@@ -49,22 +49,22 @@ class AddTutorCreditPresenter constructor(private val view: AddTutorCreditContra
     override fun onResume() {
         view.initialize()
         val clickData = view.getClickData()
-        (clickData["back"] as Signal?)?.let {
-            it.setListener { view.navigateBack() }
+        (clickData["back"] as Signal<Any?>?)?.let {
+            it.addListener { view.navigateBack() }
             signals.add(it)
         }
-        (clickData["continue"] as Signal?)?.let {
-            it.setListener {
+        (clickData["continue"] as Signal<Any?>?)?.let {
+            it.addListener {
                 view.validate()
             }
             signals.add(it)
         }
-        (clickData["melderel"] as Signal?)?.let {
-            it.setListener { submitCredit() }
+        (clickData["melderel"] as Signal<Any?>?)?.let {
+            it.addListener { submitCredit() }
             signals.add(it)
         }
-        (clickData["eSewa"] as Signal?)?.let {
-            it.setListener {
+        (clickData["eSewa"] as Signal<Any?>?)?.let {
+            it.addListener {
                 // Choosing eSewa shows progress and disables submit until Melderel is chosen again.
                 view.showProgress(true)
                 view.setSubmitEnabled(false)
@@ -72,17 +72,17 @@ class AddTutorCreditPresenter constructor(private val view: AddTutorCreditContra
             }
             signals.add(it)
         }
-        (clickData["creditSelection"] as Signal?)?.let {
+        (clickData["creditSelection"] as Signal<Any?>?)?.let {
             // The id is an index into credits as last loaded, so the list is empty until
             // loadTutorCredits succeeds.
-            it.setListener { id ->
+            it.addListener { id ->
                 selectedCredit = credits[id as Int]
             }
             signals.add(it)
         }
         // Fired after view.validate() from the continue click; offline, it offers a retry instead
         // of starting a payment.
-        view.getValidationSignal().setListener {
+        view.getValidationSignal().addListener {
             it as Boolean
             // Captured before launching; if no credit was picked, the payload's amount and id are
             // null.
