@@ -5,7 +5,7 @@ import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
-import com.ixrodor.features.dashboard.more.redeemCoupon.helper.pojo.SubjectX
+import com.ixrodor.features.dashboard.more.redeemCoupon.helper.pojo.RedeemSubjectPojo
 
 interface RedeemCouponSuccessContract {
     /**
@@ -19,7 +19,7 @@ interface RedeemCouponSuccessContract {
         /**
          * Called only when the redemption response reports success.
          */
-        fun showPackages(packages: List<SubjectX>)
+        fun showPackages(packages: List<RedeemSubjectPojo>)
         /**
          * Used for the back and okay clicks and after any failed redemption.
          */

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrodor.databinding.FragmentRedeemCouponSuccessBinding
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.dashboard.more.redeemCoupon.helper.adapter.RedeemPackageAdapter
-import com.ixrodor.features.dashboard.more.redeemCoupon.helper.pojo.SubjectX
+import com.ixrodor.features.dashboard.more.redeemCoupon.helper.pojo.RedeemSubjectPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.UserInterfaceUtil
@@ -32,7 +32,7 @@ class RedeemCouponSuccessFragment : Fragment(), RedeemCouponSuccessContract.View
      * Once packages arrive, this hides the progress bar and shows the content and OK button. Name
      * and email come from the launch arguments, not the response.
      */
-    override fun showPackages(packages: List<SubjectX>) {
+    override fun showPackages(packages: List<RedeemSubjectPojo>) {
         ViewUtil.toggleView(binding.llMain, true)
         ViewUtil.toggleView(binding.progressBar, false)
         ViewUtil.toggleView(binding.btnOkay, true)
@@ -48,8 +48,8 @@ class RedeemCouponSuccessFragment : Fragment(), RedeemCouponSuccessContract.View
      * This map is rebuilt on every read. The "back" and "okay" keys must match the ones the
      * presenter looks up.
      */
-    override val clickData: HashMap<String, Signal>
-        get() = hashMapOf(
+    override fun getClickData(): Map<String, Signal<*>?> =
+        hashMapOf(
             "back" to ViewUtil.createClickSignal(binding.ivBackButton),
             "okay" to ViewUtil.createClickSignal(binding.btnOkay),
         )

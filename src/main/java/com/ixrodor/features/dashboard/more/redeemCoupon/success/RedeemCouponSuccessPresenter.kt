@@ -53,7 +53,7 @@ class RedeemCouponSuccessPresenter (private val view: RedeemCouponSuccessContrac
     override fun onResume() {
         view.initialize()
         // Both buttons only navigate back. A key absent from clickData is skipped.
-        with (view.clickData) {
+        with (view.getClickData()) {
             this["back"]?.let {
                 it.connect {
                     view.navigateBack()
