@@ -52,7 +52,7 @@ interface TestpaperContract {
         /**
          * Nullable, so a caller must check for null before connecting to or firing the signal.
          */
-        fun getRetrySignal(): Signal?
+        fun getRetrySignal(): Signal<Any>?
         fun showSubjects(subjects: List<SubjectHistory>)
         /**
          * The isPaginated flag tells the view how to handle the incoming page against the rows it
@@ -67,7 +67,7 @@ interface TestpaperContract {
         /**
          * Also nullable; it is separate from the retry signal and needs the same null check.
          */
-        fun getSignal(): Signal?
+        fun getSignal(): Signal<Any>
         fun getSubjectName(): String?
         fun hideEmptyState()
         fun showEmptyState()
@@ -75,9 +75,9 @@ interface TestpaperContract {
         fun initViews()
         fun setListeners()
 
-        fun getClickListener(): TestpaperPopUpOnClickListener
+        fun getClickListener(): TestpaperPopUpOnClickListener?
         fun getScreenArguments(): Bundle?
-        fun createFragment(subjectHistory: ArrayList<SubjectHistory>, position: Int): TestpaperTabFragment
+        fun setTestPapers(testpapers: ArrayList<SubjectHistory>, selectedTab: Int): HashMap<String, Signal<Any>>
         fun setSelectedTab(position: Int)
 
         fun getTitleText(): String

@@ -23,6 +23,7 @@ import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.extensions.getStringWithArgs
 import com.ixrodor.features.dashboard.home.FullScreenDialog
 import com.ixrodor.features.dashboard.home.testYourself.testpaper.TestpaperPopUpFragment
+import com.ixrodor.features.dashboard.home.testYourself.testpaper.onClickListeners
 import com.ixrodor.features.dashboard.more.testpaper.generateTestpaper.step1.helper.pojo.TestpaperSubjectsPojoItem
 import com.ixrodor.features.dashboard.more.testpaper.helper.adapter.TestpaperGridAdapter
 import com.ixrodor.features.dashboard.more.testpaper.helper.adapter.TestpaperSubmissionHistoryAdapter
@@ -64,7 +65,7 @@ class TestpaperFragment(
 	// Set on every pause. Nothing here clears it, so every resume after the first pause calls
 	// onReload.
 	private var refreshPending: Boolean = false
-	private var testpapers = ArrayList<TestpaperHistoryPojo>()
+	private var testpapers = ArrayList<SubjectHistory>()
 	private var popUpFragment: TestpaperPopUpFragment? = null
 	private var menuBottomSheetBinding: TestpaperMenuBottomsheetBinding? = null
 	// The four bottom sheet dialogs are lateinit. Each is built by its own method (showPopup,
@@ -525,9 +526,9 @@ class TestpaperFragment(
 	}
 
 	override fun setTestPapers(
-		testpapers: ArrayList<TestpaperHistoryPojo>,
+		testpapers: ArrayList<SubjectHistory>,
 		selectedTab: Int
-	): HashMap<*, *> {
+	): HashMap<String, Signal<Any>> {
 		setLoadingVisible(false)
 		setRefreshing(false)
 		if (testpapers.isNotEmpty())

@@ -132,7 +132,7 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
                         if (testpapers.isEmpty() && searchText == "" && subjectId == "")
                             view.updateItemState(remaining, remaining > 0)
                         else if (testpapers.isEmpty()) view.setRefreshing(true) else{
-                            view.createFragment(testpapers,remaining)["newTestpaper"]?.listen {
+                            view.setTestPapers(testpapers,remaining)["newTestpaper"]?.listen {
                                 // The email address is shown only when a profile exists and
                                 // isEmailConfirmed is exactly false; a missing profile or a null
                                 // flag goes to showEmailVerification.
@@ -219,7 +219,7 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
                     }
                 }
 
-                view.createFragment(searchList,remaining)["newTestpaper"]?.listen {
+                view.setTestPapers(searchList,remaining)["newTestpaper"]?.listen {
                     if (studentProfile.hasProfile()) {
                         if (studentProfile?.isEmailConfirmed == false)
                             view.showMessage(studentProfile?.emailAddress ?: "")
