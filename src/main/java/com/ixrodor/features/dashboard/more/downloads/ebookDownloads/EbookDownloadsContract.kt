@@ -17,7 +17,7 @@ interface EbookDownloadsContract {
 
         fun setPresenter(presenter: Presenter)
 
-        fun getClickViews(): HashMap<String, Signal>
+        fun getClickViews(): HashMap<String, Signal<Any>>
 
 
         fun isListEmpty(): Boolean
@@ -38,7 +38,7 @@ interface EbookDownloadsContract {
 
         fun showOfflineNotice()
 
-        fun getFilterSignal(): Signal
+        fun getFilterSignal(): Signal<Any>
 
         fun hideProgress()
 

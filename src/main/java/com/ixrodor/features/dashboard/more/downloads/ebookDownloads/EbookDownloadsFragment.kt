@@ -34,7 +34,7 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
      * The cast is unchecked, so this fragment must be hosted inside a DownloadsFragment or reading
      * the signal throws ClassCastException.
      */
-    override val filterSignal: Signal?
+    override val filterSignal: Signal<Any>?
         get() = (parentFragment as DownloadsFragment).signal
 
     override fun setEbooks(
@@ -174,9 +174,9 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
         binding?.searchDownloads?.isClickable = !loading
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
         // This is an anonymous HashMap subclass, filled once by its init block.
-        return object : HashMap<String, Signal>() {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 this["goToSubjects"] =
                     ViewUtil.createClickSignal(binding?.btnGoToSubjects)
@@ -241,7 +241,7 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
 
     var animatedCount = 0
 
-    override val clickViews: HashMap<String, Signal>
+    override val clickViews: HashMap<String, Signal<Any>>
         get() = binding!!.searchDownloads.apply { inflateIvySearchBar() }.clickListeners
 
     override fun hideProgress() {

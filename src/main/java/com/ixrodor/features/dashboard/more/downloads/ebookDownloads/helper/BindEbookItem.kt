@@ -17,8 +17,8 @@ fun bindEbookItem(
     position: Int,
     holder: EbookDownloadsAdapter.EbookViewHolder,
     scope: CoroutineScope,
-    signal: Signal,
-    iconSignal: Signal
+    signal: Signal<Any>,
+    iconSignal: Signal<Any>
 ) {
     // The entry can be null, so every field below falls back to null text or an empty thumbnail
     // URL.
@@ -35,10 +35,10 @@ fun bindEbookItem(
     holder.titleText.text = ebook?.getBookName()
     holder.categoryText.text = ebook?.getAPolloSubjectName()
     holder.dateText.text = ebook?.getPlanEndDate()
-    val ebookState = getDownloadState(ebook?.getBookId())
-    val ebookDetail = findEbookDetailById(ebook?.getBookId())
+    val ebookState = getDownloadState(ebook?.bookId)
+    val ebookDetail = findEbookDetailById(ebook?.bookId)
     val downloadData =
-        getDownloadDataList()?.find { it.getEbookId() == ebook?.getBookId() }
+        getDownloadDataList()?.find { it.getEbookId() == ebook?.bookId }
     // Only an exact "DOWNLOADED" status counts; an ebook with no matching download entry is
     // treated as not downloaded.
     val isEbookDownloaded = downloadData?.getDownloadStatus() == "DOWNLOADED"
@@ -65,7 +65,7 @@ fun bindEbookItem(
     )
     // The callback keeps the state read at bind time, not the state at the moment it fires.
     observeDownloadState(
-        ebook?.getBookId(),
+        ebook?.bookId,
         DownloadStateCallback(
             ebookState,
             scope,

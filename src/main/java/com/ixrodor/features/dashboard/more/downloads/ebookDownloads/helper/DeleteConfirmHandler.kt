@@ -19,7 +19,7 @@ internal class DeleteConfirmHandler(
     private val pojo: EbookDetailPojo?,
     private val adapter: EbookDownloadsAdapter,
     private val position: Int,
-    private val signal: Signal
+    private val signal: Signal<Any>
 ) : (Boolean) -> Unit {
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {

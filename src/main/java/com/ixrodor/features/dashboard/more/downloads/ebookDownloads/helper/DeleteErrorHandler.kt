@@ -8,7 +8,7 @@ import com.ixrodor.utils.signal.Signal
 internal class DeleteErrorHandler(
     private val adapter: EbookDownloadsAdapter,
     private val holder: EbookDownloadsAdapter.EbookViewHolder,
-    private val signal: Signal
+    private val signal: Signal<Any>
 ) : (Pair<Any?, Any?>) -> Unit {
     override fun invoke(localError: Pair<Any?, Any?>) {
         adapter.setDownloadingState(holder, false)

@@ -9,8 +9,8 @@ import com.ixrodor.utils.signal.Signal
 internal class DeleteRequestHandler(
     private val adapter: EbookDownloadsAdapter,
     private val pojo: EbookDetailPojo?
-) : (Boolean) -> Signal {
-    override fun invoke(confirmed: Boolean): Signal {
+) : (Boolean) -> Signal<Any> {
+    override fun invoke(confirmed: Boolean): Signal<Any> {
         // Returns the adapter's Signal so the caller can observe the delete.
         return adapter.onDeleteRequest.invoke(Pair(pojo, false))
     }

@@ -10,8 +10,8 @@ internal class DownloadRequestHandler(
     private val adapter: EbookDownloadsAdapter,
     private val pojo: EbookDetailPojo?,
     private val flag: Boolean
-) : (Boolean) -> Signal {
-    override fun invoke(confirmed: Boolean): Signal {
+) : (Boolean) -> Signal<Any> {
+    override fun invoke(confirmed: Boolean): Signal<Any> {
         return adapter.onDownloadClick.invoke(Pair(this.pojo, flag))
     }
 }

@@ -16,7 +16,7 @@ internal class DownloadRetryAction(
     private val holder: EbookDownloadsAdapter.EbookViewHolder,
     private val adapter: EbookDownloadsAdapter,
     private val ebook: EbookDetailPojo?,
-    private val signal: Signal,
+    private val signal: Signal<Any>,
     private val scope: CoroutineScope
 ) : () -> Unit {
     override fun invoke() {
@@ -25,7 +25,7 @@ internal class DownloadRetryAction(
             // position is still in range; otherwise the captured ebook is used.
             val tempEbook =
                 if (adapter.ebooks.size > position) adapter.ebooks[position] else ebook
-            val bookId = tempEbook?.getBookId()
+            val bookId = tempEbook?.bookId
             ViewUtil.toggleView(
                 holder.deleteButton,
                 getDownloadState(bookId) == EbookDownloaderState.INITIAL

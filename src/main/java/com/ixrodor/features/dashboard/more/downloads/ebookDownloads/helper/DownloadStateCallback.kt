@@ -19,8 +19,8 @@ internal class DownloadStateCallback(
     private val holder: EbookDownloadsAdapter.EbookViewHolder,
     private val adapter: EbookDownloadsAdapter,
     private val position: Int,
-    private val signal: Signal,
-    private val iconSignal: Signal
+    private val signal: Signal<Any>,
+    private val iconSignal: Signal<Any>
 ) : (Boolean) -> Unit {
     override fun invoke(isDownloaded: Boolean) {
         when (ebookState) {
@@ -32,7 +32,7 @@ internal class DownloadStateCallback(
                 }
                 // If the ebook isn't downloaded, the button keeps whatever listener it already
                 // had.
-                if (isEbookDownloaded(ebook?.getBookId()))
+                if (isEbookDownloaded(ebook?.bookId))
                     holder.deleteButton.setOnClickListener(
                         EbookItemClickListener(
                             adapter,
@@ -75,7 +75,7 @@ internal class DownloadStateCallback(
         // "DOWNLOADING_EBOOKSnull".
         val key = "DOWNLOADING_EBOOKS"
         // Preference key holding this ebook's downloading flag
-        val keyLang = key + ebook?.getBookId()
+        val keyLang = key + ebook?.bookId
         holder.downloaderView.setContent {
             BindComposeContent(
                 holder,

@@ -14,7 +14,7 @@ class EbookItemClickListener(
     private val scope: CoroutineScope,
     private val holder: EbookDownloadsAdapter.EbookViewHolder,
     private val position: Int,
-    private val localErrorSignal: Signal,
+    private val localErrorSignal: Signal<Any>,
     private val type: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
