@@ -23,12 +23,15 @@ class OptionRecyclerAdapter(
      * -999 never equals a position, so no box is checked until a default option or a click sets
      * it.
      */
-    private var selectedPosition = -999
+    var selectedPosition = -999
     /**
      * Cleared once a default has been adopted. After that, defaultSelected is ignored and
      * selectedPosition is left to the clicks.
      */
     private var initialSelection = true
+
+    /** The consent options, as the click listener reads them. */
+    val options: List<AnnouncementConsentOptionsPojo> get() = announcementConsent
 
     /**
      * AttachmentItemBind here resolves to this adapter's own nested interface, not the one in
@@ -73,9 +76,9 @@ class OptionRecyclerAdapter(
             button.isChecked = isChecked
             mainLayout.setOnClickListener(
                 ConsentOptionClickListener(
-                    viewAdapter = this@OptionRecyclerAdapter,
+                    adapter = this@OptionRecyclerAdapter,
                     position = position,
-                    isChecked = isChecked
+                    selectable = isChecked
                 )
             )
         }

@@ -17,7 +17,10 @@ data class AnnouncementConsentOptionsPojo(
     val optionId: Int?,
     @Expose
     @SerializedName("text")
-    val text: String?
+    val text: String?,
+    @Expose
+    @SerializedName("defaultSelected")
+    val defaultSelected: Boolean? = null
 ) {
     fun announcementId(): Int? = announcementId
 
