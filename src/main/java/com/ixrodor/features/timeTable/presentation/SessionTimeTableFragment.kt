@@ -46,9 +46,9 @@ import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.timeTable.presentation.components.EmptySession
 import com.ixrodor.features.timeTable.presentation.components.SessionItemList
 import com.ixrodor.features.timeTable.presentation.components.SessionTypes
-import com.ixrodor.features.timeTable.presentation.components.calendarTitle
-import com.ixrodor.features.timeTable.presentation.components.dayCell
-import com.ixrodor.features.timeTable.presentation.components.monthHeader
+import com.ixrodor.features.timeTable.presentation.components.CalendarTitle
+import com.ixrodor.features.timeTable.presentation.components.Day
+import com.ixrodor.features.timeTable.presentation.components.MonthHeader
 import com.ixrodor.features.timeTable.presentation.states.SessionTimeTableState
 import com.ixrodor.mstcompose.components.NoInternetConnection
 import com.ixrodor.nepal.R
@@ -267,11 +267,11 @@ class SessionTimeTableFragment : Fragment() {
                                         verticalArrangement = Arrangement.Top,
                                         horizontalAlignment = Alignment.CenterHorizontally
                                     ) {
-                                        calendarTitle(
+                                        CalendarTitle(
                                             modifier = Modifier
                                                 .padding(horizontal = dp0575, vertical = dp0125),
                                             currentMonth = monthState.firstVisibleMonth.yearMonth,
-                                            onBack = {
+                                            goToPrevious = {
                                                 coroutineScope.launch {
                                                     // Ignored while a month is loading, which keeps
                                                     // month changes and their fetches from overlapping.
@@ -284,7 +284,7 @@ class SessionTimeTableFragment : Fragment() {
                                                     }
                                                 }
                                             },
-                                            onNext = {
+                                            goToNext = {
                                                 coroutineScope.launch {
                                                     // Same guard as the back arrow.
                                                     if (!isChanging) {
@@ -347,13 +347,13 @@ class SessionTimeTableFragment : Fragment() {
                                                             day.position == DayPosition.MonthDate
                                                         val isSelected =
                                                             selectedDay == day
-                                                        dayCell(
+                                                        Day(
                                                             day = day,
-                                                            isToday = isToday,
-                                                            isCurrentMonth = isCurrentMonth,
+                                                            isHighlighted = isToday,
+                                                            isEnabled = isCurrentMonth,
                                                             isSelected = isSelected,
-                                                            isChanging = isChanging,
-                                                            sessionTypes = sessionTypes,
+                                                            isLoading = isChanging,
+                                                            sessions = sessionTypes,
                                                             onClick = {
                                                                 selectedDay = it
                                                                 viewModel.selectedDay =
@@ -364,10 +364,10 @@ class SessionTimeTableFragment : Fragment() {
                                                 }
                                             },
                                             monthHeader = {
-                                                monthHeader(
+                                                MonthHeader(
                                                     modifier = Modifier
                                                         .padding(vertical = dp025),
-                                                    daysOfWeek = daysOfWeek
+                                                    weekDays = daysOfWeek
                                                 )
                                             }
                                         )

@@ -250,7 +250,7 @@ fun Day(
                                     )
                                 }
                             } else {
-                                sessionCircle(sessionTypeColor(session, false))
+                                SessionCircle(sessionTypeColorRes(session, false))
                             }
                         } else {
                             // mapIndexed and Row take inline lambdas, so this return leaves Day
@@ -262,7 +262,7 @@ fun Day(
                 } else {
                     // A transparent circle keeps the indicator row at the same height when a day
                     // has no sessions or is loading, so the cells stay aligned.
-                    sessionCircle(color = R.color.transparent)
+                    SessionCircle(colorRes = R.color.transparent)
                 }
             }
         }

@@ -46,7 +46,7 @@ fun SessionTypes(context: Context) {
     ) {
         // The label comes first and the three entries follow it left to right, all centered
         // vertically.
-        MstText(txtMessage = context.getStringForLocale(R.string.sessionTypes))
+        MstText(text = context.getStringForLocale(R.string.sessionTypes))
         SingleSessionType(context, R.string.inClass, R.color.chatroomDot)
         SingleSessionType(context, R.string.external, R.color.testpaperDot)
         SingleSessionType(context, R.string.mst, R.color.skyBlue)
@@ -63,5 +63,5 @@ fun SingleSessionType(context: Context, text: Int, colorRes: Int) {
     Spacer(Modifier.width(dimensionResource(id = R.dimen.padding105)))
     SessionCircle(colorRes)
     Spacer(Modifier.width(dimensionResource(id = R.dimen.padding05)))
-    MstText(txtMessage = context.getStringForLocale(text))
+    MstText(text = context.getStringForLocale(text))
 }
