@@ -67,7 +67,7 @@ interface TestpaperContract {
         /**
          * Also nullable; it is separate from the retry signal and needs the same null check.
          */
-        fun getSignal(): Signal<Any>
+        fun getSignal(): Signal<Any>?
         fun getSubjectName(): String?
         fun hideEmptyState()
         fun showEmptyState()

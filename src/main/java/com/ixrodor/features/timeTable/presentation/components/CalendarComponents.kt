@@ -118,7 +118,7 @@ fun Day(
     isEnabled: Boolean = true,
     isHighlighted: Boolean = false,
     isLoading: Boolean = false,
-    sessions: List<String>,
+    sessions: List<String?>,
     onClick: (CalendarDay) -> Unit = {},
 ) {
     val padding075 = dimensionResource(id = R.dimen.padding075)
