@@ -30,6 +30,9 @@ class OptionRecyclerAdapter(
      */
     private var initialSelection = true
 
+    /** The consent options, as the click listener reads them. */
+    val options: List<AnnouncementConsentOptionsPojo> get() = announcementConsent
+
     /**
      * AttachmentItemBind here resolves to this adapter's own nested interface, not the one in
      * AnnouncementsAttachmentsAdapter.
@@ -73,9 +76,9 @@ class OptionRecyclerAdapter(
             button.isChecked = isChecked
             mainLayout.setOnClickListener(
                 ConsentOptionClickListener(
-                    viewAdapter = this@OptionRecyclerAdapter,
+                    adapter = this@OptionRecyclerAdapter,
                     position = position,
-                    isChecked = isChecked
+                    selectable = isChecked
                 )
             )
         }
