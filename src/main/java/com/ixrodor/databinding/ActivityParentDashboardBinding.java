@@ -15,23 +15,23 @@ import androidx.viewbinding.ViewBindings;
 import com.ixrodor.nepal.R;
 
 /**
- * Holds the parent dashboard's bottom navigation, coordinator and fragment container. The
+ * Holds the parent dashboard's bottom navigation, coordinator (clMain) and nav host container. The
  * ConstraintLayout root is a constructor argument only.
  */
 public final class ActivityParentDashboardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final BottomNavigationView bottomNavBar;
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout clMain;
     public final FragmentContainerView parentDashboardNavHostFragment;
 
     /**
      * The first argument is the ConstraintLayout root. It is not kept in any field of this class.
      */
     public ActivityParentDashboardBinding(ConstraintLayout rootView, BottomNavigationView bottomNavBar,
-            CoordinatorLayout coordinatorLayout, FragmentContainerView parentDashboardNavHostFragment) {
+            CoordinatorLayout clMain, FragmentContainerView parentDashboardNavHostFragment) {
         this.rootView = rootView;
         this.bottomNavBar = bottomNavBar;
-        this.coordinatorLayout = coordinatorLayout;
+        this.clMain = clMain;
         this.parentDashboardNavHostFragment = parentDashboardNavHostFragment;
     }
 
@@ -66,19 +66,19 @@ public final class ActivityParentDashboardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.coordinatorLayout;
-            CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
-            if (coordinatorLayout == null) {
+            id = R.id.clMain;
+            CoordinatorLayout clMain = ViewBindings.findChildViewById(rootView, id);
+            if (clMain == null) {
                 break missingId;
             }
 
-            id = R.id.parentDashboardNavHostFragment;
+            id = R.id.parent_dashboard_nav_host_fragment;
             FragmentContainerView parentDashboardNavHostFragment = ViewBindings.findChildViewById(rootView, id);
             if (parentDashboardNavHostFragment == null) {
                 break missingId;
             }
 
-            return new ActivityParentDashboardBinding((ConstraintLayout) rootView, bottomNavBar, coordinatorLayout, parentDashboardNavHostFragment);
+            return new ActivityParentDashboardBinding((ConstraintLayout) rootView, bottomNavBar, clMain, parentDashboardNavHostFragment);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
