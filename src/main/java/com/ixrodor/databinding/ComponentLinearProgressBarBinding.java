@@ -16,6 +16,9 @@ import androidx.annotation.Nullable;
 
 public final class ComponentLinearProgressBarBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final LinearProgressIndicator lpiProgress;
 
   @NonNull
@@ -24,8 +27,23 @@ public final class ComponentLinearProgressBarBinding implements ViewBinding {
   @NonNull
   public final TextView tvProgressTitle;
 
-  public ComponentLinearProgressBarBinding(@NonNull LinearProgressIndicator lpiProgress,
+  /** The names ActivityIvyFragment and DiagnosticReportFragment read: the same three views. */
+  @NonNull
+  public final LinearProgressIndicator progressIndicator;
+
+  @NonNull
+  public final TextView progressCountText;
+
+  @NonNull
+  public final TextView progressTitleText;
+
+  public ComponentLinearProgressBarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearProgressIndicator lpiProgress,
       @NonNull TextView tvProgressCount, @NonNull TextView tvProgressTitle) {
+    this.rootView = rootView;
+    this.progressIndicator = lpiProgress;
+    this.progressCountText = tvProgressCount;
+    this.progressTitleText = tvProgressTitle;
     this.lpiProgress = lpiProgress;
     this.tvProgressCount = tvProgressCount;
     this.tvProgressTitle = tvProgressTitle;
@@ -59,7 +77,7 @@ public final class ComponentLinearProgressBarBinding implements ViewBinding {
       // This cast runs only after all three children were found. It throws ClassCastException if
       // the root is not a ConstraintLayout, so a root of another type is rejected.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ComponentLinearProgressBarBinding(lpiProgress, tvProgressCount,
+      return new ComponentLinearProgressBarBinding(root, lpiProgress, tvProgressCount,
           tvProgressTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -68,8 +86,8 @@ public final class ComponentLinearProgressBarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearProgressIndicator getRoot() {
-    return lpiProgress;
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -3,103 +3,59 @@ package com.ixrodor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
 import com.ixrodor.nepal.R;
 
+/**
+ * The stats card of the diagnostic report (DiagnosticReportFragment) and of the parent's Ivy
+ * activity screen (ActivityIvyFragment): a tab row and three progress rows. statsRoot and
+ * statsContainer are the same view, the names the two screens read.
+ */
 public final class DiagnosticReportStatsCardBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final MaterialCardView rootView;
 
     @NonNull
-    public final TextView chipLite;
+    public final ConstraintLayout statsRoot;
 
     @NonNull
-    public final TextView chipSubjectSummary;
+    public final ConstraintLayout statsContainer;
 
     @NonNull
-    public final MaterialCardView cvReportCard;
+    public final TabLayout tabLayout;
 
     @NonNull
-    public final MaterialCardView cvStatsCard;
+    public final ComponentLinearProgressBarBinding myProgress;
 
     @NonNull
-    public final MaterialCardView cvSubjectCard;
+    public final ComponentLinearProgressBarBinding globalCompletionComponent;
 
     @NonNull
-    public final HorizontalScrollView hsvReport;
+    public final ComponentLinearProgressBarBinding classProgress;
 
-    @NonNull
-    public final ImageFilterView ifvStudent;
-
-    @NonNull
-    public final ImageView ivDropdownSubject;
-
-    @NonNull
-    public final ImageView ivIvyBack;
-
-    @NonNull
-    public final ProgressBar progressBar;
-
-    @NonNull
-    public final RecyclerView rvSubjectDiagnostic;
-
-    @NonNull
-    public final TextView tvIvyTitle;
-
-    @NonNull
-    public final TextView tvOverview;
-
-    @NonNull
-    public final TextView tvStudentName;
-
-    @NonNull
-    public final TextView tvStudentNickName;
-
-    @NonNull
-    public final TextView tvSubjectDetail;
-
-    @NonNull
-    public final TextView tvSubjectName;
-
-    @NonNull
-    public final TextView tvSubjectReport;
-
-    private DiagnosticReportStatsCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView chipLite, @NonNull TextView chipSubjectSummary, @NonNull MaterialCardView cvReportCard, @NonNull MaterialCardView cvStatsCard, @NonNull MaterialCardView cvSubjectCard, @NonNull HorizontalScrollView hsvReport, @NonNull ImageFilterView ifvStudent, @NonNull ImageView ivDropdownSubject, @NonNull ImageView ivIvyBack, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvSubjectDiagnostic, @NonNull TextView tvIvyTitle, @NonNull TextView tvOverview, @NonNull TextView tvStudentName, @NonNull TextView tvStudentNickName, @NonNull TextView tvSubjectDetail, @NonNull TextView tvSubjectName, @NonNull TextView tvSubjectReport) {
+    private DiagnosticReportStatsCardBinding(@NonNull MaterialCardView rootView,
+            @NonNull ConstraintLayout statsRoot, @NonNull TabLayout tabLayout,
+            @NonNull ComponentLinearProgressBarBinding myProgress,
+            @NonNull ComponentLinearProgressBarBinding globalCompletionComponent,
+            @NonNull ComponentLinearProgressBarBinding classProgress) {
         this.rootView = rootView;
-        this.chipLite = chipLite;
-        this.chipSubjectSummary = chipSubjectSummary;
-        this.cvReportCard = cvReportCard;
-        this.cvStatsCard = cvStatsCard;
-        this.cvSubjectCard = cvSubjectCard;
-        this.hsvReport = hsvReport;
-        this.ifvStudent = ifvStudent;
-        this.ivDropdownSubject = ivDropdownSubject;
-        this.ivIvyBack = ivIvyBack;
-        this.progressBar = progressBar;
-        this.rvSubjectDiagnostic = rvSubjectDiagnostic;
-        this.tvIvyTitle = tvIvyTitle;
-        this.tvOverview = tvOverview;
-        this.tvStudentName = tvStudentName;
-        this.tvStudentNickName = tvStudentNickName;
-        this.tvSubjectDetail = tvSubjectDetail;
-        this.tvSubjectName = tvSubjectName;
-        this.tvSubjectReport = tvSubjectReport;
+        this.statsRoot = statsRoot;
+        this.statsContainer = statsRoot;
+        this.tabLayout = tabLayout;
+        this.myProgress = myProgress;
+        this.globalCompletionComponent = globalCompletionComponent;
+        this.classProgress = classProgress;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public MaterialCardView getRoot() {
         return rootView;
     }
 
@@ -122,115 +78,41 @@ public final class DiagnosticReportStatsCardBinding implements ViewBinding {
     public static DiagnosticReportStatsCardBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.chipLite;
-            TextView chipLite = ViewBindings.findChildViewById(rootView, id);
-            if (chipLite == null) {
+            id = R.id.statsRoot;
+            ConstraintLayout statsRoot = ViewBindings.findChildViewById(rootView, id);
+            if (statsRoot == null) {
                 break missingId;
             }
 
-            id = R.id.chipSubjectSummary;
-            TextView chipSubjectSummary = ViewBindings.findChildViewById(rootView, id);
-            if (chipSubjectSummary == null) {
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.id.cvReportCard;
-            MaterialCardView cvReportCard = ViewBindings.findChildViewById(rootView, id);
-            if (cvReportCard == null) {
+            id = R.id.myProgress;
+            View myProgress = ViewBindings.findChildViewById(rootView, id);
+            if (myProgress == null) {
                 break missingId;
             }
+            ComponentLinearProgressBarBinding binding_myProgress = ComponentLinearProgressBarBinding.bind(myProgress);
 
-            id = R.id.cvStatsCard;
-            MaterialCardView cvStatsCard = ViewBindings.findChildViewById(rootView, id);
-            if (cvStatsCard == null) {
+            id = R.id.globalCompletionComponent;
+            View globalCompletionComponent = ViewBindings.findChildViewById(rootView, id);
+            if (globalCompletionComponent == null) {
                 break missingId;
             }
+            ComponentLinearProgressBarBinding binding_globalCompletionComponent = ComponentLinearProgressBarBinding.bind(globalCompletionComponent);
 
-            id = R.id.cvSubjectCard;
-            MaterialCardView cvSubjectCard = ViewBindings.findChildViewById(rootView, id);
-            if (cvSubjectCard == null) {
+            id = R.id.classProgress;
+            View classProgress = ViewBindings.findChildViewById(rootView, id);
+            if (classProgress == null) {
                 break missingId;
             }
+            ComponentLinearProgressBarBinding binding_classProgress = ComponentLinearProgressBarBinding.bind(classProgress);
 
-            id = R.id.hsvReport;
-            HorizontalScrollView hsvReport = ViewBindings.findChildViewById(rootView, id);
-            if (hsvReport == null) {
-                break missingId;
-            }
-
-            id = R.id.ifvStudent;
-            ImageFilterView ifvStudent = ViewBindings.findChildViewById(rootView, id);
-            if (ifvStudent == null) {
-                break missingId;
-            }
-
-            id = R.id.ivDropdownSubject;
-            ImageView ivDropdownSubject = ViewBindings.findChildViewById(rootView, id);
-            if (ivDropdownSubject == null) {
-                break missingId;
-            }
-
-            id = R.id.ivIvyBack;
-            ImageView ivIvyBack = ViewBindings.findChildViewById(rootView, id);
-            if (ivIvyBack == null) {
-                break missingId;
-            }
-
-            id = R.id.progressBar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
-                break missingId;
-            }
-
-            id = R.id.rvSubjectDiagnostic;
-            RecyclerView rvSubjectDiagnostic = ViewBindings.findChildViewById(rootView, id);
-            if (rvSubjectDiagnostic == null) {
-                break missingId;
-            }
-
-            id = R.id.tvIvyTitle;
-            TextView tvIvyTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvIvyTitle == null) {
-                break missingId;
-            }
-
-            id = R.id.tvOverview;
-            TextView tvOverview = ViewBindings.findChildViewById(rootView, id);
-            if (tvOverview == null) {
-                break missingId;
-            }
-
-            id = R.id.tvStudentName;
-            TextView tvStudentName = ViewBindings.findChildViewById(rootView, id);
-            if (tvStudentName == null) {
-                break missingId;
-            }
-
-            id = R.id.tvStudentNickName;
-            TextView tvStudentNickName = ViewBindings.findChildViewById(rootView, id);
-            if (tvStudentNickName == null) {
-                break missingId;
-            }
-
-            id = R.id.tvSubjectDetail;
-            TextView tvSubjectDetail = ViewBindings.findChildViewById(rootView, id);
-            if (tvSubjectDetail == null) {
-                break missingId;
-            }
-
-            id = R.id.tvSubjectName;
-            TextView tvSubjectName = ViewBindings.findChildViewById(rootView, id);
-            if (tvSubjectName == null) {
-                break missingId;
-            }
-
-            id = R.id.tvSubjectReport;
-            TextView tvSubjectReport = ViewBindings.findChildViewById(rootView, id);
-            if (tvSubjectReport == null) {
-                break missingId;
-            }
-
-            return new DiagnosticReportStatsCardBinding((ConstraintLayout) rootView, chipLite, chipSubjectSummary, cvReportCard, cvStatsCard, cvSubjectCard, hsvReport, ifvStudent, ivDropdownSubject, ivIvyBack, progressBar, rvSubjectDiagnostic, tvIvyTitle, tvOverview, tvStudentName, tvStudentNickName, tvSubjectDetail, tvSubjectName, tvSubjectReport);
+            return new DiagnosticReportStatsCardBinding((MaterialCardView) rootView, statsRoot, tabLayout,
+                    binding_myProgress, binding_globalCompletionComponent, binding_classProgress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

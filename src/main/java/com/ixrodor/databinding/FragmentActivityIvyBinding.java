@@ -26,53 +26,53 @@ import com.ixrodor.nepal.R;
  */
 public final class FragmentActivityIvyBinding implements ViewBinding {
     public final NestedScrollView rootScrollView;
-    public final MstChip firstChip;
-    public final MstChip secondChip;
+    public final MstChip chipLite;
+    public final MstChip chipSubjectSummary;
     /**
      * These three card bindings are distinct types, so passing them in the wrong order fails to
      * compile.
      */
-    public final DiagnosticReportReportCardBinding reportCard;
-    public final DiagnosticReportStatsCardBinding statsCard;
-    public final DiagnosticReportSubjectCardBinding subjectCard;
-    public final HorizontalScrollView chipScroll;
-    public final ImageFilterView filterImage;
-    public final ImageView backImage;
-    public final ImageView closeImage;
+    public final DiagnosticReportReportCardBinding cvReportCard;
+    public final DiagnosticReportStatsCardBinding cvStatsCard;
+    public final DiagnosticReportSubjectCardBinding cvSubjectCard;
+    public final HorizontalScrollView hsvReport;
+    public final ImageFilterView ifvStudent;
+    public final ImageView ivDropdownSubject;
+    public final ImageView ivIvyBack;
     public final ProgressBar progressBar;
-    public final RecyclerView ivyRecyclerView;
-    public final AppCompatTextView emptyText;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView dateText;
+    public final RecyclerView rvSubjectDiagnostic;
+    public final AppCompatTextView tvIvyTitle;
+    public final TextView tvOverview;
+    public final TextView tvStudentName;
+    public final TextView tvStudentNickName;
     /**
-     * countText and detailText are AppCompatTextView here, whereas actionText is a plain TextView;
+     * tvSubjectDetail and tvSubjectName are AppCompatTextView here, whereas tvSubjectReport is a plain TextView;
      * in the ebook binding these types differ.
      */
-    public final AppCompatTextView countText;
-    public final AppCompatTextView detailText;
-    public final TextView actionText;
+    public final AppCompatTextView tvSubjectDetail;
+    public final AppCompatTextView tvSubjectName;
+    public final TextView tvSubjectReport;
 
-    public FragmentActivityIvyBinding(NestedScrollView rootScrollView, MstChip firstChip, MstChip secondChip, DiagnosticReportReportCardBinding reportCard, DiagnosticReportStatsCardBinding statsCard, DiagnosticReportSubjectCardBinding subjectCard, HorizontalScrollView chipScroll, ImageFilterView filterImage, ImageView backImage, ImageView closeImage, ProgressBar progressBar, RecyclerView ivyRecyclerView, AppCompatTextView emptyText, TextView titleText, TextView subtitleText, TextView dateText, AppCompatTextView countText, AppCompatTextView detailText, TextView actionText) {
+    public FragmentActivityIvyBinding(NestedScrollView rootScrollView, MstChip chipLite, MstChip chipSubjectSummary, DiagnosticReportReportCardBinding cvReportCard, DiagnosticReportStatsCardBinding cvStatsCard, DiagnosticReportSubjectCardBinding cvSubjectCard, HorizontalScrollView hsvReport, ImageFilterView ifvStudent, ImageView ivDropdownSubject, ImageView ivIvyBack, ProgressBar progressBar, RecyclerView rvSubjectDiagnostic, AppCompatTextView tvIvyTitle, TextView tvOverview, TextView tvStudentName, TextView tvStudentNickName, AppCompatTextView tvSubjectDetail, AppCompatTextView tvSubjectName, TextView tvSubjectReport) {
         this.rootScrollView = rootScrollView;
-        this.firstChip = firstChip;
-        this.secondChip = secondChip;
-        this.reportCard = reportCard;
-        this.statsCard = statsCard;
-        this.subjectCard = subjectCard;
-        this.chipScroll = chipScroll;
-        this.filterImage = filterImage;
-        this.backImage = backImage;
-        this.closeImage = closeImage;
+        this.chipLite = chipLite;
+        this.chipSubjectSummary = chipSubjectSummary;
+        this.cvReportCard = cvReportCard;
+        this.cvStatsCard = cvStatsCard;
+        this.cvSubjectCard = cvSubjectCard;
+        this.hsvReport = hsvReport;
+        this.ifvStudent = ifvStudent;
+        this.ivDropdownSubject = ivDropdownSubject;
+        this.ivIvyBack = ivIvyBack;
         this.progressBar = progressBar;
-        this.ivyRecyclerView = ivyRecyclerView;
-        this.emptyText = emptyText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.dateText = dateText;
-        this.countText = countText;
-        this.detailText = detailText;
-        this.actionText = actionText;
+        this.rvSubjectDiagnostic = rvSubjectDiagnostic;
+        this.tvIvyTitle = tvIvyTitle;
+        this.tvOverview = tvOverview;
+        this.tvStudentName = tvStudentName;
+        this.tvStudentNickName = tvStudentNickName;
+        this.tvSubjectDetail = tvSubjectDetail;
+        this.tvSubjectName = tvSubjectName;
+        this.tvSubjectReport = tvSubjectReport;
     }
 
     @Override
@@ -100,60 +100,60 @@ public final class FragmentActivityIvyBinding implements ViewBinding {
     public static FragmentActivityIvyBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.firstChip;
-            MstChip firstChip = ViewBindings.findChildViewById(rootView, id);
-            if (firstChip == null) {
+            id = R.id.chipLite;
+            MstChip chipLite = ViewBindings.findChildViewById(rootView, id);
+            if (chipLite == null) {
                 break missingId;
             }
 
-            id = R.id.secondChip;
-            MstChip secondChip = ViewBindings.findChildViewById(rootView, id);
-            if (secondChip == null) {
+            id = R.id.chipSubjectSummary;
+            MstChip chipSubjectSummary = ViewBindings.findChildViewById(rootView, id);
+            if (chipSubjectSummary == null) {
                 break missingId;
             }
 
-            id = R.id.reportCard;
-            View reportCard = ViewBindings.findChildViewById(rootView, id);
-            if (reportCard == null) {
+            id = R.id.cvReportCard;
+            View cvReportCard = ViewBindings.findChildViewById(rootView, id);
+            if (cvReportCard == null) {
                 break missingId;
             }
-            DiagnosticReportReportCardBinding binding_reportCard = DiagnosticReportReportCardBinding.bind(reportCard);
+            DiagnosticReportReportCardBinding binding_reportCard = DiagnosticReportReportCardBinding.bind(cvReportCard);
 
-            id = R.id.statsCard;
-            View statsCard = ViewBindings.findChildViewById(rootView, id);
-            if (statsCard == null) {
+            id = R.id.cvStatsCard;
+            View cvStatsCard = ViewBindings.findChildViewById(rootView, id);
+            if (cvStatsCard == null) {
                 break missingId;
             }
-            DiagnosticReportStatsCardBinding binding_statsCard = DiagnosticReportStatsCardBinding.bind(statsCard);
+            DiagnosticReportStatsCardBinding binding_statsCard = DiagnosticReportStatsCardBinding.bind(cvStatsCard);
 
-            id = R.id.subjectCard;
-            View subjectCard = ViewBindings.findChildViewById(rootView, id);
-            if (subjectCard == null) {
+            id = R.id.cvSubjectCard;
+            View cvSubjectCard = ViewBindings.findChildViewById(rootView, id);
+            if (cvSubjectCard == null) {
                 break missingId;
             }
-            DiagnosticReportSubjectCardBinding binding_subjectCard = DiagnosticReportSubjectCardBinding.bind(subjectCard);
+            DiagnosticReportSubjectCardBinding binding_subjectCard = DiagnosticReportSubjectCardBinding.bind(cvSubjectCard);
 
-            id = R.id.chipScroll;
-            HorizontalScrollView chipScroll = ViewBindings.findChildViewById(rootView, id);
-            if (chipScroll == null) {
-                break missingId;
-            }
-
-            id = R.id.filterImage;
-            ImageFilterView filterImage = ViewBindings.findChildViewById(rootView, id);
-            if (filterImage == null) {
+            id = R.id.hsvReport;
+            HorizontalScrollView hsvReport = ViewBindings.findChildViewById(rootView, id);
+            if (hsvReport == null) {
                 break missingId;
             }
 
-            id = R.id.backImage;
-            ImageView backImage = ViewBindings.findChildViewById(rootView, id);
-            if (backImage == null) {
+            id = R.id.ifvStudent;
+            ImageFilterView ifvStudent = ViewBindings.findChildViewById(rootView, id);
+            if (ifvStudent == null) {
                 break missingId;
             }
 
-            id = R.id.closeImage;
-            ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
-            if (closeImage == null) {
+            id = R.id.ivDropdownSubject;
+            ImageView ivDropdownSubject = ViewBindings.findChildViewById(rootView, id);
+            if (ivDropdownSubject == null) {
+                break missingId;
+            }
+
+            id = R.id.ivIvyBack;
+            ImageView ivIvyBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivIvyBack == null) {
                 break missingId;
             }
 
@@ -163,55 +163,55 @@ public final class FragmentActivityIvyBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.ivyRecyclerView;
-            RecyclerView ivyRecyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (ivyRecyclerView == null) {
+            id = R.id.rvSubjectDiagnostic;
+            RecyclerView rvSubjectDiagnostic = ViewBindings.findChildViewById(rootView, id);
+            if (rvSubjectDiagnostic == null) {
                 break missingId;
             }
 
-            id = R.id.emptyText;
-            AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
-            if (emptyText == null) {
+            id = R.id.tvIvyTitle;
+            AppCompatTextView tvIvyTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvIvyTitle == null) {
                 break missingId;
             }
 
-            id = R.id.titleText;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tvOverview;
+            TextView tvOverview = ViewBindings.findChildViewById(rootView, id);
+            if (tvOverview == null) {
                 break missingId;
             }
 
-            id = R.id.subtitleText;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
+            id = R.id.tvStudentName;
+            TextView tvStudentName = ViewBindings.findChildViewById(rootView, id);
+            if (tvStudentName == null) {
                 break missingId;
             }
 
-            id = R.id.dateText;
-            TextView dateText = ViewBindings.findChildViewById(rootView, id);
-            if (dateText == null) {
+            id = R.id.tvStudentNickName;
+            TextView tvStudentNickName = ViewBindings.findChildViewById(rootView, id);
+            if (tvStudentNickName == null) {
                 break missingId;
             }
 
-            id = R.id.countText;
-            AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
-            if (countText == null) {
+            id = R.id.tvSubjectDetail;
+            AppCompatTextView tvSubjectDetail = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubjectDetail == null) {
                 break missingId;
             }
 
-            id = R.id.detailText;
-            AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
-            if (detailText == null) {
+            id = R.id.tvSubjectName;
+            AppCompatTextView tvSubjectName = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubjectName == null) {
                 break missingId;
             }
 
-            id = R.id.actionText;
-            TextView actionText = ViewBindings.findChildViewById(rootView, id);
-            if (actionText == null) {
+            id = R.id.tvSubjectReport;
+            TextView tvSubjectReport = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubjectReport == null) {
                 break missingId;
             }
 
-            return new FragmentActivityIvyBinding((NestedScrollView) rootView, firstChip, secondChip, binding_reportCard, binding_statsCard, binding_subjectCard, chipScroll, filterImage, backImage, closeImage, progressBar, ivyRecyclerView, emptyText, titleText, subtitleText, dateText, countText, detailText, actionText);
+            return new FragmentActivityIvyBinding((NestedScrollView) rootView, chipLite, chipSubjectSummary, binding_reportCard, binding_statsCard, binding_subjectCard, hsvReport, ifvStudent, ivDropdownSubject, ivIvyBack, progressBar, rvSubjectDiagnostic, tvIvyTitle, tvOverview, tvStudentName, tvStudentNickName, tvSubjectDetail, tvSubjectName, tvSubjectReport);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
