@@ -60,6 +60,10 @@ public final class DialogBottomsheetSubjectsBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
+    /** ActivityEbookFragment's name for the select-subject title (the selectSubjectText view). */
+    @NonNull
+    public final TextView subjectText;
+
     private DialogBottomsheetSubjectsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull ConstraintLayout closeButton, @NonNull View continueButton, @NonNull TextView continueText, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBottomDialog, @NonNull RecyclerView rvIvySubjects, @NonNull RecyclerView rvSubjects, @NonNull TextView selectSubjectText, @NonNull RecyclerView subjectRecycler, @NonNull RecyclerView subjectRecyclerView, @NonNull TextView tvContinue, @NonNull TextView tvSelectSubject, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
@@ -76,6 +80,7 @@ public final class DialogBottomsheetSubjectsBinding implements ViewBinding {
         this.tvContinue = tvContinue;
         this.tvSelectSubject = tvSelectSubject;
         this.tvTitle = tvTitle;
+        this.subjectText = selectSubjectText;
     }
 
     @Override

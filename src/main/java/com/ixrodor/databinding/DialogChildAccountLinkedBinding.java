@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -40,7 +41,13 @@ public final class DialogChildAccountLinkedBinding implements ViewBinding {
     @NonNull
     public final TextView tvChildAccountTitle;
 
-    private DialogChildAccountLinkedBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnLinkChildOkay, @NonNull TextView tvBrideFenParentEmail, @NonNull TextView tvBrideFenParentName, @NonNull TextView tvBrideFenStudentEmail, @NonNull TextView tvBrideFenStudentName, @NonNull TextView tvChildAccountFooter, @NonNull TextView tvChildAccountInfo, @NonNull TextView tvChildAccountTitle) {
+    @NonNull
+    public final ImageFilterView ifvBrideFenStudent;
+
+    @NonNull
+    public final ImageFilterView ifvBrideFenParent;
+
+    private DialogChildAccountLinkedBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnLinkChildOkay, @NonNull TextView tvBrideFenParentEmail, @NonNull TextView tvBrideFenParentName, @NonNull TextView tvBrideFenStudentEmail, @NonNull TextView tvBrideFenStudentName, @NonNull TextView tvChildAccountFooter, @NonNull TextView tvChildAccountInfo, @NonNull TextView tvChildAccountTitle, @NonNull ImageFilterView ifvBrideFenStudent, @NonNull ImageFilterView ifvBrideFenParent) {
         this.rootView = rootView;
         this.btnLinkChildOkay = btnLinkChildOkay;
         this.tvBrideFenParentEmail = tvBrideFenParentEmail;
@@ -50,6 +57,8 @@ public final class DialogChildAccountLinkedBinding implements ViewBinding {
         this.tvChildAccountFooter = tvChildAccountFooter;
         this.tvChildAccountInfo = tvChildAccountInfo;
         this.tvChildAccountTitle = tvChildAccountTitle;
+        this.ifvBrideFenStudent = ifvBrideFenStudent;
+        this.ifvBrideFenParent = ifvBrideFenParent;
     }
 
     @Override
@@ -125,7 +134,19 @@ public final class DialogChildAccountLinkedBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogChildAccountLinkedBinding((ConstraintLayout) rootView, btnLinkChildOkay, tvBrideFenParentEmail, tvBrideFenParentName, tvBrideFenStudentEmail, tvBrideFenStudentName, tvChildAccountFooter, tvChildAccountInfo, tvChildAccountTitle);
+            id = R.id.ifvBrideFenStudent;
+            ImageFilterView ifvBrideFenStudent = ViewBindings.findChildViewById(rootView, id);
+            if (ifvBrideFenStudent == null) {
+                break missingId;
+            }
+
+            id = R.id.ifvBrideFenParent;
+            ImageFilterView ifvBrideFenParent = ViewBindings.findChildViewById(rootView, id);
+            if (ifvBrideFenParent == null) {
+                break missingId;
+            }
+
+            return new DialogChildAccountLinkedBinding((ConstraintLayout) rootView, btnLinkChildOkay, tvBrideFenParentEmail, tvBrideFenParentName, tvBrideFenStudentEmail, tvBrideFenStudentName, tvChildAccountFooter, tvChildAccountInfo, tvChildAccountTitle, ifvBrideFenStudent, ifvBrideFenParent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,8 +24,8 @@ import com.ixrodor.nepal.R;
  */
 public final class FragmentActivityEbookBinding implements ViewBinding {
     public final NestedScrollView rootScrollView;
-    public final MstChip firstChip;
-    public final MstChip secondChip;
+    public final MstChip chipLite;
+    public final MstChip chipSubjectSummary;
     public final ImageFilterView ifvStudent;
     public final ImageView ivDropdownSubject;
     public final ImageView ivIvyBack;
@@ -42,10 +42,10 @@ public final class FragmentActivityEbookBinding implements ViewBinding {
     public final AppCompatTextView tvSubjectDetail;
     public final AppCompatTextView tvSubjectName;
 
-    public FragmentActivityEbookBinding(NestedScrollView rootScrollView, MstChip firstChip, MstChip secondChip, ImageFilterView ifvStudent, ImageView ivDropdownSubject, ImageView ivIvyBack, ProgressBar progressBar, RecyclerView rvActivityEbooks, TextView tvEbooks, AppCompatTextView tvIvyTitle, TextView tvStudentName, TextView tvStudentNickName, AppCompatTextView tvSubjectDetail, AppCompatTextView tvSubjectName) {
+    public FragmentActivityEbookBinding(NestedScrollView rootScrollView, MstChip chipLite, MstChip chipSubjectSummary, ImageFilterView ifvStudent, ImageView ivDropdownSubject, ImageView ivIvyBack, ProgressBar progressBar, RecyclerView rvActivityEbooks, TextView tvEbooks, AppCompatTextView tvIvyTitle, TextView tvStudentName, TextView tvStudentNickName, AppCompatTextView tvSubjectDetail, AppCompatTextView tvSubjectName) {
         this.rootScrollView = rootScrollView;
-        this.firstChip = firstChip;
-        this.secondChip = secondChip;
+        this.chipLite = chipLite;
+        this.chipSubjectSummary = chipSubjectSummary;
         this.ifvStudent = ifvStudent;
         this.ivDropdownSubject = ivDropdownSubject;
         this.ivIvyBack = ivIvyBack;
@@ -84,15 +84,15 @@ public final class FragmentActivityEbookBinding implements ViewBinding {
     public static FragmentActivityEbookBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.firstChip;
-            MstChip firstChip = ViewBindings.findChildViewById(rootView, id);
-            if (firstChip == null) {
+            id = R.id.chipLite;
+            MstChip chipLite = ViewBindings.findChildViewById(rootView, id);
+            if (chipLite == null) {
                 break missingId;
             }
 
-            id = R.id.secondChip;
-            MstChip secondChip = ViewBindings.findChildViewById(rootView, id);
-            if (secondChip == null) {
+            id = R.id.chipSubjectSummary;
+            MstChip chipSubjectSummary = ViewBindings.findChildViewById(rootView, id);
+            if (chipSubjectSummary == null) {
                 break missingId;
             }
 
@@ -162,7 +162,7 @@ public final class FragmentActivityEbookBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentActivityEbookBinding((NestedScrollView) rootView, firstChip, secondChip, ifvStudent, ivDropdownSubject, ivIvyBack, progressBar, rvActivityEbooks, tvEbooks, tvIvyTitle, tvStudentName, tvStudentNickName, tvSubjectDetail, tvSubjectName);
+            return new FragmentActivityEbookBinding((NestedScrollView) rootView, chipLite, chipSubjectSummary, ifvStudent, ivDropdownSubject, ivIvyBack, progressBar, rvActivityEbooks, tvEbooks, tvIvyTitle, tvStudentName, tvStudentNickName, tvSubjectDetail, tvSubjectName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,13 +34,21 @@ public final class FragmentDashboardSelectChildBinding implements ViewBinding {
     @NonNull
     public final TextView tvSelectChildProfile;
 
-    private FragmentDashboardSelectChildBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull RecyclerView rvSelectChild, @NonNull TextView tvAddChildAccount, @NonNull TextView tvBottomTitle, @NonNull TextView tvSelectChildProfile) {
+    @NonNull
+    public final RelativeLayout rlAddChild;
+
+    @NonNull
+    public final ImageView ivBottomBack;
+
+    private FragmentDashboardSelectChildBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull RecyclerView rvSelectChild, @NonNull TextView tvAddChildAccount, @NonNull TextView tvBottomTitle, @NonNull TextView tvSelectChildProfile, @NonNull RelativeLayout rlAddChild, @NonNull ImageView ivBottomBack) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.rvSelectChild = rvSelectChild;
         this.tvAddChildAccount = tvAddChildAccount;
         this.tvBottomTitle = tvBottomTitle;
         this.tvSelectChildProfile = tvSelectChildProfile;
+        this.rlAddChild = rlAddChild;
+        this.ivBottomBack = ivBottomBack;
     }
 
     @Override
@@ -96,7 +106,19 @@ public final class FragmentDashboardSelectChildBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDashboardSelectChildBinding((ConstraintLayout) rootView, btnContinue, rvSelectChild, tvAddChildAccount, tvBottomTitle, tvSelectChildProfile);
+            id = R.id.rlAddChild;
+            RelativeLayout rlAddChild = ViewBindings.findChildViewById(rootView, id);
+            if (rlAddChild == null) {
+                break missingId;
+            }
+
+            id = R.id.ivBottomBack;
+            ImageView ivBottomBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBottomBack == null) {
+                break missingId;
+            }
+
+            return new FragmentDashboardSelectChildBinding((ConstraintLayout) rootView, btnContinue, rvSelectChild, tvAddChildAccount, tvBottomTitle, tvSelectChildProfile, rlAddChild, ivBottomBack);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
