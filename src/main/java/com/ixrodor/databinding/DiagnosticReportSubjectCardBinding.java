@@ -66,6 +66,22 @@ public final class DiagnosticReportSubjectCardBinding implements ViewBinding {
   @NonNull
   public final TextView totalMasteredText;
 
+  /**
+   * ActivityIvyFragment.setUserInfo's names for the four value views: viewed count, hours,
+   * mastered count and reports count.
+   */
+  @NonNull
+  public final TextView percentText;
+
+  @NonNull
+  public final TextView hoursText;
+
+  @NonNull
+  public final TextView summaryText;
+
+  @NonNull
+  public final TextView marksText;
+
   private DiagnosticReportSubjectCardBinding(@NonNull MaterialCardView rootView, @NonNull TextView subjectName, @NonNull TextView className, @NonNull TextView chapterDetails, @NonNull TextView totalViewedLabel, @NonNull TextView totalReportsLabel, @NonNull TextView totalMasteredLabel, @NonNull TextView viewedValue, @NonNull TextView hoursValue, @NonNull TextView reportsValue, @NonNull TextView masteredValue) {
     this.rootView = rootView;
     this.subjectName = subjectName;
@@ -84,6 +100,10 @@ public final class DiagnosticReportSubjectCardBinding implements ViewBinding {
     this.totalViewedText = totalViewedLabel;
     this.totalReportsText = totalReportsLabel;
     this.totalMasteredText = totalMasteredLabel;
+    this.percentText = viewedValue;
+    this.hoursText = hoursValue;
+    this.summaryText = masteredValue;
+    this.marksText = reportsValue;
   }
 
   @Override

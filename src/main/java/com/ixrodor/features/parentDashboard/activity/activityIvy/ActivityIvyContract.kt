@@ -7,6 +7,8 @@ import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.ChapterPojo
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.pojos.DiagnosticReportPojo
+import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
 import com.ixrodor.features.parentDashboard.activity.teacherHelper.pojos.StudentDetailPojo
 import com.ixrodor.utils.signal.Signal
 
@@ -23,58 +25,61 @@ interface ActivityIvyContract {
         fun attachPresenter(presenter: Presenter)
         fun showProgress()
         fun getPosition():Int
-        fun setLoadingVisible(state: Boolean)
+        fun setLoadingVisible(isVisible: Boolean)
         fun showContent()
         fun showNoData()
-        fun setupTabs(tabs: List<String>, show: (pos: Int) -> Unit)
+        fun setupTabs(pdfList: List<DiagnosticReportPojo>?, onTabSelected: ((DiagnosticReportPojo) -> Unit)?)
 
-        fun showMessage(title:String,message:String)
+        fun showMessage(title: String?, message: String?)
 
         fun showStudentHeader(
-            studentName: String,
-            nickName: String,
-            photoUrl: String,
-            isShow: Boolean,
+            name: String?,
+            classDetail: String?,
+            studentProfile: String?,
+            isLinked: Boolean,
         )
         fun getUserRole(): String
         fun getArguments(): Bundle?
+        fun getBundle(): Bundle?
         fun showAverage(
-            ivyScore: Int?,
-            classAverage: Int?,
-            trend: String,
-            averageMarkLabel: String,
-            averageMarkValue: String,
-            classAverageLabel: String,
+            subjectId: Int?,
+            userName: Int?,
+            className: String?,
+            resourceId: String?,
+            pdfUrl: String?,
+            filename: String?,
         )
         fun showSubjectMarks(
-            templateLabel: String,
-            subjectsCompleted: Int,
-            totalSubjects: Int,
-            marksLabel: String,
+            subjectName: String?,
+            totalClasses: Int,
+            totalHours: Int,
+            totalMarks: String?,
         )
-        fun setTabPosition(i: Int)
+        fun setTabPosition(position: Int)
         fun showBottomSheet()
         fun clearFilters()
         fun closeFilter()
         fun setUserInfo(
-            name: String,
-            title: String,
-            channelId: String,
-            courseId: String,
+            percentage: String?,
+            hours: String?,
+            summary: String?,
+            totalMarks: String?,
         )
 
         fun hideEmpty()
-        fun getClassSignal(classList: List<ClassPojoContent>): Signal<Any>
-        fun onChapterSelected(chapter: ChapterPojo, position: Int?)
+        fun getClassSignal(pojoList: List<ChapterPojo>): Signal<Any>
+        fun onChapterSelected(chapter: ChapterPojo, classId: Int?)
         fun refreshList()
         fun getBackSignal(): Signal<Any>
         fun showFilters()
-        fun getChapterSignal(position: Int, data: List<ChapterPojo>): Signal<Any>
+        fun getChapterSignal(selectedPosition: Int, classes: List<ChildClassPojo>): Signal<Any>
         fun showChapterDetail(
             chapter: ChapterPojo,
-            student: StudentDetailPojo,
+            pojo: StudentDetailPojo?,
         )
         fun dismissLoader()
+        /** The presenter's error path: shown as an error dialog without a title. */
+        fun onError(message: String?) = showError(null, message)
         fun setRefreshing(isRefreshing: Boolean)
     }
 

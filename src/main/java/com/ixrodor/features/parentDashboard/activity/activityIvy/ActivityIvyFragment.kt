@@ -21,6 +21,8 @@ import com.ixrodor.extensions.getStringWithArgs
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.ChapterPojo
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.adapters.DiagnosticChapterAdapter
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.adapters.DiagnosticRecentReportsAdapter
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.pojos.DiagnosticReportPojo
+import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
 import com.ixrodor.features.parentDashboard.activity.helper.adapters.ParentActivityClassAdapter
 import com.ixrodor.features.parentDashboard.activity.teacherHelper.pojos.StudentDetailPojo
 import com.ixrodor.ivy.utils.isNotNull
@@ -94,7 +96,7 @@ class ActivityIvyFragment : Fragment(), ActivityIvyContract.View {
         }
     }
 
-    override fun getChapterSignal(selectedPosition: Int, classes: List<SubjectPojo.Data>): Signal<Any> {
+    override fun getChapterSignal(selectedPosition: Int, classes: List<ChildClassPojo>): Signal<Any> {
         // The sheet is rebuilt only while a context is attached. Without one, the safe calls below
         // act on the previous sheet binding or do nothing.
         if (isNotNull(context)) {
@@ -118,7 +120,7 @@ class ActivityIvyFragment : Fragment(), ActivityIvyContract.View {
 
     }
 
-    override fun getClassSignal(pojoList: List<ChapterPojo>?): Signal<Any> {
+    override fun getClassSignal(pojoList: List<ChapterPojo>): Signal<Any> {
         val ivyRecyclerView = binding!!.rvSubjectDiagnostic
 
         ivyRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -407,13 +409,13 @@ class ActivityIvyFragment : Fragment(), ActivityIvyContract.View {
             context,
             studentProfile.toString().resolveNepalAssetUrl(),
             binding?.ifvStudent as ImageView,
-            isCircle = true, defImage = R.drawable.student
+            true, R.drawable.student
         )
     }
 
     override fun setupTabs(
-        pdfList: List<ServerClassDetails>?,
-        onTabSelected: ((ServerClassDetails) -> Unit)?
+        pdfList: List<DiagnosticReportPojo>?,
+        onTabSelected: ((DiagnosticReportPojo) -> Unit)?
     ) {
         binding!!.cvReportCard.rvReportDiagnostic.apply {
             layoutManager = LinearLayoutManager(context)

@@ -1,6 +1,7 @@
 package com.ixrodor.features.parentDashboard.activity.activityIvy
 
 import com.ixrodor.api.Result
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.ChapterPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.pojos.DiagnosticReportPojo
 import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
@@ -49,7 +50,7 @@ class ActivityIvyPresenter(private val view: ActivityIvyContract.View) : Activit
         // The index is -1 when the selected class is not an Ivy class. A chapter pick is only held
         // in pendingClass until changeSubject is clicked.
         view.getChapterSignal(activeClasses.indexOfFirst { it.classId == selectedClass?.classId }, activeClasses).subscribe {
-            pendingClass = it
+            pendingClass = it as ChildClassPojo?
         }
         setClickListeners()
         view.initialize()
@@ -81,8 +82,8 @@ class ActivityIvyPresenter(private val view: ActivityIvyContract.View) : Activit
         view.showNoData()
         view.showProgress()
         view.getBackSignal().let {
-            it.subscribe{ title :String ->
-                if (title.uppercase() == "MASTERY") {
+            it.subscribe{ title ->
+                if ((title as String).uppercase() == "MASTERY") {
                     selectedTab = 1
                     view.showFilters()
                     view.showContent()
@@ -160,10 +161,10 @@ class ActivityIvyPresenter(private val view: ActivityIvyContract.View) : Activit
                         completedObjectives.toString()
 
                         view.setUserInfo(
-                            totalMinute = totalMinute.toString(),
-                            totalHour = totalViewTime,
-                            mastery = mastery.toString(),
-                            reports = reports.toString()
+                            totalMinute.toString(),
+                            totalViewTime,
+                            mastery.toString(),
+                            reports.toString()
                         )
 
                         // Tabs are built only when at least one report exists, and the loading
@@ -191,16 +192,16 @@ class ActivityIvyPresenter(private val view: ActivityIvyContract.View) : Activit
                                 topicSize += it.videos?.size ?: 0
                             }
                         }
-                        view.showSubjectMarks(className = selectedClass?.className, chapterSize = chapterSize ?: 0, videoSize = topicSize, selectedClass?.subjectName)
+                        view.showSubjectMarks(selectedClass?.className, chapterSize ?: 0, topicSize, selectedClass?.subjectName)
                         updateProgress()
                         view.getClassSignal(subjectTree.chapters ?: emptyList()).subscribe {
 
                             // Without studentDetail (parent flow) the chapter opens by class id.
                             // With it (teacher flow) the detail opens for that student.
                             if (isEmptyValue(studentDetail)) {
-                                view.onChapterSelected(it, selectedClass?.classId)
+                                view.onChapterSelected(it as ChapterPojo, selectedClass?.classId)
                             } else {
-                                view.showChapterDetail(it, studentDetail!!)
+                                view.showChapterDetail(it as ChapterPojo, studentDetail!!)
                             }
                         }
 
