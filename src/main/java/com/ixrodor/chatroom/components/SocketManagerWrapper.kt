@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Singleton: the last-seen nickname and role are shared by every listener registered through it.
  */
 object SocketManagerWrapper {
-    private var roleUpdateListener: ((Array<Any?>) -> Unit)? = null
+    var roleUpdateListener: ((Array<Any?>) -> Unit)? = null
     private var previousUpdatedRole = UpdatedRolePojo()
     private var previousNickNameUpdated = NickNameUpdated()
 
@@ -25,7 +25,7 @@ object SocketManagerWrapper {
         }
     }
 
-    private fun listenForEvent(eventName: String, handler: (Array<Any?>) -> Unit) {
+    fun listenForEvent(eventName: String, handler: (Array<Any?>) -> Unit) {
         Log.d("Event  :: $eventName :: ","to listen")
         SocketManager.addEventListener(eventName, SocketEventListener(eventName, handler))
     }

@@ -18,7 +18,7 @@ import com.ixrodor.utils.TypefaceUtil
  */
 class MstSearchBar(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
-    private lateinit var searchEditText: AppCompatEditText
+    lateinit var searchEditText: AppCompatEditText
     private val searchSignal = Signal<Any>()
     private val backSignal = Signal<Any>()
     private val searchCompleteSignal = Signal<Any>()

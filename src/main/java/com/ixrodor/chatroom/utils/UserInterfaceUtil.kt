@@ -35,7 +35,7 @@ class UserInterfaceUtil {
         /**
          * The last dialog created by showInfoDialog.
          */
-        private var currentDialog: Dialog? = null
+        var currentDialog: Dialog? = null
 
         /*
         Function to display informational dialog to the user

@@ -38,7 +38,7 @@ import kotlinx.coroutines.cancel
 class ChatroomPopUpFragment : BottomSheetDialogFragment(), BottomDialog.DashboardItems {
 
     var binding: FragmentChatroomPopUpBinding? = null
-    private val visibilitySignal = Signal<Boolean>()
+    val visibilitySignal = Signal<Boolean>()
     private val disposables = CompositeSignal()
 
     private val job = Job()
@@ -84,7 +84,7 @@ class ChatroomPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboar
         return binding!!.root
     }
 
-    private fun attachVideoCloseListener() {
+    fun attachVideoCloseListener() {
         handleVideoClose(binding?.mstVideoPlayer) {
             Hr()
         }

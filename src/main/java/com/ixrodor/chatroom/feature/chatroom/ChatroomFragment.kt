@@ -53,22 +53,22 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     /**
      * Binding
      */
-    private var binding: ChatroomFragmentBinding? = null
-    private var presenter: ChatroomContract.Presenter? = null
-    private var channelSheetBinding: ChannelBottomsheetBinding? = null
+    var binding: ChatroomFragmentBinding? = null
+    var presenter: ChatroomContract.Presenter? = null
+    var channelSheetBinding: ChannelBottomsheetBinding? = null
     private lateinit var bottomSheetDialog: BottomSheetDialog
-    private var editNicknameBinding: EditNicknameBottomsheetBinding? = null
-    private var setNicknameBinding: SetNicknameBottomsheetBinding? = null
+    var editNicknameBinding: EditNicknameBottomsheetBinding? = null
+    var setNicknameBinding: SetNicknameBottomsheetBinding? = null
     private lateinit var nicknameBottomDialog: BottomSheetDialog
-    private var confirmDialog: BottomSheetDialog? = null
+    var confirmDialog: BottomSheetDialog? = null
 
     /**
      * List
      */
-    private var newNickname = ""
-    private var conversationList: List<GetChatRoomsOfUserPojo> = ArrayList()
-    private var conversationAdapter: ChannelListAdapter? = null
-    private var channelAdapter: ChannelListAdapter? = null
+    var newNickname = ""
+    var conversationList: List<GetChatRoomsOfUserPojo> = ArrayList()
+    var conversationAdapter: ChannelListAdapter? = null
+    var channelAdapter: ChannelListAdapter? = null
     private val friendList =
         BuddyList()
     private val ignoreList =
@@ -77,14 +77,14 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     /**
      * Int
      */
-    private var totalChannelCount = 999
-    private var screenHeight: Int? = 0
-    private var listHeight: Int? = 0
+    var totalChannelCount = 999
+    var screenHeight: Int? = 0
+    var listHeight: Int? = 0
 
     /**
      * Coroutine
      */
-    private val mainScope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
+    val mainScope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
     /**
      * searchJob and searchScope are always replaced together, so cancelling either stops the
      * running search.
@@ -95,25 +95,25 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     /**
      * Strings
      */
-    private var selectedChannelId = ""
-    private var searchText = ""
+    var selectedChannelId = ""
+    var searchText = ""
 
-    private var channelOffset = 0
-    private var conversationOffset = 0
-    private var friendOffset = 0
-    private var ignoreOffset = 0
-    private var pendingRequests = 0
+    var channelOffset = 0
+    var conversationOffset = 0
+    var friendOffset = 0
+    var ignoreOffset = 0
+    var pendingRequests = 0
     private var scrollPosition: Int? = 0
 
     /**
      *Boolean
      */
-    private var isRefreshing = false
-    private var hasMoreChannels = true
-    private var hasMoreConversations = true
-    private var hasMoreSearchResults = true
-    private var hasMoreFriends = false
-    private var isSearching = false
+    var isRefreshing = false
+    var hasMoreChannels = true
+    var hasMoreConversations = true
+    var hasMoreSearchResults = true
+    var hasMoreFriends = false
+    var isSearching = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

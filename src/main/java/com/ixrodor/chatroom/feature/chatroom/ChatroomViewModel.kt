@@ -33,6 +33,6 @@ internal class ChatroomViewModel : ViewModel() {
     /**
      * Starts false; isLoading exposes it without allowing writes from outside.
      */
-    private val isLoadingState = MutableStateFlow(false)
+    val isLoadingState = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = isLoadingState.asStateFlow()
 }

@@ -63,12 +63,12 @@ internal class ConversationFragment : Fragment(), ConversationContract.View {
     /**
      * Only a value of true counts as joined. Null is treated like false.
      */
-    private var isJoined: Boolean? = true
+    var isJoined: Boolean? = true
     private var isJoinedUnread: Boolean = true
     private var filePickerLauncher: ActivityResultLauncher<Intent>? = null
-    private var isRefreshPending = false
+    var isRefreshPending = false
 
-    private var onDismissCallback: ((Boolean) -> Unit)? = null
+    var onDismissCallback: ((Boolean) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

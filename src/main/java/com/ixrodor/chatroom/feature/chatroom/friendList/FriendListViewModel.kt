@@ -26,9 +26,9 @@ import org.koin.core.qualifier.StringQualifier
  */
 class FriendListViewModel : ViewModel(), KoinComponent {
     private val chatApiService: ChatApiService by inject(StringQualifier("ChatApiService"))
-    private val mutableFriends = MutableStateFlow<PagingData<Buddy>>(value = PagingData.empty())
+    val mutableFriends = MutableStateFlow<PagingData<Buddy>>(value = PagingData.empty())
     val friends: StateFlow<PagingData<Buddy>> = mutableFriends
-    private val searchTextState = MutableStateFlow("")
+    val searchTextState = MutableStateFlow("")
     val searchText: StateFlow<String> = searchTextState.asStateFlow()
     init {
         viewModelScope.launch {

@@ -29,7 +29,7 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
      * Coroutines run on the main dispatcher, so view calls after a suspending model call need no
      * thread switch. All launches share one parent Job.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
     private val model: ChannelMemberModel = ChannelMemberModel()
     private var channelId: String? = null
     private var userInfo: GetUserChatDetailsPojo? = null
