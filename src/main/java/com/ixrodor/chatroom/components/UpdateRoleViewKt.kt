@@ -100,15 +100,14 @@ fun UpdateRoleView(
     ) {
         BottomSheetTopDivider()
         NavBarCompose(
-            title = fillPlaceholders(
+            primaryText = fillPlaceholders(
                 getStringX(activity, R.string.setRoleUser), listOf(userName)
             ),
-            paddingStart = dimensionResource(id = R.dimen.padding205),
-            endPadding = dimensionResource(id = R.dimen.padding),
-            titleSpace = R.dimen.padding305,
-            navigateBack = { isBack("") }, closeOnly = false,
+            horizontalPadding = dimensionResource(id = R.dimen.padding205),
+            actionIcon = R.dimen.padding305,
+            onBackClick = { isBack("") },
             textAlign = TextAlign.Start,
-            overflow = TextOverflow.Ellipsis
+            textOverflow = TextOverflow.Ellipsis
         )
         IconDropDown(
             modifier = Modifier

@@ -62,7 +62,7 @@ fun NavBarCompose(
                 IconButton(
                     onClick = { onBackClick(true) },
                     Modifier
-                        .customClickable {}
+                        .customClickable(onClick = {})
                         .constrainAs(backRef) {
                             start.linkTo(parent.start)
                             top.linkTo(parent.top)

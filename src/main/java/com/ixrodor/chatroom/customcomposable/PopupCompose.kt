@@ -135,13 +135,12 @@ fun EditNicknamePopup(
     ) {
         //Navbar
         NavBarCompose(
-            navBarText = stringResource(id = R.string.editNickname),
-            textWeight = 0f,
-            height = R.dimen.padding305,
-            endIconOnClick = {
+            primaryText = stringResource(id = R.string.editNickname),
+            actionIcon = R.dimen.padding305,
+            onBackClick = {
                 isBack(true)
             },
-            horizontalAlignment = TextAlign.Start
+            textAlign = TextAlign.Start
         )
 
         MstTextField(

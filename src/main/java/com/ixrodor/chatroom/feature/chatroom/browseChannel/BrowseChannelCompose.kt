@@ -130,7 +130,7 @@ fun BrowseChannelCompose(
 
     Column {
         NavBarCompose(
-            title = stringResource(id = R.string.browseChannels),
+            primaryText = stringResource(id = R.string.browseChannels),
             onBackClick = { onBackClick.emit(true) }
         )
 

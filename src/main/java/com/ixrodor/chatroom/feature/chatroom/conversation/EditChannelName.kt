@@ -74,12 +74,11 @@ fun EditChannelName(
     ) {
         BottomSheetTopDivider()
         NavBarCompose(
-            header =stringResource(id = R.string.editChannelName),
-            textPadding= dimensionResource(id = R.dimen.padding205).value,
-            textSize = dimensionResource(id = R.dimen.padding).value,
-            bottomPadding = R.dimen.padding305,
+            primaryText =stringResource(id = R.string.editChannelName),
+            horizontalPadding = dimensionResource(id = R.dimen.padding205),
+            actionIcon = R.dimen.padding305,
             showDivider = false,
-            btnOnClick = {isBack("") },
+            onBackClick = {isBack("") },
             textAlign = TextAlign.Start
         )
         MstTextField(

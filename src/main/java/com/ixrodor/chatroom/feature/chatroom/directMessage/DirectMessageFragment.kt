@@ -147,8 +147,8 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
                 horizontalAlignment = Alignment.Start
             ) {
                 NavBarCompose(
-                    title = stringResource(id = R.string.directMessage),
-                    backBtnAction = onBackAction
+                    primaryText = stringResource(id = R.string.directMessage),
+                    onBackClick = { onBackAction.emit(it) }
                 )
                 MSTSearchBar(
                     searchText = query.value,

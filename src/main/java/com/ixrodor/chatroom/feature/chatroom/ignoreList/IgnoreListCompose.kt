@@ -67,11 +67,11 @@ fun ignoreListCompose(): HashMap<String, Signal<Any>> {
     Column {
 
         NavBarCompose(
-            title = stringResource(id = com.ixrodor.nepal.R.string.ignoreList),
+            primaryText = stringResource(id = com.ixrodor.nepal.R.string.ignoreList),
             onBackClick = {
                 backSignal.emit(true)
             },
-            onAddClick = {
+            onActionClick = {
                 addSignal.emit(true)
             }
         )

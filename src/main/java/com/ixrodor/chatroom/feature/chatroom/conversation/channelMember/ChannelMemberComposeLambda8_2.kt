@@ -86,13 +86,13 @@ class ChannelMemberComposeLambda8_2(
                 // role and the search panel is closed. The role is uppercased with Locale.ROOT so
                 // the match does not depend on the device locale.
                 NavBarCompose(
-                    headerLabel = title,
-                    additionalVisibility = if ((chatRoom?.isUserCreatedChannel == true)
+                    primaryText = title,
+                    title = if ((chatRoom?.isUserCreatedChannel == true)
                             && (chatRoom?.role?.uppercase(Locale.ROOT) == "OPERATOR")
                             && !addVisibility.value
                     ) stringResource(id = com.ixrodor.nepal.R.string.add) else null,
-                    onAdditionalClick = { addSignal.invoke() },
-                    backSignal = { backSignal.invoke() },
+                    onActionClick = { addSignal.invoke() },
+                    onBackClick = { backSignal.invoke() },
                 )
                 Box(modifier = Modifier.fillMaxSize()) {
                     // zIndex 1 draws the FAB above the list or search panel that comes later in

@@ -89,10 +89,9 @@ fun UploadAttachmentView(
             null,
             null,
             null,
-            PAD_TOP = dimensionResource(id = R.dimen.padding205),
-            PAD_START = dimensionResource(id = R.dimen.padding),
-            PAD_END = R.dimen.padding305,
-            isLeftIcon = false,
+            verticalPadding = dimensionResource(id = R.dimen.padding205),
+            horizontalPadding = dimensionResource(id = R.dimen.padding),
+            actionIcon = R.dimen.padding305,
             onBackClick = { isBack("") },
             textAlign = TextAlign.Start
         )

@@ -176,11 +176,11 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
                 modifier = Modifier.fillMaxSize()
             ) {
                 NavBarCompose(
-                    title = stringResource(R.string.select_channel_owner),
-                    onClickBackBtn = {
+                    primaryText = stringResource(R.string.select_channel_owner),
+                    onBackClick = {
                         onDrawerClickSteam.emit(Unit)
                     },
-                    onLeftBtnClick = {},
+                    onActionClick = {},
                 )
                 Column(
                     modifier = Modifier
