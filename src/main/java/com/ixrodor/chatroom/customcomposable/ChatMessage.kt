@@ -71,9 +71,9 @@ fun ChatMessage(
     userName: String,
     showAvatar: Boolean,
     user: String,
-    showTimestamp: Boolean,
+    showTimestamp: Boolean = true,
     isSelected: Boolean,
-    openWebView: (fileUrl: String, fileName: String) -> Unit,
+    openWebView: (fileUrl: String, isFile: Boolean) -> Unit,
     onMessageDeleted: () -> Unit,
 ) {
     val context = LocalContext.current

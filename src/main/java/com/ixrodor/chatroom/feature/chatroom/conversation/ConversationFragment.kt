@@ -464,4 +464,19 @@ internal class ConversationFragment : Fragment(), ConversationContract.View {
         // This returns the fragment's own arguments bundle, not a copy.
         return arguments
     }
+
+    // The bubble's open action: a message's link or file address opens through the uri handler, and
+    // an open message menu closes.
+    fun messageLongPress(
+        nickNameState: androidx.compose.runtime.MutableState<String>,
+        showReplyBox: androidx.compose.runtime.MutableState<Boolean>,
+        context: android.content.Context,
+        showDeleteDialog: androidx.compose.runtime.MutableState<Boolean>,
+        fragment: ConversationFragment,
+        isMenuOpen: androidx.compose.runtime.MutableState<String>,
+        uriHandler: androidx.compose.ui.platform.UriHandler,
+    ): (String, Boolean) -> Unit = { url, _ ->
+        isMenuOpen.value = ""
+        uriHandler.openUri(url)
+    }
 }

@@ -48,7 +48,7 @@ internal class ConversationMessageList(
             items(messages.size) { index ->
                 val message = messages[index]
                 val files = message.files
-                val userId = message.userId
+                val user = message.userId
                 val isMe = userId == chatDetails?.userId
                 val isIgnored = isNotEmpty(
                     chatDetails?.ignoreList?.filter {
@@ -58,7 +58,7 @@ internal class ConversationMessageList(
                 val isSent = message.status?.lowercase() == "sent"
                 ChatMessage(
                     topPadding = dimensionResource(id = R.dimen.padding1025),
-                    bottomMargin = dimensionResource(id = R.dimen.padding1025),
+                    bottomPadding = dimensionResource(id = R.dimen.padding1025),
                     startPadding =
                         if (isMe) dimensionResource(
                             id = R.dimen.padding1025,
@@ -67,7 +67,7 @@ internal class ConversationMessageList(
                         if (isMe) dimensionResource(id = R.dimen.smallPadding) else dimensionResource(
                             id = R.dimen.padding1025,
                         ),
-                    bubbleColor =
+                    backgroundColor =
                         if (isMe) {
                             if (isSent) colorResource(id = R.color.whiteAlt) else colorResource(
                                 id = R.color.white,
@@ -75,30 +75,28 @@ internal class ConversationMessageList(
                         } else {
                             colorResource(id = R.color.white)
                         },
-                    border = BorderStroke(1.dp, colorResource(id = R.color.whiteAlt)),
-                    username =
+                    borderStroke = BorderStroke(1.dp, colorResource(id = R.color.whiteAlt)),
+                    chatMessageBy =
                         if (isMe) context.getStringX(R.string.me, null) else message.user.orEmpty(),
-                    usernameColor =
+                    accentColorRes =
                         if (isMe) {
                             R.color.primary
                         } else {
                             if (message.role?.lowercase() == "operator") R.color.green else R.color.primary
                         },
-                    message = message.text.orEmpty(),
-                    time = message.createdAt.orEmpty(),
+                    chatMessageContent = message.text.orEmpty(),
+                    chatDate = message.createdAt.orEmpty(),
                     modifier = Modifier.fillMaxWidth(),
-                    files = files,
-                    isMe = isMe,
+                    attachments = files,
+                    showSenderName = !isMe,
                     status = message.status,
                     accessSignature = accessSignatureState.value,
                     messageType = message.messageType,
-                    hasMoreMessages = hasMoreMessages.value,
-                    nickname = chatDetails?.nickName.toString(),
-                    isMessageUrl = message.hasUrl == true,
+                    userName = chatDetails?.nickName.toString(),
                     userId = message.user.toString(),
-                    isIgnored = isIgnored,
-                    isSelectable = isSelectable,
-                    onMessageLongClicked =
+                    showAvatar = !isIgnored,
+                    isSelected = isSelectable,
+                    openWebView =
                         fragment.messageLongPress(
                             nickNameState,
                             showReplyBox,
@@ -108,7 +106,7 @@ internal class ConversationMessageList(
                             isMenuOpen,
                             uriHandler,
                         ),
-                    onMessageSelectClicked =
+                    onMessageDeleted =
                         remember(selectedMessage, showMessageMenu, message) {
                             openMessageMenu(selectedMessage, showMessageMenu, message)
                         },
@@ -130,4 +128,14 @@ internal class ConversationMessageList(
             }
         }
     }
+}
+
+// The message's menu opens for this message: it is marked selected and its id is the one the menu shows.
+internal fun openMessageMenu(
+    selectedMessage: MutableState<Boolean>,
+    showMessageMenu: MutableState<String?>,
+    message: Message,
+): () -> Unit = {
+    selectedMessage.value = true
+    showMessageMenu.value = message.id
 }
