@@ -52,7 +52,7 @@ internal suspend fun registerChannelListeners(
             // The payload's "users" object holds both the online and offline lists. A missing key
             // throws JSONException inside this listener.
             val on = obj.getJSONObject("users")
-            val users = Gson().c(FindOnlineUsersPojo::class.java, on.toString()) as FindOnlineUsersPojo
+            val users = Gson().fromJson(on.toString(), FindOnlineUsersPojo::class.java) as FindOnlineUsersPojo
             val onlineUsers = users.onlineUsers
             // A null list counts as empty. The current user is skipped, and an entry with a null
             // userId is skipped by the continue in the elvis.
@@ -104,8 +104,8 @@ internal suspend fun registerChannelListeners(
         }
         // A leading hash is stripped from the display name, and a missing name becomes an empty
         // string.
-        viewModel.name.k(channel?.displayChannelName?.let { removeLeadingHash(it) } ?: "")
-        viewModel.description.k(channel?.channelDescription ?: "")
+        viewModel.nameState.setValue(channel?.displayChannelName?.let { removeLeadingHash(it) } ?: "")
+        viewModel.descriptionState.setValue(channel?.channelDescription ?: "")
         // Access is compared in lower case, so "Public" and "PUBLIC" both count. Any other or
         // missing value means not public.
         isPublicState.value = channel?.channelAccess?.lowercase(Locale.ROOT) == "public"

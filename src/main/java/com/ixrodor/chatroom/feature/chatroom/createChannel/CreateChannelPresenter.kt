@@ -23,7 +23,7 @@ class CreateChannelPresenter(val view: CreateChannelContract.View) : CreateChann
      */
     override fun setClickListeners(clickListeners: HashMap<String, Any>) {
         //backButton
-        val backButtonSignal = clickListeners.get("back") as Signal?
+        val backButtonSignal = clickListeners.get("back") as Signal<Any>?
         backButtonSignal?.let { signal ->
             signal.addSlot {
                 view.onBackClicked()
@@ -32,7 +32,7 @@ class CreateChannelPresenter(val view: CreateChannelContract.View) : CreateChann
             compositeSignal.signals.add(signal)
         }
         //nextButton
-        val nextButtonSignal = clickListeners.get("next") as Signal?
+        val nextButtonSignal = clickListeners.get("next") as Signal<Any>?
         nextButtonSignal?.let { signal ->
             signal.addSlot {
                 view.onNextClicked(it)
@@ -40,6 +40,8 @@ class CreateChannelPresenter(val view: CreateChannelContract.View) : CreateChann
             compositeSignal.signals.add(signal)
         }
     }
+
+    override fun onStart() {}
 
     /**
      * Stopping the lifecycle closes the view.
