@@ -25,7 +25,7 @@ fun ChannelListView(
     data: List<GetChatRoomsOfUserPojo>,
     channelType: String,
     visible: Boolean? = true,
-    signal: Signal<Triple<String, String, (Boolean, String) -> Unit>>? = Signal()
+    signal: Signal<String?>? = Signal()
 ) {
     if (visible == true) {
         AndroidView(
@@ -40,12 +40,12 @@ fun ChannelListView(
             update = { view ->
                 val filteredList = data.filter { item ->
                     item.channelType?.lowercase() == channelType.lowercase() && !item.isHidden!!
-                }.toList()
+                }.toMutableList()
 
                 view.adapter = ChannelListAdapter(
                     list = filteredList,
                     onClickChannel = { },
-                    onItemClick = { idIt ->
+                    onItemClick = { idIt, _ ->
                         signal?.emit(idIt)
                     }
                 )
@@ -66,12 +66,12 @@ fun ChannelListView(
 
                 val filteredSubList =
                     filteredList.subList(0, if (filteredList.size < 5) filteredList.size else 5)
-                        .toList()
+                        .toMutableList()
 
                 view.adapter = ChannelListAdapter(
                     list = filteredSubList,
                     onClickChannel = { },
-                    onItemClick = { idIt ->
+                    onItemClick = { idIt, _ ->
                         signal?.emit(idIt)
                     }
                 )
