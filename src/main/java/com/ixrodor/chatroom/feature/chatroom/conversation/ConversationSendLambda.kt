@@ -13,8 +13,8 @@ import org.json.JSONArray
  * Handles the three send-bar options by index. Any option other than 0, 1 or 2 does nothing.
  */
 internal class ConversationSendLambda(
-    private val firstSignal: Signal,
-    private val secondSignal: Signal,
+    private val firstSignal: Signal<Boolean>,
+    private val secondSignal: Signal<Boolean>,
     private val chatRoom: GetChatRoomsOfUserPojo?,
     private val userDetails: GetUserChatDetailsPojo?,
     private val messages: SnapshotStateList<Message>,
@@ -39,21 +39,20 @@ internal class ConversationSendLambda(
                     ) userDetails?.userName else userDetails?.nickName
                 // Links are wrapped in angle brackets
                 val message =
-                    if (isHttpUrl(text)) "<$text>" else text
+                    if (text.isHttpUrl()) "<$text>" else text
                 // Index 0 puts the new message at the head of the list.
                 messages.add(
                     0, Message(
-                        chatRoomId = chatRoom?.id,
-                        content = message,
-                        userNickname = nickname,
-                        userProfileType = "OPERATOR",
-                        userProfilePictureReferenceUrl = userDetails?.userId,
-                        createdAtMillis = DateUtils.currentTimestamp(),
+                        channelId = chatRoom?.id,
+                        text = message,
+                        user = nickname,
+                        role = "OPERATOR",
+                        userId = userDetails?.userId,
+                        createdAt = DateUtils.currentTime(),
                         messageType = "message",
-                        isSent = false,
-                        isEdited = isHttpUrl(text),
+                        hasUrl = text.isHttpUrl(),
                         status = "Sent",
-                        chatPreviewUrls = emptyList()
+                        files = emptyList()
                     )
                 )
                 // Sends the same text that was added locally, with any angle brackets already
