@@ -63,12 +63,12 @@ internal class ConversationFragment : Fragment(), ConversationContract.View {
     /**
      * Only a value of true counts as joined. Null is treated like false.
      */
-    private var isJoined: Boolean? = true
+    var isJoined: Boolean? = true
     private var isJoinedUnread: Boolean = true
     private var filePickerLauncher: ActivityResultLauncher<Intent>? = null
-    private var isRefreshPending = false
+    var isRefreshPending = false
 
-    private var onDismissCallback: ((Boolean) -> Unit)? = null
+    var onDismissCallback: ((Boolean) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -463,5 +463,20 @@ internal class ConversationFragment : Fragment(), ConversationContract.View {
     override fun getSavedState(): Bundle? {
         // This returns the fragment's own arguments bundle, not a copy.
         return arguments
+    }
+
+    // The bubble's open action: a message's link or file address opens through the uri handler, and
+    // an open message menu closes.
+    fun messageLongPress(
+        nickNameState: androidx.compose.runtime.MutableState<String>,
+        showReplyBox: androidx.compose.runtime.MutableState<Boolean>,
+        context: android.content.Context,
+        showDeleteDialog: androidx.compose.runtime.MutableState<Boolean>,
+        fragment: ConversationFragment,
+        isMenuOpen: androidx.compose.runtime.MutableState<String>,
+        uriHandler: androidx.compose.ui.platform.UriHandler,
+    ): (String, Boolean) -> Unit = { url, _ ->
+        isMenuOpen.value = ""
+        uriHandler.openUri(url)
     }
 }
