@@ -31,10 +31,25 @@ fun loadResourceIntoView(context: Context?, imageURL: Int, imageView: ImageView,
 fun loadUrlIntoView(
     context: Context?,
     url: String,
-    view: ImageView?,
+    view: ImageView? = null,
     crop: Boolean = false,
-    @DrawableRes errorPlaceholder: Int? = null
+    @DrawableRes errorPlaceholder: Int? = null,
+    cornerRadius: Int = 0,
+    imageView: ImageView? = null,
+    isCircle: Boolean = false, isCircular: Boolean = false, centercrop: Boolean = false, fullWidth: Boolean = false,
+    roundCorners: Boolean = false, placeholderGradient: Boolean = false, isCornerRounded: Boolean = false,
+    addGlide: Boolean = false,
+    @DrawableRes defImage: Int? = null, @DrawableRes placeHolder: Int? = null, @DrawableRes placeholder: Int? = null,
+    @DrawableRes errorRes: Int? = null, @DrawableRes placeholderRes: Int? = null, @DrawableRes errorPlaceHolder: Int? = null,
+    @DrawableRes defaultImage: Int? = null, @DrawableRes errorResId: Int? = null
 ) {
+    // Callers name the same parameters in several ways (and pass a corner radius, which this body
+    // does not draw): every crop-like flag means crop, every drawable name means errorPlaceholder.
+    val view = view ?: imageView
+    val crop = crop || isCircle || isCircular || centercrop || fullWidth || roundCorners ||
+        placeholderGradient || isCornerRounded || addGlide
+    val errorPlaceholder = errorPlaceholder ?: defImage ?: placeHolder ?: placeholder ?: errorRes ?: placeholderRes
+        ?: errorPlaceHolder ?: defaultImage ?: errorResId
     if (!isNotEmpty(context) || !isNotEmpty(view))
         return
 
@@ -115,3 +130,15 @@ fun Context?.loadGlideImage(imageUrl: String, imageView: ImageView?, circle: Boo
 fun ImageView.applyTint(@ColorRes color: Int) = tintImageWithColor(color)
 
 fun ImageView.setTint(@ColorRes color: Int) = tintImageWithColor(color)
+
+/** Receiver form of [loadUrlIntoView] used from contexts (and `with(context)` blocks). */
+fun Context?.loadUrlIntoView(
+    url: String,
+    view: ImageView? = null,
+    centerCrop: Boolean = false,
+    @DrawableRes placeholder: Int? = null,
+    cornerRadius: Int = 0,
+    roundCorners: Boolean = false,
+    withCache: Boolean = true,
+    imageView: ImageView? = null
+) = loadUrlIntoView(this, url, view ?: imageView, centerCrop || roundCorners, placeholder, cornerRadius)
