@@ -25,7 +25,7 @@ fun getString2(context: Context?, resId: Int): String {
     return getStringForLocale(context, resId, null)
 }
 
-fun getStringForLocale(context: Context?, resId: Int, locale: Locale?): String {
+fun getStringForLocale(context: Context?, resId: Int, locale: Locale? = null): String {
     if (context.isNotNull()) {
         if (locale.isNull()) {
             var contex = context

@@ -27,7 +27,7 @@ class ApolloSocketUtil(private val onEvent: (Pair<SocketMessageType, String?>) -
         onEvent(Pair(SocketMessageType.MESSAGE, text))
     }
 
-    override fun a(webSocket: WebSocket, code: Int, reason: String) {
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         onEvent(Pair(SocketMessageType.CLOSED, reason))
     }
 
@@ -37,7 +37,7 @@ class ApolloSocketUtil(private val onEvent: (Pair<SocketMessageType, String?>) -
     }
 
     companion object {
-        private var socket: WebSocket? = null
+        var socket: WebSocket? = null
         private val pendingMessages = ArrayList<String?>()
 
         /**
@@ -84,9 +84,9 @@ class ApolloSocketUtil(private val onEvent: (Pair<SocketMessageType, String?>) -
                     SocketMessageType.MESSAGE -> {
                         try {
                             val socketNotification =
-                                Gson().c(
-                                    SocketMessageTemplate::class.java,
-                                    payload as String
+                                Gson().fromJson(
+                                    payload as String,
+                                    SocketMessageTemplate::class.java
                                 )
                             //STOP SERVICE FUNCTIONS
                             socketNotification?.restrictions?.get(0)?.uppercase()?.let {

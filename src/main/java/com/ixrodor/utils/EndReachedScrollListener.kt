@@ -12,14 +12,14 @@ class EndReachedScrollListener(
     private val onEndReached: () -> Unit
 ) : NestedScrollView.OnScrollChangeListener {
 
-    override fun d(v: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Only a growing scrollY is checked, so upward scrolls never call onEndReached.
         if (scrollY > previousScrollY.element) {
             recyclerView?.let { recycler ->
                 val lastChild = recycler.getChildAt(recycler.childCount - 1)
 
                 lastChild?.let { child ->
-                    val lastVisibleItemPosition = RecyclerView.L(child)
+                    val lastVisibleItemPosition = recycler.getChildAdapterPosition(child)
                     // With no adapter the count is 0, so the position must equal -1 to match.
                     val totalItemCount = recycler.adapter?.itemCount ?: 0
 

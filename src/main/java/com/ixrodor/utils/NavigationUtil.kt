@@ -70,10 +70,10 @@ class NavigationUtil {
             CoroutineScope(Dispatchers.IO).launch {
                 when (updateNotification(notificationId)) {
                     is Result.Success -> {
-                        Timber.tag("markAsSeen").b("markPushNotificationAsSeen: True")
+                        Timber.tag("markAsSeen").d("markPushNotificationAsSeen: True")
                     }
 
-                    else -> Timber.tag("markAsSeen").b("markPushNotificationAsSeen: False")
+                    else -> Timber.tag("markAsSeen").d("markPushNotificationAsSeen: False")
                 }
             }
         }

@@ -9,16 +9,16 @@ class SnackbarDismissClickListener(
     private val mode: Int
 ) : View.OnClickListener {
     /**
-     * Every mode calls b(3) on the snackbar first, then onDismissed.
+     * Every mode dismisses the snackbar first, then onDismissed.
      */
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                snackBar.b(3)
+                snackBar.dismiss()
                 onDismissed()
             }
             else -> {
-                snackBar.b(3)
+                snackBar.dismiss()
                 onDismissed()
             }
         }

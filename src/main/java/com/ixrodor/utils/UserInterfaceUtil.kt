@@ -27,7 +27,7 @@ import java.util.Locale
 class UserInterfaceUtil {
     companion object {
         private var progressDialog: AppCompatDialog? = null
-        private var alertDialog: Dialog? = null
+        var alertDialog: Dialog? = null
         private val openDialogs = ArrayList<Dialog?>()
 
         /**

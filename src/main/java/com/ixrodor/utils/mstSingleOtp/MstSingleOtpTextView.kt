@@ -163,10 +163,10 @@ class MstSingleOtpTextView(context: Context, attrs: AttributeSet?) : FrameLayout
                     setOTP(charSequence)
                     setFocus(charSequence.length)
                     otpListener?.let {
-                        // a() runs on every change. b() runs only when the text reaches otpLength.
-                        it.a()
+                        // onInteractionListener() runs on every change. onOTPComplete() runs only when the text reaches otpLength.
+                        it.onInteractionListener()
                         if (charSequence.length == otpLength) {
-                            it.b(charSequence.toString())
+                            it.onOTPComplete(charSequence.toString())
                         }
                     }
                 }
