@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 fun clearLocalData(context: Context?) {
     removeAllDownloadedEbooks(context)
     context?.let { EbookOverallDownloadHelper.stopDownloadService(it) }
-    DatabaseHelper.getQuery(UserNotificationPojo::class)?.removeAll()
+    DatabaseHelper.getQuery(UserNotificationPojo::class)?.removeAll(null)
     PreferenceUtil.remove(context, "ROLE")
     PreferenceUtil.remove(context, "EMAIL")
     val config = RealmConfiguration.Builder(schema = setOf())
@@ -60,7 +60,7 @@ suspend fun logout(context: FragmentActivity?, restart: Boolean) {
     // "IV" is removed whatever the messaging clear returns.
     PreferenceUtil.remove(context, "IV")
     if (isSuccessful) {
-        EbookOfflineHistorySyncUtil.removeAllEbookHistory(emptyMap())
+        EbookOfflineHistorySyncUtil.removeAllEbookHistory(mutableMapOf())
         LibraryHelper.clearAllAverageTree { }
         LibraryHelper.clearAllSearchSuggestions { }
         LibraryHelper.clearAllEbookPojo { }

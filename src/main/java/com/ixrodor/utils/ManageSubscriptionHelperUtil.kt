@@ -23,7 +23,7 @@ fun bindSubscriptionDetails(
 ) {
     // The amount view is always hidden here, whatever the plan.
     ViewUtil.toggleView(
-        isVisible = false,
+        visible = false,
         view = amount,
     )
     var subType = getStringForLocale(context, R.string.self)
@@ -57,7 +57,7 @@ fun bindSubscriptionDetails(
         planType = getStringForLocale(context, R.string.premium)
         ViewUtil.run {
             toggleView(
-                isVisible = true,
+                visible = true,
                 view = premium,
             )
         }
@@ -70,7 +70,7 @@ fun bindSubscriptionDetails(
             getStringWithArgs(context, R.string.daysRemaining, dataObj.remainingDays)
     } else ViewUtil.run {
         toggleView(
-            isVisible = false,
+            visible = false,
             view = remainingTime,
         )
     }

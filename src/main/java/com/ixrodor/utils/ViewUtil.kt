@@ -136,5 +136,7 @@ class ViewUtil {
         fun visibleGone(view: View?, visible: Boolean) = toggleView(view, visible)
 
         fun toggle(view: View?, visible: Boolean) = toggleView(view, visible)
+
+        fun toggleViewVisibilityState(view: View?, visible: Boolean) = toggleView(view, visible)
     }
 }
