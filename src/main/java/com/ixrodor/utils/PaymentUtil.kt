@@ -58,7 +58,7 @@ public class PaymentUtil() {
             callbackUrl: String? = null,
             additionalData: MutableMap<String, Any> = mutableMapOf(),
             esewaActivityResultLauncher: ActivityResultLauncher<Intent>? = null,
-            esewaSignal: Signal? = null,
+            esewaSignal: Signal<ActivityResult>? = null,
             onSuccess: ((Any?) -> Unit)? = null,
             onSdkSuccess: (SubjectPackageSubscription) -> Unit,
             onError: (ErrorPojo) -> Unit,
@@ -73,7 +73,7 @@ public class PaymentUtil() {
                             if (callbackUrl.isNullOrEmpty()) {
                                 onError.invoke(ErrorPojo(0, "Callback url is empty", null, null))
                             } else {
-                                esewaSignal?.register { it: ActivityResult ->
+                                esewaSignal?.addSlot { it: ActivityResult ->
                                     val data = it.data
                                     if (isNotNull(data)) {
                                         when (it.resultCode) {
@@ -89,7 +89,7 @@ public class PaymentUtil() {
                                                     paymentResponse["transactionDetails"].asJsonObject["referenceId"].asString
                                                 onSdkSuccess.invoke(
                                                     SubjectPackageSubscription(
-                                                        refId = refId,
+                                                        rid = refId,
                                                         pid = productId
                                                     )
                                                 )
@@ -140,7 +140,7 @@ public class PaymentUtil() {
                                         override fun onSuccess(data: Map<String, Any>) {
                                             onSdkSuccess.invoke(
                                                 SubjectPackageSubscription(
-                                                    paymentToken = data["token"]?.toString()
+                                                    melderelToken = data["token"]?.toString()
                                                 )
                                             )
                                         }
@@ -189,7 +189,7 @@ public class PaymentUtil() {
             payload: InitializePaymentPayload,
             additionalData: MutableMap<String, Any> = mutableMapOf(),
             esewaActivityResultLauncher: ActivityResultLauncher<Intent>? = null,
-            esewaSignal: Signal? = null,
+            esewaSignal: Signal<ActivityResult>? = null,
             onSuccess: ((Any?) -> Unit)? = null,
             onSdkSuccess: (SubjectPackageSubscription) -> Unit,
             onError: (ErrorPojo) -> Unit,
