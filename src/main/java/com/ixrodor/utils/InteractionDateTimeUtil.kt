@@ -191,6 +191,9 @@ class InteractionDateTimeUtil {
             ).toInt()
         }
 
+        /** The time and date fields joined as "time, date" (e.g. "9:15 AM, Jan 5, 2024"), the layout the callers parse. */
+        fun combineDateTime(date: String?, time: String?): String = "$time, $date"
+
         fun formatDateAndTime(createdDate: String?, createdTime: String?): String {
             val dateObj =
                 SimpleDateFormat("MMM d, yyyy hh:mm aa").parse("$createdDate $createdTime") as Date

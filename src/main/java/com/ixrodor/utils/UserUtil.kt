@@ -27,6 +27,8 @@ class UserUtil {
         var isTeacherProfileReady = false
         var isParentProfileReady = false
         var isStudentProfileReady = false
+        /** Whether the MathJax bundle is installed (set by DashboardActivity); false until checked. */
+        var isVerified: Boolean = false
         var isSessionActive = false
         var isFlagSet = false
         var isLoaded: Boolean? = null
