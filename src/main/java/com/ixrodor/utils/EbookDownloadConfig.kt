@@ -529,3 +529,15 @@ fun updateEbookDownloadState(
     ebookDownloadPercentage: Int = 0,
     isBackPressed: Boolean = false
 ) = updateEbookStatus(eBookId, state, id, ebookDownloadPercentage, isBackPressed)
+
+fun ebookDownloadList() = getEbookDownloads()
+
+/** A book counts as download-enabled once its download has completed (see [isEbookDownloadComplete]). */
+fun isEbookDownloadEnabled(ebookId: String?) = isEbookDownloadComplete(ebookId)
+
+/** Id of the e-book whose detail page is open, set by its presenter. */
+var downloadEbookId: String? = null
+
+fun setDownloadEbookId(ebookId: String?) {
+    downloadEbookId = ebookId
+}

@@ -142,3 +142,11 @@ fun Context?.loadUrlIntoView(
     withCache: Boolean = true,
     imageView: ImageView? = null
 ) = loadUrlIntoView(this, url, view ?: imageView, centerCrop || roundCorners, placeholder, cornerRadius)
+
+/** The profile picture loader the toolbars call: [loadUrlIntoView] without crop, placeHolder as its drawable. */
+fun Context?.loadProfileImage(
+    url: String,
+    view: ImageView?,
+    skipMemoryCache: Boolean = false,
+    @DrawableRes placeHolder: Int? = null
+) = loadUrlIntoView(this, url, view, false, placeHolder)

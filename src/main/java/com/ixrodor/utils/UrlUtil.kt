@@ -32,3 +32,6 @@ fun buildAssetUrlVariant(path: String): String {
         "https://app.example/$path"
     }
 }
+
+/** Receiver form of [resolveNepalAssetUrl]; a null path resolves as an empty one. */
+fun String?.resolveNepalAssetUrl(): String = resolveNepalAssetUrl(orEmpty())
