@@ -167,6 +167,32 @@ class DownloadUtil {
             }
         }
 
+        /**
+         * Call form of [buildSignedUrl] for callers that pass the cookie parts as they come: a
+         * part given as a map (the assignment/announcement cookies) passes its "value" entry.
+         */
+        fun buildSignedUrl(url: String, keyPairId: Any?, signature: Any?, policy: Any?): String =
+            url.buildSignedUrl(keyPairId.cookieValue(), signature.cookieValue(), policy.cookieValue())
+
+        private fun Any?.cookieValue(): String? = ((this as? Map<*, *>)?.get("value") ?: this)?.toString()
+
+        /**
+         * The attachment callers' form of [downloadFile]: openOnComplete opens the file (the
+         * preview dialog) instead of saving it; showStartDownload and requestCode are not used.
+         */
+        fun downloadFile(
+            activity: FragmentActivity?,
+            fileURl: String,
+            fileName: String,
+            openOnComplete: Boolean?,
+            showStartDownload: Boolean,
+            requestCode: Int = 0,
+        ) = downloadFile(activity, fileURl, fileName, true, openOnComplete == true)
+
+        /** Saves downloadUrl as filename in the public downloads (no preview); checkFileExists is not used. */
+        fun download(context: Context?, downloadUrl: String, filename: String, checkFileExists: Boolean = false) =
+            downloadFile(context as? FragmentActivity, downloadUrl, filename, true, false)
+
         fun getMimeType(url: String): String? {
             // Only the extension is used, so unknown or missing extensions give null.
             val extension = MimeTypeMap.getFileExtensionFromUrl(url)
