@@ -1,6 +1,7 @@
 package com.ixrodor.utils
 
 import com.ixrodor.api.Result
+import com.ixrodor.features.dashboard.subject.ivy.report.helper.IvyReportDetailPojo
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.TeacherAssignmentReportModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +15,24 @@ import kotlinx.coroutines.launch
  */
 class CompetencyReportHelper {
     companion object {
+        /**
+         * The report viewer's form of [fetchCompetencyReport] (MstPdfViewerFragment): the report of
+         * studentId for the assignment in class classCode, fetched only when connected (else
+         * retryCallback); the report reaches callback as an IvyReportDetailPojo.
+         */
+        fun fetchCompetencyReport(
+            classCode: String,
+            assignmentId: String,
+            studentId: String,
+            isConnected: Boolean,
+            callback: (IvyReportDetailPojo) -> Unit,
+            retryCallback: () -> Unit,
+            errorCallback: (String?) -> Unit
+        ) = fetchCompetencyReport(
+            classCode, assignmentId, studentId, isConnected,
+            { callback(it as IvyReportDetailPojo) }, retryCallback, errorCallback
+        )
+
         /**
          * Fetches the competency report for the given assignment and invokes the appropriate callback.
          *

@@ -2,6 +2,7 @@ package com.ixrodor.utils
 
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.subject.ivy.report.IvyReportModel
+import com.ixrodor.features.dashboard.subject.ivy.report.helper.IvyReportDetailPojo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,6 +15,27 @@ import kotlinx.coroutines.launch
  */
 class IvyReportHelper {
     companion object {
+        /**
+         * The report viewer's form of [fetchIvyReport] (MstPdfViewerFragment): subjectCode, videoId
+         * and interactionId stand for the topic, school and grade section, studentId for the
+         * class, classId for the known class; the report reaches callback as an IvyReportDetailPojo.
+         */
+        fun fetchIvyReport(
+            subjectCode: String,
+            videoId: String,
+            interactionId: String,
+            studentId: Int,
+            classId: String?,
+            role: String,
+            isConnected: Boolean,
+            callback: (IvyReportDetailPojo) -> Unit,
+            retryCallback: () -> Unit,
+            errorCallback: (String?) -> Unit,
+        ) = fetchIvyReport(
+            subjectCode, videoId, interactionId, studentId, classId, role, isConnected,
+            { callback(it as IvyReportDetailPojo) }, retryCallback, errorCallback
+        )
+
         fun fetchIvyReport(
             lastTopicId: String,
             schoolId: String,
