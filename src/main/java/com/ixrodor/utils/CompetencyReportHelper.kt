@@ -29,8 +29,8 @@ class CompetencyReportHelper {
             retryCallback: () -> Unit,
             errorCallback: (String?) -> Unit
         ) = fetchCompetencyReport(
-            classCode, assignmentId, studentId, isConnected,
-            { callback(it as IvyReportDetailPojo) }, retryCallback, errorCallback
+            classroomId = classCode, subjectId = assignmentId, assignmentId = studentId, canFetch = isConnected,
+            onSuccess = { callback(it as IvyReportDetailPojo) }, onDisabled = retryCallback, onFailure = errorCallback
         )
 
         /**

@@ -32,8 +32,9 @@ class IvyReportHelper {
             retryCallback: () -> Unit,
             errorCallback: (String?) -> Unit,
         ) = fetchIvyReport(
-            subjectCode, videoId, interactionId, studentId, classId, role, isConnected,
-            { callback(it as IvyReportDetailPojo) }, retryCallback, errorCallback
+            lastTopicId = subjectCode, schoolId = videoId, gradeSectionId = interactionId, classId = studentId,
+            topClassId = classId, role = role, isOnline = isConnected,
+            onSuccess = { callback(it as IvyReportDetailPojo) }, onNetworkError = retryCallback, onError = errorCallback
         )
 
         fun fetchIvyReport(
