@@ -28,7 +28,7 @@ class CompetencyReportHelper {
             callback: (IvyReportDetailPojo) -> Unit,
             retryCallback: () -> Unit,
             errorCallback: (String?) -> Unit
-        ) = fetchCompetencyReport(
+        ): Unit = fetchCompetencyReport(
             classroomId = classCode, subjectId = assignmentId, assignmentId = studentId, canFetch = isConnected,
             onSuccess = { callback(it as IvyReportDetailPojo) }, onDisabled = retryCallback, onFailure = errorCallback
         )

@@ -187,11 +187,11 @@ class DownloadUtil {
             openOnComplete: Boolean?,
             showStartDownload: Boolean,
             requestCode: Int = 0,
-        ) = downloadFile(activity, fileURl, fileName, true, openOnComplete == true)
+        ): Unit = downloadFile(activity, fileURl, fileName, isPublicDir = true, isPreview = openOnComplete == true)
 
         /** Saves downloadUrl as filename in the public downloads (no preview); checkFileExists is not used. */
-        fun download(context: Context?, downloadUrl: String, filename: String, checkFileExists: Boolean = false) =
-            downloadFile(context as? FragmentActivity, downloadUrl, filename, true, false)
+        fun download(context: Context?, downloadUrl: String, filename: String, checkFileExists: Boolean = false): Unit =
+            downloadFile(context as? FragmentActivity, downloadUrl, filename, isPublicDir = true, isPreview = false)
 
         fun getMimeType(url: String): String? {
             // Only the extension is used, so unknown or missing extensions give null.

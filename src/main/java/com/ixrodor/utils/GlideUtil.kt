@@ -141,7 +141,7 @@ fun Context?.loadUrlIntoView(
     roundCorners: Boolean = false,
     withCache: Boolean = true,
     imageView: ImageView? = null
-) = loadUrlIntoView(this, url, view ?: imageView, centerCrop || roundCorners, placeholder, cornerRadius)
+): Unit = loadUrlIntoView(this, url, view ?: imageView, centerCrop || roundCorners, placeholder, cornerRadius)
 
 /** The profile picture loader the toolbars call: [loadUrlIntoView] without crop, placeHolder as its drawable. */
 fun Context?.loadProfileImage(

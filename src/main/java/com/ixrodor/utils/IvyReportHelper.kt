@@ -31,7 +31,7 @@ class IvyReportHelper {
             callback: (IvyReportDetailPojo) -> Unit,
             retryCallback: () -> Unit,
             errorCallback: (String?) -> Unit,
-        ) = fetchIvyReport(
+        ): Unit = fetchIvyReport(
             lastTopicId = subjectCode, schoolId = videoId, gradeSectionId = interactionId, classId = studentId,
             topClassId = classId, role = role, isOnline = isConnected,
             onSuccess = { callback(it as IvyReportDetailPojo) }, onNetworkError = retryCallback, onError = errorCallback
