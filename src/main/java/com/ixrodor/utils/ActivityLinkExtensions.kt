@@ -24,7 +24,7 @@ fun FragmentActivity.download(url: String, fileName: String?, signedCookie: Sign
             signedCookie?.signedCookiePolicy
         ),
         fileName.orEmpty(),
-        true,
-        false
+        isPublicDir = true,
+        isPreview = false
     )
 }
