@@ -100,7 +100,7 @@ class EbookOfflineDataUtil {
                 // Each call gets its own Job, and the scope is not tied to the caller. Callbacks
                 // therefore run on an IO thread, and UI callers must switch threads themselves.
                 CoroutineScope(Dispatchers.IO + job).launch {
-                    val result = EbookOfflineModel().b(bookId, userId)
+                    val result = EbookOfflineModel().getEbookTableOfContent(bookId, userId)
                     when (result) {
                         is Result.Success -> {
                             val dbHelper = DatabaseHelper.getQuery(
@@ -136,7 +136,7 @@ class EbookOfflineDataUtil {
             callbacks: Map<String, (Any?) -> Unit>,
             job: CompletableJob,
         ) {
-            val result = EbookOfflineModel().a(bookId, userId)
+            val result = EbookOfflineModel().getEbookOfflineSearchData(bookId, userId)
             when (result) {
                 is Result.Success -> {
                     val saveBookToDatabase: (Any?) -> Unit = {
