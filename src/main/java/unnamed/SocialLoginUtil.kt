@@ -42,7 +42,7 @@ object SocialLoginUtil {
      * Created once and reused by every facebookLogin call, so all registrations go through this
      * same manager.
      */
-    private val callbackManager = CallbackManager.Factory.create()
+    val callbackManager = CallbackManager.Factory.create()
 
     /////facebook login
     fun facebookLogin(fli: SocialLoginInterfaces.FacebookLoginInterface) {
