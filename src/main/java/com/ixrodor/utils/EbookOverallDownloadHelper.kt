@@ -30,7 +30,7 @@ class EbookOverallDownloadHelper {
 
         fun showDownloadNotification(
             context: Context,
-            notificationBody: String,
+            notificationBody: String?,
             showNotification: Boolean = true
         ): NotificationCompat.Builder {
             val channelId = "EBOOK"
@@ -92,14 +92,14 @@ class EbookOverallDownloadHelper {
         fun deleteOngoingDownload(
             context: Context,
             notificationId: Int?,
-            ebookId: String,
+            ebookId: String?,
             ebookDownloadLogId: Int?,
             onDownloadDeleted:() -> Unit = {},
-            error: String? = null
+            errorMessage: String? = null
         ) {
             // This is saved first so consumeDownloadError can report it later for this e-book. It
             // replaces any error already stored.
-            error?.let { PreferenceUtil.putString2(context, "EBOOK_ERROR", "$ebookId,-,$it") }
+            errorMessage?.let { PreferenceUtil.putString2(context, "EBOOK_ERROR", "$ebookId,-,$it") }
             ebookDownloadProgress = 0
             stopDownloadService(context)
             // cancelAll removes every notification this app has posted, not only the download
@@ -124,7 +124,7 @@ class EbookOverallDownloadHelper {
                         updateEbookDownloadState(eBookId = ebookId, state = EbookDownloaderState.FAILED, ebookDownloadPercentage = 0, isBackPressed = true)
                         onDownloadDeleted()
                     },
-                    error
+                    errorMessage
                 )
             }
         }
@@ -145,7 +145,7 @@ class EbookOverallDownloadHelper {
             context: Context,
             notificationId: Int,
             notification: NotificationCompat.Builder,
-            eBookId: String,
+            eBookId: String?,
             progress: Int
         ) {
             // A lower value is dropped so the bar never moves back. For example, after 40, a
