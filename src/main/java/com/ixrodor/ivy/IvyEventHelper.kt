@@ -91,3 +91,16 @@ fun fetchSecondaryServerEvent(
     }
     getIvyEvent(scope, embedToken, Locale.getDefault().language, onSuccess, onError)
 }
+
+/**
+ * The event of the embed token in the given language (the device's when null).
+ */
+fun listenIvyEvents(
+    scope: CoroutineScope?,
+    embedToken: String,
+    locale: String?,
+    onSuccess: (IVYEventPojo) -> Unit,
+    onError: (String?) -> Unit
+) {
+    getIvyEvent(scope, embedToken, locale ?: Locale.getDefault().language, onSuccess, onError)
+}
