@@ -19,4 +19,8 @@ class IvyModel : IvyContract.Model, KoinComponent {
         val response = apiService.getVideoDetails(videoId, locale)
         return ApiHelper.toResult(response)
     }
+
+    /** The video's details in the given language, the device's when null. */
+    suspend fun fetchVideoDetails(videoId: String, locale: String?): Result<IVYEventPojo> =
+        getVideoDetails(videoId, locale ?: java.util.Locale.getDefault().language)
 }

@@ -10,6 +10,6 @@ open class DownloadResult {
          * Shared for the whole process; insertion order sets the order of titles in the download
          * notification.
          */
-        val results = LinkedHashMap<Any, String>()
+        val results = LinkedHashMap<String, String>()
     }
 }

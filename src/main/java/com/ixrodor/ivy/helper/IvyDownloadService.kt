@@ -20,7 +20,7 @@ class IvyDownloadService : DownloadService(1, DEFAULT_FOREGROUND_NOTIFICATION_UP
     /**
      * Built once and stored in DemoUtil, so later calls and other users share the same manager.
      */
-    override fun getDownloadManager(): DownloadManager {
+    public override fun getDownloadManager(): DownloadManager {
         if (DemoUtil.downloadManager == null) {
             com.google.android.exoplayer2.util.Log.d("IvyDownloadService", "Download manager null")
             // Runs each task directly on the calling thread.
@@ -52,7 +52,7 @@ class IvyDownloadService : DownloadService(1, DEFAULT_FOREGROUND_NOTIFICATION_UP
         var result: String = ""
         var notificationString: String = ""
         val stringList: MutableList<String> = ArrayList()
-        for (entry: Map.Entry<Any, String> in DownloadResult.results.entries.iterator()) {
+        for (entry: Map.Entry<String, String> in DownloadResult.results.entries.iterator()) {
             result += entry.value.toString() + ","
             stringList.add(entry.value)
         }

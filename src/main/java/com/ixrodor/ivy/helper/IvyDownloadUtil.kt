@@ -44,7 +44,7 @@ object IvyDownloadUtil {
 
     init {
         // Persists finished downloads and drops the ones rejected with a 403
-        getService().downloadManager.addListener(object : DownloadManager.Listener {
+        getService().getDownloadManager().addListener(object : DownloadManager.Listener {
             override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, exception: Exception?) {
                 if (download.state == Download.STATE_COMPLETED) {
                     val map = PreferenceUtil.getDownloadedList(IvyApplication.appContext!!)
@@ -69,7 +69,7 @@ object IvyDownloadUtil {
 
     // Returns the list of completed download ids
     fun getCompletedDownloadIds(): ArrayList<String> {
-        val downloadManager = getService().downloadManager
+        val downloadManager = getService().getDownloadManager()
         val completedDownloads = downloadManager.downloadIndex.getDownloads(
             Download.STATE_COMPLETED
         )
@@ -85,7 +85,7 @@ object IvyDownloadUtil {
      * Returns null when no tracked download has this id.
      */
     fun getDownloadProgress(id: String?): Float? {
-        val allDownloads = getService().downloadManager.currentDownloads
+        val allDownloads = getService().getDownloadManager().currentDownloads
         val download = allDownloads.find {
             it.request.id == id
         }
@@ -97,7 +97,7 @@ object IvyDownloadUtil {
      * RESTARTING is reported as DOWNLOADING.
      */
     fun getDownloadState(id: String?): DownloadState {
-        val downloadManager = getService().downloadManager
+        val downloadManager = getService().getDownloadManager()
         val download = downloadManager.downloadIndex.getDownload(id.orEmpty())
         return when (download?.state) {
             Download.STATE_QUEUED -> DownloadState.QUEUED
@@ -112,12 +112,12 @@ object IvyDownloadUtil {
 
     // Returns the downloads currently tracked by the download manager
     fun getCurrentDownloads(): List<Download> {
-        val downloadManager = getService().downloadManager
+        val downloadManager = getService().getDownloadManager()
         return downloadManager.currentDownloads
     }
 
     fun getCurrentDownloadIds(): ArrayList<String> {
-        val downloadManager = getService().downloadManager
+        val downloadManager = getService().getDownloadManager()
         val downloads = downloadManager.currentDownloads
         return ArrayList(downloads.map { it.request.id })
     }
@@ -135,7 +135,7 @@ object IvyDownloadUtil {
     fun getFailedDownloadIds(): List<String> {
         // Any failure while reading the index gives an empty list.
         return try {
-            val failedDownloads = getService().downloadManager.downloadIndex.getDownloads(
+            val failedDownloads = getService().getDownloadManager().downloadIndex.getDownloads(
                 Download.STATE_FAILED
             )
 
@@ -164,7 +164,7 @@ object IvyDownloadUtil {
      * Counts rows in every state; true only when the index holds no downloads at all.
      */
     fun isDownloadIndexEmpty(): Boolean {
-        val downloadManager = getService().downloadManager
+        val downloadManager = getService().getDownloadManager()
         val count = downloadManager.downloadIndex.getDownloads().run {
             var count = 0
             while (moveToNext()) {
@@ -182,7 +182,7 @@ object IvyDownloadUtil {
     fun clearDownloads() {
         DownloadResult.results.clear()
         Log.d("LogOut", "Start --> Clearing videos")
-        val downloadManager = getService().downloadManager
+        val downloadManager = getService().getDownloadManager()
         val downloads = downloadManager.downloadIndex.getDownloads(
             Download.STATE_QUEUED,
             Download.STATE_STOPPED,
@@ -229,13 +229,36 @@ object IvyDownloadUtil {
         }
     }
 
+    /** Removes the download and its saved entry. */
+    fun remove(id: String?) {
+        removeDownload(id, true)
+    }
+
+    /**
+     * A running or queued download is stopped (stop reason 1); any other is resumed under its
+     * pending title.
+     */
+    fun pauseOrResume(id: String?) {
+        val state = getDownloadState(id)
+        if (state == DownloadState.DOWNLOADING || state == DownloadState.QUEUED) {
+            IvyApplication.appContext!!.startService(
+                Intent(IvyApplication.appContext!!, IvyDownloadService::class.java)
+                    .setAction(DownloadService.ACTION_SET_STOP_REASON)
+                    .putExtra("foreground", false).putExtra("content_id", id.orEmpty())
+                    .putExtra("stop_reason", 1)
+            )
+        } else {
+            resumeDownload(id.orEmpty(), DownloadResult.results[id.orEmpty()].orEmpty())
+        }
+    }
+
     fun resumeDownload(id: String, videoTitle: String) {
         DownloadResult.results[id] = videoTitle
-        val disc = getService().downloadManager.downloadIndex.getDownload(id)
+        val disc = getService().getDownloadManager().downloadIndex.getDownload(id)
         Log.d("resumeDownload", disc.toString())
         // If the id is not in the index, an empty URI is used for the rebuilt request.
         val uri = disc?.request?.uri ?: Uri.parse("")
-        val downloadRequest = DownloadRequest.Builder(uri, id).build()
+        val downloadRequest = DownloadRequest.Builder(id, uri).build()
         // The stop reason is cleared to 0 first so a stopped download can run again; the add
         // request that follows also carries stop reason 0.
         IvyApplication.appContext!!.startService(
@@ -327,7 +350,7 @@ object IvyDownloadUtil {
      */
     fun subscribeToDownloadProgress(
         id: String?,
-    ): Flow<Float>? {
+    ): Flow<Float> {
         var percentage = getDownloadProgress(id)
         val pollDelay = 1000L
         progressFlow = channelFlow {
@@ -356,7 +379,7 @@ object IvyDownloadUtil {
                                     )
                             )
                         }
-                        getService().downloadManager.resumeDownloads()
+                        getService().getDownloadManager().resumeDownloads()
                     }
                 }
                 if (getDownloadState(id) == DownloadState.FAILED) {
@@ -373,7 +396,7 @@ object IvyDownloadUtil {
             }
             awaitClose { }
         }
-        return progressFlow
+        return progressFlow!!
     }
 
     /**
@@ -388,7 +411,7 @@ object IvyDownloadUtil {
         return channelFlow {
             var completed = false
             loop@ while (!completed) {
-                val download = getService().downloadManager.downloadIndex.getDownload(downloadId.orEmpty())
+                val download = getService().getDownloadManager().downloadIndex.getDownload(downloadId.orEmpty())
                 if (download?.state == Download.STATE_COMPLETED) {
                     completed = true
                 }
@@ -418,9 +441,9 @@ object IvyDownloadUtil {
                 normalizeAnnotations(videoDetails.data)
                 downloadCallback(DownloadResult.Initiate(videoDetails.data))
                 val ivyPlayer = IvyPlayer.player
-                val streamingUrl = IvyPlayer.extractUrlSuffix(videoDetails.data.streamingUrl.orEmpty())
+                val streamingUrl = IvyPlayer.setUrlSuffix(videoDetails.data.streamingUrl.orEmpty())
                 val downloadRequest =
-                    DownloadRequest.Builder(Uri.parse(videoDetails.data.streamingUrl), id).build()
+                    DownloadRequest.Builder(id, Uri.parse(videoDetails.data.streamingUrl)).build()
                 val intent = Intent(
                     IvyApplication.appContext!!,
                     IvyDownloadService::class.java

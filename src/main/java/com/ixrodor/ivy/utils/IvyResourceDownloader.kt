@@ -24,7 +24,7 @@ class IvyResourceDownloader {
     companion object {
         var workRequest: OneTimeWorkRequest? = null
         var workManager: WorkManager? = null
-        var callback: (url: String) -> Unit = {}
+        var callback: (message: String?) -> Unit = {}
 
         /**
          * Files go under the app-private "mydir" directory, at "subFolder/folderName".
@@ -125,7 +125,7 @@ class IvyResourceDownloader {
                                                 strippedExtension.substringAfterLast("/", strippedExtension)
                                             )
                                         ).use { fos ->
-                                            response.body.byteStream()
+                                            response.body!!.byteStream()
                                                 .use { input ->
                                                     input.copyTo(fos)
                                                 }
@@ -213,7 +213,7 @@ class IvyResourceDownloader {
                     withContext(Dispatchers.IO) {
                         FileOutputStream(File(context?.getDir("mydir", Context.MODE_PRIVATE), "math.js"))
                             .use { outputStream ->
-                                response.body.byteStream().use { input -> input.copyTo(outputStream) }
+                                response.body!!.byteStream().use { input -> input.copyTo(outputStream) }
                                 onComplete()
                             }
                     }
@@ -226,9 +226,16 @@ class IvyResourceDownloader {
          */
         fun enqueueWorkIfReady() {
             if (isPresent(workManager) && isPresent(workRequest)) {
-                workManager?.a(workRequest!!.id)
+                workManager?.cancelWorkById(workRequest!!.id)
             }
         }
+
+        /**
+         * The local copy of url in folderName if it has been downloaded, else null (the caller
+         * then opens the url itself).
+         */
+        fun download(context: Context?, folderName: String, url: String): String? =
+            getCachedFilePath(context, folderName, url)
 
         fun getCachedFilePath(
             context: Context?,

@@ -58,7 +58,7 @@ class PreferenceUtil {
             return ""
         }
 
-        private fun getPreferences(context: Context?): SharedPreferences? {
+        fun getPreferences(context: Context?): SharedPreferences? {
             if (preferences.isNull() && context.isNotNull()) {
                 preferences = context!!.getSharedPreferences(
                     PreferenceManager.getDefaultSharedPreferencesName(context),

@@ -29,11 +29,11 @@ class IvyResourceWorker(
         IvyResourceDownloader.startDownload(
             context = applicationContext,
             resources = resources ?: emptyList(),
-            videoTitle = videoId,
-            directory = "Ivy",
-            onNotificationClick = {
+            folderName = videoId ?: "",
+            subFolder = "Ivy",
+            onDownloadStart = {
             },
-            onSuccess = {
+            onComplete = {
                 IvyResourceDownloader.callback.invoke(null)
                 IvyResourceDownloader.enqueueWorkIfReady()
                 val notificationManager =
@@ -41,7 +41,7 @@ class IvyResourceWorker(
                         as NotificationManager
                 notificationManager.cancel(33)
             },
-            onProgressUpdate = {
+            onError = {
                 IvyResourceDownloader.callback.invoke(it)
                 IvyResourceDownloader.enqueueWorkIfReady()
                 val notificationManager =
