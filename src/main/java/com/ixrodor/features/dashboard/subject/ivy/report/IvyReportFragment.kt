@@ -21,7 +21,7 @@ import com.ixrodor.features.dashboard.classroom.assignments.details.helper.Stude
 import com.ixrodor.features.dashboard.subject.ivy.IvyPlayerFragment
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.chapterReport.reportDetail.helper.GalveVanAdapter
-import com.ixrodor.ivy.utils.getSerializableCompat
+import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.NavigationUtil
 import com.ixrodor.utils.NetworkUtil
