@@ -1,8 +1,7 @@
 package com.ixrodor.features.ivySearch.averageTreeSearch.presentation
 
 import android.content.Context
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 
 // Re-runs ChaptersLazyItemView with the captured arguments when its scope is recomposed
 internal class ChaptersLazyItemViewRecompose(
@@ -17,17 +16,18 @@ internal class ChaptersLazyItemViewRecompose(
     private val onClick: (() -> Unit)?,
     private val changedFlags: Int,
     private val defaultFlags: Int
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
     /**
      * The runtime calls this when this item's scope is invalidated. OR-ing 1 into changedFlags
      * forces the body to re-run with the captured arguments instead of skipping. defaultFlags
      * passes through unchanged.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        SearchFragmentKt.ChaptersLazyItemView(
+    @Composable
+    override fun invoke() {
+        ChaptersLazyItemView(
             imageUrl, title, topicCount, videoCount, freemiumVideoCount, publishedLabel, masteryLabel,
-            context, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags or 1), defaultFlags
+            context, onClick
         )
     }
 }
