@@ -14,18 +14,18 @@ class ChaptersItemContent(
     private val viewModel: SearchViewModel,
     private val query: String,
     private val navController: NavController,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Any other element type throws ClassCastException. A null chapterName shows as empty
         // text.
         val item = (items[(index)] as ChaptersItem)
-        previousSearchLazyItemView(
-            icon = R.drawable.ic_chapters,
+        PreviousSearchLazyItemView(
+            iconResId = R.drawable.ic_chapters,
             text = item.chapterName ?: "",
-            color = R.color.primary,
-            onClick = ChaptersItemClick(viewModel,query,item,navController)
+            iconTint = R.color.primary,
+            onClick = ChapterClickAction(viewModel,query,item,navController)
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.ixrodor.features.ivySearch.averageTreeSearch.presentation
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 
 // Re-runs DisplayCategoryHeader with the captured arguments when its scope is recomposed
 internal class DisplayCategoryHeaderRecompose(
@@ -9,15 +8,16 @@ internal class DisplayCategoryHeaderRecompose(
     private val color: Long,
     private val onClick: () -> Unit,
     private val changedFlags: Int
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
     /**
      * OR-ing 1 into changedFlags forces the header to re-run on recomposition. No defaults mask is
      * passed because every argument is always supplied.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        SearchFragmentKt.DisplayCategoryHeader(
-            title, color, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags or 1)
+    @Composable
+    override fun invoke() {
+        DisplayCategoryHeader(
+            title.orEmpty(), color, onClick
         )
     }
 }

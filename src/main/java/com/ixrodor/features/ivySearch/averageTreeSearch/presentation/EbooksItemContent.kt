@@ -11,17 +11,17 @@ class EbooksItemContent(
     private val viewModel: SearchViewModel,
     private val query: String,
     private val navController: NavController,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // A non-EbooksItem element throws ClassCastException. A null bookName shows as empty text.
         val item = (items[(index)] as EbooksItem)
         // EbookItemClick takes navController before item, unlike the other click handlers here.
-        previousSearchLazyItemView(
-            icon = R.drawable.ic_subject,
+        PreviousSearchLazyItemView(
+            iconResId = R.drawable.ic_subject,
             text = item.bookName ?: "",
-            onClick = EbookItemClick(
+            onClick = EBookClickAction(
                 viewModel,query,navController,item
             )
         )

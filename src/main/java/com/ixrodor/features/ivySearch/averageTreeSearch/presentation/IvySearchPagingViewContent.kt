@@ -21,11 +21,11 @@ internal class IvySearchPagingViewContent(
     @Composable
     operator fun invoke() {
         IvySearchPagingView(
-            pagingItems = pagingItems,
-            activity = activity,
-            query = query,
-            subtitle = subtitle,
-            timestamp = timestamp,
+            searchFlow = pagingItems,
+            context = activity,
+            showVideoType = query,
+            searchQuery = subtitle,
+            totalCount = timestamp,
             navController = navController
         )
     }

@@ -14,16 +14,16 @@ class IvysItemContent(
     private val viewModel: SearchViewModel,
     private val query: String,
     private val navController: NavController,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // A wrong element type throws ClassCastException. A null title shows as empty text.
         val item = (items[(index)] as IvysItem)
-        previousSearchLazyItemView(
-            icon = R.drawable.ic_video_player,
+        PreviousSearchLazyItemView(
+            iconResId = R.drawable.ic_video_player,
             text = item.title ?: "",
-            onClick = IvyItemClick(
+            onClick = VideoClickAction(
                 viewModel,query,item,navController
             )
         )

@@ -18,9 +18,9 @@ internal class PreviousSearchLazyItemViewContent(
     operator fun invoke() {
         PreviousSearchLazyItemView(
             modifier = modifier,
-            index = index,
-            title = title,
-            count = count,
+            iconResId = index,
+            text = title,
+            iconTint = count,
             onClick = onClick
         )
     }

@@ -14,20 +14,20 @@ class SubjectsItemContent(
     private val items: List<*>,
     private val viewModel: SearchViewModel,
     private val query: String,
-    private val relatedSubjects: List<SubjectsItem?>,
+    private val relatedSubjects: List<SubjectsItem>,
     private val navController: NavController,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // A non-SubjectsItem element throws ClassCastException. A null subjectName shows as empty
         // text.
         val item = (items[(index)] as SubjectsItem)
-        previousSearchLazyItemView(
-            icon = R.drawable.ic_subjects,
+        PreviousSearchLazyItemView(
+            iconResId = R.drawable.ic_subjects,
             text = item.subjectName ?: "",
-            color = R.color.primary,
-            onClick = SubjectItemClick(
+            iconTint = R.color.primary,
+            onClick = SubjectClickAction(
                 viewModel,query,relatedSubjects,navController,item
             )
         )

@@ -14,17 +14,17 @@ class TopicsItemContent(
     private val viewModel: SearchViewModel,
     private val query: String,
     private val navController: NavController,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // A non-TopicsItem element throws ClassCastException. A null topicName shows as empty
         // text.
         val item = (items[(index)] as TopicsItem)
-        previousSearchLazyItemView(
-            icon = R.drawable.ic_topics,
+        PreviousSearchLazyItemView(
+            iconResId = R.drawable.ic_topics,
             text = item.topicName ?: "",
-            onClick = TopicsItemClick(viewModel,query,item,navController)
+            onClick = TopicClickAction(viewModel,query,item,navController)
         )
     }
 }

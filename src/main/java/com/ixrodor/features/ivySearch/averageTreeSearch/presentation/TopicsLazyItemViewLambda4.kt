@@ -1,7 +1,6 @@
 package com.ixrodor.features.ivySearch.averageTreeSearch.presentation
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 // Restarts TopicsLazyItemView with the captured arguments on recomposition.
 internal class TopicsLazyItemViewLambda4(
@@ -9,12 +8,13 @@ internal class TopicsLazyItemViewLambda4(
     private val onClick: (() -> Unit)?,
     private val changed: Int,
     private val defaultMask: Int
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * The incoming flags are ignored. Each restart reuses the captured title and onClick, with the
      * captured changed value's lowest bit set.
      */
-    override fun invoke(composer: Composer?, flags: Int) {
-        TopicsLazyItemView(title, onClick, composer, updateChangedFlags(changed or 1), defaultMask)
+    @Composable
+    override fun invoke() {
+        TopicsLazyItemView(title, onClick)
     }
 }
