@@ -71,16 +71,16 @@ class SearchViewModel : ViewModel(), KoinComponent {
                     }
                 } else { // else part shall only be called on first composition or when user has cleared entire search text.
                     //To load previous search suggestions
-                    GlobalSearchUtil.loadPreviousSearches(
+                    GlobalSearchUtil.loadPreviousSearch(
                         pageSize,
-                        onSuccess = { previousSearchArr ->
+                        result = { previousSearchArr ->
                             previousSearches = previousSearchArr
                             previousSearchState.value = PreviousSearchState(
                                 isLoading = false,
                                 data = previousSearchArr
                             )
                         },
-                        onFail = { errorMsg ->
+                        onError = { errorMsg ->
                             previousSearchState.value = PreviousSearchState(
                                 isLoading = false,
                                 error = errorMsg
@@ -104,7 +104,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
             onSuccess = {
                 previousSearches.add(0, it) // On Single New Item Added, we are inserting it at 0th index of previousSearches
             },
-            onFail = {
+            onError = {
                 previousSearchState.value = PreviousSearchState(
                     isLoading = false,
                     error = it
@@ -186,16 +186,16 @@ class SearchViewModel : ViewModel(), KoinComponent {
             {
                 // Reloading after removal refreshes both the shown list and previousSearches,
                 // which the duplicate check reads.
-                GlobalSearchUtil.loadPreviousSearches(
+                GlobalSearchUtil.loadPreviousSearch(
                     pageSize,
-                    onSuccess = { previousSearchArr ->
+                    result = { previousSearchArr ->
                         previousSearches = previousSearchArr
                         previousSearchState.value = PreviousSearchState(
                             isLoading = false,
                             data = previousSearchArr
                         )
                     },
-                    onFail = { errorMsg ->
+                    onError = { errorMsg ->
                         previousSearchState.value = PreviousSearchState(
                             isLoading = false,
                             error = errorMsg

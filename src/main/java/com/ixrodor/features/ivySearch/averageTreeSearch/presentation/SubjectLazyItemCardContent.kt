@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.ixrodor.components.compose.MstText
 import com.ixrodor.components.compose.TextType
 import com.ixrodor.mstcompose.components.PainterImageView
-import com.ixrodor.mstcompose.components.asyncImageView
+import coil.compose.AsyncImage
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.isNotNullOrEmpty
 
@@ -48,11 +48,12 @@ internal class SubjectLazyItemCardContent(
             if (photoUrl != null && !photoUrl.isBlank()) {
                 // size comes before padding, so the start padding is taken inside the 36dp box.
                 // With padding 8dp the image gets 28dp of width.
-                asyncImageView(
+                AsyncImage(
+                    contentDescription = null,
                     modifier = Modifier
                         .size(36.dp)
                         .padding(start = padding),
-                    url = photoUrl,
+                    model = photoUrl,
                     contentScale = ContentScale.Crop,
                 )
             } else {
@@ -87,16 +88,16 @@ internal class SubjectLazyItemCardContent(
                     modifier = Modifier.fillMaxWidth(),
                 ) {
                     if (isNotNullOrEmpty(publishedLabel)) {
-                        textIconView(
+                        TextIconView(
                             text = publishedLabel ?: "",
-                            icon = R.drawable.ic_published,
+                            iconResId = R.drawable.ic_published,
                             tint = colorResource(R.color.green),
                         )
                     }
                     if (isNotNullOrEmpty(masteryLabel)) {
-                        textIconView(
+                        TextIconView(
                             text = masteryLabel ?: "",
-                            icon = R.drawable.ic_mastery,
+                            iconResId = R.drawable.ic_mastery,
                             tint = colorResource(R.color.primary),
                         )
                     }
