@@ -2,6 +2,7 @@ package com.ixrodor.components.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.ixrodor.mstcompose.components.MstButtonStyle
 
 /**
  * Captures every MstComposeButton argument, including style and loading state, and passes them
@@ -26,9 +27,8 @@ class MstComposeButtonContent(
             onClick = onClick,
             style = style,
             enabled = enabled,
-            expanded = expanded,
+            fillWidth = expanded,
             iconStyle = iconStyle,
-            isLoading = isLoading,
             textType = textType
         )
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ixrodor.mstcompose.components.MstButtonStyle
 import com.ixrodor.utils.isNotNullOrEmpty
 
 class MstComposeButtonOutlinedContent(
@@ -26,14 +27,14 @@ class MstComposeButtonOutlinedContent(
         // after. Size is read as dp.
         if (isNotNullOrEmpty(iconStyle)) {
             MstDrawableWrapper(
-                startResource = if (iconStyle?.onStart == true) iconStyle.icon else null,
-                tint = iconStyle?.tint,
-                endResource = if (iconStyle?.onStart == false) iconStyle.icon else null,
-                drawableSize = iconStyle?.size?.dp
+                startIconRes = if (iconStyle?.onStart == true) iconStyle.icon else null,
+                iconTintRes = iconStyle?.tint,
+                endIconRes = if (iconStyle?.onStart == false) iconStyle.icon else null,
+                size = iconStyle?.size?.dp
             ) {
                 MstText(
                     text = text,
-                    textColor = color,
+                    color = color,
                     textAlign = TextAlign.Center,
                     textType = textType
                 )
@@ -41,7 +42,7 @@ class MstComposeButtonOutlinedContent(
         } else {
             MstText(
                 text = text,
-                textColor = color,
+                color = color,
                 textAlign = TextAlign.Center,
                 textType = textType
             )
