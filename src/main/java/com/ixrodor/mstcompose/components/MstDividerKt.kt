@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 fun MstDivider(
     modifier: Modifier = Modifier,
     thickness: Dp = 1.dp,
-    color: Color = Color.LightGray,
+    color: Color = Color.Gray,
     inset: Boolean = false
 ) {
     // A null inset takes the same path as false.

@@ -24,7 +24,7 @@ fun MstPainterIconView(
     modifier: Modifier = Modifier,
     painter: Painter? = null,
     contentDescription: String? = null,
-    tint: Color = Color.Unspecified
+    tint: Color = Color.DarkGray
 ) {
     if (painter != null) {
         Icon(painter = painter, contentDescription = contentDescription, modifier = modifier, tint = tint)
