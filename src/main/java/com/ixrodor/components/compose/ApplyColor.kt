@@ -9,6 +9,6 @@ import com.mohamedrejeb.richeditor.model.RichTextState
  */
 class ApplyColor(private val state: RichTextState) : () -> Unit {
     override fun invoke() {
-        state.toggleSpanStyle(SpanStyle(color = Color.Red))
+        state.toggleSpanStyle(SpanStyle(color = Color.White))
     }
 }

@@ -51,7 +51,7 @@ fun TabLayout(tabsTitle: List<String>,onTabSelect: (Int)-> Unit,tabWidth : Float
                 TabRowDefaults.SecondaryIndicator(
                     Modifier.tabIndicatorOffset(it[selectedIndex]),
                     height = 0.dp,
-                    color = Color.f
+                    color = Color.Red
                 )
             },
         ) {
@@ -61,16 +61,16 @@ fun TabLayout(tabsTitle: List<String>,onTabSelect: (Int)-> Unit,tabWidth : Float
             val isActives = ArrayList<(Boolean) -> Unit>()
             tabsTitle.forEach { title ->
                 var isActive by remember { mutableStateOf(selectedIndex == tabIndex) }
-                var tabBgColor by remember { mutableStateOf(Color.d) }
+                var tabBgColor by remember { mutableStateOf(Color.LightGray) }
                 var textColor by remember { mutableStateOf(likedColor) }
                 // Swaps the background and text colours whenever this tab becomes active or
                 // inactive.
                 LaunchedEffect(isActive) {
                     if (isActive) {
                         tabBgColor = likedColor
-                        textColor = Color.d
+                        textColor = Color.LightGray
                     } else {
-                        tabBgColor = Color.d
+                        tabBgColor = Color.LightGray
                         textColor = likedColor
                     }
                 }
@@ -128,7 +128,7 @@ fun TabLayout(tabsTitle: List<String>,onTabSelect: (Int)-> Unit,tabWidth : Float
                     modifier = tabModifier,
                     text = {
                         MstText(
-                            colorID = R.color.primary,
+                            color = R.color.primary,
                             text = title,
                             textType = TextType.LARGE_TEXT_SEMI_BOLD
                         )
