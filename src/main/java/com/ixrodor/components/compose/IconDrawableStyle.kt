@@ -12,4 +12,8 @@ data class IconDrawableStyle(
     val size: Int = 18,
     val onStart: Boolean = true,
     @ColorRes val tint: Int? = null
-)
+) {
+    /** The form some callers build it in: icon, size, tint and padding under their own names. */
+    constructor(@DrawableRes iconResId: Int, iconSize: Int = 18, @ColorRes enabledTintColorResId: Int? = null, paddingValue: Int = 12) :
+        this(icon = iconResId, padding = paddingValue, size = iconSize, tint = enabledTintColorResId)
+}
