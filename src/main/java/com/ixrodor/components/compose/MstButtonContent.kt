@@ -23,7 +23,7 @@ class MstButtonContent(
             onClick = onClick,
             enabled = enabled,
             iconStyle = iconStyle,
-            expanded = expanded,
+            fillWidth = expanded,
             textType = textType
         )
     }

@@ -78,6 +78,7 @@ fun MstText(
 
 
 // The branches below are keyed by the declaration order of TextType.
+@OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
 fun getFontFamily(textType: TextType): FontFamily {
     // Ordinal 21 is in none of these lists, so it takes the last branch: the regular font with the
     // weight from getFontWeight, which is W400 for 21.
