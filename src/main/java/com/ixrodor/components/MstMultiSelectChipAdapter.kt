@@ -17,7 +17,7 @@ class MstMultiSelectChipAdapter(
     /**
      * Keeps the caller's list itself, not a copy, so later changes to it show here.
      */
-    val items: List<MultiSelectPojo?> = items
+    val items: ArrayList<MultiSelectPojo?> = items
 
     val selectionSignal = Signal<Any>()
 

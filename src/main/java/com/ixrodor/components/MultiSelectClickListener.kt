@@ -28,9 +28,9 @@ class MultiSelectClickListener : View.OnClickListener {
                 if (adapter.multiSelect) {
                     val tempList = adapter.items
                     var positionToRemove = -1
-                    for ((id, _, _, _, _) in tempList) {
+                    for ((id, _, _, _, _) in tempList.filterNotNull()) {
                         if (id == item.id) {
-                            positionToRemove = tempList.indexOfFirst { i -> i.id == item.id }
+                            positionToRemove = tempList.indexOfFirst { i -> i?.id == item.id }
                             break
                         }
                     }
