@@ -70,24 +70,24 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
 
     var subjects: List<ChildClassPojo> = emptyList()
     private val viewModel: ClassroomViewModel by viewModels()
-    private var presenter: ClassroomContract.Presenter? = null
+    var presenter: ClassroomContract.Presenter? = null
     private var binding: FragmentClassroomBinding? = null
     private var assignmentsFragment: AssignmentsFragment? = null
     private var activityClassroomFragment: ActivityClassroomFragment? = null
-    private val classroomSignal = Signal<Any>()
-    private val subjectSignal = Signal<Any>()
-    private val joinSignal = Signal<Any>()
-    private val sessionSignal = Signal<Any>()
+    val classroomSignal = Signal<Any>()
+    val subjectSignal = Signal<Any>()
+    val joinSignal = Signal<Any>()
+    val sessionSignal = Signal<Any>()
     private val assignmentsTabSignal = Signal<Any>()
-    private val teacherContentSignal = Signal<Any>()
+    val teacherContentSignal = Signal<Any>()
     private val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
     private var joinClassDialog: JoinClassDialog? = null
     private var teacherAssignmentFragment: TeacherAssignmentFragment? = null
     private var teacherPerformanceTutorialFragment: TeacherStudentPerformanceTutorialFragment? = null
     private var wasPaused = false
 
-    private var classroomSetting: ClassroomSettingPojo? = null
-    private var userNotificationDetail: UserNotificationDetailPojo? = null
+    var classroomSetting: ClassroomSettingPojo? = null
+    var userNotificationDetail: UserNotificationDetailPojo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.RxBus
 
-class ClassroomPresenter internal constructor(private val view: ClassroomContract.View) :
+class ClassroomPresenter internal constructor(val view: ClassroomContract.View) :
     ClassroomContract.Presenter {
 
     /**
@@ -31,31 +31,31 @@ class ClassroomPresenter internal constructor(private val view: ClassroomContrac
     /**
      * Coroutines resume on the main thread, so the view calls inside them run there.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    val scope = CoroutineScope(Dispatchers.Main + job)
 
-    private val classroomModel = ClassroomModel()
-    private val homeModel = HomeModel()
-    private val teacherHomeModel = TeacherHomeModel()
-    private val parentHomeModel = ParentHomeModel()
+    val classroomModel = ClassroomModel()
+    val homeModel = HomeModel()
+    val teacherHomeModel = TeacherHomeModel()
+    val parentHomeModel = ParentHomeModel()
 
-    private var searchText: String = ""
+    var searchText: String = ""
 
-    private var subjects: List<ClassroomSubjectPojo> = emptyList()
-    private var classrooms: List<ClassroomDetailPojo> = emptyList()
+    var subjects: List<ClassroomSubjectPojo> = emptyList()
+    var classrooms: List<ClassroomDetailPojo> = emptyList()
 
-    private var selectedSubjectId: String? = null
-    private var selectedClassId: String? = null
-    private var isFirstLoad: Boolean = false
+    var selectedSubjectId: String? = null
+    var selectedClassId: String? = null
+    var isFirstLoad: Boolean = false
 
     private var selectedPosition: Int = 0
-    private var classIndex: Int = 0
-    private var screenState: Int = 0
+    var classIndex: Int = 0
+    var screenState: Int = 0
 
     /**
      * The role is read once at construction, so later changes on the view are not seen.
      */
-    private val userRole: String = view.currentSearchQuery
-    private var isDataLoaded: Boolean = false
+    val userRole: String = view.currentSearchQuery
+    var isDataLoaded: Boolean = false
 
     init {
         view.presenter = this
@@ -360,7 +360,7 @@ class ClassroomPresenter internal constructor(private val view: ClassroomContrac
         }?.clear()
     }
 
-    private fun setupMenu(isConnected: Boolean) {
+    fun setupMenu(isConnected: Boolean) {
         when {
             isConnected -> {
                 with(view.getMenuItems()) {
@@ -396,7 +396,7 @@ class ClassroomPresenter internal constructor(private val view: ClassroomContrac
     /**
      * When offline, swiping is enabled here, whereas loadSubjects disables it.
      */
-    private fun loadClassroomDetail(position: Int) {
+    fun loadClassroomDetail(position: Int) {
         when {
             view.isConnected -> scope.launch {
                 view.showClassroomDetail(classroomModel.getClassroomDetail(position))
@@ -420,7 +420,7 @@ class ClassroomPresenter internal constructor(private val view: ClassroomContrac
         }
     }
 
-    private fun selectSubjectAndClass(subjectId: String?, classId: String?) {
+    fun selectSubjectAndClass(subjectId: String?, classId: String?) {
         if (subjectId.isNotEmptyString()) {
             // indexOfFirst gives -1 when nothing matches, and -1 is passed on as is. A valid class
             // id replaces the subject position.

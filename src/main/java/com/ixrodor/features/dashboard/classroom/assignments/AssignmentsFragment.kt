@@ -60,11 +60,11 @@ import java.util.Locale
 @Suppress("TooManyFunctions")
 class AssignmentsFragment : Fragment(), AssignmentsContract.View {
 
-    private var presenter: AssignmentsContract.Presenter? = null
-    private var binding: FragmentAssignmentsBinding? = null
-    private var downloadReportBinding: DownloadReportBottomsheetBinding? = null
-    private var selectAssignmentBinding: SelectAssignmentBottomSheetBinding? = null
-    private var extendDeadlineBinding: ExtendDeadlineBottomSheetBinding? = null
+    var presenter: AssignmentsContract.Presenter? = null
+    var binding: FragmentAssignmentsBinding? = null
+    var downloadReportBinding: DownloadReportBottomsheetBinding? = null
+    var selectAssignmentBinding: SelectAssignmentBottomSheetBinding? = null
+    var extendDeadlineBinding: ExtendDeadlineBottomSheetBinding? = null
     private var assignmentTypeAdapter: AssignmentTypeAdapter? = null
     /**
      * These three dialogs are only assigned by refreshAssignments, showRetryButton and
@@ -72,7 +72,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
      * UninitializedPropertyAccessException.
      */
     private lateinit var bottomSheetDialog: BottomSheetDialog
-    private lateinit var extendDeadlineDialog: BottomSheetDialog
+    lateinit var extendDeadlineDialog: BottomSheetDialog
     private lateinit var downloadReportDialog: BottomSheetDialog
     private lateinit var validator: () -> Validator
     /**
@@ -80,9 +80,9 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
      * minute, so the picker reopens at the previous choice.
      */
     private val calendar: Calendar = Calendar.getInstance()
-    private var assignmentData: StudentAssignmentsDataPojo? = null
+    var assignmentData: StudentAssignmentsDataPojo? = null
     private var assignmentTypes = emptyList<UserAssignmentListPojoItem>()
-    private val viewModel by viewModels<AssignmentsViewModel>()
+    val viewModel by viewModels<AssignmentsViewModel>()
 
     override fun setSubjectTitle(classId: String) {
         viewModel.savedStateHandle["KEY_ASSIGNMENT_CLASS_ID"] = classId

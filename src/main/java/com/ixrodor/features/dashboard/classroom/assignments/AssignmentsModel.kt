@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * result rather than the raw response.
  */
 class AssignmentsModel : KoinComponent, AssignmentsContract.Model {
-    private val apiService: ApiService by inject()
+    val apiService: ApiService by inject()
     private val loggingInterceptor: HttpLoggingInterceptor by inject()
     private val authInterceptor: AuthInterceptor by inject()
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.ixrodor.utils.log
 
 class AssignmentsViewModel(
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     init {
         // Logs once per instance, keyed by the handle's hash code, so instances given different

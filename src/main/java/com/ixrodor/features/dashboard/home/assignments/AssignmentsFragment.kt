@@ -34,7 +34,7 @@ import kotlinx.coroutines.cancel
  */
 class AssignmentsFragment : BottomSheetDialogFragment(), BottomDialog.DashboardItems {
 
-    private val visibilitySignal = Signal<Boolean>()
+    val visibilitySignal = Signal<Boolean>()
     private val compositeSignal = CompositeSignal()
     private val job = Job()
     /**

@@ -44,9 +44,9 @@ import java.util.UUID
 class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract.View {
 
     private var binding: FragmentTodayTaskBinding? = null
-    private var presenter: TodayTaskContract.Presenter? = null
-    private var filterBinding: SessionFilterBottomsheetBinding? = null
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    var presenter: TodayTaskContract.Presenter? = null
+    var filterBinding: SessionFilterBottomsheetBinding? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
 
     override fun showSessionDetail(session: TaskSessionPojo) {
         // A new random id is made on every call, so opening the same session twice sends two

@@ -49,10 +49,10 @@ import java.util.Calendar
  * contract. The presenter drives it; every view write goes through the nullable binding.
  */
 class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
-    private var binding: FragmentAssignmentDetailBinding? = null
-    private var presenter: AssignmentDetailsContract.Presenter? = null
+    var binding: FragmentAssignmentDetailBinding? = null
+    var presenter: AssignmentDetailsContract.Presenter? = null
     private var assignmentData: StudentAssignmentsDataPojo? = null
-    private var studentSubmission: StudentSubmissionPojo? = null
+    var studentSubmission: StudentSubmissionPojo? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
     private var bottomSheetBinding: StudentSubmisionHistoryBottomsheetBinding? = null
     private var signedCookie: SignedCookie? = null

@@ -13,7 +13,7 @@ class UpcomingAssignmentPresenter(private val view: UpcomingAssignmentContract.V
 
     private val model = UpcomingAssignmentsModel()
     private val signals = CompositeSignal()
-    private var refreshing = false
+    var refreshing = false
 
     private val job = Job()
     /**

@@ -29,7 +29,7 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
 
     // True while every loaded group fits on the first page
     private var isLastPage = true
-    private var hasFilter = false
+    var hasFilter = false
 
     override fun onResume() {
         view.initialize()

@@ -29,7 +29,7 @@ import java.util.Calendar
  * teacher status row hidden.
  */
 class AssignmentsRecyclerAdapter(
-    private val items: ArrayList<StudentAssignmentsDataPojo>,
+    val items: ArrayList<StudentAssignmentsDataPojo>,
     private val role: String,
     private val useCreatedAt: Boolean,
     private val onCardClick: (StudentAssignmentsDataPojo) -> Unit = {}

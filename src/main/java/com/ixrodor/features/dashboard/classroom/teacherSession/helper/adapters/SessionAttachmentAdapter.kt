@@ -20,7 +20,7 @@ import com.ixrodor.utils.extensions.resolveColor
  */
 class SessionAttachmentAdapter(
     val activity: FragmentActivity,
-    private val signedCookie: AnnouncementSignedCookie,
+    val signedCookie: AnnouncementSignedCookie,
     attachments: ArrayList<SessionAttachmentDetail>,
 ) :
     RecyclerView.Adapter<SessionAttachmentAdapter.ViewHolder>() {
@@ -28,7 +28,7 @@ class SessionAttachmentAdapter(
     /**
      * Holds the list as passed in. onBindViewHolder writes fileType back into its items.
      */
-    private val attachments = attachments
+    val attachments = attachments
 
     interface AttachmentItemBind {
     }
