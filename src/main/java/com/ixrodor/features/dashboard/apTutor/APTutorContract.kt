@@ -21,12 +21,10 @@ interface APTutorContract {
         fun finishScreen()
         fun setLoading(loading: Boolean)
 
-        val isSearchActive: Boolean
         val searchText: String
 
         fun setRefreshing(refreshing: Boolean)
 
-        fun showTitle(title: String)
 
         fun showContent()
         fun showEmptyState()
@@ -36,10 +34,17 @@ interface APTutorContract {
          * compiles.
          */
         fun showTutorDetails(title: String, tutor: String, desc: String, url: String)
+        fun initializeWebView( email: String?, firstName: String?, role: String?, school: String? )
+        fun getSearchText(): String?
+        fun showTitle(logoImg: String?)
+        fun subscribeToNetworkChange(onNetworkChange: (isOnline: Boolean) -> Unit)
+        fun isSearchActive(): Boolean
     }
 
     interface Presenter : LifeCycle {
         fun loadTutors()
         fun onTutorSelected()
+        fun onViewCreated()
+        fun onError(errorMsg: String?)
     }
 }

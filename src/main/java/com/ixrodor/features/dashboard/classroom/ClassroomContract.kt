@@ -15,6 +15,7 @@ import com.ixrodor.features.teacherDashboard.home.studentPerformance.tutorial.Te
 import com.ixrodor.features.userNotification.helper.UserNotificationDetailPojo
 import com.ixrodor.services.PushNotificationService
 import com.ixrodor.utils.signal.Signal
+import com.ixrodor.features.login.helper.Classroom
 
 /**
  * Groups the classroom screen's View, Presenter and Model interfaces so each side depends on these
@@ -37,7 +38,6 @@ interface ClassroomContract {
         fun getSavedState(): Bundle
         fun refreshScreen()
         fun getDismissSignal(): Signal
-        fun showNotice(message: String)
         fun hideKeyboard()
         fun getNotificationDetail(): UserNotificationDetailPojo?
         fun getStudentPerformanceTutorialListener(): TeacherStudentPerformanceTutorialFragmentOnClickListeners1
@@ -67,7 +67,6 @@ interface ClassroomContract {
         /**
          * The listener receives the index of the clicked item.
          */
-        fun setOnItemClickListener(listener: (position: Int) -> Unit)
 
         fun setRefreshing(refreshing: Boolean)
         fun setProgress(progress: Int)
@@ -85,7 +84,6 @@ interface ClassroomContract {
          * The list element type is unchecked here, so the implementation must cast the elements
          * itself.
          */
-        fun bindAssignmentSignal(assignments: ArrayList<*>): Signal
         fun getClassroomCount(): Int
         fun hasPendingChanges(): Boolean
         fun reload()
@@ -98,11 +96,9 @@ interface ClassroomContract {
         /**
          * Same untyped-list rule as bindAssignmentSignal.
          */
-        fun setChildClassesSignal(classes: ArrayList<*>): Signal
         fun showSubjects(subjects: List<*>)
         fun showTeachers(teachers: List<*>)
         fun showSettings(settings: ClassroomSettingPojo)
-        fun showClassrooms(classrooms: List<*>)
         fun getRetrySignal(): Signal
         fun getErrorSignal(): Signal
         fun getReloadSignal(): Signal
@@ -117,6 +113,44 @@ interface ClassroomContract {
         fun getSettingsVersion(): Int
         fun openSettings()
         fun updateView()
+        val retrySignal: Signal<Any>
+        fun cancelNotification(notification: Int)
+        fun setMenuVisible(isEnable: Boolean)
+        val screenArguments: Bundle?
+        val fragmentArguments: Bundle?
+        val currentSearchQuery: String?
+        val notificationDetail: UserNotificationDetailPojo?
+        fun getSavedData(): HashMap<String, Any>
+        fun subscribeToNetworkChange(callback: (isNetworkAvailable: Boolean) -> Unit)
+        val settingsVersion: Int
+        val classroomCount: Int
+        val pageIndex: Int
+        val count: Int
+        val refreshSignal: Signal<Any>
+        val studentPerformanceTutorialListener: HashMap<String, Signal<Any>>?
+        fun setOnItemClickListener(onSelect: (String) -> Unit)
+        fun showClassJoinedDialog(pojo: ClassDetailPojo?, onDismiss: () -> Unit)
+        val errorSignal: Signal<Any>?
+        val settingsSignal: Signal<Any>?
+        fun setChildClassesSignal(classList: ArrayList<String?>): Signal<Any>
+        fun setClassSpinnerPlaceholder(): Signal<Any>
+        val filterMap: HashMap<String, Signal<Any>>
+        fun setupMenu(): HashMap<String, Signal<Any>>
+        val syncSignal: Signal<Any>?
+        val teacherAssignmentListener: HashMap<String, Signal<Any>>?
+        fun showClassrooms(classroomSubjects: List<Classroom>)
+        fun bindAssignmentSignal(subjectsList: ArrayList<String?>): Signal<Any>
+        val classroomId: Int
+        fun setStudentPagerAdapter(isStudent: Boolean)
+        fun saveSubjectPosition(position: Int)
+        val selectionSignal: Signal<Any>
+        val assignmentsListener: HashMap<String, Signal<Any>>?
+        fun setViewPagerItem(gradeIndex: Int)
+        fun showNotice(notice: String?)
+        fun clearSelection()
+        val dismissSignal: Signal<Any>?
+        fun setSelectedItem(classId: Int)
+        fun setTeacherPagerAdapter()
     }
 
     /**
@@ -131,6 +165,10 @@ interface ClassroomContract {
          */
         fun getClassroomName(): String?
         fun getClassroomCode(): String?
+        val classroomName: String
+        fun loadMenu()
+        fun refreshMenu()
+        fun onMenuClicked()
     }
 
     /**

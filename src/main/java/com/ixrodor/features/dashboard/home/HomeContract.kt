@@ -13,6 +13,7 @@ import com.ixrodor.features.dashboard.home.helper.UserLoungeDetailPojo
 import com.ixrodor.features.dashboard.home.socialise.SocialiseClickListener
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.utils.signal.Signal
+import com.ixrodor.features.profile.helper.StudentProfilePojo
 
 /**
  * Contract between the home [View] and its [Presenter].
@@ -22,7 +23,14 @@ interface HomeContract {
     /**
      * Empty marker with no members.
      */
-    interface Model
+    interface Model {
+        suspend fun getHomepage(): Any
+        fun getStudentProfile(): StudentProfilePojo?
+        suspend fun getUserLoungeDetail(): Any
+        suspend fun resendEmailVerification(): Any
+        suspend fun updateHomepage(list: List<HomeContainerPojo>): Any
+        suspend fun getNotificationSettings(): Any
+    }
 
     /**
      * Implementers must also provide every callback inherited from the listed base interfaces.
@@ -246,5 +254,6 @@ interface HomeContract {
         fun refreshMenu()
 
         fun onViewCreated()
+        fun onError(message: String?)
     }
 }

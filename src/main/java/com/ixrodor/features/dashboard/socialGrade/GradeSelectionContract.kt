@@ -5,6 +5,7 @@ import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.utils.signal.Signal
+import com.ixrodor.features.dashboard.socialGrade.helper.GradeItemPojo
 
 interface GradeSelectionContract {
     interface View : Listener.Click, Dialog.NetworkError, NetworkConnection, Dialog.Status.Error {
@@ -20,11 +21,14 @@ interface GradeSelectionContract {
          * Builds a selection signal over the given grade list, whatever its element type.
          */
         fun <T> getGradeItemSignal(list: MutableList<T>): Signal
+        fun getGradeItemSignal(gradeItems: List<GradeItemPojo>): Signal<*>
     }
 
     /**
      * The presenter needs only the LifeCycle callbacks.
      */
     interface Presenter : LifeCycle
-    interface Model
+    interface Model {
+        suspend fun getGrade()
+    }
 }

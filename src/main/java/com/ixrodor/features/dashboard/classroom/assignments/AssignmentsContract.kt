@@ -34,14 +34,6 @@ interface AssignmentsContract {
          * assignment and signedCookie may be null. The video cookie, subject history, subject name
          * and overview must be supplied.
          */
-        fun showFullAssignment(
-            assignment: StudentAssignmentsDataPojo?,
-            signedCookie: SignedCookie?,
-            videoSignedCookie: SignedCookie,
-            subjectHistory: SubjectHistory,
-            subjectName: String,
-            videoOverviewPojo: VideoOverviewPojo
-        )
         fun refreshAssignments()
 
         fun getAssignmentTitle(): String
@@ -60,7 +52,6 @@ interface AssignmentsContract {
 
         fun setLoading(isLoading: Boolean)
 
-        fun setSignedCookie(setCookie: SignedCookie)
 
         /**
          * assignment may be null, but focusSubject and fullAssignment are required.
@@ -107,11 +98,6 @@ interface AssignmentsContract {
         /**
          * The assignment cookie is nullable here, but the video cookie is not.
          */
-        fun showAssignmentTiles(
-            assignment: StudentAssignmentsDataPojo,
-            signedCookie: SignedCookie?,
-            videoSignedCookie: SignedCookie
-        )
 
         fun openAssignmentDetail(
             assignment: StudentAssignmentsDataPojo,
@@ -225,12 +211,73 @@ interface AssignmentsContract {
 
         fun setDownloadVisible(isVisible: Boolean)
 
+        fun getChild(): String?
+        fun getRole(): String?
+        fun setSignedCookie(signedCookie: SignedCookie?)
+        fun setVideoCookie(signedCookie: SignedCookie?)
+        fun dismissDownloadReportDialog()
+        fun extendDeadline(pojo: StudentAssignmentsDataPojo?, deadlineDate: String)
+        fun openDatePicker(id: String?)
+        fun showDownloadNotification(message: String)
+        fun showToast(message: String)
+        fun setOpenAssignments( assignmentPojo: List<StudentAssignmentsDataPojo>, cookie: SignedCookie?, cookie2: SignedCookie? ): (StudentAssignmentsDataPojo) -> Unit
+        fun showDownloadLoading(status: Boolean)
+        fun toggleClosedAssignments()
+        fun showRetryButton()
+        fun showNetworkRetry()
+        fun showDescription(className: String)
+        fun showAssignmentsLoader()
+        fun hideProgress()
+        fun closeScreen()
+        fun getStringResource(id: Int): String
+        fun showAssignmentTiles( studentAssignmentsPojo: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie )
+        fun showOpenAssignments( closedAssignments: List<StudentAssignmentsDataPojo>, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie )
+        fun showSubmitAssignments( studentAssignmentsPojo: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie )
+        fun showAssignmentDetail( studentAssignmentsPojo: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie )
+        fun showFullAssignment( studentAssignmentsPojo: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie, history: SubjectHistory?, role: String?, videoOverviewPojo: VideoOverviewPojo? )
+        fun setAssignments(assignments: List<StudentAssignmentsDataPojo>)
+        fun getCurrentSubjectId(): String
+        fun hideAssignmentDetails()
+        fun showAttachmentName(count: String)
+        fun setButtonEnabled(status: Boolean)
+        fun scrollDown()
+        fun hideBottomSheet()
+        fun showSubmittedMessage(classId: String)
+        fun showIvyPicker(classId: String)
+        fun openCompetencyTestpaper(classId: String)
+        fun showTwoPartMessage(classId: String, isSelfGrading: Boolean)
+        fun showTestpaperHistory( history: SubjectHistory?, studentAssignmentsPojo: StudentAssignmentsDataPojo, classId: String, isSelfGrading: Boolean )
+        fun showCompletedTab()
+        fun showNoOfAssignments(data: Int)
+        fun showAssignmentHeader(studentAssignmentsPojo: StudentAssignmentsDataPojo)
+        fun openAssignmentPicker()
+        fun showCourseMessage(id: String?)
+        fun showCookieAuthorizedAssignment( studentAssignmentsPojo: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie )
+        fun showSubmitAssignments(studentAssignmentsPojo: StudentAssignmentsDataPojo)
+        fun openGiveAssignment( pojo: StudentAssignmentsDataPojo?, classId: String, cookie: SignedCookie? )
+        fun openInteractiveVideo( videoOverviewPojo: VideoOverviewPojo?, studentAssignmentsPojo: StudentAssignmentsDataPojo? )
+        fun showInfoMessage(title: String?, message: String?)
+        fun showErrorMessage(title: String?, message: String?)
+        fun getTimezone(): String
+        fun openDownloadReport()
+        fun setSelectedDays(position: Int)
+        fun setDateRange(startDate: String?, endDate: String?)
+        fun getRefreshSignal(): Signal<Boolean>
+        fun getValidationSignal(): Signal<Boolean>
+        fun openSearchFragment()
     }
 
     /**
      * Empty, so no model operations are part of this contract.
      */
     interface Model {
+        suspend fun getUserAssignmentList()
+        suspend fun getAssignments(classId: String, studentId: String)
+        suspend fun getTeacherAssignments(teacherId: String)
+        suspend fun getChildAssignments()
+        suspend fun deleteAssignment(assignmentId: String)
+        suspend fun getAssignmentCount( classId: String, sectionId: String, subjectId: String, studentId: String, )
+        suspend fun getFileUploadLimits()
     }
 
     /**

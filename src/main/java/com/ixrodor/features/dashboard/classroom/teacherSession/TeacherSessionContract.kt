@@ -36,7 +36,6 @@ interface TeacherSessionContract {
          * Takes a list of any element type and returns Any, so the compiler checks neither the
          * items passed in nor the result.
          */
-        fun setTeacherSessions(teacherSessions: List<*>): Any
         fun showContent()
         fun showRetry()
         fun hideRefresh()
@@ -92,12 +91,73 @@ interface TeacherSessionContract {
         fun dismissDialog()
         fun showDeleteSuccess(session: ClassroomSessionPojo, removedSession: String)
         fun showEditSession(pojo: ClassroomSessionPojo)
+        fun updateWeekDate()
+        fun getRole(): String
+        fun getChildId(): Int
+        fun getCurrentDate(): String
+        fun setLoadingVisible(visible: Boolean)
+        fun setRefreshEnabled(value: Boolean)
+        fun getStringResource(res: Int): String
+        fun doNothing()
+        fun showMessageDialog(message: String)
+        fun getDateTabClickListeners(): HashMap<String, Signal<Any>>?
+        fun getRefreshSignal(): Signal<Any>
+        fun showDatePicker(startDate: Long, endDate: Long, type: Int): Signal<Any>
+        fun setFeatureUnavailableVisible(visible: Boolean)
+        fun refreshClassroom()
+        fun getDownloadReportFormat(): String
+        fun getClassroomSignal(): Signal<Any>
+        fun getSessionDeleteSignal(): Signal<Any>
+        fun setActionsEnabled(loading: Boolean)
+        fun getClassroomNotification(): UserNotificationDetailPojo?
+        fun setTeacherSessions(sessions: List<ClassroomSessionPojo>?): HashMap<String, Signal<Any>>
+        fun openSessionDetails(classroomSessionPojo: ClassroomSessionPojo, classId: String)
+        fun openAttendance(classroomSessionPojo: ClassroomSessionPojo?, classId: String)
+        fun openAddSessionDetails( classroomSessionPojo: ClassroomSessionPojo, classId: String )
+        fun openDownloadReport(classId: String, className: String)
+        val notificationDataDetail: UserNotificationDetailPojo?
+        fun openNewSessionFromSettings(classId: String)
+        fun showNewSessionButton()
+        fun showWebViewPrompt()
+        fun setLoadingOverlayVisible(visible: Boolean)
+        fun dismissDownloadReportDialog()
+        fun stopRefreshing()
+        fun openUpcomingSessions()
+        fun showDeleteSessionDialog(sessionPojo: ClassroomSessionPojo?)
+        fun confirmDeleteSession(sessionPojo: ClassroomSessionPojo?)
+        fun dismissDeleteSessionDialog()
+        fun showDeleteSuccess()
+        fun showDeleteLoading()
+        fun isDeleteSessionInactive(): Boolean
+        fun setDeleteSessionEnabled(status: Boolean)
+        fun showJoinClassroomDialog()
+        fun showClassroomDialog()
+        fun setJoinButtonLoading(status: Boolean)
+        fun setEditSessionLoading(status: Boolean)
+        fun selectRangeItem(index: Int)
+        fun setReportFormatChecked(isCsvChecked: Boolean)
+        fun createDownloadReportDialog()
+        fun createDeleteSessionDialog()
+        fun createEditSessionDialog()
+        fun showEditSessionDialog(sessionPojo: ClassroomSessionPojo?)
+        fun dismissEditSessionDialog()
+        fun setReportControlsEnabled(status: Boolean)
+        fun setReportsAvailableCount(count: String)
+        fun setNoReportsState(enable: Boolean)
+        fun openEditSession( sessionPojo: ClassroomSessionPojo?, classId: String )
+        fun openLink(link: String)
+        fun showSubscriptionPlan(planName: String?, planPeriod: String?)
+        fun showDownloadCompleteNotification(message: String)
+        fun scrollDown()
     }
 
     interface Presenter: LifeCycle {
         fun onSessionClick(sessionId: String)
         fun onSearch(query: String)
         fun onRefresh()
+        fun setSelectedDay(currentDay: String)
+        fun setReportLabel(reportLabel: String?)
+        fun deleteInClassSession()
     }
 
     /**

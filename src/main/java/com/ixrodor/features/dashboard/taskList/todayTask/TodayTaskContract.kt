@@ -17,8 +17,6 @@ interface TodayTaskContract {
     interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection,
         Listener.Click, InitialString {
         fun setPresenter(presenter: Presenter)
-        fun bindTaskList(list: List<*>, areResultsAppended: Boolean): Signal
-        fun bindUpcomingTasks(list: List<*>): Signal
         fun openAssignment(assignment: Assignment)
         fun showSessionDetail(session: TaskSessionPojo)
         fun clearList()
@@ -39,6 +37,12 @@ interface TodayTaskContract {
         fun setEmptyVisible(isVisible: Boolean)
         fun setUpcomingVisible(isVisible: Boolean)
         fun updateFilterState(isSelected: Boolean, isLoading: Boolean)
+        fun bindTaskList(data: List<Any>, onItemClick: Boolean): Signal<Any>
+        fun bindUpcomingTasks(data: List<Any>): Signal<Any>
+        fun configureForLiteChild()
+        fun configureForLiteStudent()
+        fun openScheduledClasses()
+        fun showFilterBottomSheet()
     }
 
     /**

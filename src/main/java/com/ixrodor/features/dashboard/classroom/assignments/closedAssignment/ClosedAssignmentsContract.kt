@@ -11,6 +11,7 @@ import com.ixrodor.base.listener.Resource
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
 import com.ixrodor.utils.signal.Signal
 import java.util.HashMap
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
 
 /**
  * Contract between the closed-assignments screen and its presenter. The presenter drives the view
@@ -26,12 +27,6 @@ interface ClosedAssignmentsContract {
          * The main cookie is required, but the sub-cookie may be null. The view returns the object
          * it builds for the list.
          */
-        fun showClosedAssignments(
-            it: List<*>,
-            cookie: SignedCookie,
-            subCookie: SignedCookie?,
-            attachments: Boolean
-        ): ClosedAssignmentsFragmentSetClosedAssignments3
 
         fun showTotalCount(count: Int)
         fun getSignal(): Signal
@@ -41,7 +36,11 @@ interface ClosedAssignmentsContract {
         fun getArguments(): Bundle?
         fun getFilters(): HashMap<String, Any>
         fun hideLoader()
-        fun showAssignments(setEmptyState: List<*>)
+        fun showSuccess(title: String, subTitle: String)
+        fun getBundle(): Bundle?
+        fun showClosedAssignments( closedAssignments: List<StudentAssignmentsDataPojo>, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie, isSearching: Boolean ): HashMap<String, Signal<*>>
+        fun showAssignments(newClosedAssignments: List<StudentAssignmentsDataPojo>)
+        fun onDismiss()
     }
 
     interface Presenter : LifeCycle {
@@ -51,5 +50,6 @@ interface ClosedAssignmentsContract {
         fun select(index: Int, id: String)
         fun onRetry()
         fun loadAssignments()
+        fun applyFilter( filter: Int, subject: String?, )
     }
 }

@@ -28,7 +28,6 @@ interface AssignmentDetailsContract {
         Dialog.Status.Error,
         NetworkConnection, InitialString {
         fun setPresenter(presenter: Presenter)
-        fun showAssignmentDetails(dataPojo: StudentAssignmentsDataPojo)
         fun showProgressBar()
         /**
          * Either cookie may be null. The submission itself is always given.
@@ -46,7 +45,6 @@ interface AssignmentDetailsContract {
          * Unlike showSubmission, this takes a video overview plus the non-null submission it
          * belongs to.
          */
-        fun showIvyItem(pojo: VideoOverviewPojo, submission: StudentSubmissionPojo)
         fun showError()
         fun hideSubmitButton()
         fun showSubmissionHistory(
@@ -78,19 +76,16 @@ interface AssignmentDetailsContract {
          * completed is true only for standard test papers. attemptId may be null, and type comes
          * from the submission's service data.
          */
-        fun showTestpaper(
-            subjectHistoryPojo: SubjectHistory,
-            assignmentId: String,
-            classId: String,
-            completed: Boolean,
-            attemptId: String?,
-            type: String
-        )
+        fun showAssignmentDetails(pojo: StudentAssignmentsDataPojo?)
+        fun showIvyItem( videoOverview: VideoOverviewPojo?, submission: StudentSubmissionPojo?, )
+        fun showTestpaper( history: SubjectHistory?, desc: String?, id: String?, isTestpaper: Boolean, submissionID: String?, type: String?, )
+        fun showResubmitAlertDialog()
+        fun navigateToIvyReport( subject: String?, videoId: String?, interactionId: String?, userId: Int?, title: String?, )
+        fun getRole(): String?
     }
 
     interface Presenter : LifeCycle {
         fun loadSubmission(id: String)
-        fun onAssignmentData(dataPojo: StudentAssignmentsDataPojo)
         /**
          * May return null, and showEbook accepts that null as is.
          */
@@ -98,5 +93,8 @@ interface AssignmentDetailsContract {
         fun onActivitySelected(
             activity: SubmissionActivitiesPojo
         )
+        fun loadStudentAssignmentDetails(assignmentId: String?)
+        fun setClickListeners()
+        fun onAssignmentData(assignment: StudentAssignmentsDataPojo?)
     }
 }

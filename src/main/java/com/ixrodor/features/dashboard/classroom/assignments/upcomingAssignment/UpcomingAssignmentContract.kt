@@ -55,5 +55,10 @@ interface UpcomingAssignmentContract {
         val swipeRefreshSignal: Signal
         fun applyFilters()
         fun goBack()
+        fun getSwipeRefreshSignal(): Signal<Any>
+        fun getStudentId(): Int
+        fun onDismiss()
+        fun setUpcomingAssignments(list: ArrayList<UpcomingAssignmentRecyclerDataModel>, hasFilterSelected: Boolean)
+        fun openDatePicker()
     }
 }

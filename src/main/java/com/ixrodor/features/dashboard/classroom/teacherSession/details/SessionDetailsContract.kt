@@ -34,5 +34,7 @@ interface SessionDetailsContract {
         fun navigateBack()
         fun joinSession()
         fun addDetails()
+        fun showSuccess(title: String, description: String)
+        fun getBundle(): Bundle?
     }
 }

@@ -8,6 +8,8 @@ import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.base.listener.Resource
 import com.ixrodor.utils.signal.Signal
+import com.ixrodor.features.dashboard.classroom.assignments.upcomingAssignment.helper.UpcomingAssignmentRecyclerDataModel
+import com.ixrodor.features.dashboard.taskList.todayTask.helpers.pojos.TaskSessionPojo
 
 /**
  * Contract tying the upcoming-session screen, its presenter and its model together.
@@ -15,7 +17,6 @@ import com.ixrodor.utils.signal.Signal
 interface UpcomingSessionContract {
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, BottomDialog,
         Dialog.Status.Success, NetworkConnection, Resource.StringResource, InitialString {
-        fun showSessions(sessions: List<Any?>)
 
         fun refreshSessions()
 
@@ -33,6 +34,12 @@ interface UpcomingSessionContract {
 
         fun hideLoading()
 
+        fun openDatePicker()
+        fun setUpcomingAssignments( totalSessions: Int, sessions: ArrayList<TaskSessionPojo>, hasFilter: Boolean )
+        fun showSessions(newSessions: List<UpcomingAssignmentRecyclerDataModel>)
+        fun showSuccess(title: String, message: String)
+        fun onDismiss()
+        fun getSignal(): Signal<Any>
     }
 
     /**
@@ -50,6 +57,8 @@ interface UpcomingSessionContract {
             // fit that signature.
             loadUpcomingSessions(sessionType, classId, sessionDate)
         }
+        fun loadUpcomingSessions(date: String?, pageNo: Int?, selectedClass: String?)
+        fun verifySession(session: TaskSessionPojo)
     }
 
     interface Model

@@ -19,5 +19,7 @@ interface TestYourselfSubjectContract {
      * Exposes only lifecycle calls; the fragment starts loading by calling onResume right after it
      * creates the presenter.
      */
-    interface Presenter : LifeCycle
+    interface Presenter : LifeCycle {
+        fun onSubjectCardsReceived(result: Pair<List<SubjectCardPojo>?, ArrayList<SubjectCardPojo>>)
+    }
 }
