@@ -732,11 +732,11 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         if (context.isNotNullOrEmpty() && classId != 0) {
             BadgeDrawable.create(context!!).apply {
                 p()
-                q(classId)
+                setNumber(classId)
                 o()
                 n()
-                m(resolveColor(context, R.color.primary))
-            }.run { BadgeUtils.b(this, binding!!.mstToolbar.toolbar) }
+                setBackgroundColor(resolveColor(context, R.color.primary))
+            }.run { BadgeUtils.attachBadgeDrawable(this, binding!!.mstToolbar.toolbar) }
         }
     }
 
