@@ -11,11 +11,11 @@ interface Dialog {
     interface Status {
 
         interface Error {
-            fun showError(title: String?, message: String?) {}
+            fun showError(title: String?, message: String? = null) {}
         }
 
         interface Success {
-            fun showSuccess(title: String?, message: String?) {}
+            fun showSuccess(title: String?, message: String? = null) {}
         }
     }
 
