@@ -10,8 +10,9 @@ interface Listener {
         fun setClickListeners(): Map<String, Signal<*>?> = emptyMap()
 
         /**
-         * The view's click signals by key ("back", "okay", ...); the presenter subscribes to each.
+         * The view's click signals by key ("back", "okay", ...); the presenter subscribes to each. Views
+         * that name them in setClickListeners give the same map here.
          */
-        fun getClickData(): Map<String, Signal<*>?> = emptyMap()
+        fun getClickData(): Map<String, Signal<*>?> = setClickListeners()
     }
 }
