@@ -47,77 +47,15 @@ interface NewSessionContract {
         AttachmentCheck.View {
         fun setPresenter(presenter: Presenter)
 
-        fun getSessionName(): String
-
-
-        fun getSessionLink(): String
-
-        fun getTimeZone(): String
-
         fun getSessionTypes(): Array<String>
 
-        fun isRepeatSelected(): Boolean
-
-        fun isOneTimeSelected(): Boolean
-
-        /**
-         * onRemove receives the index of the chip the user removed.
-         */
-        fun setupChipGroup(
-            type: Int,
-            chipListItem: ArrayList<*>,
-            onRemove: (Int) -> Unit
-        )
-
-        fun clearAttachments()
-
-        fun clearInputs()
-
-        fun showValidationErrors()
-
-        fun setLoading(isLoading: Boolean)
+        fun setupChipGroup(selected: Int, groupDescriptions: List<String?>, onSelect: (String?) -> Unit)
 
         fun hideProgress()
 
-        fun populateSessionForm(
-            name: String,
-            link: String,
-            selectedClasses: ArrayList<*>,
-            selectedStudents: ArrayList<*>,
-            description: String?
-        )
-
-        fun showSessionDetails(item: GetSessionItemPojo)
-
-        fun showClassSelection(title: String, items: MutableList<*>)
-
-        fun showError2(message: String)
-
-        fun setSubmitEnabled(isEnabled: Boolean)
-
-        /**
-         * The end-time flag is separate, so end time can stay disabled while the date fields are
-         * enabled.
-         */
-        fun setDateFieldsEnabled(isEnabled: Boolean, isEndTimeEnabled: Boolean)
-
-        fun setRepeatVisible(isEnabled: Boolean)
-
+        fun populateSessionForm(sessionFor: String, session: String?, classItems: ArrayList<MultiSelectPojo>, studentItems: ArrayList<MultiSelectPojo>, link: String)
 
         fun setClassSectionVisible(isVisible: Boolean)
-
-        fun setAttachmentEnabled(isEnabled: Boolean)
-
-        /**
-         * Returns a signal for changes to the given selection, which the presenter subscribes to.
-         */
-        fun observeSelectedStudents(item: List<*>): Signal<Any>
-
-        fun observeSelectedClasses(items: List<*>): Signal<Any>
-
-        fun showToast(message: String)
-
-        fun dismissDialog()
 
         fun setEditSession(editNewSession: GetSessionItemPojo)
 
@@ -137,9 +75,9 @@ interface NewSessionContract {
 
         fun showSelectClassesHint(show: Boolean)
 
-        fun setSelectedStudents(multiSelect: List<MultiSelectPojo>): Signal<*>?
+        fun setSelectedStudents(multiSelect: List<MultiSelectPojo>): Signal<MultiSelectPojo>?
 
-        fun setSelectedClasses(multiSelect: List<MultiSelectPojo>): Signal<*>?
+        fun setSelectedClasses(multiSelect: List<MultiSelectPojo>): Signal<MultiSelectPojo>?
 
         fun openMultiSelect(description: String?, multiSelect: List<MultiSelectPojo>)
 
@@ -194,8 +132,6 @@ interface NewSessionContract {
         fun onContinueClicked()
 
         fun onRepeatToggled(isSelected: Boolean)
-
-
 
         fun isFormValid(): Boolean
 

@@ -299,14 +299,14 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
      */
     override fun setSelectedStudents(
         multiSelect: List<MultiSelectPojo>
-    ): Signal<*>? = binding?.multiSelectChip?.setItems(
+    ): Signal<MultiSelectPojo>? = binding?.multiSelectChip?.setItems(
         multiSelect,
         isEmptyValue(editSession)
     )
 
     override fun setSelectedClasses(
         multiSelect: List<MultiSelectPojo>
-    ): Signal<*>? = binding?.multiSelectClasses?.setItems(
+    ): Signal<MultiSelectPojo>? = binding?.multiSelectClasses?.setItems(
         multiSelect,
         isEmptyValue(editSession)
     )
@@ -1184,4 +1184,11 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         return className
     }
 
+    override fun initialize() = setTexts()
+
+    override fun setupChipGroup(selected: Int, groupDescriptions: List<String?>, onSelect: (String?) -> Unit) =
+        setClassesInSessionClassDropdown(selected, ArrayList(groupDescriptions)) { onSelect(groupDescriptions.getOrNull(it)) }
+
+    override fun populateSessionForm(sessionFor: String, session: String?, classItems: ArrayList<MultiSelectPojo>, studentItems: ArrayList<MultiSelectPojo>, link: String) =
+        navigateToConfirmSession(sessionFor, session, classItems, studentItems, link)
 }

@@ -61,14 +61,14 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
         // together. A key that is missing from signalMap is skipped without error.
         map["oneTime"]?.let { clear ->
             clear.observe {
-                view.setRepeatVisible(true)
+                view.setOneTimeSession(true)
             }
             signals + clear
         }
 
         map["repeat"]?.let { clear1 ->
             clear1.observe {
-                view.setRepeatVisible(false)
+                view.setOneTimeSession(false)
             }
             signals + clear1
         }
@@ -81,25 +81,25 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
         }
         map["sessionDate"]?.let { clear3 ->
             clear3.observe {
-                view.showError2("Session Start Date")
+                view.openDatePicker("Session Start Date")
             }
             signals + clear3
         }
         map["endDate"]?.let { clear4 ->
             clear4.observe {
-                view.showError2("Session End Date")
+                view.openDatePicker("Session End Date")
             }
             signals + clear4
         }
         map["startTime"]?.let { clear5 ->
             clear5.observe {
-                view.showToast("Start Time")
+                view.openTimePicker("Start Time")
             }
             signals + clear5
         }
         map["endTime"]?.let { clear6 ->
             clear6.observe {
-                view.showToast("End Time")
+                view.openTimePicker("End Time")
             }
             signals + clear6
         }
@@ -123,7 +123,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
         }
         map["sessionTypeSelection"]?.let { clear8 ->
             clear8.observe {
-                view.setDateFieldsEnabled(
+                view.updateSessionTypeFields(
                     view.selectedSessionType == view.getSessionTypes()[2],
                     view.selectedSessionType == view.getSessionTypes()[0]
                 )
@@ -133,35 +133,35 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
 
         map["timezone"]?.let { clear9 ->
             clear9.observe {
-                view.showValidationErrors()
+                view.openTimeZonePicker()
             }
             signals + clear9
         }
 
         map["openMultiSelectStudents"]?.let { clear10 ->
             clear10.observe {
-                view.showClassSelection("MULTI_SELECT_STUDENTS", studentItems)
+                view.openMultiSelect("MULTI_SELECT_STUDENTS", studentItems)
             }
             signals + clear10
         }
 
         map["openMultiSelectClasses"]?.let { clear11 ->
             clear11.observe {
-                view.showClassSelection("MULTI_SELECT", classItems)
+                view.openMultiSelect("MULTI_SELECT", classItems)
             }
             signals + clear11
         }
 
         map["studentSpace"]?.let { clear11 ->
             clear11.observe {
-                view.showClassSelection("MULTI_SELECT_STUDENTS", studentItems)
+                view.openMultiSelect("MULTI_SELECT_STUDENTS", studentItems)
             }
             signals + clear11
         }
 
         map["classSpace"]?.let { clear12 ->
             clear12.observe {
-                view.showClassSelection("MULTI_SELECT", classItems)
+                view.openMultiSelect("MULTI_SELECT", classItems)
             }
             signals + clear12
         }
@@ -174,18 +174,18 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                         fileUploadLimit,
                         view.getAttachmentCount()
                     )
-                ) view.setAttachmentCount(
+                ) view.showFileCountLimit(
                     fileUploadLimit?.sessionAttachmentTeacherFileSizeLimit?.fileUploadLimit
                         ?: 1
                 )
-                else view.clearAttachments()
+                else view.openFilePicker()
             }
             signals + clear12
         }
 
         view.initialize()
-        view.clearInputs()
-        view.dismissDialog()
+        view.setupDropdowns()
+        view.loadSession()
         // A class session needs at least one selected class. A student session needs at least one
         // selected student.
         view.validationSignal.observe {
@@ -196,14 +196,14 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                 // the text "null" for both sessionFor and session.
                 view.populateSessionForm(
                     sessionFor = "${
-                        childClasses.firstOrNull { it.className == view.getSessionLink() }?.classId
+                        childClasses.firstOrNull { it.className == view.getSessionClass() }?.classId
                     }",
                     session = "${
-                        childClasses.firstOrNull { it.className == view.getSessionLink() }?.className
+                        childClasses.firstOrNull { it.className == view.getSessionClass() }?.className
                     }",
                     classItems = selectedClasses,
                     studentItems = selectedStudents,
-                    link = view.getSessionName()
+                    link = view.getSessionType()
                 )
             } else {
                 view.showSelectionRequired(if (classSessionSelected) "class" else "student")
@@ -226,16 +226,16 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
         if (UploadLimitDelegates.isWithinSessionTeacherLimit(
                 fileUploadLimit,
                 view.getAttachmentCount()
-            ) && view.isOneTimeSelected()
+            ) && view.hasLink()
         ) {
-            view.setAttachmentCount(
+            view.showFileCountLimit(
                 fileUploadLimit?.sessionAttachmentTeacherFileSizeLimit?.fileUploadLimit
                     ?: 1
             )
             return false
         }
 
-        return view.isRepeatSelected()
+        return view.addLink()
     }
 
     override fun onClassesSelected(list: List<MultiSelectPojo>?) {
@@ -248,15 +248,15 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
 
         if (selectedClasses.isEmpty()) {
             // Attachments stay enabled only while no class is selected.
-            view.setAttachmentEnabled(true)
+            view.showSelectClassesHint(true)
         } else {
-            view.setAttachmentEnabled(false)
+            view.showSelectClassesHint(false)
         }
 
         // Removing a chip unchecks the matching option in place, at the same index, so the list
         // order is kept. The pojo must still be in classItems; otherwise indexOf gives -1 and the
         // lookup throws.
-        view.observeSelectedClasses(selectedClasses)?.let {
+        view.setSelectedClasses(selectedClasses)?.let {
             it.observe { pojo ->
                 selectedClasses.remove(pojo)
                 val index = classItems.indexOf(pojo)
@@ -266,7 +266,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                 }
                 classItems.removeAt(index)
                 classItems.add(index, option)
-                view.setAttachmentEnabled(selectedClasses.isEmpty())
+                view.showSelectClassesHint(selectedClasses.isEmpty())
             }
         }
     }
@@ -283,12 +283,12 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
 
         if (selectedStudents.isEmpty()) {
             // Submit stays enabled only while no student is selected.
-            view.setSubmitEnabled(true)
+            view.showSelectStudentsHint(true)
         } else {
-            view.setSubmitEnabled(false)
+            view.showSelectStudentsHint(false)
         }
 
-        view.observeSelectedStudents(selectedStudents)?.let {
+        view.setSelectedStudents(selectedStudents)?.let {
             it.observe { pojo ->
                 selectedStudents.remove(pojo)
                 val index = studentItems.indexOf(pojo)
@@ -298,7 +298,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                 }
                 studentItems.removeAt(index)
                 studentItems.add(index, option)
-                view.setSubmitEnabled(selectedStudents.isEmpty())
+                view.showSelectStudentsHint(selectedStudents.isEmpty())
             }
         }
     }
@@ -332,7 +332,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                                                                 MultiSelectPojo(
                                                                     id = "${it.classId}",
                                                                     option = it.className.orEmpty(),
-                                                                    isChecked = "${it.classId}" == view.getTimeZone() || selectedClassIds?.contains(
+                                                                    isChecked = "${it.classId}" == view.getClassName() || selectedClassIds?.contains(
                                                                         it.classId
                                                                     ) == true,
                                                                     extra1 = "${it.subjectId}"
@@ -345,7 +345,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
 
                                             if (isNotEmpty()) {
                                                 view.setupChipGroup(
-                                                    selected = indexOfFirst { it.classId == view.getTimeZone().trim() },
+                                                    selected = indexOfFirst { it.classId == view.getClassName().trim() },
                                                     groupDescriptions = map { it.className }
                                                 ) {
                                                     // Passing an empty list, rather than null, empties
@@ -362,9 +362,9 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
 
                                                 // fall back to the view's class, then to the class matching the view's id
                                                 populateStudentsForClass(
-                                                    (if (selectedClassId.isEmptyOrNull()) view.getSessionLink() else selectedClassId)
+                                                    (if (selectedClassId.isEmptyOrNull()) view.getSessionClass() else selectedClassId)
                                                         .takeIf { !it.isNullOrEmpty() }
-                                                        ?: firstOrNull { it.classId == view.getTimeZone().trim() }?.className
+                                                        ?: firstOrNull { it.classId == view.getClassName().trim() }?.className
                                                 )
                                             }
                                         }
@@ -412,7 +412,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
             // stores the sorted copy and marks the list as populated.
             onStudentsSelected(studentItems.sortedBy { it.option })
         }
-        view.setLoading(false)
+        view.showProgress(false)
     }
 
     override fun createSession(
@@ -429,7 +429,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                     is Result.Success -> {
                         if (response.isNotNullOrEmpty()) {
                             if ((response.data as List<GetSessionItemPojo>).isNotNullOrEmpty()) {
-                                view.showSessionDetails(response.data.first())
+                                view.setEditSession(response.data.first())
                                 selectedStudentIds = response.data.first().participants?.student
                                 selectedClassIds = response.data.first().participants?.classX
                             } else {
