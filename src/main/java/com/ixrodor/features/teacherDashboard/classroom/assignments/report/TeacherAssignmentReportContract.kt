@@ -46,25 +46,7 @@ interface TeacherAssignmentReportContract {
 
         fun hideLoading()
 
-        /**
-         * The star-projected list carries no element type, so the caller and the view must agree
-         * on it. The title and data may be null.
-         */
-        fun showReportData(title: String?, reports: MutableList<*>?, data: HashMap<String, List<String>>?)
-
-
-        fun onBackPressed()
-
-        fun showSubmissionHistory(submissionHistory: SubmissionHistoryPojo)
-
-
-        fun setRefreshing(isRefreshing: Boolean)
-
-
-
         fun isFormValid(): Boolean
-
-        fun setSubmitEnabled(isEnabled: Boolean)
 
         /**
          * The return type is non-null, so the view must always supply an object.
@@ -73,64 +55,16 @@ interface TeacherAssignmentReportContract {
 
         fun showAssignmentSummary(summary: AssignmentSummary)
 
-
-
         fun hideDialog()
 
-        // Returns the callback object built for the student submission report
-        fun createSubmissionReportCallback(
-            students: MutableList<*>?, cookie: SignedCookie?,
-            type: String?
-        ): Any
-
-        fun setDownloadEnabled(isEnabled: Boolean)
-
-
-        fun showFilterOptions()
-
-        fun hideFilterOptions()
-
-        fun hideSubmitButton()
-
-
-
-        fun showNoData()
+        fun createSubmissionReportCallback(students: List<StudentSubmission>, cookie: SignedCookie?, type: String?): Map<String, Any>
 
         /**
          * Either cookie may be null, so the view must handle having one, both or neither.
          */
         fun showSignedCookies(summaryCookies: SignedCookie?, submissionCookies: SignedCookie?)
 
-        fun showStudentSubmission(submission: StudentSubmission)
-
-        fun showRemarksList(title: String?, remarks: MutableList<*>?)
-
-
-        fun showDatePicker()
-
-
-        fun showClassList(classes: MutableList<*>?)
-
-        fun showClassName(name: String?)
-
-
-
-        fun showProgressDialog()
-
-
-        fun isConnected2(): Boolean
-
         fun showVideoOverview(overview: VideoOverviewPojo)
-
-        fun setSubmissionStatus(isLate: Boolean, submission: StudentSubmission)
-
-
-
-        fun onSubmitSuccess()
-
-
-        fun hideEmptyState()
-
 
         fun showNoChanges()
 
@@ -243,7 +177,6 @@ interface TeacherAssignmentReportContract {
         )
 
         fun isEditable(): Boolean
-
 
         /**
          * Both the submission id and the remarks object may be null.

@@ -1496,4 +1496,6 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         applyFilters()
     }
 
+    override fun createSubmissionReportCallback(students: List<StudentSubmission>, cookie: SignedCookie?, type: String?): Map<String, Any> =
+        setStudentSubmissionReport(students, cookie, type).let { emptyMap() }
 }

@@ -66,7 +66,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
         // The refresh indicator is set only on the first call, and only when the view has no
         // notification detail.
         if (isFirstLoad) {
-            view.setRefreshing(isEmptyValue(view.getNotificationDetail()))
+            view.showContent(isEmptyValue(view.getNotificationDetail()))
             isFirstLoad = false
         }
 
@@ -91,7 +91,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                         val remarkObj = assignmentSummary?.report ?: emptyList()
                         val status = assignmentSummary?.assignmentStatus ?: ""
 
-                        view.showRemarksList(status, remarkObj)
+                        view.showReportSummary(status, remarkObj)
                         view.showAssignmentSummaryWithCookie(
                             assignmentSummary, signedCookie ?: SignedCookie()
                         )
@@ -108,7 +108,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                         isLastPage = submissions.size <= pageSize
                         isLoading = false
 
-                        view.showClassList(submissions)
+                        view.setPublishCount(submissions)
                         val data = view.createSubmissionReportCallback(
                             this@TeacherAssignmentReportPresenter.submissions.take(if (submissions.size <= pageSize) submissions.size else pageSize),
                             signedCookieSubmission ?: SignedCookie(), submissionStatus
@@ -120,9 +120,9 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                                 // Only an explicit false opens the submission screen. A null
                                 // isSubmitted goes to the status branch, just like true.
                                 if (childPos.isSubmitted == false) {
-                                    view.showStudentSubmission(childPos)
+                                    view.submittedOfflineDialog(childPos)
                                 } else {
-                                    view.setSubmissionStatus(false, childPos)
+                                    view.openBottomDialog(false, childPos)
                                 }
                             }
                             // Each subscribed signal is collected so onDestroy can dispose it. A
@@ -134,7 +134,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                         (data["edit"] as? Signal<Any>)?.also { signal ->
                             signal.subscribe {
                                 (it as StudentSubmission).let { childPos ->
-                                    view.setSubmissionStatus(true, childPos)
+                                    view.openBottomDialog(true, childPos)
                                 }
                             }
                             signals.signals.add(signal)
@@ -143,23 +143,23 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                         (data["history"] as? Signal<Any>)?.also { signal ->
                             signal.subscribe {
                                 // A null userId is passed on as the text "null".
-                                view.showClassName((it as StudentSubmission).userId.toString())
+                                view.openSubmissionHistory((it as StudentSubmission).userId.toString())
                             }
                             signals.signals.add(signal)
                         }
 
                         view.showSignedCookies(signedCookie, signedCookieSubmission)
-                        view.showProgressDialog()
+                        view.hideLoading()
                     }
                     is Result.Error -> {
                         // The dialog call runs on both the error and offline paths, so the loading
                         // state is ended either way.
-                        view.showProgressDialog()
+                        view.hideLoading()
                         view.showErrorDialog(result.error.message)
                     }
                 }
             }
-        } else view.showProgressDialog()
+        } else view.hideLoading()
     }
 
     /**
@@ -174,7 +174,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
         // Does nothing while a page is pending or after the last page. This guards against
         // repeated scroll triggers.
         if (!isLoading && !isLastPage) {
-            view.setSubmitEnabled(true)
+            view.showPaginationProgress(true)
             isLoading = true
             currentPage++
 
@@ -201,7 +201,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                 override fun run() {
                     scope.launch { view.showStudentList(list) }
                     isLoading = false
-                    scope.launch { view.setSubmitEnabled(false) }
+                    scope.launch { view.showPaginationProgress(false) }
                 }
             }, 1000)
         }
@@ -219,10 +219,10 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
             // Otherwise the result depends on isConnected2.
             var teacherFiles = fileUploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit
                 ?: 1
-            view.setAttachmentCount(teacherFiles)
+            view.showFileCountLimit(teacherFiles)
             return false
         }
-        return view.isConnected2()
+        return view.addUrlAttachment()
     }
 
     /**
@@ -416,8 +416,8 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                                 }
                             }
                             (assignmentSummary?.serviceType) == "EBOOK" ->
-                                view.setDownloadEnabled(true)
-                            else -> view.hideSubmitButton()
+                                view.navigateToReports(true)
+                            else -> view.showFeatureInWeb()
                         }
                     }
                     signals.signals.add(signal)
@@ -430,9 +430,9 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                                 || assignmentSummary?.serviceType == "COMPETENCYTESTPAPER"
                         val isIvy = assignmentSummary?.serviceType == "IVY"
                         when {
-                            isTestPaper -> view.showNoData()
-                            isIvy -> view.showNoData()
-                            else -> view.setDownloadEnabled(false)
+                            isTestPaper -> view.navigateToQuestionAnalytics()
+                            isIvy -> view.navigateToQuestionAnalytics()
+                            else -> view.navigateToReports(false)
                         }
                     }
                     signals.signals.add(signal)
@@ -441,15 +441,15 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                 (get("extendDeadline") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         // Show and hide are called in this order within the same emission.
-                        view.showFilterOptions()
-                        view.hideFilterOptions()
+                        view.navigateToExtendDeadline()
+                        view.hideMenuDialog()
                     }
                     signals.signals.add(signal)
                 }
 
                 (get("diagnosticItem") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
-                        view.setDownloadEnabled(false)
+                        view.navigateToReports(false)
                     }
                     signals.signals.add(signal)
                 }
@@ -465,8 +465,8 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                             var teacherFiles =
                                 fileUploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit
                                     ?: 1
-                            view.setAttachmentCount(teacherFiles)
-                        } else view.onSubmitSuccess()
+                            view.showFileCountLimit(teacherFiles)
+                        } else view.openFilePicker()
                     }
                     signals.signals.add(signal)
                 }
@@ -504,13 +504,13 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                             val upload = result.uploadAssignmentFiles(attachments)
                         ) {
                             else -> result.data[0].file.let {
-                                view.showReportData(assignmentId, it ?: emptyList(), upload)
+                                view.onFilesUploaded(assignmentId, it ?: emptyList(), upload)
                             }
                         }
                     }
                     is Result.Error -> {
-                        view.showProgressDialog()
-                        view.showDatePicker()
+                        view.hideLoading()
+                        view.dismissPopup()
                         view.showErrorDialog(result.error.message)
                     }
                 }
@@ -525,7 +525,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
         if (view.isConnected()) {
             scope.launch {
                 when (val result = model.updateRemarks(remarks)) {
-                    is Result.Success -> view.onBackPressed()
+                    is Result.Success -> view.navigateBack()
                     is Result.Error -> view.showErrorDialog(result.error.message)
                 }
             }
@@ -553,10 +553,10 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
         if (view.isConnected()) {
             scope.launch {
                 when (val result = model.getSubmissionHistory(assignmentId, submissionId)) {
-                    is Result.Success -> view.showSubmissionHistory(result.data)
+                    is Result.Success -> view.setSubmissionHistory(result.data)
                     is Result.Error -> {
                         view.showErrorDialog(result.error.message)
-                        view.hideEmptyState()
+                        view.hideHistoryDialog()
                     }
                 }
             }
@@ -581,10 +581,10 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                 when (val result = model.deleteAssignment(assignmentId)) {
                     is Result.Success -> {
                         view.showSuccessDialog(view.getString(R.string.deleteAssignmentSuccess))
-                        view.showDatePicker()
+                        view.dismissPopup()
                     }
                     is Result.Error -> {
-                        view.showProgressDialog()
+                        view.hideLoading()
                         view.showErrorDialog()
                     }
                 }
