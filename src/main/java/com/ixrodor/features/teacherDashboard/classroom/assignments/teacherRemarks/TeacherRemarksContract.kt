@@ -27,24 +27,6 @@ interface TeacherRemarksContract {
         AttachmentCheck.View {
 
         fun setPresenter(presenter: Presenter)
-        fun setLoading(isLoading: Boolean)
-
-        /**
-         * Called once a remark upload succeeds, with the first returned entry's files and a map of
-         * errors from uploading the attachments.
-         */
-        fun onRemarksUploaded(id: String?, it: List<File?>, errorList: HashMap<String, String>)
-        fun onUpdateSuccess()
-
-        fun onValidationChanged()
-        fun finishScreen()
-
-        fun showAttachmentLimitReached()
-        fun hasValidAttachments(): Boolean
-        /**
-         * Consulted by the presenter only when the attachment limit check trips during validation.
-         */
-        fun isUploadAllowed(): Boolean
 
         fun showError(s: String)
 

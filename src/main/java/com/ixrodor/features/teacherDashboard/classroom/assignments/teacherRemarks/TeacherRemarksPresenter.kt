@@ -46,12 +46,12 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
         val attachmentCount = view.getAttachmentCount()
         val exceeded =
             UploadLimitDelegates.isWithinAssignmentTeacherLimit(uploadLimit, attachmentCount)
-        return if (exceeded && view.isUploadAllowed()) {
+        return if (exceeded && view.isUrlFieldEmpty()) {
             view.attachmentCount =
                 uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1
             false
         } else {
-            view.hasValidAttachments()
+            view.addUrlAttachment()
         }
     }
 
@@ -64,7 +64,7 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
 
     override fun onResume() {
         view.clickData["back"]?.connect {
-            view.finishScreen()
+            view.navigateBack()
         }
 
         view.clickData["attach"]?.also {
@@ -79,7 +79,7 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
                         uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit
                             ?: 1
                 } else {
-                    view.showAttachmentLimitReached()
+                    view.openFilePicker()
                 }
             }
             compositeSignal += it
@@ -93,7 +93,7 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
         }
 
         view.validationSignal.connect {
-            view.onValidationChanged()
+            view.submitRemarks()
         }
 
         view.initialize()
@@ -112,7 +112,7 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
         attachments: ArrayList<File>,
         submissionId: String?
     ) {
-        view.setLoading(true)
+        view.showLoading(true)
         if (view.isConnected()) {
             scope.launch {
                 val result = model.uploadRemarkFiles(remarks, submissionId, list)
@@ -123,13 +123,13 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
                     // A null file list becomes an empty one.
                     val it = uploadTeacherAssignmentPojo[0].file ?: emptyList()
 
-                    view.onRemarksUploaded(id, it, errorList)
+                    view.onFilesUploaded(id, it, errorList)
                 }
 
                 // Loading is cleared and the screen closed before the error dialog appears.
                 if (result is Result.Error) {
-                    view.setLoading(false)
-                    view.finishScreen()
+                    view.showLoading(false)
+                    view.navigateBack()
                     view.showErrorDialog(result.error.message)
                 }
             }
@@ -141,11 +141,11 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
             scope.launch {
                 when (val result = model.updateRemarks(dao)) {
                     is Result.Success -> {
-                        view.onUpdateSuccess()
+                        view.openDiagnosticReport()
                     }
                     is Result.Error -> {
                         view.showErrorDialog(result.error.message)
-                        view.finishScreen()
+                        view.navigateBack()
                     }
 
                 }
