@@ -12,15 +12,6 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 interface IvyAssignmentDetailContract {
     interface View : Listener.Click {
         fun setPresenter(presenter: Presenter)
-        fun setupViews()
-        fun getVideo(): VideoPojo?
-        fun getSubmission(): StudentSubmissionPojo?
-        fun showSubmission(data: StudentSubmissionPojo?)
-        /**
-         * showQuiz is called only after this returns true.
-         */
-        fun isQuizAvailable(): Boolean
-        fun showQuiz()
 
         fun getVideoPojo(): VideoPojo?
 

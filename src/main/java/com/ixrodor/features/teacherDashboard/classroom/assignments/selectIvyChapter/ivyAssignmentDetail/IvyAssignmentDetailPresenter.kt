@@ -11,14 +11,14 @@ class IvyAssignmentDetailPresenter(private val view: IvyAssignmentDetailContract
     override fun onResume() {
         // Connected on every onResume. The quiz opens only when the view reports one is available.
         view.getClickData()["takeEndOfLessonQuiz"]?.connect {
-            if (view.isQuizAvailable()) {
-                view.showQuiz()
+            if (view.isPlayerVisible()) {
+                view.hidePlayer()
             }
         }
-        val video = view.getVideo()
-        val submission = view.getSubmission()
-        view.setupViews()
-        view.showSubmission(submission)
+        val video = view.getVideoPojo()
+        val submission = view.getSubmissionData()
+        view.setLabels()
+        view.showSubmissionDetails(submission)
     }
 
     /**
