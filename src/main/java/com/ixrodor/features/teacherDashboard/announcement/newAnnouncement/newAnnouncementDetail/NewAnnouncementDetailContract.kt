@@ -53,21 +53,15 @@ interface NewAnnouncementDetailContract {
 
     interface View : Listener.Click, Form.ValidationX, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, InitialString {
         fun setConsentVisible(visible: Boolean)
-        fun displayToast(message: String)
         fun setTitleText(title: String)
         fun navigateBack()
-        fun isSubmitEnabled(): Boolean
         fun enableSubmitButton()
         fun openFilePicker()
-        fun hideRecipientList()
         fun scrollToTop()
-        fun showConsentDialog()
         fun getRecipientsList(): List<*>
         fun showEmptyState()
         fun dismissDialog()
-        fun showLoading()
         fun isConsentChecked(): Boolean
-        fun isDraftSaved(): Boolean
         fun showDatePicker()
         fun clearForm()
         fun hideAttachments()

@@ -77,7 +77,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
                     val limit = uploadLimit?.announcement?.fileUploadLimit ?: 1
                     view.showStepIndicator(limit)
                 } else {
-                    view.showLoading()
+                    view.selectFile()
                 }
             }
             signals.signals.add(it)
@@ -85,13 +85,13 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
 
         signalMap["endDate"]?.let {
             it.subscribe {
-                view.displayToast("End Date")
+                view.openDatePicker("End Date")
             }
             signals.signals.add(it)
         }
         signalMap["availableLater"]?.let {
             it.subscribe {
-                view.displayToast("Available Later")
+                view.openDatePicker("Available Later")
             }
             signals.signals.add(it)
         }
@@ -119,7 +119,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
 
         signalMap["mcDottedAdd"]?.let {
             it.subscribe {
-                view.isSubmitEnabled()
+                view.addLink()
 
             }
             signals.signals.add(it)
@@ -135,7 +135,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
         }
         signalMap["timezone"]?.let {
             it.subscribe {
-                view.hideRecipientList()
+                view.openTimezonePicker()
             }
             signals.signals.add(it)
         }
@@ -212,7 +212,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
         view.enableSubmitButton()
         view.hideAttachments()
         view.navigateBack()
-        view.showConsentDialog()
+        view.setAnnouncementAttachmentRecycler()
 
         view.getValidationSignal().subscribe{
             view.showAttachmentsPreview(selectedClasses)
@@ -342,12 +342,12 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
     override fun hasAttachments(): Boolean {
         // Submission is blocked only when the limit is reached and a draft is saved; otherwise the
         // view's submit state decides.
-        return if(isFileLimitReached() && view.isDraftSaved()) {
+        return if(isFileLimitReached() && view.hasLink()) {
             val limit = uploadLimit?.announcement?.fileUploadLimit ?: 1
             view.showStepIndicator(limit)
             return false
         } else{
-            view.isSubmitEnabled()
+            view.addLink()
         }
     }
 
