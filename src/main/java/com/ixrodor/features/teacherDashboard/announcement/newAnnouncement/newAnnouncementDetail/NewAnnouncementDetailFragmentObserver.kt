@@ -10,8 +10,7 @@ internal class NewAnnouncementDetailFragmentObserver(private val function: Funct
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal when both wrap the same function, so a new wrapper matches one already registered.
