@@ -30,7 +30,6 @@ interface TeacherHomeContract {
         fun refreshContent()
         fun getMenuItems2(): LinkedHashMap<*, *>
         fun getClickSignal(): Signal<*>
-        fun showProgress()
         fun showLoungeDetails(userLoungeDetailPojo: UserLoungeDetailPojo)
         fun getClickListeners(): TeacherReviewResourcesClickListeners?
         fun hideProgress()
@@ -40,7 +39,6 @@ interface TeacherHomeContract {
         fun clearData()
         fun hasNetworkAccess(): Boolean
         fun getStatusSignal(): Signal<*>
-        fun refreshHeader()
         fun getUserName(): String?
         fun dismissSheet()
         fun setPresenter(presenter: Presenter)
@@ -53,11 +51,6 @@ interface TeacherHomeContract {
         fun clearSelection()
         fun isEditing(): Boolean
         fun resetScroll()
-        /**
-         * The returned signal's element type is unchecked, like the key list passed in.
-         */
-        fun getFilterSignal(keys: ArrayList<*>): Signal<*>
-        fun scrollToTop()
         fun selectTab(position: Int)
         fun showMessage()
         fun showSuccess()

@@ -160,7 +160,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
             signal = map["openTimeTable"] as Signal<Any>?
             if (signal != null) {
                 signal.observe {
-                    view.refreshHeader()
+                    view.navigateFromHome()
                 }
                 signals.signals.add(signal)
             }
@@ -233,7 +233,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
             if(UserUtil.isLite == false)
                 pojoList.get(0).items.removeAt(0)
         }
-        view.getFilterSignal(pojoList).observe {
+        view.setFilterSignal(pojoList).observe {
             createDashboardItem(it)
         }
         view.getStatusSignal().observe {
@@ -317,7 +317,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                             (map["shareContentResources"] as Signal?)?.let { signal ->
                                 signal.observe {
                                     view.hideLoader()
-                                    view.scrollToTop()
+                                    view.openClassroomContent()
                                 }
                                 signals.signals.add(signal)
                             }
@@ -326,7 +326,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                 }
             }
             2->{
-                view.showProgress()
+                view.openAssignments()
             }
             3->{
                 view.openDownloads()
@@ -340,7 +340,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                     view.enableSwipeRefresh()
             }
             5->{
-                view.openDashboardItemFive()
+                view.onRetry5()
             }
             6->{
                 view.showEmptyState()
