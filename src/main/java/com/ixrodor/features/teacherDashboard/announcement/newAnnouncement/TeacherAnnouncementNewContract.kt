@@ -46,9 +46,6 @@ interface TeacherAnnouncementNewContract {
      * Presenter also takes lifecycle callbacks through LifeCycle.
      */
     interface Presenter : LifeCycle {
-        fun onSubmit()
-        fun onRefresh()
-        fun setAnnouncements(list: List<Any?>)
         fun isValid(): Boolean
 
         fun loadGroups()

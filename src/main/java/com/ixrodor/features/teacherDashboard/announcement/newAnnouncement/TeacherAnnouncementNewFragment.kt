@@ -66,7 +66,7 @@ class TeacherAnnouncementNewFragment : Fragment(), TeacherAnnouncementNewContrac
         // The presenter is built after the binding is inflated, so the view calls made from
         // `start()` can reach the views.
         presenter = TeacherAnnouncementNewPresenter(this)
-        presenter.start()
+        presenter.onCreate()
         // `binding` was assigned just above, so it is non-null here.
         return binding?.root!!
     }
@@ -210,9 +210,9 @@ class TeacherAnnouncementNewFragment : Fragment(), TeacherAnnouncementNewContrac
         // see it.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<MultiSelectData>("MULTI_SELECT")
             ?.observe(viewLifecycleOwner) {
-                presenter.setAnnouncements(it.selectItems)
-                presenter.onSubmit()
-                presenter.onRefresh()
+                presenter.setReceivers(it.selectItems)
+                presenter.loadGroups()
+                presenter.loadAnnouncementTypes()
             }
     }
 
@@ -251,7 +251,7 @@ class TeacherAnnouncementNewFragment : Fragment(), TeacherAnnouncementNewContrac
 
     override fun onDestroy() {
         // The presenter is released before the fragment finishes its own teardown.
-        presenter.destroy()
+        presenter.onDestroy()
         super.onDestroy()
     }
 
