@@ -18,8 +18,6 @@ interface SelectTestpaperContract {
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection {
         fun setPresenter(presenter: Presenter)
         fun setLoading(show: Boolean)
-        fun showTestpapers(items: List<Any?>)
-        fun hideProgress()
         fun showEmptyState()
 
         fun setupSearchBar(): HashMap<String, Signal<Any>>?

@@ -85,14 +85,14 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
                             view.showEmptyState()
                         } else {
                             view.setContentVisible(true)
-                            view.showTestpapers(testpaperHistories)
+                            view.setTestPapers(testpaperHistories)
                         }
                     } else if (pojo is Result.Error) {
                         // On failure the screen closes first and the error message is then shown.
                         view.close()
                         view.showError(pojo.error.message)
                     }
-                    view.hideProgress()
+                    view.hideProgressBar()
                 }
             } else {
                 // When offline no request is made; the view is asked to offer a retry instead.
@@ -122,7 +122,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
                                     view.setContentVisible(true)
                                     view.showSubjects(ivySubjects)
                                 }
-                                view.hideProgress()
+                                view.hideProgressBar()
                             },
                             onError = { view.showError(it) },
                             onCancel = { view.onRetry() }
@@ -151,7 +151,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
                                 view.showEbooks(ebooks)
                             }
                         }
-                        view.hideProgress()
+                        view.hideProgressBar()
                     }
 
                     override fun onError(message: String?) {
@@ -194,13 +194,13 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
                     if (filteredHistory.isEmpty()) {
                         view.showNoResults()
                     } else {
-                        view.showTestpapers(filteredHistory)
+                        view.setTestPapers(filteredHistory)
                     }
 
                     // An empty query always ends by drawing the full list, even after
                     // showNoResults().
                     if (query.isEmptyText()) {
-                        view.showTestpapers(testpaperHistories)
+                        view.setTestPapers(testpaperHistories)
                     }
                 } else if (isInteractiveVideo) {
                     val filteredSubjects = if (query.isEmptyText()) {

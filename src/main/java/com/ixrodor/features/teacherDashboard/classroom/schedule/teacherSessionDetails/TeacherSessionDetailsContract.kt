@@ -18,8 +18,6 @@ interface TeacherSessionDetailsContract {
     interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, InitialString, Listener.Click {
         fun showJoinButton()
         fun setJoinEnabled(isEnabled: Boolean)
-        fun hideProgress()
-        fun showEmptyState()
         /**
          * Session data comes from the view; the contract declares no other source.
          */

@@ -25,7 +25,7 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
         view.showDeleteDialog()
         view.initialize()
         view.showAttachments()
-        view.showEmptyState()
+        view.setViewPagerAttendance()
 
         // A key missing from the click map is skipped. A value that is present but is not a Signal
         // makes the cast throw.
@@ -55,7 +55,7 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
             (get("delete") as Signal<Any>?)?.run {
                 connect {
                     view.showEditScreen()
-                    view.hideProgress()
+                    view.showDeleteAlertDialog()
                 }
                 compositeSignal.add(this)
             }

@@ -20,8 +20,6 @@ interface ExtendDeadlineContract {
         NetworkConnection, InitialString {
 
         fun showProgress()
-        fun hideProgress()
-        fun showMessage(message: String)
         fun showContent()
         fun showEmptyState()
         fun dismissDialog()

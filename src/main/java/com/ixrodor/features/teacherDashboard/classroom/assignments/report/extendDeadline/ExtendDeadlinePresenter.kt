@@ -46,12 +46,12 @@ class ExtendDeadlinePresenter(private val view: ExtendDeadlineContract.View) :
         }
 
         signalMap["deadlineDate"]?.apply {
-            subscribe { view.showMessage("Deadline Date") }
+            subscribe { view.openDatePicker("Deadline Date") }
             signals += this
         }
 
         signalMap["timezone"]?.apply {
-            subscribe { view.hideProgress() }
+            subscribe { view.openTimezonePicker() }
             signals += this
         }
 
