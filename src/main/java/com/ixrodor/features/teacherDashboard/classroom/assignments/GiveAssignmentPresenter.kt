@@ -114,11 +114,11 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
             signals.add(it)
         }
         (map["deadline"] as Signal<Any>?)?.also {
-            it.subscribe { view.showDatePicker("Deadline Date") }
+            it.subscribe { view.openDatePicker("Deadline Date") }
             signals.add(it)
         }
         (map["availableDate"] as Signal<Any>?)?.also {
-            it.subscribe { view.showDatePicker("Availability Date") }
+            it.subscribe { view.openDatePicker("Availability Date") }
             signals.add(it)
         }
         (map["attach"] as Signal<Any>?)?.also {
