@@ -21,7 +21,7 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
 
     override fun onResume() {
         //view.clickData has all the stored click events
-        view.clickData.forEach {
+        view.setClickListeners().forEach {
             when (it.key) {
                 "back" -> {
                     (it.value as Signal<Any>).subscribe {
@@ -55,7 +55,7 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
 
     fun loadAnnouncementReport(messageId: Int, isRefresh: Boolean) {
         // When offline, no request is made and the view is asked to retry.
-        if (view.isConnected) {
+        if (view.isConnected()) {
             if (!isRefresh) {
                 view.setLoading(true)
             }
