@@ -19,10 +19,10 @@ class TeacherContentFolderRepoImpl : KoinComponent,
     /**
      * Every method passes its ApiService call through ApiHelper.toResult.
      */
-    override suspend fun getClassTeachersContent(dashBoard: String) =
+    override suspend fun getClassTeachersContent(userId: Int?, classId: Int?, teacherId: Int?, folderParentId: Int?, pageSize: Int?, pageNumber: Int?) =
         ApiHelper.toResult(
             apiServiceLazy.value.getTeachersContent(
-                dashBoard = dashBoard
+                userId, classId, teacherId, folderParentId, pageSize, pageNumber
             )
         )
 

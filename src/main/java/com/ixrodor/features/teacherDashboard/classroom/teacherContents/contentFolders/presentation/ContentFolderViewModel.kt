@@ -154,7 +154,7 @@ class ContentFolderViewModel : ViewModel(), KoinComponent {
                 classId = classId.toString(),
                 contentId = contentId.toString()
             )
-            when (val response = repository.deleteTeacherContents(request)) {
+            when (val response = repository.getDeleteContents(request)) {
                 is Result.Success<*> -> {
 
                     // Removes the deleted item from the pages already loaded, without reloading
