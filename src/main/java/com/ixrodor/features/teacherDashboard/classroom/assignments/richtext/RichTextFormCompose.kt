@@ -65,9 +65,9 @@ fun RichTextFormCompose(
         horizontalAlignment = Alignment.Start
     ) {
         NavBarCompose(
-            leadingTitle = label
+            title = label
                 .let { if (it.isEmptyString()) it else stringResource(id = heading) },
-            onLeadChevronClick = {
+            onBackClick = {
                 if (!isUploading) {
                     onCancel()
                     // Resets isPageLoaded before destroy so the shared component is not treated as
