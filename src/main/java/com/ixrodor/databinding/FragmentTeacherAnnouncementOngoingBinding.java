@@ -33,7 +33,7 @@ public final class FragmentTeacherAnnouncementOngoingBinding implements ViewBind
   public final ProgressBar progressBarLoading;
 
   @NonNull
-  public final LinearProgressIndicator linearProgress;
+  public final ComponentLinearLoadingBinding linearProgress;
 
   @NonNull
   public final SwipeRefreshLayout srLayout;
@@ -43,7 +43,7 @@ public final class FragmentTeacherAnnouncementOngoingBinding implements ViewBind
       @NonNull LibrarySubscribeResourceLayoutBinding layoutLibraryNoResource,
       @NonNull LibraryNoAnnouncementBinding layoutEmptyAnnouncement,
       @NonNull ProgressBar progressBarLoading,
-      @NonNull LinearProgressIndicator linearProgress,
+      @NonNull ComponentLinearLoadingBinding linearProgress,
       @NonNull SwipeRefreshLayout srLayout) {
     this.rootView = rootView;
     this.rvOngoingAnnouncements = rvOngoingAnnouncements;
@@ -107,10 +107,11 @@ public final class FragmentTeacherAnnouncementOngoingBinding implements ViewBind
       }
 
       id = R.id.linearProgress;
-      LinearProgressIndicator linearProgress = ViewBindings.findChildViewById(rootView, id);
+      View linearProgress = ViewBindings.findChildViewById(rootView, id);
       if (linearProgress == null) {
         break missingId;
       }
+      ComponentLinearLoadingBinding binding_linearProgress = ComponentLinearLoadingBinding.bind(linearProgress);
 
       id = R.id.srLayout;
       SwipeRefreshLayout srLayout = ViewBindings.findChildViewById(rootView, id);
@@ -118,7 +119,7 @@ public final class FragmentTeacherAnnouncementOngoingBinding implements ViewBind
         break missingId;
       }
 
-      return new FragmentTeacherAnnouncementOngoingBinding((ConstraintLayout) rootView, rvOngoingAnnouncements, binding_layoutLibraryNoResource, binding_layoutEmptyAnnouncement, progressBarLoading, linearProgress, srLayout);
+      return new FragmentTeacherAnnouncementOngoingBinding((ConstraintLayout) rootView, rvOngoingAnnouncements, binding_layoutLibraryNoResource, binding_layoutEmptyAnnouncement, progressBarLoading, binding_linearProgress, srLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
