@@ -43,7 +43,7 @@ public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
   public final MaterialButton btnSave;
 
   @NonNull
-  public final LinearProgressIndicator linearProgress;
+  public final ComponentLinearLoadingBinding linearProgress;
 
   @NonNull
   public final TextInputEditText etURL;
@@ -79,7 +79,7 @@ public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
       @NonNull TextView tvRemarks,
       @NonNull TextInputEditText etSubmissionRemarks,
       @NonNull MaterialButton btnSave,
-      @NonNull LinearProgressIndicator linearProgress,
+      @NonNull ComponentLinearLoadingBinding linearProgress,
       @NonNull TextInputEditText etURL,
       @NonNull ImageFilterView ifvStudent,
       @NonNull TextView tvBottomTitle,
@@ -170,10 +170,11 @@ public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
       }
 
       id = R.id.linearProgress;
-      LinearProgressIndicator linearProgress = ViewBindings.findChildViewById(rootView, id);
+      View linearProgress = ViewBindings.findChildViewById(rootView, id);
       if (linearProgress == null) {
         break missingId;
       }
+      ComponentLinearLoadingBinding binding_linearProgress = ComponentLinearLoadingBinding.bind(linearProgress);
 
       id = R.id.etURL;
       TextInputEditText etURL = ViewBindings.findChildViewById(rootView, id);
@@ -223,7 +224,7 @@ public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TeacherAddRemarksBottomsheetBinding((ConstraintLayout) rootView, chipLite, tvGrade, etGrade, tvRemarks, etSubmissionRemarks, btnSave, linearProgress, etURL, ifvStudent, tvBottomTitle, tvAssignmentFile, tvStudentName, tvStudentNickName, rvAssignmentFiles, tvFileSizeHelper);
+      return new TeacherAddRemarksBottomsheetBinding((ConstraintLayout) rootView, chipLite, tvGrade, etGrade, tvRemarks, etSubmissionRemarks, btnSave, binding_linearProgress, etURL, ifvStudent, tvBottomTitle, tvAssignmentFile, tvStudentName, tvStudentNickName, rvAssignmentFiles, tvFileSizeHelper);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
