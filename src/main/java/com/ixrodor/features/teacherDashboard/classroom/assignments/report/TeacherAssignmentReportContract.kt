@@ -40,8 +40,6 @@ interface TeacherAssignmentReportContract {
 
         fun setPresenter(presenter: Presenter)
 
-        fun showContent()
-
         fun showLoading()
 
         fun hideLoading()

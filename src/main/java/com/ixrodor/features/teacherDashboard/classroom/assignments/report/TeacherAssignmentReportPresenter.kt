@@ -236,29 +236,29 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
 
     override fun onResume() {
         view.apply {
-            showRetry()
-            hideRefresh()
-            showEmptyReport()
-            dismissDialog()
-            showSubmissionList()
+            setupRemarksDialog()
+            setupHistoryDialog()
+            setupMenuDialog()
+            setupFilterDialog()
+            setupDownloadDialog()
 
             initialize()
             clickData.apply {
                 (get("back") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
-                        showDatePicker()
+                        navigateBack()
                     }
                     signals.signals.add(signal)
                 }
                 (get("closeBottomDialog") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
-                        showContent()
+                        hideDialog()
                     }
                     signals.signals.add(signal)
                 }
                 (get("openMenu") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
-                        resetForm()
+                        showMenuDialog()
                     }
                     signals.signals.add(signal)
                 }
@@ -273,57 +273,57 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                         // Reads editable and assignmentSummary when the signal fires, not when it
                         // is subscribed.
                         if (editable) showAssignmentSummary(assignmentSummary)
-                        else showEmptyState()
+                        else showNoChanges()
                     }
                     signals.signals.add(signal)
                 }
                 (get("filter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
-                        showErrorState()
+                        showFilterDialog()
                     }
                     signals.signals.add(signal)
                 }
                 (get("btnFilter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
-                        showErrorState()
+                        showFilterDialog()
                     }
                     signals.signals.add(signal)
                 }
                 (get("filterBack") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
-                        clearFields()
+                        hideFilterDialog()
                     }
                     signals.signals.add(signal)
                 }
                 (get("applyFilter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
                         // The back navigation runs before the fields are cleared.
-                        onBackPressed()
-                        clearFields()
+                        applyFilters()
+                        hideFilterDialog()
                     }
                     signals.signals.add(signal)
                 }
                 (get("resetFilter") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
-                        hideProgress()
+                        resetFilters()
                     }
                     signals.signals.add(signal)
                 }
                 (get("delete") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
-                        hideKeyboard()
+                        showDeleteAlertDialog()
                     }
                     signals.signals.add(signal)
                 }
                 (get("edit") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
-                        onDownloadStarted()
+                        navigateToEditAssignment()
                     }
                     signals.signals.add(signal)
                 }
                 (get("downloadReport") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
-                        showReportPreview()
+                        showDownloadDialog()
                     }
                     signals.signals.add(signal)
                 }
@@ -355,12 +355,12 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                                         classId, assignId, title, zoneId
                                     )
                                 ) {
-                                    is Result.Success -> showMessage(result.data.toString(), title)
+                                    is Result.Success -> downloadFile(result.data.toString(), title)
                                     is Result.Error -> showErrorDialog(result.error.message)
                                 }
                             }
                         } else {
-                            showProgressDialog()
+                            hideLoading()
                         }
                     }
                     signals.signals.add(signal)
@@ -368,7 +368,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
 
                 // Reads assignmentId at emit time, so it sends "" until a report has loaded.
                 signalValidate.subscribe {
-                    showTitle((assignmentId ?: ""))
+                    saveRemarks((assignmentId ?: ""))
                 }
 
                 (get("ivyItem") as? Signal<Any>)?.also { signal ->
@@ -510,7 +510,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                     }
                     is Result.Error -> {
                         view.hideLoading()
-                        view.dismissPopup()
+                        view.navigateBack()
                         view.showErrorDialog(result.error.message)
                     }
                 }
@@ -525,7 +525,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
         if (view.isConnected()) {
             scope.launch {
                 when (val result = model.updateRemarks(remarks)) {
-                    is Result.Success -> view.navigateBack()
+                    is Result.Success -> view.applyFilters()
                     is Result.Error -> view.showErrorDialog(result.error.message)
                 }
             }
@@ -581,7 +581,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                 when (val result = model.deleteAssignment(assignmentId)) {
                     is Result.Success -> {
                         view.showSuccessDialog(view.getString(R.string.deleteAssignmentSuccess))
-                        view.dismissPopup()
+                        view.navigateBack()
                     }
                     is Result.Error -> {
                         view.hideLoading()
