@@ -25,7 +25,6 @@ interface NewAnnouncementDetailContract {
     interface Model
 
     interface Presenter : LifeCycle {
-        fun setSelectedClasses(selectedClass: List<*>)
         fun getSubject(): String?
         fun hasAttachments(): Boolean
         fun getDaysRemaining(todayDate: String, submissionDate: String, submissionTimestamp: String): Int

@@ -8,6 +8,6 @@ import com.ixrodor.components.MultiSelectData
 internal class NewAnnouncementDetailFragmentOnViewCreated1(val fragment: NewAnnouncementDetailFragment) :
     Function1<MultiSelectData, Unit> {
     override fun invoke(it: MultiSelectData) {
-        fragment.presenter.setSelectedClasses(it.selectItems)
+        fragment.presenter.setClasses(it.selectItems)
     }
 }
