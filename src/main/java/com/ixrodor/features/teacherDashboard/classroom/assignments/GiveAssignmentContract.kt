@@ -25,7 +25,6 @@ interface GiveAssignmentContract {
     interface View : Listener.Click, Form.ValidationX, Dialog.NetworkError,
         Dialog.Status.Error, NetworkConnection, AttachmentCheck.View, InitialString {
         fun setPresenter(presenter: Presenter)
-        fun showError(message: String)
         fun dismiss()
         fun hideProgress()
 

@@ -282,7 +282,7 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
         uploadLimit = UploadLimitDelegates.queryFileUploadLimit()
         // The extension whitelist comes from the student upload types, not the teacher limit.
         allowedExtensions = UploadLimitDelegates.getAssignmentStudentUploadTypes(uploadLimit)
-        view.showError(getFileUrl())
+        view.showSubmitError(getFileUrl())
     }
 
     override fun getSelectedGrade(): String {
