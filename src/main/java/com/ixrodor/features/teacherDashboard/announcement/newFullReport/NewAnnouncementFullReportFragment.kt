@@ -91,7 +91,7 @@ class NewAnnouncementFullReportFragment : Fragment(), AnnouncementFullReportCont
     private lateinit var presenter: AnnouncementFullReportPresenter
     private var announcementItem: TeacherAnnouncementItemPojo? = null
     private var notificationDetail: UserNotificationDetailPojo? = null
-    override fun setAnnouncementReport(pojo: AnnouncementFullReportPojo?) {
+    override fun showReport(pojo: AnnouncementFullReportPojo?) {
         // A null pojo or a null list gives an empty string rather than "null".
         val teacherNames = pojo?.teachers?.joinToString(", ") ?: ""
         val studentNames = pojo?.students?.joinToString(", ") ?: ""
