@@ -28,7 +28,7 @@ class SubmissionHistoryClickHandler(val fragment: TeacherAssignmentReportFragmen
                 (pojo.serviceSubmission as LinkedTreeMap<*, *>)["paperSubmissionId"].toString(),
                 (pojo.serviceSubmission as LinkedTreeMap<*, *>)["testpaperType"].toString()
             )
-            fragment.hideEmptyState()
+            fragment.hideHistoryDialog()
         } else {
             // Other submissions can only be viewed on the web
             UserInterfaceUtil.showInfoDialog(

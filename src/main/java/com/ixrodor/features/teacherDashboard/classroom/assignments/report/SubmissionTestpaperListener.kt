@@ -27,7 +27,7 @@ class SubmissionTestpaperListener(val fragment: TeacherAssignmentReportFragment)
                     (pojo.serviceSubmission as LinkedTreeMap<*, *>)["paperSubmissionId"].toString(),
                     (pojo.serviceSubmission as LinkedTreeMap<*, *>)["testpaperType"].toString()
                 )
-                fragment.hideEmptyState()
+                fragment.hideHistoryDialog()
             }
         }
 

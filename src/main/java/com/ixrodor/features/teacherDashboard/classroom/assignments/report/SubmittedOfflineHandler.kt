@@ -9,7 +9,7 @@ class SubmittedOfflineHandler(
     override fun invoke(p1: Any?) {
         // Only a confirmed dialog marks this submission false; a null result throws on the cast.
         if (p1 as Boolean) {
-            fragment.setSubmissionStatus(false, submission)
+            fragment.openBottomDialog(false, submission)
         }
     }
 
