@@ -36,8 +36,8 @@ interface SubjectContract {
         fun setSubjectCard(item: SubjectPojo?)
         fun playVideo(videoUrl: String)
         fun closeLearnReviseDialog()
-        fun getOpenLearnReviseSignal(): Signal?
-        fun getLearnReviseListeners(): HashMap<String, Signal>?
+        fun getOpenLearnReviseSignal(): Signal<Any>?
+        fun getLearnReviseListeners(): HashMap<String, Signal<Any>>?
         fun openSearch()
         fun openDownloads()
         /**

@@ -31,9 +31,9 @@ interface IvyPlayerContract {
 		fun showErrorMessage(message: String)
 		fun hideLoading()
 		fun onBackPressed()
-		fun getResumeSignal(): Signal
-		fun getPlaySignal(): Signal
-		fun getPauseSignal(): Signal
+		fun getResumeSignal(): Signal<Any>
+		fun getPlaySignal(): Signal<Any>
+		fun getPauseSignal(): Signal<Any>
 		fun getEmbedParams(): HashMap<*, *>
 		fun loadEmbedUrl(url: String)
 		fun clearPlayback()

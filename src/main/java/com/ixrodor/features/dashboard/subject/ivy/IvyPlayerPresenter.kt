@@ -232,7 +232,7 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
     override fun onResume() {
         val clickSignals = view.getClickData()
 
-        (clickSignals["playVideo"] as Signal?)?.let {
+        (clickSignals["playVideo"] as Signal<Any>?)?.let {
             it.subscribe { _ ->
                 if (!UserUtil.isVerified && IvyDownloadUtil.getSavedDownloads()
                         .containsKey(currentVideo?.videoId)
@@ -257,7 +257,7 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
             signals.signalList.add(it)
         }
 
-        (clickSignals["back"] as Signal?)?.let {
+        (clickSignals["back"] as Signal<Any>?)?.let {
             it.subscribe {
                 view.clearPlayback()
             }

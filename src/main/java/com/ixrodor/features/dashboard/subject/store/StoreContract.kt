@@ -25,7 +25,7 @@ interface StoreContract {
         fun setEmptyVisible(visible: Boolean)
         fun setRefreshing(refreshing: Boolean)
 
-        fun observeFilters(items: MutableList<Pair<String, String>>): Signal
+        fun observeFilters(items: MutableList<Pair<String, String>>): Signal<Any>
 
         /**
          * The Triple<String, String, Int> given to onSelected has the same shape as the
@@ -59,8 +59,8 @@ interface StoreContract {
         /**
          * Item values are nullable, so every consumer must handle a null second element.
          */
-        fun observeItems(items: MutableList<Pair<String, Any?>>): Signal
-        fun getSignal(): Signal
+        fun observeItems(items: MutableList<Pair<String, Any?>>): Signal<Any>
+        fun getSignal(): Signal<Any>
 
         /**
          * Returns the same element shape that observeFilters takes.

@@ -15,7 +15,7 @@ interface SubjectFilterContract {
         fun showLoading(show: Boolean)
         fun setApplyButtonEnabled(enabled: Boolean)
         fun initViews()
-        fun observeSubjects(it: ArrayList<SubjectAsset>): Signal
+        fun observeSubjects(it: ArrayList<SubjectAsset>): Signal<Any>
         fun setPresenter(presenter: Presenter)
         /**
          * Unlike the dialog's Pair<Int, String>, the name here may be null.
@@ -33,8 +33,8 @@ interface SubjectFilterContract {
         /**
          * Classes and assets arrive as untyped lists, while subjects are typed as SubjectAsset.
          */
-        fun observeClasses(it: ArrayList<*>): Signal
-        fun observeAssets(it: ArrayList<*>): Signal
+        fun observeClasses(it: ArrayList<*>): Signal<Any>
+        fun observeAssets(it: ArrayList<*>): Signal<Any>
     }
 
     /**

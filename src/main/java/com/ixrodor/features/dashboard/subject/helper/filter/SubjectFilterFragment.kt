@@ -132,10 +132,10 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
         }
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
         // Each signal is created once, when this is called. A null binding passes null views to
         // createClickSignal.
-        return object : HashMap<String, Signal>() {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("resetFilter", ViewUtil.createClickSignal(binding?.btnResetFilters))
                 put("applyFilter", ViewUtil.createClickSignal(binding?.btnApply))
@@ -157,7 +157,7 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
         }
     }
 
-    override fun observeSubjects(subjectList: ArrayList<String>?): Signal {
+    override fun observeSubjects(subjectList: ArrayList<String>?): Signal<Any> {
         return setupSpinner(
             binding?.spinnerSubjects,
             subjectList?.apply {
@@ -168,7 +168,7 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
             } ?: listOf())
     }
 
-    override fun observeFilterItems(items: ArrayList<String>?): Signal {
+    override fun observeFilterItems(items: ArrayList<String>?): Signal<Any> {
         return setupSpinner(
             binding?.spinnerLevels,
             items?.apply {
@@ -179,7 +179,7 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
             } ?: listOf())
     }
 
-    override fun observeSearchResults(searchResults: ArrayList<String>?): Signal {
+    override fun observeSearchResults(searchResults: ArrayList<String>?): Signal<Any> {
         return setupSpinner(
             binding?.spinnerAssets,
             searchResults?.apply {
@@ -263,7 +263,7 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
         binding?.btnApply?.isEnabled = boolean
     }
 
-    private fun setupSpinner(spinner: AppCompatSpinner?, itemsArray: List<String>): Signal {
+    private fun setupSpinner(spinner: AppCompatSpinner?, itemsArray: List<String>): Signal<Any> {
         return createMstSpinnerAdapter(
             spinner,
             requireContext(),

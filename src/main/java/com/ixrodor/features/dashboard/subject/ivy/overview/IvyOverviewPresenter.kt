@@ -268,7 +268,7 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
         view.initialize()
     }
 
-    override fun loadVideoSignal(courseName: String?, signal: Signal) {
+    override fun loadVideoSignal(courseName: String?, signal: Signal<Any>) {
         // courseName is not used, and the video played is always the one captured at construction.
         val finalRef = video
 

@@ -20,7 +20,7 @@ internal class EbookAboutPageUpdateEffect(
     private val dashboardActivity: DashboardActivity?,
     private val teacherDashboardActivity: TeacherDashboardActivity?,
     private val isStudent: Boolean,
-    private val signalRef: Ref.ObjectRef<Signal?>,
+    private val signalRef: Ref.ObjectRef<Signal<Any>?>,
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The update prompt applies only to a book that is both download-enabled and already

@@ -70,7 +70,7 @@ fun EBookAboutPage(
 ) {
     // Preference key holding whether this ebook is currently downloading
     val keyName = "DOWNLOADING_EBOOKS" + pojo?.id
-    var timelineSignal: Signal? = null
+    var timelineSignal: Signal<Any>? = null
     val btnName = getStringForLocale(
         context = context,
         resourceId = if (isEBookAdded) {

@@ -24,14 +24,14 @@ import com.ixrodor.nepal.R
 @Composable
 internal fun EbookDownloaderContent(
     showDownloader: Boolean,
-    signalRef: Ref.ObjectRef<Signal?>,
+    signalRef: Ref.ObjectRef<Signal<Any>?>,
     context: Context,
     pojo: EbookDetailPojo?,
     showProgress: Boolean,
     onVisibleChange: (Boolean) -> Unit,
     onSelect: (String) -> Unit,
-    signalProvider: () -> Signal,
-    onDismiss: () -> Signal,
+    signalProvider: () -> Signal<Any>,
+    onDismiss: () -> Signal<Any>,
     onCancel: () -> Unit,
     dashboardActivity: DashboardActivity?,
     teacherDashboardActivity: TeacherDashboardActivity?,

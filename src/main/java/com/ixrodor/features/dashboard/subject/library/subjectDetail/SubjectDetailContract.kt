@@ -13,7 +13,7 @@ interface SubjectDetailContract {
          * The presenter reads the "close" and "openFullScreen" keys; null means no tutorial
          * listeners exist yet.
          */
-        fun getClickListeners(): HashMap<String, Signal>?
+        fun getClickListeners(): HashMap<String, Signal<Any>>?
         fun showTitle(isDefault: Boolean?, title: String?)
         fun navigateUp()
         fun getArgs(): Bundle?
@@ -22,7 +22,7 @@ interface SubjectDetailContract {
         /**
          * The presenter reads getClickListeners only after this signal emits.
          */
-        fun showTestYourselfTutorial(): Signal?
+        fun showTestYourselfTutorial(): Signal<Any>?
         fun showFullScreenVideo(url: String)
         fun setSubjectCard(subjectCard: SubjectCardPojo?)
     }

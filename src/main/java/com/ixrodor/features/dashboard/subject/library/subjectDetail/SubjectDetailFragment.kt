@@ -33,15 +33,15 @@ class SubjectDetailFragment : Fragment(), SubjectDetailContract.View {
     /**
      * Builds a new map and a new click signal on every call.
      */
-    override fun getClickData(): HashMap<String, Signal>? {
-        return object : HashMap<String, Signal>() {
+    override fun getClickData(): HashMap<String, Signal<Any>>? {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivSubjectDetailBack))
             }
         }
     }
 
-    override fun getClickListeners(): HashMap<String, Signal>? {
+    override fun getClickListeners(): HashMap<String, Signal<Any>>? {
         // Null until showTestYourselfTutorial has created the dialog.
         return testYourselfFragment?.run {
             onClickListeners()
@@ -110,7 +110,7 @@ class SubjectDetailFragment : Fragment(), SubjectDetailContract.View {
         testYourselfFragment?.setupVideoCloseListener()
     }
 
-    override fun showTestYourselfTutorial(): Signal? {
+    override fun showTestYourselfTutorial(): Signal<Any>? {
         testYourselfFragment = TestYourselfTutorialFragment()
         // Uses the same "DIALOG" tag as showFullScreenVideo.
         testYourselfFragment!!.show(childFragmentManager, "DIALOG")

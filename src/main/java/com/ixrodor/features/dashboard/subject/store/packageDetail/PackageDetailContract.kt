@@ -16,7 +16,7 @@ interface PackageDetailContract {
     }
 
     interface View : Listener.Click, InitialString {
-        fun tabSelectSignal(): Signal
+        fun tabSelectSignal(): Signal<Any>
         fun bindPresenter(presenter: PackageDetailContract.Presenter)
         fun showPackage(pojo: PackagePojo)
         fun showTerms(terms: List<TermsPojo>)

@@ -32,7 +32,7 @@ class PackageDetailFragment : Fragment(), PackageDetailContract.View {
     lateinit var presenter: PackageDetailContract.Presenter
 
 
-    override fun tabSelectSignal(): Signal {
+    override fun tabSelectSignal(): Signal<Any> {
         // Dividers are added only when the first child of the tab layout is a LinearLayout. They
         // are 2 pixels wide in the secondary colour.
         val tabStrip = binding!!.tabLayout.getChildAt(0)
@@ -54,8 +54,8 @@ class PackageDetailFragment : Fragment(), PackageDetailContract.View {
      * These keys must match the ones the presenter looks up, "goBack" and "goToBuyPackage". A
      * missing key simply gets no listener.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("goBack", ViewUtil.createClickSignal(binding?.ivPackageBack))
                 put("goToBuyPackage", ViewUtil.createClickSignal(binding?.btnBuyPackage))

@@ -17,7 +17,7 @@ interface EBookContract {
         fun showLoading()
         fun hideLoading()
         fun showMessage(msg: String)
-        fun getRefreshSignal(): Signal
+        fun getRefreshSignal(): Signal<Any>
         /**
          * May be null, so implementations must handle absent arguments.
          */

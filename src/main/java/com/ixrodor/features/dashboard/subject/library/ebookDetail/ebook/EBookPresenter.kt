@@ -157,7 +157,7 @@ class EBookPresenter(private val view: EBookContract.View) : EBookContract.Prese
                 view.refreshSignal?.subscribe {
                     val bookMarks = view.bookmarksMap
                     bookMarks?.let {
-                        val closeSignal = it["close"] as Signal?
+                        val closeSignal = it["close"] as Signal<Any>?
                         if (closeSignal != null) {
                             closeSignal.subscribe { _ ->
                                 view.launchViewer()
@@ -166,7 +166,7 @@ class EBookPresenter(private val view: EBookContract.View) : EBookContract.Prese
                         }
                     }
                     bookMarks?.let {
-                        val openFullScreenSignal = it["openFullScreen"] as Signal?
+                        val openFullScreenSignal = it["openFullScreen"] as Signal<Any>?
                         if (openFullScreenSignal != null) {
                             openFullScreenSignal.subscribe { _ ->
                                 view.showMessage(nepalAssetPathUrl("mobile/pop-videos/Students/eTextbook%20reader.mp4"))
@@ -194,7 +194,7 @@ class EBookPresenter(private val view: EBookContract.View) : EBookContract.Prese
     fun loadEbookRotation(
         textbookId: String,
         cPolloFileId: String,
-        signal: Signal
+        signal: Signal<Any>
     ) {
         scope.launch {
             // The signal gets (data, null) on success or (null, message) on error; other results

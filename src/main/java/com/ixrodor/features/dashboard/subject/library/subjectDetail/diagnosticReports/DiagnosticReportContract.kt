@@ -31,11 +31,11 @@ interface DiagnosticReportContract {
         fun refreshList()
         fun setLoading(isLoading: Boolean)
         fun updateSubjectCard(subjectCard: SubjectCardPojo?)
-        fun observeScores(id: Int, list: ArrayList<*>?): Signal
+        fun observeScores(id: Int, list: ArrayList<*>?): Signal<Any>
         fun hideLoader()
-        fun observeSubjects(): Signal
+        fun observeSubjects(): Signal<Any>
         fun clearReports()
-        fun observeChapterReports(list: List<*>?): Signal
+        fun observeChapterReports(list: List<*>?): Signal<Any>
         fun showDownloadPrompt(url: String, fileSize: Int, downloadedFileSize: Int, fileType: String?)
         fun showError()
         fun hideDialog()

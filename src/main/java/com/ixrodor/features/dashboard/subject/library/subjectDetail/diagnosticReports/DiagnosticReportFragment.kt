@@ -48,8 +48,8 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
      * The two bottom-sheet signals are built from bottomBinding, which stays null until onDismiss
      * has run.
      */
-    override fun getClickData(): HashMap<String, Signal> {
-        return HashMap<String, Signal>().apply {
+    override fun getClickData(): HashMap<String, Signal<Any>> {
+        return HashMap<String, Signal<Any>>().apply {
             put(
                 "openSubjects",
                 ViewUtil.createClickSignal(binding?.clSubjectDetail)
@@ -109,14 +109,14 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         super.nr()
     }
 
-    override fun observeScores(index: Int, list: ArrayList<SubjectCardPojo>): Signal {
+    override fun observeScores(index: Int, list: ArrayList<SubjectCardPojo>): Signal<Any> {
         bottomBinding!!.rvIvySubjects.layoutManager = LinearLayoutManager(context)
         bottomSubjectAdapter = InteractiveVideoSubjectAdapter(index, list)
         bottomBinding!!.rvIvySubjects.adapter = bottomSubjectAdapter
         return bottomSubjectAdapter.clicks
     }
 
-    override fun observeChapterReports(list: List<ChapterPojo>): Signal {
+    override fun observeChapterReports(list: List<ChapterPojo>): Signal<Any> {
         binding!!.rvSubjectDiagnostic.layoutManager = LinearLayoutManager(context)
         val adapter = DiagnosticChapterAdapter(list)
         binding!!.rvSubjectDiagnostic.adapter = adapter
@@ -205,7 +205,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         )
     }
 
-    override fun observeSubjects(): Signal {
+    override fun observeSubjects(): Signal<Any> {
         binding!!.cvStatsCard.apply {
             tabLayout.apply {
                 //Making the divider transparent

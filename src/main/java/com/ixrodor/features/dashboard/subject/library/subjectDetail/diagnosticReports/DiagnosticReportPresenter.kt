@@ -312,15 +312,15 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
         }
 
         val signalMap = view.signalMap
-        (signalMap["openSubjects"] as Signal?)?.let { signal ->
+        (signalMap["openSubjects"] as Signal<Any>?)?.let { signal ->
             signal.connect { view.onConfirm() }
             signals.signals.add(signal)
         }
-        (signalMap["closeBottomDialog"] as Signal?)?.let { signal ->
+        (signalMap["closeBottomDialog"] as Signal<Any>?)?.let { signal ->
             signal.connect { view.onCancel() }
             signals.signals.add(signal)
         }
-        (signalMap["changeSubject"] as Signal?)?.let { signal ->
+        (signalMap["changeSubject"] as Signal<Any>?)?.let { signal ->
             signal.connect {
                 // Picking the subject already shown does nothing.
                 if (pendingSubject != selectedSubject) {

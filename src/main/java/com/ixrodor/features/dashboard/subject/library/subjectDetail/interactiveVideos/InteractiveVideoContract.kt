@@ -23,7 +23,7 @@ interface InteractiveVideoContract{
          * Each call builds a new list; subscribe to the Signal from the latest call, which carries
          * taps on its items.
          */
-        fun showContinueWatching(list:List<*>): Signal
+        fun showContinueWatching(list:List<*>): Signal<Any>
 
         fun setSubjectSummaryVisible(visible:Boolean)
 
@@ -31,7 +31,7 @@ interface InteractiveVideoContract{
 
         fun setWatchingVisible(visible: Boolean)
 
-        fun showChapters(list: List<*>, includeAhead:Boolean): Signal
+        fun showChapters(list: List<*>, includeAhead:Boolean): Signal<Any>
 
         fun setPresenter(presenter:Presenter)
 
@@ -54,7 +54,7 @@ interface InteractiveVideoContract{
 
         fun setNoDataVisible(visible: Boolean)
 
-        fun showSubjects(pos:Int, list: ArrayList<*>):Signal
+        fun showSubjects(pos:Int, list: ArrayList<*>):Signal<Any>
 
         fun openChapter(
             chapter: ChapterPojo,

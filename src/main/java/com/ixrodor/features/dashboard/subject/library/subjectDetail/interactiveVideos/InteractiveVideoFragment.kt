@@ -70,8 +70,8 @@ class InteractiveVideoFragment: Fragment(), InteractiveVideoContract.View {
      * Built from the bindings as they are at call time; bottomBinding is set only in
      * onDialogCreate, so the two sheet entries get null views if this runs first.
      */
-    override fun setClickListeners(): HashMap<String, Signal?> =
-        object : HashMap<String, Signal?>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>?> =
+        object : HashMap<String, Signal<Any>?>() {
             init {
                 put("openSubjects", ViewUtil.createClickSignal(binding?.clSubjectDetail))
                 put("changeSubject", ViewUtil.createClickSignal(bottomBinding?.btnContinue))
@@ -128,7 +128,7 @@ class InteractiveVideoFragment: Fragment(), InteractiveVideoContract.View {
     /**
      * Each call swaps in a new layout manager and adapter, dropping any scroll position.
      */
-    override fun showContinueWatching(list: List<*>): Signal {
+    override fun showContinueWatching(list: List<*>): Signal<Any> {
         with(binding?.rvContinueWatching){
             this!!.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val adapter = InteractiveVideoWatchingAdapter(context, list)
@@ -140,7 +140,7 @@ class InteractiveVideoFragment: Fragment(), InteractiveVideoContract.View {
     /**
      * Requires onDialogCreate to have built bottomBinding; the !! below throws otherwise.
      */
-    override fun showSubjects(pos:Int, list: ArrayList<*>): Signal {
+    override fun showSubjects(pos:Int, list: ArrayList<*>): Signal<Any> {
         with(bottomBinding?.rvIvySubjects){
             this!!.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             bottomSubjectAdapter = InteractiveVideoSubjectAdapter(pos, list)
@@ -156,7 +156,7 @@ class InteractiveVideoFragment: Fragment(), InteractiveVideoContract.View {
         bottomSubjectAdapter.selectSubject(position)
     }
 
-    override fun showChapters(list: List<*>, includeAhead: Boolean): Signal {
+    override fun showChapters(list: List<*>, includeAhead: Boolean): Signal<Any> {
         with(binding?.rvChapters){
             this!!.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             val adapter = InteractiveVideoChapterAdapter(list, includeAhead)

@@ -161,21 +161,21 @@ class InteractiveVideoPresenter(private val view: InteractiveVideoContract.View)
         }
 
         val signalListeners = view.getSignals()
-        (signalListeners["openSubjects"] as? Signal)?.let { signal ->
+        (signalListeners["openSubjects"] as? Signal<Any>)?.let { signal ->
             signal.connect {
                 view.onConfirm()
             }
             signals.signals.add(signal)
         }
 
-        (signalListeners["closeBottomDialog"] as? Signal)?.let { signal ->
+        (signalListeners["closeBottomDialog"] as? Signal<Any>)?.let { signal ->
             signal.connect {
                 view.onCancel()
             }
             signals.signals.add(signal)
         }
 
-        (signalListeners["changeSubject"] as? Signal)?.let { signal ->
+        (signalListeners["changeSubject"] as? Signal<Any>)?.let { signal ->
             signal.connect {
                 if (selectedSubject != currentSubject) {
                     view.onCancel()

@@ -44,7 +44,7 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
 
             @Suppress("UNCHECKED_CAST")
             clickData["goBack"]?.let {
-                it as Signal
+                it as Signal<Any>
                 it.subscribe { navigateBack() }
                 // Kept in the composite so onDestroy can clear every click subscription at once.
                 compositeSignal.signals.add(it)
@@ -52,14 +52,14 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
 
             @Suppress("UNCHECKED_CAST")
             clickData["goBackText"]?.let {
-                it as Signal
+                it as Signal<Any>
                 it.subscribe { navigateBack() }
                 compositeSignal.signals.add(it)
             }
 
             @Suppress("UNCHECKED_CAST")
             clickData["melderel"]?.let {
-                it as Signal
+                it as Signal<Any>
                 it.subscribe {
                     setEsewaSelected(false)
                     setMelderelSelected(true)
@@ -70,7 +70,7 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
 
             @Suppress("UNCHECKED_CAST")
             clickData["eSewa"]?.let {
-                it as Signal
+                it as Signal<Any>
                 it.subscribe {
                     setEsewaSelected(true)
                     setMelderelSelected(false)
@@ -81,7 +81,7 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
 
             @Suppress("UNCHECKED_CAST")
             clickData["continuePayment"]?.let {
-                it as Signal
+                it as Signal<Any>
                 it.subscribe {
                     proceedToPayment()
                 }

@@ -31,7 +31,7 @@ interface ChapterReportContract {
          * type.
          */
         val filters: HashMap<*, *>
-        fun observeVideos(list: List<*>?): Signal
+        fun observeVideos(list: List<*>?): Signal<Any>
         fun onRetry()
         /**
          * reportType and chapterId are view properties, so the presenter reads them from the view.

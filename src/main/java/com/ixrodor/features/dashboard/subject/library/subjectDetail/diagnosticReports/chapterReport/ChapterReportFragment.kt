@@ -41,8 +41,8 @@ class ChapterReportFragment: Fragment(), ChapterReportContract.View {
         ViewUtil.toggleView(binding?.rvChapterReport, !visible)
     }
 
-    override fun setClickListeners(): HashMap<String, Signal?> {
-        return object : HashMap<String, Signal?>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>?> {
+        return object : HashMap<String, Signal<Any>?>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBackChapterReport))
             }
@@ -118,7 +118,7 @@ class ChapterReportFragment: Fragment(), ChapterReportContract.View {
         findNavController().navigate(R.id.action_teacher_report_to_report_detail,bundle)
     }
 
-    override fun getFilters(): HashMap<String, Signal?> {
+    override fun getFilters(): HashMap<String, Signal<Any>?> {
         // Valid only while the view exists; the !! throws if called before onCreateView.
         return binding!!.searchVideos.getClickListeners()
     }
@@ -127,7 +127,7 @@ class ChapterReportFragment: Fragment(), ChapterReportContract.View {
         ViewUtil.toggleView(binding?.cvProfile, true)
     }
 
-    override fun observeVideos(videos: List<VideoPojo>?): Signal? {
+    override fun observeVideos(videos: List<VideoPojo>?): Signal<Any>? {
         binding!!.rvChapterReport.layoutManager = LinearLayoutManager(requireContext())
         // The list must be an ArrayList or null; null passes through the cast.
         adapter = ChapterReportAdapter(videos as ArrayList<VideoPojo>?)

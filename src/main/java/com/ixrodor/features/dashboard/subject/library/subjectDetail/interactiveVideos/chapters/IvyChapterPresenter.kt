@@ -70,7 +70,7 @@ class IvyChapterPresenter(private val view: IvyChapterContract.View) : IvyChapte
     }
   }
 
-  override fun onTopicSelected(subtitle: String?, signal: Signal) {
+  override fun onTopicSelected(subtitle: String?, signal: Signal<Any>) {
     // Returns null when no videoId matches subtitle.
     view.openDownloadDialog(videos?.firstOrNull { pojo -> pojo.videoId == subtitle }, signal)
   }

@@ -71,8 +71,8 @@ class BuyPackageSuccessFragment :
     /**
      * Keys name each click signal, so renaming one must be matched wherever the map is read.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("goBack", ViewUtil.createClickSignal(binding.ivPackageBuySuccessBack))
                 put("okay", ViewUtil.createClickSignal(binding.btnPackageBuySuccessOkay))

@@ -54,7 +54,7 @@ import com.ixrodor.ivy.signal.Signal as IvySignal
 class IvyVideoAdapter(
     activity: FragmentActivity?,
     private val videos: ArrayList<VideoPojo>,
-    private val videoSignal: Signal,
+    private val videoSignal: Signal<Any>,
     private val showDownload: Boolean = false,
     private val onPausePressed: (Pair<String?, IvySignal>) -> Unit = {},
     private val onVideoDeleted: (String) -> Unit,
