@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class IvyReportDetailPojo(
     @SerializedName("diagnosticReportDetail")
-    private val diagnosticReportDetail: IvyReportDiagnosticPojo?,
+    @get:JvmName("diagnosticReportDetailValue") val diagnosticReportDetail: IvyReportDiagnosticPojo?,
 
     @SerializedName("qAndADetail")
-    private val qAndADetail: ArrayList<IvyReportQuestionAnswerPojo>?
+    @get:JvmName("qAndADetailValue") val qAndADetail: ArrayList<IvyReportQuestionAnswerPojo>?
 ) {
     fun getDiagnosticReportDetail(): IvyReportDiagnosticPojo? {
         return diagnosticReportDetail

@@ -5,67 +5,67 @@ import com.google.gson.annotations.SerializedName
 
 data class IvyReportDiagnosticPojo(
     @SerializedName("schoolName")
-    private val schoolName: String?,
+    @get:JvmName("schoolNameValue") val schoolName: String?,
 
     @SerializedName("subjectName")
-    private val subjectName: String?,
+    @get:JvmName("subjectNameValue") val subjectName: String?,
 
     @SerializedName("className")
-    private val className: String?,
+    @get:JvmName("classNameValue") val className: String?,
 
     @SerializedName("chapterName")
-    private val chapterName: String?,
+    @get:JvmName("chapterNameValue") val chapterName: String?,
 
     @SerializedName("userName")
-    private val userName: String?,
+    @get:JvmName("userNameValue") val userName: String?,
 
     @SerializedName("videoTitle")
-    private val videoTitle: String?,
+    @get:JvmName("videoTitleValue") val videoTitle: String?,
 
     @SerializedName("assignmentTitle")
-    private val assignmentTitle: String?,
+    @get:JvmName("assignmentTitleValue") val assignmentTitle: String?,
 
     @SerializedName("assignmentId")
-    private val assignmentId: String?,
+    @get:JvmName("assignmentIdValue") val assignmentId: String?,
 
     @SerializedName("latestInteractionDate")
-    private val latestInteractionDate: String?,
+    @get:JvmName("latestInteractionDateValue") val latestInteractionDate: String?,
 
     @SerializedName("totalCorrectAnswerCount")
-    private val totalCorrectAnswerCount: Int?,
+    @get:JvmName("totalCorrectAnswerCountValue") val totalCorrectAnswerCount: Int?,
 
     @SerializedName("obtainedCorrectAnswerCount")
-    private val obtainedCorrectAnswerCount: Int?,
+    @get:JvmName("obtainedCorrectAnswerCountValue") val obtainedCorrectAnswerCount: Int?,
 
     @SerializedName("diagnosticRemarks")
-    private val diagnosticRemarks: ArrayList<JsonPrimitive>,
+    @get:JvmName("diagnosticRemarksValue") val diagnosticRemarks: ArrayList<JsonPrimitive>,
 
     @SerializedName("quizTime")
-    private val quizTime: Double?,
+    @get:JvmName("quizTimeValue") val quizTime: Double?,
 
     @SerializedName("totalMarks")
-    private val totalMarks: Double?,
+    @get:JvmName("totalMarksValue") val totalMarks: Double?,
 
     @SerializedName("securedMarks")
-    private val securedMarks: Double?,
+    @get:JvmName("securedMarksValue") val securedMarks: Double?,
 
     @SerializedName("displayName")
-    private val displayName: String?,
+    val displayName: String?,
 
     @SerializedName("paperTitle")
-    private val paperTitle: String?,
+    @get:JvmName("paperTitleValue") val paperTitle: String?,
 
     @SerializedName("submittedOn")
-    private val submittedOn: String?,
+    @get:JvmName("submittedOnValue") val submittedOn: String?,
 
     @SerializedName("isPreTest")
-    private val isPreTest: Boolean?,
+    val isPreTest: Boolean?,
 
     @SerializedName("isPostTest")
-    private val isPostTest: Boolean?,
+    val isPostTest: Boolean?,
 
     @SerializedName("paperId")
-    private val paperId: String?
+    val paperId: String?
 ) {
     fun getSchoolName(): String? {
         return schoolName
