@@ -255,7 +255,7 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
 
                 for (ebook in ebooks) {
                     LibraryHelper.addFilterValues(
-                        filterMap, ebook.studentSubject?.subjectId,
+                        filterMap as HashMap<String, MutableList<Pair<String, String>>>, ebook.studentSubject?.subjectId,
                         ebook.studentSubject?.subjectName,
                         ebook.assetType?.assetId,
                         ebook.assetType?.assetName,
@@ -265,7 +265,7 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
                 }
                 for (packagePojo in subjectPackages) {
                     LibraryHelper.addFilterValues(
-                        filterMap, packagePojo.studentSubject?.subjectId,
+                        filterMap as HashMap<String, MutableList<Pair<String, String>>>, packagePojo.studentSubject?.subjectId,
                         packagePojo.studentSubject?.subjectName,
                         packagePojo.assetType?.assetId,
                         packagePojo.assetType?.assetName,
@@ -277,9 +277,9 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
                     if (packageItem.studentSubjectsPackage.isNotEmptyList()) {
                         // Only the first subject package of each package contributes filter
                         // values.
-                        val item = packageItem.studentSubjectsPackage!![0]
+                        val item = packageItem.studentSubjectsPackage!![0]!!
                         LibraryHelper.addFilterValues(
-                            filterMap, item.subjectId,
+                            filterMap as HashMap<String, MutableList<Pair<String, String>>>, item.subjectId,
                             item.subjectName,
                             item.assetType?.assetId,
                             item.assetType?.assetName,
