@@ -23,32 +23,34 @@ interface DiagnosticReportContract {
      */
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection,
         BottomDialog, InitialString {
-        val arguments: Bundle?
-        val subjectCard: SubjectCardPojo?
+        fun getArguments(): Bundle?
+        val subjectCard: SubjectCardPojo
+        fun getParentArguments(): Bundle?
+        fun onDismiss()
 
-        fun renderCards(list: List<*>?, callback: (Bundle?) -> Unit)
-        fun setPresenter(presenter: Presenter?)
+        fun renderCards(list: List<Any>, onItemClick: (Any) -> Unit)
+        fun setPresenter(presenter: Presenter)
         fun refreshList()
-        fun setLoading(isLoading: Boolean)
-        fun updateSubjectCard(subjectCard: SubjectCardPojo?)
-        fun observeScores(id: Int, list: ArrayList<*>?): Signal<Any>
+        fun setLoading(on: Boolean)
+        fun updateSubjectCard(subject: SubjectCardPojo)
+        fun observeScores(index: Int, list: ArrayList<SubjectCardPojo>): Signal<Any>
         fun hideLoader()
-        fun observeSubjects(): Signal<Any>
+        fun observeSubjects(): Signal<String>
         fun clearReports()
-        fun observeChapterReports(list: List<*>?): Signal<Any>
-        fun showDownloadPrompt(url: String, fileSize: Int, downloadedFileSize: Int, fileType: String?)
-        fun showError()
+        fun observeChapterReports(list: List<ChapterPojo>): Signal<Any>
+        fun showDownloadPrompt(subjectName: String, chapters: Int, videos: Int, year: String)
+        fun showCompletion()
         fun hideDialog()
-        fun updateProgress(downloadProgress: Int, totalProgress: Int)
-        fun showReportDetails(subject: String, chapter: String, summaryUrl: String, touniTestId: String?)
+        fun updateProgress(myProgress: Int, classProgress: Int)
+        fun showReportDetails(total: String, hours: String, report: String, attempted: String)
         fun showEmptyState()
-        fun openChapter(chapter: ChapterPojo?)
-        fun setEmptyVisible(hasData: Boolean)
-        fun showTab(tab: Int)
-        fun showSummary(grade: Int?, trueNorthGrade: Int?, month: String?, percentage: String?, rank: String?, general: String?)
-        fun setRefreshing(isRefreshing: Boolean)
-        fun setVisible(isVisible: Boolean)
-        fun showMessage(messageResId: String)
+        fun openChapter(chapter: ChapterPojo)
+        fun setEmptyVisible(state: Boolean)
+        fun showTab(position: Int)
+        fun showSummary(classId: Int?, year: Int?, path: String?, videoId: String, interactionId: String, title: String)
+        fun setRefreshing(state: Boolean)
+        fun setVisible(state: Boolean)
+        fun showMessage(message: String)
     }
 
     /**

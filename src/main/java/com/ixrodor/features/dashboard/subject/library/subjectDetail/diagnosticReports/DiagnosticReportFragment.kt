@@ -104,9 +104,9 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         ViewUtil.setViewVisible(reportCard.noRecentReports, !state)
     }
 
-    override fun nr() {
+    override fun onResume() {
         presenter.onReportSelected()
-        super.nr()
+        super.onResume()
     }
 
     override fun observeScores(index: Int, list: ArrayList<SubjectCardPojo>): Signal<Any> {
@@ -205,7 +205,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         )
     }
 
-    override fun observeSubjects(): Signal<Any> {
+    override fun observeSubjects(): Signal<String> {
         binding!!.cvStatsCard.apply {
             tabLayout.apply {
                 //Making the divider transparent
@@ -321,7 +321,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
     override fun showSummary(
         classId: Int?,
         year: Int?,
-        path: String,
+        path: String?,
         videoId: String,
         interactionId: String,
         title: String
@@ -336,7 +336,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         NavigationUtil.openPdfView(this, args)
     }
 
-    override fun getSubjectCard(): SubjectCardPojo {
+    override val subjectCard: SubjectCardPojo get() {
         // This throws if the parent has no subject card yet.
         return (parentFragment as SubjectDetailFragment).subjectCard!!
     }
@@ -367,7 +367,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         }
     }
 
-    override fun showError() {
+    override fun showCompletion() {
         setTabBackgrounds(
             R.drawable.tab_light_accent_left_background,
             R.drawable.tab_light_gray_right_background,

@@ -31,7 +31,7 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
     private val ioScope = CoroutineScope(Dispatchers.IO + Job())
     private var selectedSubject = view.subjectCard
     private val subjects: ArrayList<*>? =
-        view.arguments?.getSerializableCompat("SUBJECTS", ArrayList::class.java)
+        view.getArguments()?.getSerializableCompat("SUBJECTS", ArrayList::class.java)
     private val subjectIds = arrayListOf<SubjectPojo>()
     private val subjectCards = arrayListOf<SubjectCardPojo>()
     private var pendingSubject = selectedSubject
@@ -308,10 +308,10 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
             // A null pick keeps the previous pending subject; it only takes effect on
             // changeSubject.
             if (it != null)
-                pendingSubject = it
+                pendingSubject = it as SubjectCardPojo
         }
 
-        val signalMap = view.signalMap
+        val signalMap = view.getClickData()
         (signalMap["openSubjects"] as Signal<Any>?)?.let { signal ->
             signal.connect { view.onConfirm() }
             signals.signals.add(signal)
