@@ -22,6 +22,7 @@ import com.ixrodor.utils.signal.Signal
 class DiagnosticChapterAdapter(private val chapters: List<ChapterPojo>) :
     RecyclerView.Adapter<DiagnosticChapterAdapter.DiagnosticChapterViewHolder>() {
     val clickSignal = Signal<Any>()
+    val clicks get() = clickSignal
 
     override fun getItemCount(): Int =
         chapters.size

@@ -24,6 +24,7 @@ class InteractiveVideoSubjectAdapter(position: Int, private val subjects: ArrayL
     RecyclerView.Adapter<InteractiveVideoSubjectAdapter.InteractiveVideoSubjectViewHolder>() {
 
     val clickSignal = Signal<Any>()
+    val clicks get() = clickSignal
 
     private var selectedSubject: SubjectCardPojo = subjects[position]
     private var selectedCard: MaterialCardView? = null
@@ -89,7 +90,7 @@ class InteractiveVideoSubjectAdapter(position: Int, private val subjects: ArrayL
                 // The position is read when the click happens rather than captured at bind, so it
                 // reflects the holder's current place.
                 selectSubject(viewHolder.absoluteAdapterPosition)
-                clickSignal.emitWithParameter(subjectPojo)
+                clickSignal.emit(subjectPojo)
             }
         }
     }
