@@ -134,7 +134,7 @@ class InteractiveVideoChapterAdapter(
         }
 
         viewHolder.chapterContainer.setOnClickListener {
-            clickSignal.emitWithParameter(chapter)
+            clickSignal.emit(chapter)
         }
     }
 }

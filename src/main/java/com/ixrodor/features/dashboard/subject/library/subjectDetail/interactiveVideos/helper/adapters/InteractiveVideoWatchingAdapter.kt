@@ -80,7 +80,7 @@ class InteractiveVideoWatchingAdapter(
         }
 
         viewHolder.cardView.setOnClickListener {
-            clickSignal.emitWithParameter(item)
+            clickSignal.emit(item)
         }
     }
 }
