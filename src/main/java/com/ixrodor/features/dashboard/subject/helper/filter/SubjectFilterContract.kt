@@ -11,30 +11,27 @@ import java.util.ArrayList
 interface SubjectFilterContract {
     interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, Listener.Click,
         InitialString {
-        fun resetFilters()
-        fun showLoading(show: Boolean)
-        fun setApplyButtonEnabled(enabled: Boolean)
-        fun initViews()
-        fun observeSubjects(it: ArrayList<SubjectAsset>): Signal<Any>
         fun setPresenter(presenter: Presenter)
+        fun getSearchQuery(): String?
+        fun close()
+        fun setApplyEnabled(applyEnabled: Boolean)
+        fun setProgressVisible(visible: Boolean)
+        fun setLoading(loading: Boolean)
+        fun observeSubjects(subjectList: ArrayList<String>?): Signal<Int>
+        fun observeFilterItems(items: ArrayList<String>?): Signal<Int>
+        fun observeSearchResults(searchResults: ArrayList<String>?): Signal<Int>
+        fun getSelectedFilters(): Triple<Int?, Int?, Int?>
+        fun showSummary(summary: Triple<String, String, String>?)
+        fun showCount(total: Int)
+        fun setSelectedTab(range: Int)
+        fun setMaxSelection(maxSelection: Int)
+        fun clearSearch()
+        fun clearFilters() {}
+        fun populateFilters(assets: List<String>?, subjects: List<String>?, courses: List<String>?)
         /**
          * Unlike the dialog's Pair<Int, String>, the name here may be null.
          */
-        fun getInitialSelection(): Pair<Int, String?>?
-        fun setSelectedFilters(filters: Triple<Any?, Any?, Any?>)
-        fun setSelectedSubject(position: Int)
-        fun showEmptyView(show: Boolean)
-        fun getFilterKey(): String
-        fun clearFilters()
-        fun setSelectedClass(position: Int)
-        fun setSelectedAsset(position: Int)
-        fun getSelectedFilters(): Triple<Any?, Any?, Any?>
-        fun setFilterOptions(subjects: List<Any?>, classes: List<Any?>, assets: List<Any?>)
-        /**
-         * Classes and assets arrive as untyped lists, while subjects are typed as SubjectAsset.
-         */
-        fun observeClasses(it: ArrayList<*>): Signal<Any>
-        fun observeAssets(it: ArrayList<*>): Signal<Any>
+        fun getInitialSelection(): Pair<Int?, Int?>
     }
 
     /**

@@ -157,7 +157,7 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
         }
     }
 
-    override fun observeSubjects(subjectList: ArrayList<String>?): Signal<Any> {
+    override fun observeSubjects(subjectList: ArrayList<String>?): Signal<Int> {
         return setupSpinner(
             binding?.spinnerSubjects,
             subjectList?.apply {
@@ -168,7 +168,7 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
             } ?: listOf())
     }
 
-    override fun observeFilterItems(items: ArrayList<String>?): Signal<Any> {
+    override fun observeFilterItems(items: ArrayList<String>?): Signal<Int> {
         return setupSpinner(
             binding?.spinnerLevels,
             items?.apply {
@@ -179,7 +179,7 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
             } ?: listOf())
     }
 
-    override fun observeSearchResults(searchResults: ArrayList<String>?): Signal<Any> {
+    override fun observeSearchResults(searchResults: ArrayList<String>?): Signal<Int> {
         return setupSpinner(
             binding?.spinnerAssets,
             searchResults?.apply {
@@ -263,7 +263,7 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
         binding?.btnApply?.isEnabled = boolean
     }
 
-    private fun setupSpinner(spinner: AppCompatSpinner?, itemsArray: List<String>): Signal<Any> {
+    private fun setupSpinner(spinner: AppCompatSpinner?, itemsArray: List<String>): Signal<Int> {
         return createMstSpinnerAdapter(
             spinner,
             requireContext(),

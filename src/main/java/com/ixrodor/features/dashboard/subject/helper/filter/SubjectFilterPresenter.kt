@@ -272,7 +272,7 @@ class SubjectFilterPresenter(private val view: SubjectFilterContract.View) : Sub
             view.onRetry()
         }
 
-        val clickData = view.getClickData()
+        val clickData = view.setClickListeners()
         clickData["back"]?.subscribe {
             view.clearFilters()
         }
