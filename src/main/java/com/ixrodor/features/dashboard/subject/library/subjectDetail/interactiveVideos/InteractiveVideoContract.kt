@@ -60,6 +60,31 @@ interface InteractiveVideoContract{
             chapter: ChapterPojo,
             allVideos: ArrayList<*>
         )
+
+        fun initializeStrings()
+
+        fun onDialogCreate()
+
+        fun isNetworkConnected(): Boolean
+
+        // The presenter reaches the members above under these names.
+        override fun initialize() = initializeStrings()
+        fun onDismiss() = onDialogCreate()
+        override fun isConnected() = isNetworkConnected()
+        fun getBundle() = getArgs()
+        fun getSignals() = setClickListeners()
+        fun setSubjectDetails(subjectTitle: String, chapterCount: Int, videoCount: Int, grade: String) =
+            showSummary(subjectTitle, chapterCount, videoCount, grade)
+        fun showEmptyView(visible: Boolean) = setNoDataVisible(visible)
+        fun showChapters(visible: Boolean) = setChaptersVisible(visible)
+        fun setChapters(list: List<*>, includeAhead: Boolean) = showChapters(list, includeAhead)
+        fun showLoading(visible: Boolean) = setSubjectSummaryVisible(visible)
+        fun showContinueWatching(visible: Boolean) = setWatchingVisible(visible)
+        fun setContinueWatching(list: List<*>) = showContinueWatching(list)
+        fun setSubjectPosition(position: Int) = selectSubject(position)
+        fun setSubjects(pos: Int, list: ArrayList<*>) = showSubjects(pos, list)
+        fun setSubjectName(title: String) = setTitle(title)
+        fun onSubjectChanged(subject: SubjectCardPojo) = setSubjectCard(subject)
     }
 
     interface Model

@@ -2,6 +2,7 @@ package com.ixrodor.features.dashboard.subject.library.subjectDetail.interactive
 
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.ChapterPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
@@ -103,6 +104,7 @@ class InteractiveVideoPresenter(private val view: InteractiveVideoContract.View)
                 chapters,
                 presenter.currentSubject.subject.isStudentPremium == false
             ).connect {
+                it as ChapterPojo
                 presenter.view.openChapter(it, presenter.videos)
             }
         }
@@ -154,6 +156,7 @@ class InteractiveVideoPresenter(private val view: InteractiveVideoContract.View)
                 index,
                 uniqueSubjectCards
             ).connect { pojo ->
+                pojo as SubjectCardPojo
                 if (pojo != null) {
                     selectedSubject = pojo
                 }
@@ -253,6 +256,7 @@ class InteractiveVideoPresenter(private val view: InteractiveVideoContract.View)
                 } else {
                     view.showContinueWatching(true)
                     view.setContinueWatching(filteredData).connect { pojo ->
+                        pojo as ContinueWatchingPojo
                         val chapterId = pojo.chapterId
                         val topicId = pojo.topicId
                         val videoId = pojo.videoId
