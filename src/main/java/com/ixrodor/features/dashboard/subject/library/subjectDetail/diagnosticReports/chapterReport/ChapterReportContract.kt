@@ -15,29 +15,34 @@ import java.util.HashMap
  */
 interface ChapterReportContract {
     interface View : Listener.Click, Dialog.Status.Error, InitialString {
-        val arguments: Bundle?
+        fun getBundle(): Bundle?
 
         fun setPresenter(presenter: Presenter)
         fun showLoader()
         fun setProgressVisible(hasData: Boolean)
-        fun showTitle(title: String)
-        fun showSubtitle(subtitle: String)
-        fun showChapterInfo(subTitle: String, suggestedStudy: String?, videoCount: String, showInfoIcon: Boolean)
-        fun showVideoForStudent(video: VideoPojo?, studentDetail: StudentDetailPojo?)
-        fun playVideo(video: VideoPojo?)
-        fun showVideoRating(video: VideoPojo?, rating: Int?)
+        fun showTitle(title: String?)
+        fun showSubtitle(subtitle: String?)
+        fun showChapterInfo(title: String?, subtitle: String?, profilePic: String?, chapterProgress: Boolean)
+        fun showVideoForStudent(video: VideoPojo, student: StudentDetailPojo?)
+        fun playVideo(video: VideoPojo)
+        fun showVideoRating(video: VideoPojo, classId: Int?)
         /**
          * Keys and values are untyped. On the JVM, Kotlin's HashMap aliases this same java.util
          * type.
          */
-        val filters: HashMap<*, *>
-        fun observeVideos(list: List<*>?): Signal<Any>
+        fun getFilters(): HashMap<String, Signal<Any>?>
+        fun observeVideos(videos: List<VideoPojo>?): Signal<VideoPojo>?
         fun onRetry()
         /**
          * reportType and chapterId are view properties, so the presenter reads them from the view.
          */
-        val reportType: Int
-        val chapterId: String
+        fun getReportType(): Int
+        fun getRole(): String
+
+        // The presenter reaches the members above under these names.
+        val chapterId: String get() = getRole()
+        fun getStudentId() = getReportType()
+        fun showContent() = initialize()
     }
 
     /**

@@ -127,7 +127,7 @@ class ChapterReportFragment: Fragment(), ChapterReportContract.View {
         ViewUtil.toggleView(binding?.cvProfile, true)
     }
 
-    override fun observeVideos(videos: List<VideoPojo>?): Signal<Any>? {
+    override fun observeVideos(videos: List<VideoPojo>?): Signal<VideoPojo>? {
         binding!!.rvChapterReport.layoutManager = LinearLayoutManager(requireContext())
         // The list must be an ArrayList or null; null passes through the cast.
         adapter = ChapterReportAdapter(videos as ArrayList<VideoPojo>?)

@@ -26,8 +26,8 @@ class ChapterReportPresenter(private val view: ChapterReportContract.View) : Cha
     init {
         // Bundle.getInt returns 0 when the key is absent, so classId is null only when there are
         // no arguments at all.
-        classId = view.arguments?.getInt("CLASS_ID")
-        chapter = view.arguments?.getParcelableCompat(
+        classId = view.getBundle()?.getInt("CLASS_ID")
+        chapter = view.getBundle()?.getParcelableCompat(
             "CHAPTER",
             ChapterPojo::class.java
         )
@@ -44,7 +44,7 @@ class ChapterReportPresenter(private val view: ChapterReportContract.View) : Cha
             view.setProgressVisible(false)
             // The tap handler reads studentDetail at tap time, so it sees the value assigned later
             // in onResume.
-            view.observeVideos(arrayList).a { videoPojo: VideoPojo ->
+            view.observeVideos(arrayList)?.connect { videoPojo: VideoPojo ->
                 when (view.chapterId) {
                     "Teacher" -> {
                         view.showVideoForStudent(videoPojo, studentDetail)
@@ -63,8 +63,8 @@ class ChapterReportPresenter(private val view: ChapterReportContract.View) : Cha
     }
 
     override fun onResume() {
-        view.clickData["back"]?.let { signal ->
-            signal.a {
+        view.setClickListeners()["back"]?.let { signal ->
+            signal.connect {
                 view.showLoader()
             }
             signals.add(signal)
@@ -88,8 +88,8 @@ class ChapterReportPresenter(private val view: ChapterReportContract.View) : Cha
 
         setVideos(videos, false)
 
-        view.filters["search"]?.let { signal ->
-            signal.a {
+        view.getFilters()["search"]?.let { signal ->
+            signal.connect {
                 setVideos(
                     if (it.toString().isBlankText()) {
                         videos
@@ -115,7 +115,7 @@ class ChapterReportPresenter(private val view: ChapterReportContract.View) : Cha
 
         when (view.chapterId) {
             "Teacher" -> {
-                studentDetail = view.arguments?.getParcelableCompat(
+                studentDetail = view.getBundle()?.getParcelableCompat(
                     "STUDENT",
                     StudentDetailPojo::class.java
                 )
