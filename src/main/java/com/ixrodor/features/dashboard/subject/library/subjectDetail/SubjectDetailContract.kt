@@ -22,7 +22,7 @@ interface SubjectDetailContract {
         /**
          * The presenter reads getClickListeners only after this signal emits.
          */
-        fun showTestYourselfTutorial(): Signal<Any>?
+        fun showTestYourselfTutorial(): Signal<Boolean>?
         fun showFullScreenVideo(url: String)
         fun setSubjectCard(subjectCard: SubjectCardPojo?)
     }

@@ -24,7 +24,7 @@ class SubjectDetailFragment : Fragment(), SubjectDetailContract.View {
     private var binding: FragmentSubjectDetailBinding? = null
     private var title: String? = null
     private var testYourselfFragment: TestYourselfTutorialFragment? = null
-    private var subjectCard: SubjectCardPojo? = null
+    @set:JvmName("subjectCardValue") var subjectCard: SubjectCardPojo? = null
 
     override fun setPresenter(presenter: SubjectDetailContract.Presenter) {
         this.presenter = presenter
@@ -33,7 +33,7 @@ class SubjectDetailFragment : Fragment(), SubjectDetailContract.View {
     /**
      * Builds a new map and a new click signal on every call.
      */
-    override fun getClickData(): HashMap<String, Signal<Any>>? {
+    override fun getClickData(): HashMap<String, Signal<Any>> {
         return object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivSubjectDetailBack))
@@ -107,10 +107,10 @@ class SubjectDetailFragment : Fragment(), SubjectDetailContract.View {
     }
 
     override fun closeTestYourself() {
-        testYourselfFragment?.setupVideoCloseListener()
+        testYourselfFragment?.closeGracefully()
     }
 
-    override fun showTestYourselfTutorial(): Signal<Any>? {
+    override fun showTestYourselfTutorial(): Signal<Boolean>? {
         testYourselfFragment = TestYourselfTutorialFragment()
         // Uses the same "DIALOG" tag as showFullScreenVideo.
         testYourselfFragment!!.show(childFragmentManager, "DIALOG")

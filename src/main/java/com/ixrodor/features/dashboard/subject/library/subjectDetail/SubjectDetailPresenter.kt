@@ -37,7 +37,7 @@ class SubjectDetailPresenter(private val view: SubjectDetailContract.View) :
         view.showTitle(false, subject?.subject?.name.toString())
         view.getClickData()?.get("back")?.let { signal ->
             signal.subscribe { view.navigateUp() }
-            signals.subscriptions.add(signal)
+            signals.signals.add(signal)
         }
         if (openedAsDialog == true) {
             // Removing the flag means a presenter built later from the same arguments does not
@@ -49,13 +49,13 @@ class SubjectDetailPresenter(private val view: SubjectDetailContract.View) :
                 val clickListeners = view.getClickListeners()
                 clickListeners?.get("close")?.let { close ->
                     close.subscribe { view.closeTestYourself() }
-                    signals.subscriptions.add(close)
+                    signals.signals.add(close)
                 }
                 clickListeners?.get("openFullScreen")?.let { openFullScreen ->
                     openFullScreen.subscribe {
                         view.showFullScreenVideo(nepalAssetPathUrl(("mobile/pop-videos/Students/test%20how%20good%20you%20are.mp4")))
                     }
-                    signals.subscriptions.add(openFullScreen)
+                    signals.signals.add(openFullScreen)
                 }
             }
         }
