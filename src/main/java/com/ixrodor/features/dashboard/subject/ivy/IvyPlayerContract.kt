@@ -31,7 +31,7 @@ interface IvyPlayerContract {
 		fun showErrorMessage(message: String)
 		fun hideLoading()
 		fun onBackPressed()
-		fun getResumeSignal(): Signal<Any>
+		fun getResumeSignal(): Signal<Boolean>
 		fun getPlaySignal(): Signal<Any>
 		fun getPauseSignal(): Signal<Any>
 		fun getEmbedParams(): HashMap<*, *>

@@ -54,7 +54,7 @@ class IvyPlayerFragment : Fragment(), IvyPlayerContract.View {
     val mathJaxDownloadSignal = Signal<Any>()
     val networkStatusSignal = Signal<Any>()
     val pageLoadSignal = Signal<Any>()
-    private val resumeSignals = Signal<Any>()
+    private val resumeSignals = Signal<Boolean>()
     private val playSignals = Signal<Any>()
     private val pauseSignals = Signal<Any>()
     private val embedParams = HashMap<String, String>()
@@ -194,7 +194,7 @@ class IvyPlayerFragment : Fragment(), IvyPlayerContract.View {
         findNavController().navigateUp()
     }
 
-    override fun getResumeSignal(): Signal<Any> = resumeSignals
+    override fun getResumeSignal(): Signal<Boolean> = resumeSignals
 
     override fun getPlaySignal(): Signal<Any> = playSignals
 

@@ -194,11 +194,11 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
                     // The pause signal is emitted on success and on error alike, so the player
                     // pauses whether or not the count was saved.
                     override fun onSuccess(res: Void?) {
-                        view.pauseSignal.emit(true)
+                        view.getPauseSignal().emit(true)
                     }
 
                     override fun onError(message: String?) {
-                        view.pauseSignal.emit(true)
+                        view.getPauseSignal().emit(true)
                     }
 
                 })
@@ -239,7 +239,7 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
                 ) {
                     // An unverified user with a saved download who is offline waits for the resume
                     // signal. Once it is ready, connectivity is checked again.
-                    if (!view.isConnected()) view.resumeSignal.subscribe { ready: Boolean ->
+                    if (!view.isConnected()) view.getResumeSignal().subscribe { ready: Boolean ->
                         if (ready) {
                             if (view.isConnected()) {
                                 view.showErrorMessage(currentVideo?.videoId)
@@ -282,7 +282,7 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
             showControls()
         }
 
-        view.playSignal.subscribe {
+        view.getPlaySignal().subscribe {
             // The payload is cast to Boolean, so a non-Boolean value throws here.
             if (it as Boolean) {
                 loadAverageTree(currentVideo?.subjectId.toString(), false)
