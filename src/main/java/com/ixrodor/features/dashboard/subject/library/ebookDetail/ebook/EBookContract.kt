@@ -5,6 +5,7 @@ import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.visualize.EbookChapterPojo
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookSyncDataPojo
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
 import com.ixrodor.utils.signal.Signal
@@ -22,7 +23,7 @@ interface EBookContract {
          * May be null, so implementations must handle absent arguments.
          */
         fun getBundleArgs(): Bundle?
-        fun getEbookId(): String
+        fun getEbookId(): String?
         fun getBookTitle(): String
         /**
          * Typed with star projections, so callers must cast keys and values before use.
@@ -34,16 +35,22 @@ interface EBookContract {
          * Only ebookDetail, listUserLang and assignment have defaults; compositeDisposable,
          * syncData and hidedown must always be passed, though the first two may be null.
          */
-        fun showEbookDetails(
+        fun createComposeView(
             ebookDetail: EbookDetailPojo? = null,
             compositeDisposable: CompositeDisposable?,
-            listUserLang: List<*>? = emptyList<Any>(),
+            listUserLang: List<EbookChapterPojo>? = emptyList(),
             syncData: EbookSyncDataPojo?,
             assignment : EbookAssignmentPojo?=null,
             hidedown: Boolean
         )
         fun launchViewer()
-        fun setOnItemClick(listener: (o: Any?) -> Unit)
+        fun subscribeToNetworkChange(listener: (Any?) -> Unit)
+        fun showErrorDialog(message: String, title: String)
+
+        // The presenter reaches the members above under these names.
+        fun setOnItemClick(listener: (o: Any?) -> Unit) = subscribeToNetworkChange(listener)
+        fun showBookDetails(ebookDetail: EbookDetailPojo?, assignment: EbookAssignmentPojo? = null) =
+            createComposeView(ebookDetail, null, syncData = null, assignment = assignment, hidedown = false)
     }
 
     interface Presenter : LifeCycle {

@@ -43,23 +43,23 @@ class EBookPresenter(private val view: EBookContract.View) : EBookContract.Prese
     fun getEbookDetail() {
         // Assignment mode only shows the passed assignment data and skips the download lookup and
         // offline sync.
-        if (view.bundleArgs?.getBoolean("ASSIGNMENT") == true){
+        if (view.getBundleArgs()?.getBoolean("ASSIGNMENT") == true){
             view.showBookDetails(null,
-                view.bundleArgs?.let {
+                view.getBundleArgs()?.let {
                     getSerializableCompat(
                         it, "EBOOK_ASSIGNMENT_DATA", EbookAssignmentPojo::class.java
                     )
                 }
             )
         }else {
-            ebookDetail = view.bundleArgs?.getSerializableCompat("EBOOK",
+            ebookDetail = view.getBundleArgs()?.getSerializableCompat("EBOOK",
                 EbookDetailPojo::class.java
             )
             setDownloadEbookId(ebookDetail?.bookId)
             view.showBookDetails(ebookDetail)
             if(ebookDetail.isNotEmpty()){
                 // A null aPolloSubjectId becomes the string "null" here, not a null argument.
-                fetchEbookDownloadDetails(ebookDetail?.bookId, ebookDetail?.aPolloSubjectId.toString(), view.getBookTitle, scope, view.isConnected(),{
+                fetchEbookDownloadDetails(ebookDetail?.bookId, ebookDetail?.aPolloSubjectId.toString(), view.getBookTitle(), scope, view.isConnected(),{
                         // When the second flag is set while offline, the list update is deferred
                         // 500 ms on the main looper; in every other case the entities go straight
                         // to the offline sync.
@@ -148,14 +148,14 @@ class EBookPresenter(private val view: EBookContract.View) : EBookContract.Prese
 
     fun showEbookReader() {
         if (!view.isOffline()){
-            if (view.isConnected() && view.ebookId == "Student") {
+            if (view.isConnected() && view.getEbookId() == "Student") {
                 // Assignment mode never wires the close and full-screen signals.
-                if(view.bundleArgs?.getBoolean("ASSIGNMENT") == true) return
+                if(view.getBundleArgs()?.getBoolean("ASSIGNMENT") == true) return
 
                 // Each refresh looks up the bookmark map again; collected signals are cleared in
                 // onDestroy.
-                view.refreshSignal?.subscribe {
-                    val bookMarks = view.bookmarksMap
+                view.getRefreshSignal()?.subscribe {
+                    val bookMarks = view.getBookmarksMap()
                     bookMarks?.let {
                         val closeSignal = it["close"] as Signal<Any>?
                         if (closeSignal != null) {
