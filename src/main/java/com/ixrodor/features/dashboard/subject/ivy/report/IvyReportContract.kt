@@ -49,6 +49,7 @@ interface IvyReportContract {
         fun getReportTitle(name: String): String
         fun getBackSignal(): Signal<Any>
         fun hideLoading()
+        fun hideProgress() = hideLoading() // the presenter's name for it
         fun getVideo(): VideoPojo
         fun showGenericError()
         fun showNetworkError()

@@ -331,7 +331,7 @@ class IvyReportPresenter(
                                 studentSubmission = res.data as StudentSubmissionPojo?
                                 view.setReportVisible(false)
                                 getMastery()
-                                view.getVideoSignal().subscribe(callback = ::onNewMastery)
+                                view.getVideoSignal().subscribe(::onNewMastery)
                             }
                             is Result.Error -> {
                                 view.showError(res.error.message)
@@ -344,7 +344,7 @@ class IvyReportPresenter(
             }
         } else {
             getMastery()
-            view.getVideoSignal().subscribe(callback = ::onNewMastery)
+            view.getVideoSignal().subscribe(::onNewMastery)
         }
 
         val quizSignal = view.getClickData()["openEndOfLessonQuiz"]
@@ -369,7 +369,7 @@ class IvyReportPresenter(
                 view.hideProgress()
         }
 
-        view.getReloadSignal().subscribe(callback = ::onNetworkChange)
+        view.getReloadSignal().subscribe(::onNetworkChange)
 
         // If offline answers for this video are pending, stored "REPORT" rows are cleared, the
         // local entry is reinserted and the list is reloaded.
