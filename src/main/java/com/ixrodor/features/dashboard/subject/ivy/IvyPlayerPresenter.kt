@@ -194,11 +194,11 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
                     // The pause signal is emitted on success and on error alike, so the player
                     // pauses whether or not the count was saved.
                     override fun onSuccess(res: Void?) {
-                        view.pauseSignal.emit(true)
+                        view.getPauseSignal().emit(true)
                     }
 
                     override fun onError(message: String?) {
-                        view.pauseSignal.emit(true)
+                        view.getPauseSignal().emit(true)
                     }
 
                 })
@@ -232,14 +232,14 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
     override fun onResume() {
         val clickSignals = view.getClickData()
 
-        (clickSignals["playVideo"] as Signal?)?.let {
+        (clickSignals["playVideo"] as Signal<Any>?)?.let {
             it.subscribe { _ ->
                 if (!UserUtil.isVerified && IvyDownloadUtil.getSavedDownloads()
                         .containsKey(currentVideo?.videoId)
                 ) {
                     // An unverified user with a saved download who is offline waits for the resume
                     // signal. Once it is ready, connectivity is checked again.
-                    if (!view.isConnected()) view.resumeSignal.subscribe { ready: Boolean ->
+                    if (!view.isConnected()) view.getResumeSignal().subscribe { ready: Boolean ->
                         if (ready) {
                             if (view.isConnected()) {
                                 view.showErrorMessage(currentVideo?.videoId)
@@ -257,7 +257,7 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
             signals.signalList.add(it)
         }
 
-        (clickSignals["back"] as Signal?)?.let {
+        (clickSignals["back"] as Signal<Any>?)?.let {
             it.subscribe {
                 view.clearPlayback()
             }
@@ -282,7 +282,7 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
             showControls()
         }
 
-        view.playSignal.subscribe {
+        view.getPlaySignal().subscribe {
             // The payload is cast to Boolean, so a non-Boolean value throws here.
             if (it as Boolean) {
                 loadAverageTree(currentVideo?.subjectId.toString(), false)

@@ -48,8 +48,8 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
      * The two bottom-sheet signals are built from bottomBinding, which stays null until onDismiss
      * has run.
      */
-    override fun getClickData(): HashMap<String, Signal> {
-        return HashMap<String, Signal>().apply {
+    override fun getClickData(): HashMap<String, Signal<Any>> {
+        return HashMap<String, Signal<Any>>().apply {
             put(
                 "openSubjects",
                 ViewUtil.createClickSignal(binding?.clSubjectDetail)
@@ -104,19 +104,19 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         ViewUtil.setViewVisible(reportCard.noRecentReports, !state)
     }
 
-    override fun nr() {
+    override fun onResume() {
         presenter.onReportSelected()
-        super.nr()
+        super.onResume()
     }
 
-    override fun observeScores(index: Int, list: ArrayList<SubjectCardPojo>): Signal {
+    override fun observeScores(index: Int, list: ArrayList<SubjectCardPojo>): Signal<Any> {
         bottomBinding!!.rvIvySubjects.layoutManager = LinearLayoutManager(context)
         bottomSubjectAdapter = InteractiveVideoSubjectAdapter(index, list)
         bottomBinding!!.rvIvySubjects.adapter = bottomSubjectAdapter
         return bottomSubjectAdapter.clicks
     }
 
-    override fun observeChapterReports(list: List<ChapterPojo>): Signal {
+    override fun observeChapterReports(list: List<ChapterPojo>): Signal<Any> {
         binding!!.rvSubjectDiagnostic.layoutManager = LinearLayoutManager(context)
         val adapter = DiagnosticChapterAdapter(list)
         binding!!.rvSubjectDiagnostic.adapter = adapter
@@ -205,7 +205,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         )
     }
 
-    override fun observeSubjects(): Signal {
+    override fun observeSubjects(): Signal<String> {
         binding!!.cvStatsCard.apply {
             tabLayout.apply {
                 //Making the divider transparent
@@ -321,7 +321,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
     override fun showSummary(
         classId: Int?,
         year: Int?,
-        path: String,
+        path: String?,
         videoId: String,
         interactionId: String,
         title: String
@@ -336,7 +336,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         NavigationUtil.openPdfView(this, args)
     }
 
-    override fun getSubjectCard(): SubjectCardPojo {
+    override val subjectCard: SubjectCardPojo get() {
         // This throws if the parent has no subject card yet.
         return (parentFragment as SubjectDetailFragment).subjectCard!!
     }
@@ -367,7 +367,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         }
     }
 
-    override fun showError() {
+    override fun showCompletion() {
         setTabBackgrounds(
             R.drawable.tab_light_accent_left_background,
             R.drawable.tab_light_gray_right_background,

@@ -23,7 +23,7 @@ interface InteractiveVideoContract{
          * Each call builds a new list; subscribe to the Signal from the latest call, which carries
          * taps on its items.
          */
-        fun showContinueWatching(list:List<*>): Signal
+        fun showContinueWatching(list:List<*>): Signal<Any>
 
         fun setSubjectSummaryVisible(visible:Boolean)
 
@@ -31,7 +31,7 @@ interface InteractiveVideoContract{
 
         fun setWatchingVisible(visible: Boolean)
 
-        fun showChapters(list: List<*>, includeAhead:Boolean): Signal
+        fun showChapters(list: List<*>, includeAhead:Boolean): Signal<Any>
 
         fun setPresenter(presenter:Presenter)
 
@@ -54,12 +54,37 @@ interface InteractiveVideoContract{
 
         fun setNoDataVisible(visible: Boolean)
 
-        fun showSubjects(pos:Int, list: ArrayList<*>):Signal
+        fun showSubjects(pos:Int, list: ArrayList<*>):Signal<Any>
 
         fun openChapter(
             chapter: ChapterPojo,
             allVideos: ArrayList<*>
         )
+
+        fun initializeStrings()
+
+        fun onDialogCreate()
+
+        fun isNetworkConnected(): Boolean
+
+        // The presenter reaches the members above under these names.
+        override fun initialize() = initializeStrings()
+        fun onDismiss() = onDialogCreate()
+        override fun isConnected() = isNetworkConnected()
+        fun getBundle() = getArgs()
+        fun getSignals() = setClickListeners()
+        fun setSubjectDetails(subjectTitle: String, chapterCount: Int, videoCount: Int, grade: String) =
+            showSummary(subjectTitle, chapterCount, videoCount, grade)
+        fun showEmptyView(visible: Boolean) = setNoDataVisible(visible)
+        fun showChapters(visible: Boolean) = setChaptersVisible(visible)
+        fun setChapters(list: List<*>, includeAhead: Boolean) = showChapters(list, includeAhead)
+        fun showLoading(visible: Boolean) = setSubjectSummaryVisible(visible)
+        fun showContinueWatching(visible: Boolean) = setWatchingVisible(visible)
+        fun setContinueWatching(list: List<*>) = showContinueWatching(list)
+        fun setSubjectPosition(position: Int) = selectSubject(position)
+        fun setSubjects(pos: Int, list: ArrayList<*>) = showSubjects(pos, list)
+        fun setSubjectName(title: String) = setTitle(title)
+        fun onSubjectChanged(subject: SubjectCardPojo) = setSubjectCard(subject)
     }
 
     interface Model
