@@ -3,7 +3,7 @@ package com.ixrodor.features.teacherDashboard.resources.teachingResources.helper
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,7 +31,7 @@ class SearchClearIconAndValue(
         // Remembered so the same interaction source survives recomposition and a ripple in
         // progress is not lost.
         val interactionSource = remember { MutableInteractionSource() }
-        val indication = rememberRipple(
+        val indication = ripple(
             color = colorResource(R.color.whiteAlt)
         )
 

@@ -52,7 +52,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxColors
 import androidx.compose.material3.CheckboxDefaults
@@ -407,7 +407,7 @@ fun CheckboxView(
         text?.let {
             val interactionDefaultSource =
                 remember { MutableInteractionSource() }
-            val rippleDefault = rememberRipple(
+            val rippleDefault = ripple(
                 color = colorResource(id = R.color.white)
             )
             // Tapping the label sends !checked, the same value a box tap would send. fillMaxWidth

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Card
 import androidx.compose.material3.ShapeDefaults
 import androidx.compose.runtime.Composable
@@ -53,7 +53,7 @@ fun BottomSheetItemView(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     // No ripple unless a ripple color is given
-                    indication = if (rippleColor.isEmpty()) null else rememberRipple(
+                    indication = if (rippleColor.isEmpty()) null else ripple(
                         color = colorResource(rippleColor ?: R.color.grayLightest)
                     ),
                     onClick = { onClick?.invoke() }

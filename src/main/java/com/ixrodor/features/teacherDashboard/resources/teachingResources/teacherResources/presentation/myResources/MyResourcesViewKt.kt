@@ -26,7 +26,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Card
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ShapeDefaults
@@ -101,7 +101,7 @@ fun BottomSheetItemView(
                 .fillMaxWidth()
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = badge?.let { rememberRipple(color = colorResource(id = it)) },
+                    indication = badge?.let { ripple(color = colorResource(id = it)) },
                     onClick = { onClick?.invoke() }
                 )
                 .padding(dimensionResource(id = R.dimen.padding205)),
@@ -622,7 +622,7 @@ fun ResourcesLazyItemView(
             .padding(padding105)
             .clickable(
                 interactionSource = interactionSource,
-                indication = if (iconRes.isNull()) null else rememberRipple(
+                indication = if (iconRes.isNull()) null else ripple(
                     color = colorResource(id = iconRes ?: R.color.white)
                 ),
                 onClick = {
@@ -713,7 +713,7 @@ fun ResourcesLazyItemView(
                         .size(padding205)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(color = colorResource(id = R.color.primaryLight)),
+                            indication = ripple(color = colorResource(id = R.color.primaryLight)),
                             onClick = { onClick?.invoke() }
                         )
                 )
@@ -728,7 +728,7 @@ fun ResourcesLazyItemView(
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(color = colorResource(id = R.color.primaryLight)),
+                        indication = ripple(color = colorResource(id = R.color.primaryLight)),
                         onClick = { onMore?.invoke() }
                     )
                     .size(padding3)
