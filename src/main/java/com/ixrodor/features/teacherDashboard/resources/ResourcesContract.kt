@@ -21,10 +21,10 @@ interface ResourcesContract {
 
         // filter functions
         fun setOnFilterClick(listener: (String) -> Unit)
-        fun bindFilterSignal(list: ArrayList<FilterButton>): Signal
+        fun bindFilterSignal(list: ArrayList<FilterButton>): Signal<*>
         fun setFilterVisible(show: Boolean)
-        fun getSubjectSignal(list: List<SpinnerPojo>): Signal
-        fun getAssetSignal(list: List<SpinnerPojo>): Signal
+        fun getSubjectSignal(list: List<SpinnerPojo>): Signal<*>
+        fun getAssetSignal(list: List<SpinnerPojo>): Signal<*>
         fun showAssets(list: List<SpinnerPojo>)
         fun showSubjects(list: List<SpinnerPojo>)
         fun showLevels(list: List<SpinnerPojo>)
@@ -50,7 +50,7 @@ interface ResourcesContract {
             selection: Pair<String, String>?,
             onSelect: (String) -> Unit,
         )
-        fun getFilterSignal(): Signal
+        fun getFilterSignal(): Signal<*>
         fun clearFilters()
         fun showFilters()
         fun hideProgress()
@@ -79,7 +79,7 @@ interface ResourcesContract {
         fun openSubject(data: SubjectPojo)
         fun showAverageTree(list: List<Any>)
 
-        fun getRefreshSignal(): Signal
+        fun getRefreshSignal(): Signal<*>
         /**
          * Nullable, so a caller can get no answer as well as true or false.
          */

@@ -109,7 +109,7 @@ class ChapterPresenter(
                                 mainScope.launch { view.setClassSpinnerLoading(true) }
                                 val result = classroomModel.fetchClassroomDetail(subId)
                                 when (result) {
-                                    is Result.Success -> {
+                                    is Result.Success<*> -> {
                                         classrooms = result.data
                                         if (classrooms.isNotEmpty()) {
                                             // Pass classes to View for spinner setup

@@ -15,7 +15,7 @@ import com.ixrodor.utils.signal.Signal
 interface TeacherIvyReportContract {
     interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, Listener.Click {
         fun setPresenter(presenter: TeacherIvyReportContract.Presenter)
-        val signal: Signal
+        val signal: Signal<*>
 
         val video: VideoPojo
         val position: Int

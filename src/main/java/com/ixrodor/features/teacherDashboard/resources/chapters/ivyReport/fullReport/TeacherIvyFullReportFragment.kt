@@ -104,7 +104,7 @@ class TeacherIvyFullReportFragment:Fragment() {
                             CoroutineScope(Dispatchers.IO).launch {
                                 val viewModel = TeacherIvyFullReportViewModel(FullReportSource.IVY)
                                 val result = viewModel.fullReportUseCase?.getIvyMasteryReport(videoId ?: "", classID.toString(), assignmentId.toString())
-                                if (result is Result.Success) {
+                                if (result is Result.Success<*>) {
                                     val data = result.data as IvyMasteryReportPojo
                                     mastery.value = Mastery(
                                         data.complete,

@@ -45,7 +45,7 @@ class TeacherIvyFullReportViewModel(
             // If no use case was supplied, the result is null. Neither branch then matches, and
             // the state is left unchanged.
             when (val result = fullReportUseCase?.getFullReport(id)) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // Only data4 is replaced. Any error stored by an earlier failure stays in the
                     // state.
                     mutableIvyUiState.update { it.copy(data4 = result.data) }
@@ -63,7 +63,7 @@ class TeacherIvyFullReportViewModel(
             // A null use case leaves the test-paper state untouched.
             when (val result =
                 fullReportUseCase?.getFullReportQuestion(assignmentId, testpaperId)) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // Only data3 changes. Other fields keep their current values.
                     mutableTestPaperUiState.update { it.copy(data3 = result.data) }
                 }

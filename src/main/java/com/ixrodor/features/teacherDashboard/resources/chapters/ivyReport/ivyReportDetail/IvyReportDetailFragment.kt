@@ -55,7 +55,7 @@ class IvyReportDetailFragment : Fragment(), IvyReportDetailContract.View {
         this.presenter = presenter
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
+    override fun setClickListeners(): HashMap<String, Signal<*>> {
         return hashMapOf("back" to ViewUtil.createClickSignal(binding.ivReportDetailBack))
     }
 
@@ -66,7 +66,7 @@ class IvyReportDetailFragment : Fragment(), IvyReportDetailContract.View {
 
     override fun showMasteryList(
         listData: List<IvyReportStudentPojo>, isTeacherView: Boolean
-    ): Signal {
+    ): Signal<*> {
         binding.rvMasteryList.layoutManager = LinearLayoutManager(requireContext())
         // A new adapter replaces any earlier one; its click signal is handed back to the
         // presenter.

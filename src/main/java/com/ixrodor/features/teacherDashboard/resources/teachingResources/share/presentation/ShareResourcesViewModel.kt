@@ -82,7 +82,7 @@ class ShareResourcesViewModel : ViewModel() {
             // pull-to-refresh.
             val result = repository.getResourcesClasses(selectedClassId)
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     setClassesState(getClassesState().copy(data = result.data))
                     setRefreshing(false)
                 }
@@ -99,7 +99,7 @@ class ShareResourcesViewModel : ViewModel() {
         viewModelScope.launch {
             val result = repository.getResourcesClasses(classId = classId)
             val newState = when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // all() on an empty list is true, so an empty result still marks the "all" row
                     // as shared.
                     val areAllClassesShared = result.data.all { it.isShared == true }
@@ -131,7 +131,7 @@ class ShareResourcesViewModel : ViewModel() {
             // are kept.
             val newState = getShareFolderState()
             shareFolderState.value = when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // With a null context the message stays null, even though the share succeeded.
                     newState.copy(isLoading = false, message = context?.getString(R.string.theResourcesWillSoonBeSharedWithTheClasses))
                 }

@@ -61,7 +61,7 @@ class UploadResourceFileUrlViewModel : ViewModel() {
             // as loading.
             setState(
                 when (result) {
-                    is Result.Success -> getState().copy(
+                    is Result.Success<*> -> getState().copy(
                         isLoading = false,
                         message = getStringForLocale(context, R.string.resourceUploadedSuccessfully, null),
                     )
@@ -92,7 +92,7 @@ class UploadResourceFileUrlViewModel : ViewModel() {
                 )
             setState(
                 when (result) {
-                    is Result.Success -> getState().copy(
+                    is Result.Success<*> -> getState().copy(
                         isLoading = false,
                         message = getStringForLocale(context, R.string.resourceUploadedSuccessfully, null),
                     )
@@ -122,7 +122,7 @@ class UploadResourceFileUrlViewModel : ViewModel() {
             // current value.
             setState(
                 when (result) {
-                    is Result.Success -> getState().copy(
+                    is Result.Success<*> -> getState().copy(
                         message = getStringForLocale(context, R.string.resourceUploadedSuccessfully, null),
                     )
                     is Result.Error -> getState().copy(
@@ -147,7 +147,7 @@ class UploadResourceFileUrlViewModel : ViewModel() {
                 )
             setState(
                 when (result) {
-                    is Result.Success -> getState().copy(
+                    is Result.Success<*> -> getState().copy(
                         isLoading = false,
                         message = getStringForLocale(context, R.string.resourceUploadedSuccessfully, null),
                     )

@@ -47,7 +47,7 @@ class UploadResourceFolderViewModel : ViewModel() {
                 // A Loading response only raises the flag here, and no branch in this method
                 // clears it.
                 Result.Loading -> state = state.copy(isLoading = true)
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // The passed context is used only after the request returns, to look up the
                     // localized success text.
                     state = state.copy(
@@ -77,7 +77,7 @@ class UploadResourceFolderViewModel : ViewModel() {
             when (response) {
                 is Result.Error -> state = state.copy(error = response.error.message, isLoading = false)
                 Result.Loading -> state = state.copy(isLoading = true)
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     state = state.copy(
                         isLoading = false,
                         message = context.getStringForLocale(R.string.resourceUpdatedSuccessfully, null)
