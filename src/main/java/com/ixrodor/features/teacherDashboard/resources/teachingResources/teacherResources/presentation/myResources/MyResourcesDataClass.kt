@@ -1,6 +1,21 @@
 package com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources
 
-import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-/** The paged item of My Resources: the folder entry the paging source loads. */
-typealias MyResourcesDataClass = ResourcesFolder
+/**
+ * A row of My Resources as the paged list shows it. uploadType 0 is a folder, opened by
+ * resourceId; anything else is downloaded from resourceUrl.
+ */
+@Keep
+data class MyResourcesDataClass(
+    @SerializedName("resourceId") val resourceId: Int? = null,
+    @SerializedName("resourceUrl") val resourceUrl: String? = null,
+    @SerializedName("displayName") val displayName: String? = null,
+    @SerializedName("editedAt") val editedAt: String? = null,
+    @SerializedName("fileSize") val fileSize: String? = null,
+    @SerializedName("isUserFavourite") val isUserFavourite: Boolean? = null,
+    @SerializedName("modifiedBy") val modifiedBy: String? = null,
+    @SerializedName("uploadType") val uploadType: Int? = null,
+    @SerializedName("fileExtension") val fileExtension: String? = null
+)
