@@ -79,7 +79,7 @@ public final class FragmentTestpaperBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final FloatingActionButton fabFilter;
+    public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton fabFilter;
 
     @NonNull
     public final MaterialCardView cvTitleBar;
@@ -110,7 +110,7 @@ public final class FragmentTestpaperBinding implements ViewBinding {
             TextView tvNoFilterResult,
             TextView tvNoResource,
             TextView tvNoTestpaper,
-            TextView tvTitleBar, @NonNull FloatingActionButton fabFilter, @NonNull MaterialCardView cvTitleBar) {
+            TextView tvTitleBar, @NonNull com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton fabFilter, @NonNull MaterialCardView cvTitleBar) {
         // No null checks are made, so whatever is passed in is stored.
         this.networkAvailableView = networkAvailableView;
         this.btnGenerateTestpaper = btnGenerateTestpaper;
@@ -291,7 +291,7 @@ public final class FragmentTestpaperBinding implements ViewBinding {
         }
 
         id = R.id.fabFilter;
-        FloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
+        com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
         if (fabFilter == null) {
           break missingId;
         }

@@ -44,7 +44,7 @@ public final class TestpaperFilterBottomsheetBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText etSubjects;
+  public final com.google.android.material.textfield.MaterialAutoCompleteTextView etSubjects;
 
   /**
    * Every view comes from the caller, and the fields are final and never reassigned after this.
@@ -52,7 +52,7 @@ public final class TestpaperFilterBottomsheetBinding implements ViewBinding {
   public TestpaperFilterBottomsheetBinding(ConstraintLayout rootView,
       MaterialButton btnApply, MaterialButton btnResetFilter, TextInputEditText etSearch,
       AutoCompleteTextView dropdownInput, ImageView ivBottomBack, TextView tvFilter,
-      TextView tvSearch, TextView tvSubject, @NonNull TextInputEditText etSubjects) {
+      TextView tvSearch, TextView tvSubject, @NonNull com.google.android.material.textfield.MaterialAutoCompleteTextView etSubjects) {
     this.btnApply = btnApply;
     this.btnResetFilter = btnResetFilter;
     this.etSearch = etSearch;
@@ -140,7 +140,7 @@ public final class TestpaperFilterBottomsheetBinding implements ViewBinding {
       }
 
       id = R.id.etSubjects;
-      TextInputEditText etSubjects = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textfield.MaterialAutoCompleteTextView etSubjects = ViewBindings.findChildViewById(rootView, id);
       if (etSubjects == null) {
         break missingId;
       }

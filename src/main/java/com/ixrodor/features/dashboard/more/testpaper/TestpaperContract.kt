@@ -8,6 +8,7 @@ import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.home.testYourself.testpaper.TestpaperPopUpOnClickListener
+import com.ixrodor.features.dashboard.more.testpaper.generateTestpaper.step1.helper.pojo.TestpaperSubjectsPojoItem
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperHistoryPojo
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperSubmissionHistoryPojo
@@ -18,6 +19,7 @@ import java.util.HashMap
 interface TestpaperContract {
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, BottomDialog, InitialString {
         fun setPresenter(presenter: Presenter)
+        override fun setClickListeners(): HashMap<String, Signal<Any>>
         fun showTestPaper()
         fun showLoader()
         fun hideLoader()
@@ -31,12 +33,12 @@ interface TestpaperContract {
         /**
          * The element type is unchecked, so an implementation must cast each item itself.
          */
-        fun showQuestions(question: List<*>, subjectHistory: SubjectHistory)
+        fun setTestpaperGradingHistory(gradingHistory: List<TestpaperSubmissionHistoryPojo>, subjectHistory: SubjectHistory)
         fun showSubjectDetails(subject: SubjectHistory)
-        fun showHistoryDialog(subject: SubjectHistory)
+        fun showDeleteAlertDialog(subject: SubjectHistory)
         fun showFilters()
         fun clearSelection()
-        fun getSelectedItems(): HashMap<String, Any>
+        fun getSelectedItems(): HashMap<String, Signal<Any>>?
 
         fun updateProgress(current: Int, total: Int)
         fun updateItemState(position: Int, isCompleted: Boolean)
@@ -44,7 +46,7 @@ interface TestpaperContract {
         /**
          * May return null, so callers must check before using the subject.
          */
-        fun getSelectedSubject(): SubjectHistory?
+        fun getSelectedSubject(): SubjectHistory
         fun showDownloadDialog(subject: SubjectHistory, isPdf: Boolean, url: String?)
 
         fun setLoadingVisible(visible: Boolean)
@@ -52,8 +54,8 @@ interface TestpaperContract {
         /**
          * Nullable, so a caller must check for null before connecting to or firing the signal.
          */
-        fun getRetrySignal(): Signal<Any>?
-        fun showSubjects(subjects: List<SubjectHistory>)
+        fun getRetrySignal(): Signal<Boolean>?
+        fun showSubjects(subjects: List<TestpaperSubjectsPojoItem>)
         /**
          * The isPaginated flag tells the view how to handle the incoming page against the rows it
          * already shows.
@@ -67,13 +69,14 @@ interface TestpaperContract {
         /**
          * Also nullable; it is separate from the retry signal and needs the same null check.
          */
-        fun getSignal(): Signal<Any>?
+        fun getSignal(): Signal<Any>
         fun getSubjectName(): String?
         fun hideEmptyState()
         fun showEmptyState()
         fun hideRefresh()
-        fun initViews()
-        fun setListeners()
+        fun hideProgress()
+        fun showNoInternet()
+        fun onDismiss()
 
         fun getClickListener(): TestpaperPopUpOnClickListener?
         fun getScreenArguments(): Bundle?
@@ -92,22 +95,21 @@ interface TestpaperContract {
             submission: TestpaperSubmissionHistoryPojo? = null
         )
 
-        fun setOnClickCallback(onOptionClick: (SubjectHistory) -> Unit)
-        fun openDetails(subjectHistory: SubjectHistory)
+        fun subscribeToNetworkChange(event: ((Any?) -> Unit)?)
+        fun showDuplicateAlertDialog(subjectHistory: SubjectHistory)
         fun dismissDialog()
         fun onReload()
-        fun showMessage(message: String)
+        fun showVerificationDialog(message: String?)
         fun showSubmitDialog()
     }
 
     interface Presenter : LifeCycle {
-        fun onSearchQueryChanged(query: String)
-        fun onRefresh()
-        fun onBackPressed()
-        fun onSubjectClicked(subject: SubjectHistory)
-        fun onDownloadClicked(subject: SubjectHistory)
-        fun onFilterClicked()
-        fun onHistoryClicked(subject: SubjectHistory)
+        fun onSearchTextChanged(query: String)
+        fun deleteTestpaper(testpaperHistory: SubjectHistory)
+        fun duplicateTestpaper(testpaperHistory: SubjectHistory)
+        fun resetSubjectId()
+        fun loadTestpaperSubmissionHistory(subjectHistory: SubjectHistory)
+        fun resendEmailVerification()
     }
 
     interface Model {}

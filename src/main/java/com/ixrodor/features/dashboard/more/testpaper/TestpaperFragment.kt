@@ -109,8 +109,8 @@ class TestpaperFragment(
 			context.getStringWithArgs(R.string.generateTestpaperCount, totalItems)
 		binding?.btnGenerateTestpaper?.isEnabled = isEnabled
 		binding?.btnGenerateTestpaper?.setBackgroundColor(
-			if (isEnabled) resolveColor(context, R.color.primary)
-			else resolveColor(context, R.color.silver500)
+			if (isEnabled) context.resolveColor(R.color.primary)
+			else context.resolveColor(R.color.silver500)
 		)
 		// The generate button only appears for standard test papers, whatever isEnabled says.
 		ViewUtil.toggleView(binding?.btnGenerateTestpaper, testpaperType == "standard")
@@ -125,8 +125,7 @@ class TestpaperFragment(
 		if (allSubjectsInactive == true) {
 			binding?.btnGenerateTestpaper?.isEnabled = false
 			binding?.btnGenerateTestpaper?.setBackgroundColor(
-				resolveColor(
-					context,
+				context.resolveColor(
 					R.color.silver500
 				)
 			)
@@ -160,7 +159,7 @@ class TestpaperFragment(
 			// Opening a submission closes the history sheet first
 			showNoInternet()
 			// Opens the submission as self-graded with IS_ATTEMPT false and its SUBMISSION_ID.
-			showSubmission(subjectHistory, true, false, submission)
+			showSubmission(subjectHistory, true, false, submission as TestpaperSubmissionHistoryPojo?)
 		}
 		val linear = LinearLayoutManager(context)
 		gradingHistoryBottomSheetBinding?.rvHistory?.adapter = adapter
@@ -182,7 +181,7 @@ class TestpaperFragment(
 		ViewUtil.toggleView(gradingHistoryBottomSheetBinding?.svMain, !isLoading)
 	}
 
-	override fun setClickListeners(): HashMap<*, *> {
+	override fun setClickListeners(): HashMap<String, Signal<Any>> {
 		// A view that is still null when this runs gets a signal that never emits. The filter and
 		// generate sheets must be built before this call for their entries to work.
 		return object : HashMap<String, Signal<Any>>() {
@@ -218,7 +217,7 @@ class TestpaperFragment(
 			context = context,
 			title = context.getStringForLocale(R.string.deleteTestpaper),
 			description = SpannableString.valueOf(context?.getString(R.string.deleteTestpaperMessage) ?: ""),
-			textColor = resolveColor(context, R.color.danger),
+			textColor = context.resolveColor(R.color.danger),
 			firstButtonTitle = context.getStringForLocale(R.string.yesDelete),
 		).setOnConfirmListener {
 			presenter.deleteTestpaper(subjectHistory)
@@ -310,9 +309,9 @@ class TestpaperFragment(
 			title = context.getStringForLocale(R.string.verifyEmailTitle),
 			description = context.getStringWithArgs(R.string.verifyEmailDesc, message),
 			firstButtonTitle = context.getStringForLocale(R.string.resendVerification),
-			firstButtonColor = resolveColor(context, R.color.primary)
+			firstButtonColor = context.resolveColor(R.color.primary)
 		).setOnConfirmListener {
-			presenter.resendVerification()
+			presenter.resendEmailVerification()
 		}
 	}
 
@@ -479,7 +478,7 @@ class TestpaperFragment(
 		// The presenter is created here, so onViewCreated and the other presenter calls rely on
 		// onCreateView having run first.
 		presenter = TestpaperPresenter(this)
-		presenter.onResume()
+		presenter.onCreate()
 		return binding?.root
 	}
 
@@ -511,7 +510,7 @@ class TestpaperFragment(
 		// The presenter is torn down before the fragment's own onDestroy.
 		presenter.onDestroy()
 		super.onDestroy()
-		if (UserUtil.isB2C()) {
+		if (UserUtil.isB2C == true) {
 			ChatConstants.flag.emit(true)
 		}
 	}
@@ -541,28 +540,28 @@ class TestpaperFragment(
 		val userRole = getSubjectName()
 
 		gridAdapter = TestpaperGridAdapter(
-			listData = testpapers,
-			selectedTab = selectedTab,
-			className = userRole,
-			isInactive = allSubjectsInactive ?: false,
-			isStandard = (testpaperType == "standard"),
-			isCustom = (testpaperType == "custom"),
-			layoutManager = layoutManager,
-			position1 = { onConfirm() },
-			position2 = { subjectHistory ->
+			mList = testpapers,
+			remainingCount = selectedTab,
+			userType = userRole,
+			generateActionDisabled = allSubjectsInactive ?: false,
+			hasGenerateItem = (testpaperType == "standard"),
+			showSubmissionDate = (testpaperType == "custom"),
+			gridManager = layoutManager,
+			onGenerateClick = { onConfirm() },
+			onMoreClick = { subjectHistory ->
 				// Remember the item the options menu acts on
-				this.subjectHistory = subjectHistory
+				this.subjectHistory = subjectHistory as SubjectHistory?
 				optionBottomSheetDialog.show()
 			},
-			position3 = { subjectHistory -> showSubmission(subjectHistory, false, null, null) },
-			position4 = { subjectHistory -> showSubjectDetails(subjectHistory) },
-			position5 = { subjectHistory -> showDeleteAlertDialog(subjectHistory) },
-			position6 = { subjectHistory -> showDuplicateAlertDialog(subjectHistory) },
-			position7 = { subjectHistory ->
-				this.subjectHistory = subjectHistory
+			onTestpaperClick = { subjectHistory -> showSubmission(subjectHistory as SubjectHistory, false, null, null) },
+			onDraftClick = { subjectHistory -> showSubjectDetails(subjectHistory as SubjectHistory) },
+			onPreTestClick = { subjectHistory -> showDeleteAlertDialog(subjectHistory as SubjectHistory) },
+			onPostTestClick = { subjectHistory -> showDuplicateAlertDialog(subjectHistory as SubjectHistory) },
+			onScoreClick = { subjectHistory ->
+				this.subjectHistory = subjectHistory as SubjectHistory
 				showResult(subjectHistory)
 			},
-			position8 = { subjectHistory -> showSubmission(subjectHistory, true, true, null) }
+			onSubjectClick = { subjectHistory -> showSubmission(subjectHistory as SubjectHistory, true, true, null) }
 		)
 
 		recyclerView?.adapter = gridAdapter
@@ -610,7 +609,7 @@ class TestpaperFragment(
 			context = context,
 			title = context.getStringForLocale(R.string.duplicateTestpaper),
 			description = SpannableString.valueOf(context?.getString(R.string.duplicateTestpaperMessage) ?: ""),
-			textColor = resolveColor(context, R.color.primary),
+			textColor = context.resolveColor(R.color.primary),
 			firstButtonTitle = context.getStringForLocale(R.string.duplicate),
 		).setOnConfirmListener {
 			presenter.duplicateTestpaper(subjectHistory)
@@ -625,7 +624,7 @@ class TestpaperFragment(
 		super.onResume()
 	}
 
-	override fun getSelectedItems(): HashMap<*, *>? {
+	override fun getSelectedItems(): HashMap<String, Signal<Any>>? {
 		// Returns null while the view binding is absent.
 		binding?.searchTestpaper?.let { search->
 			search.setHint(context.getStringForLocale(R.string.searchTestpaper))
@@ -635,7 +634,7 @@ class TestpaperFragment(
 		return null
 	}
 
-	override fun getRetrySignal(): Signal<Any>? {
+	override fun getRetrySignal(): Signal<Boolean>? {
 		// Each call shows a new popup and drops the reference to the previous one.
 		popUpFragment = TestpaperPopUpFragment()
 		popUpFragment?.show(parentFragmentManager, "DIALOG")
@@ -669,7 +668,7 @@ class TestpaperFragment(
 				requireContext().getStringForLocale(R.string.selfGradingTestPaper)
 			generateBottomSheetBinding?.tvSelfTestDesc?.text =
 				requireContext().getStringForLocale(
-					if (UserUtil.isTeacherProfileReady())
+					if (UserUtil.isTeacherProfileReady)
 						R.string.selfTestpaperDesc
 					else
 						R.string.selfTestpaperStudentDesc
@@ -678,7 +677,7 @@ class TestpaperFragment(
 				requireContext().getStringForLocale(R.string.normalTestpaper)
 			generateBottomSheetBinding?.tvNormalTestDesc?.text =
 				requireContext().getStringForLocale(
-					if (UserUtil.isTeacherProfileReady())
+					if (UserUtil.isTeacherProfileReady)
 						R.string.normalTestpaperDesc
 					else
 						R.string.normalTestpaperStudentDesc

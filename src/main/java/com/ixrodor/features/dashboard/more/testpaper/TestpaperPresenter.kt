@@ -138,11 +138,11 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
                                 // flag goes to showEmailVerification.
                                 if (studentProfile.hasProfile()) {
                                     if (studentProfile?.isEmailConfirmed == false)
-                                        view.showMessage(studentProfile?.emailAddress ?: "")
+                                        view.showVerificationDialog(studentProfile?.emailAddress ?: "")
                                     else
-                                        view.showEmailVerification()
+                                        view.onConfirm()
                                 }else
-                                    view.showEmailVerification()
+                                    view.onConfirm()
                             }
                         }
                     }
@@ -159,8 +159,8 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
 
     override fun onViewCreated() {
         view.setButtonsEnabled(!view.isConnected, testpapers.isEmptyList())
-        view.setOnClickCallback {
-            view.setButtonsEnabled(!it, testpapers.isEmptyList())
+        view.subscribeToNetworkChange {
+            view.setButtonsEnabled(it != true, testpapers.isEmptyList())
         }
     }
 
@@ -222,11 +222,11 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
                 view.setTestPapers(searchList,remaining)["newTestpaper"]?.listen {
                     if (studentProfile.hasProfile()) {
                         if (studentProfile?.isEmailConfirmed == false)
-                            view.showMessage(studentProfile?.emailAddress ?: "")
+                            view.showVerificationDialog(studentProfile?.emailAddress ?: "")
                         else
-                            view.showEmailVerification()
+                            view.onConfirm()
                     }else
-                        view.showEmailVerification()
+                        view.onConfirm()
                 }
 
                 if (searchList.isEmpty()) showTestPaper()
@@ -240,19 +240,19 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
 
             // For a logged-out user the flag is removed, and for a logged-in user it is set to
             // false, so a later onCreate with the same arguments skips this block.
-            if (!isUserLoggedIn && dialog == true) {
+            if (!isUserLoggedIn() && dialog == true) {
 
                 getScreenArguments()?.remove("DIALOG")
 
-                retrySignal?.listen {
-                    val listeners = clickListener
+                getRetrySignal()?.listen {
+                    val listeners = getClickListener()
                     listeners?.get("close")?.listen {
                         onReload()
                     }?.apply {
                         signals.list.add(this)
                     }
                     listeners?.get("openFullScreen")?.listen {
-                        onToast(nepalAssetPathUrl("mobile/pop-videos/Students/mockpaper.mp4"))
+                        showToast(nepalAssetPathUrl("mobile/pop-videos/Students/mockpaper.mp4"))
                     }?.apply {
                         signals.list.add(this)
                     }
@@ -263,14 +263,14 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
             }
 
 
-            signal.listen {
+            getSignal().listen {
                 when (it) {
                     // Only true triggers a reload; false is ignored.
                     true -> getTestpaperHistory()
                 }
             }
 
-            val clickMap = clickSignals
+            val clickMap = setClickListeners()
 
             clickMap["openDownloads"]?.listen {
                 hideLoader()
@@ -327,11 +327,11 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
             clickMap["generate"]?.listen {
                 if (studentProfile.hasProfile()) {
                     if (studentProfile?.isEmailConfirmed == false)
-                        view.showMessage(studentProfile?.emailAddress ?: "")
+                        view.showVerificationDialog(studentProfile?.emailAddress ?: "")
                     else
-                        view.showEmailVerification()
+                        view.onConfirm()
                 }else
-                    view.showEmailVerification()
+                    view.onConfirm()
             }?.apply {
                 signals.list.add(this)
             }
@@ -352,7 +352,7 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
 
             clickMap["view"]?.listen {
                 // The self-mark flag is derived only from the testPaperType string "selfMark".
-                view.showTestpaperOptions(selectedSubject,selectedSubject.testPaperType == "selfMark")
+                view.showSubmission(selectedSubject,selectedSubject.testPaperType == "selfMark")
                 view.showNoData()
             }?.apply {
                 signals.list.add(this)
@@ -374,7 +374,7 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
             }
 
             clickMap["duplicate"]?.listen {
-                view.openDetails(selectedSubject)
+                view.showDuplicateAlertDialog(selectedSubject)
             }?.apply {
                 signals.list.add(this)
             }
@@ -388,19 +388,19 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
             }
 
             clickMap["delete"]?.listen {
-                view.showHistoryDialog(view.selectedSubject)
+                view.showDeleteAlertDialog(view.selectedSubject)
             }?.apply {
                 signals.list.add(this)
             }
 
             clickMap["attempt"]?.listen {
-                view.showTestpaperOptions(selectedSubject,selectedSubject.testPaperType == "selfMark",true)
+                view.showSubmission(selectedSubject,selectedSubject.testPaperType == "selfMark",true)
                 view.showNoData()
             }?.apply {
                 signals.list.add(this)
             }
 
-            clickMap["subject"]?.listen { it ->
+            clickMap["subject"]?.listen { it: Any? ->
                 val itemPosition: Int = it as Int
                 // The position indexes the subjects list from getTestpaperSubjects, so it must be
                 // below subjects.size; until that call succeeds the list is empty.
@@ -439,7 +439,7 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
             scope.launch {
                 when (val result =
                     model.getTestpaperSubmissionHistory(subjectHistory.testPaperHistoryId.toString())) {
-                    is Result.Success -> view.showQuestions(result.data, subjectHistory)
+                    is Result.Success -> view.setTestpaperGradingHistory(result.data, subjectHistory)
                     is Result.Error -> {
                         // A failure shows the no-internet state together with the error message.
                         view.showNoInternet()
@@ -456,9 +456,12 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
             scope.launch {
                 when(model.resendEmailVerification()){
                     is Result.Success -> view.showSubmitDialog()
-                    is Result.Error -> view.showError()
+                    is Result.Error -> view.showError(null)
                 }
             }
         } else view.onRetry()
     }
 }
+
+private val TestpaperContract.View.isConnected get() = isConnected()
+private val TestpaperContract.View.selectedSubject get() = getSelectedSubject()
