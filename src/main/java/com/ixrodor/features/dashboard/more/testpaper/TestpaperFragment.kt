@@ -307,10 +307,10 @@ class TestpaperFragment(
 		UserInterfaceUtil.showAlertDialog(
 			context = context,
 			title = context.getStringForLocale(R.string.verifyEmailTitle),
-			description = context.getStringWithArgs(R.string.verifyEmailDesc, message),
-			firstButtonTitle = context.getStringForLocale(R.string.resendVerification),
-			firstButtonColor = context.resolveColor(R.color.primary)
-		).setOnConfirmListener {
+			message = context.getStringWithArgs(R.string.verifyEmailDesc, message),
+			okayText = context.getStringForLocale(R.string.resendVerification),
+			buttonColor = context.resolveColor(R.color.primary)
+		).listen {
 			presenter.resendEmailVerification()
 		}
 	}
@@ -519,8 +519,8 @@ class TestpaperFragment(
 		UserInterfaceUtil.showSuccessDialog(
 			context = context,
 			title = context?.getString(R.string.testpaperIsAssigned),
-			description = context?.getString(R.string.cannotDeleteTestpaper),
-			footer = context?.getString(R.string.close)
+			message = context?.getString(R.string.cannotDeleteTestpaper),
+			okayText = context?.getString(R.string.close)
 		)
 	}
 
@@ -761,7 +761,7 @@ class TestpaperFragment(
 		UserInterfaceUtil.showSuccessDialog(
 			context = context,
 			title = context?.getString(R.string.emailSentSuccessfully),
-			description = context?.getString(R.string.success)
+			message = context?.getString(R.string.success)
 		)
 	}
 
