@@ -5,6 +5,8 @@ import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.components.MultiSelectPojo
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.QuestionTypesPojo
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.GenerateSelfTestpaperDAO
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.GenerateTestpaperDAO
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.GenerateTestpaperResult
@@ -33,19 +35,18 @@ interface GenerateTestpaperStep2Contract {
 
         fun setSubmitEnabled(data: Boolean)
 
-        fun hideProgress()
+        fun attachTouchHelperToRecycler()
 
         fun showProgress()
 
         fun setRefreshing(data: Boolean)
 
-        fun showSelectedItems(
-            selectedListName: ArrayList<String>,
-            selectedListNumber: ArrayList<String>,
-            mandatoryQuestionType: ArrayList<String>
+        fun setUpRecycler(
+            listOfQuestionTypes: ArrayList<QuestionTypesPojo>,
+            listOfTopics: ArrayList<MultiSelectPojo>
         )
 
-        fun showQuestionTypes(listOfInfo: ArrayList<String>)
+        fun showQuestionTypes(listOfQuestionTypes: ArrayList<QuestionTypesPojo>)
 
         fun dismissDialog()
 
@@ -54,9 +55,9 @@ interface GenerateTestpaperStep2Contract {
          * gathered.
          */
         fun getSelfMarkTestpaperDao(
-            selectedListNumber: ArrayList<String>,
-            listOfSyllabus: ArrayList<String>,
-            mandatoryQuestionType: ArrayList<String>
+            selectedListOfDifficulty: ArrayList<MultiSelectPojo>,
+            selectedListOfChapters: ArrayList<MultiSelectPojo>,
+            listOfQuestionTypes: ArrayList<QuestionTypesPojo>
         ): GenerateSelfTestpaperDAO
 
         fun getNormalTestpaperDao(): GenerateTestpaperDAO
@@ -66,11 +67,12 @@ interface GenerateTestpaperStep2Contract {
          * */
         fun isSelfMarkMode(): Boolean
 
-        fun showEmptyState()
+        fun setUpNoOfQuestionChangeListener()
 
         fun showQuestionCounts(
-            sectionCount: ArrayList<String>,
-            sectionInfo: ArrayList<String>
+            listOfChapters: ArrayList<MultiSelectPojo>,
+            listOfDifficulty: ArrayList<MultiSelectPojo>,
+            listOfQuestionTypes: ArrayList<QuestionTypesPojo>
         )
 
         fun showNetworkRetry()
@@ -79,11 +81,11 @@ interface GenerateTestpaperStep2Contract {
 
         fun setPresenter(presenter: GenerateTestpaperStep2Contract.Presenter)
 
-        fun showSubjectSyllabus(subjectSyllabus: String, itemList: List<*>?)
+        fun showSubjectSyllabus(type: String, multiSelect: List<MultiSelectPojo>)
 
-        fun subscribeSyllabus(list: List<*>?): Signal
+        fun subscribeSyllabus(multiSelect: List<MultiSelectPojo>): Signal<Any>?
 
-        fun subscribeQuestionTypes(list: List<*>?): Signal
+        fun subscribeQuestionTypes(multiSelect: List<MultiSelectPojo>): Signal<Any>?
 
         fun showResult(resultData: GenerateTestpaperResult)
     }
@@ -91,13 +93,13 @@ interface GenerateTestpaperStep2Contract {
     interface Presenter : LifeCycle {
         fun onViewResumed()
 
-        fun fetchDifficulty()
+        fun generateNormalTestpaper()
 
-        fun fetchSyllabus(listIDS: List<*>?)
+        fun setSyllables(selectedItems: List<MultiSelectPojo>?)
 
-        fun onQuestionTypesChanged(listIDS: List<*>?)
+        fun setDifficulty(checkedItems: List<MultiSelectPojo>?)
 
-        fun onGenerateClicked()
+        fun generateSelfMarkTestpaper()
 
         /**
          * Receives the id picked in the question type list. QuestionTypeItemClickListener passes

@@ -85,12 +85,12 @@ class GenerateTestpaperStep2Fragment :
         presenter = GenerateTestpaperStep2Presenter(this)
         // The presenter is created and started only after the binding is inflated, so its
         // callbacks find the views in place. This happens again whenever the view is recreated.
-        presenter?.onResume()
+        presenter?.onCreate()
         return binding?.root
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBackButton))
                 put("addSection", ViewUtil.createClickSignal(binding?.llAddNewSection))
@@ -121,11 +121,11 @@ class GenerateTestpaperStep2Fragment :
         }
     }
 
-    override fun subscribeSyllabus(multiSelect: List<MultiSelectPojo>): Signal? {
+    override fun subscribeSyllabus(multiSelect: List<MultiSelectPojo>): Signal<Any>? {
         return binding?.selfTestpaperSectionLayout?.multiSelectChapters?.setChips(multiSelect, true)
     }
 
-    override fun subscribeQuestionTypes(multiSelect: List<MultiSelectPojo>): Signal? {
+    override fun subscribeQuestionTypes(multiSelect: List<MultiSelectPojo>): Signal<Any>? {
         return binding?.selfTestpaperSectionLayout?.multiSelectDifficulty?.setChips(multiSelect, true)
     }
 
@@ -300,7 +300,7 @@ class GenerateTestpaperStep2Fragment :
         // Difficulty is fetched only when every section's isValid is exactly true. A null isValid
         // gets its message cleared above but still blocks the fetch here.
         if (sections.count { it.isValid == true } == sections.size) {
-            presenter?.fetchDifficulty()
+            presenter?.generateNormalTestpaper()
         }
     }
 
@@ -308,7 +308,7 @@ class GenerateTestpaperStep2Fragment :
         // The flag is set by the question-count watcher and starts false. Until a valid count is
         // typed, generating shows the range error instead.
         if (isQuestionCountValid) {
-            presenter?.onGenerateClicked()
+            presenter?.generateSelfMarkTestpaper()
         } else {
             binding?.selfTestpaperSectionLayout?.tilNoOfQuestion?.error =
                 context?.getString(
@@ -494,13 +494,13 @@ class GenerateTestpaperStep2Fragment :
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<MultiSelectData>(
             "MULTI_SELECT"
         )?.observe(viewLifecycleOwner) { result ->
-            presenter?.fetchSyllabus(result.selectItems)
+            presenter?.setSyllables(result.selectItems)
         }
 
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<MultiSelectData>(
             "MULTI_SELECT_DIFFICULTY"
         )?.observe(viewLifecycleOwner) { result ->
-            presenter?.onQuestionTypesChanged(result.selectItems)
+            presenter?.setDifficulty(result.selectItems)
         }
     }
 

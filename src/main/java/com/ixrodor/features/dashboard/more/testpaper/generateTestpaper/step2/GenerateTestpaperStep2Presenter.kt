@@ -104,7 +104,7 @@ class GenerateTestpaperStep2Presenter(private val view: GenerateTestpaperStep2Co
         }
 
         // Shown until the question types arrive and hideProgress runs.
-        view.showEmptyState()
+        view.setUpNoOfQuestionChangeListener()
 
         // The three loads run in sequence: question types, then syllabus, then difficulty. Each
         // one needs the result before it, and each re-checks connectivity, calling onRetry when
@@ -119,7 +119,7 @@ class GenerateTestpaperStep2Presenter(private val view: GenerateTestpaperStep2Co
                         is Result.Success -> {
                             // The cast throws if the data is not an ArrayList.
                             selfMarkQuestionTypes = response.data as ArrayList<QuestionTypesPojo>
-                            view.hideProgress()
+                            view.attachTouchHelperToRecycler()
                             view.showQuestionTypes(selfMarkQuestionTypes)
 
                             // A missing testpaper or flag counts as not secret.
@@ -174,7 +174,7 @@ class GenerateTestpaperStep2Presenter(private val view: GenerateTestpaperStep2Co
                                                             // kept.
                                                             if (selectedDifficulty.isEmpty())
                                                                 setDifficulty(difficultyMultiSelect)
-                                                            view.showSelectedItems(selfMarkQuestionTypes, syllabusList)
+                                                            view.setUpRecycler(selfMarkQuestionTypes, syllabusMultiSelect)
                                                         }
                                                         is Result.Error -> {
                                                             view.showError(res.error.message)
