@@ -21,12 +21,12 @@ internal class EndLessonRoute(
         // The quiz control comes from the "FROM_CONNECT_TO_TV" key and is null when that key is
         // absent.
         EndLessonCompletedViewScreen(
-            endLessonQuizControlPojo = hostController.previousBackStackEntry?.savedStateHandle
+            pojo = hostController.previousBackStackEntry?.savedStateHandle
                 ?.get<EndLessonQuizControlPojo>("FROM_CONNECT_TO_TV"),
-            onFirstAction = OngoingSessionNavAction(
+            onBack = OngoingSessionNavAction(
                 hostController = hostController
             ),
-            onSecondAction = EndLessonReportAction(
+            onEndLessonQuizCompleted = EndLessonReportAction(
                 navController = navController,
                 hostController = hostController
             )

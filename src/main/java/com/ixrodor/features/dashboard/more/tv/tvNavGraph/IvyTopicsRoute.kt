@@ -33,13 +33,13 @@ internal class IvyTopicsRoute(
         // selectedClass is the value at composition time, while the video action reads classRef
         // again when a video is picked.
         IvyTopicsViewScreen(
-            openVideo = IvyTopicsVideoAction(
+            onNavigateToNowTeaching = IvyTopicsVideoAction(
                 spinnerPojo = subject,
                 classRef = classItem,
                 navController = navController
             ),
-            onFirstAction = IvyTopicsBackAction(navController = navController),
-            subject = subject,
+            onNavigateBack = IvyTopicsBackAction(navController = navController),
+            selectedSubject = subject,
             selectedClass = classItem.element,
             chapter = ivyChapter
         )

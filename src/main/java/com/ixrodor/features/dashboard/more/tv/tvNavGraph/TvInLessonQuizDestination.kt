@@ -6,6 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.inLessonQuiz.InLessonControlView
+import com.ixrodor.ivy.helper.Annotation
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +22,10 @@ class TvInLessonQuizDestination(private val navController: NavHostController) :
     ) {
         // The quiz list is read from the current entry's saved state under "IN_LESSON_QUIZ" and is
         // null when nothing was stored there.
-        val quizList = navController.currentBackStackEntry?.savedStateHandle?.get<List<InLessonQuizPojo>>("IN_LESSON_QUIZ")
+        val quizList = navController.currentBackStackEntry?.savedStateHandle?.get<List<Annotation>>("IN_LESSON_QUIZ")
         InLessonControlView(
-            inLessonQuizList = quizList,
-            navigateToOngoingSessionView = {
+            annotations = quizList,
+            inLessonSubmitted = {
                 CoroutineScope(Dispatchers.Main).launch {
                     // Inside this callback, `it` is the callback's Boolean, not the back stack
                     // entry. The response flag is set on whichever entry is current, before any

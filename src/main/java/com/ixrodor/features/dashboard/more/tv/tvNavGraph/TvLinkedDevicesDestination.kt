@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.ixrodor.features.dashboard.more.tv.auth.login.viaQR.linkedDevice.presentation.LinkedDevicesView
+import com.ixrodor.features.dashboard.more.tv.auth.login.viaQR.linkedDevice.presentation.LinkedDevicesViewScreen
 
 /**
  * Shows the linked devices view, passing only the host controller this destination was built with.
@@ -18,6 +18,6 @@ class TvLinkedDevicesDestination(private val navController: NavHostController) :
         animatedContentScope: AnimatedContentScope,
         it: NavBackStackEntry,
     ) {
-        LinkedDevicesView(navController)
+        LinkedDevicesViewScreen(navController)
     }
 }

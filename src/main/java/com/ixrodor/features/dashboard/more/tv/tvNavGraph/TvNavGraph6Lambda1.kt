@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import com.ixrodor.features.dashboard.more.tv.auth.login.loginTvViewScreen
+import com.ixrodor.features.dashboard.more.tv.auth.login.LoginTvViewScreen
 
 internal class TvNavGraph6Lambda1(
     private val navController: NavController,
@@ -20,7 +20,7 @@ internal class TvNavGraph6Lambda1(
         screen: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
-        loginTvViewScreen(
+        LoginTvViewScreen(
             navHostController,
             navController
         )

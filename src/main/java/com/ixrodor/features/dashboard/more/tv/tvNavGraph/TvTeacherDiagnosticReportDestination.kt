@@ -30,8 +30,8 @@ class TvTeacherDiagnosticReportDestination(private val navController: NavHostCon
         // becomes the text "null" through toString().
         TeacherDiagnosticReportViewScreen(
             pojo = pojo,
-            navController = { navController.popBackStack() },
-            navigateToFullReport = { videoData: VideoPojo?, diagnosticType: String? ->
+            navigateBack = { navController.popBackStack() },
+            navigateToFullReportView = { videoData: VideoPojo?, diagnosticType: String? ->
                 TvNavigationUtils.navigateToFullReportView(
                     parentNavController,
                     videoData?.videoTitle ?: "",
@@ -39,8 +39,8 @@ class TvTeacherDiagnosticReportDestination(private val navController: NavHostCon
                     diagnosticType ?: "",
                     videoData?.subjectId.toString(),
                     pojo?.classId.toString(),
-                    type = "SelfAssess",
-                    canAssign = true
+                    viewMode = "SelfAssess",
+                    orderBy = true
                 )
             }
         )
