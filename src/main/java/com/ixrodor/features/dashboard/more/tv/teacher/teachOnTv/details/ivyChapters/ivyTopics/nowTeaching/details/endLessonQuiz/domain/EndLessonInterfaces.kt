@@ -1,6 +1,6 @@
 package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.domain
 
-import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.questionFilter.FilterClickListener
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.questionFilter.QuestionFilterCallback
 import com.ixrodor.ivy.helper.Item
 import com.ixrodor.ivy.helper.Option
 import org.json.JSONException
@@ -10,7 +10,9 @@ interface EndLessonInterfaces {
     /**
      * Has no members; it only marks implementing types.
      */
-    interface QuizQuestionSubmitStatus
+    interface QuizQuestionSubmitStatus {
+        fun onSubmitStatus(message: String)
+    }
 
     interface InlessonQuizListener {
         /**
@@ -18,9 +20,9 @@ interface EndLessonInterfaces {
          * implementers, who must then catch or declare it.
          */
         @Throws(JSONException::class)
-        fun submitQuizJson(quizResponse: String, isSubmittingQuiz: Boolean)
-        fun getQuizId(): String
-        fun onQuizAnswered(questionId: String, option: String, isCorrect: Boolean)
+        fun submitQuizJson(optionId: String, socketRequired: Boolean)
+        fun getQuizId(): String?
+        fun onQuizAnswered(annotationId: String, optionId: String, socketRequired: Boolean)
     }
 
     interface QuizQuestionClickListener {
@@ -46,16 +48,16 @@ interface EndLessonInterfaces {
     }
 
     interface QuizQuestionListener {
-        fun getQuestionCount(): Int
+        val questionCount: Int
 
         fun getSelectedOption(): Option?
-        fun getQuestionIndex(): Int
+        val currentIndex: Int
 
-        fun findItemById(itemId: String): Item?
-        fun findItemByName(itemName: String): Item?
-        fun applyQuestionFilter(query: String, filterClickListener: FilterClickListener)
+        fun gotoNextQuestion(questionId: String?): Item?
+        fun gotoPrevQuestion(questionId: String?): Item?
+        fun submitAnswers(questionId: String?, callback: QuestionFilterCallback)
 
-        fun onOptionSelected(option: Option)/*callback when a quiz option is selected*/
-        fun updateScore(score: Double?, isCorrect: Boolean)
+        fun onOptionSelected(option: Option?)/*callback when a quiz option is selected*/
+        fun updateScore(score: Double, success: Boolean)
     }
 }

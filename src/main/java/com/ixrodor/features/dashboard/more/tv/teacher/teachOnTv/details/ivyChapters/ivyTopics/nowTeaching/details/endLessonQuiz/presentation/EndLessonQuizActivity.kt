@@ -62,28 +62,28 @@ class EndLessonQuizActivity : AppCompatActivity() {
     private var showingQuestions = false
 
     private var filterText: String? = null
-    private var totalQuestions: Int = 0
-    private var currentIndex = 0
-    private var answeredCount = 0
+    var totalQuestions: Int = 0
+    var currentIndex = 0
+    var answeredCount = 0
 
-    private val pendingAnswers = linkedMapOf<String, Any?>()
-    private val selectedAnswers = linkedMapOf<String, Any?>()
+    val pendingAnswers = linkedMapOf<String, com.ixrodor.ivy.helper.Option?>()
+    val selectedAnswers = linkedMapOf<String, com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerPojo?>()
 
-    private var score: Double? = 0.0
-    private val answerLog = linkedMapOf<String, Any?>()
-    private val resultLog = linkedMapOf<String, Any?>()
+    var score: Double? = 0.0
+    val answerLog = linkedMapOf<String, Double?>()
+    val resultLog = linkedMapOf<String, Boolean?>()
 
     private var controlPojo: EndLessonQuizControlPojo? = null
     private var videoEmbedToken: String? = null
-    private var cachedFlag: Boolean? = null
+    var cachedFlag: Boolean? = null
     private var collectionJob: Job? = null
-    private var inLessonAnnotation: Annotation? = null
-    private var currentAnnotation: Annotation? = null
-    private var hideReport = true
+    var inLessonAnnotation: Annotation? = null
+    var currentAnnotation: Annotation? = null
+    var hideReport = true
 
     private val scope = CoroutineScope(Dispatchers.Main + Job())
 
-    private val viewModel by viewModels<EndLessonQuizViewModel>()
+    val viewModel by viewModels<EndLessonQuizViewModel>()
 
     private var pendingTransaction: FragmentTransaction? = null
 

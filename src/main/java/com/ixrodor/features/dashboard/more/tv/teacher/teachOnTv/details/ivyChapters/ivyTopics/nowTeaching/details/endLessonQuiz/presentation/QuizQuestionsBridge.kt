@@ -22,7 +22,7 @@ class QuizQuestionsBridge(
     /**
      * Returns the submit flag cached by onSubmitStatusChanged, not a numeric score.
      */
-    override fun score() = activity.cachedFlag
+    override fun isQuizSubmitted() = activity.cachedFlag
 
     /**
      * Reports the answer held for the question being left before switching. The report is sent
@@ -75,7 +75,7 @@ class QuizQuestionsBridge(
      * id. For example, three items with only the second answered give (1,false), (2,true),
      * (3,false).
      */
-    override fun questions(): ArrayList<QuizQuestionPojo> =
+    override fun getQuestions(): ArrayList<QuizQuestionPojo> =
         arrayListOf<QuizQuestionPojo>().apply {
             activity.item.mapIndexed { index, item ->
                 add(QuizQuestionPojo(index + 1, activity.pendingAnswers.containsKey(item?.id)))
@@ -118,6 +118,6 @@ class QuizQuestionsBridge(
         }
     }
 
-    override val currentQuestion: Int
-        get() = activity.currentIndex
+    override fun getQuestionPosition(): Int =
+        activity.currentIndex
 }

@@ -216,9 +216,9 @@ class EndLessonQuestionFilterFragment(
 
         quizQuestionListener?.let {
             binding?.button2?.visibility =
-                if (it.getQuestionIndex() == DEFAULT_INDEX) View.INVISIBLE else View.VISIBLE
+                if (it.currentIndex == DEFAULT_INDEX) View.INVISIBLE else View.VISIBLE
             binding?.button?.text =
-                if (it.getQuestionIndex() + 1 == it.getQuestionCount())
+                if (it.currentIndex + 1 == it.questionCount)
                     getString(R.string.finish_quiz)
                 else
                     getString(R.string.next)

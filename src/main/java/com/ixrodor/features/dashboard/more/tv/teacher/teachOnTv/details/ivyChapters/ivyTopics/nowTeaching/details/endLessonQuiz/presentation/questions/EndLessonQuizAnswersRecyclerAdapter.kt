@@ -246,7 +246,7 @@ class EndLessonQuizAnswersRecyclerAdapter(
             )
         )
         //RadioGroupPlus checkChild
-        radioGroup.b(radioGroup.id)
+        radioGroup.check(radioGroup.id)
     }
 
     /**
@@ -266,6 +266,6 @@ class EndLessonQuizAnswersRecyclerAdapter(
         //RadioIcon drawable
         radioIcon.setImageDrawable(ContextCompat.getDrawable(radioGroup.context, 2131231107))
         //RadioGroupPlus checkChild
-        radioGroup.b(-1)
+        radioGroup.check(-1)
     }
 }
