@@ -10,7 +10,7 @@ class NowTeachingNavOptions : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.popUpTo(
             route = "NowTeachingScreen",
-            popUpToBuilder = NowTeachingPopUpTo.instance
+            popUpToBuilder = NowTeachingPopUpToInclusive
         )
         builder.launchSingleTop = true
     }
