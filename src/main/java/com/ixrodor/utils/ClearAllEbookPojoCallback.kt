@@ -7,5 +7,5 @@ import com.ixrodor.api.DBResult
  */
 class ClearAllEbookPojoCallback(private val callback: (Boolean) -> Unit) : DBResult<Void> {
     override fun onSuccess(data: Void?) = callback(true)
-    override fun onError(message: String) = callback(false)
+    override fun onError(message: String?) = callback(false)
 }

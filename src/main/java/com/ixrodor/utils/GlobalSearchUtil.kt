@@ -32,7 +32,7 @@ class GlobalSearchUtil {
                     }
                 }
 
-                override fun onError(error: String) {
+                override fun onError(error: String?) {
                     onError.invoke(error)
                 }
             }, true, "time")
@@ -50,7 +50,7 @@ class GlobalSearchUtil {
                 onRemoved()
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 onFailed(error)
             }
         }
@@ -66,7 +66,7 @@ class GlobalSearchUtil {
                         onRemoved()
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                     }
                 })
         }
@@ -94,7 +94,7 @@ class GlobalSearchUtil {
                         searchSuggestionJob.complete()
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         onError.invoke(error)
                         searchSuggestionJob.complete()
                     }

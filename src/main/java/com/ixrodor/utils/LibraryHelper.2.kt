@@ -215,7 +215,7 @@ class LibraryHelper {
             )
             ebookQuery?.findAllSorted(object : DBResult<List<EBookPojo>> {
                 override fun onSuccess(data: List<EBookPojo>?) = listener.onEbooksLoaded(data)
-                override fun onError(message: String) = listener.onError(message)
+                override fun onError(message: String?) = listener.onError(message)
             }, false, null)
         }
 
@@ -266,7 +266,7 @@ class LibraryHelper {
                 )
                 libraryAverageTreeQuery?.findAllSorted(object : DBResult<List<LibraryAverageTreePojo>> {
                     override fun onSuccess(data: List<LibraryAverageTreePojo>?) = listener.onAverageTreeReceived(data)
-                    override fun onError(message: String) = listener.onError(message)
+                    override fun onError(message: String?) = listener.onError(message)
                 }, false, null)
             } else listener.onAverageTreeReceived(emptyList())
         }
@@ -380,7 +380,7 @@ class LibraryHelper {
             )
             query?.removeAll(object : DBResult<Void> {
                 override fun onSuccess(data: Void?) = callback(true)
-                override fun onError(message: String) = callback(false)
+                override fun onError(message: String?) = callback(false)
             })
         }
 
@@ -390,7 +390,7 @@ class LibraryHelper {
             )
             query?.removeAll(object : DBResult<Void> {
                 override fun onSuccess(data: Void?) = callback(true)
-                override fun onError(message: String) = callback(false)
+                override fun onError(message: String?) = callback(false)
             })
         }
 
@@ -452,7 +452,7 @@ class LibraryHelper {
                 @Suppress("UNCHECKED_CAST")
                 query?.insertAll(ebooks as List<EBookPojo>, object : DBResult<Void> {
                     override fun onSuccess(data: Void?) = listener.onInserted()
-                    override fun onError(message: String) = listener.onError(message)
+                    override fun onError(message: String?) = listener.onError(message)
                 })
             }
         }
@@ -640,7 +640,7 @@ class LibraryHelper {
                 )
                 query?.insertAll(averageTree, object : DBResult<Void> {
                     override fun onSuccess(data: Void?) = listener.onInserted()
-                    override fun onError(message: String) = listener.onError(message)
+                    override fun onError(message: String?) = listener.onError(message)
                 })
             }
         }

@@ -175,7 +175,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
                                             object : DBResult<Void?> {
                                                 override fun onSuccess(data: Void?) {}
 
-                                                override fun onError(message: String) {
+                                                override fun onError(message: String?) {
                                                     view.showErrorMessage(message)
                                                 }
                                             },

@@ -548,7 +548,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                         view.navigateNext()
                     }
 
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         view.showErrorDialog(message)
                     }
                 }, true)
@@ -576,7 +576,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                         view.showClassDetailDefaults()
                     }
 
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         view.showErrorDialog(message)
                     }
                 }, true)
@@ -604,7 +604,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                         view.clearFields()
                     }
 
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         view.showErrorDialog(message)
                     }
                 }, true)

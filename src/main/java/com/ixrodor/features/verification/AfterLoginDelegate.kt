@@ -65,7 +65,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onSuccess(role, features)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     error.logError("javaClass")
                                     result?.onError(error)
                                 }
@@ -93,7 +93,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onSuccess(role, features)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     error.logError("javaClass")
                                     result?.onError(error)
                                 }
@@ -131,7 +131,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onSuccess(role, features)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     error.logError("javaClass")
                                     result?.onError(error)
                                 }
@@ -171,7 +171,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onSuccess(role, features)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     error.logError("javaClass")
                                     result?.onError(error)
                                 }
@@ -195,7 +195,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onSuccess(role, features)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     error.logError("javaClass")
                                     result?.onError(error)
                                 }
@@ -219,7 +219,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onSuccess(role, features)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     error.logError("javaClass")
                                     result?.onError(error)
                                 }

@@ -108,7 +108,7 @@ class GradeSelectionPresenter(private val view: GradeSelectionContract.View): Gr
                                                         view.clearSelection()
                                                     }
 
-                                                    override fun onError(dbError: String) {
+                                                    override fun onError(dbError: String?) {
                                                         view.setSubmitEnabled(false)
                                                         view.showBadNewErrorAlert(dbError)
                                                     }

@@ -161,7 +161,7 @@ class ParentHomePresenter constructor(
                                             view.showError()
                                         }
 
-                                        override fun onError(error: String) {
+                                        override fun onError(error: String?) {
                                             view.showMessageDialog(error)
                                             view.showError()
                                         }
@@ -390,7 +390,7 @@ class ParentHomePresenter constructor(
                                     view.showError()
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     view.showMessageDialog(error)
                                     view.showError()
                                 }

@@ -120,7 +120,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                                 view.dismissSheet()
                             }
 
-                            override fun onError(exception: String) {
+                            override fun onError(exception: String?) {
                                 view.showError(exception)
                                 view.dismissSheet()
                             }
@@ -405,7 +405,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                         }
                     }
 
-                    override fun onError(exception: String) {
+                    override fun onError(exception: String?) {
                         view.showError(exception)
                         view.dismissSheet()
                     }

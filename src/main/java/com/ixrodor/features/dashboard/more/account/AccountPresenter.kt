@@ -77,7 +77,7 @@ class AccountPresenter(private val view: AccountContract.View) : AccountContract
                                     logout(this@AccountPresenter)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     view.showDatabaseError(error)
                                 }
                             })
@@ -92,7 +92,7 @@ class AccountPresenter(private val view: AccountContract.View) : AccountContract
                                     logout(this@AccountPresenter)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     view.showDatabaseError(error)
                                 }
                             })
@@ -117,7 +117,7 @@ class AccountPresenter(private val view: AccountContract.View) : AccountContract
                                     logout(this@AccountPresenter)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     view.showDatabaseError(error)
                                 }
                             })

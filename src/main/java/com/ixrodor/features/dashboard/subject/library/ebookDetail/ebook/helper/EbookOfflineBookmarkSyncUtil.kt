@@ -39,7 +39,7 @@ class EbookOfflineBookmarkSyncUtil {
                     override fun onSuccess(result: Void?) {
                         map["SUCCESS"]?.invoke(null)
                     }
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         map["ERROR"]?.invoke(error)
                     }
                 })
@@ -81,7 +81,7 @@ class EbookOfflineBookmarkSyncUtil {
                                                                 )
                                                             }
 
-                                                            override fun onError(error: String) {
+                                                            override fun onError(error: String?) {
                                                                 listener["ERROR"]?.invoke(error)
                                                             }
                                                         }
@@ -118,7 +118,7 @@ class EbookOfflineBookmarkSyncUtil {
                                         }
                                     }
 
-                                    override fun onError(error: String) {
+                                    override fun onError(error: String?) {
                                         listener["ERROR"]?.invoke(error)
                                     }
                                 }
@@ -266,7 +266,7 @@ class EbookOfflineBookmarkSyncUtil {
                         // a list.
                         success(result ?: emptyList())
                     }
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         failure(error)
                     }
                 }, false, null)

@@ -198,7 +198,7 @@ class EbookOfflineScribbleSyncUtil {
                                                                     callbacks["SUCCESS"]?.invoke(null)
                                                                 }
 
-                                                                override fun onError(msg: String) {
+                                                                override fun onError(msg: String?) {
                                                                     callbacks["ERROR"]?.invoke(msg)
                                                                 }
                                                             })
@@ -226,7 +226,7 @@ class EbookOfflineScribbleSyncUtil {
                                                 }
                                             }
 
-                                            override fun onError(msg: String) {
+                                            override fun onError(msg: String?) {
                                                 callbacks["ERROR"]?.invoke(msg)
                                             }
                                         }
@@ -252,7 +252,7 @@ class EbookOfflineScribbleSyncUtil {
                             map["SUCCESS"]?.invoke(null)
                         }
 
-                        override fun onError(msg: String) {
+                        override fun onError(msg: String?) {
                             map["ERROR"]?.invoke(msg)
                         }
                     })
@@ -272,7 +272,7 @@ class EbookOfflineScribbleSyncUtil {
                             successCallback(result ?: emptyList())
                         }
 
-                        override fun onError(msg: String) {
+                        override fun onError(msg: String?) {
                             errorCallback(msg)
                         }
                     }, false, null)
