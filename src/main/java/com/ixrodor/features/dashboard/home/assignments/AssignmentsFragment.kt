@@ -92,7 +92,7 @@ class AssignmentsFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
         attachStartAction(C0) { closeGracefully() }
     }
 
-    fun closeGracefully() {
+    override fun closeGracefully() {
         attachCloseAction(binding?.mstVideoPlayer) {
             Hr()
         }

@@ -33,7 +33,7 @@ class EbookReaderFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
 
     var binding: FragmentEbookReaderBinding? = null
     val readySignal = Signal<Boolean>()
-    val signals: CompositeSignal = CompositeSignal()
+    override val signals: CompositeSignal = CompositeSignal()
     val job = Job()
     /**
      * Runs on the main thread under job, which is cancelled once the popup guide update reports
@@ -52,7 +52,7 @@ class EbookReaderFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
         }
     }
 
-    fun closeGracefully() {
+    override fun closeGracefully() {
         // dismiss() runs only from the close action's callback, not directly.
         attachCloseAction(binding?.mstVideoPlayer) {
             dismiss()

@@ -47,7 +47,7 @@ class LearnReviseFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
     /**
      * Dismisses the dialog on the video player's close action.
      */
-    fun closeGracefully() {
+    override fun closeGracefully() {
         binding?.mstVideoPlayer.setPlayerCloseListener {
             dismiss()
         }

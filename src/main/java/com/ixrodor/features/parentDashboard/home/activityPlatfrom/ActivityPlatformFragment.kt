@@ -38,7 +38,7 @@ class ActivityPlatformFragment : BottomSheetDialogFragment(), BottomDialog.Dashb
      */
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
-    fun closeGracefully() {
+    override fun closeGracefully() {
         // Dismissal goes through observeVideoPlayer with the player rather than calling dismiss()
         // directly.
         observeVideoPlayer(binding?.mstVideoPlayer) { dismiss() }
@@ -77,7 +77,7 @@ class ActivityPlatformFragment : BottomSheetDialogFragment(), BottomDialog.Dashb
         return binding!!.root
     }
 
-    fun onClickListeners(): ActivityPlatformClickListeners {
+    override fun onClickListeners(): ActivityPlatformClickListeners {
         // Keys "close" and "openFullScreen" name the two click signals.
         return ActivityPlatformClickListeners(binding)
     }

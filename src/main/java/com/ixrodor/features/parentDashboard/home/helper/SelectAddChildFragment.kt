@@ -68,6 +68,6 @@ class SelectAddChildFragment(
         }.root
     }
 
-    fun onClickListeners(): SelectAddChildFragmentOnClickListeners =
+    override fun onClickListeners(): SelectAddChildFragmentOnClickListeners =
         SelectAddChildFragmentOnClickListeners(this)
 }

@@ -29,7 +29,7 @@ class TeacherAssignmentFragment : BottomSheetDialogFragment(), BottomDialog.Dash
     var binding: FragmentTeacherDashboardAssignmentBinding? = null
 
     private val visibilitySignal = Signal<Boolean>()
-    val compositeSignal = CompositeSignal()
+    override val compositeSignal = CompositeSignal()
 
     /**
      * This job backs the scope used by the popup-guide update in onDismiss. Both are cancelled

@@ -67,5 +67,5 @@ class TeacherReviewResourcesFragment : BottomSheetDialogFragment(), BottomDialog
     /**
      * Valid only after clickSignal has fired (see TeacherReviewResourcesClickListeners).
      */
-    fun onClickListeners() = TeacherReviewResourcesClickListeners(this)
+    override fun onClickListeners() = TeacherReviewResourcesClickListeners(this)
 }

@@ -98,7 +98,7 @@ class TeachingResourceFragment : BottomSheetDialogFragment(), BottomDialog.Dashb
         return binding!!.root
     }
 
-    fun closeGracefully() {
+    override fun closeGracefully() {
         // Dismissal is deferred through runWhenReady on the player; if binding is null, null is
         // passed instead.
         runWhenReady(binding?.mstVideoPlayer) {

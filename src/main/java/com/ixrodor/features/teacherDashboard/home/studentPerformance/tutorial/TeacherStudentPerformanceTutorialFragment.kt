@@ -152,7 +152,7 @@ class TeacherStudentPerformanceTutorialFragment : BottomSheetDialogFragment(),
 
     }
 
-    val compositeSignal = CompositeSignal()
+    override val compositeSignal = CompositeSignal()
 
     private val job = Job()
     /**
@@ -165,7 +165,7 @@ class TeacherStudentPerformanceTutorialFragment : BottomSheetDialogFragment(),
      * Call only after onCreateView, because the click signals are built from the current binding
      * views.
      */
-    fun onClickListeners(): HashMap<String, Signal<Any>> =
+    override fun onClickListeners(): HashMap<String, Signal<Any>> =
         object : HashMap<String, Signal<Any>>() {
             init {
 

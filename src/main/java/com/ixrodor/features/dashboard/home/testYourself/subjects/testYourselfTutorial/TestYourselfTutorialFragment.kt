@@ -39,7 +39,7 @@ class TestYourselfTutorialFragment : BottomSheetDialogFragment(), BottomDialog.D
 
     private val scope = CoroutineScope(job + Dispatchers.Main)
 
-    fun closeGracefully() {
+    override fun closeGracefully() {
         setupCloseListener(binding?.mstVideoPlayer) {
             dismiss()
         }
