@@ -159,9 +159,9 @@ interface HomeContract {
 
         fun getMenuItems(): HashMap<String, Signal<Any>>
 
-        fun hideMenu()
+        override fun hideMenu()
 
-        fun setMenuVisible(isVisible: Boolean)
+        override fun setMenuVisible(isVisible: Boolean)
 
         fun setMenuVisible2(isVisible: Boolean)
 
@@ -243,7 +243,7 @@ interface HomeContract {
     interface Presenter : LifeCycle, IsB2C, MenuSetup.Presenter {
         fun setNotificationCount()
 
-        fun refreshMenu()
+        override fun refreshMenu()
 
         fun onViewCreated()
     }

@@ -13,6 +13,8 @@ import com.ixrodor.utils.signal.Signal
 
 interface SubjectContract {
     interface Presenter : LifeCycle, MenuSetup.Presenter {
+        fun setNotificationCount()
+
         /**
          * Opens the store once when the arguments carry a "STORE" flag, then clears that flag so a
          * later call does not reopen it.

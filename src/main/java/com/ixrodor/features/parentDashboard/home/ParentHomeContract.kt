@@ -61,7 +61,9 @@ interface ParentHomeContract {
      * Declares nothing itself; lifecycle and menu handling come from LifeCycle and
      * MenuSetup.Presenter.
      */
-    interface Presenter : LifeCycle, MenuSetup.Presenter
+    interface Presenter : LifeCycle, MenuSetup.Presenter {
+        fun setNotificationCount()
+    }
 
     /**
      * Marker interface with no members, which ParentHomeModel implements.
