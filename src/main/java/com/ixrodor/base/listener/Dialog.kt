@@ -12,6 +12,13 @@ interface Dialog {
 
         interface Error {
             fun showError(title: String?, message: String?) {}
+
+            /**
+             * Shows the error in the screen's error dialog (by default the one showError shows).
+             */
+            fun showErrorDialog(message: String? = null) = showError(null, message)
+
+            fun showErrorDialog(title: String?, message: String?) = showError(title, message)
         }
 
         interface Success {

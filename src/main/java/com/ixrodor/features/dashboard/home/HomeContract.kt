@@ -185,7 +185,7 @@ interface HomeContract {
 
         fun onRootUserLoaded()
 
-        fun showErrorDialog(message: String?)
+        override fun showErrorDialog(message: String?)
 
         fun hideProgress()
 
