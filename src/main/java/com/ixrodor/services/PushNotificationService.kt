@@ -409,6 +409,13 @@ class PushNotificationService : FirebaseMessagingService() {
                 R.navigation.teacher_nav_graph
             } else R.navigation.parent_nav_graph
 
+        /**
+         * Posts a push message that reached an open screen (its type, title, text and JSON
+         * payload) the way showNotification posts one from the messaging service.
+         */
+        fun postNotification(context: Context, type: String, title: String, text: String, json: String) =
+            showNotification(context, type, title, text, json)
+
         fun postNotification(
             context: Context,
             bitmap: Bitmap?,
