@@ -16,8 +16,8 @@ import com.ixrodor.utils.IvyMathJaxDownloadHelper
 import com.ixrodor.utils.IvyMathJaxDownloader
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserUtil
-import com.ixrodor.utils.buildDownloadNotification
-import com.ixrodor.utils.createNotificationChannel2
+import com.ixrodor.utils.createNotificationBuilder
+import com.ixrodor.utils.createNotificationChannel
 import com.ixrodor.utils.isNotEmpty
 import java.io.File
 import java.io.FileInputStream
@@ -39,7 +39,7 @@ class IvyMathJaxWorker(context: Context, workerParams: WorkerParameters) : Worke
 
         IvyMathJaxDownloader.startDownload(
             applicationContext,
-            ivyMathJaxData.videoId,
+            ivyMathJaxData.videoId!!,
             {
                 //starting download
                 updateState(ivyMathJaxData, IvyMathJaxButtonState.DOWNLOADING)
@@ -113,7 +113,7 @@ class IvyMathJaxWorker(context: Context, workerParams: WorkerParameters) : Worke
                     },
                     {
                         // The user is marked verified only once every entry has been extracted.
-                        UserUtil.setIsVerified(true)
+                        UserUtil.isVerified = true
 
                         updateState(ivyMathJaxData, IvyMathJaxButtonState.EXTRACTED)
                         IvyMathJaxDownloader.notifyCallback(Pair(IvyMathJaxButtonState.EXTRACTED, 100))
@@ -154,13 +154,14 @@ class IvyMathJaxWorker(context: Context, workerParams: WorkerParameters) : Worke
         val channelId: String? = null
         val context = applicationContext
         val id = if (isNotEmpty(channelId)) channelId!! else "IVY"
-        val title = getStringForLocale(context, R.string.pleaseWait)
+        val title = getStringForLocale(context, R.string.pleaseWait, null)
         val subTitle = getStringForLocale(
             context,
-            if (isDownloading) R.string.downloadingExtraResources else R.string.extractingExtraResources
+            if (isDownloading) R.string.downloadingExtraResources else R.string.extractingExtraResources,
+            null
         )
-        createNotificationChannel2(context, id)
-        val notification = buildDownloadNotification(
+        createNotificationChannel(context, id)
+        val notification = createNotificationBuilder(
             context,
             title,
             subTitle,
@@ -169,11 +170,11 @@ class IvyMathJaxWorker(context: Context, workerParams: WorkerParameters) : Worke
             false
         ).build()
 
-        val foregroundInfo = ForegroundInfo(DOWNLOAD_ID, 0, notification)
+        val foregroundInfo = ForegroundInfo(DOWNLOAD_ID, notification, 0)
         // If setForegroundAsync throws, the error is only printed and the same info is still
         // returned.
         try {
-            foregroundUpdater.setForegroundAsync(context, this.id, foregroundInfo)
+            setForegroundAsync(foregroundInfo)
         } catch (e: Exception) {
             e.printStackTrace()
             println(Unit)
