@@ -76,7 +76,7 @@ class EbookOverallDownloadService : Service() {
         val builderObj = EbookOverallDownloadHelper.showDownloadNotification(
             applicationContext,
             ebookObject?.bookName,
-            currentSubjectIvy = true
+            showNotification = true
         )
 
         try {
@@ -97,7 +97,7 @@ class EbookOverallDownloadService : Service() {
             EbookOverallDownloadHelper.deleteOngoingDownload(
                 applicationContext, notificationId,
                 ebookObject?.bookId, ebookObject?.aPolloSubjectId, { stopSelf() },
-                getStringForLocale(applicationContext, R.string.somethingWentWrong)
+                applicationContext.getStringForLocale(R.string.somethingWentWrong)
             )
         }
 
@@ -137,8 +137,8 @@ class EbookOverallDownloadService : Service() {
                             var initialCallValue = 0
                             downloadJob = IvyResourceDownloader.startDownload(
                                 applicationContext,
-                                ivyResourceList, "${ebookObject?.bookId}/thumbnails", "eBooks",
-                                null,
+                                ivyResourceList, "${ebookObject?.bookId}/thumbnails", subFolder = "eBooks",
+                                onComplete =
                                 { // onComplete
                                     val applicationContext = applicationContext
 
@@ -227,19 +227,19 @@ class EbookOverallDownloadService : Service() {
 
                                     }
                                 },
-                                { err ->
+                                onError = { err ->
                                     if (downloadJob?.isCancelled == false) {
                                         EbookOverallDownloadHelper.deleteOngoingDownload(
                                             applicationContext, notificationId,
                                             ebookObject?.bookId, ebookObject?.aPolloSubjectId, { stopSelf() },
                                             if (!NetworkUtil.isNetworkAvailable(applicationContext))
-                                                getStringForLocale(applicationContext, R.string.noInternetToDownloadEbook)
+                                                applicationContext.getStringForLocale(R.string.noInternetToDownloadEbook)
                                             else err
                                         )
                                     }
                                     downloadJob?.cancel()
                                 },
-                                { progress ->
+                                onDownloadProgress = { progress ->
                                     if ((progress - initialCallValue) >= 5) {
                                         initialCallValue = progress
                                         EbookOverallDownloadHelper.updateDownloadProgress(
@@ -248,7 +248,7 @@ class EbookOverallDownloadService : Service() {
                                             (progress.toDouble() / 100 * 25).toInt() + 50,
                                         )
                                     }
-                                }, 64
+                                }
                             )
                         }
                     })
