@@ -39,6 +39,12 @@ import kotlinx.coroutines.withContext
  */
 object SocialLoginUtil {
     /**
+     * The scope GoogleAuthUtil.getToken asks with: an ID token for the same server client id the
+     * sign-in options request one for.
+     */
+    private const val ID_TOKEN_SCOPE = "audience:server:client_id:YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
+
+    /**
      * Created once and reused by every facebookLogin call, so all registrations go through this
      * same manager.
      */
@@ -151,7 +157,7 @@ object SocialLoginUtil {
                             try {
                                 // The blocking call runs on IO so it stays off the calling thread.
                                 val idToken: String = withContext(Dispatchers.IO) {
-                                    GoogleAuthUtil.e(context, ac)
+                                    GoogleAuthUtil.getToken(context, ac, ID_TOKEN_SCOPE)
                                 }
 
                                 // The token in the pojo comes from the call above, not from
@@ -176,7 +182,7 @@ object SocialLoginUtil {
             }
         } catch (e: ApiException) {
             // The listener is not notified here; only the "Login Failed" message is shown.
-            UserInterfaceUtil.showMessage(context, "Login Failed", false)
+            UserInterfaceUtil.showToast(context, "Login Failed", false)
         }
 
     }
@@ -201,9 +207,10 @@ object SocialLoginUtil {
                         if (x != null) {
                             try {
                                 val idToken =
-                                    if (activity != null) GoogleAuthUtil.e(
+                                    if (activity != null) GoogleAuthUtil.getToken(
                                         activity,
-                                        x
+                                        x,
+                                        ID_TOKEN_SCOPE
                                     ) else null
                                 // Only whether a token is present is logged, never the token itself
                                 logDebug(if (idToken != null) "<redacted>" else null, "khoi k ho k")
@@ -225,7 +232,7 @@ object SocialLoginUtil {
                 else -> "Couldn't get credential from result.${e.localizedMessage}"
             }
             logDebug(messages, null)
-            Log.b("exception", e.message.toString())
+            Log.e("exception", e.message.toString())
         }
     }
 }
