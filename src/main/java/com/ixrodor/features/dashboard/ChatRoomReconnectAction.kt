@@ -8,10 +8,10 @@ class ChatRoomReconnectAction(private val activity: DashboardActivity) {
         // The token is read fresh on each reconnect. EIO=3 selects Engine.IO protocol version 3
         // over the websocket transport.
         SocketManager.connect(
-            baseUrl =
+            url =
             "https://chat.learning-app.example/?token=" + PreferenceUtil.getString(activity, "TOKEN") + "&EIO=3&transport=websocket",
-            callback = ReconnectSocketAction(activity),
-            isReconnected = false
+            onConnectionAttempt = ReconnectSocketAction(activity),
+            publishStatus = false
         )
     }
 }
