@@ -33,7 +33,7 @@ class GlobalSearchUtil {
                 }
 
                 override fun onError(error: String?) {
-                    onError.invoke(error)
+                    onError.invoke(error.orEmpty())
                 }
             }, true, "time")
         }
@@ -51,7 +51,7 @@ class GlobalSearchUtil {
             }
 
             override fun onError(error: String?) {
-                onFailed(error)
+                onFailed(error.orEmpty())
             }
         }
 
@@ -95,7 +95,7 @@ class GlobalSearchUtil {
                     }
 
                     override fun onError(error: String?) {
-                        onError.invoke(error)
+                        onError.invoke(error.orEmpty())
                         searchSuggestionJob.complete()
                     }
                 })

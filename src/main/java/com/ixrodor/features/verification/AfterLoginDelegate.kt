@@ -67,7 +67,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
 
                                 override fun onError(error: String?) {
                                     error.logError("javaClass")
-                                    result?.onError(error)
+                                    result?.onError(error.orEmpty())
                                 }
                             },
                             recursive = true
@@ -95,7 +95,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
 
                                 override fun onError(error: String?) {
                                     error.logError("javaClass")
-                                    result?.onError(error)
+                                    result?.onError(error.orEmpty())
                                 }
                             },
                             recursive = true
@@ -133,7 +133,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
 
                                 override fun onError(error: String?) {
                                     error.logError("javaClass")
-                                    result?.onError(error)
+                                    result?.onError(error.orEmpty())
                                 }
                             },
                             recursive = true
@@ -173,7 +173,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
 
                                 override fun onError(error: String?) {
                                     error.logError("javaClass")
-                                    result?.onError(error)
+                                    result?.onError(error.orEmpty())
                                 }
                             },
                             recursive = true
@@ -197,7 +197,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
 
                                 override fun onError(error: String?) {
                                     error.logError("javaClass")
-                                    result?.onError(error)
+                                    result?.onError(error.orEmpty())
                                 }
                             },
                             recursive = true
@@ -221,7 +221,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
 
                                 override fun onError(error: String?) {
                                     error.logError("javaClass")
-                                    result?.onError(error)
+                                    result?.onError(error.orEmpty())
                                 }
                             },
                             recursive = true

@@ -162,7 +162,7 @@ class ParentHomePresenter constructor(
                                         }
 
                                         override fun onError(error: String?) {
-                                            view.showMessageDialog(error)
+                                            view.showMessageDialog(error.orEmpty())
                                             view.showError()
                                         }
                                     }, update = true)
@@ -391,7 +391,7 @@ class ParentHomePresenter constructor(
                                 }
 
                                 override fun onError(error: String?) {
-                                    view.showMessageDialog(error)
+                                    view.showMessageDialog(error.orEmpty())
                                     view.showError()
                                 }
                             }, update = true)

@@ -121,7 +121,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                             }
 
                             override fun onError(exception: String?) {
-                                view.showError(exception)
+                                view.showError(exception.orEmpty())
                                 view.dismissSheet()
                             }
                         }, update = true)
@@ -406,7 +406,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                     }
 
                     override fun onError(exception: String?) {
-                        view.showError(exception)
+                        view.showError(exception.orEmpty())
                         view.dismissSheet()
                     }
                 }, update = true)

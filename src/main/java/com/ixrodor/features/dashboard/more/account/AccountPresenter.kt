@@ -78,7 +78,7 @@ class AccountPresenter(private val view: AccountContract.View) : AccountContract
                                 }
 
                                 override fun onError(error: String?) {
-                                    view.showDatabaseError(error)
+                                    view.showDatabaseError(error.orEmpty())
                                 }
                             })
                         }
@@ -93,7 +93,7 @@ class AccountPresenter(private val view: AccountContract.View) : AccountContract
                                 }
 
                                 override fun onError(error: String?) {
-                                    view.showDatabaseError(error)
+                                    view.showDatabaseError(error.orEmpty())
                                 }
                             })
                         }
@@ -118,7 +118,7 @@ class AccountPresenter(private val view: AccountContract.View) : AccountContract
                                 }
 
                                 override fun onError(error: String?) {
-                                    view.showDatabaseError(error)
+                                    view.showDatabaseError(error.orEmpty())
                                 }
                             })
                         }

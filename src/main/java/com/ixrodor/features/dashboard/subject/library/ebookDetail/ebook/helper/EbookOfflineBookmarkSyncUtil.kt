@@ -267,7 +267,7 @@ class EbookOfflineBookmarkSyncUtil {
                         success(result ?: emptyList())
                     }
                     override fun onError(error: String?) {
-                        failure(error)
+                        failure(error.orEmpty())
                     }
                 }, false, null)
             }
