@@ -80,5 +80,26 @@ class DatabaseHelper {
             }
             return query
         }
+
+        /**
+         * The other names callers take a query by: with the related classes in the schema, and
+         * for one class typed by it.
+         */
+        fun getRelationalQuery(
+            kc: KClass<out RealmObject>,
+            set: Set<KClass<out TypedRealmObject>>
+        ): Query<out RealmObject>? = getQuery(kc, set)
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T : RealmObject> queryByClass(kc: KClass<T>): Query<T>? = getQuery(kc) as Query<T>?
+
+        /**
+         * The rows of kc whose field holds value (empty when the database cannot be opened), and
+         * kc's first row (null then).
+         */
+        fun <T : RealmObject> findWhereBoolean(kc: KClass<T>, field: String, value: Boolean): List<T> =
+            queryByClass(kc)?.findWhereBoolean(field, value) ?: emptyList()
+
+        fun <T : RealmObject> findFirst(kc: KClass<T>): T? = queryByClass(kc)?.findFirst()
     }
 }

@@ -112,6 +112,16 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
+    fun findWhereBoolean(field: String, value: Boolean): List<T> {
+        return try {
+            realm.query(kClass,"$field == $0", value).find()
+        }
+        catch (e: Exception){
+            logError(e.message ?: "Database unknown error occurred","DatabaseHelper :: findWhereBoolean")
+            emptyList()
+        }
+    }
+
     fun findWhereString(field: String,value: String): List<T> {
         return try {
             realm.query(kClass,"$field == $0", value).find()
@@ -296,7 +306,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    fun remove(field: String, value: String, result: DBResult<*>) {
+    fun remove(field: String, value: String, result: DBResult<*>? = null) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 realm.writeBlocking {
@@ -307,15 +317,15 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
                         }
                     }
                 }
-                result.onSuccess(null)
+                result?.onSuccess(null)
             } catch (e: Exception) {
                 logError(e.message,"DatabaseHelper :: remove")
-                result.onError(e.message ?: "remove :: Database unknown error occurred")
+                result?.onError(e.message ?: "remove :: Database unknown error occurred")
             }
         }
     }
 
-    fun removeAll(result: DBResult<*>?) {
+    fun removeAll(result: DBResult<*>? = null) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 realm.writeBlocking {
