@@ -235,4 +235,22 @@ object SocialLoginUtil {
             Log.e("exception", e.message.toString())
         }
     }
+
+    /**
+     * The names the register screens call the sign-in steps by: Facebook's result callback, the
+     * Google client set-up, and the Google result (one-tap, then the signed-in account task).
+     */
+    fun setFacebookLoginListener(fli: SocialLoginInterfaces.FacebookLoginInterface) = facebookLogin(fli)
+
+    fun registerFacebookCallback(fli: SocialLoginInterfaces.FacebookLoginInterface) = facebookLogin(fli)
+
+    fun initGoogleSignIn(context: Context) = initGoogleClient(context)
+
+    fun onGoogleSignInResult(activity: BaseActivity?, data: Intent?) = handleOnTapSignInResult(activity, data)
+
+    suspend fun handleGoogleSignInTask(
+        context: Context,
+        completedTask: Task<GoogleSignInAccount>,
+        loginListener: SocialLoginInterfaces.GoogleLoginInterface
+    ) = handleSignInResult(context, completedTask, loginListener)
 }
