@@ -92,6 +92,11 @@ class ApiHelper {
 
         fun <T> toApiResult(response: Response<BaseResponse<T>>): Result<T> = toResult(response)
 
+        /**
+         * Makes the call, then reads its response as [toResult] does.
+         */
+        suspend fun <T> toResult(call: suspend () -> Response<BaseResponse<T>>): Result<T> = toResult(call())
+
         fun <T> toResult(response: Response<BaseResponse<T>>): Result<T> {
             return try {
                 if (response.isSuccessful) {

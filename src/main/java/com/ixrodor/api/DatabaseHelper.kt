@@ -101,5 +101,15 @@ class DatabaseHelper {
             queryByClass(kc)?.findWhereBoolean(field, value) ?: emptyList()
 
         fun <T : RealmObject> findFirst(kc: KClass<T>): T? = queryByClass(kc)?.findFirst()
+
+        fun <T : RealmObject> buildQueryByClass(kc: KClass<T>): Query<T>? = queryByClass(kc)
+
+        /**
+         * getQuery for the class named by the type argument.
+         */
+        @Suppress("UNCHECKED_CAST")
+        inline fun <reified T : RealmObject> getQuery(
+            set: Set<KClass<out TypedRealmObject>> = emptySet()
+        ): Query<T>? = getQuery(T::class, set) as Query<T>?
     }
 }
