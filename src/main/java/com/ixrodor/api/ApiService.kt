@@ -324,8 +324,8 @@ interface ApiService : TeacherFullReportDetailApiService,
 
     @GET("subjects/{subjectId}/classes/{classId}/average-tree")
     suspend fun getTeacherAverageTree(
-        @Path("subjectId") subjectId: String,
-        @Path("classId") classId: String
+        @Path("subjectId") subjectId: String?,
+        @Path("classId") classId: String?
     ): Response<BaseResponse<LibraryAverageTreePojo>>
 
 
@@ -388,7 +388,7 @@ interface ApiService : TeacherFullReportDetailApiService,
     suspend fun getTeacherSubjectsLevel(): Response<BaseResponse<List<FilterSubjectPojo>>>
 
     @PUT("teacherProfile/update")
-    suspend fun updateTeacherProfile(@Body request: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<TeacherProfilePojo>>
+    suspend fun updateTeacherProfile(@Body request: Map<String, @JvmSuppressWildcards Any>?): Response<BaseResponse<TeacherProfilePojo>>
 
     @POST("changeTeacherPassword")
     suspend fun changeTeacherPassword(@Body fieldMap: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<Any>>
@@ -664,7 +664,7 @@ interface ApiService : TeacherFullReportDetailApiService,
      */
     @GET("user/assignment")
     suspend fun getParentChildAssignments(
-        @Query("userId") userId: String,
+        @Query("userId") userId: String?,
         @Query("queryString") queryString: String?,
         @Query("isMobile") isMobile: Boolean
     ): Response<BaseResponse<StudentAssignmentsPojo>>
@@ -736,7 +736,7 @@ interface ApiService : TeacherFullReportDetailApiService,
     suspend fun getStudentProfile(): Response<BaseResponse<StudentProfilePojo>>
 
     @PUT("students/profile")
-    suspend fun updateProfile(@Body request: Map<String, @JvmSuppressWildcards Any?>): Response<BaseResponse<StudentProfilePojo>>
+    suspend fun updateProfile(@Body request: Map<String, @JvmSuppressWildcards Any?>?): Response<BaseResponse<StudentProfilePojo>>
 
     @POST("update/password")
     suspend fun updatePassword(@Body body: Map<String, @JvmSuppressWildcards Any?>): Response<BaseResponse<LoginPojo>>
@@ -819,7 +819,7 @@ interface ApiService : TeacherFullReportDetailApiService,
     suspend fun getTutorCredits(): Response<BaseResponse<List<TutorCreditsPojo>>>
 
     @POST("students/add-tutor-credit")
-    suspend fun addTutorCredits(@Body body: SubjectPackageSubscription): Response<BaseResponse<AddTutorCreditsPojo>>
+    suspend fun addTutorCredits(@Body body: SubjectPackageSubscription?): Response<BaseResponse<AddTutorCreditsPojo>>
 
 
     @POST("apply-code")
@@ -1310,8 +1310,8 @@ interface ApiService : TeacherFullReportDetailApiService,
      */
     @GET("session/{classId}/{roomId}/attendance-report-status")
     suspend fun getAttendanceReport(
-        @Path("classId") classId: String,
-        @Path("roomId") roomId: String,
+        @Path("classId") classId: String?,
+        @Path("roomId") roomId: String?,
         @Query("statusId") status: Int
 
     ): Response<BaseResponse<AttendanceReportPojo>>
@@ -1356,9 +1356,9 @@ interface ApiService : TeacherFullReportDetailApiService,
 
     @GET("v2/session/{classId}/session-count")
     suspend fun getSessionReportCount(
-        @Path("classId") classId: String,
-        @Query("fromDate") fromDate: String,
-        @Query("toDate") toDate: String
+        @Path("classId") classId: String?,
+        @Query("fromDate") fromDate: String?,
+        @Query("toDate") toDate: String?
     ): Response<BaseResponse<String>>
 
     @GET("v2/session/{classId}/session-report")
@@ -1381,8 +1381,8 @@ interface ApiService : TeacherFullReportDetailApiService,
 
     @GET("classroom")
     suspend fun getSessions(
-        @Query("date") date: String,
-        @Query("classId") classId: String
+        @Query("date") date: String?,
+        @Query("classId") classId: String?
     ): Response<BaseResponse<ClassroomSessionDataPojo>>
 
     @GET("classrooms/upcoming-session")
@@ -1393,8 +1393,8 @@ interface ApiService : TeacherFullReportDetailApiService,
 
     @GET("user/classroom")
     suspend fun getParentSessions(
-        @Query("date") date: String,
-        @Query("classId") classId: String,
+        @Query("date") date: String?,
+        @Query("classId") classId: String?,
         @Query("userId") userId: Int
     ): Response<BaseResponse<ClassroomSessionDataPojo>>
 
@@ -1403,11 +1403,11 @@ interface ApiService : TeacherFullReportDetailApiService,
      * into the URL as a raw query.
      */
     @DELETE("classrooms/{roomId}/{classId}")
-    suspend fun deleteSession(@Path("roomId") roomId: String, @Path("classId") classId: String, @Query("queryString") queryString: String): Response<BaseResponse<String>>
+    suspend fun deleteSession(@Path("roomId") roomId: String, @Path("classId") classId: String?, @Query("queryString") queryString: String?): Response<BaseResponse<String>>
 
     @GET("in-class-session")
     suspend fun getInClassSessions(
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("classId") classId: String,
         @Query("isMobile") isMobile: Boolean
     ): Response<BaseResponse<List<ClassroomSessionPojo>>>
@@ -1417,7 +1417,7 @@ interface ApiService : TeacherFullReportDetailApiService,
      */
     @GET("in-class-session-student")
     suspend fun getParentInClassSessions(
-        @Query("dateTime") date: String,
+        @Query("dateTime") date: String?,
         @Query("classId") classId: String,
         @Query("studentUserId") userId: Int,
         @Query("isMobile") isMobile: Boolean?,
@@ -1630,7 +1630,7 @@ interface ApiService : TeacherFullReportDetailApiService,
 
 
     @POST("support/send-email")
-    suspend fun sendSupportEmail(@Body body: SupportEmailDAO): Response<BaseResponse<Any>>
+    suspend fun sendSupportEmail(@Body body: SupportEmailDAO?): Response<BaseResponse<Any>>
 
 
     @POST("ebook-history")
