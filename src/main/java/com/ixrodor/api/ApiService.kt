@@ -331,7 +331,7 @@ interface ApiService : TeacherFullReportDetailApiService,
 
     @GET("subjects/{subjectId}/average-tree")
     suspend fun getAverageTree(
-        @Path("subjectId") subjectId: String
+        @Path("subjectId") subjectPageId: String
     ): Response<BaseResponse<LibraryAverageTreePojo>>
 
 
@@ -447,7 +447,7 @@ interface ApiService : TeacherFullReportDetailApiService,
 
     @GET("v2/announcement-detail/{announcementId}")
     suspend fun getAnnouncementReport(
-        @Path("announcementId") announceId: Int
+        @Path("announcementId") messageId: Int
     ): Response<BaseResponse<AnnouncementFullReportPojo>>
 
 
@@ -1002,14 +1002,14 @@ interface ApiService : TeacherFullReportDetailApiService,
 
     @GET("v2/student-task-dashboard")
     suspend fun getStudentTasks(
-        @Query("pageNumber") pageNumber: Int?,
-        @Query("pageSize") pageSize: Int?
+        @Query("pageNumber") page: Int?,
+        @Query("pageSize") take: Int?
     ): Response<BaseResponse<TeacherTaskAssignmentPojo>>
 
     @GET("v2/student-task")
     suspend fun getStudentTasksUpcoming(
-        @Query("pageNumber") pageNumber: Int?,
-        @Query("pageSize") pageSize: Int?
+        @Query("pageNumber") page: Int?,
+        @Query("pageSize") take: Int?
     ): Response<BaseResponse<TeacherTaskAssignmentPojo>>
 
     /**
@@ -1018,9 +1018,9 @@ interface ApiService : TeacherFullReportDetailApiService,
      */
     @GET("v2/student-task-dashboard")
     suspend fun getParentStudentTasks(
-        @Query("studentUserId") userId: Int?,
-        @Query("pageNumber") pageNumber: Int?,
-        @Query("pageSize") pageSize: Int?
+        @Query("studentUserId") studentId: Int?,
+        @Query("pageNumber") page: Int?,
+        @Query("pageSize") take: Int?
     ): Response<BaseResponse<TeacherTaskAssignmentPojo>>
 
     /**
@@ -1028,9 +1028,9 @@ interface ApiService : TeacherFullReportDetailApiService,
      */
     @GET("v2/student-task")
     suspend fun getParentStudentTasksUpcoming(
-        @Query("userId") userId: Int?,
-        @Query("pageNumber") pageNumber: Int?,
-        @Query("pageSize") pageSize: Int?
+        @Query("userId") studentId: Int?,
+        @Query("pageNumber") page: Int?,
+        @Query("pageSize") take: Int?
     ): Response<BaseResponse<TeacherTaskAssignmentPojo>>
 
 
