@@ -189,14 +189,14 @@ class TeacherDashboardActivity : BaseActivity() {
                 val notificationType = type ?: ""
                 val notificationPayload = payload ?: ""
                 navController?.navigate(
-                    PushNotificationService.getDestinationId(
+                    PushNotificationService.getNavigationDestination(
                         this,
-                        PushNotificationService.getScreenName(notificationType),
+                        PushNotificationService.getChannelIdForType(notificationType),
                         notificationTitle,
                         null,
                         true
                     ),
-                    PushNotificationService.getNavigationBundle(
+                    PushNotificationService.createBundle(
                         this,
                         notificationType,
                         notificationPayload,
