@@ -37,5 +37,7 @@ interface Dialog {
          * Called when the user asks to try again after a network error.
          */
         fun onRetry() {}
+
+        fun showNetworkError() {}
     }
 }

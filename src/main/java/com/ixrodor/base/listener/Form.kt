@@ -13,6 +13,11 @@ interface Form {
          * Emits the validated form values; each screen's view returns its own signal type.
          */
         fun getValidationSignal(): Signal<*> = Signal<Any?>()
+
+        /**
+         * Sets up the fields' checks and returns the signal the validated values come on.
+         */
+        fun setUiValidations(): Signal<*> = getValidationSignal()
     }
 
     interface ValidationX {

@@ -6,4 +6,17 @@ interface NetworkConnection {
      * requests go out and a failure comes back as an error result.
      */
     fun isConnected(): Boolean = true
+
+    /**
+     * The other names views answer connectivity by.
+     */
+    fun isNetworkConnected(): Boolean = isConnected()
+
+    fun isNetworkAvailable(): Boolean = isConnected()
+
+    /**
+     * Calls back with the connectivity each time it changes; a view that does not watch it never
+     * calls back.
+     */
+    fun subscribeToNetworkChange(callback: (Boolean) -> Unit) {}
 }

@@ -4,5 +4,7 @@ interface Resource {
     /**
      * A view whose texts come from string resources.
      */
-    interface StringResource
+    interface StringResource {
+        fun getStringResource(id: Int): String
+    }
 }

@@ -75,7 +75,7 @@ interface TeacherSessionContract {
         fun showSnackbar(message: String)
         fun getNotificationDetail(): UserNotificationDetailPojo?
         fun showSessionUpdated(updatedData: ClassroomSessionPojo,id: String)
-        fun showNetworkError()
+        override fun showNetworkError()
         fun showDialog(title: String, message: String)
         fun showNoData()
         fun setDeleteEnabled(enabled: Boolean)

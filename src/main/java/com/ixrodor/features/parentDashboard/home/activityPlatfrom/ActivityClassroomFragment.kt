@@ -52,7 +52,7 @@ class ActivityClassroomFragment : BottomSheetDialogFragment(), BottomDialog.Dash
      * Step 1:
      * Function for close button
      */
-    private fun closeGracefully() = attachPlayerCloseAction(binding?.mstVideoPlayer) { dismiss() }
+    override fun closeGracefully() = attachPlayerCloseAction(binding?.mstVideoPlayer) { dismiss() }
 
     /**
      * Step 2:

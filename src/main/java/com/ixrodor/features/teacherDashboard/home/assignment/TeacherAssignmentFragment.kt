@@ -39,7 +39,7 @@ class TeacherAssignmentFragment : BottomSheetDialogFragment(), BottomDialog.Dash
     private val scope =
         ChatComponentHelpers.createMainScope(Dispatchers.Main, Dispatchers.Main, job)
 
-    private fun closeGracefully() {
+    override fun closeGracefully() {
         binding?.mstVideoPlayer.bindVideoCloseAction { dismiss() }
     }
 

@@ -50,7 +50,7 @@ class TestpaperPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboa
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
     }
 
-    private fun closeGracefully() {
+    override fun closeGracefully() {
         // Once the video reaches its end, the sheet dismisses itself, which in turn triggers
         // onDismiss.
         binding?.mstVideoPlayer.observeVideoEnd {

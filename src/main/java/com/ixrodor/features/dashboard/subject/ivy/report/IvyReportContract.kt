@@ -51,7 +51,7 @@ interface IvyReportContract {
         fun hideLoading()
         fun getVideo(): VideoPojo
         fun showGenericError()
-        fun showNetworkError()
+        override fun showNetworkError()
     }
 
     /**

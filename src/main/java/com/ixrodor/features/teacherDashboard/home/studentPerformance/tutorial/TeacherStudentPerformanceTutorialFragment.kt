@@ -145,7 +145,7 @@ class TeacherStudentPerformanceTutorialFragment : BottomSheetDialogFragment(),
         }
     }
 
-    private fun closeGracefully() {
+    override fun closeGracefully() {
         binding?.mstVideoPlayer.attachCloseHandler {
             dismiss()
         }
