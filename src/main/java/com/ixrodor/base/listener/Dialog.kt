@@ -27,7 +27,12 @@ interface Dialog {
     }
 
     interface ProgressDialog {
-        interface Toggle
+        interface Toggle {
+            /**
+             * Shows or hides the screen's progress dialog.
+             */
+            fun onToggle(show: Boolean) {}
+        }
 
         interface MultiToggle
     }

@@ -8,4 +8,9 @@ interface LifeCycle {
     fun onViewCreated() {}
     fun onResume() {}
     fun onDestroy() {}
+
+    /**
+     * Called when the screen's presenter is set up to load its data.
+     */
+    fun start() {}
 }

@@ -195,7 +195,7 @@ interface HomeContract {
 
         fun showSuccess(message: String?)
 
-        fun onToggle(isShown: Boolean)
+        override fun onToggle(isShown: Boolean)
 
         fun showEmailConfirmed()
 
