@@ -35,7 +35,7 @@ import kotlinx.coroutines.cancel
 class AssignmentsFragment : BottomSheetDialogFragment(), BottomDialog.DashboardItems {
 
     private val visibilitySignal = Signal<Boolean>()
-    private val compositeSignal = CompositeSignal()
+    override val compositeSignal = CompositeSignal()
     private val job = Job()
     /**
      * The scope runs on the main dispatcher and is bound to job, so cancelling job also stops its

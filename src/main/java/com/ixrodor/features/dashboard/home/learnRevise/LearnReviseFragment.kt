@@ -36,7 +36,7 @@ class LearnReviseFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
 
     var binding: FragmentDashboardLearnBinding? = null
     private val visibleSignal = Signal<Boolean>()
-    private val signals = CompositeSignal()
+    override val signals = CompositeSignal()
     private val job = Job()
     /**
      * Main dispatcher plus this fragment's own job, so cancelling that job stops whatever

@@ -35,7 +35,7 @@ import kotlinx.coroutines.cancel
 class ActivityClassroomFragment : BottomSheetDialogFragment(), BottomDialog.DashboardItems {
     var binding: FragmentDashboardActivityClassroomBinding? = null
     private val readySignal = Signal<Boolean>()
-    private val signals = CompositeSignal()
+    override val signals = CompositeSignal()
 
     /**
      * Scope runs on the main thread and is cancelled only from the first callback passed to

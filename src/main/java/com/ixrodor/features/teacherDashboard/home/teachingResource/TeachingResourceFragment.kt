@@ -36,7 +36,7 @@ class TeachingResourceFragment : BottomSheetDialogFragment(), BottomDialog.Dashb
 
     private val visibilitySignal = Signal<Boolean>()
 
-    private val signals = CompositeSignal()
+    override val signals = CompositeSignal()
     /**
      * Parent of every coroutine launched through scope, which runs on the main thread; cancelling
      * it stops the popup-guide update.

@@ -35,7 +35,7 @@ class TestpaperPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboa
     var binding: FragmentTestpaperPopUpBinding? = null
 
     private val visibilitySignal = Signal<Boolean>()
-    private val signals = CompositeSignal()
+    override val signals = CompositeSignal()
 
     private val job = Job()
     /**
