@@ -32,8 +32,8 @@ class GlobalSearchUtil {
                     }
                 }
 
-                override fun onError(error: String) {
-                    onError.invoke(error)
+                override fun onError(error: String?) {
+                    onError.invoke(error.orEmpty())
                 }
             }, true, "time")
         }
@@ -50,8 +50,8 @@ class GlobalSearchUtil {
                 onRemoved()
             }
 
-            override fun onError(error: String) {
-                onFailed(error)
+            override fun onError(error: String?) {
+                onFailed(error.orEmpty())
             }
         }
 
@@ -66,7 +66,7 @@ class GlobalSearchUtil {
                         onRemoved()
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                     }
                 })
         }
@@ -94,8 +94,8 @@ class GlobalSearchUtil {
                         searchSuggestionJob.complete()
                     }
 
-                    override fun onError(error: String) {
-                        onError.invoke(error)
+                    override fun onError(error: String?) {
+                        onError.invoke(error.orEmpty())
                         searchSuggestionJob.complete()
                     }
                 })

@@ -12,6 +12,13 @@ interface Dialog {
 
         interface Error {
             fun showError(title: String?, message: String? = null) {}
+
+            /**
+             * Shows the error in the screen's error dialog (by default the one showError shows).
+             */
+            fun showErrorDialog(message: String? = null) = showError(null, message)
+
+            fun showErrorDialog(title: String?, message: String?) = showError(title, message)
         }
 
         interface Success {
@@ -20,7 +27,12 @@ interface Dialog {
     }
 
     interface ProgressDialog {
-        interface Toggle
+        interface Toggle {
+            /**
+             * Shows or hides the screen's progress dialog.
+             */
+            fun onToggle(show: Boolean) {}
+        }
 
         interface MultiToggle
     }
@@ -30,5 +42,7 @@ interface Dialog {
          * Called when the user asks to try again after a network error.
          */
         fun onRetry() {}
+
+        fun showNetworkError() {}
     }
 }

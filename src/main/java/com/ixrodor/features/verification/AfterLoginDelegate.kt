@@ -65,9 +65,9 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onSuccess(role, features)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     error.logError("javaClass")
-                                    result?.onError(error)
+                                    result?.onError(error.orEmpty())
                                 }
                             },
                             recursive = true
@@ -93,9 +93,9 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onSuccess(role, features)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     error.logError("javaClass")
-                                    result?.onError(error)
+                                    result?.onError(error.orEmpty())
                                 }
                             },
                             recursive = true
@@ -131,9 +131,9 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onSuccess(role, features)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     error.logError("javaClass")
-                                    result?.onError(error)
+                                    result?.onError(error.orEmpty())
                                 }
                             },
                             recursive = true
@@ -171,9 +171,9 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onSuccess(role, features)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     error.logError("javaClass")
-                                    result?.onError(error)
+                                    result?.onError(error.orEmpty())
                                 }
                             },
                             recursive = true
@@ -195,9 +195,9 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onSuccess(role, features)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     error.logError("javaClass")
-                                    result?.onError(error)
+                                    result?.onError(error.orEmpty())
                                 }
                             },
                             recursive = true
@@ -219,9 +219,9 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onSuccess(role, features)
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     error.logError("javaClass")
-                                    result?.onError(error)
+                                    result?.onError(error.orEmpty())
                                 }
                             },
                             recursive = true

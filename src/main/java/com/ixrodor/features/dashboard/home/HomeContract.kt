@@ -167,9 +167,9 @@ interface HomeContract {
 
         fun getMenuItems(): HashMap<String, Signal<Any>>
 
-        fun hideMenu()
+        override fun hideMenu()
 
-        fun setMenuVisible(isVisible: Boolean)
+        override fun setMenuVisible(isVisible: Boolean)
 
         fun setMenuVisible2(isVisible: Boolean)
 
@@ -193,7 +193,7 @@ interface HomeContract {
 
         fun onRootUserLoaded()
 
-        fun showErrorDialog(message: String?)
+        override fun showErrorDialog(message: String?)
 
         fun hideProgress()
 
@@ -203,7 +203,7 @@ interface HomeContract {
 
         fun showSuccess(message: String?)
 
-        fun onToggle(isShown: Boolean)
+        override fun onToggle(isShown: Boolean)
 
         fun showEmailConfirmed()
 
@@ -251,7 +251,7 @@ interface HomeContract {
     interface Presenter : LifeCycle, IsB2C, MenuSetup.Presenter {
         fun setNotificationCount()
 
-        fun refreshMenu()
+        override fun refreshMenu()
 
         fun onViewCreated()
         fun onError(message: String?)

@@ -161,8 +161,8 @@ class ParentHomePresenter constructor(
                                             view.showError()
                                         }
 
-                                        override fun onError(error: String) {
-                                            view.showMessageDialog(error)
+                                        override fun onError(error: String?) {
+                                            view.showMessageDialog(error.orEmpty())
                                             view.showError()
                                         }
                                     }, update = true)
@@ -390,8 +390,8 @@ class ParentHomePresenter constructor(
                                     view.showError()
                                 }
 
-                                override fun onError(error: String) {
-                                    view.showMessageDialog(error)
+                                override fun onError(error: String?) {
+                                    view.showMessageDialog(error.orEmpty())
                                     view.showError()
                                 }
                             }, update = true)

@@ -120,8 +120,8 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                                 view.dismissSheet()
                             }
 
-                            override fun onError(exception: String) {
-                                view.showError(exception)
+                            override fun onError(exception: String?) {
+                                view.showError(exception.orEmpty())
                                 view.dismissSheet()
                             }
                         }, update = true)
@@ -405,8 +405,8 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                         }
                     }
 
-                    override fun onError(exception: String) {
-                        view.showError(exception)
+                    override fun onError(exception: String?) {
+                        view.showError(exception.orEmpty())
                         view.dismissSheet()
                     }
                 }, update = true)

@@ -35,7 +35,7 @@ import kotlinx.coroutines.cancel
 class AssignmentsFragment : BottomSheetDialogFragment(), BottomDialog.DashboardItems {
 
     val visibilitySignal = Signal<Boolean>()
-    private val compositeSignal = CompositeSignal()
+    override val compositeSignal = CompositeSignal()
     private val job = Job()
     /**
      * The scope runs on the main dispatcher and is bound to job, so cancelling job also stops its
@@ -92,7 +92,7 @@ class AssignmentsFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
         attachStartAction(C0) { closeGracefully() }
     }
 
-    fun closeGracefully() {
+    override fun closeGracefully() {
         attachCloseAction(binding?.mstVideoPlayer) {
             Hr()
         }

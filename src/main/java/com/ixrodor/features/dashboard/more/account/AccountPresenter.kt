@@ -77,8 +77,8 @@ class AccountPresenter(private val view: AccountContract.View) : AccountContract
                                     logout(this@AccountPresenter)
                                 }
 
-                                override fun onError(error: String) {
-                                    view.showDatabaseError(error)
+                                override fun onError(error: String?) {
+                                    view.showDatabaseError(error.orEmpty())
                                 }
                             })
                         }
@@ -92,8 +92,8 @@ class AccountPresenter(private val view: AccountContract.View) : AccountContract
                                     logout(this@AccountPresenter)
                                 }
 
-                                override fun onError(error: String) {
-                                    view.showDatabaseError(error)
+                                override fun onError(error: String?) {
+                                    view.showDatabaseError(error.orEmpty())
                                 }
                             })
                         }
@@ -117,8 +117,8 @@ class AccountPresenter(private val view: AccountContract.View) : AccountContract
                                     logout(this@AccountPresenter)
                                 }
 
-                                override fun onError(error: String) {
-                                    view.showDatabaseError(error)
+                                override fun onError(error: String?) {
+                                    view.showDatabaseError(error.orEmpty())
                                 }
                             })
                         }

@@ -29,7 +29,7 @@ class TeacherAssignmentFragment : BottomSheetDialogFragment(), BottomDialog.Dash
     var binding: FragmentTeacherDashboardAssignmentBinding? = null
 
     val visibilitySignal = Signal<Boolean>()
-    val compositeSignal = CompositeSignal()
+    override val compositeSignal = CompositeSignal()
 
     /**
      * This job backs the scope used by the popup-guide update in onDismiss. Both are cancelled
@@ -39,7 +39,7 @@ class TeacherAssignmentFragment : BottomSheetDialogFragment(), BottomDialog.Dash
     private val scope =
         ChatComponentHelpers.createMainScope(Dispatchers.Main, Dispatchers.Main, job)
 
-    private fun closeGracefully() {
+    override fun closeGracefully() {
         binding?.mstVideoPlayer.bindVideoCloseAction { dismiss() }
     }
 

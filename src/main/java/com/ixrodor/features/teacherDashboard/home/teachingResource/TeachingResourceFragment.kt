@@ -36,7 +36,7 @@ class TeachingResourceFragment : BottomSheetDialogFragment(), BottomDialog.Dashb
 
     val visibilitySignal = Signal<Boolean>()
 
-    private val signals = CompositeSignal()
+    override val signals = CompositeSignal()
     /**
      * Parent of every coroutine launched through scope, which runs on the main thread; cancelling
      * it stops the popup-guide update.
@@ -98,7 +98,7 @@ class TeachingResourceFragment : BottomSheetDialogFragment(), BottomDialog.Dashb
         return binding!!.root
     }
 
-    fun closeGracefully() {
+    override fun closeGracefully() {
         // Dismissal is deferred through runWhenReady on the player; if binding is null, null is
         // passed instead.
         runWhenReady(binding?.mstVideoPlayer) {

@@ -35,7 +35,7 @@ class TestpaperPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboa
     var binding: FragmentTestpaperPopUpBinding? = null
 
     private val visibilitySignal = Signal<Boolean>()
-    private val signals = CompositeSignal()
+    override val signals = CompositeSignal()
 
     private val job = Job()
     /**
@@ -50,7 +50,7 @@ class TestpaperPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboa
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
     }
 
-    private fun closeGracefully() {
+    override fun closeGracefully() {
         // Once the video reaches its end, the sheet dismisses itself, which in turn triggers
         // onDismiss.
         binding?.mstVideoPlayer.observeVideoEnd {

@@ -52,7 +52,7 @@ interface IvyReportContract {
         fun hideProgress() = hideLoading() // the presenter's name for it
         fun getVideo(): VideoPojo
         fun showGenericError()
-        fun showNetworkError()
+        override fun showNetworkError()
     }
 
     /**
