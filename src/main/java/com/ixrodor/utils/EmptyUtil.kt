@@ -129,6 +129,7 @@ fun Any?.isEmptyValue(): Boolean {
     return com.ixrodor.chatroom.utils.isEmpty(this)
 }
 
+@get:JvmName("isEmptyValueProperty")
 val Any?.isEmptyValue: Boolean
     get() = com.ixrodor.chatroom.utils.isEmpty(this)
 
@@ -143,6 +144,7 @@ fun Any?.isEmptyText(): Boolean {
     return com.ixrodor.chatroom.utils.isEmpty(this)
 }
 
+@get:JvmName("isEmptyTextProperty")
 val Any?.isEmptyText: Boolean
     get() = com.ixrodor.chatroom.utils.isEmpty(this)
 
@@ -280,6 +282,7 @@ fun Any?.isNotEmpty(): Boolean {
     return com.ixrodor.chatroom.utils.isNotEmpty(this)
 }
 
+@get:JvmName("isNotEmptyProperty")
 val Any?.isNotEmpty: Boolean
     get() = com.ixrodor.chatroom.utils.isNotEmpty(this)
 
@@ -480,6 +483,7 @@ fun Any?.isPresent(): Boolean {
     return com.ixrodor.chatroom.utils.isPresent(this)
 }
 
+@get:JvmName("isPresentProperty")
 val Any?.isPresent: Boolean
     get() = com.ixrodor.chatroom.utils.isPresent(this)
 
