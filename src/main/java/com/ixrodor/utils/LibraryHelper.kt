@@ -217,7 +217,7 @@ class LibraryHelper {
             )
             ebookQuery?.findAllSorted(object : DBResult<List<EBookPojo>> {
                 override fun onSuccess(data: List<EBookPojo>?) = listener.onEbooksLoaded(data)
-                override fun onError(message: String) = listener.onError(message)
+                override fun onError(message: String?) = listener.onError(message)
             }, false, null)
         }
 
@@ -268,7 +268,7 @@ class LibraryHelper {
                 )
                 libraryAverageTreeQuery?.findAllSorted(object : DBResult<List<LibraryAverageTreePojo>> {
                     override fun onSuccess(data: List<LibraryAverageTreePojo>?) = listener.onAverageTreeReceived(data)
-                    override fun onError(message: String) = listener.onError(message)
+                    override fun onError(message: String?) = listener.onError(message)
                 }, false, null)
             } else listener.onAverageTreeReceived(emptyList())
         }
@@ -382,7 +382,7 @@ class LibraryHelper {
             )
             query?.removeAll(object : DBResult<Void> {
                 override fun onSuccess(data: Void?) = callback(true)
-                override fun onError(message: String) = callback(false)
+                override fun onError(message: String?) = callback(false)
             })
         }
 
@@ -392,7 +392,7 @@ class LibraryHelper {
             )
             query?.removeAll(object : DBResult<Void> {
                 override fun onSuccess(data: Void?) = callback(true)
-                override fun onError(message: String) = callback(false)
+                override fun onError(message: String?) = callback(false)
             })
         }
 
@@ -454,7 +454,7 @@ class LibraryHelper {
                 @Suppress("UNCHECKED_CAST")
                 query?.insertAll(ebooks as List<EBookPojo>, object : DBResult<Void> {
                     override fun onSuccess(data: Void?) = listener.onInserted()
-                    override fun onError(message: String) = listener.onError(message)
+                    override fun onError(message: String?) = listener.onError(message)
                 })
             }
         }
@@ -642,7 +642,7 @@ class LibraryHelper {
                 )
                 query?.insertAll(averageTree, object : DBResult<Void> {
                     override fun onSuccess(data: Void?) = listener.onInserted()
-                    override fun onError(message: String) = listener.onError(message)
+                    override fun onError(message: String?) = listener.onError(message)
                 })
             }
         }
@@ -865,6 +865,25 @@ class LibraryHelper {
                     }
                 },
                 true)
+        }
+
+        /** Removes every stored ebook; like clearAllAverageTree, the callback is not called without a query. */
+        fun clearAllEbookPojo(callback: (Boolean) -> Unit) {
+            val query = DatabaseHelper.getQuery(
+                EBookPojo::class, setOf(StudentSubjectEbookPojo::class, EbookAssetTypePojo::class, EbookLevelPojo::class)
+            )
+            query?.removeAll(object : DBResult<Void> {
+                override fun onSuccess(data: Void?) = callback(true)
+                override fun onError(message: String?) = callback(false)
+            })
+        }
+
+        /** Inserts one average tree (replaceAverageTreeInDatabase, when no row has its id yet); the result is not reported. */
+        private suspend fun saveAverageTreePojo(mTree: LibraryAverageTreePojo) {
+            saveAverageTree(listOf(mTree), object : DatabaseInsertListener {
+                override fun onInserted() {}
+                override fun onError(message: String?) {}
+            })
         }
     }
 }

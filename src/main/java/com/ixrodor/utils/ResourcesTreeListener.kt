@@ -52,7 +52,7 @@ class ResourcesTreeListener(
                     // Checked per item, so later subjects may call complete instead of launching.
                     if (resourcesListener.canProcess()) {
                         scope.launch {
-                            LibraryHelper.handleTeacherResourceSubject(
+                            handleTeacherResourceSubject(
                                 it,
                                 resourcesListener,
                                 lList,
