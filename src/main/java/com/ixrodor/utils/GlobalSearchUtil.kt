@@ -32,8 +32,8 @@ class GlobalSearchUtil {
                     }
                 }
 
-                override fun onError(error: String) {
-                    onError.invoke(error)
+                override fun onError(error: String?) {
+                    onError.invoke(error.orEmpty())
                 }
             }, true, "time")
         }
@@ -50,9 +50,15 @@ class GlobalSearchUtil {
                 onRemoved()
             }
 
-            override fun onError(error: String) {
-                onFailed(error)
+            override fun onError(error: String?) {
+                onFailed(error.orEmpty())
             }
+        }
+
+        /** Removes every saved search: onRemoved on success, onFailed with the message otherwise. */
+        fun removeAllSearchSuggestions(onRemoved: () -> Unit, onFailed: (String) -> Unit) {
+            DatabaseHelper.getQuery(PreviousSearchPojo::class)
+                ?.removeAll(RemoveAllSearchSuggestionsCallback(onRemoved, onFailed))
         }
 
         fun removeSearchSuggestion(previousSearch: PreviousSearchPojo, onRemoved: () -> Unit) {
@@ -60,13 +66,13 @@ class GlobalSearchUtil {
             // Deletes by "id"; on error nothing is called, so onRemoved runs only on success.
             query?.remove(
                 "id",
-                previousSearch.id,
+                previousSearch.id.orEmpty(),
                 object : DBResult<Void> {
                     override fun onSuccess(pojos: Void?) {
                         onRemoved()
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                     }
                 })
         }
@@ -94,8 +100,8 @@ class GlobalSearchUtil {
                         searchSuggestionJob.complete()
                     }
 
-                    override fun onError(error: String) {
-                        onError.invoke(error)
+                    override fun onError(error: String?) {
+                        onError.invoke(error.orEmpty())
                         searchSuggestionJob.complete()
                     }
                 })
