@@ -55,12 +55,18 @@ class GlobalSearchUtil {
             }
         }
 
+        /** Removes every saved search: onRemoved on success, onFailed with the message otherwise. */
+        fun removeAllSearchSuggestions(onRemoved: () -> Unit, onFailed: (String) -> Unit) {
+            DatabaseHelper.getQuery(PreviousSearchPojo::class)
+                ?.removeAll(RemoveAllSearchSuggestionsCallback(onRemoved, onFailed))
+        }
+
         fun removeSearchSuggestion(previousSearch: PreviousSearchPojo, onRemoved: () -> Unit) {
             val query = DatabaseHelper.getQuery(PreviousSearchPojo::class)
             // Deletes by "id"; on error nothing is called, so onRemoved runs only on success.
             query?.remove(
                 "id",
-                previousSearch.id,
+                previousSearch.id.orEmpty(),
                 object : DBResult<Void> {
                     override fun onSuccess(pojos: Void?) {
                         onRemoved()
