@@ -225,7 +225,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
                     put("CONTENT", docId)
                 }
             },
-            finishCurrent = true
+            clearTask = true
         )
     }
 
@@ -412,7 +412,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         ActivityUtil.launchActivity(
             TeacherDashboardActivity::class.java,
             this,
-            finishCurrent = true
+            clearTask = true
         )
     }
 
@@ -547,7 +547,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         ActivityUtil.launchActivity(
             ParentDashboardActivity::class.java,
             this,
-            finishCurrent = true
+            clearTask = true
         )
     }
 

@@ -523,7 +523,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun validate() {
-        validator.updateLanguage(setLanguage(activity))
+        validator.setLanguage(setLanguage(activity))
     }
 
     override fun setButtonEnabled(isEnabled: Boolean) {
@@ -544,7 +544,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun navigateToDashboard() {
-        ActivityUtil.launchActivity(DashboardActivity::class.java, this, clearStack = true)
+        ActivityUtil.launchActivity(DashboardActivity::class.java, this, clearTask = true)
     }
 
     override fun clearErrors() {
@@ -561,7 +561,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
             RegistrationSuccessActivity::class.java,
             this,
             map,
-            clearStack = true
+            clearTask = true
         )
     }
 

@@ -61,7 +61,7 @@ class VerificationActivity : BaseActivity(), VerificationContract.View {
         ActivityUtil.launchActivity(
             TeacherDashboardActivity::class.java,
             this,
-            removeFromBackStack = true
+            clearTask = true
         )
     }
 
@@ -191,7 +191,7 @@ class VerificationActivity : BaseActivity(), VerificationContract.View {
                 "CLASS" to data,
                 "CONTENT" to workspaceId
             ),
-            removeFromBackStack = true
+            clearTask = true
         )
     }
 
@@ -199,7 +199,7 @@ class VerificationActivity : BaseActivity(), VerificationContract.View {
         ActivityUtil.launchActivity(
             ParentDashboardActivity::class.java,
             this,
-            removeFromBackStack = true
+            clearTask = true
         )
     }
 
@@ -262,7 +262,7 @@ class VerificationActivity : BaseActivity(), VerificationContract.View {
             UpdatePasswordActivity::class.java,
             this,
             hashMapOf("CLASS" to getClassFromIntent()),
-            createFreshStack = true
+            clearTask = true
         )
     }
 
@@ -270,7 +270,7 @@ class VerificationActivity : BaseActivity(), VerificationContract.View {
         ActivityUtil.launchActivity(
             LoginActivity::class.java,
             this,
-            removeFromBackStack = true
+            clearTask = true
         )
     }
 

@@ -14,11 +14,13 @@ import android.widget.LinearLayout
 import `in`.aabhasjindal.otptextview.ItemView
 import `in`.aabhasjindal.otptextview.OTPListener
 import `in`.aabhasjindal.otptextview.R
-import inputfilter.OtpInputFilter
+import `in`.aabhasjindal.otptextview.OtpInputFilter
 
 class MstSingleOtpTextView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private var itemViews: ArrayList<ItemView>? = null
-    var otpListener: OTPListener? = null
+    private var otpListener: OTPListener? = null
+    val otpViews: List<ItemView>?
+        get() = itemViews
     private var otpLength = 0
     private var allUppercase = false
     private var childEditText: MstSingleOtpChildEditText? = null
@@ -52,41 +54,41 @@ class MstSingleOtpTextView(context: Context, attrs: AttributeSet?) : FrameLayout
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.OtpTextView)
         // The default length is 4 items. Any value of 0 or less is rejected below.
-        otpLength = array.getInt(20, 4)
+        otpLength = array.getInt(R.styleable.OtpTextView_length, 4)
         itemViews = ArrayList()
         if (otpLength <= 0) {
             throw IllegalStateException("Please specify the length of the otp view")
         }
-        val otpText = array.getString(21)
+        val otpText = array.getString(R.styleable.OtpTextView_otp)
         // Items default to 48dp square.
         val itemSize = array.getDimension(
-            29,
+            R.styleable.OtpTextView_width,
             48.toFloat().dpToPx(context)
         ).toInt()
         val itemHeight = array.getDimension(
-            17,
+            R.styleable.OtpTextView_height,
             48.toFloat().dpToPx(context)
         ).toInt()
         // The default is negative, so the per-side margins apply unless a positive uniform margin
         // is given.
         val uniformMargin = array.getDimension(
-            12,
+            R.styleable.OtpTextView_box_margin,
             -1f.dpToPx(context)
         ).toInt()
         val itemMarginLeft = array.getDimension(
-            14,
+            R.styleable.OtpTextView_box_margin_left,
             4.toFloat().dpToPx(context)
         ).toInt()
         val itemMarginRight = array.getDimension(
-            15,
+            R.styleable.OtpTextView_box_margin_right,
             4.toFloat().dpToPx(context)
         ).toInt()
         val itemMarginTop = array.getDimension(
-            16,
+            R.styleable.OtpTextView_box_margin_top,
             4.toFloat().dpToPx(context)
         ).toInt()
         val itemMarginBottom = array.getDimension(
-            13,
+            R.styleable.OtpTextView_box_margin_bottom,
             4.toFloat().dpToPx(context)
         )
             .toInt()
@@ -164,9 +166,9 @@ class MstSingleOtpTextView(context: Context, attrs: AttributeSet?) : FrameLayout
                     setFocus(charSequence.length)
                     otpListener?.let {
                         // a() runs on every change. b() runs only when the text reaches otpLength.
-                        it.a()
+                        it.onInteractionListener()
                         if (charSequence.length == otpLength) {
-                            it.b(charSequence.toString())
+                            it.onOTPComplete(charSequence.toString())
                         }
                     }
                 }
@@ -177,6 +179,10 @@ class MstSingleOtpTextView(context: Context, attrs: AttributeSet?) : FrameLayout
         }
     }
     //endregion
+
+    fun setOtpListener(otpListener: OTPListener?) {
+        this.otpListener = otpListener
+    }
 
     //region Accessor Methods
     val otp: String?

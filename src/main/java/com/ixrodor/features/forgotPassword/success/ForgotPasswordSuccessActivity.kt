@@ -67,7 +67,7 @@ class ForgotPasswordSuccessActivity : BaseActivity(), ForgotPasswordSuccessContr
 
     override fun navigateToLogin() {
         ActivityUtil.launchActivity(
-            LoginActivity::class.java, this, isFinish = true, isClear = true
+            LoginActivity::class.java, this, clearTask = true
         )
     }
 

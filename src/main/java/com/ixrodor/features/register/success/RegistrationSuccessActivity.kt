@@ -90,7 +90,7 @@ class RegistrationSuccessActivity : BaseActivity(), RegistrationSuccessContract.
     }
 
     override fun showParentHome() {
-        ActivityUtil.launchActivity(ParentDashboardActivity::class.java, this, finishCurrent = true)
+        ActivityUtil.launchActivity(ParentDashboardActivity::class.java, this, clearTask = true)
     }
 
     override fun showError(title: String?, message: String?) {
@@ -102,7 +102,7 @@ class RegistrationSuccessActivity : BaseActivity(), RegistrationSuccessContract.
             DashboardActivity::class.java,
             this,
             hashMapOf("CLASS" to classDetail),
-            finishCurrent = true
+            clearTask = true
         )
     }
 
@@ -127,7 +127,7 @@ class RegistrationSuccessActivity : BaseActivity(), RegistrationSuccessContract.
     }
 
     override fun showError() {
-        ActivityUtil.launchActivity(LoginActivity::class.java, this, finishCurrent = true)
+        ActivityUtil.launchActivity(LoginActivity::class.java, this, clearTask = true)
     }
 
     override fun setLoading(status: Boolean) {
