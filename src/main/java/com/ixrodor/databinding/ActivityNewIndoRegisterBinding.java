@@ -56,6 +56,7 @@ public final class ActivityNewIndoRegisterBinding implements ViewBinding {
     public final MaterialCheckBox cbConfirm;
     public final TextView tvAgreement;
     public final TextView tvBack;
+    public final CoordinatorLayout settingCoordinator;
 
     /**
      * Takes 25 arguments and assigns each one to the field of the same name. Many share a type:
@@ -63,7 +64,7 @@ public final class ActivityNewIndoRegisterBinding implements ViewBinding {
      * layouts. A reordered call therefore compiles and silently binds the wrong view. Keep the
      * parameter order in step with the field names when adding or removing a view.
      */
-    public ActivityNewIndoRegisterBinding(ScrollView rootView, MaterialTextView firstMaterialTextView, TextView firstTextView, MaterialButton btnGoogleSignUp, MaterialButton btnRegister, MaterialCheckBox checkboxContainer, CoordinatorLayout coordinatorLayout, ConstraintLayout contentLayout, TextInputEditText etEmail, TextInputEditText etName, TextInputEditText etPhone, ImageView ivLogo, MstLanguageSwitcher languageSwitcher, LinearLayout linearLayout, MstTextInputLayout tilEmail, MstTextInputLayout tilName, MstTextInputLayout tilPhone, TextView tvDescription, TextView tvEmailLabel, TextView tvLogin, TextView tvNameLabel, TextView tvNote, TextView tvOrWith, MaterialTextView tvTermsAndConditions, TextView tvTitle, MaterialCheckBox cbConfirm, TextView tvAgreement, TextView tvBack) {
+    public ActivityNewIndoRegisterBinding(ScrollView rootView, MaterialTextView firstMaterialTextView, TextView firstTextView, MaterialButton btnGoogleSignUp, MaterialButton btnRegister, MaterialCheckBox checkboxContainer, CoordinatorLayout coordinatorLayout, ConstraintLayout contentLayout, TextInputEditText etEmail, TextInputEditText etName, TextInputEditText etPhone, ImageView ivLogo, MstLanguageSwitcher languageSwitcher, LinearLayout linearLayout, MstTextInputLayout tilEmail, MstTextInputLayout tilName, MstTextInputLayout tilPhone, TextView tvDescription, TextView tvEmailLabel, TextView tvLogin, TextView tvNameLabel, TextView tvNote, TextView tvOrWith, MaterialTextView tvTermsAndConditions, TextView tvTitle, MaterialCheckBox cbConfirm, TextView tvAgreement, TextView tvBack, CoordinatorLayout settingCoordinator) {
         this.rootView = rootView;
         this.firstMaterialTextView = firstMaterialTextView;
         this.firstTextView = firstTextView;
@@ -92,6 +93,7 @@ public final class ActivityNewIndoRegisterBinding implements ViewBinding {
         this.cbConfirm = cbConfirm;
         this.tvAgreement = tvAgreement;
         this.tvBack = tvBack;
+        this.settingCoordinator = settingCoordinator;
     }
 
     @Override
@@ -281,7 +283,13 @@ public final class ActivityNewIndoRegisterBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityNewIndoRegisterBinding((ScrollView) rootView, firstMaterialTextView, firstTextView, btnGoogleSignUp, btnRegister, checkboxContainer, coordinatorLayout, contentLayout, etEmail, etName, etPhone, ivLogo, languageSwitcher, linearLayout, tilEmail, tilName, tilPhone, tvDescription, tvEmailLabel, tvLogin, tvNameLabel, tvNote, tvOrWith, tvTermsAndConditions, tvTitle, cbConfirm, tvAgreement, tvBack);
+            id = R.id.setting_coordinator;
+            CoordinatorLayout settingCoordinator = ViewBindings.findChildViewById(rootView, id);
+            if (settingCoordinator == null) {
+                break missingId;
+            }
+
+            return new ActivityNewIndoRegisterBinding((ScrollView) rootView, firstMaterialTextView, firstTextView, btnGoogleSignUp, btnRegister, checkboxContainer, coordinatorLayout, contentLayout, etEmail, etName, etPhone, ivLogo, languageSwitcher, linearLayout, tilEmail, tilName, tilPhone, tvDescription, tvEmailLabel, tvLogin, tvNameLabel, tvNote, tvOrWith, tvTermsAndConditions, tvTitle, cbConfirm, tvAgreement, tvBack, settingCoordinator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

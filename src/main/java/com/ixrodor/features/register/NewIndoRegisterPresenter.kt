@@ -263,10 +263,10 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
     }
 
 
-    private fun loginUser(loginPojo: LoginPojo?, username: String?) {
+    private fun loginUser(loginPojo: LoginPojo, username: String?) {
         HomepagePopupUtil.showHomepagePopup(loginUser3, loginUser1, loginUser2, scope, view.isFormValid())
         scope.launch {
-            AfterLoginDelegate().handleLogin(loginPojo, object: VerificationResult {
+            AfterLoginDelegate().setupAfterLoginData(loginPojo, object: VerificationResult {
                 override fun onSuccess(role: String, features: String) {
                     view.showChoice(null,false)
                     view.setFeatures(features)

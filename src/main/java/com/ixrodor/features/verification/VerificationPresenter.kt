@@ -108,7 +108,7 @@ class VerificationPresenter(val view: VerificationContract.View) :
                                         view.navigateToForceUpdatePasswordScreen(r)
                                     } else {
                                         view.storeLoginData(r)
-                                        setupAfterLoginData(data = r, result = object : VerificationResult {
+                                        setupAfterLoginData(pojo = r, result = object : VerificationResult {
                                             override fun onSuccess(role: String, features: String) {
                                                 view.saveRole(role)
                                                 view.saveEmail(args?.get("email").toString())
