@@ -82,7 +82,7 @@ class ForgotPasswordPresenter constructor(val view: ForgotPasswordContract.View)
                                         })
                                     } else if (data is Result.Error) {
                                         view.hideLoading()
-                                        view.showError(data.error.message)
+                                        view.showError(null, data.error.message)
                                     }
                                 }
                             } else view.onRetry()

@@ -192,7 +192,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
         // an optional class title, then callLogin. The validated map is changed in place before it
         // is sent.
         view.getValidationSignal().apply {
-            observe { map ->
+            observe { map: HashMap<String, Any> ->
                 if (view.isConnected()) {
                     getOldUserConsent { allowed ->
                         if (allowed) {

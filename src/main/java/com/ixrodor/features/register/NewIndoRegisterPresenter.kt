@@ -132,7 +132,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                         val source = result.data.firstOrNull { it.sources?.lowercase(Locale.ROOT) == "others" }
                         othersSourceId = source?.id
                     }
-                    is Result.Error -> view.showError(result.exception.message)
+                    is Result.Error -> view.showError(null, result.error.message)
                 }
             }
         } else {
@@ -207,7 +207,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
             is Result.Error -> {
                 view.showChoice(null, false)
-                view.showError(result.exception.message)
+                view.showError(null, result.error.message)
             }
         }
     }
@@ -241,7 +241,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
             is Result.Error -> {
                 view.showChoice(null, false)
-                view.showError(result.exception.message)
+                view.showError(null, result.error.message)
             }
         }
     }
@@ -257,7 +257,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
         }
 
         override fun onError(error: String?) {
-            view.showError(error)
+            view.showError(null, error)
         }
 
     }
@@ -280,7 +280,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                 }
                 override fun onError(message: String) {
                     view.showChoice(null,false)
-                    view.showError(message)
+                    view.showError(null, message)
                 }
             }, view.email)
         }
@@ -301,7 +301,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
                 is Result.Error -> {
                     view.showChoice(null, false)
-                    view.showError(result.exception.message)
+                    view.showError(null, result.error.message)
                 }
             }
         }

@@ -207,7 +207,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
 
         view.getValidationSignal().let {
             // subscribe validation signal
-            it.subscribe { map ->
+            it.subscribe { map: HashMap<String, Any?> ->
                 if (isGlobalBuild() && selectedCountryId == null && view.getCouponCode().uppercase() == "Student".uppercase()) {
                     view.setButtonEnabled(true)
                 } else {

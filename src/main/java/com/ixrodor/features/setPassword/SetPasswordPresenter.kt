@@ -50,7 +50,7 @@ class SetPasswordPresenter(private val view: SetPasswordContract.View) :
                         view.showResendSuccess()
                     }
                     is Result.Error -> {
-                        view.showError(result.error.message)
+                        view.showError(null, result.error.message)
                     }
                 }
             }
@@ -60,7 +60,7 @@ class SetPasswordPresenter(private val view: SetPasswordContract.View) :
         }
 
         val successSignal = view.getValidationSignal()
-        successSignal.addListener {
+        successSignal.addListener { it: HashMap<String, Any> ->
             val password = "${it["password"]}"
             if (view.isConnected()) {
                 view.showLoading(true)
@@ -86,7 +86,7 @@ class SetPasswordPresenter(private val view: SetPasswordContract.View) :
                         }
                         is Result.Error -> {
                             view.showLoading(false)
-                            view.showError(result.error.message)
+                            view.showError(null, result.error.message)
                         }
                     }
                 }

@@ -123,7 +123,7 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordContract.View) :
                             override fun onSuccess(role: String, features: String) {
                                 view.showMessage(role)
                                 view.showErrorMessage(features)
-                                view.showError(params["userNameOrEmailAddress"].toString())
+                                view.showError(null, params["userNameOrEmailAddress"].toString())
 
                                 view.onToggle(false)
                                 // Any role other than these three only switches the toggle off.
