@@ -81,25 +81,25 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
             observe {
                 view.navigateToForgotPassword()
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["signIn"]?.apply {
             observe {
                 view.validate()
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["signInWithGoogle"]?.apply {
             observe {
                 view.resetForm()
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["signInWithFB"]?.apply {
             observe {
                 view.showLoading()
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["register"]?.apply {
             observe {
@@ -109,31 +109,31 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                     view.showLoginForm()
                 }
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["registerToBegin"]?.apply {
             observe {
                 view.showLoginForm()
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["registerClasCode"]?.apply {
             observe {
                 view.showEmptyState()
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["studentGuide"]?.apply {
             observe {
                 view.showCredentials(getGuideUrl(Role.Student), "Getting Started (Student).pdf")
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["teacherGuide"]?.apply {
             observe {
                 view.showCredentials(getGuideUrl(Role.Teacher), "Getting Started (Teacher).pdf")
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["registerPicker"]?.apply {
             observe {
@@ -141,43 +141,43 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                     view.dismissDialog()
                 }
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["studentGuideIndo"]?.apply {
             observe {
                 view.showCredentials(getGuideUrl(Role.Student), "Getting Started (Student).pdf")
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["teacherGuideIndo"]?.apply {
             observe {
                 view.showCredentials(getGuideUrl(Role.Teacher), "Getting Started (Teacher).pdf")
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["studentGuideAlston"]?.apply {
             observe {
                 view.showCredentials(getGuideUrl(Role.Student), "Getting Started (Student).pdf")
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["teacherGuideAlston"]?.apply {
             observe {
                 view.showCredentials(getGuideUrl(Role.Teacher), "Getting Started (Teacher).pdf")
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["studentGuideGlobal"]?.apply {
             observe {
                 view.showCredentials(getGuideUrl(Role.Student), "Getting Started (Student).pdf")
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
         signalMap["teacherGuideGlobal"]?.apply {
             observe {
                 view.showCredentials(getGuideUrl(Role.Teacher), "Getting Started (Teacher).pdf")
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
 
         if (view.getSchoolCode().isEmpty()) {
@@ -230,7 +230,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                     view.onRetry()
                 }
             }
-            signals.entries.add(this)
+            signals.add(this)
         }
 
         if (isIndonesiaBuild() || isAlstonBuild() || isGlobalBuild()) {

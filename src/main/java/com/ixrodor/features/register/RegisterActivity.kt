@@ -197,7 +197,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
                 // Reassigning the params is what triggers a new layout. Editing the fields in
                 // place does not.
                 binding.ivLogo.layoutParams = layoutParams
-                ViewUtil.visible(binding.languageSwitcherMore, true)
+                ViewUtil.toggleView(binding.languageSwitcherMore, true)
                 binding.languageSwitcherMore.setOnLanguageChangedListener(languageChangedListener(this))
                 binding.languageSwitcherMore.setOnClickListener(RegisterClickListener(this, 0))
             }
@@ -213,7 +213,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
                 )
             }
             isNepalFlavor() -> {
-                ViewUtil.visible(binding.tilPhoneNumber, true)
+                ViewUtil.toggleView(binding.tilPhoneNumber, true)
             }
         }
     }
@@ -297,13 +297,13 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     override fun setSpinnerEnabled(isEnabled: Boolean) {
         binding.apply {
-            ViewUtil.visible(tvParentEmailInfo, false)
-            ViewUtil.visible(vDividerLeft, false)
-            ViewUtil.visible(vDividerRight, false)
-            ViewUtil.visible(tvOr, false)
-            ViewUtil.visible(btnSignUpWithGoogle, false)
-            ViewUtil.visible(tvTeacherAndPrincipal, false)
-            ViewUtil.visible(registerSpace, true)
+            ViewUtil.toggleView(tvParentEmailInfo, false)
+            ViewUtil.toggleView(vDividerLeft, false)
+            ViewUtil.toggleView(vDividerRight, false)
+            ViewUtil.toggleView(tvOr, false)
+            ViewUtil.toggleView(btnSignUpWithGoogle, false)
+            ViewUtil.toggleView(tvTeacherAndPrincipal, false)
+            ViewUtil.toggleView(registerSpace, true)
             btnRegister.text = getLocalizedString(R.string.registerForFree)
             // The grade spinner and its progress bar are detached from the layout for the rest of
             // this activity instance. Removing a view that is already gone does nothing.
@@ -326,10 +326,10 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
             )
             // The subtitle shows only when isEnabled is false outside the free-registration
             // flavor.
-            ViewUtil.visible(tvRegisterSubTitle, !isEnabled && !isFreeRegistrationFlavor())
+            ViewUtil.toggleView(tvRegisterSubTitle, !isEnabled && !isFreeRegistrationFlavor())
             styleSpinner(true, roleSpinner, roleSpinnerLayout)
             // The country field is only hidden here, never shown again.
-            if (isEnabled) ViewUtil.visible(countrySpinnerLayout, false)
+            if (isEnabled) ViewUtil.toggleView(countrySpinnerLayout, false)
         }
     }
 
@@ -362,8 +362,8 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
                 // The parent info texts appear only in the flavor that is none of Indonesia,
                 // Alston or free registration, and only when isEnabled is true.
                 val isSuccess = isEnabled && !isIndonesiaFlavor() && !isAlstonFlavor() && !isFreeRegistrationFlavor()
-                ViewUtil.visible(tvParentAccountInfo, isSuccess)
-                ViewUtil.visible(tvParentEmailInfo, isSuccess)
+                ViewUtil.toggleView(tvParentAccountInfo, isSuccess)
+                ViewUtil.toggleView(tvParentEmailInfo, isSuccess)
                 styleSpinner(isEnabled, gradeSpinner, gradeSpinnerLayout)
             }
         }
@@ -413,7 +413,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     override fun showSuccessDialog() {
         binding.tvRegisterTitle.text = getLocalizedString(R.string.registerTitleParent)
-        ViewUtil.visible(binding.countrySpinnerLayout, false)
+        ViewUtil.toggleView(binding.countrySpinnerLayout, false)
     }
 
     override fun createStringSignal(id: Int) =
@@ -470,8 +470,8 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     override fun isConnected() = NetworkUtil.isNetworkAvailable(activity)
 
     override fun createCountrySignal(countries: List<*>): Signal<*> {
-        ViewUtil.visible(binding.progressBarCountry, false)
-        ViewUtil.visible(binding.countrySpinnerLayout, true)
+        ViewUtil.toggleView(binding.progressBarCountry, false)
+        ViewUtil.toggleView(binding.countrySpinnerLayout, true)
         // Every element must be a CountryPojo, or the cast throws ClassCastException.
         val countryList = countries.map { (it as CountryPojo).getCountryName() }
         val adapter = ArrayAdapter(activity, R.layout.spinner_item, countryList)
@@ -494,8 +494,8 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun createSourceSignal(grades: List<*>): Signal<*> {
-        ViewUtil.visible(binding.progressBarGrade, false)
-        ViewUtil.visible(binding.gradeSpinnerLayout, true)
+        ViewUtil.toggleView(binding.progressBarGrade, false)
+        ViewUtil.toggleView(binding.gradeSpinnerLayout, true)
         val spinnerList =
             grades.map { (it as GradeItemPojo).getName() }.toMutableList()
         return createMstSpinnerAdapter(binding.gradeSpinner, activity, spinnerList, true)
@@ -529,7 +529,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     override fun setButtonEnabled(isEnabled: Boolean) {
         // true marks the country field as missing, showing the required text and a red box stroke.
         // false restores the normal border.
-        ViewUtil.visible(binding.tvCountryFieldRequired, isEnabled)
+        ViewUtil.toggleView(binding.tvCountryFieldRequired, isEnabled)
         binding.countrySpinnerLayout.boxStrokeColor =
             activity.getColorCompat(
                 when {
@@ -548,8 +548,8 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun clearErrors() {
-        ViewUtil.visible(binding.progressBarGrade, false)
-        ViewUtil.visible(binding.gradeSpinner, false)
+        ViewUtil.toggleView(binding.progressBarGrade, false)
+        ViewUtil.toggleView(binding.gradeSpinner, false)
     }
 
     override fun showMessage(message: String) {
@@ -600,7 +600,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun goToHome() {
-        ViewUtil.visible(binding.tilPassword, false)
+        ViewUtil.toggleView(binding.tilPassword, false)
     }
 
     override fun logout() {
@@ -623,14 +623,14 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun showCountryProgress(isLoading: Boolean) {
-        ViewUtil.visible(binding.progressBarCountry, isLoading)
+        ViewUtil.toggleView(binding.progressBarCountry, isLoading)
         // While loading the country field keeps its space, otherwise it is removed from the layout
         if (isLoading) {
-            ViewUtil.visibleOrInvisible(binding.countrySpinnerLayout, false)
+            ViewUtil.setViewVisible(binding.countrySpinnerLayout, false)
         } else {
-            ViewUtil.visible(binding.countrySpinnerLayout, false)
+            ViewUtil.toggleView(binding.countrySpinnerLayout, false)
         }
         // The password field is hidden while countries load and shown once loading ends.
-        ViewUtil.visible(binding.tilPassword, !isLoading)
+        ViewUtil.toggleView(binding.tilPassword, !isLoading)
     }
 }
