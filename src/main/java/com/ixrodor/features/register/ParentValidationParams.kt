@@ -9,15 +9,15 @@ class ParentValidationParams(activity: RegisterActivity) : HashMap<String, Any>(
         with(activity.binding) {
             // Keys and build conditions match UiValidationList. The email is trimmed again after
             // trimmedText.
-            put("emailAddress", ViewUtil.trimmedText(emailInputLayout).trim())
+            put("emailAddress", ViewUtil.getTrimmedText(emailInputLayout).trim())
             put("reCaptchaToken", "")
             if (!isGlobalBuild()) {
-                put("password", ViewUtil.trimmedText(passwordInputLayout))
+                put("password", ViewUtil.getTrimmedText(passwordInputLayout))
             }
             if (isNepalBuild()) {
-                put("phoneNumber", ViewUtil.trimmedText(confirmPasswordInputLayout))
+                put("phoneNumber", ViewUtil.getTrimmedText(confirmPasswordInputLayout))
             }
-            put("name", ViewUtil.trimmedText(phoneInputLayout))
+            put("name", ViewUtil.getTrimmedText(phoneInputLayout))
         }
     }
 }

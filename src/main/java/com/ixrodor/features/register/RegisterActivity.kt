@@ -111,7 +111,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     private val job = Job()
     private lateinit var registerPresenter: RegisterPresenter
-    private lateinit var binding: ActivityRegisterBinding
+    lateinit var binding: ActivityRegisterBinding
     private lateinit var validator: Validator
     private var scope: CoroutineScope? = null
     private val activity = this

@@ -25,13 +25,13 @@ interface UpdatePasswordContract {
          */
         fun getEnteredPassword(): String
 
-        fun onPasswordUpdated(data: HashMap<*, *>)
+        fun onPasswordUpdated(value: HashMap<String, Any>?)
 
         fun showMessage(message: String)
 
-        fun showSuccessMessage(message: String)
+        fun showSuccessMessage(message: String) {}
 
-        fun showToast(message: String)
+        fun showToast(message: String?)
 
         /**
          * Clears all field
@@ -45,20 +45,30 @@ interface UpdatePasswordContract {
         /**
          * Returns email address
          */
-        fun getEmail(): String
+        fun getEmail(): String?
 
         fun showProgress()
 
-        fun hideProgress()
+        fun hideProgress() {}
 
         fun showErrorMessage(errorCode: String)
 
-        fun showValidationErrors(errors: Map<*, *>)
+        fun showValidationErrors(errors: Map<*, *>) {}
 
         /**
          * Both arguments default to null, so callers may pass either, both or none.
          */
-        fun onClassDetailsLoaded(classDetailPojo: ClassDetailPojo? = null, classId: String? = null)
+        fun onToggle(toShow: Boolean)
+
+        fun saveEmail(email: String?)
+
+        fun navigateBack()
+
+        fun onValidationErrors(map: Map<String, Any>)
+
+        fun navigateToStudentDashboard(classPojos: ClassDetailPojo?, roleName: String?)
+
+        fun onClassDetailsLoaded(classDetailPojo: ClassDetailPojo? = null, classId: String? = null) {}
     }
 
     /**

@@ -159,7 +159,7 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordContract.View) :
                                 view.showToast(message)
                             }
                         },
-                        view.getEnteredPass(),
+                        view.getEnteredPassword(),
                     )
                 }
             }
