@@ -73,7 +73,7 @@ class ForgotPasswordPresenter constructor(val view: ForgotPasswordContract.View)
                             if (view.isConnected()) {
                                 scope.launch {
                                     val data = model.recoverAccount(formData)
-                                    if (data is Result.Success) {
+                                    if (data is Result.Success<*>) {
                                         view.hideLoading()
                                         view.navigateToSuccess(object : HashMap<String, Any?>() {
                                             init {

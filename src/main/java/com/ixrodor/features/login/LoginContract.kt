@@ -75,8 +75,8 @@ interface LoginContract {
          */
         fun setLoginListener(listener: (Any?) -> Unit, inflate: Boolean)
         fun bindMessage()
-        fun getSignalFor(type: Int): Signal
+        fun getSignalFor(type: Int): Signal<*>
         fun getCurrentValue(): String
-        fun getStatusSignal(): Signal
+        fun getStatusSignal(): Signal<*>
     }
 }

@@ -7,7 +7,7 @@ import com.ixrodor.utils.signal.Signal
  * Keys name the action, not the view: "signUpWithGoogle" fires from loginButton, and "login" fires
  * from subtitleText.
  */
-class ClickListenerMap(activity: RegisterActivity) : HashMap<String, Signal>() {
+class ClickListenerMap(activity: RegisterActivity) : HashMap<String, Signal<*>>() {
     init {
         this["register"] = ViewUtil.createClickSignal(activity.binding.registerButton)
         this["countrySelection"] = ViewUtil.createItemClickSignal(activity.binding.countryDropdown)

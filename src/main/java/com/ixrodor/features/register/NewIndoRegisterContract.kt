@@ -44,9 +44,9 @@ interface NewIndoRegisterContract {
 
         fun getCaptchaInput(): String
 
-        fun getSignalAt(index: Int): Signal
+        fun getSignalAt(index: Int): Signal<*>
 
-        fun onSignalReceived(signal: Signal)
+        fun onSignalReceived(signal: Signal<*>)
 
         fun showMessage(message: String)
 

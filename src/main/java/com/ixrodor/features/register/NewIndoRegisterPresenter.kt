@@ -192,7 +192,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
     suspend fun callSocialLogin(loginPojo: SocialLoginPojo) {
         when (val result = loginModel.socialLogin(loginPojo)) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // A success without an access token changes nothing, so nothing is stored and no
                 // profile fetch starts.
                 if(result.data.accessToken.isNotNullOrEmpty()) {
@@ -228,7 +228,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
     suspend fun fetchStudentProfile() {
         when (val result = loginModel.fetchStudentProfile()) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 ToStringHelper.query(
                     SubjectPojo::class.java,
                     StudentProfilePojo::class

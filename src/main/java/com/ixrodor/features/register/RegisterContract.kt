@@ -54,12 +54,12 @@ interface RegisterContract {
         fun setCaptchaCallback(captchaCallback: (String) -> Unit)
         fun setCountryCode(dialCode: String)
         fun finishActivity()
-        fun createCountrySignal(countryList: List<CountryListResponse.Country>): Signal
-        fun createSourceSignal(sourceList: List<SourcesResponse.Source>): Signal
-        fun createStringSignal(stringResId: Int): Signal
-        fun getCountrySignal(): Signal
-        fun observeCountries(signal: Signal)
-        fun observeStatus(signal: Signal)
+        fun createCountrySignal(countryList: List<CountryListResponse.Country>): Signal<*>
+        fun createSourceSignal(sourceList: List<SourcesResponse.Source>): Signal<*>
+        fun createStringSignal(stringResId: Int): Signal<*>
+        fun getCountrySignal(): Signal<*>
+        fun observeCountries(signal: Signal<*>)
+        fun observeStatus(signal: Signal<*>)
         fun setPhoneVisible(visible: Boolean)
         fun setPresenter(presenter: RegisterPresenter)
         fun setProgressVisible(visible: Boolean)

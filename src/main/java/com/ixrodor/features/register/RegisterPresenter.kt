@@ -163,7 +163,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
         val clickData = view.getClickData()
         (clickData["register"] as Signal?)?.let {
             it.subscribe { view.validate() }
-            signals.items.add(it)
+            signals.add(it)
         }
 
         (clickData["login"] as Signal?)?.let {
@@ -174,7 +174,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                     view.hideCaptcha()
                 }
             }
-            signals.items.add(it)
+            signals.add(it)
         }
 
         (clickData["signUpWithGoogle"] as Signal?)?.let {
@@ -183,7 +183,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                     view.signUpWithGoogle()
                 }
             }
-            signals.items.add(it)
+            signals.add(it)
         }
 
         (clickData["signUpWithFB"] as Signal?)?.let {
@@ -192,7 +192,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                     view.clearFields()
                 }
             }
-            signals.items.add(it)
+            signals.add(it)
         }
 
         (clickData["countrySelection"] as Signal?)?.subscribe {
@@ -231,7 +231,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                     }
                 }
             }
-            signals.items.add(it)
+            signals.add(it)
         }
 
         fun fillSpinner(isParent: Boolean) {

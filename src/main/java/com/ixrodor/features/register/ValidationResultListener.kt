@@ -5,7 +5,7 @@ import com.ixrodor.utils.signal.Signal
 
 class ValidationResultListener(
     private val activity: RegisterActivity,
-    private val validationSignal: Signal
+    private val validationSignal: Signal<*>
 ) : Listener.OnValidationListener {
     /**
      * The signal given at construction reaches the presenter only after validation succeeds.

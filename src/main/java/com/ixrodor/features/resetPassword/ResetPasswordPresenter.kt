@@ -48,7 +48,7 @@ class ResetPasswordPresenter(private val view: ResetPasswordContract.View) :
             view.onRetry()
         }
         view.getValidationSignal().apply {
-            addListener(listener = {
+            addListener(slot = { it: HashMap<String, Any> ->
                 val newPassword = it["password"].toString()
                 if (view.isConnected()) {
                     // Loading is cleared only on error, because on success the view switches to
@@ -62,7 +62,7 @@ class ResetPasswordPresenter(private val view: ResetPasswordContract.View) :
                             )
                         ).apply {
                             when (this) {
-                                is Result.Success -> {
+                                is Result.Success<*> -> {
                                     view.showResetSuccess()
                                 }
                                 is Result.Error -> {

@@ -42,7 +42,7 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordContract.View) :
         view.initialize()
 
         val clickData = view.getClickData()
-        var signal: Signal? = null
+        var signal: Signal<*>? = null
 
         // Click entries are optional and a missing key is skipped, but a value that is not a
         // Signal makes the cast throw.
@@ -51,7 +51,7 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordContract.View) :
             signal.observe {
                 view.validate()
             }
-            signals.list += signal
+            signals.add(signal)
         }
 
         signal = clickData["loginUsingDiffAccount"] as Signal?
@@ -59,7 +59,7 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordContract.View) :
             signal.observe {
                 view.navigateBack()
             }
-            signals.list += signal
+            signals.add(signal)
         }
 
         signal = view.getValidationSignal()
@@ -73,7 +73,7 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordContract.View) :
                 scope.launch { callUpdatePasswordApi(params) }
             } else view.onRetry()
         }
-        signals.list += signal
+        signals.add(signal)
     }
 
     private suspend fun callUpdatePasswordApi(params: HashMap<String, Any>) {

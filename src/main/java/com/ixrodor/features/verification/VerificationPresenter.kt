@@ -66,7 +66,7 @@ class VerificationPresenter(val view: VerificationContract.View) :
             }
         }
         // Every subscription is collected so onDestroy can clear them together.
-        signals.items.add(timerSignal)
+        signals.add(timerSignal)
 
         val otpTextSignal = view.subscribeToOtpTextChange().apply {
             subscribe {
@@ -74,11 +74,11 @@ class VerificationPresenter(val view: VerificationContract.View) :
                 view.setErrorVisible(false)
             }
         }
-        signals.items.add(otpTextSignal)
+        signals.add(otpTextSignal)
 
         with(view.clickData) {
             // A missing key yields null, so nothing is subscribed and nothing is added to signals.
-            val verifyOtpSignal = this["verifyOtp"] as Signal?
+            val verifyOtpSignal = this["verifyOtp"] as Signal<*>?
             verifyOtpSignal?.apply {
                 subscribe {
                     val otp = view.otp
@@ -97,7 +97,7 @@ class VerificationPresenter(val view: VerificationContract.View) :
                             scope.launch {
                                 view.onMultiToggle("verifyOtp", true)
                                 val data = model.verifyOtp(params)
-                                if (data is Result.Success) {
+                                if (data is Result.Success<*>) {
                                     view.onMultiToggle("resend", false)
                                     val r = data.data as LoginPojo
                                     // Compared with true because the flag is nullable; null counts
@@ -172,10 +172,10 @@ class VerificationPresenter(val view: VerificationContract.View) :
                     }
                 }
             }?.let {
-                signals.items.add(it)
+                signals.add(it)
             }
 
-            val resendSignal = this["resend"] as Signal?
+            val resendSignal = this["resend"] as Signal<*>?
             resendSignal?.apply {
                 subscribe {
                     val params = object : HashMap<String, Any>() {
@@ -188,7 +188,7 @@ class VerificationPresenter(val view: VerificationContract.View) :
                         scope.launch {
                             view.onMultiToggle("resend", true)
                             val data = model.resendCode(params)
-                            if (data is Result.Success) {
+                            if (data is Result.Success<*>) {
                                 view.onMultiToggle("resend", false)
                                 // Restarting the countdown and disabling resend keeps the button
                                 // off until the timer subscription turns it back on.
@@ -205,15 +205,15 @@ class VerificationPresenter(val view: VerificationContract.View) :
                         view.onRetry()
                     }
                 }
-            }?.let { signals.items.add(it) }
+            }?.let { signals.add(it) }
 
             val loginWithAnotherAccountSignal =
-                this["loginWithAnotherAccount"] as Signal?
+                this["loginWithAnotherAccount"] as Signal<*>?
             loginWithAnotherAccountSignal?.apply {
                 subscribe {
                     view.navigateToLogin()
                 }
-            }?.let { signals.items.add(it) }
+            }?.let { signals.add(it) }
         }
 
         view.setDescription(

@@ -45,8 +45,8 @@ class ForgotPasswordSuccessActivity : BaseActivity(), ForgotPasswordSuccessContr
     /**
      * Each call creates a new click signal; the presenter looks up the "okay" key.
      */
-    override fun getClickData(): HashMap<String, Signal> =
-        object : HashMap<String, Signal>() {
+    override fun getClickData(): HashMap<String, Signal<*>> =
+        object : HashMap<String, Signal<*>>() {
             init {
                 put(
                     "okay", ViewUtil.createClickSignal(binding.btnOkay)

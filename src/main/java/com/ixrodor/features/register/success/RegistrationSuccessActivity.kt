@@ -44,8 +44,8 @@ class RegistrationSuccessActivity : BaseActivity(), RegistrationSuccessContract.
         }
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> =
-        hashMapOf<String, Signal>().apply {
+    override fun setClickListeners(): HashMap<String, Signal<*>> =
+        hashMapOf<String, Signal<*>>().apply {
             this["okay"] = ViewUtil.createClickSignal(binding.btnOkay)
         }
 
