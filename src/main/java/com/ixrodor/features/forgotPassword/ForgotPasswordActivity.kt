@@ -36,8 +36,8 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordContract.View {
     override fun setClickListeners(): HashMap<String, Signal<Any>> {
         return object : HashMap<String, Signal<Any>>() {
             init {
-                put("login", ViewUtil.clicks(binding.btnLogin))
-                put("reset", ViewUtil.clicks(binding.btnReset))
+                put("login", ViewUtil.createClickSignal(binding.btnLogin))
+                put("reset", ViewUtil.createClickSignal(binding.btnReset))
             }
         }
     }
@@ -168,7 +168,7 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordContract.View {
                         init {
                             put(
                                 "email",
-                                ViewUtil.getText(binding.tilEmail)
+                                ViewUtil.getTrimmedText(binding.tilEmail)
                             )
                         }
                     })

@@ -93,16 +93,16 @@ class NewIndoRegisterActivity :
     override fun validateStudent(signal: Signal<Any>) {
         signal.emit(
             StudentValidationMap().apply {
-                put("emailAddress", ViewUtil.getText(binding?.tilEmail))
+                put("emailAddress", ViewUtil.getTrimmedText(binding?.tilEmail))
                 put("couponCode", "")
                 put("reference", "")
                 put("subjectName", "")
                 put("otherDetails", "")
                 put("reCaptchaToken", "")
                 if (isNepal()) {
-                    put("phoneNumber", ViewUtil.getText(binding?.tilPhone))
+                    put("phoneNumber", ViewUtil.getTrimmedText(binding?.tilPhone))
                 }
-                put("name", ViewUtil.getText(binding?.tilName))
+                put("name", ViewUtil.getTrimmedText(binding?.tilName))
             }
         )
     }

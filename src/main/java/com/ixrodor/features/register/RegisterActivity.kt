@@ -111,6 +111,8 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     private val job = Job()
     private lateinit var registerPresenter: RegisterPresenter
+    val presenter: RegisterPresenter
+        get() = registerPresenter
     lateinit var binding: ActivityRegisterBinding
     private lateinit var validator: Validator
     private var scope: CoroutineScope? = null

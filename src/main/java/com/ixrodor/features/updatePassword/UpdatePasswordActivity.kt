@@ -266,8 +266,8 @@ class UpdatePasswordActivity : BaseActivity(), UpdatePasswordContract.View {
             init {
                 // These keys are the names the click signals are exposed under. Renaming one
                 // changes what a consumer must look up.
-                put("updatePassword", ViewUtil.clicks(binding?.btnReset))
-                put("loginUsingDiffAccount", ViewUtil.clicks(binding?.tvLoginWithDiffAccount))
+                put("updatePassword", ViewUtil.createClickSignal(binding?.btnReset))
+                put("loginUsingDiffAccount", ViewUtil.createClickSignal(binding?.tvLoginWithDiffAccount))
             }
         }
     }
