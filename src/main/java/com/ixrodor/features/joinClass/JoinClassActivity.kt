@@ -81,8 +81,8 @@ class JoinClassActivity : BaseActivity(), JoinClassContract.View {
     }
 
     override fun navigateToParentRegistration() {
-        ActivityUtil.startActivity(
-            RegisterActivity::class.java, this, object : HashMap<String, Any>() {
+        ActivityUtil.launchActivity(
+            RegisterActivity::class.java, this, object : HashMap<String, Any?>() {
                 init {
                     // The role is sent as "PARENT".
                     put("ROLE", "Parent".uppercase())

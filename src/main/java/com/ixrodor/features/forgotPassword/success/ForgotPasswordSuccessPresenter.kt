@@ -15,7 +15,7 @@ class ForgotPasswordSuccessPresenter(private val view: ForgotPasswordSuccessCont
     }
 
     override fun onDestroy() {
-        signals.removeAllSignals()
+        signals.dispose()
     }
 
     override fun onResume() {
