@@ -111,8 +111,8 @@ class JoinClassActivity : BaseActivity(), JoinClassContract.View {
     }
 
     override fun navigateToStudentRegistration(classCode: String) {
-        ActivityUtil.startActivity(
-            RegisterActivity::class.java, this, object : HashMap<String, Any>() {
+        ActivityUtil.launchActivity(
+            RegisterActivity::class.java, this, object : HashMap<String, Any?>() {
                 init {
                     put("ROLE", "Student".uppercase())
                     put("CLASS", classCode)
