@@ -132,7 +132,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                         val source = result.data.firstOrNull { it.sources?.lowercase(Locale.ROOT) == "others" }
                         othersSourceId = source?.id
                     }
-                    is Result.Error -> view.showError(result.exception.message)
+                    is Result.Error -> view.showError(null, result.error.message)
                 }
             }
         } else {
@@ -192,7 +192,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
     suspend fun callSocialLogin(loginPojo: SocialLoginPojo) {
         when (val result = loginModel.socialLogin(loginPojo)) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // A success without an access token changes nothing, so nothing is stored and no
                 // profile fetch starts.
                 if(result.data.accessToken.isNotNullOrEmpty()) {
@@ -207,7 +207,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
             is Result.Error -> {
                 view.showChoice(null, false)
-                view.showError(result.exception.message)
+                view.showError(null, result.error.message)
             }
         }
     }
@@ -228,7 +228,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
     suspend fun fetchStudentProfile() {
         when (val result = loginModel.fetchStudentProfile()) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 ToStringHelper.query(
                     SubjectPojo::class.java,
                     StudentProfilePojo::class
@@ -241,7 +241,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
             is Result.Error -> {
                 view.showChoice(null, false)
-                view.showError(result.exception.message)
+                view.showError(null, result.error.message)
             }
         }
     }
@@ -257,16 +257,16 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
         }
 
         override fun onError(error: String?) {
-            view.showError(error)
+            view.showError(null, error)
         }
 
     }
 
 
-    private fun loginUser(loginPojo: LoginPojo?, username: String?) {
+    private fun loginUser(loginPojo: LoginPojo, username: String?) {
         HomepagePopupUtil.showHomepagePopup(loginUser3, loginUser1, loginUser2, scope, view.isFormValid())
         scope.launch {
-            AfterLoginDelegate().handleLogin(loginPojo, object: VerificationResult {
+            AfterLoginDelegate().setupAfterLoginData(loginPojo, object: VerificationResult {
                 override fun onSuccess(role: String, features: String) {
                     view.showChoice(null,false)
                     view.setFeatures(features)
@@ -280,7 +280,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                 }
                 override fun onError(message: String) {
                     view.showChoice(null,false)
-                    view.showError(message)
+                    view.showError(null, message)
                 }
             }, view.email)
         }
@@ -301,7 +301,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
                 is Result.Error -> {
                     view.showChoice(null, false)
-                    view.showError(result.exception.message)
+                    view.showError(null, result.error.message)
                 }
             }
         }

@@ -45,8 +45,8 @@ class ForgotPasswordSuccessActivity : BaseActivity(), ForgotPasswordSuccessContr
     /**
      * Each call creates a new click signal; the presenter looks up the "okay" key.
      */
-    override fun getClickData(): HashMap<String, Signal> =
-        object : HashMap<String, Signal>() {
+    override fun getClickData(): HashMap<String, Signal<*>> =
+        object : HashMap<String, Signal<*>>() {
             init {
                 put(
                     "okay", ViewUtil.createClickSignal(binding.btnOkay)
@@ -67,7 +67,7 @@ class ForgotPasswordSuccessActivity : BaseActivity(), ForgotPasswordSuccessContr
 
     override fun navigateToLogin() {
         ActivityUtil.launchActivity(
-            LoginActivity::class.java, this, isFinish = true, isClear = true
+            LoginActivity::class.java, this, clearTask = true
         )
     }
 
