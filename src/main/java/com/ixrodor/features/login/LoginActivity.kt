@@ -68,7 +68,7 @@ import unnamed.SocialLoginUtil
  */
 class LoginActivity : BaseActivity(), LoginContract.View {
 
-    private var binding: ActivityLoginBinding? = null
+    var binding: ActivityLoginBinding? = null
     private var presenter: LoginPresenter? = null
     private lateinit var validator: Validator
     private var loadingDialog: AppCompatDialog? = null
@@ -102,7 +102,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
                         }
 
                         override fun onError(s: String) {
-                            this@LoginActivity.showErrorMessage(s)
+                            this@LoginActivity.showError(s, null)
                         }
 
                     })
@@ -233,8 +233,8 @@ class LoginActivity : BaseActivity(), LoginContract.View {
      * Must run before validate(), since validator is lateinit and would throw if unset. The signal
      * emits only on success; a failed validation emits nothing.
      */
-    override fun setUiValidations(): Signal<Any> {
-        val signal = Signal<Any>()
+    override fun setUiValidations(): Signal<HashMap<String, Any>> {
+        val signal = Signal<HashMap<String, Any>>()
         validator = Validator(
             this,
             object : ArrayList<ValidationConfig>() {
@@ -331,13 +331,13 @@ class LoginActivity : BaseActivity(), LoginContract.View {
      * With isProgress true, a non-cancellable dialog is shown and only the first element of the
      * returned pair is kept. With false, every dialog is closed.
      */
-    override fun setLoginListener(endCallback: ((String?) -> Unit)?, isProgress: Boolean) {
+    override fun setLoginListener(endCallback: ((Pair<String?, String?>) -> Unit)?, isProgress: Boolean) {
         if (isProgress) {
             loadingDialog = UserInterfaceUtil.runProgressDialog(
                 this,
                 getStringForLocale(R.string.loggingIn, null),
                 getStringForLocale(R.string.pleaseWait, null),
-                isCancellable = false,
+                false,
                 false,
                 endCallback
             )?.first
@@ -381,21 +381,21 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         startService(Intent(this, IvyDownloadService::class.java))
     }
 
-    override fun showFields(map: Map<String, Any?>) {
+    override fun showFields(map: Map<String, Boolean>) {
         HomepagePopupUtil.savePreferences(this, map)
     }
 
     /**
      * Reads the value written by setEmailPref.
      */
-    override fun getCurrentValue(): String? {
+    override fun getCurrentValue(): String {
         return PreferenceUtil.getString(this, "EMAIL")
     }
 
-    override fun showCredentials(username: String?, password: String?) {
+    override fun showCredentials(username: String, password: String) {
         // Without a network nothing happens, and no message is shown.
         if (NetworkUtil.isNetworkAvailable(this)) {
-            DownloadUtil.downloadFile(this, username, password, shouldShowDialog = true)
+            DownloadUtil.downloadFile(this, username, password, null, showStartDownload = true)
         }
     }
 
@@ -417,7 +417,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
     }
 
     override fun clearLocalData() {
-        (this as Context).clearLocalData()
+        com.ixrodor.utils.clearLocalData(this)
     }
 
     override fun isConnected(): Boolean {
@@ -446,7 +446,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
     /**
      * Reads the value written by showTitle under DEVICE_TOKEN.
      */
-    override fun getsSchoolCode(): String? {
+    override fun getSchoolCode(): String {
         return PreferenceUtil.getString(this, "DEVICE_TOKEN")
     }
 
@@ -613,7 +613,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
             }
 
             override fun onError(s: String) {
-                this@LoginActivity.showErrorMessage(s)
+                this@LoginActivity.showError(s, null)
             }
 
         })

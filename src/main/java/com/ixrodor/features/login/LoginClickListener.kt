@@ -18,11 +18,11 @@ class LoginClickListener(private val activity: LoginActivity, private val type: 
                 // Closes this login activity after launching the chosen screen.
                 ActivityUtil.launchActivity(
                     if (isGlobalBuild()) ContactSupportActivity::class.java else APTutorActivity::class.java,
-                    activity, { }, finish = true)
+                    activity, null, clearTask = true)
             }
             else -> {
                 // Null-safe chain, so a tap does nothing while binding is null.
-                activity.binding?.languageSwitcher?.languageSpinner?.performClick()
+                activity.binding?.languageSwitcherMore?.languageSpinner?.performClick()
             }
         }
     }

@@ -31,52 +31,52 @@ interface LoginContract {
          * Takes the concrete LoginPresenter, not the Presenter interface above.
          */
         fun setPresenter(presenter: LoginPresenter)
-        fun hideKeyboard()
-        fun showLoginForm()
+        fun hideFeatureFromIndo()
+        fun navigateToSignUp()
         fun showTitle(title: String)
         /**
          * Both arguments default to null, so it can be called with neither, either or both.
          */
-        fun showClassDetail(pojo: ClassDetailPojo? = null, name: String? = null)
-        fun showFields(field: Map<*, *>)
-        fun showParams(params: HashMap<*, *>)
-        fun showLoading()
+        fun navigateToStudentDashboard(pojo: ClassDetailPojo? = null, docId: String? = null)
+        fun showFields(field: Map<String, Boolean>)
+        fun showParams(params: HashMap<String, Any?>?)
+        fun facebookLogin()
         fun navigateNext()
         fun showLoginResult(pojo: LoginPojo)
-        fun showLoginError(message: String)
+        fun setEmailPref(email: String?)
         fun resetForm()
         fun showWarning(message: String)
         fun clearFields()
-        fun showNotice(message: String)
+        fun showNotice(message: String?)
         fun showMessage(message: String)
         fun showSuccess()
 
-        fun showContent()
-        fun showEmptyState()
+        fun navigateToForceUpdatePasswordScreen()
+        fun clearLocalData()
         fun showError(message: String)
         fun showRetry()
 
 
         fun getUsername(): String
-        fun getPassword(): String
+        fun getPassword(): String?
         fun getEmail(): String
         fun getSchoolCode(): String
-        fun getLanguage(): String
+        fun getLanguage(): String?
         fun getDeviceToken(): String
 
         fun showCredentials(username: String, password: String)
-        fun showProgress()
         fun hideProgress()
         fun showDialog()
         fun dismissDialog()
-        fun setSuccessCallback(callback: (Any?) -> Unit)
+        fun receiveDeviceToken(callback: (String?) -> Unit)
         /**
          * The inflate flag is passed along with the listener in the same call.
          */
-        fun setLoginListener(listener: (Any?) -> Unit, inflate: Boolean)
+        fun setLoginListener(listener: ((Pair<String?, String?>) -> Unit)?, inflate: Boolean)
         fun bindMessage()
-        fun getSignalFor(type: Int): Signal<*>
+        fun getSignalFor(type: Int): Signal<Any>
         fun getCurrentValue(): String
-        fun getStatusSignal(): Signal<*>
+        fun getStatusSignal(): Signal<Any>
+        override fun setUiValidations(): Signal<HashMap<String, Any>>
     }
 }

@@ -76,10 +76,10 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
      */
     override fun onResume() {
         view.initialize()
-        val signalMap = view.getSignalMap()
+        val signalMap = view.setClickListeners()
         signalMap["forgotYourPassword"]?.apply {
             observe {
-                view.navigateToForgotPassword()
+                view.showSuccess()
             }
             signals.add(this)
         }
@@ -97,7 +97,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
         }
         signalMap["signInWithFB"]?.apply {
             observe {
-                view.showLoading()
+                view.facebookLogin()
             }
             signals.add(this)
         }
@@ -106,20 +106,20 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                 if (isGlobalBuild()) {
                     view.dismissDialog()
                 } else {
-                    view.showLoginForm()
+                    view.navigateToSignUp()
                 }
             }
             signals.add(this)
         }
         signalMap["registerToBegin"]?.apply {
             observe {
-                view.showLoginForm()
+                view.navigateToSignUp()
             }
             signals.add(this)
         }
         signalMap["registerClasCode"]?.apply {
             observe {
-                view.showEmptyState()
+                view.navigateToSignUp()
             }
             signals.add(this)
         }
@@ -181,7 +181,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
         }
 
         if (view.getSchoolCode().isEmpty()) {
-            view.setSuccessCallback { classTitle ->
+            view.receiveDeviceToken { classTitle ->
                 if (classTitle.isNotNullOrEmpty()) {
                     view.showTitle(classTitle!!)
                 }
@@ -191,7 +191,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
         // Password login chain: connectivity, then old-user consent, then the token listener, then
         // an optional class title, then callLogin. The validated map is changed in place before it
         // is sent.
-        view.getValidationSignal().apply {
+        view.setUiValidations().apply {
             observe { map: HashMap<String, Any> ->
                 if (view.isConnected()) {
                     getOldUserConsent { allowed ->
@@ -207,7 +207,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                                     // title. An empty title stops the attempt and offers retry
                                     // instead.
                                     if (view.getSchoolCode().isEmpty()) {
-                                        view.setSuccessCallback { classTitle ->
+                                        view.receiveDeviceToken { classTitle ->
                                             if (classTitle.isNotNullOrEmpty()) {
                                                 view.showTitle(classTitle!!)
                                                 scope.launch { callLogin(map) }
@@ -234,7 +234,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
         }
 
         if (isIndonesiaBuild() || isAlstonBuild() || isGlobalBuild()) {
-            view.hideKeyboard()
+            view.hideFeatureFromIndo()
         }
 
         if (isIndonesiaBuild()) {
@@ -269,11 +269,11 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                     if (pojo.forcePasswordUpdate == true) {
                         view.setLoginListener(null, false)
                         view.showLoginResult(pojo)
-                        view.showContent()
+                        view.navigateToForceUpdatePasswordScreen()
                     } else {
                         view.showLoginResult(pojo)
-                        HomepagePopupUtil.fetchHomepagePopup(scope, view.isConnected()) {
-                            view.showHomepagePopup(it)
+                        HomepagePopupUtil.loadHomepageOnSuccess(scope, view.isConnected()) {
+                            view.showFields(it)
                         }
                         setupAfterLoginData(pojo, object : VerificationResult {
                             override fun onSuccess(role: String, features: String) {
@@ -281,7 +281,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                                 view.showError(features)
                                 // A missing username entry turns into the text "null" through
                                 // toString.
-                                view.showLoginError(params["userNameOrEmailAddress"].toString())
+                                view.setEmailPref(params["userNameOrEmailAddress"].toString())
                                 view.setLoginListener(null, false)
                                 // Roles are matched exactly and case-sensitively. Any other role
                                 // only gets the listener reset above.
@@ -300,16 +300,16 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                                                     view.onRetry()
                                                 },
                                                 {
-                                                    view.showClassDetailDefaults(it)
+                                                    view.navigateToStudentDashboard(it)
                                                 },
                                                 {
-                                                    view.showClassDetailDefaults(message = it)
+                                                    view.navigateToStudentDashboard(docId = it)
                                                 },
                                                 scope,
                                                 view.isConnected()
                                             )
                                         } else {
-                                            view.showClassDetailDefaults()
+                                            view.navigateToStudentDashboard()
                                         }
                                     }
                                     "Teacher" -> {
@@ -356,7 +356,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                 val pojo = result.data
                 if (pojo.forcePasswordUpdate == true) {
                     view.showLoginResult(pojo)
-                    view.showContent()
+                    view.navigateToForceUpdatePasswordScreen()
                     return
                 }
                 // Without an access token this returns with no further view call.
@@ -369,9 +369,9 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                     val role: String = jwt.getClaim("role").asString() ?: ""
                     view.showMessage(role)
                     view.showLoginResult(pojo)
-                    HomepagePopupUtil.fetchHomepagePopupForSocialLogin(
+                    HomepagePopupUtil.loadHomepage(
                         {},
-                        { view.showHomepagePopup(it) },
+                        { view.showFields(it) },
                         {},
                         scope,
                         view.isConnected()
@@ -441,8 +441,8 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
             }
             // Yes resumes downloads. No removes current downloads and then every removing, failed
             // or queued entry. Login continues after either answer.
-            view.getDownloadConsentSignal().observe {
-                if (it) {
+            view.getStatusSignal().observe {
+                if (it == true) {
                     IvyDownloadUtil.getInstance().downloadManager.resumeDownloads()
                     view.bindMessage()
                 } else {
@@ -480,8 +480,8 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
             // Only a positive answer continues. A negative one never calls the callback, so the
             // login does not start.
             view.getSignalFor(message).observe {
-                if (it) {
-                    view.showProgress()
+                if (it == true) {
+                    view.clearLocalData()
                     callback(true)
                 }
             }
@@ -573,7 +573,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                 query.insert(data, object : DBResult<Void> {
                     override fun onSuccess(responseData: Void?) {
                         view.setLoginListener(null, false)
-                        view.showClassDetailDefaults()
+                        view.navigateToStudentDashboard()
                     }
 
                     override fun onError(message: String?) {
@@ -628,7 +628,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                     // while the class title is awaited.
                     view.setLoginListener(null, true)
                     if (isNullOrEmpty(view.getSchoolCode())) {
-                        view.setSuccessCallback { classTitle ->
+                        view.receiveDeviceToken { classTitle ->
                             if (classTitle.isNotNullOrEmpty()) {
                                 view.showTitle(classTitle!!)
                                 scope.launch { callSocialLogin(params) }
