@@ -242,7 +242,7 @@ class NewIndoRegisterActivity :
      * The dialog is stored so that a later call with show=false can dismiss it. If no dialog was
      * stored, that call does nothing.
      */
-    override fun showChoice(function: ((Any?) -> Unit)?, show: Boolean) {
+    override fun showChoice(function: ((Pair<String?, String?>) -> Unit)?, show: Boolean) {
         if (show) {
             loadingDialog = UserInterfaceUtil.showSingleActionDialog(
                 this,

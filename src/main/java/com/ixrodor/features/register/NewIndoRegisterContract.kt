@@ -25,7 +25,7 @@ interface NewIndoRegisterContract {
 
         fun hideProgress()
 
-        fun setPassword(password: String)
+        fun facebookLogin()
 
         fun getPassword(): String
 
@@ -38,7 +38,7 @@ interface NewIndoRegisterContract {
         /**
          * The listener takes a nullable String, so handlers must accept null.
          */
-        fun setCaptchaListener(listener: (String?) -> Unit)
+        fun receiveDeviceToken(listener: (String?) -> Unit)
 
         fun showRegisterButton()
 
@@ -46,7 +46,7 @@ interface NewIndoRegisterContract {
 
         fun getSignalAt(index: Int): Signal<*>
 
-        fun onSignalReceived(signal: Signal<*>)
+        fun saveFeatures(features: String)
 
         fun showMessage(message: String)
 
@@ -56,7 +56,7 @@ interface NewIndoRegisterContract {
 
         fun dismissDialog()
 
-        fun fillRegistrationForm(formData: HashMap<String, String>)
+        fun fillRegistrationForm(formData: HashMap<*, *>?)
 
         fun showSchoolName(schoolName: String)
 
@@ -65,11 +65,15 @@ interface NewIndoRegisterContract {
         /**
          * Map values are nullable, so a field key may arrive with no message.
          */
-        fun showFieldErrors(fieldErrors: Map<String, String?>)
+        fun showFieldErrors(fieldErrors: Map<*, *>)
 
-        fun showChoice(listener: (Boolean) -> Unit, cancelable: Boolean)
+        fun showChoice(listener: ((Pair<String?, String?>) -> Unit)?, cancelable: Boolean)
 
-        fun showLoginScreen()
+        fun validateStudent(signal: Signal<Any>)
+        fun applyLocalizedTexts()
+        fun applyValidationLanguage()
+        fun setTextWatcher()
+        fun showMessageDialog(title: String?, message: String?)
 
     }
 

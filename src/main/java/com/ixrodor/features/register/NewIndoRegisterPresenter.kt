@@ -57,29 +57,29 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
     }
 
     override fun onCreate() {
-        val signalMap = view.signalMap
+        val signalMap = view.setClickListeners()
         // A missing key in the signal map skips that binding; each subscription is kept so
         // onDestroy can dispose it.
         signalMap["termsAndConditions"]?.apply {
-            subscribe {
+            observe {
                 view.navigateToNext()
             }
             signals.add(this)
         }
         signalMap["register"]?.apply {
-            subscribe {
-                view.submitForm()
+            observe {
+                view.validate()
             }
             signals.add(this)
         }
         signalMap["login"]?.apply {
-            subscribe {
+            observe {
                 view.showProgress()
             }
             signals.add(this)
         }
         signalMap["signUpWithGoogle"]?.apply {
-            subscribe {
+            observe {
                 checkForPreviousDownloads {
                     view.showTermsDialog()
                 }
@@ -87,31 +87,31 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
             signals.add(this)
         }
         signalMap["signUpWithFB"]?.apply {
-            subscribe {
+            observe {
                 checkForPreviousDownloads {
-                    view.showLoginScreen()
+                    view.facebookLogin()
                 }
             }
             signals.add(this)
         }
         view.bindViews()
-        view.formSignal.apply {
-            subscribe {
+        view.setUiValidations().apply {
+            observe {
                 // Each emission replaces the whole map, so registration always sends the most
                 // recent form values.
                 formData = it
-                if (view.isFormValid()) {
+                if (view.isNetworkAvailable()) {
                     view.showChoice({
                         // A non-empty first value is treated as a captcha token; anything else
                         // closes the choice state.
                         if (it.first.hasValue()) {
-                            view.showCaptchaToken(it.first.toString())
+                            view.captchaVerified(it.first.toString())
                         } else {
                             view.showChoice(null, false)
                         }
                     }, true)
                 } else {
-                    view.showFormError()
+                    view.showNetworkError()
                 }
             }
 
@@ -122,7 +122,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
         // Sources are requested only when the form is valid; otherwise the form error is shown and
         // the id stays null.
-        if (view.isFormValid()) {
+        if (view.isNetworkAvailable()) {
             scope.launch {
                 when (val result = registerModel.getSources()) {
                     is Result.Success -> {
@@ -136,7 +136,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                 }
             }
         } else {
-            view.showFormError()
+            view.showNetworkError()
         }
     }
 
@@ -152,7 +152,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
             function()
         } else {
             view.getSignalAt(downloadWarning(downloading, jobs)).apply {
-                subscribe {
+                observe {
                     // The action runs only when the warning signal emits true; a false emission
                     // leaves the flow where it was.
                     if (it) {
@@ -166,12 +166,12 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
 
     fun socialLogin(loginPojo: SocialLoginPojo) {
-        if (view.isFormValid()) {
+        if (view.isNetworkAvailable()) {
             view.showChoice(null, true)
             // With an empty password, login waits for the captcha listener, and a blank captcha
             // result cancels instead of logging in.
-            if (view.password.isEmpty()) {
-                this.view.setCaptchaListener {
+            if (view.getPassword().isEmpty()) {
+                this.view.receiveDeviceToken {
                     if (it.isNotNullOrEmpty()) {
                         view.showMessage(it!!)
                         scope.launch {
@@ -196,10 +196,10 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                 // A success without an access token changes nothing, so nothing is stored and no
                 // profile fetch starts.
                 if(result.data.accessToken.isNotNullOrEmpty()) {
-                    view.setFeatures(NavigationUtil.toJson(Features::class.java, result.data.features))
+                    view.saveFeatures(NavigationUtil.toJson(Features::class.java, result.data.features))
                     view.onLoginResponse(result.data)
-                    HomepagePopupUtil.showHomepagePopup({}, { view.showPopup(it) }, {}, scope, view.isFormValid())
-                    view.setRole("Student")
+                    HomepagePopupUtil.loadHomepage({}, { view.showFieldErrors(it) }, {}, scope, view.isNetworkAvailable())
+                    view.setEmail("Student")
                     // The profile is fetched only after features, login response and role are set.
                     fetchStudentProfile()
                 }
@@ -264,13 +264,13 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
 
     private fun loginUser(loginPojo: LoginPojo, username: String?) {
-        HomepagePopupUtil.showHomepagePopup(loginUser3, loginUser1, loginUser2, scope, view.isFormValid())
+        HomepagePopupUtil.loadHomepage(loginUser3, loginUser1, loginUser2, scope, view.isNetworkAvailable())
         scope.launch {
             AfterLoginDelegate().setupAfterLoginData(loginPojo, object: VerificationResult {
                 override fun onSuccess(role: String, features: String) {
                     view.showChoice(null,false)
-                    view.setFeatures(features)
-                    view.setRole(role)
+                    view.saveFeatures(features)
+                    view.setEmail(role)
                     view.showSchoolName(username)
                     // Only the Student role gets the register button; other roles just close the
                     // choice state.
@@ -282,7 +282,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                     view.showChoice(null,false)
                     view.showError(null, message)
                 }
-            }, view.email)
+            }, view.getEmail())
         }
     }
 
@@ -294,7 +294,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                     // The next form receives the captcha input as "email" together with the
                     // registration result.
                     view.fillRegistrationForm(HashMap<String, Any>().apply {
-                        put("email", view.captchaInput)
+                        put("email", view.getCaptchaInput())
                         put("loginPojo", result.data)
                     })
                 }
