@@ -374,6 +374,10 @@ class NewIndoRegisterActivity :
         SocialLoginUtil.launchGoogleSignIn(startGoogleLoginLauncher)
     }
 
+    override fun validate() {
+        validator?.validate(getCurrentLanguage(this))
+    }
+
     override fun applyValidationLanguage() {
         validator?.setLanguage(getCurrentLanguage(this))
     }
