@@ -78,8 +78,8 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
                 // Checks run in a fixed order: size first, then extension, then duplicate name.
                 // Each failure shows its own snackbar, and the file is added only when all three
                 // pass.
-                if (presenter.isSizeAllowed(file.length())) {
-                    if (presenter.isValidExtension(file.extension.lowercase(Locale.getDefault()))) {
+                if (presenter.isFileSizeAllowed(file.length())) {
+                    if (presenter.isFileTypeAllowed(file.extension.lowercase(Locale.getDefault()))) {
                         // The file is sent under the multipart form field "file" with a wildcard
                         // media type.
                         val body: RequestBody =
@@ -112,13 +112,13 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
                         UserInterfaceUtil.showSnackbar(
                             requireContext(),
                             activity?.findViewById<CoordinatorLayout>(R.id.clMain),
-                            getStringWithArgs(requireContext(), R.string.fileUnsupported, arrayOf(presenter.getMimeType())),
+                            getStringWithArgs(requireContext(), R.string.fileUnsupported, arrayOf(presenter.getAllowedFileTypesText())),
                             null,
                             0
                         )
                     }
                 } else {
-                    presenter.getLimitSize()
+                    presenter.getFileSizeLimitText()
                     UserInterfaceUtil.showSnackbar(
                         requireContext(),
                         binding.clMain,
@@ -165,7 +165,7 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
      * Each key names one click source, so a key renamed here must also change wherever this map is
      * read.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
+    override fun setClickListeners(): HashMap<String, Signal<*>> {
         return hashMapOf(
             "back" to binding.ivBackButton.createClickSignal(),
             "addAnother" to binding.tvAddAnother.createClickSignal(),

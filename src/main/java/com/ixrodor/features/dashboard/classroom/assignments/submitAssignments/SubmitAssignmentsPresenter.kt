@@ -67,7 +67,7 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
         this.attachmentLinks = attachmentLinks
 
         if (!view.isNetworkAvailable()) {
-            view.showNoInternet()
+            view.showNetworkError()
             return
         }
 
@@ -77,7 +77,7 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
 
         // Either remarks or at least one attachment is required
         if (remarks.isNullOrEmptyString() && attachmentLinks.isEmpty()) {
-            view.showMessage(view.getStringResource(R.string.eitherRemarksOrSubmission))
+            view.showWarning(view.resolveString(R.string.eitherRemarksOrSubmission).orEmpty())
             return
         }
 
@@ -93,7 +93,7 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
             return
         }
 
-        view.showLoading()
+        view.showProgress()
 
         scope.launch {
             val result = model.createUploadRequests(
@@ -129,7 +129,7 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
                                 // sees these additions too.
                                 this@SubmitAssignmentsPresenter.attachmentLinks.add(attachment)
                             } else {
-                                view.showUploadFailed(fileUpload.fileName.orEmpty())
+                                view.showFileNotUploaded(fileUpload.fileName.orEmpty())
                             }
                         }
                     }
@@ -138,9 +138,9 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
                     postAssignment(submissionId, remarks, this@SubmitAssignmentsPresenter.attachmentLinks.toAssignmentLinks())
                 }
                 is Result.Error -> {
-                    view.hideLoading()
-                    view.goBack()
-                    view.showError(result.error.message)
+                    view.showListView()
+                    view.navigateBack()
+                    view.showAlert(result.error.message.orEmpty(), "")
                 }
             }
         }
@@ -150,13 +150,13 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
      * Refuses only when the limit is reached and an input is already open; otherwise the view's
      * own validation decides.
      */
-    override fun canAddAttachment() = if (isUploadLimitReached() && view.hasAttachmentInput()) {
-        view.showUploadLimitReached(
+    override fun canAddAttachment() = if (isUploadLimitReached() && !view.isUrlEmpty()) {
+        view.showFileCountLimit(
             fileUploadLimitPojo?.assignmentAttachmentStudentFileSizeLimit?.fileUploadLimit ?: 1
         )
         false
     } else {
-        view.validateAttachmentInput()
+        view.addUrlAttachment()
     }
 
     private fun isUploadLimitReached(): Boolean {
@@ -174,7 +174,7 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
         // destroyed.
         job.cancel()
         scope.cancel()
-        compositeSignal.clear()
+        compositeSignal.dispose()
     }
 
     private fun postAssignment(
@@ -183,7 +183,7 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
         attachments: ArrayList<AssignmentsLinksPojo>
     ) {
         if (!view.isNetworkAvailable()) {
-            view.showNoInternet()
+            view.showNetworkError()
             return
         }
 
@@ -195,15 +195,15 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
                 assignmentId,
                 submissionId,
                 richTextAssignment,
-                view.getSubmittedAt(),
+                view.getRichText(),
                 classId,
                 attachments
             )
             // Handle interactive video fields if present
-            view.getExtras()?.getString("VIDEO_ID")?.let { videoId ->
+            view.getBundle()?.getString("VIDEO_ID")?.let { videoId ->
                 submitAssignmentDAO.setVideoId(videoId)
                 // The interaction id is set only when a video id is present.
-                submitAssignmentDAO.setInteractionId(view.getExtras()?.getString("INTERACTION_ID"))
+                submitAssignmentDAO.setInteractionId(view.getBundle()?.getString("INTERACTION_ID"))
             }
             when (val result =
                 model.postSubmission(submitAssignmentDAO)) {
@@ -211,17 +211,17 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
                     // isSubmitted is three-state: null until a post finishes, then true or false,
                     // and handleSubmitResult acts on it.
                     isSubmitted = true
-                    view.hideLoading()
-                    view.getExtras()?.getString("SUBJECT")
-                    view.getExtras()?.getString("CLASS_ID")
-                    view.notifySubmissionCompleted()
-                    view.showSuccess(view.getStringResource(R.string.submitSuccess))
+                    view.showListView()
+                    view.getBundle()?.getString("SUBJECT")
+                    view.getBundle()?.getString("CLASS_ID")
+                    view.leaveScreen()
+                    view.showSnackBar(view.resolveString(R.string.submitSuccess).orEmpty())
                 }
                 is Result.Error -> {
                     isSubmitted = false
-                    view.hideLoading()
-                    view.goBack()
-                    view.showError(result.error.message)
+                    view.showListView()
+                    view.navigateBack()
+                    view.showAlert(result.error.message.orEmpty(), "")
                 }
             }
         }
@@ -230,12 +230,12 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
     override fun handleSubmitResult() {
         when (isSubmitted) {
             true -> {
-                view.getExtras()?.getString("SUBJECT")
-                view.getExtras()?.getString("CLASS_ID")
-                view.notifySubmissionCompleted()
+                view.getBundle()?.getString("SUBJECT")
+                view.getBundle()?.getString("CLASS_ID")
+                view.leaveScreen()
             }
             false -> {
-                view.goBack()
+                view.navigateBack()
             }
             null -> {/* Do nothing */}
         }
@@ -244,7 +244,7 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
 
     override fun loadStudentAssignmentDetails(assignmentId: String) {
         if (!view.isNetworkAvailable()) {
-            view.showNoInternet()
+            view.showNetworkError()
             return
         }
 
@@ -256,55 +256,55 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
                     classId = result.data.classId.orEmpty()
                 }
                 is Result.Error -> {
-                    view.showError(result.error.message)
-                    view.goBack()
+                    view.showAlert(result.error.message.orEmpty(), "")
+                    view.navigateBack()
                 }
             }
         }
     }
 
     override fun setClickListeners(){
-        val clickListeners = view.getClickSignals()
+        val clickListeners = view.setClickListeners()
 
         // Each subscribed signal is added to compositeSignal so onDestroy clears it; a missing key
         // leaves that action without a handler.
-        with(clickListeners["back"] as Signal?) {
+        with(clickListeners["back"] as Signal<*>?) {
             this?.let {
-                it.subscribe { view.goBack() }
+                it.subscribe { view.navigateBack() }
                 compositeSignal.signals.add(it)
             }
         }
 
-        with(clickListeners["addAnother"] as Signal?) {
+        with(clickListeners["addAnother"] as Signal<*>?) {
             this?.let {
                 it.subscribe { canAddAttachment() }
                 compositeSignal.signals.add(it)
             }
         }
 
-        with(clickListeners["attach"] as Signal?) {
+        with(clickListeners["attach"] as Signal<*>?) {
             this?.let {
                 it.subscribe {
                     if (isUploadLimitReached()) {
-                        view.showUploadLimitReached(
+                        view.showFileCountLimit(
                             fileUploadLimitPojo?.assignmentAttachmentStudentFileSizeLimit?.fileUploadLimit ?: 1
                         )
                     } else {
-                        view.openAttachmentPicker()
+                        view.openFilePicker()
                     }
                 }
                 compositeSignal.signals.add(it)
             }
         }
 
-        with(clickListeners["submit"] as Signal?) {
+        with(clickListeners["submit"] as Signal<*>?) {
             this?.let {
-                it.subscribe { if (canAddAttachment()) view.showSubmitConfirmation() }
+                it.subscribe { if (canAddAttachment()) view.submitAssignment() }
                 compositeSignal.signals.add(it)
             }
         }
 
-        with(clickListeners["ivyItem"] as Signal?) {
+        with(clickListeners["ivyItem"] as Signal<*>?) {
             this?.let {
                 it.subscribe {
                     lateinit var subjectPost: SubjectHistory
@@ -320,7 +320,7 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
                             (studentSubmissionPojo.serviceData as ArrayList<*>).first()
                                 .toString()
                     }
-                    view.openTestPaper(
+                    view.openTestpaper(
                         subjectPost,
                         studentSubmissionPojo.id.orEmpty(),
                         classId,
@@ -332,14 +332,14 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
             }
         }
 
-        view.setupViews()
+        view.setLabels()
         // Loaded before showFileSizeLimit, because getFileSizeLimitText reads this field.
         fileUploadLimitPojo = UploadLimitDelegates.queryFileUploadLimit()
         allowedExtensions = UploadLimitDelegates.getAssignmentStudentUploadTypes(fileUploadLimitPojo)
         view.showFileSizeLimit(getFileSizeLimitText())
-        if(view.isServiceAssignment()){
-            view.showServiceItem()
-            view.hideAttachmentOptions()
+        if(view.isEbook()){
+            view.showSubmitView()
+            view.hideSubmissionDetails()
         }
     }
 

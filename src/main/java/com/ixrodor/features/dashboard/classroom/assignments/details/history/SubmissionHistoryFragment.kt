@@ -19,7 +19,7 @@ import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCo
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
-import com.ixrodor.ivy.utils.getSerializableCompat
+import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.InteractionDateTimeUtil
 import com.ixrodor.utils.NavigationUtil
@@ -50,8 +50,8 @@ class SubmissionHistoryFragment : BaseFragment(), SubmissionHistoryContract.View
     /**
      * The presenter looks up the back-button signal under the key "back".
      */
-    override fun setClickListeners(): HashMap<String, Signal> =
-        object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<*>> =
+        object : HashMap<String, Signal<*>>() {
             init {
                 put(
                     "back",
@@ -184,8 +184,8 @@ class SubmissionHistoryFragment : BaseFragment(), SubmissionHistoryContract.View
         // A null data list shows an empty history instead of failing.
         val submissionHistoryRecyclerAdapter = SubmissionHistoryRecyclerAdapter(
             submissionHistoryPojo.data ?: emptyList(),
-            submissionHistoryPojo.signedCookie,
-            submissionHistoryPojo.signedCookieSubmission,
+            submissionHistoryPojo.signedCookie!!,
+            submissionHistoryPojo.signedCookieSubmission!!,
             requireActivity()
         ) {
             // A submission pojo, when present, takes priority over the summary. This matches the
