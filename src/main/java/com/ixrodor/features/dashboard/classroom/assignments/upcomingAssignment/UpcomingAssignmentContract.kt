@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.classroom.assignments.upcomingAssignment
 
+import com.ixrodor.api.Result
 import com.ixrodor.base.listener.BottomDialog
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
@@ -8,10 +9,31 @@ import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.base.listener.Resource
 import com.ixrodor.features.dashboard.classroom.assignments.upcomingAssignment.helper.UpcomingAssignmentRecyclerDataModel
+import com.ixrodor.features.teacherDashboard.home.taskList.helper.UpcomingAssignmentPojo
 import com.ixrodor.utils.signal.Signal
 
 interface UpcomingAssignmentContract {
-    interface Model {}
+    interface Model {
+        suspend fun getStudentUpcomingAssignment(
+            IncludeOverdue: Boolean?,
+            IncludeSubmitted: Boolean?,
+            ClassId: Int?,
+            SubjectFilter: String?,
+            DateFilter: String?,
+            SearchQuery: String?,
+            StudentId: Int?
+        ): Result<UpcomingAssignmentPojo>
+
+        suspend fun getTeacherUpcomingAssignment(
+            IncludeOverdue: Boolean?,
+            IncludeSubmitted: Boolean?,
+            ClassId: Int?,
+            SubjectFilter: String?,
+            DateFilter: String?,
+            SearchQuery: String?,
+            TeacherId: Int?
+        ): Result<UpcomingAssignmentPojo>
+    }
 
     interface Presenter : LifeCycle {
         /**
@@ -52,7 +74,7 @@ interface UpcomingAssignmentContract {
 
         fun reload()
 
-        val swipeRefreshSignal: Signal
+        val swipeRefreshSignal: Signal<Any>
         fun applyFilters()
         fun goBack()
         fun getSwipeRefreshSignal(): Signal<Any>
