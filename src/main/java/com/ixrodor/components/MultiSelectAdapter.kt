@@ -19,7 +19,7 @@ import com.ixrodor.utils.signal.Signal
  */
 class MultiSelectAdapter(
     private val items: List<MultiSelectPojo>,
-    private val onItemSelected: (MultiSelectPojo) -> Unit = {}
+    val onItemSelected: (MultiSelectPojo) -> Unit = {}
 ) : RecyclerView.Adapter<MultiSelectAdapter.MultiSelectViewHolder>() {
 
     val selectionSignal = Signal<Any>()

@@ -10,7 +10,7 @@ data class MultiSelectPojo(
     val id: String,
     val option: String,
     var isChecked: Boolean,
-    var subItems: List<*>? = null,
+    var subItems: List<MultiSelectPojo>? = null,
     val extra1: String? = null,
     val position: Int? = -1,
     var visible: Boolean? = false

@@ -99,8 +99,8 @@ class MultiTypeClickListener(val type: Int, val param1: Any?, val param2: Any?, 
                 } else {
                     mAdapter.selectedClass = obj
                     CardViewUtil.applyPlainStyle(mAdapter.previousSelectedCard)
-                    mAdapter.previousSelectedCard = viewHolder.cardView
-                    CardViewUtil.applyPrimaryStyle(viewHolder.cardView, false)
+                    mAdapter.previousSelectedCard = viewHolder.cvClass
+                    CardViewUtil.applyPrimaryStyle(viewHolder.cvClass, false)
                     mAdapter.clickSignal.dispatch(obj)
                 }
                 mAdapter.clickSignal.dispatch(obj)
@@ -135,10 +135,10 @@ class MultiTypeClickListener(val type: Int, val param1: Any?, val param2: Any?, 
                         R.string.endTime,
                         null
                     )
-                ) mView.binding?.container?.timeInput?.setText(
+                ) mView.binding?.newDetailContainer?.etEndTime?.setText(
                     InteractionDateTimeUtil.formatTime(mPicker.hour, mPicker.minute)
                 )
-                else mView.binding?.container?.descriptionInput?.setText(
+                else mView.binding?.newDetailContainer?.etAvailabilityTime?.setText(
                     InteractionDateTimeUtil.formatTime(mPicker.hour, mPicker.minute)
                 )
             }
@@ -150,19 +150,19 @@ class MultiTypeClickListener(val type: Int, val param1: Any?, val param2: Any?, 
                 // This is a plain literal comparison, so a caller must pass exactly "Deadline
                 // Time" to fill timeInput.
                 if (fromWhich == "Deadline Time"){
-                    mView.binding?.timeInput?.setText(
+                    mView.binding?.etDeadlineTime?.setText(
                         InteractionDateTimeUtil.formatTime(mPicker.hour, mPicker.minute)
                     )
                 }else{
-                    mView.binding?.instructionsInput?.setText(InteractionDateTimeUtil.formatTime(mPicker.hour, mPicker.minute))
+                    mView.binding?.etAvailabilityTime?.setText(InteractionDateTimeUtil.formatTime(mPicker.hour, mPicker.minute))
                 }
                 // Validation runs after the field is written, so it sees the new time. The
                 // agreement error is cleared and the submit button refreshed only while
                 // agreeCheckBox is checked.
-                mView.validateInputs()
-                if (mView.binding?.agreeCheckBox?.isChecked == true) {
-                    mView.clearAgreementError()
-                    mView.refreshSubmitButton()
+                mView.checkDeadline()
+                if (mView.binding?.checkBoxAvailableLater?.isChecked == true) {
+                    mView.checkTimeOrder()
+                    mView.checkAvailableTime()
                 }
             }
 
@@ -175,22 +175,22 @@ class MultiTypeClickListener(val type: Int, val param1: Any?, val param2: Any?, 
                 // Setting the start also sets the end (emailInput) to one hour later. For example,
                 // a start of 9:00 AM gives an end of 10:00 AM.
                 if (fromWhich == "Start Time") {
-                    mView.binding?.input8?.setText(
+                    mView.binding?.etStartTime?.setText(
                         InteractionDateTimeUtil.formatTime(
                             mPicker.hour,
                             mPicker.minute
                         )
                     )
-                    mView.binding?.emailInput?.setText(
+                    mView.binding?.etEndTime?.setText(
                         InteractionDateTimeUtil.addHoursToTime(
                             1,
-                            mView.binding?.input8?.text.toString()
+                            mView.binding?.etStartTime?.text.toString()
                         )
                     )
                     val date = InteractionDateTimeUtil.toUtcIsoString(
                         InteractionDateTimeUtil.combineDateTime(
-                            mView.binding?.nameInput?.text.toString(),
-                            mView.binding?.input8?.text.toString()
+                            mView.binding?.etDeadline?.text.toString(),
+                            mView.binding?.etStartTime?.text.toString()
                         ),
                         "h:mm aa, d MMM, yyyy"
                     )
@@ -201,41 +201,41 @@ class MultiTypeClickListener(val type: Int, val param1: Any?, val param2: Any?, 
                     logValue(timeUse, null)
                     mView.isStartTimeValid()
                     nameDate = InteractionDateTimeUtil.parseDateTime(
-                        mView.binding?.nameInput?.text.toString(),
+                        mView.binding?.etDeadline?.text.toString(),
                         "MMM d, yyyy"
                     )
                     // input7 is read as an "MMM d, yyyy" date string when the weekdays are listed.
-                    startTime = mView.binding?.input7?.text.toString()
+                    startTime = mView.binding?.etSessionRepeatEndDate?.text.toString()
                 } else {
-                    mView.binding?.emailInput?.setText(
+                    mView.binding?.etEndTime?.setText(
                         InteractionDateTimeUtil.formatTime(
                             mPicker.hour,
                             mPicker.minute
                         )
                     )
                     val formattedStart = InteractionDateTimeUtil.parseTime(
-                        mView.binding?.input8?.text.toString()
+                        mView.binding?.etStartTime?.text.toString()
                     )
                     val formattedEnd = InteractionDateTimeUtil.parseTime(
-                        mView.binding?.emailInput?.text.toString()
+                        mView.binding?.etEndTime?.text.toString()
                     )
                     // If the new end is earlier than the start, the start is moved to one hour
                     // before the end. For example, with a start of 9:00 AM and an end of 8:00 AM,
                     // the start becomes 7:00 AM.
                     if (formattedStart > formattedEnd) {
-                        mView.binding?.input8?.setText(
+                        mView.binding?.etStartTime?.setText(
                             InteractionDateTimeUtil.addHoursToTime(
                                 -1,
-                                mView.binding?.emailInput?.text.toString()
+                                mView.binding?.etEndTime?.text.toString()
                             )
                         )
                     }
                     mView.isStartTimeValid()
                     nameDate = InteractionDateTimeUtil.parseDateTime(
-                        mView.binding?.nameInput?.text.toString(),
+                        mView.binding?.etDeadline?.text.toString(),
                         "MMM d, yyyy"
                     )
-                    startTime = mView.binding?.input7?.text.toString()
+                    startTime = mView.binding?.etSessionRepeatEndDate?.text.toString()
                 }
                 // Both branches reach this point, so the weekday toggles are rebuilt from the
                 // nameInput and input7 dates after every time pick.

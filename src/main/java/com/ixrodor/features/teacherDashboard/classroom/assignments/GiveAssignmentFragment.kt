@@ -1089,7 +1089,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     /**
      * Flags availability that falls after the deadline; the same instant for both is allowed.
      */
-    private fun checkTimeOrder() {
+    fun checkTimeOrder() {
         val availableStartDateString = binding?.etAvailabilityDate?.text.toString()
         val availableStartTimeString = binding?.etAvailabilityTime?.text.toString()
         val availableStartDateTime =
@@ -1114,7 +1114,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     /**
      * Flags a deadline earlier than now; a deadline of exactly now passes.
      */
-    private fun checkDeadline() {
+    fun checkDeadline() {
         val deadlineDateString = binding?.etDeadline?.text.toString()
         val deadlineTimeString = binding?.etDeadlineTime?.text.toString()
         val deadlineDateTime = parseDateTimeValue(deadlineDateString, deadlineTimeString)
@@ -1135,7 +1135,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     /**
      * Flags an availability time earlier than now.
      */
-    private fun checkAvailableTime() {
+    fun checkAvailableTime() {
         val availableDateString = binding?.etAvailabilityDate?.text.toString()
         val availableTimeString = binding?.etAvailabilityTime?.text.toString()
         val availableDateTime = parseDateTimeValue(availableDateString, availableTimeString)

@@ -21,6 +21,7 @@ class ParentActivityClassAdapter(selectedPosition: Int?, val viewModels: List<Ch
      */
     val clickSignal = Signal<Any>()
     var selectedCardView: MaterialCardView? = null
+    lateinit var previousSelectedCard: MaterialCardView
 
     /**
      * Stores the item rather than the index. A null position or list leaves nothing selected; an

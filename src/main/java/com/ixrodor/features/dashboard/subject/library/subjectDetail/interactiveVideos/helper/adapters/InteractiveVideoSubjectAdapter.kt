@@ -26,8 +26,9 @@ class InteractiveVideoSubjectAdapter(position: Int, private val subjects: ArrayL
     val clickSignal = Signal<Any>()
     val clicks get() = clickSignal
 
-    private var selectedSubject: SubjectCardPojo = subjects[position]
+    var selectedSubject: SubjectCardPojo = subjects[position]
     private var selectedCard: MaterialCardView? = null
+    lateinit var previousSelectedCard: MaterialCardView
     /**
      * Every bound card is appended here in bind order, and selectSubject indexes it by adapter
      * position.
