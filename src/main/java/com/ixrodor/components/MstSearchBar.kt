@@ -6,6 +6,7 @@ import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
@@ -132,6 +133,25 @@ class MstSearchBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             if (moveCursor) {
                 searchEditText.setSelection(searchEditText.text?.length ?: 0)
             }
+        }
+    }
+
+    /**
+     * Clears the query; the reset icon follows the text watcher.
+     */
+    fun reset() {
+        searchEditText.setText("")
+    }
+
+    /**
+     * The keyboard's search action emits the current query on searchCompleteSignal.
+     */
+    fun setSearchEditorListener() {
+        searchEditText.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                searchCompleteSignal.emit(getSearchText())
+                true
+            } else false
         }
     }
 }
