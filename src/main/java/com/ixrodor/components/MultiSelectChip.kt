@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -31,7 +32,7 @@ class MultiSelectChip constructor(context: Context, attrs: AttributeSet?) :
         val manager = FlexboxLayoutManager(context, FlexDirection.ROW)
         recyclerView.layoutManager = manager
         adapter = MstMultiSelectChipAdapter(
-            items.toList(), wrapContent
+            ArrayList(items), wrapContent
         )
         recyclerView.adapter = adapter
         recyclerView.isNestedScrollingEnabled = true
@@ -64,5 +65,22 @@ class MultiSelectChip constructor(context: Context, attrs: AttributeSet?) :
                 if (wrapContent) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
+    }
+
+    /**
+     * setChips for callers that read the removed chip's item as a MultiSelectPojo.
+     */
+    fun setItems(items: List<MultiSelectPojo>, wrapContent: Boolean): Signal<MultiSelectPojo> {
+        val itemSignal = Signal<MultiSelectPojo>()
+        setChips(items, wrapContent).addSlot { itemSignal.emit(it as? MultiSelectPojo) }
+        return itemSignal
+    }
+
+    /**
+     * Tints the chip area while the selection is in error; false clears it.
+     */
+    fun setErrorState(show: Boolean) {
+        if (show) setBackgroundColor(ContextCompat.getColor(context, R.color.error_red_100))
+        else background = null
     }
 }
