@@ -69,7 +69,7 @@ private class TeachingResourcesContent(
             // paging lists. schoolResourcesItems is not passed to it.
             NavigationComponent(
                 title = getStringForLocale(activity, R.string.resources),
-                subcontent = {
+                content = {
                     TeachingResourcesNavigationContent(
                         pagerState = pagerState,
                         searchQuery = searchQuery,
@@ -82,7 +82,7 @@ private class TeachingResourcesContent(
             )
             // Section - TabBar
             MstDivider(
-                dividerColor = colorResource(id = R.color.gray200)
+                color = colorResource(id = R.color.gray200)
             )
             // The highlighted tab is read from pagerState.currentPage, so it follows swipes as
             // well as taps. A tap only goes out through onTabSelected and changes nothing here.
