@@ -78,7 +78,7 @@ private class TeachingResourcesContent(
                         globalResourcesItems = globalResourcesItems
                     )
                 },
-                backAction = backNavigation(fragment)
+                onClick = backNavigation(fragment)
             )
             // Section - TabBar
             MstDivider(
