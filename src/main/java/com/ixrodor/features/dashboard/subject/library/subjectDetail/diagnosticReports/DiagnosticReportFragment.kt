@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ixrodor.components.tabSelectionSignal
 import com.ixrodor.databinding.DiagnosticReportStatsCardBinding
 import com.ixrodor.databinding.DialogBottomsheetSubjectsBinding
 import com.ixrodor.databinding.FragmentDiagnosticReportBinding
