@@ -6,7 +6,7 @@ import com.ixrodor.utils.ViewUtil
 class MultiSelectClickListener : View.OnClickListener {
 
     private val kind: Int
-    private val item: MultiSelectPojo
+    private val item: MultiSelectPojo?
     private val target: Any?
 
     constructor(item: MultiSelectPojo, holder: MultiSelectAdapter.MultiSelectViewHolder) {
@@ -15,7 +15,7 @@ class MultiSelectClickListener : View.OnClickListener {
         this.target = holder
     }
 
-    constructor(adapter: MstMultiSelectChipAdapter, item: MultiSelectPojo) {
+    constructor(adapter: MstMultiSelectChipAdapter, item: MultiSelectPojo?) {
         kind = 0
         this.item = item
         this.target = adapter
@@ -29,8 +29,8 @@ class MultiSelectClickListener : View.OnClickListener {
                     val tempList = adapter.items
                     var positionToRemove = -1
                     for ((id, _, _, _, _) in tempList.filterNotNull()) {
-                        if (id == item.id) {
-                            positionToRemove = tempList.indexOfFirst { i -> i?.id == item.id }
+                        if (id == item?.id) {
+                            positionToRemove = tempList.indexOfFirst { i -> i?.id == item?.id }
                             break
                         }
                     }
@@ -45,7 +45,7 @@ class MultiSelectClickListener : View.OnClickListener {
 
             else -> {
                 val holder = target as MultiSelectAdapter.MultiSelectViewHolder
-                item.visible = !(item.visible ?: false)
+                item!!.visible = !(item.visible ?: false)
                 ViewUtil.toggleView(holder.subRecyclerView, item.visible!!)
                 holder.minimizeIcon.scaleY = if (item.visible!!) -1F else 1F
             }
