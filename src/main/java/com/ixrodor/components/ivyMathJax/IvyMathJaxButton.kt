@@ -42,9 +42,9 @@ class IvyMathJaxButton(context: Context, attrs: AttributeSet?) : RelativeLayout(
                     it.context,
                     it.context.getStringForLocale(R.string.rootDetectedCantDo, null),
                     it.context.getStringForLocale(R.string.rootDetected, null),
-                    it.context.getStringForLocale(R.string.okayIUnderstand, null),
-                    null,
-                    false
+                    okayText = it.context.getStringForLocale(R.string.okayIUnderstand, null),
+                    cancelText = null,
+                    abruptlyDismissPrevious = false
                 )
             } else {
                 if (it.isCurrentDownload()) {
@@ -151,7 +151,7 @@ class IvyMathJaxButton(context: Context, attrs: AttributeSet?) : RelativeLayout(
 
     private lateinit var onNewStateReceived: ((IvyMathJaxButtonState) -> Unit)
 
-    private val callback: ((Pair<IvyMathJaxButtonState, Int>) -> Unit) = {
+    val callback: ((Pair<IvyMathJaxButtonState, Int>) -> Unit) = {
 
         if (isNotEmpty(downloadUrl) && isCurrentDownload()) {
             Handler(Looper.getMainLooper()).post {
