@@ -110,7 +110,7 @@ fun configureEbookDownload(
             } else createRetrySignal().observe {
                 if (it) {
                     onStart()
-                    removeDownloadedEbook(
+                    removeEbookFromDownloads(
                         context,
                         pojo?.bookId,
                         pojo?.aPolloSubjectId,
@@ -123,7 +123,7 @@ fun configureEbookDownload(
                 }
             }
         }
-        else -> removeDownloadedEbook(
+        else -> removeEbookFromDownloads(
             context,
             pojo?.bookId,
             pojo?.aPolloSubjectId,
@@ -189,7 +189,7 @@ fun isEbookDownloadComplete(ebookId: String?) =
  */
 fun isEbookPreviouslyDownloaded(ebookId: String?, function: (Boolean) -> Unit) {
     EbookViewingUtil.getPreviouslyDownloadedEbooks(
-        isForLocal = true,
+        isOffline = true,
         onSuccess = { downloadedEbooks ->
             function(downloadedEbooks.find { it.eBookId == ebookId }?.isValid() ?: false)
         },
@@ -234,14 +234,14 @@ fun startEbookDownload(
         activeDownloads += 1
         saveEbookDetailInDatabase(pojo, {
             EbookViewingUtil.getPreviouslyDownloadedEbooks(
-                sessionToken = DeviceUtil.getAndroidId(context),
-                isForConfirming = true,
+                ebookId = DeviceUtil.getAndroidId(context),
+                isConnected = true,
                 onSuccess = {
                     EbookOfflineSyncUtil.getAndSaveEbookSyncData(
-                        userId = pojo?.bookId,
-                        deviceId = pojo?.aPolloSubjectId.toString(),
-                        function = { true },
-                        callback = mapOf(
+                        ebookId = pojo?.bookId.toString(),
+                        timestamp = pojo?.aPolloSubjectId.toString(),
+                        isConnected = { true },
+                        result = mapOf(
                             "SUCCESS" to { _: Any? ->
                                 val builder = EbookOverallDownloadHelper.showDownloadNotification(
                                     context,
@@ -276,14 +276,14 @@ fun startEbookDownload(
                                             context = context,
                                             pojo?.bookId,
                                             pojo?.aPolloSubjectId,
-                                            onGotEbookChapters = {
+                                            onChapters = {
                                                 thumbnailUrls.addAll(it)
                                             },
-                                            onGotEbookPages = {
+                                            onReady = {
                                                 pageUrls.addAll(it)
                                             },
-                                            onLocalError = onResult,
-                                            onError = {
+                                            onFailure = onResult,
+                                            onUrlsDone = {
                                                 EbookOverallDownloadHelper.deleteOngoingDownload(
                                                     context,
                                                     id,
@@ -292,7 +292,7 @@ fun startEbookDownload(
                                                     errorMessage = it
                                                 )
                                             },
-                                            onSubjectInvalid = {
+                                            onNetworkError = {
                                                 EbookOverallDownloadHelper.deleteOngoingDownload(
                                                     context,
                                                     id,
@@ -304,7 +304,7 @@ fun startEbookDownload(
                                                     )
                                                 )
                                             },
-                                            onLackingPages = {
+                                            onUrlReady = {
                                                 val (url, urlConnection) = Pair(
                                                     it,
                                                     URL(it).openConnection()
@@ -320,13 +320,13 @@ fun startEbookDownload(
                                                         EbookOverallDownloadService::class.java
                                                     ).also { intent ->
                                                         EbookHtmlDownloadServicePojo(
-                                                            eBookId = pojo?.bookId,
-                                                            eBookName = pojo?.bookName,
+                                                            bookId = pojo?.bookId,
+                                                            bookName = pojo?.bookName,
                                                             subjectId = pojo?.aPolloSubjectId,
-                                                            listOfThumbnailUrls = pageUrls
+                                                            pages = pageUrls
                                                         ).let { pojo ->
                                                             intent.putExtra(
-                                                                "EBOOK", pojo.eBookId
+                                                                "EBOOK", pojo.bookId
                                                             )
                                                             // The service receives the shared pageUrls list
                                                             // under the name listOfThumbnailUrls. The
@@ -366,7 +366,7 @@ fun startEbookDownload(
                                                     )
                                                 )
                                             },
-                                            scope = scope
+                                            downloadDir = getEbookDirectory(context, pojo?.bookId)
                                         )
                                     },
                                     onFailure = {
@@ -381,13 +381,13 @@ fun startEbookDownload(
                                     }
                                 )
                             },
-                            "ERROR" to { errorMessage: String? ->
+                            "ERROR" to { errorMessage: Any? ->
                                 EbookOverallDownloadHelper.deleteOngoingDownload(
                                     context,
                                     id,
                                     pojo?.bookId,
                                     pojo?.aPolloSubjectId,
-                                    errorMessage = errorMessage ?: context.getLocalisedString(
+                                    errorMessage = errorMessage?.toString() ?: context.getLocalisedString(
                                         R.string.somethingWentWrong,
                                         null
                                     )
@@ -405,15 +405,15 @@ fun startEbookDownload(
                         errorMessage = errorMessage
                     )
                 },
-                onNoNetwork = onNoNetwork
+                onNetworkError = onNoNetwork
             )
-        }, { errorMessage: String? ->
+        }, { errorMessage: Any? ->
             EbookOverallDownloadHelper.deleteOngoingDownload(
                 context,
                 id,
                 pojo?.bookId,
                 pojo?.aPolloSubjectId,
-                errorMessage = errorMessage
+                errorMessage = errorMessage?.toString()
             )
         }, scope, false)
     } else onNoNetwork()

@@ -200,7 +200,7 @@ class EbookDownloaderUtil {
          */
         fun getEbookResourcesForDownload(
             context: Context,
-            ebookId: String,
+            ebookId: String?,
             ebookVersion: Int?,
             downloadDir: File?,
             onChapters: (List<String>) -> Unit = {},
@@ -348,7 +348,7 @@ class EbookDownloaderUtil {
             ebookVersion: String? = null,
         ) {
             val isVersionEmpty = ebookVersion.isNullOrEmpty()
-            removeDownloadedEbook(
+            removeEbookFromDownloads(
                 context,
                 ebookId,
                 notificationId,
@@ -370,7 +370,7 @@ class EbookDownloaderUtil {
                 onError,
                 onNetworkError,
                 isVersionEmpty,
-                downloadId
+                downloadId = downloadId.toString()
             )
         }
     }

@@ -377,11 +377,11 @@ fun removeEbookFromDownloads(
     apolloSubjectId: Int?,
     isRemoveDownloadingEbook: Boolean = false,
     onSuccess: () -> Unit = {},
-    onError: (error: Any?) -> Unit = {},
+    onError: (error: String?) -> Unit = {},
     onNetworkError: () -> Unit = {},
     shouldFireAndForget: Boolean = false,
     removeEbookCapabilities: String? = null,
-    currentHomeTab: Int,
+    currentHomeTab: Int = 0,
     onLocalError: (error: Any?) -> Unit = {},
     downloadId: String? = null
 ) {

@@ -8,5 +8,5 @@ data class EbookHtmlDownloadServicePojo(
     var bookId: String?,
     var bookName: String?,
     var subjectId: Int?,
-    var pages: List<Pair<String, String>>
+    var pages: List<Pair<String?, String?>>
 ) : Serializable

@@ -30,7 +30,7 @@ class EbookViewingUtil {
             } else if (isConnected) {
                 // Fetch the download log and store it locally before reporting it
                 scope.launch {
-                    val result = EbookModel().getDownloadLog(ebookId)
+                    val result = EbookModel().getDownloadedEbooks(ebookId.toString())
                     if (result is Result.Success) {
                         // If getQuery returns null, nothing is stored and no callback fires.
                         // onSuccess reports the fetched list as is, so unlike the offline path it
@@ -64,7 +64,7 @@ class EbookViewingUtil {
             onError: (String?) -> Unit
         ) {
             scope.launch {
-                DatabaseHelper.getQuery(EbookDownloadLogPojo::class)?.findAll(
+                DatabaseHelper.getQuery(EbookDownloadLogPojo::class)?.findAllSorted(
                     object : DBResult<List<EbookDownloadLogPojo>> {
                         // distinctBy keeps the first entry for each eBookId in list order, for
                         // example three rows for two books give two.
@@ -87,7 +87,7 @@ class EbookViewingUtil {
             // A null or empty id does nothing, and neither callback is called.
             if (isNotNullOrEmpty(ebookId)) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    DatabaseHelper.getQuery(EbookDownloadLogPojo::class)?.deleteWhere(
+                    DatabaseHelper.getQuery(EbookDownloadLogPojo::class)?.remove(
                         "eBookId",
                         ebookId.toString(),
                         object : DBResult<Void> {
