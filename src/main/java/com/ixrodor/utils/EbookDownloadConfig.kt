@@ -12,6 +12,7 @@ import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.nepal.R
 import com.ixrodor.services.EbookOverallDownloadService
 import com.ixrodor.utils.signal.Signal
+import io.realm.kotlin.ext.isValid
 import io.realm.kotlin.ext.realmListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -541,3 +542,15 @@ var downloadEbookId: String? = null
 fun setDownloadEbookId(ebookId: String?) {
     downloadEbookId = ebookId
 }
+
+fun getEbookDownloadList() = getEbookDownloads()
+
+fun getDownloadStatus(ebookId: String?) = getEbookDownloaderState(ebookId)
+
+fun updateDownloadStatus(
+    ebookId: String?,
+    newStatus: EbookDownloaderState,
+    id: Int? = null,
+    progress: Int = 0,
+    isDelete: Boolean = false
+) = updateEbookStatus(ebookId, newStatus, id, progress, isDelete)

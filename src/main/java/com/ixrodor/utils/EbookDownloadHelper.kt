@@ -1,9 +1,14 @@
 package com.ixrodor.utils
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.compose.runtime.MutableState
 import com.ixrodor.extensions.getStringForLocale
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
 import com.ixrodor.ivy.utils.isNotEmpty
+import com.ixrodor.ivy.utils.isValidProgress
 import com.ixrodor.nepal.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +44,7 @@ fun startEbookDownloadingTimer(
     setStatus: (EbookDownloaderState) -> Unit,
     downloadProcessTimer: Job?,
     updateUI: () -> Unit,
-    bookDetailData: (EbookDetailData) -> Unit,
+    bookDetailData: (EbookDetailPojo) -> Unit,
     resetDownload: () -> Unit
 ): Job {
     return CoroutineScope(Dispatchers.IO).launch {
@@ -66,16 +71,16 @@ fun startEbookDownloadingTimer(
                         errorMsg?.let {
                             EbookOverallDownloadHelper.deleteOngoingDownload(
                                 context,
-                                notificationObj = EbookOverallDownloadHelper.notificationId,
+                                notificationId = EbookOverallDownloadHelper.notificationId,
                                 ebookId = ebookId,
-                                downloadId = downloadId,
-                                cancelDownload = {
+                                ebookDownloadLogId = downloadId,
+                                onDownloadDeleted = {
                                     setStatusToInitial(
                                         setStatus,
                                         setIsDeleting
                                     )
                                 },
-                                message = it
+                                errorMessage = it
                             )
                         }
                     }
@@ -137,16 +142,16 @@ fun startEbookDownloadingTimer(
                 // cancelDownload.
                 EbookOverallDownloadHelper.deleteOngoingDownload(
                     context,
-                    notificationObj = EbookOverallDownloadHelper.notificationId,
+                    notificationId = EbookOverallDownloadHelper.notificationId,
                     ebookId = ebookId,
-                    downloadId = downloadId,
-                    cancelDownload = {
+                    ebookDownloadLogId = downloadId,
+                    onDownloadDeleted = {
                         setStatusToInitial(
                             setStatus,
                             setIsDeleting
                         )
                     },
-                    message = getStringForLocale(
+                    errorMessage = getStringForLocale(
                         context,
                         R.string.noInternetToDownloadEbook,
                         null
@@ -160,3 +165,13 @@ fun startEbookDownloadingTimer(
 fun cancelDownloadTimer(downloadProcessTimer: Job?) {
     downloadProcessTimer?.cancel()
 }
+
+
+/**
+ * The permission check of the polling loop: the download reports its progress through
+ * notifications, so it counts as allowed once POST_NOTIFICATIONS is granted.
+ */
+fun isDownloadAllowed(context: Context) = ContextCompat.checkSelfPermission(
+    context,
+    Manifest.permission.POST_NOTIFICATIONS
+) == PackageManager.PERMISSION_GRANTED

@@ -151,12 +151,12 @@ class EbookOverallDownloadHelper {
             // A lower value is dropped so the bar never moves back. For example, after 40, a
             // report of 35 is ignored, while 40 again passes.
             if (progress >= lastProgress) {
-                val downloadStatus = getEbookDownloads()?.firstOrNull { it.getEbookId() == eBookId }
-                    ?.getDownloadStatus()
+                val downloadStatus = getEbookDownloads()?.firstOrNull { it.ebookId == eBookId }
+                    ?.downloadStatus
                 // An e-book already marked DOWNLOADED is not moved back to DOWNLOADING. An e-book
                 // with no log entry gives null and is updated.
                 if (downloadStatus != "DOWNLOADED") {
-                    setEbookDownloadState(
+                    updateEbookStatus(
                         eBookId,
                         EbookDownloaderState.DOWNLOADING,
                         notificationId,

@@ -448,6 +448,16 @@ fun isValidPojo(value: Any?): Boolean {
     return com.ixrodor.chatroom.utils.isNotEmpty(value)
 }
 
+/** A value counts as valid when it is not empty (the ebook download ids are checked this way). */
+@JvmName("isValidExt")
+fun Any?.isValid(): Boolean {
+    contract { returns(true) implies (this@isValid != null) }
+    return com.ixrodor.chatroom.utils.isNotEmpty(this)
+}
+
+/** The other name the download timer checks an empty stored entry by. */
+fun Any?.isPojoEmpty(): Boolean = com.ixrodor.chatroom.utils.isEmpty(this)
+
 @JvmName("isValidVideoExt")
 fun Any?.isValidVideo(): Boolean {
     contract { returns(true) implies (this@isValidVideo != null) }
