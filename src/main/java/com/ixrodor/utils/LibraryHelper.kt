@@ -651,7 +651,7 @@ class LibraryHelper {
          * With no subjects, cards are built at once. Otherwise the collected trees may be saved
          * first, and cards are built only after the insert succeeds.
          */
-        private fun ifLoadingComplete(
+        fun ifLoadingComplete(
             averageTreesList: List<LibraryAverageTreePojo>,
             resourceCards: MutableList<SubjectCardPojo>?,
             subjects: List<SubjectPojo>?,
@@ -708,7 +708,7 @@ class LibraryHelper {
          * Cards follow the order of subjects. A subject with no matching row gets null completion
          * and mastery.
          */
-        private fun buildSubjectCards(
+        fun buildSubjectCards(
             subjects: List<SubjectPojo>?,
             averageTreesList: List<LibraryAverageTreePojo>,
             resourceCards: MutableList<SubjectCardPojo>?,
