@@ -18,4 +18,9 @@ object ChatroomDatabaseModule {
                     .build()
         }
     }
+
+    /**
+     * The database made by initialize, or null before it runs.
+     */
+    fun getDatabase(): Database? = database
 }

@@ -42,6 +42,18 @@ class ChatroomsRepoImpl(database: Database?) : ChatroomsRepo {
     }
 
     /**
+     * Deletes every stored chatroom row; logout calls this to wipe the chat cache.
+     */
+    suspend fun deleteEverything(): Resource<String> {
+        return try {
+            chatroomsDao?.delete(SimpleSQLiteQuery("DELETE FROM UserChatrooms"))
+            Resource.Success("Successfully deleted")
+        } catch (e: Exception) {
+            Resource.Error("Couldn't delete data")
+        }
+    }
+
+    /**
      * isForce stores the row exactly as given; otherwise chatrooms with new ids are merged into
      * the stored list.
      */

@@ -44,6 +44,10 @@ class Signal<T> {
 
     fun post(value: T?) = emit(value)
 
+    fun tryEmit(value: T?) = emit(value)
+
+    fun observeForever(slot: (T) -> Unit) = addSlot(slot)
+
     fun removeSlot(slot: (T) -> Unit) {
         slots.remove(slot)
     }

@@ -22,5 +22,10 @@ class ChatConstants {
         val friendsSignal = Signal<Any>()
         val channelResourceSignal = Signal<Any>()
         val mapSignal = Signal<MutableMap<String, String>>()
+        /**
+         * false when a screen that hides the chat is shown, true when it goes (DashboardActivity then
+         * shows the chat and classroom tabs).
+         */
+        val signalB = Signal<Boolean>()
     }
 }
