@@ -1,6 +1,7 @@
 package com.ixrodor.chatroom.customcomposable
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.ixrodor.chatroom.components.MessageEventView
 import com.ixrodor.chatroom.extensions.getStringX
 import com.ixrodor.chatroom.feature.chatroom.conversation.helper.pojo.AccessSignature
+import com.ixrodor.chatroom.feature.chatroom.conversation.helper.pojo.File
 import com.ixrodor.chatroom.utils.parseSenderNames
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.fillPlaceholders
@@ -126,7 +128,7 @@ fun ChatMessage(
             }
             val outputFormat = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US)
             val dateText = dateTimeFormat.parse(chatDate)?.let { outputFormat.format(it) } ?: ""
-            CreatedView(modifier = modifier, date = dateText, text = contentText)
+            CreatedView(modifier = modifier, chatSentDate = dateText, text = contentText)
         }
         "operator_removed" -> {
             // Content is "actor,targets" with targets separated by "/". For example, "A,B/C"
@@ -231,25 +233,29 @@ fun ChatMessage(
             val onDeleted = remember(onMessageDeleted) { { onMessageDeleted() } }
             // The bubble receives the formatted local date, not the raw UTC string.
             SimpleMessageView(
-                startPadding = startPadding,
-                endPadding = endPadding,
-                topPadding = topPadding,
-                bottomPadding = bottomPadding,
+                cornerTopStart = cornerRadius,
+                cornerTopEnd = cornerRadius,
+                cornerBottomStart = cornerRadius,
+                cornerBottomEnd = cornerRadius,
                 backgroundColor = backgroundColor,
                 borderStroke = borderStroke,
-                cornerRadius = cornerRadius,
                 chatMessageBy = chatMessageBy,
-                accentColorRes = accentColorRes,
-                attachments = attachments,
-                showSenderName = showSenderName,
-                status = status,
+                textColorRes = accentColorRes,
+                files = attachments?.filterIsInstance<File>(),
+                isSent = showSenderName != true,
+                sentStatus = status,
                 accessSignature = accessSignature,
-                modifier = modifier,
-                showAvatar = showAvatar,
-                showTimestamp = showTimestamp,
+                modifier = modifier.padding(
+                    start = startPadding ?: 0.dp,
+                    end = endPadding ?: 0.dp,
+                    top = topPadding ?: 0.dp,
+                    bottom = bottomPadding ?: 0.dp
+                ),
+                isBlocked = !showAvatar,
+                isDeletable = isSelected,
                 chatMessageContent = chatMessageContent,
-                isSelected = isSelected,
-                chatDate = formattedDate,
+                showSenderName = showSenderName == true,
+                chatSentDate = formattedDate,
                 openWebView = openWebView,
                 onMessageDeleted = onDeleted
             )

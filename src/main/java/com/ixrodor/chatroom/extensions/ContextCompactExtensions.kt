@@ -106,3 +106,9 @@ fun Context?.getColorX(
         Color.Transparent.value.toInt()
     }
 }
+
+/**
+ * The same lookup called with the context as first argument.
+ */
+fun getStringX(context: Context?, @StringRes id: Int, locale: Locale? = null): String =
+    context.getStringX(id, locale)

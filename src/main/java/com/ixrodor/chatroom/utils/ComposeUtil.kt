@@ -155,3 +155,9 @@ suspend fun getChannelId(): String {
 /** The modifier made clickable with the default ripple. */
 fun clickableItem(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit): androidx.compose.ui.Modifier =
     modifier.then(androidx.compose.ui.Modifier.clickable(onClick = onClick))
+
+/**
+ * The same parse called with the content as an argument.
+ */
+fun parseSenderNames(context: Context, content: String, userName: String): MutableList<String> =
+    content.parseSenderNames(context, userName)
