@@ -1,6 +1,7 @@
 package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
 
 enum class RoleType(val value: Int) {
+    ALL_USERS(0),
     OPERATOR(1),
     USERRW(2),
     USERR(3);
