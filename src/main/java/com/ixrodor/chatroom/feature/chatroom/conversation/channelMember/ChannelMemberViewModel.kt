@@ -35,6 +35,13 @@ class ChannelMemberViewModel :
     val searchText = MutableLiveData("")
     val searchQuery = searchText
 
+    /**
+     * The screen's search box hands its text here; searchText (and searchQuery) then hold it.
+     */
+    fun searchUsers(query: String) {
+        searchText.value = query
+    }
+
     // Requests pages of 20 members
     suspend fun getChannelMembers2(page: Int, channelId: String, search: String, token: String) =
         chatApiService.getChannelMembers(
