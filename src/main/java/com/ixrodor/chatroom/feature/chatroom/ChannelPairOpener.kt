@@ -8,6 +8,6 @@ class ChannelPairOpener(private val fragment: ChatroomFragment) :
         // Only the Triple type is checked here; a wrong element type throws when passed on.
         chat as Triple<*, String, GetChatRoomsOfUserPojo>
 
-        fragment.openDirectMessage(chat.second, chat.third)
+        fragment.navigateToDirectMessage(chat.second, chat.third)
     }
 }

@@ -10,7 +10,7 @@ class FilterAdapterTripleHandler(private val fragment: ChatroomFragment) :
         // The first flag picks the route. The second and third values pass unchanged to whichever
         // opener runs.
         if (triple.first) fragment.openConversation(triple.second, triple.third)
-        else fragment.openDirectMessage(triple.second, triple.third)
+        else fragment.navigateToDirectMessage(triple.second, triple.third)
     }
 
 }//Class ends

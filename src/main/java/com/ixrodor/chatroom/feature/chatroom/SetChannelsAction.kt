@@ -37,16 +37,16 @@ class SetChannelsAction(private val fragment: ChatroomFragment, private val expa
             channel.channelType == "CONVERSATION".lowercase() && channel.isHidden == false
         }?.distinct()?.toMutableList() ?: mutableListOf()
         fragment.conversationList = conversationsList
-        fragment.presenter?.updateLists(channelsList, conversationsList)
+        fragment.presenter?.updateLists(channelsList ?: emptyList(), conversationsList)
         // The toggle arrow and divider appear only past five channels, since the collapsed list
         // holds five.
         val arrowVisibility = (channelsList?.size ?: 0) > 5
 
-        fragment.binding?.refreshLayout?.isRefreshing = false
+        fragment.binding?.swipeRefresh?.isRefreshing = false
         // hide or show arrow based on channel items
-        ViewUtil.setVisibleOrGone(fragment.binding?.fifthTextView, arrowVisibility)
-        ViewUtil.setVisibleOrGone(fragment.binding?.thirdImageView, arrowVisibility)
-        ViewUtil.setVisibleOrGone(fragment.binding?.dividerView, arrowVisibility)
+        ViewUtil.setVisibleOrGone(fragment.binding?.tvShowAll, arrowVisibility)
+        ViewUtil.setVisibleOrGone(fragment.binding?.ivShowAll, arrowVisibility)
+        ViewUtil.setVisibleOrGone(fragment.binding?.vShowDiv, arrowVisibility)
 
         val channelsToShow = (if (expanded) {
             channelsList ?: emptyList()
@@ -55,9 +55,9 @@ class SetChannelsAction(private val fragment: ChatroomFragment, private val expa
         }).toMutableList() // First 5 or all
 
         fragment.channelAdapter = ChannelListAdapter(channelsToShow, SetChannelsCallback2(fragment), SetChannelsCallback3(fragment))
-        fragment.binding?.firstRecyclerView?.adapter = fragment.channelAdapter
-        fragment.binding?.firstRecyclerView?.layoutManager = LinearLayoutManager(fragment.requireContext())
-        fragment.binding?.fifthTextView?.text =
+        fragment.binding?.rvChannels?.adapter = fragment.channelAdapter
+        fragment.binding?.rvChannels?.layoutManager = LinearLayoutManager(fragment.requireContext())
+        fragment.binding?.tvShowAll?.text =
             getStringX(
                 fragment.requireContext(),
                 if (expanded) R.string.showLessChannels else R.string.showAllChannels,
@@ -65,7 +65,7 @@ class SetChannelsAction(private val fragment: ChatroomFragment, private val expa
             )
 
         // Mirrors the arrow vertically while expanded.
-        fragment.binding?.thirdImageView?.scaleY = if (!expanded) 1f else -1f
+        fragment.binding?.ivShowAll?.scaleY = if (!expanded) 1f else -1f
 
         val listHeight = fragment.listHeight
         val channelRecyclerViewTotalHeight = if (listHeight != null) {
@@ -105,16 +105,16 @@ class SetChannelsAction(private val fragment: ChatroomFragment, private val expa
         ).apply {
             topToBottom = fragment.binding?.thirdTextView?.id!!
         }
-        fragment.binding?.firstRecyclerView?.layoutParams = channelLayoutParams
+        fragment.binding?.rvChannels?.layoutParams = channelLayoutParams
 
         fragment.conversationAdapter =
             ChannelListAdapter(
-                fragment.conversationList,
+                fragment.conversationList as MutableList<GetChatRoomsOfUserPojo>,
                 ListHeightUpdater(fragment),
-                ChannelPairOpener(fragment)
+                { id, chat -> ChannelPairOpener(fragment)(Triple(null, id ?: "", chat)) }
             )
-        fragment.binding?.secondRecyclerView?.adapter = fragment.conversationAdapter
-        fragment.binding?.secondRecyclerView?.layoutManager = LinearLayoutManager(fragment.requireContext())
+        fragment.binding?.rvConversation?.adapter = fragment.conversationAdapter
+        fragment.binding?.rvConversation?.layoutManager = LinearLayoutManager(fragment.requireContext())
 
         val red = getColorX(fragment.requireContext(), R.color.danger)
         val background = ColorDrawable(red)
@@ -125,20 +125,20 @@ class SetChannelsAction(private val fragment: ChatroomFragment, private val expa
         val swipeHandler = SwipeDeleteCallback(fragment, deleteIcon, background)
 
         val itemTouchHelper = ItemTouchHelper(swipeHandler)
-        itemTouchHelper.attachToRecyclerView(fragment.binding?.secondRecyclerView)
+        itemTouchHelper.attachToRecyclerView(fragment.binding?.rvConversation)
 
         // show no friends text view
-        ViewUtil.setVisibleOrGone(fragment.binding?.firstTextView, channelsList.isEmpty2())
+        ViewUtil.setVisibleOrGone(fragment.binding?.noChannelsResult, channelsList.isEmpty2())
 
         // show no conversation text view
-        ViewUtil.setVisibleOrGone(fragment.binding?.secondTextView, fragment.conversationList.isEmpty())
+        ViewUtil.setVisibleOrGone(fragment.binding?.noConversationResult, fragment.conversationList.isEmpty())
 
         // addOnScrollListener appends, so each call registers one more listener on each list.
-        fragment.binding?.firstRecyclerView?.addOnScrollListener(LoadMoreChannelsScrollListener(fragment))
-        fragment.binding?.secondRecyclerView?.addOnScrollListener(LoadMoreConversationsScrollListener(fragment))
+        fragment.binding?.rvChannels?.addOnScrollListener(LoadMoreChannelsScrollListener(fragment))
+        fragment.binding?.rvConversation?.addOnScrollListener(LoadMoreConversationsScrollListener(fragment))
         // Uses the current measured heights, not the params just set. Root 200 plus search bar 100
         // plus 5 rows of 60 gives 600.
         fragment.savedHeight = fragment.binding?.constraintRoot?.height?.let { it +
-                fragment.binding?.searchBar?.height!!.let { it2 -> it2 + fragment.listHeight?.times(5)!! } } // constraint layout and search bar height + 5 channels
+                fragment.binding?.searchChatroom?.height!!.let { it2 -> it2 + fragment.listHeight?.times(5)!! } } // constraint layout and search bar height + 5 channels
     }
 }
