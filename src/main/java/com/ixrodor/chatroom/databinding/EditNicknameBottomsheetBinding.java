@@ -3,6 +3,7 @@ package com.ixrodor.chatroom.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,13 +34,25 @@ public final class EditNicknameBottomsheetBinding implements ViewBinding {
     @NonNull
     public final TextView tvNickname;
 
-    private EditNicknameBottomsheetBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnEdit, @NonNull TextInputEditText etNickName, @NonNull TextInputLayout tilNickname, @NonNull TextView tvEditNickName, @NonNull TextView tvNickname) {
+    @NonNull
+    public final TextView characterLimitText;
+
+    @NonNull
+    public final ImageView editNickname;
+
+    @NonNull
+    public final ImageView closeNickname;
+
+    private EditNicknameBottomsheetBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnEdit, @NonNull TextInputEditText etNickName, @NonNull TextInputLayout tilNickname, @NonNull TextView tvEditNickName, @NonNull TextView tvNickname, @NonNull TextView characterLimitText, @NonNull ImageView editNickname, @NonNull ImageView closeNickname) {
         this.rootView = rootView;
         this.btnEdit = btnEdit;
         this.etNickName = etNickName;
         this.tilNickname = tilNickname;
         this.tvEditNickName = tvEditNickName;
         this.tvNickname = tvNickname;
+        this.characterLimitText = characterLimitText;
+        this.editNickname = editNickname;
+        this.closeNickname = closeNickname;
     }
 
     @Override
@@ -97,7 +110,25 @@ public final class EditNicknameBottomsheetBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new EditNicknameBottomsheetBinding((ConstraintLayout) rootView, btnEdit, etNickName, tilNickname, tvEditNickName, tvNickname);
+            id = R.id.characterLimitText;
+            TextView characterLimitText = ViewBindings.findChildViewById(rootView, id);
+            if (characterLimitText == null) {
+                break missingId;
+            }
+
+            id = R.id.editNickname;
+            ImageView editNickname = ViewBindings.findChildViewById(rootView, id);
+            if (editNickname == null) {
+                break missingId;
+            }
+
+            id = R.id.closeNickname;
+            ImageView closeNickname = ViewBindings.findChildViewById(rootView, id);
+            if (closeNickname == null) {
+                break missingId;
+            }
+
+            return new EditNicknameBottomsheetBinding((ConstraintLayout) rootView, btnEdit, etNickName, tilNickname, tvEditNickName, tvNickname, characterLimitText, editNickname, closeNickname);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,10 +26,10 @@ public final class SetNicknameBottomsheetBinding implements ViewBinding {
     public final TextView titleText;
     public final TextInputEditText nicknameInput;
     public final MstTextInputLayout nicknameInputLayout;
-    public final TextView firstHintText;
-    public final TextView secondHintText;
-    public final TextView thirdHintText;
-    public final TextView fourthHintText;
+    public final TextView titleNickName;
+    public final TextView tvNickname;
+    public final TextView tvDesc;
+    public final TextView tvBack;
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -38,15 +38,15 @@ public final class SetNicknameBottomsheetBinding implements ViewBinding {
      * titleText and the four hint texts are all TextView. Their order is positional, and a swap
      * compiles but shows text in the wrong view.
      */
-    public SetNicknameBottomsheetBinding(ConstraintLayout rootView, MaterialButton confirmButton, TextView titleText, TextInputEditText nicknameInput, MstTextInputLayout nicknameInputLayout, TextView firstHintText, TextView secondHintText, TextView thirdHintText, TextView fourthHintText) {
+    public SetNicknameBottomsheetBinding(ConstraintLayout rootView, MaterialButton confirmButton, TextView titleText, TextInputEditText nicknameInput, MstTextInputLayout nicknameInputLayout, TextView titleNickName, TextView tvNickname, TextView tvDesc, TextView tvBack) {
         this.confirmButton = confirmButton;
         this.titleText = titleText;
         this.nicknameInput = nicknameInput;
         this.nicknameInputLayout = nicknameInputLayout;
-        this.firstHintText = firstHintText;
-        this.secondHintText = secondHintText;
-        this.thirdHintText = thirdHintText;
-        this.fourthHintText = fourthHintText;
+        this.titleNickName = titleNickName;
+        this.tvNickname = tvNickname;
+        this.tvDesc = tvDesc;
+        this.tvBack = tvBack;
       this.rootView = rootView;
     }
 
@@ -100,31 +100,31 @@ public final class SetNicknameBottomsheetBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.id.firstHintText;
-        TextView firstHintText = ViewBindings.findChildViewById(rootView, id);
-        if (firstHintText == null) {
+        id = R.id.titleNickName;
+        TextView titleNickName = ViewBindings.findChildViewById(rootView, id);
+        if (titleNickName == null) {
           break missingId;
         }
 
-        id = R.id.secondHintText;
-        TextView secondHintText = ViewBindings.findChildViewById(rootView, id);
-        if (secondHintText == null) {
+        id = R.id.tvNickname;
+        TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
+        if (tvNickname == null) {
           break missingId;
         }
 
-        id = R.id.thirdHintText;
-        TextView thirdHintText = ViewBindings.findChildViewById(rootView, id);
-        if (thirdHintText == null) {
+        id = R.id.tvDesc;
+        TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+        if (tvDesc == null) {
           break missingId;
         }
 
-        id = R.id.fourthHintText;
-        TextView fourthHintText = ViewBindings.findChildViewById(rootView, id);
-        if (fourthHintText == null) {
+        id = R.id.tvBack;
+        TextView tvBack = ViewBindings.findChildViewById(rootView, id);
+        if (tvBack == null) {
           break missingId;
         }
 
-        return new SetNicknameBottomsheetBinding((ConstraintLayout) rootView, confirmButton, titleText, nicknameInput, nicknameInputLayout, firstHintText, secondHintText, thirdHintText, fourthHintText);
+        return new SetNicknameBottomsheetBinding((ConstraintLayout) rootView, confirmButton, titleText, nicknameInput, nicknameInputLayout, titleNickName, tvNickname, tvDesc, tvBack);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -66,6 +66,8 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
      * List
      */
     var newNickname = ""
+    var updateCount = 0
+    var fromRecentsBottomSheet = false
     var conversationList: List<GetChatRoomsOfUserPojo> = ArrayList()
     var conversationAdapter: ChannelListAdapter? = null
     var channelAdapter: ChannelListAdapter? = null

@@ -55,11 +55,11 @@ class NicknameDialogLambda(private val dialogShown: Ref.BooleanRef, private val 
                         getStringX(fragment.context,
                             R.string.youNeedToSetNickNameToInteractInChatroom,null)
                     )
-                    fragment.setNicknameBinding?.etSetNickName?.setHint(
+                    fragment.setNicknameBinding?.nicknameInput?.setHint(
                         getStringX(fragment.context,
                             R.string.enterNickName,null)
                     )
-                    fragment.setNicknameBinding?.btnEnterChatRoom?.setText(
+                    fragment.setNicknameBinding?.confirmButton?.setText(
                         getStringX(fragment.context,R.string.enterChatRoom, null
                         )
                     )
@@ -76,10 +76,10 @@ class NicknameDialogLambda(private val dialogShown: Ref.BooleanRef, private val 
                     )
                     val onClickListener = { view: View? ->
                         when (view) {
-                            fragment.setNicknameBinding?.btnEnterChatRoom -> {
+                            fragment.setNicknameBinding?.confirmButton -> {
                                 // Enter only stores the typed text. The sheet stays open here.
                                 fragment.newNickname =
-                                    fragment.setNicknameBinding?.etSetNickName?.text.toString()
+                                    fragment.setNicknameBinding?.nicknameInput?.text.toString()
                             }
                             fragment.setNicknameBinding?.tvBack -> {
                                 // Dropping the dialog and binding makes the next blank call
@@ -92,11 +92,11 @@ class NicknameDialogLambda(private val dialogShown: Ref.BooleanRef, private val 
                             }
                         }
                     }
-                    fragment.setNicknameBinding?.btnEnterChatRoom?.setOnClickListener(
+                    fragment.setNicknameBinding?.confirmButton?.setOnClickListener(
                         onClickListener
                     )
                     fragment.setNicknameBinding?.tvBack?.setOnClickListener(onClickListener)
-                    fragment.setNicknameBinding?.etSetNickName?.addTextChangedListener(
+                    fragment.setNicknameBinding?.nicknameInput?.addTextChangedListener(
                         SetNicknameTextWatcher(fragment)
                     )
                 }
@@ -107,9 +107,9 @@ class NicknameDialogLambda(private val dialogShown: Ref.BooleanRef, private val 
         // This also runs for a blank value, so the stored nickname and both views are overwritten
         // with it.
         fragment.newNickname = p1
-        fragment.binding?.sixthTextView?.setText(p1)
-        fragment.editNicknameBinding?.nicknameInput?.setText(p1)
-        fragment.editNicknameBinding?.nicknameInput?.clearFocus()
+        fragment.binding?.tvStudentNickName?.setText(p1)
+        fragment.editNicknameBinding?.etNickName?.setText(p1)
+        fragment.editNicknameBinding?.etNickName?.clearFocus()
         fragment.editNicknameBinding?.characterLimitText?.setText(
             fillPlaceholders(
                 getStringX(
