@@ -3,6 +3,7 @@ package com.ixrodor.chatroom.feature.chatroom
 import com.ixrodor.chatroom.base.listener.Dialog
 import com.ixrodor.chatroom.base.listener.LifeCycle
 import com.ixrodor.chatroom.base.listener.NetworkConnection
+import com.ixrodor.chatroom.feature.chatroom.helper.pojo.Buddy
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo
 import com.ixrodor.chatroom.signal.Signal
@@ -23,11 +24,11 @@ interface ChatroomContract {
 
         fun hideKeyboard()
 
-        fun showStatus(isNetworkError: Boolean?, message: String?)
+        fun showStatus(isNetworkError: Boolean?, message: String)
 
         fun showChatRooms(
-            conversations: ArrayList<GetChatRoomsOfUserPojo>,
-            channels: ArrayList<GetChatRoomsOfUserPojo>,
+            conversations: ArrayList<GetChatRoomsOfUserPojo>?,
+            channels: ArrayList<GetChatRoomsOfUserPojo>?,
             isForceRefresh: Boolean,
             isNoMoreRecords: Boolean
         )
@@ -52,7 +53,7 @@ interface ChatroomContract {
 
         fun setRefreshing(state: Boolean)
 
-        fun appendChatRooms(response: ArrayList<GetChatRoomsOfUserPojo>, isNoMoreRecords: Boolean)
+        fun appendChatRooms(response: ArrayList<GetChatRoomsOfUserPojo>?, isNoMoreRecords: Boolean)
 
         fun scrollToBottom()
 
@@ -68,11 +69,11 @@ interface ChatroomContract {
 
         fun getSearchText(): String
 
-        fun getUnreadCounts(): HashMap<String, Int>
+        fun getUnreadCounts(): HashMap<String, Signal<*>>
 
-        fun updateFriends(friends: MutableList<GetUserChatDetailsPojo>, loadMore: Boolean)
+        fun updateFriends(friends: List<GetChatRoomsOfUserPojo>?, loadMore: Boolean)
 
-        fun showFriends(friends: MutableList<GetUserChatDetailsPojo>)
+        fun showFriends(friends: List<Buddy>?)
 
         fun showSearchBar()
 
@@ -82,13 +83,13 @@ interface ChatroomContract {
 
         fun navigateToChat()
 
-        fun getCache(): HashMap<String, Boolean>
+        fun getCache(): HashMap<String, Signal<*>>?
 
-        fun getSignal(): Signal<ChatroomSignal>
+        fun getSignal(): Signal<*>
 
-        fun applyFilter(predicate: (GetUserChatDetailsPojo) -> Boolean)
+        fun applyFilter(predicate: (Any?) -> Unit)
 
-        fun showNicknames(nicknames: List<Nickname>)
+        fun showNicknames(nicknames: List<Buddy>?)
 
         fun setSelectedTab(tab: Int)
 
@@ -100,13 +101,17 @@ interface ChatroomContract {
 
         fun hideBanner()
 
-        fun showNickname(name: String)
+        fun showNickname(name: String?)
 
         fun setLoading(isLoading: Boolean)
 
         fun showUserDetails(user: GetUserChatDetailsPojo)
 
-        fun showTitle(title: String)
+        fun showTitle(title: String?)
+
+        fun setUserChatDetails(pojo: GetUserChatDetailsPojo?)
+
+        fun resumeChat(list: List<GetChatRoomsOfUserPojo>?)
     }
 
 

@@ -506,7 +506,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         return NetworkUtil.isConnected(context)
     }
 
-    override fun showError(subtitle: String?, title: String?) {
+    override fun showError(subtitle: String, title: String) {
         val btnText = context.getStringX(R.string.ok, null)
         UserInterfaceUtil.showAlertDialog(context, subtitle, title, btnText)
     }
