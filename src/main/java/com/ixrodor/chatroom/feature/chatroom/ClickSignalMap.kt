@@ -7,7 +7,7 @@ import com.ixrodor.chatroom.utils.ViewUtil
  * Maps action keys to click signals. Each view is read once at construction, so the bindings must
  * already exist. Keys need not match view names: "friendList" comes from pinChannelContainer.
  */
-class ClickSignalMap(fragment: ChatroomFragment) : HashMap<String, Signal>() {
+class ClickSignalMap(fragment: ChatroomFragment) : HashMap<String, Signal<Any>>() {
     init {
         put("showAll", ViewUtil.observeDoubleClicks(fragment.binding?.secondLinearLayout))
         put("friendBottomSheet", ViewUtil.observeDoubleClicks(fragment.binding?.firstImageFilter))

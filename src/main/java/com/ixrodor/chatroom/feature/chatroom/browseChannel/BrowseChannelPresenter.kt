@@ -19,7 +19,7 @@ class BrowseChannelPresenter(
      * Only the "back" signal is handled. Its slot shows progress, and the signal is kept in the
      * composite.
      */
-    override fun setClickListeners(signals: HashMap<String, Signal>) {
+    override fun setClickListeners(signals: HashMap<String, Signal<Any>>) {
         signals["back"]?.let {
             it.addSlot {
                 view.showProgress()

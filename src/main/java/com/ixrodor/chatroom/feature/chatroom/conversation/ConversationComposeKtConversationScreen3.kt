@@ -36,7 +36,7 @@ internal class ConversationComposeKtConversationScreen3(
     private val joinedUsers: MutableState<Any?>,
     private val channelFlag: MutableState<Any?>,
     private val fragment: ConversationFragment,
-    private val signal: Signal,
+    private val signal: Signal<Any>,
 ) {
     /**
      * Order matters: the sheet is shown, then the first page is fetched and added to messages, and

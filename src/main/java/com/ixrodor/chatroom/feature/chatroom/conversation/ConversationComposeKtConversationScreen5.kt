@@ -16,7 +16,7 @@ import org.json.JSONArray
 internal class ConversationComposeKtConversationScreen5(
     private val chatRoom: GetChatRoomsOfUserPojo?,
     private val channelNameState: MutableState<String?>,
-    private val signal: Signal,
+    private val signal: Signal<Any>,
     private val scope: CoroutineScope,
     private val context: Context,
 ) : Function1<Array<Any?>, Unit> {

@@ -16,7 +16,7 @@ import org.json.JSONObject
 internal class ConversationComposeKtConversationScreen6(
     private val chatRoom: GetChatRoomsOfUserPojo?,
     private val channelNameState: MutableState<String?>,
-    private val signal: Signal,
+    private val signal: Signal<Any>,
     private val scope: CoroutineScope,
     private val context: Context,
 ) : Function1<Array<Any?>, Unit> {

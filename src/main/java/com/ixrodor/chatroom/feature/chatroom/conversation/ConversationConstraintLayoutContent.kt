@@ -73,7 +73,7 @@ class ConversationConstraintLayoutContent(
     val showFriendDialog: MutableState<Boolean>,
     val isFriend: MutableState<Boolean>,
     val groupChatState: State<Boolean>,
-    val backSignal: Signal,
+    val backSignal: Signal<Any>,
     val coroutineScope: CoroutineScope,
     val fragment: ConversationFragment,
     val showOptionsSheet: MutableState<Boolean>,
@@ -87,15 +87,15 @@ class ConversationConstraintLayoutContent(
     val loadingState: MutableState<Boolean>,
     val pagingState: MutableState<Int>,
     val viewModel: ConversationViewModel,
-    val assignOwnerSignal: Signal,
-    val leaveChannelSignal: Signal,
-    val removeFriendSignal: Signal,
-    val unblockUserSignal: Signal,
+    val assignOwnerSignal: Signal<Any>,
+    val leaveChannelSignal: Signal<Any>,
+    val removeFriendSignal: Signal<Any>,
+    val unblockUserSignal: Signal<Any>,
     val isJoined: MutableState<Boolean>,
     val userRole: MutableState<String?>,
     val isNoticeBoardMode: MutableState<Boolean>,
-    val sendMessageSignal: Signal,
-    val uploadSignal: Signal
+    val sendMessageSignal: Signal<Any>,
+    val uploadSignal: Signal<Any>
 ) {
     @Composable
     operator fun invoke() {

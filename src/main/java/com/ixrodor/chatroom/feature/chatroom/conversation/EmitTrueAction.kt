@@ -3,7 +3,7 @@ package com.ixrodor.chatroom.feature.chatroom.conversation
 import com.ixrodor.chatroom.signal.Signal
 
 class EmitTrueAction(
-    private val signal: Signal
+    private val signal: Signal<Any>
 ) : Function1<Boolean, Unit> {
     /**
      * Always emits true, whatever flag is passed in.

@@ -5,7 +5,7 @@ import com.ixrodor.chatroom.signal.Signal
 
 internal class EmitTrueAndResetLambda(
     private val state: MutableState<Boolean>,
-    private val signal: Signal,
+    private val signal: Signal<Any>,
 ) : (Boolean) -> Unit {
     /**
      * The signal is emitted before the flag clears; the Boolean argument is ignored.

@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 internal class JoinSuccessCallback(
     private val chatRoom: GetChatRoomsOfUserPojo?,
-    private val signal: Signal
+    private val signal: Signal<Any>
 ) : Function1<Any?, Any> {
     override fun invoke(args: Any?): Any {
         try {

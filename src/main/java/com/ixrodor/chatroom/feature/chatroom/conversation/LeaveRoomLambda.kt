@@ -11,7 +11,7 @@ import org.json.JSONObject
 internal class LeaveRoomLambda(
     private val chatRoom: GetChatRoomsOfUserPojo?,
     private val loadingState: MutableState<Boolean>,
-    private val leaveSuccessSignal: Signal,
+    private val leaveSuccessSignal: Signal<Any>,
     private val errorVisibleState: MutableState<Boolean>,
     private val errorMessageState: MutableState<String>,
 ) : (Boolean) -> Unit {

@@ -6,9 +6,9 @@ import com.ixrodor.chatroom.signal.Signal
 
 internal class OwnerOrMemberSignalLambda(
     private val isOwnerState: MutableState<Boolean>,
-    private val ownerSignal: Signal,
+    private val ownerSignal: Signal<Any>,
     private val chatRoom: GetChatRoomsOfUserPojo?,
-    private val memberSignal: Signal,
+    private val memberSignal: Signal<Any>,
     private val dialogState: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

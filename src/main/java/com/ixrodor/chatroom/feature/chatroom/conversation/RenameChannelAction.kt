@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 class RenameChannelAction(
     private val chatRoom: GetChatRoomsOfUserPojo?,
-    private val signal: Signal,
+    private val signal: Signal<Any>,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
 ) : Function1<String, Unit> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SendMessageAction(
-    private val signal: Signal,
+    private val signal: Signal<Any>,
     private val uriState: MutableState<String>,
     private val context: Context,
     private val scope: CoroutineScope,

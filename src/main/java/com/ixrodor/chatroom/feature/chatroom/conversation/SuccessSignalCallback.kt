@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Emits true when the payload reports success, for any channel. A false value emits nothing, and a
  * missing "success" key throws.
  */
-internal class SuccessSignalCallback(private val signal: Signal) :
+internal class SuccessSignalCallback(private val signal: Signal<Any>) :
     Function1<Any?, Any> {
     override fun invoke(args: Any?): Any {
         try {

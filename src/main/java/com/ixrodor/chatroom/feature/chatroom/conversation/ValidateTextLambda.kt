@@ -5,7 +5,7 @@ import com.ixrodor.chatroom.signal.Signal
 
 internal class ValidateTextLambda(
     private val textState: MutableState<String>,
-    private val signal: Signal,
+    private val signal: Signal<Any>,
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         // Whitespace-only text counts as blank and emits; otherwise the text is cleared.

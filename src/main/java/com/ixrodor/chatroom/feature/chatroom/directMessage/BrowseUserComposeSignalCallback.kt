@@ -3,7 +3,7 @@ package com.ixrodor.chatroom.feature.chatroom.directMessage
 import com.ixrodor.chatroom.signal.Signal
 
 class BrowseUserComposeSignalCallback(
-    private val signal: Signal
+    private val signal: Signal<Any>
 ) : (Boolean) -> Unit {
     /**
      * The Boolean is ignored; every call emits true.

@@ -25,7 +25,7 @@ internal class FriendListPresenter(private val view: FriendListContract.View) : 
         view.setPresenter(this)
     }
 
-    override fun setClickListeners(map: HashMap<String, Signal>) {
+    override fun setClickListeners(map: HashMap<String, Signal<Any>>) {
         map["back"]?.let {
             it.addSlot {
                 view.closeScreen()

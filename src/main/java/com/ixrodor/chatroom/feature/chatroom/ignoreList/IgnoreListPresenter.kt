@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class IgnoreListPresenter(private val view: IgnoreListContract.View) :
     IgnoreListContract.Presenter {
 
-    override fun bindSignals(signals: HashMap<String, Signal>) {
+    override fun bindSignals(signals: HashMap<String, Signal<Any>>) {
 
         signals["back"]?.run {
             addSlot {

@@ -29,8 +29,8 @@ class ChannelMemberComposeLambda8(
     private val showRemoveDialog: MutableState<Boolean>,
     private val context: Context,
     private val isBlocked: MutableState<Boolean>,
-    private val backSignal: Signal,
-    private val addSignal: Signal,
+    private val backSignal: Signal<Any>,
+    private val addSignal: Signal<Any>,
     private val members: List<*>?,
     private val viewModel: ChannelMemberViewModel,
     private val channelId: String?,
@@ -46,9 +46,9 @@ class ChannelMemberComposeLambda8(
     private val menuState: MutableState<Boolean>,
     private val onlineList: SnapshotStateList<OnlineUser>,
     private val searchState: MutableState<Boolean>,
-    private val removeSignal: Signal,
+    private val removeSignal: Signal<Any>,
     private val confirmState: MutableState<Boolean>,
-    private val blockSignal: Signal,
+    private val blockSignal: Signal<Any>,
 ) {
 
     @Composable

@@ -34,12 +34,12 @@ internal class ChannelMemberContent(
     private val sheetState: ModalBottomSheetState,
     private val friendBuddies: List<Buddy>,
     private val ignoreBuddies: List<Buddy>,
-    private val directMessageSignal: Signal,
-    private val addFriendSignal: Signal,
+    private val directMessageSignal: Signal<Any>,
+    private val addFriendSignal: Signal<Any>,
     private val selectedUserId: MutableState<String?>,
     private val searchVisible: MutableState<Boolean>,
     private val searchActive: MutableState<Boolean>,
-    private val listChangeSignal: Signal,
+    private val listChangeSignal: Signal<Any>,
 ) {
     @Composable
     operator fun invoke() {

@@ -2,9 +2,9 @@ package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
 
 class SignalEmitHandler(
     private val conditionState: androidx.compose.runtime.MutableState<Boolean>,
-    private val trueSignal: com.ixrodor.chatroom.signal.Signal,
+    private val trueSignal: com.ixrodor.chatroom.signal.Signal<Any>,
     private val payloadState: androidx.compose.runtime.MutableState<Any?>,
-    private val falseSignal: com.ixrodor.chatroom.signal.Signal,
+    private val falseSignal: com.ixrodor.chatroom.signal.Signal<Any>,
     private val flagState: androidx.compose.runtime.MutableState<Boolean>
 ) : (Boolean) -> Unit {
     /**

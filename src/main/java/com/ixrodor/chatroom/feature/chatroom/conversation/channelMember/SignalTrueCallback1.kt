@@ -2,7 +2,7 @@ package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
 
 import com.ixrodor.chatroom.signal.Signal
 
-class SignalTrueCallback1(val emitSignal: Signal) : (Boolean) -> Unit {
+class SignalTrueCallback1(val emitSignal: Signal<Any>) : (Boolean) -> Unit {
 
     /**
      * The received Boolean is ignored; true is always emitted.

@@ -13,7 +13,7 @@ import org.json.JSONObject
 private class UpdateRoleAction(
     private val room: GetChatRoomsOfUserPojo?,
     private val selectedIds: MutableList<String>,
-    private val signal: Signal,
+    private val signal: Signal<Any>,
 ) : () -> Unit {
     override fun invoke() {
         val toUpdateRole = JSONObject()
