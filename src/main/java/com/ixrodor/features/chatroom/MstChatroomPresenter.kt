@@ -64,7 +64,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
                     try {
                         val headers = view.getHeaders()
 
-                        (headers["notification"] as Signal?)?.let { notificationSignal ->
+                        (headers["notification"] as Signal<Any>?)?.let { notificationSignal ->
                             notificationSignal.a {
                                 run { view.dismissDialog() }
                             }
@@ -73,7 +73,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
                             signals.add(notificationSignal)
                         }
 
-                        (headers["search"] as Signal?)?.let { searchSignal ->
+                        (headers["search"] as Signal<Any>?)?.let { searchSignal ->
                             searchSignal.a {
                                 run { view.hideLoader() }
                             }
@@ -130,14 +130,14 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
                     lifecycleSignal.a {
                         run {
                             view.getExtras()?.let {
-                                (it["close"] as Signal?)?.let { closeSignal ->
+                                (it["close"] as Signal<Any>?)?.let { closeSignal ->
                                     closeSignal.a {
                                         run { view.refreshList() }
                                     }
                                     signals.add(closeSignal)
                                 }
 
-                                (it["openFullScreen"] as Signal?)?.let { openFullScreenSignal ->
+                                (it["openFullScreen"] as Signal<Any>?)?.let { openFullScreenSignal ->
                                     openFullScreenSignal.a {
                                         run {
                                             view.showDialog(

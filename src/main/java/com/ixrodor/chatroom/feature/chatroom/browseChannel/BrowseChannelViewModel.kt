@@ -69,7 +69,7 @@ internal class BrowseChannelViewModel : ViewModel(), KoinComponent {
             )
             jobScope?.launch {
                 val result = repo.remoteDataSource.joinChannel(request)
-                if (result is Result.Success) {
+                if (result is Result.Success<*>) {
                     if (result.data.success == true) {
                         loading.k(true)
                     } else {

@@ -51,21 +51,21 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
      */
     override fun handleUsersMap(map: HashMap<String, Any>) {
 
-        (map["back"] as? Signal)?.apply {
+        (map["back"] as? Signal<Any>)?.apply {
             addSlot { view.hideProgress() }
             signals.signals.add(this)
         }
-        (map["directMessage"] as? Signal)?.apply {
+        (map["directMessage"] as? Signal<Any>)?.apply {
             // The payload must be an OnlineUser, otherwise this cast throws.
             addSlot { o: Any -> view.showOnlineUser(o as OnlineUser) }
             signals.signals.add(this)
         }
-        (map["addMembers"] as? Signal)?.apply {
+        (map["addMembers"] as? Signal<Any>)?.apply {
             addSlot { view.showProgress() }
             signals.signals.add(this)
         }
 
-        (map["friendList"] as? Signal)?.apply {
+        (map["friendList"] as? Signal<Any>)?.apply {
             addSlot { o: Any ->
                 val userId = o.toString()
                 // Offline, no request is made and only onNetworkError runs.
@@ -91,7 +91,7 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
             }
             signals.signals.add(this)
         }
-        (map["removeFromFriendList"] as? Signal)?.apply {
+        (map["removeFromFriendList"] as? Signal<Any>)?.apply {
             addSlot { o: Any ->
                 val userId = o.toString()
                 if (view.isConnected()) {
@@ -117,7 +117,7 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
             }
             signals.signals.add(this)
         }
-        (map["ignoreList"] as? Signal)?.apply {
+        (map["ignoreList"] as? Signal<Any>)?.apply {
             addSlot { o: Any ->
                 val userId = o.toString()
                 if (view.isConnected()) {
@@ -154,7 +154,7 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
             }
             signals.signals.add(this)
         }
-        (map["removeFromIgnoreList"] as? Signal)?.apply {
+        (map["removeFromIgnoreList"] as? Signal<Any>)?.apply {
             addSlot { o: Any ->
                 val userId = o.toString()
                 if (view.isConnected()) {
@@ -184,7 +184,7 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
             }
             signals.signals.add(this)
         }
-        (map["swipeRefresh"] as? Signal)?.apply {
+        (map["swipeRefresh"] as? Signal<Any>)?.apply {
             addSlot {
                 // Copies the field so the launched block uses the id current when the refresh
                 // fired.

@@ -32,14 +32,14 @@ class PromoteOwnerPresenter (
      * in the composite.
      */
     override fun setClickListeners(signals: HashMap<String, Any?>?) {
-        (signals?.get("back") as Signal?)?.let { closeSignal ->
+        (signals?.get("back") as Signal<Any>?)?.let { closeSignal ->
             closeSignal.addSlot {
                 view.closeScreen()
             }
             this.signals.addSignal(closeSignal)
         }
 
-        (signals?.get("promoteOwnerAndLeave") as Signal?)?.let { closeSignal ->
+        (signals?.get("promoteOwnerAndLeave") as Signal<Any>?)?.let { closeSignal ->
             closeSignal.addSlot {
                 view.onPromoteAndLeaveClicked()
             }

@@ -22,7 +22,7 @@ class AddMemberPresenter(private val view: AddMemberContract.View): AddMemberCon
      */
     override fun setClickListeners(clickListeners: HashMap<String?, Any?>) {
         clickListeners["back"]?.let {
-            (it as Signal).run {
+            (it as Signal<Any>).run {
                 addSlot {
                     view.navigateBack()
                 }
@@ -30,7 +30,7 @@ class AddMemberPresenter(private val view: AddMemberContract.View): AddMemberCon
             }
         }
         clickListeners["create"]?.let {
-            (it as Signal).run {
+            (it as Signal<Any>).run {
                 addSlot {
                     view.onCreateClicked(it)
                 }
@@ -39,7 +39,7 @@ class AddMemberPresenter(private val view: AddMemberContract.View): AddMemberCon
         }
         // "skip" behaves exactly like "back".
         clickListeners["skip"]?.let {
-            (it as Signal).run {
+            (it as Signal<Any>).run {
                 addSlot {
                     view.navigateBack()
                 }
