@@ -13,7 +13,7 @@ import org.koin.core.qualifier.StringQualifier
  * Every endpoint result is passed through ApiHelper.handleResponse, so callers all receive the
  * same wrapped form.
  */
-internal class ChatroomModel : KoinComponent, ChatroomContract.Model {
+internal class ChatroomModel : KoinComponent {
     /**
      * Services are resolved lazily with LazyThreadSafetyMode.SYNCHRONIZED, so the
      * instance is created by only one thread and the same instance is used by all.
@@ -39,34 +39,34 @@ internal class ChatroomModel : KoinComponent, ChatroomContract.Model {
         return chatApiService.value
     }
 
-    override suspend fun getChatRoomsOfUser() =
+    suspend fun getChatRoomsOfUser() =
         ApiHelper.handleResponse(getChatApiService().getChatroomOfUser())
 
-    override suspend fun joinChannel(pojo: JoinChannelRequestPojo) =
+    suspend fun joinChannel(pojo: JoinChannelRequestPojo) =
         ApiHelper.handleResponse(getChatApiService().joinChannel(pojo))
 
-    override suspend fun getFriendList() =
+    suspend fun getFriendList() =
         ApiHelper.handleResponse(getChatApiService().getFriendList())
 
-    override suspend fun getIgnoreList() =
+    suspend fun getIgnoreList() =
         ApiHelper.handleResponse(getChatApiService().getIgnoreList())
 
     /**
      * A null limit becomes 10, so (null, page 2) requests page 2 with 10 items. Page is passed on
      * unchanged.
      */
-    override suspend fun getUserChatroom(userId: String?, searchText: String?, limit: Int?, page: Int) =
+    suspend fun getUserChatroom(userId: String?, searchText: String?, limit: Int?, page: Int) =
         ApiHelper.handleResponse(
             getChatApiService().getUserChatroom(userId, searchText, limit ?: 10, page)
         )
 
-    override suspend fun hideConversation(conversationId: String) =
+    suspend fun hideConversation(conversationId: String) =
         ApiHelper.handleResponse(getChatApiService().hideConversation(HideConversation(conversationId)))
 
-    override suspend fun getUsersChatDetails() =
+    suspend fun getUsersChatDetails() =
         ApiHelper.handleResponse(getChatApiService().getUsersChatDetails())
 
-    override suspend fun updateNickName(
+    suspend fun updateNickName(
         memberId: Int,
         nickNameBodyPojo: NicknameBodyPojo
     ) = ApiHelper.handleResponse(getChatApiService().updateChatNameOfUser(memberId, nickNameBodyPojo))
@@ -74,7 +74,7 @@ internal class ChatroomModel : KoinComponent, ChatroomContract.Model {
     /**
      * Uses the refresh-token service rather than getChatApiService().
      */
-    override suspend fun refreshToken(map: HashMap<String, String>) =
+    suspend fun refreshToken(map: HashMap<String, String>) =
         ApiHelper.handleResponse(chatRefreshTokenApiService.value.refreshToken(map))
 
 }
