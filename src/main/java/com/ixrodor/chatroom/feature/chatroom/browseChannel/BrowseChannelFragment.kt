@@ -123,7 +123,7 @@ class BrowseChannelFragment: Fragment(), BrowseChannelContract.View {
                     )
                 }
             }
-            presenter?.fetchChannels(fetchChannel)
+            presenter?.setClickListeners(fetchChannel)
         }
     }
 
