@@ -61,7 +61,7 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
         this.presenter = presenter
     }
 
-    override fun showError(title: String?, message: String?) {
+    override fun showError(title: String, message: String) {
         UserInterfaceUtil.currentDialog
         UserInterfaceUtil.showInfoDialog(
             requireContext(),

@@ -40,7 +40,7 @@ class FriendListFragment : Fragment(), FriendListContract.View {
         UserInterfaceUtil.showNetworkError(Nq(), binding?.contentLayout)
     }
 
-    override fun showError(title: String?, message: String?) {
+    override fun showError(title: String, message: String) {
         UserInterfaceUtil.showInfoDialog(
             Nq(),
             title,

@@ -67,7 +67,7 @@ class IgnoreListFragment : Fragment(), IgnoreListContract.View {
             .fillPlaceholders(listOf(nickNameOrUsername)), true)
     }
 
-    override fun showError(error: String?, description: String?) {
+    override fun showError(error: String, description: String) {
         UserInterfaceUtil.showInfoDialog(requireContext(), error, description)
     }
 

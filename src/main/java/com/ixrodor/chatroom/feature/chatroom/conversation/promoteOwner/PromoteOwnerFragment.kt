@@ -91,7 +91,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
         this.presenter = presenter
     }
 
-    override fun showError(title: String?, info: String?) {
+    override fun showError(title: String, info: String) {
         UserInterfaceUtil.showInfoDialog(requireContext(), title, info)
     }
 

@@ -15,9 +15,9 @@ class AddMemberContract {
         NetworkConnection {
         fun setPresenter(presenter: Presenter)
 
-        fun navigateBack()
+        fun skipToConversation()
 
-        fun close()
+        fun createComposeView()
 
         fun onCreateClicked(item: Any)
     }

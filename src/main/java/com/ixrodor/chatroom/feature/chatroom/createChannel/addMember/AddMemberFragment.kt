@@ -112,7 +112,7 @@ class AddMemberFragment : Fragment(), AddMemberContract.View {
      * @param title: Title of the error
      * @param message:Message of the error
      * */
-    override fun showError(title: String?, message: String?) {
+    override fun showError(title: String, message: String) {
         UserInterfaceUtil.showInfoDialog(
             this.requireContext(),
             title,
@@ -204,7 +204,7 @@ class AddMemberFragment : Fragment(), AddMemberContract.View {
                     )
                 }
             }
-            presenter?.observeSignals(map)
+            presenter?.setClickListeners(map)
         }
     }
 

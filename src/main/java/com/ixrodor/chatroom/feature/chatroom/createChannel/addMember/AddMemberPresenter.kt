@@ -24,7 +24,7 @@ class AddMemberPresenter(private val view: AddMemberContract.View): AddMemberCon
         clickListeners["back"]?.let {
             (it as Signal<Any>).run {
                 addSlot {
-                    view.navigateBack()
+                    view.skipToConversation()
                 }
                 signals.add(this)
             }
@@ -41,7 +41,7 @@ class AddMemberPresenter(private val view: AddMemberContract.View): AddMemberCon
         clickListeners["skip"]?.let {
             (it as Signal<Any>).run {
                 addSlot {
-                    view.navigateBack()
+                    view.skipToConversation()
                 }
                 signals.add(this)
             }
@@ -53,7 +53,7 @@ class AddMemberPresenter(private val view: AddMemberContract.View): AddMemberCon
      * Reports a network error first when offline, then always closes the view.
      */
     override fun onStop() {
-        if (!view.isConnected) view.onNetworkError()
-        view.close()
+        if (!view.isConnected()) view.onNetworkError()
+        view.createComposeView()
     }
 }
