@@ -48,6 +48,8 @@ interface ChatroomContract {
 
         fun showMessage(message: String)
 
+        fun showAlert(title: String?, message: String?)
+
         fun hideKeyboard()
 
         fun isLoading(): Boolean

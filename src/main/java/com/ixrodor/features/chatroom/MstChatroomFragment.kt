@@ -132,14 +132,14 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         }
     }
 
-    override val title: String
-        get() = PreferenceUtil.getString(context, "ROLE")
+    override fun getTitle(): String =
+        PreferenceUtil.getString(context, "ROLE")
 
     /**
      * The message is treated as a logo asset URL. The default school drawable is used as the
      * fallback image.
      */
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         loadUrlIntoView(
             context,
             resolveNepalAssetUrl(message),
@@ -174,7 +174,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         }
     }
 
-    override fun getBundle(): Bundle? = arguments
+    fun getBundle(): Bundle? = arguments
 
     override fun dismissDialog() {
         NavigationUtil.openUserNotifications(this)
@@ -198,13 +198,13 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         Job() + Dispatchers.Default + Dispatchers.Main
     )
 
-    override fun navigateToSearch() {
+    override fun hideLoader() {
         scope.launch {
             NavigationUtil.openStudentSearch(this@MstChatroomFragment)
         }
     }
 
-    override fun subscribeToNetworkChange(onChange: (Boolean) -> Unit) {
+    override fun onResult(onChange: (Any?) -> Unit) {
         // Subscribes only while a view exists. Callbacks are moved onto the main thread through
         // scope.
         if (isNotNull(view)) {
@@ -224,8 +224,8 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         binding?.mstToolbar?.toolbar?.menu?.clear()
     }
 
-    override fun setClickListeners(): HashMap<String, Signal<Boolean>> {
-        return object : HashMap<String, Signal<Boolean>>() {
+    override fun getQueryParams(): HashMap<String, Any> {
+        return object : HashMap<String, Any>() {
             init {
                 put(
                     "openDownloads",
@@ -235,21 +235,21 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         }
     }
 
-    override val isLoading: Boolean
-        get() = PreferenceUtil.getPreferences(context).getBoolean("EnagageTextChat", false)
+    override fun isLoading(): Boolean =
+        PreferenceUtil.getPreferences(context).getBoolean("EnagageTextChat", false)
 
     /**
      * Every read creates and shows a new pop-up and replaces the stored reference.
      */
-    override val events: Signal<Boolean>?
-        get() {
+    override fun getEvents(): Signal<Any>?
+        {
             popUpFragment = ChatroomPopUpFragment()
             popUpFragment?.Or(Mq(), "DIALOG")
-            return popUpFragment?.visibilitySignal
+            return popUpFragment?.visibilitySignal as Signal<Any>?
         }
 
-    override val isConnected: Boolean
-        get() = NetworkUtil.isNetworkAvailable(context)
+    override fun isConnected(): Boolean =
+        NetworkUtil.isNetworkAvailable(context)
 
     override fun onRetry() {
         UserInterfaceUtil.showNetworkErrorSnackbar(
@@ -261,10 +261,10 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
     /**
      * Null until events has been read at least once.
      */
-    override val extras: HashMap<String, Signal<Boolean>>?
-        get() {
+    override fun getExtras(): HashMap<String, Any>?
+        {
             if (popUpFragment != null)
-                return popUpFragment!!.onClickListeners()
+                return popUpFragment!!.onClickListeners() as HashMap<String, Any>
             return null
         }
 
@@ -272,7 +272,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
     /**
      * The signals are returned even without a view; in that case nothing ever emits on them.
      */
-    override fun setupMenu(): HashMap<String, Signal<Boolean>> {
+    override fun getHeaders(): HashMap<String, Any> {
         val notificationSignal = Signal<Boolean>()
         val searchSignal = Signal<Boolean>()
         if (isNotNull(view)) {

@@ -176,14 +176,14 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
                                                 override fun onSuccess(data: Void?) {}
 
                                                 override fun onError(message: String) {
-                                                    view.showErrorMessage(message)
+                                                    view.showAlert(null, message)
                                                 }
                                             },
                                             true
                                         )
                                     }
                                 }
-                                is Result.Error -> view.showErrorMessage(result.error.message)
+                                is Result.Error -> view.showAlert(null, result.error.message)
 
                             }
                         }
@@ -211,7 +211,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
                                         }
                                     }
                                 }
-                                is Result.Error -> view.showErrorMessage(result.error.message)
+                                is Result.Error -> view.showAlert(null, result.error.message)
 
                             }
                         }
