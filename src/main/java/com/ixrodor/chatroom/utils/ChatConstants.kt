@@ -27,5 +27,20 @@ class ChatConstants {
          * shows the chat and classroom tabs).
          */
         val signalB = Signal<Boolean>()
+
+        /**
+         * The channel a chat notification asks to open; MstChatroomFragment sets it.
+         */
+        var selectChannel: String? = null
+
+        /**
+         * true when the chat tab is left for downloads.
+         */
+        val leaveChatroomSignal = Signal<Boolean>()
+
+        /**
+         * true asks MstChatroomFragment to close its chat screen.
+         */
+        val closeChatroomSignal = Signal<Boolean>()
     }
 }

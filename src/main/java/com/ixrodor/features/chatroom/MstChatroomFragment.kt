@@ -21,7 +21,7 @@ import com.ixrodor.chatroom.extensions.getStringX
 import com.ixrodor.chatroom.message.ChatPushMessagePojo
 import com.ixrodor.chatroom.utils.ChatConstants
 import com.ixrodor.chatroom.utils.ViewUtil
-import com.ixrodor.databinding.FragmentChatroomBinding
+import com.ixrodor.chatroom.databinding.FragmentChatroomBinding
 import com.ixrodor.features.dashboard.home.FullScreenDialog
 import com.ixrodor.ivy.utils.isNotNull
 import com.ixrodor.ivy.utils.isPresent
