@@ -17,10 +17,10 @@ object SocketManagerWrapper {
     private var previousUpdatedRole = UpdatedRolePojo()
     private var previousNickNameUpdated = NickNameUpdated()
 
-    fun blockedUserEvent(listener: (BlockedUserPojo) -> Unit) {
+    fun listenForBlockedUsers(listener: (BlockedUserPojo) -> Unit) {
         listenForEvent("userBlocked") { args ->
             val jsonObject = args[0] as JSONObject
-            val blockedUserPojo = Gson().c(BlockedUserPojo::class.java, jsonObject.toString())
+            val blockedUserPojo = Gson().fromJson(jsonObject.toString(), BlockedUserPojo::class.java)
             listener(blockedUserPojo)
         }
     }
@@ -33,7 +33,7 @@ object SocketManagerWrapper {
     fun handleNickNameUpdate(listener:(NickNameUpdated)->Unit){
             listenForEvent( "nickNameUpdated") { args ->
                 val jsonObject = args[0] as JSONObject
-                val nickNameUpdatedPojo = Gson().c(NickNameUpdated::class.java, jsonObject.toString())
+                val nickNameUpdatedPojo = Gson().fromJson(jsonObject.toString(), NickNameUpdated::class.java)
                 // Drops an event whose nickname and userId both match the last delivered one; only
                 // delivered events replace it.
                 if (nickNameUpdatedPojo.nickName != previousNickNameUpdated.nickName ||  nickNameUpdatedPojo.userId != previousNickNameUpdated.userId) {
@@ -43,10 +43,10 @@ object SocketManagerWrapper {
         }
     }
 
-    fun handleUpdatedRole() {
+    fun listenForRoleUpdates() {
             listenForEvent("updatedRole") { args ->
                 val jsonObject = args[0] as JSONObject
-                val updatedRolePojo = Gson().c(UpdatedRolePojo::class.java, jsonObject.toString())
+                val updatedRolePojo = Gson().fromJson(jsonObject.toString(), UpdatedRolePojo::class.java)
                     // Forwarded only when at least one of these six fields differs from the last
                     // forwarded update.
                     if (updatedRolePojo.isLeaveRequest != previousUpdatedRole.isLeaveRequest || updatedRolePojo.channelId != previousUpdatedRole.channelId || updatedRolePojo.role != previousUpdatedRole.role|| updatedRolePojo.channel != previousUpdatedRole.channel|| updatedRolePojo.toUserId != previousUpdatedRole.toUserId|| updatedRolePojo.userId != previousUpdatedRole.userId) {
@@ -58,11 +58,19 @@ object SocketManagerWrapper {
             }
     }
 
-    fun unBlockedUserEvent(listener: (UnBlockedUserPojo) -> Unit) {
+    fun listenForUnblockedUsers(listener: (UnBlockedUserPojo) -> Unit) {
         listenForEvent("userUnBlocked") { args ->
             val jsonObject = args[0] as JSONObject
-            val unBlockedUserPojo = Gson().c(UnBlockedUserPojo::class.java, jsonObject.toString())
+            val unBlockedUserPojo = Gson().fromJson(jsonObject.toString(), UnBlockedUserPojo::class.java)
             listener(unBlockedUserPojo)
         }
+    }
+
+    /**
+     * Sets the role listener and starts listening, as the no-argument form does.
+     */
+    fun listenForRoleUpdates(listener: (Array<Any?>) -> Unit) {
+        roleUpdateListener = listener
+        listenForRoleUpdates()
     }
 }

@@ -42,5 +42,13 @@ class ChatConstants {
          * true asks MstChatroomFragment to close its chat screen.
          */
         val closeChatroomSignal = Signal<Boolean>()
+
+        /**
+         * The user id of a buddy added, removed, ignored or unignored from a member list.
+         */
+        val buddyAddedSignal = Signal<String>()
+        val buddyRemovedSignal = Signal<String>()
+        val userIgnoredSignal = Signal<String>()
+        val userUnignoredSignal = Signal<String>()
     }
 }

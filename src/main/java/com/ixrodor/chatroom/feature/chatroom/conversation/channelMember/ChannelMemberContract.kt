@@ -23,7 +23,7 @@ class ChannelMemberContract {
          */
         fun getMembers(): List<*>?
         fun getChatDetails(): GetUserChatDetailsPojo?
-        fun handleUsersMap(usersList: HashMap<*, *>?)
+        fun handleUsersMap(map: HashMap<String, Any>)
     }
 
     /**

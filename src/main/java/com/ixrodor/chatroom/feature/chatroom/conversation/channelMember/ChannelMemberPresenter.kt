@@ -81,7 +81,7 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
                             }
                             is Result.Error -> {
                                 val error = response.error
-                                view.showError(error.getError().toString(), null)
+                                view.showError(error.error.toString(), "")
                             }
                         }
                     }
@@ -107,7 +107,7 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
 
                             is Result.Error -> {
                                 val error = response.error
-                                view.showError(error.getError().toString(), null)
+                                view.showError(error.error.toString(), "")
                             }
                         }
                     }
@@ -143,7 +143,7 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
 
                             is Result.Error -> {
                                 val error = response.error
-                                view.showError(error.getError().toString(), null)
+                                view.showError(error.error.toString(), "")
                             }
                         }
                     }
@@ -173,7 +173,7 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
 
                             is Result.Error -> {
                                 val error = response.error
-                                view.showError(error.getError().toString(), null)
+                                view.showError(error.error.toString(), "")
                             }
                         }
                     }
@@ -246,7 +246,7 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
                     }
                     is Result.Error -> {
                         val error = response.error
-                        view.showError(error.getError().toString(), null)
+                        view.showError(error.error.toString(), "")
                         view.hideProgress()
                     }
                 }
