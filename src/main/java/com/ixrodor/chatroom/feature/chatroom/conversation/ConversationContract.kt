@@ -17,7 +17,7 @@ class ConversationContract {
 
     interface View : Dialog, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection {
         fun setPresenter(presenter: Presenter)
-        fun showTitle(title: String)
+        fun showTitle(title: String?)
         fun refreshMessages()
         fun showSnackbar()
         fun showKeyboard()
@@ -29,13 +29,14 @@ class ConversationContract {
         fun closeScreen()
         fun showProgress()
         fun hideLoader()
-        fun showFilePreview(uri: Uri, filename: String, count: String)
-        fun showUserList(title: String)
+        fun showFilePreview(uri: Uri, filename: String?, count: String?)
+        fun showUserList(title: String?)
         fun showChannelDetails(details: ChannelDetails)
-        fun showChannelName(name: String)
-        fun openChat(username: String, statusKey: String)
+        fun showChannelName(name: String?)
+        fun openChat(username: String?, statusKey: String)
         fun showEmptyChat()
-        fun showImage(link: String)
+        fun showImage(link: String?)
+        fun showAlert(title: String?, message: String?)
         /**
          * May return null; callers must handle that case.
          */

@@ -43,7 +43,7 @@ fun CreateChannelScreen(
     val backSignal = remember { Signal<Any>() }
     val nextSignal = remember { Signal<Any>() }
     LaunchedEffect(Unit) {
-        bindSignals(hashMapOf("back" to backSignal, "next" to nextSignal))
+        bindSignals(hashMapOf<String, Any>("back" to backSignal, "next" to nextSignal))
         registerChannelListeners(
             isEditMode, viewModel, channel, isPublicState, currentUser, memberIdsState,
             onChannelCreated, loadingState, errorVisibleState, errorMessageState
