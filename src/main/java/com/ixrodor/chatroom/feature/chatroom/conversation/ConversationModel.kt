@@ -21,30 +21,30 @@ class ConversationModel : KoinComponent, ConversationContract.Model {
      * Every call here is passed through ApiHelper.safeApiCall so callers get one uniform result
      * wrapper.
      */
-    override suspend fun removeUserFromBuddyList(pojo: FriendListBodyPojo) =
+    suspend fun removeUserFromBuddyList(pojo: FriendListBodyPojo) =
         ApiHelper.safeApiCall(chatApiService.removeUserFromBuddyList(pojo))
 
-    override suspend fun addUserToBuddyList(pojo: FriendListBodyPojo) =
+    suspend fun addUserToBuddyList(pojo: FriendListBodyPojo) =
         ApiHelper.safeApiCall(chatApiService.addUserToBuddyList(pojo))
 
-    override suspend fun readMessage(messageId: String) =
+    suspend fun readMessage(messageId: String) =
         ApiHelper.safeApiCall(chatApiService.readMessage(messageId))
 
     /**
      * Hide and unhide send the same HideConversation body built from the id; only the endpoint
      * differs.
      */
-    override suspend fun hideConversation(conversationId: String) =
+    suspend fun hideConversation(conversationId: String) =
         ApiHelper.safeApiCall(chatApiService.hideConversation(HideConversation(conversationId)))
 
-    override suspend fun unHideConversation(conversationId: String) =
+    suspend fun unHideConversation(conversationId: String) =
         ApiHelper.safeApiCall(chatApiService.unHideConversation(HideConversation(conversationId)))
 
     /**
      * Adding and removing ignored users share the RemoveIgnoreUserPojo body.
      */
-    override suspend fun addUserToIgnoreList(pojo: RemoveIgnoreUserPojo) =
+    suspend fun addUserToIgnoreList(pojo: RemoveIgnoreUserPojo) =
         ApiHelper.safeApiCall(chatApiService.addUserToIgnoreList(pojo))
-    override suspend fun removeUserFromIgnoreList(pojo: RemoveIgnoreUserPojo) =
+    suspend fun removeUserFromIgnoreList(pojo: RemoveIgnoreUserPojo) =
         ApiHelper.safeApiCall(chatApiService.removeUserFromIgnoreList(pojo))
 }

@@ -24,21 +24,21 @@ class ChannelMemberModel : ChannelMemberContract.Model, KoinComponent {
     /**
      * Passes null as the only argument to findOnlineUsers.
      */
-    override suspend fun getUsers() = ApiHelper.handleResponse(chatService.findOnlineUsers(null))
+    suspend fun getUsers() = ApiHelper.handleResponse(chatService.findOnlineUsers(null))
 
-    override suspend fun addUserToBuddyList(pojo: FriendListBodyPojo) = ApiHelper.handleResponse(chatService.addUserToBuddyList(pojo))
+    suspend fun addUserToBuddyList(pojo: FriendListBodyPojo) = ApiHelper.handleResponse(chatService.addUserToBuddyList(pojo))
 
-    override suspend fun removeUserFromBuddyList(pojo: FriendListBodyPojo) = ApiHelper.handleResponse(chatService.removeUserFromBuddyList(pojo))
+    suspend fun removeUserFromBuddyList(pojo: FriendListBodyPojo) = ApiHelper.handleResponse(chatService.removeUserFromBuddyList(pojo))
 
-    override suspend fun addUserToIgnoreList(pojo: RemoveIgnoreUserPojo) = ApiHelper.handleResponse(chatService.addUserToIgnoreList(pojo))
+    suspend fun addUserToIgnoreList(pojo: RemoveIgnoreUserPojo) = ApiHelper.handleResponse(chatService.addUserToIgnoreList(pojo))
 
-    override suspend fun removeUserFromIgnoreList(pojo: RemoveIgnoreUserPojo) = ApiHelper.handleResponse(chatService.removeUserFromIgnoreList(pojo))
+    suspend fun removeUserFromIgnoreList(pojo: RemoveIgnoreUserPojo) = ApiHelper.handleResponse(chatService.removeUserFromIgnoreList(pojo))
 
-    override suspend fun getChatroomOfUser() = ApiHelper.handleResponse(chatService.getChatroomOfUser())
+    suspend fun getChatroomOfUser() = ApiHelper.handleResponse(chatService.getChatroomOfUser())
 
     /**
      * Sends a HideConversation built with null.
      */
-    override suspend fun hideConversation() =
+    suspend fun hideConversation() =
         ApiHelper.handleResponse(chatService.hideConversation(HideConversation(null)))
 }
