@@ -32,18 +32,18 @@ class ChannelMemberContract {
      */
     interface View : Dialog, com.ixrodor.chatroom.base.listener.Dialog.NetworkError, com.ixrodor.chatroom.base.listener.Dialog.Status.Error, NetworkConnection {
         fun showOnlineUser(userModel: OnlineUser)
-        fun showWarning(message: String?)
-        fun showOnlineUsers(onlineList: FindOnlineUsersPojo?)
+        fun showWarning(message: String)
+        fun showOnlineUsers(onlineList: FindOnlineUsersPojo)
 
         fun getArguments(): Bundle?
 
-        fun showMessage(message: String?)
+        fun showMessage(message: String)
 
-        fun showToast(message: String?)
+        fun showToast(message: String)
 
         fun showProgress()
 
-        fun showSuccess(message: String?)
+        fun showSuccess(message: String)
 
         fun hideProgress()
 

@@ -159,7 +159,7 @@ class ChannelMemberFragment : Fragment(), ChannelMemberContract.View {
         findNavController().popBackStack()
     }
 
-    override fun getBundle(): Bundle? {
+    fun getBundle(): Bundle? {
         return arguments
     }
 
@@ -167,7 +167,7 @@ class ChannelMemberFragment : Fragment(), ChannelMemberContract.View {
         UserInterfaceUtil.showInfoDialog(requireContext(), title, message)
     }
 
-    override fun navigateToConversationDm(user: OnlineUser) {
+    override fun showOnlineUser(user: OnlineUser) {
         // An empty result means the user has no existing direct chat among the presenter's
         // members.
         val memberFilter = presenter?.getMembers()?.filter { it.participant == user.userId }
