@@ -1,8 +1,8 @@
 package com.ixrodor.chatroom.feature.chatroom.directMessage
 
 import com.ixrodor.chatroom.base.listener.Dialog
-import com.ixrodor.chatroom.base.listener.LifeCycle
 import com.ixrodor.chatroom.base.listener.NetworkConnection
+import com.ixrodor.chatroom.signal.Signal
 import java.util.HashMap
 
 interface DirectMessageContract {
@@ -10,14 +10,15 @@ interface DirectMessageContract {
     interface View : Dialog, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection {
         fun setPresenter(presenter: Presenter)
         fun showProgress()
-        fun hideProgress()
+        fun createComposeView()
     }
 
-    interface Presenter : LifeCycle {
+    interface Presenter {
         /**
-         * The map is untyped, so the caller and the implementation must agree on query keys and
-         * value types.
+         * The screen's signals by key; see the presenter for the keys it reads.
          */
-        fun searchUsers(params: HashMap<*, *>)
+        fun setClickListeners(signals: HashMap<String, Signal<Any>>)
+
+        fun onStop()
     }
 }
