@@ -28,11 +28,13 @@ interface IgnoreListContract {
 
     }
 
-    interface Presenter: LifeCycle {
+    interface Presenter {
         /**
          * Takes a map of named signals so the presenter can react to view events.
          */
         fun bindSignals(map: HashMap<String, Signal<Any>>)
+
+        fun onStop()
 
 
     }

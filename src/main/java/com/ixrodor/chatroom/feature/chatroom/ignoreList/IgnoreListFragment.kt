@@ -71,13 +71,13 @@ class IgnoreListFragment : Fragment(), IgnoreListContract.View {
         UserInterfaceUtil.showInfoDialog(requireContext(), error, description)
     }
 
-    override fun navigateBack() {
+    override fun showProgress() {
         // Tell the previous screen that it was returned to from here
         findNavController().previousBackStackEntry?.savedStateHandle?.set("back", true)
         findNavController().popBackStack()
     }
 
-    override fun createComposeView() {
+    override fun hideProgress() {
         binding?.apply {
             // Content is only set when the binding exists and the layout provides this view.
             cvIgnoreList?.let {
