@@ -74,7 +74,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
         viewModel.membersResultLiveData.value = allUsers
     }
 
-    override fun navigateToChannelList() {
+    override fun onPromoteAndLeaveClicked() {
         // Navigation waits until the fragment is RESUMED; inclusive false keeps cFragment itself
         // on the back stack as the new top.
         lifecycleScope.launch {
@@ -95,7 +95,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
         UserInterfaceUtil.showInfoDialog(requireContext(), title, info)
     }
 
-    override fun getBundle(): Bundle? {
+    fun getBundle(): Bundle? {
         // Null when the fragment was opened without arguments.
         val query = arguments
         return query
@@ -125,7 +125,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
         return binding!!.root
     }
 
-    override fun createComposeView() {
+    override fun setupViews() {
         binding?.cvPromoteOwner?.setContent {
             // Starts as null, so both loops add nothing and the "user not found" text shows until
             // the first result arrives.

@@ -70,8 +70,8 @@ class PromoteOwnerPresenter (
                 when (result) {
                     is Result.Success -> view.showOnlineUsers(result.data)
                     is Result.Error -> {
-                        view.showError(result.error.getError()
-                            .toString(), null)
+                        view.showError(result.error.error
+                            .toString(), "")
                         view.closeScreen()
                     }
                     else -> {}
