@@ -74,11 +74,11 @@ class ChatroomPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboar
             // DEFAULT_CODE toggles the checkbox; mode 1 downloads the teacher guide.
             tvChatroomShow.setOnClickListener(ChatroomClickListener(this@ChatroomPopUpFragment, DEFAULT_CODE))
             tvDownloadGuide?.setOnClickListener(ChatroomClickListener(this@ChatroomPopUpFragment, 1))
-            tvBottomTitle?.text = getStringForLocale(Nq(), R.string.engageInTextChat, null)
-            tvDownloadGuide?.text = Html.fromHtml(getStringForLocale(Nq(), R.string.clickHereToDownloadGuide, null))
-            tvActivityInChatroomInfo?.text = getStringForLocale(Nq(), R.string.teacherChatroomDescription, null).stripParagraphsToSpanned()
-            tvChatroomShow?.text = getStringForLocale(Nq(), R.string.doNotShowNextTime, null)
-            btnClose?.text = getStringForLocale(Nq(), R.string.close, null)
+            tvBottomTitle?.text = getStringForLocale(requireContext(), R.string.engageInTextChat, null)
+            tvDownloadGuide?.text = Html.fromHtml(getStringForLocale(requireContext(), R.string.clickHereToDownloadGuide, null))
+            tvActivityInChatroomInfo?.text = getStringForLocale(requireContext(), R.string.teacherChatroomDescription, null).stripParagraphsToSpanned()
+            tvChatroomShow?.text = getStringForLocale(requireContext(), R.string.doNotShowNextTime, null)
+            btnClose?.text = getStringForLocale(requireContext(), R.string.close, null)
         }
 
         return binding!!.root
@@ -115,12 +115,12 @@ class ChatroomPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboar
         // Checked means "do not show next time". The preference key spelling must match wherever
         // it is read.
         val alertChatroom = binding!!.cbChatroomShow.isChecked
-        PreferenceUtil.putBoolean(Nq(), "EnagageTextChat", alertChatroom)
+        PreferenceUtil.putBoolean(requireContext(), "EnagageTextChat", alertChatroom)
         // The popup guide receives the inverse of the checkbox. The before block completes the
         // job, cancels the scope and disposes signals, and errors are ignored.
         HomepagePopupUtil.updatePopupGuide(
             scope = scope,
-            referenceDatabase = NetworkUtil.isNetworkAvailable(Nq()),
+            referenceDatabase = NetworkUtil.isNetworkAvailable(requireContext()),
             elements = listOf(
                 HomepagePopupUtil.getMap("EnagageTextChat", !alertChatroom),
             ),

@@ -3,6 +3,7 @@ package com.ixrodor.chatroom.feature.chatroom.friendList
 import com.ixrodor.chatroom.base.listener.Dialog
 import com.ixrodor.chatroom.base.listener.LifeCycle
 import com.ixrodor.chatroom.base.listener.NetworkConnection
+import com.ixrodor.chatroom.signal.Signal
 import com.ixrodor.chatroom.feature.chatroom.friendList.helper.pojos.FriendListPojo
 import com.ixrodor.chatroom.feature.chatroom.friendList.helper.pojos.FriendListResponsePojo
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.Buddy
@@ -26,12 +27,14 @@ interface FriendListContract {
         fun showRemovedFromBuddyList(friendListBodyPojo: FriendListResponsePojo)
     }
 
-    interface Presenter : LifeCycle {
+    interface Presenter {
         /**
          * Cached rooms are used to find an existing direct channel before starting a new one.
          */
         fun getChatRooms() : List<GetChatRoomsOfUserPojo>?
-        fun loadFriendList(buddyList : HashMap<Any?, Any?>)
+        fun setClickListeners(map: HashMap<String, Signal<Any>>)
+
+        fun onStop()
     }
 
     /**

@@ -33,16 +33,16 @@ class FriendListFragment : Fragment(), FriendListContract.View {
     /**
      * Re-evaluated on every read, so it reflects the network state at call time.
      */
-    override val isConnected: Boolean
-        get() = NetworkUtil.isNetworkAvailable(Nq())
+    override fun isConnected(): Boolean =
+        NetworkUtil.isNetworkAvailable(requireContext())
 
     override fun onNetworkError() {
-        UserInterfaceUtil.showNetworkError(Nq(), binding?.contentLayout)
+        UserInterfaceUtil.showNetworkError(requireContext(), binding?.contentLayout)
     }
 
     override fun showError(title: String, message: String) {
         UserInterfaceUtil.showInfoDialog(
-            Nq(),
+            requireContext(),
             title,
             message
         )
@@ -161,14 +161,14 @@ class FriendListFragment : Fragment(), FriendListContract.View {
             // This content lambda runs again on recomposition, so loadFriendList can be called
             // more than once.
             val buddyList = FriendListCompose()
-            presenter?.loadFriendList(buddyList)
+            presenter?.setClickListeners(buddyList)
         }
     }
 
     override fun showRemovedFromBuddyList(friendListBodyPojo: FriendListResponsePojo) {
         UserInterfaceUtil.showToast(
-            Nq(),
-            Nq().getStringX(R.string.removedFromBuddyList, null).fillPlaceholders(
+            requireContext(),
+            requireContext().getStringX(R.string.removedFromBuddyList, null).fillPlaceholders(
                 listOf(
                     (if (friendListBodyPojo.nickname.isNullOrEmpty()) friendListBodyPojo.username else friendListBodyPojo.nickname).toString()
                 )

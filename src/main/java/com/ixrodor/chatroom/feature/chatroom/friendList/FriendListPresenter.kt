@@ -46,7 +46,7 @@ internal class FriendListPresenter(private val view: FriendListContract.View) : 
                             }
 
                             is Result.Error -> {
-                                view.showError("${result.error.error}", null)
+                                view.showError("${result.error.error}", "")
                             }
                         }
                     }
@@ -74,9 +74,9 @@ internal class FriendListPresenter(private val view: FriendListContract.View) : 
      */
     override fun getChatRooms() = friendList
 
-    override fun fetchChannelList() {
+    override fun onStop() {
         // Runs before the connectivity check, so the view is set up even when offline.
-        view.setupComposeView()
+        view.createComposeView()
         if (view.isConnected()) {
             scope.launch {
                 when (val result = model.getChatroomOfUser()) {
@@ -86,7 +86,7 @@ internal class FriendListPresenter(private val view: FriendListContract.View) : 
                     }
 
                     is Result.Error -> {
-                        view.showError("${result.error.error}", null)
+                        view.showError("${result.error.error}", "")
                         // A failed chatroom fetch closes the screen after reporting, whereas a
                         // failed removal leaves it open.
                         view.closeScreen()
@@ -109,7 +109,7 @@ internal class FriendListPresenter(private val view: FriendListContract.View) : 
                 }
 
                 is Result.Error -> {
-                    view.showError("${response.error.error}", null)
+                    view.showError("${response.error.error}", "")
                 }
             }
         }
