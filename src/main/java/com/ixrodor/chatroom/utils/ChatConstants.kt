@@ -22,5 +22,33 @@ class ChatConstants {
         val friendsSignal = Signal<Any>()
         val channelResourceSignal = Signal<Any>()
         val mapSignal = Signal<MutableMap<String, String>>()
+        /**
+         * false when a screen that hides the chat is shown, true when it goes (DashboardActivity then
+         * shows the chat and classroom tabs).
+         */
+        val signalB = Signal<Boolean>()
+
+        /**
+         * The channel a chat notification asks to open; MstChatroomFragment sets it.
+         */
+        var selectChannel: String? = null
+
+        /**
+         * true when the chat tab is left for downloads.
+         */
+        val leaveChatroomSignal = Signal<Boolean>()
+
+        /**
+         * true asks MstChatroomFragment to close its chat screen.
+         */
+        val closeChatroomSignal = Signal<Boolean>()
+
+        /**
+         * The user id of a buddy added, removed, ignored or unignored from a member list.
+         */
+        val buddyAddedSignal = Signal<String>()
+        val buddyRemovedSignal = Signal<String>()
+        val userIgnoredSignal = Signal<String>()
+        val userUnignoredSignal = Signal<String>()
     }
 }

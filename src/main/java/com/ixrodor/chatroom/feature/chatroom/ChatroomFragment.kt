@@ -66,6 +66,8 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
      * List
      */
     var newNickname = ""
+    var updateCount = 0
+    var fromRecentsBottomSheet = false
     var conversationList: List<GetChatRoomsOfUserPojo> = ArrayList()
     var conversationAdapter: ChannelListAdapter? = null
     var channelAdapter: ChannelListAdapter? = null
@@ -80,6 +82,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     var totalChannelCount = 999
     var screenHeight: Int? = 0
     var listHeight: Int? = 0
+    var savedHeight: Int? = null
 
     /**
      * Coroutine
@@ -503,7 +506,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         return NetworkUtil.isConnected(context)
     }
 
-    override fun showError(subtitle: String?, title: String?) {
+    override fun showError(subtitle: String, title: String) {
         val btnText = context.getStringX(R.string.ok, null)
         UserInterfaceUtil.showAlertDialog(context, subtitle, title, btnText)
     }

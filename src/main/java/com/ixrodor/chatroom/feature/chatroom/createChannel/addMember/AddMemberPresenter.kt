@@ -22,15 +22,15 @@ class AddMemberPresenter(private val view: AddMemberContract.View): AddMemberCon
      */
     override fun setClickListeners(clickListeners: HashMap<String?, Any?>) {
         clickListeners["back"]?.let {
-            (it as Signal).run {
+            (it as Signal<Any>).run {
                 addSlot {
-                    view.navigateBack()
+                    view.skipToConversation()
                 }
                 signals.add(this)
             }
         }
         clickListeners["create"]?.let {
-            (it as Signal).run {
+            (it as Signal<Any>).run {
                 addSlot {
                     view.onCreateClicked(it)
                 }
@@ -39,9 +39,9 @@ class AddMemberPresenter(private val view: AddMemberContract.View): AddMemberCon
         }
         // "skip" behaves exactly like "back".
         clickListeners["skip"]?.let {
-            (it as Signal).run {
+            (it as Signal<Any>).run {
                 addSlot {
-                    view.navigateBack()
+                    view.skipToConversation()
                 }
                 signals.add(this)
             }
@@ -53,7 +53,7 @@ class AddMemberPresenter(private val view: AddMemberContract.View): AddMemberCon
      * Reports a network error first when offline, then always closes the view.
      */
     override fun onStop() {
-        if (!view.isConnected) view.onNetworkError()
-        view.close()
+        if (!view.isConnected()) view.onNetworkError()
+        view.createComposeView()
     }
 }
