@@ -175,13 +175,8 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
                                             object : DBResult<Void?> {
                                                 override fun onSuccess(data: Void?) {}
 
-<<<<<<< HEAD
                                                 override fun onError(message: String?) {
-                                                    view.showErrorMessage(message)
-=======
-                                                override fun onError(message: String) {
                                                     view.showAlert(null, message)
->>>>>>> chat5
                                                 }
                                             },
                                             true
