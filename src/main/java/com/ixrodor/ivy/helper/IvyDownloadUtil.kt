@@ -160,6 +160,22 @@ object IvyDownloadUtil {
         return downloadService!!
     }
 
+    /** The download service, under the name other classes use. */
+    fun getInstance(): IvyDownloadService = getService()
+
+    /** True while any download is queued or running. */
+    fun isDownloadInProgress(): Boolean = getCurrentDownloads().any {
+        it.state == Download.STATE_DOWNLOADING || it.state == Download.STATE_QUEUED
+    }
+
+    /** True when no download is queued or running. */
+    fun isDownloadQueueEmpty(): Boolean = !isDownloadInProgress()
+
+    /** Removes every stored download. */
+    fun removeAllDownloads() {
+        clearDownloads()
+    }
+
     /**
      * Counts rows in every state; true only when the index holds no downloads at all.
      */

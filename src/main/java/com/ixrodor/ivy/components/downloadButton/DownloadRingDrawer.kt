@@ -18,7 +18,7 @@ class DownloadRingDrawer(private val stroke: Stroke) : (DrawScope) -> Unit {
         // Get the radius of the circle
         val radius = scope.size.minDimension / 2 - stroke.width / 2
         scope.drawCircle(
-            color = Color.d,
+            color = Color.LightGray,
             radius = radius,
             style = stroke
         )

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class IvyDownloadViewModel(private val scope: CoroutineScope) : ViewModel() {
+class IvyDownloadViewModel(private val scope: CoroutineScope) : ViewModel() {
     // Scope on the main dispatcher used for progress subscriptions
     private val mainScope: CoroutineScope =
         ChatComponentHelpers.createMainScope(Dispatchers.Main, Dispatchers.Main, Job())
@@ -29,31 +29,31 @@ internal class IvyDownloadViewModel(private val scope: CoroutineScope) : ViewMod
     /**
      * Placeholder so the field is non-null before the first subscription.
      */
-    private var downloadJob: Job = Job()
+    var progressJob: Job = Job()
 
-    fun setDeleted(id: String, isDeleted: Boolean) {
+    fun setDeleted(id: String, boolean: Boolean) {
         // The stored download is removed whatever isDeleted is; the UI returns to INITIAL with the
         // dialog closed.
         IvyDownloadUtil.removeDownload(id, true)
         mutableUiState.update {
             it.copy(
                 showDeleteConfirmationDialog = false,
-                isDeleted = isDeleted,
+                isDeleted = boolean,
                 state = DownloadState.INITIAL
             )
         }
     }
 
-    fun startDownload(id: String, videoTitle: String) {
-        IvyDownloadUtil.resumeDownload(id, videoTitle)
-        subscribeToDownloadProgress(id)
+    fun startDownload(Id: String, name: String) {
+        IvyDownloadUtil.resumeDownload(Id, name)
+        subscribeToDownloadProgress(Id)
         mutableUiState.update { it.copy(state = DownloadState.DOWNLOADING) }
     }
 
-    private fun subscribeToDownloadProgress(videoId: String) {
+    fun subscribeToDownloadProgress(videoId: String) {
         // Each call starts another collector on mainScope and only replaces the reference held
         // here.
-        downloadJob = mainScope.launch {
+        progressJob = mainScope.launch {
             IvyDownloadUtil.subscribeToDownloadProgress(videoId).collect { progress ->
                 mutableUiState.update {
                     // Only an exact 100.0f marks COMPLETED and success; otherwise the state comes
@@ -70,17 +70,25 @@ internal class IvyDownloadViewModel(private val scope: CoroutineScope) : ViewMod
         }
     }
 
-    fun setShowDeleteConfirmationDialog(showDeleteConfirmationDialog: Boolean) {
-        mutableUiState.update { it.copy(showDeleteConfirmationDialog = showDeleteConfirmationDialog) }
+    fun setShowDeleteConfirmationDialog(show: Boolean) {
+        mutableUiState.update { it.copy(showDeleteConfirmationDialog = show) }
+    }
+
+    fun setState(state: DownloadState) {
+        mutableUiState.update { it.copy(state = state) }
     }
 
     fun download(
         context: Context,
-        videoId: String,
-        videoTitle: String,
-        videoDownloadUrl: String,
-        onError: (String?) -> Unit
+        id: String,
+        url: String,
+        name: String,
+        callbackFn: (String?) -> Unit
     ) {
+        val videoId = id
+        val videoTitle = name
+        val videoDownloadUrl = url
+        val onError = callbackFn
         scope.launch {
             IvyDownloadUtil.downloadVideo(
                 context,

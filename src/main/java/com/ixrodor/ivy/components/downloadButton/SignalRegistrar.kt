@@ -31,7 +31,7 @@ class SignalRegistrar(
         val signal = Signal<Boolean>()
         onSignalReady(signal)
         // Register a listener to the signal
-        signal.listen {
+        signal.subscribe {
             // True means pause and false means cancel. The pause branch needs
             // IvyApplication.appContext to be set, or the !! below throws.
             if (it) {
