@@ -119,7 +119,7 @@ fun IvyDownloadButton(
                                     onVideoSignal?.invoke(signal)
                                     downloadSignal?.invoke(signal)
                                     context?.let {
-                                        viewModel.download(it, id, videoTitle, url) { message ->
+                                        viewModel.download(it, id, url, videoTitle) { message ->
                                             onError?.invoke(Throwable(message))
                                         }
                                     }
