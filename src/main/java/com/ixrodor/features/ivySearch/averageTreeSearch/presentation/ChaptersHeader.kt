@@ -15,12 +15,12 @@ class ChaptersHeader(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // A missing totalCount becomes 0, so the callback never gets null from this header.
-        val total = ivySearchPojo.chapters.totalCount ?: 0L
+        val total = ivySearchPojo.chapters?.totalCount ?: 0L
         // "Chapters" is the category key, not the localized title. The lambda is kept until
         // callback or total change.
-        displayCategoryHeader(
+        DisplayCategoryHeader(
             category = stringResource(R.string.chapters),
-            totalResults = total,
+            count = total,
             remember(onCategoryClick, total) {
                 { onCategoryClick("Chapters", total) }
             },

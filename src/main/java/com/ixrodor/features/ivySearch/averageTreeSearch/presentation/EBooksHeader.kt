@@ -15,12 +15,12 @@ class EBooksHeader(
     operator fun invoke(scope: LazyItemScope) {
         // A missing totalCount shows as 0 and is passed on as 0, so this header never sends null
         // to onCategoryClick.
-        val total = ivySearchPojo.eBooks.totalCount ?: 0L
+        val total = ivySearchPojo.eBooks?.totalCount ?: 0L
         // "EBooks" is a fixed category key, not the localized label. The lambda is remembered per
         // callback and total.
-        displayCategoryHeader(
+        DisplayCategoryHeader(
             category = stringResource(R.string.eBooks),
-            totalResults = total,
+            count = total,
             remember(onCategoryClick, total) {
                 { onCategoryClick("EBooks", total) }
             },

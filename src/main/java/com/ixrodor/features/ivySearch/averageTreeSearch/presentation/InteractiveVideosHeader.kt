@@ -15,12 +15,12 @@ class InteractiveVideosHeader(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // A missing totalCount becomes 0, so the click callback always gets a number.
-        val total = ivySearchPojo.ivys.totalCount ?: 0L
+        val total = ivySearchPojo.ivys?.totalCount ?: 0L
         // "Interactive Videos", with the space, is the category key, apart from the localized
         // title. The lambda is kept while callback and total are unchanged.
-        displayCategoryHeader(
+        DisplayCategoryHeader(
             category = stringResource(R.string.interactiveVideos),
-            totalResults = total,
+            count = total,
             remember(onCategoryClick, total) {
                 { onCategoryClick("Interactive Videos", total) }
             },

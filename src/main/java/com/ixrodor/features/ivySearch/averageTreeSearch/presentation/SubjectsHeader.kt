@@ -15,11 +15,11 @@ class SubjectsHeader(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // A missing totalCount becomes 0, so the header never shows or sends null.
-        val total = ivySearchPojo.subjects.totalCount ?: 0L
+        val total = ivySearchPojo.subjects?.totalCount ?: 0L
         // "Subjects" is the fixed category key. The lambda is remembered per callback and total.
-        displayCategoryHeader(
+        DisplayCategoryHeader(
             category = stringResource(R.string.subject),
-            totalResults = total,
+            count = total,
             remember(onCategoryClick, total) {
                 { onCategoryClick("Subjects", total) }
             },

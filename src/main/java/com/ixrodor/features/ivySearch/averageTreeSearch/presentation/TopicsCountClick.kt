@@ -20,11 +20,11 @@ fun IvySearchContent(
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item {
             // A null total shows as 0, so both the header and the callback always get a number.
-            val totCount = searchResult.topics.totalCount ?: 0L
-            displayCategoryHeader(
-                headerText = stringResource(id = R.string.topics),
-                totCount = totCount,
-                onTopicsClick = {
+            val totCount = searchResult.topics?.totalCount ?: 0L
+            DisplayCategoryHeader(
+                category = stringResource(id = R.string.topics),
+                count = totCount,
+                onClickShowAll = {
                     onItemClick("Topics", totCount)
                 }
             )
