@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ixrodor.components.TabLayoutListener
 import com.ixrodor.databinding.DiagnosticReportStatsCardBinding
 import com.ixrodor.databinding.DialogBottomsheetSubjectsBinding
 import com.ixrodor.databinding.FragmentActivityIvyBinding
@@ -80,7 +81,7 @@ class ActivityIvyFragment : Fragment(), ActivityIvyContract.View {
 
         presenter.onDestroy()
 
-        return tabLayout.observeTabSelection()
+        return Signal<Any>().also { tabLayout.addOnTabSelectedListener(TabLayoutListener(it as Signal<String>)) }
     }
 
     override fun setClickListeners(): HashMap<String, Signal<Any>> {
