@@ -20,7 +20,9 @@ import com.ixrodor.utils.signal.Signal
  * through View.
  */
 interface ParentActivityContract {
-    interface Presenter: MenuSetup.Presenter, LifeCycle2
+    interface Presenter: MenuSetup.Presenter, LifeCycle2 {
+        fun setNotificationCount()
+    }
     /**
      * View also takes on the shared menu, error-dialog, click, connectivity, initial-string and
      * network-error contracts, so an implementer must satisfy all of them.
@@ -115,6 +117,11 @@ interface ParentActivityContract {
          */
         fun getViewContext(): Context?
         fun getRefreshSignal(): Signal<Any>
+        fun setupMenu(): HashMap<String, Signal<Any>>
+        fun hideMenu()
+        fun setMenuVisible(visible: Boolean)
+        fun subscribeToNetworkChange(callback: (Boolean) -> Unit)
+        fun setSelectedItem(count: Int)
         fun showNotice(notice: String, date: String)
         fun clearState()
         fun clearList()

@@ -473,13 +473,13 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
 
     override fun setNotificationCount() {
         scope.launch {
-            view.setSelectedItem(homeModel.countUnseenNotifications())
+            view.setSelectedItem(HomeModel.countUnseenNotifications())
         }
     }
 
     override fun onResume() {
         scope.launch {
-            view.setSelectedItem(homeModel.countUnseenNotifications())
+            view.setSelectedItem(HomeModel.countUnseenNotifications())
         }
     }
 

@@ -55,13 +55,21 @@ interface ParentHomeContract {
         fun showDialog(s: String, s2: String)
         fun hideContent()
         fun updateUi()
+        fun setupMenu(): HashMap<String, Signal<Any>>
+        fun hideMenu()
+        fun setMenuVisible(visible: Boolean)
+        fun subscribeToNetworkChange(callback: (Boolean) -> Unit)
+        fun setSelectedItem(i: Int)
     }
 
     /**
      * Declares nothing itself; lifecycle and menu handling come from LifeCycle and
      * MenuSetup.Presenter.
      */
-    interface Presenter : LifeCycle, MenuSetup.Presenter
+    interface Presenter : LifeCycle, MenuSetup.Presenter {
+        fun start()
+        fun setNotificationCount()
+    }
 
     /**
      * Marker interface with no members, which ParentHomeModel implements.

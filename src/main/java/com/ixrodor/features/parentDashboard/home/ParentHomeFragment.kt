@@ -269,7 +269,7 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
         ViewUtil.toggle(binding?.rlNoInternet, visible)
     }
 
-    override fun showSuccess(title: String, message: String) {
+    override fun showSuccess(title: String?, message: String?) {
         UserInterfaceUtil.showSuccessDialog(context, title, message)
     }
 

@@ -354,14 +354,14 @@ class ParentHomePresenter constructor(
     override fun setNotificationCount() {
         scope.launch {
             // Counts unseen notifications from local storage, so no network is needed.
-            val count = homeModel.countUnseenNotifications()
+            val count = HomeModel.countUnseenNotifications()
             view.setSelectedItem(count.toInt())
         }
     }
 
     override fun onResume() {
         scope.launch {
-            val count = homeModel.countUnseenNotifications()
+            val count = HomeModel.countUnseenNotifications()
             view.setSelectedItem(count.toInt())
         }
     }
@@ -383,7 +383,7 @@ class ParentHomePresenter constructor(
                                     // at the time the insert finishes.
                                     if (UserUtil.isSessionActive) {
                                         scope.launch {
-                                            val count = homeModel.countUnseenNotifications()
+                                            val count = HomeModel.countUnseenNotifications()
                                             view.setSelectedItem(count.toInt())
                                         }
                                     }
