@@ -43,7 +43,7 @@ interface ParentHomeContract {
         fun getLoadingSignal(): Signal<Boolean>
         fun showError()
         fun hasChildren(): Boolean
-        fun showMessageDialog(message: String)
+        fun showMessageDialog(message: String?)
         fun updateChild(child: String)
         fun showChildDetails(cDetailsMap: Map<String, Boolean>)
         fun isParentVerified(): Boolean

@@ -363,7 +363,7 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
         PreferenceUtil.putString2(context, "CHILD", child)
     }
 
-    override fun showMessageDialog(message: String) {
+    override fun showMessageDialog(message: String?) {
         UserInterfaceUtil.showErrorDialog(context, message)
     }
 

@@ -102,7 +102,7 @@ class ParentHomePresenter constructor(
                     scope.launch {
                         view.setEmptyState(true)
                         when (val result = homeModel.resendEmailVerification()) {
-                            is Result.Success -> {
+                            is Result.Success<*> -> {
                                 view.setEmptyState(false)
                                 view.showSuccess("", view.getStudentName())
                             }
@@ -142,7 +142,7 @@ class ParentHomePresenter constructor(
                                 // update = true. getUser() then runs only after a successful
                                 // insert, because it reads the profile back from the database.
                                 DatabaseHelper
-                                    .getQueryWithRelations(
+                                    .getQuery(
                                         ParentProfilePojo::class, setOf(
                                             ChildDetailPojo::class,
                                             FeaturePojo::class,
@@ -153,7 +153,7 @@ class ParentHomePresenter constructor(
                                             ProfileClassroomPojo::class
                                         )
                                     )
-                                    ?.insert(result.data, object : DBResult<Void?> {
+                                    ?.insertOrUpdate(listOf(result.data), result = object : DBResult<Void?> {
                                         override fun onSuccess(result: Void?) {
                                             scope.launch {
                                                 getUser()
@@ -161,11 +161,11 @@ class ParentHomePresenter constructor(
                                             view.showError()
                                         }
 
-                                        override fun onError(error: String) {
+                                        override fun onError(error: String?) {
                                             view.showMessageDialog(error)
                                             view.showError()
                                         }
-                                    }, update = true)
+                                    })
                             }
 
                             is Result.Error -> {
@@ -203,15 +203,15 @@ class ParentHomePresenter constructor(
                     view.onRetry()
                 }
                 HomepagePopupUtil.loadHomepage(
-                    onRetry = { view.onRetry() },
-                    showChildDetails = { pojo ->
+                    onNetworkError = { view.onRetry() },
+                    onSuccess = { pojo ->
                         view.showChildDetails(pojo)
                     },
-                    showMessageDialog = { title ->
+                    onError = { title ->
                         view.showMessageDialog(title)
                     },
                     scope = scope,
-                    isConnected = view.isConnected()
+                    isNetworkAvailable = view.isConnected()
                 )
             }
         }
@@ -390,11 +390,11 @@ class ParentHomePresenter constructor(
                                     view.showError()
                                 }
 
-                                override fun onError(error: String) {
+                                override fun onError(error: String?) {
                                     view.showMessageDialog(error)
                                     view.showError()
                                 }
-                            }, update = true)
+                            }, deleteAll = true)
                     }
 
                     is Result.Error -> {
