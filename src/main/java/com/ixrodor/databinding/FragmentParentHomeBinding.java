@@ -43,7 +43,7 @@ public final class FragmentParentHomeBinding implements ViewBinding {
   public final TextView tvUnreadNotice;
 
   @NonNull
-  public final ImageView ivHomeTaskTitle;
+  public final TextView ivHomeTaskTitle;
 
   @NonNull
   public final ComponentNoInternetViewDownloadsBinding componentNoInternet;
@@ -76,7 +76,7 @@ public final class FragmentParentHomeBinding implements ViewBinding {
       @NonNull MaterialButton btnResendEmail,
       @NonNull View vVerifyEmail,
       @NonNull TextView tvUnreadNotice,
-      @NonNull ImageView ivHomeTaskTitle,
+      @NonNull TextView ivHomeTaskTitle,
       @NonNull ComponentNoInternetViewDownloadsBinding componentNoInternet,
       @NonNull ConstraintLayout clMain,
       @NonNull RelativeLayout rlNoInternet,
@@ -167,7 +167,7 @@ public final class FragmentParentHomeBinding implements ViewBinding {
       }
 
       id = R.id.ivHomeTaskTitle;
-      ImageView ivHomeTaskTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView ivHomeTaskTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeTaskTitle == null) {
         break missingId;
       }

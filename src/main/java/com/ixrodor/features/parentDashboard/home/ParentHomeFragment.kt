@@ -206,10 +206,10 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
         if (show) {
             // The dialog is kept so the false branch can dismiss it. Only the first element of the
             // returned pair is used.
-            progressDialog = UserInterfaceUtil.runProgressDialogDefaults(
+            progressDialog = UserInterfaceUtil.runProgressDialog(
                 context,
                 context.getStringForLocale(R.string.resendingEmail),
-                context.getStringForLocale(R.string.pleaseWaitWithDot)
+                context.getStringForLocale(R.string.pleaseWaitWithDot), onResponse = null
             )?.first
         } else {
             progressDialog?.dismiss()
@@ -356,7 +356,7 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
     }
 
     override fun hasChildren(): Boolean {
-        return DashboardFeatureHelper.isClassroomHidden(context)
+        return DashboardFeatureHelper.isClassroomHidden(requireContext())
     }
 
     override fun updateChild(child: String) {
@@ -455,7 +455,7 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
             // The welcome text takes both values, while the verification notice below uses only
             // title.
             ChatComponentHelpers.setFormattedText(
-                context,
+                requireContext(),
                 R.string.parentDashboardTitle,
                 listOf(title, message).toTypedArray(),
                 it
