@@ -544,7 +544,7 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
             }
             view.observeActivities(
                 result?.indexOfFirst { it.classId == selectedClass?.classId } ?: 0,
-                result ?: emptyList()
+                result ?: emptyList<Any>()
             ).subscribe { info ->
                 pendingClass = info as ChildClassPojo?
             }

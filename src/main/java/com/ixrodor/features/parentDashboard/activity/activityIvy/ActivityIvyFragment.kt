@@ -422,7 +422,7 @@ class ActivityIvyFragment : Fragment(), ActivityIvyContract.View {
             layoutManager = LinearLayoutManager(context)
 
             // Every call installs a new adapter, replacing the previous list and callback.
-            adapter = DiagnosticRecentReportsAdapter(pdfList, onTabSelected)
+            adapter = DiagnosticRecentReportsAdapter(pdfList ?: emptyList(), onTabSelected ?: {})
         }
     }
 

@@ -70,7 +70,7 @@ class ActivityIvyPresenter(private val view: ActivityIvyContract.View) : Activit
                 })
             }
             "Teacher" -> {
-                studentDetail = view.getArguments()?.getParcelableCompat("STUDENT")
+                studentDetail = view.getArguments()?.getParcelableCompat("STUDENT", StudentDetailPojo::class.java)
                 view.showStudentHeader(studentDetail?.studentName, studentDetail?.nickName, studentDetail?.photoUrl, false)
             }
         }

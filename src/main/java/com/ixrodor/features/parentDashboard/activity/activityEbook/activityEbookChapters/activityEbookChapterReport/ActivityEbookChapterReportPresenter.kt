@@ -35,7 +35,7 @@ class ActivityEbookChapterReportPresenter(private val view: ActivityEbookChapter
     private val childDetail = view.getArguments()?.getSerializableCompat<ChildDetailPojo>("CHILD_DETAIL")
     private val chapter =
         view.getArguments()?.getSerializableCompat<ActivityEbookChapterPojo>("CHAPTER")
-    private val student = view.getArguments()?.getParcelableCompat<StudentDetailPojo>("STUDENT")
+    private val student = view.getArguments()?.getParcelableCompat("STUDENT", StudentDetailPojo::class.java)
 
     override fun setClickListeners() {
 
