@@ -110,7 +110,7 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
         ViewUtil.toggleView(binding?.btnVerifyKey, !loading)
     }
 
-    override fun showSuccess(title: String, message: String) {
+    override fun showSuccess(title: String?, message: String?) {
         UserInterfaceUtil.showSuccessDialog(requireContext(), title, message)
     }
 

@@ -85,14 +85,14 @@ class ActivityEbookFragment : Fragment(), ActivityEbookContract.View {
 
     override fun setLoadingVisibility(show: Boolean) {
         binding?.apply {
-            ViewUtil.toggleVisibility(progressBar, show)
-            ViewUtil.toggleVisibility(tvSubjectName, !show)
-            ViewUtil.toggleVisibility(ivDropdownSubject, !show)
-            ViewUtil.toggleVisibility(tvSubjectDetail, !show)
+            ViewUtil.toggleView(progressBar, show)
+            ViewUtil.toggleView(tvSubjectName, !show)
+            ViewUtil.toggleView(ivDropdownSubject, !show)
+            ViewUtil.toggleView(tvSubjectDetail, !show)
             // The summary chip stays hidden whether or not loading is shown.
-            ViewUtil.toggleVisibility(chipSubjectSummary, false)
-            ViewUtil.toggleVisibility(tvEbooks, !show)
-            ViewUtil.toggleVisibility(rvActivityEbooks, !show)
+            ViewUtil.toggleView(chipSubjectSummary, false)
+            ViewUtil.toggleView(tvEbooks, !show)
+            ViewUtil.toggleView(rvActivityEbooks, !show)
         }
     }
 
@@ -206,7 +206,7 @@ class ActivityEbookFragment : Fragment(), ActivityEbookContract.View {
             tvStudentName.text = ebookName
             tvStudentNickName.text = ebooksCount
 
-            ViewUtil.toggleVisibility(chipLite, isLite)
+            ViewUtil.toggleView(chipLite, isLite)
         }
 
         // A null imageUrl becomes the literal string "null" before resolving. The student drawable
