@@ -87,8 +87,8 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
     override fun resetOtpInput(): Signal<Any>? {
         // This rebinds the OTP views and returns their new text listener. It returns null once the
         // binding is gone.
-        binding?.otpLinkChild?.bindViews()
-        return binding?.otpLinkChild?.getTextListener()
+        binding?.otpLinkChild?.initializeItems()
+        return binding?.otpLinkChild?.textListener as Signal<Any>?
     }
 
     override fun getOtpText(): String {
