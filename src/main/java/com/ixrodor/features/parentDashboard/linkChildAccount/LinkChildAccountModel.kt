@@ -12,7 +12,7 @@ class LinkChildAccountModel : LinkChildAccountContract.Model, KoinComponent {
      */
     val apiService: Lazy<ApiService> = inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
-    suspend fun verifyCode(scope: HashMap<String, Any>): Any {
+    suspend fun verifyCode(scope: HashMap<String, String>): com.ixrodor.api.Result<com.ixrodor.features.parentDashboard.linkChildAccount.helper.pojos.LinkChildAccountPojo> {
         return ApiHelper.toResult(apiService.value.linkChildAccount(scope))
     }
 

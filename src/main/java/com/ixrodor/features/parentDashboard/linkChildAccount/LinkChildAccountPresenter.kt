@@ -71,11 +71,11 @@ class LinkChildAccountPresenter constructor(val view: LinkChildAccountContract.V
                                 // A null isSuccess() counts as success. Only an explicit false
                                 // takes the error branch.
                                 result.data.also { data ->
-                                    if (data.isSuccess() != false) {
+                                    if (data.isSuccess != false) {
 
                                         // Kept so the inline path can pick out this child from the
                                         // refreshed parent profile.
-                                        selectedStudentId = data.studentUserId()
+                                        selectedStudentId = data.studentUserId
 
                                         val objQuery = DatabaseHelper.getQuery(
                                             StudentProfilePojo::class,
@@ -194,14 +194,14 @@ class LinkChildAccountPresenter constructor(val view: LinkChildAccountContract.V
                                         // shows the attempts left, which is max minus failed plus
                                         // one, with null counted as 0. For example, a max of 5
                                         // with 3 failed gives 3.
-                                        if (data.errorCode() == 400) {
-                                            lockedTime = data.lockedTime()
+                                        if (data.errorCode == 400) {
+                                            lockedTime = data.lockedTime
                                         } else {
                                             //remaining attempts
                                             daysLeft =
-                                                (data.maxFailedAttemptCount()
-                                                    ?: 0) - (data.failedAttempt() ?: 0) + 1
-                                            errorMessage = data.message()
+                                                (data.maxFailedAttemptCount
+                                                    ?: 0) - (data.failedAttempt ?: 0) + 1
+                                            errorMessage = data.message
                                         }
 
                                         showErrorState(
