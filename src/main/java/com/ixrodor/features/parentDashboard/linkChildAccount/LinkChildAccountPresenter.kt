@@ -130,9 +130,9 @@ class LinkChildAccountPresenter constructor(val view: LinkChildAccountContract.V
                                                                                 child?.studentName,
                                                                                 child?.photoUrl,
                                                                                 child?.emailAddress,
-                                                                                fullName = parentDetail.fullName,
-                                                                                parentPhotoUrl = parentDetail.photoUrl,
-                                                                                parentEmailAddress = parentDetail.emailAddress
+                                                                                parentName = parentDetail.fullName,
+                                                                                parentImage = parentDetail.photoUrl,
+                                                                                parentEmail = parentDetail.emailAddress
 
                                                                             )
                                                                         // Inline results go straight back to the caller
@@ -224,7 +224,7 @@ class LinkChildAccountPresenter constructor(val view: LinkChildAccountContract.V
                 }
             }
             // The verify signal is kept in the composite alongside the other signals.
-            signals.list.add(verifySignal)
+            signals.add(verifySignal)
         }
 
         // Editing the code hides the invalid-text message.
