@@ -334,7 +334,7 @@ class ParentHomePresenter constructor(
         // profile loads.
         job.cancel()
         scope.cancel()
-        signals.clear()
+        signals.dispose()
     }
 
     private fun handleMenu(isConnected: Boolean) {

@@ -41,7 +41,7 @@ class RecentActivitiesPresenter(private val view: RecentActivitiesContract.View)
     override fun onDestroy() {
         // Cancelling the job stops pending fetches, so their results never reach a destroyed view.
         job.cancel()
-        signals.clear()
+        signals.dispose()
     }
 
     override fun start() {
@@ -61,49 +61,49 @@ class RecentActivitiesPresenter(private val view: RecentActivitiesContract.View)
                 view.navigateBack()
             }
             // Each listened signal is kept in signals so onDestroy can clear it.
-            signals.signalList.add(this)
+            signals.add(this)
         }
         signalMap["showHide"]?.apply {
             listen {
                 view.toggleDetails()
             }
-            signals.signalList.add(this)
+            signals.add(this)
         }
         signalMap["filter"]?.apply {
             listen {
                 view.showBottomSheet()
             }
-            signals.signalList.add(this)
+            signals.add(this)
         }
         signalMap["goBackFromFilter"]?.apply {
             listen {
                 view.dismissBottomSheet()
             }
-            signals.signalList.add(this)
+            signals.add(this)
         }
         signalMap["startDate"]?.apply {
             listen {
                 view.openDatePicker("Start Date")
             }
-            signals.signalList.add(this)
+            signals.add(this)
         }
         signalMap["endDate"]?.apply {
             listen {
                 view.openDatePicker("End Date")
             }
-            signals.signalList.add(this)
+            signals.add(this)
         }
         signalMap["applyFilter"]?.apply {
             listen {
                 view.applyFilters()
             }
-            signals.signalList.add(this)
+            signals.add(this)
         }
         signalMap["resetFilter"]?.apply {
             listen {
                 view.resetFilters()
             }
-            signals.signalList.add(this)
+            signals.add(this)
         }
         signalMap["creditSelection"]?.apply {
             listen {
@@ -111,7 +111,7 @@ class RecentActivitiesPresenter(private val view: RecentActivitiesContract.View)
                 // fetchActivityTypes succeeds.
                 selectedActivityType = activityTypes[it as Int]
             }
-            signals.signalList.add(this)
+            signals.add(this)
         }
 
         // The types are fetched only when online; offline, the no-internet state comes from

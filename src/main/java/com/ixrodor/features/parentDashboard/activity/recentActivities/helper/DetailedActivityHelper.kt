@@ -2,7 +2,7 @@ package com.ixrodor.features.parentDashboard.activity.recentActivities.helper
 
 import android.content.Context
 
-import com.ixrodor.components.currentLanguage
+import com.ixrodor.components.getCurrentLanguage
 import com.ixrodor.features.parentDashboard.activity.helper.pojos.EventPojo
 import com.ixrodor.utils.formatSnakeCase
 
@@ -53,7 +53,7 @@ class DetailedActivityHelper {
          * language gives English.
          */
         fun pickLocalized(context: Context?, indoLang: String, engLang: String) =
-            if (context?.currentLanguage() == "id") indoLang else engLang
+            if (context?.getCurrentLanguage() == "id") indoLang else engLang
 
     }
 }
