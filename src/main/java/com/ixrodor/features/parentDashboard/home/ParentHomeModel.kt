@@ -38,7 +38,7 @@ class ParentHomeModel : KoinComponent, ParentHomeContract.Model {
             ProfileClassroomPojo::class
         ))
         // Null when the query itself is null; otherwise whatever findFirst gives.
-        return profilePojo?.findFirst()
+        return profilePojo?.findFirst() as ParentProfilePojo?
     }
 
     suspend fun getNotificationSettings() =
