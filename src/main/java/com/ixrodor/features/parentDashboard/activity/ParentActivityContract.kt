@@ -117,6 +117,11 @@ interface ParentActivityContract {
          */
         fun getViewContext(): Context?
         fun getRefreshSignal(): Signal<Any>
+        fun setupMenu(): HashMap<String, Signal<Any>>
+        fun hideMenu()
+        fun setMenuVisible(visible: Boolean)
+        fun subscribeToNetworkChange(callback: (Boolean) -> Unit)
+        fun setSelectedItem(count: Int)
         fun showNotice(notice: String, date: String)
         fun clearState()
         fun clearList()

@@ -43,7 +43,7 @@ interface ParentHomeContract {
         fun getLoadingSignal(): Signal<Boolean>
         fun showError()
         fun hasChildren(): Boolean
-        fun showMessageDialog(message: String)
+        fun showMessageDialog(message: String?)
         fun updateChild(child: String)
         fun showChildDetails(cDetailsMap: Map<String, Boolean>)
         fun isParentVerified(): Boolean
@@ -55,6 +55,11 @@ interface ParentHomeContract {
         fun showDialog(s: String, s2: String)
         fun hideContent()
         fun updateUi()
+        fun setupMenu(): HashMap<String, Signal<Any>>
+        fun hideMenu()
+        fun setMenuVisible(visible: Boolean)
+        fun subscribeToNetworkChange(callback: (Boolean) -> Unit)
+        fun setSelectedItem(i: Int)
     }
 
     /**

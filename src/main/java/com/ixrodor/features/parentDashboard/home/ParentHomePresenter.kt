@@ -102,7 +102,7 @@ class ParentHomePresenter constructor(
                     scope.launch {
                         view.setEmptyState(true)
                         when (val result = homeModel.resendEmailVerification()) {
-                            is Result.Success -> {
+                            is Result.Success<*> -> {
                                 view.setEmptyState(false)
                                 view.showSuccess("", view.getStudentName())
                             }
@@ -142,7 +142,7 @@ class ParentHomePresenter constructor(
                                 // update = true. getUser() then runs only after a successful
                                 // insert, because it reads the profile back from the database.
                                 DatabaseHelper
-                                    .getQueryWithRelations(
+                                    .getQuery(
                                         ParentProfilePojo::class, setOf(
                                             ChildDetailPojo::class,
                                             FeaturePojo::class,
@@ -153,7 +153,7 @@ class ParentHomePresenter constructor(
                                             ProfileClassroomPojo::class
                                         )
                                     )
-                                    ?.insert(result.data, object : DBResult<Void?> {
+                                    ?.insertOrUpdate(listOf(result.data), result = object : DBResult<Void?> {
                                         override fun onSuccess(result: Void?) {
                                             scope.launch {
                                                 getUser()
@@ -162,10 +162,10 @@ class ParentHomePresenter constructor(
                                         }
 
                                         override fun onError(error: String?) {
-                                            view.showMessageDialog(error.orEmpty())
+                                            view.showMessageDialog(error)
                                             view.showError()
                                         }
-                                    }, update = true)
+                                    })
                             }
 
                             is Result.Error -> {
@@ -203,15 +203,15 @@ class ParentHomePresenter constructor(
                     view.onRetry()
                 }
                 HomepagePopupUtil.loadHomepage(
-                    onRetry = { view.onRetry() },
-                    showChildDetails = { pojo ->
+                    onNetworkError = { view.onRetry() },
+                    onSuccess = { pojo ->
                         view.showChildDetails(pojo)
                     },
-                    showMessageDialog = { title ->
+                    onError = { title ->
                         view.showMessageDialog(title)
                     },
                     scope = scope,
-                    isConnected = view.isConnected()
+                    isNetworkAvailable = view.isConnected()
                 )
             }
         }
@@ -334,7 +334,7 @@ class ParentHomePresenter constructor(
         // profile loads.
         job.cancel()
         scope.cancel()
-        signals.clear()
+        signals.dispose()
     }
 
     private fun handleMenu(isConnected: Boolean) {
@@ -354,14 +354,14 @@ class ParentHomePresenter constructor(
     override fun setNotificationCount() {
         scope.launch {
             // Counts unseen notifications from local storage, so no network is needed.
-            val count = homeModel.countUnseenNotifications()
+            val count = HomeModel.countUnseenNotifications()
             view.setSelectedItem(count.toInt())
         }
     }
 
     override fun onResume() {
         scope.launch {
-            val count = homeModel.countUnseenNotifications()
+            val count = HomeModel.countUnseenNotifications()
             view.setSelectedItem(count.toInt())
         }
     }
@@ -383,7 +383,7 @@ class ParentHomePresenter constructor(
                                     // at the time the insert finishes.
                                     if (UserUtil.isSessionActive) {
                                         scope.launch {
-                                            val count = homeModel.countUnseenNotifications()
+                                            val count = HomeModel.countUnseenNotifications()
                                             view.setSelectedItem(count.toInt())
                                         }
                                     }
@@ -391,10 +391,10 @@ class ParentHomePresenter constructor(
                                 }
 
                                 override fun onError(error: String?) {
-                                    view.showMessageDialog(error.orEmpty())
+                                    view.showMessageDialog(error)
                                     view.showError()
                                 }
-                            }, update = true)
+                            }, deleteAll = true)
                     }
 
                     is Result.Error -> {
