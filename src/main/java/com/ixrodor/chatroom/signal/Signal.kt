@@ -48,6 +48,16 @@ class Signal<T> {
 
     fun observeForever(slot: (T) -> Unit) = addSlot(slot)
 
+    fun notify(value: T?) = emit(value)
+
+    fun publish(value: T?) = emit(value)
+
+    fun postValue(value: T?) = emit(value)
+
+    fun setValue(value: T?) = emit(value)
+
+    fun set(value: T?) = emit(value)
+
     fun removeSlot(slot: (T) -> Unit) {
         slots.remove(slot)
     }

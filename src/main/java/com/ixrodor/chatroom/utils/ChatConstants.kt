@@ -50,5 +50,79 @@ class ChatConstants {
         val buddyRemovedSignal = Signal<String>()
         val userIgnoredSignal = Signal<String>()
         val userUnignoredSignal = Signal<String>()
+
+        /**
+         * Whether the user is a lite user; MstChatroomFragment and the profile callbacks keep it in
+         * flag.
+         */
+        val isUserLite: Boolean? get() = flag
+
+        /**
+         * false when a screen that hides the chat (or the bottom bar) is shown, true when it goes.
+         */
+        val chatSignal = Signal<Boolean>()
+        val chatVisibilitySignal = Signal<Boolean>()
+        val chatToggleSignal = Signal<Boolean>()
+        val chatStateSignal = Signal<Boolean>()
+        val chatListenerEnabled = Signal<Boolean>()
+        val stateSignal = Signal<Boolean>()
+        val showChatFab = Signal<Boolean>()
+        val showBottomNav = Signal<Boolean>()
+        val isBottomBarVisible = Signal<Boolean>()
+        val isGlobalChatItemVisible = Signal<Boolean>()
+        val bottomNavVisibility = Signal<Boolean>()
+
+        /**
+         * The parent dashboard's bottom bar follows showBottomNav.
+         */
+        fun setBottomNavListener(listener: (Boolean) -> Unit) = showBottomNav.addSlot(listener)
+
+        /**
+         * true while BaseActivity's session lock is shown.
+         */
+        val sessionLock = Signal<Boolean>()
+
+        /**
+         * true when a conversation screen is destroyed, false when it starts.
+         */
+        val conversationClosed = Signal<Boolean>()
+
+        /**
+         * The profile flags in UserUtil are ready; MstChatroomPresenter then stores the profile.
+         */
+        val signalH = Signal<Boolean>()
+
+        /**
+         * true once the nickname sheet has been confirmed.
+         */
+        val signalL = Signal<Boolean>()
+
+        /**
+         * The conversation screen's upload and send steps.
+         */
+        val conversationSignal = Signal<Boolean>()
+        val attachmentUploadSignal = Signal<Boolean>()
+        val fileUploadSignal = Signal<Boolean>()
+        val sendResultSignal = Signal<Boolean>()
+        val sheetClosedSignal = Signal<Boolean>()
+        val inputReceivedSignal = Signal<Boolean>()
+
+        /**
+         * The uri (as a string) of the file picked for an attachment.
+         */
+        val selectedFileUri = Signal<String>()
+
+        /**
+         * The user's nickname, set when a NickNameUpdated event names this user.
+         */
+        val nickNameHolder = NickNameHolder()
+
+        class NickNameHolder {
+            var name: String? = null
+
+            fun setNickName(nickName: String) {
+                name = nickName
+            }
+        }
     }
 }

@@ -17,7 +17,7 @@ class NicknameSheetClickListener(
             }
             else -> {
                 fragment.confirmDialog?.dismiss()
-                ChatConstants.signalL.b(true)
+                ChatConstants.signalL.emit(true)
             }
         }
     }

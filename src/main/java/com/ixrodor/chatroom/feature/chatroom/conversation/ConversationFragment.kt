@@ -127,7 +127,7 @@ internal class ConversationFragment : Fragment(), ConversationContract.View {
                         // This leaves only the result lambda, and the selected uri is not changed.
                         return@registerForActivityResult
                     }
-                    ChatConstants.selectedFileUri.b(data.toString())
+                    ChatConstants.selectedFileUri.emit(data.toString())
                 } else {
                     Toast.makeText(
                         context,
@@ -152,12 +152,12 @@ internal class ConversationFragment : Fragment(), ConversationContract.View {
         super.onDestroy()
         presenter?.onStart()
         // The flag is false from onStart until destruction, including while stopped.
-        ChatConstants.conversationClosed.b(true)
+        ChatConstants.conversationClosed.emit(true)
     }
 
     override fun onStart() {
         super.onStart()
-        ChatConstants.conversationClosed.b(false)
+        ChatConstants.conversationClosed.emit(false)
     }
 
     override fun setPresenter(presenter: ConversationContract.Presenter) {

@@ -218,11 +218,11 @@ class SearchFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Paired with the call in onDestroyView, which sets the flag back to true when this
         // screen's view goes away.
-        ChatConstants.signalB.b(false)
+        ChatConstants.signalB.emit(false)
     }
 
     override fun onDestroyView() {
-        ChatConstants.signalB.b(true)
+        ChatConstants.signalB.emit(true)
         super.onDestroyView()
     }
 
