@@ -122,6 +122,8 @@ interface ChatroomContract {
 
         fun isSearching(): Boolean
 
+        suspend fun search(searchText: String)
+
         /**
          * Suspends, so it must be called from a coroutine. Unlike fetchUserChatsPage, forUser and
          * searchKeyword may be null here.
