@@ -84,6 +84,11 @@ class ChatroomPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboar
         return binding!!.root
     }
 
+    /**
+     * The sheet's click signals; the views must already be inflated.
+     */
+    fun onClickListeners() = ChatroomPopUpFragmentOnClickListeners(this)
+
     fun attachVideoCloseListener() {
         handleVideoClose(binding?.mstVideoPlayer) {
             Hr()

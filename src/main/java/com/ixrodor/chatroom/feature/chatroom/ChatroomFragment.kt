@@ -228,7 +228,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
             }
         }
         // This is null when the view binding is not set.
-        return customSearchBar?.clickListeners
+        return customSearchBar?.getClickListeners() as HashMap<String, Signal<*>>?
     }
     override fun showTitle(title: String?) {
         setNicknameBinding?.nicknameInputLayout?.error = title
@@ -687,6 +687,11 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         bundle.putSerializable("IGNORE_LIST", ignoreList)
         navigateTo(R.id.action_chatroomFragment_to_conversationFragment, bundle)
     }
+
+    /**
+     * Opens a channel's conversation from the channel lists.
+     */
+    fun openConversation(id: String?, channelInfo: GetChatRoomsOfUserPojo) = navigateToConversation(id, channelInfo)
 
     fun navigateToDirectMessage(id: String?, channelInfo: GetChatRoomsOfUserPojo) {
         val bundle = Bundle()
