@@ -312,3 +312,15 @@ fun Preview() {
     val list = listOf(Buddy(null, "1", "Alex", null, null),Buddy(null, "2", "Alex", null, null),Buddy(null, "3", "Alex", null, null))
     viewModel.mutableFriends.value = PagingData.Companion.from(list)
 }
+
+/**
+ * One user row with an action button (the ignore list's unblock rows).
+ */
+@Composable
+fun FriendListCompose(
+    isOnline: Boolean?,
+    image: String?,
+    fullname: String,
+    type: String?,
+    onClick: () -> Unit
+) = FriendView(online = isOnline, photoUrl = image, userName = fullname, removeTxt = type, onButtonClick = onClick)

@@ -160,7 +160,7 @@ class FriendListFragment : Fragment(), FriendListContract.View {
         binding?.friendListComposeView?.setContent {
             // This content lambda runs again on recomposition, so loadFriendList can be called
             // more than once.
-            val buddyList = FriendListCompose()
+            val buddyList = friendListCompose()
             presenter?.setClickListeners(buddyList)
         }
     }
