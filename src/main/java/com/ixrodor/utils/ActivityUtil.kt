@@ -1,5 +1,6 @@
 package com.ixrodor.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -47,6 +48,21 @@ class ActivityUtil {
                 intent.putExtra("bundle", bundle)
             }
             context.startActivity(intent)
+        }
+
+        /**
+         * launchActivity with the map the callers hold; exitCurrentActivity finishes the calling
+         * activity afterwards.
+         */
+        fun openActivity(
+            javaClass: Class<*>,
+            context: Context,
+            map: HashMap<*, *>? = null,
+            exitCurrentActivity: Boolean = false
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            launchActivity(javaClass, context, map as HashMap<String, Any?>?)
+            if (exitCurrentActivity) (context as? Activity)?.finish()
         }
     }
 }

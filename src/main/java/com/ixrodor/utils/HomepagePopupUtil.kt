@@ -159,6 +159,13 @@ class HomepagePopupUtil {
             }
         }
 
+        /**
+         * The homepage map from loadHomepage, stored like savePreferences does.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun showPopup(context: Context?, keys: Map<*, *>) =
+            savePreferences(context, keys as Map<String, Boolean>)
+
         fun updatePopupGuide(
             scope: CoroutineScope,
             isNetworkAvailable: Boolean,

@@ -169,6 +169,11 @@ fun String?.parseHtml(): Spanned = fromHtmlString(this)
 
 fun String?.toSpanned(): Spanned = fromHtmlString(this)
 
+fun formatLabel(label: String?): Spanned = fromHtmlString(label)
+
+@JvmName("stripParagraphsToSpannedExt")
+fun String?.stripParagraphsToSpanned(): Spanned = stripParagraphsToSpanned(this)
+
 fun String?.toIntOrZero(): Int = parseIntOrZero(this)
 
 fun String?.toIntValue(): Int = parseIntOrZero(this)

@@ -175,6 +175,50 @@ class UserInterfaceUtil {
             return signal
         }
 
+        /**
+         * The confirm dialog with the callers' usual defaults. The signal emits true for OK and
+         * false for Cancel.
+         */
+        fun showConfirmDialogDefaults(
+            context: Context?,
+            title: String?,
+            description: CharSequence?,
+            isCancellable: Boolean = true,
+            firstButtonTitle: String? = null,
+            secondButtonTitle: String? = null,
+            endColor: Int? = null,
+            textColor: Int? = null
+        ): Signal<Boolean> {
+            val signal = Signal<Boolean>()
+            showConfirmDialog(
+                context,
+                title,
+                SpannableString.valueOf(description ?: ""),
+                isCancellable,
+                isCancellable,
+                firstButtonTitle,
+                secondButtonTitle,
+                endColor ?: textColor
+            ).connect { signal.emit(it == true) }
+            return signal
+        }
+
+        fun progressDialogDefaults(
+            context: Context?,
+            title: String?,
+            body: String?,
+            cancellable: Boolean = true
+        ) = runProgressDialog(context, title, body, true, cancellable, null)
+
+        fun showSingleActionDialog(
+            context: Context?,
+            title: String?,
+            body: String?,
+            abruptlyDismissPrevious: Boolean = true,
+            cancellable: Boolean = true,
+            onResponse: ((Pair<String?, String?>) -> Unit)?
+        ) = runProgressDialog(context, title, body, abruptlyDismissPrevious, cancellable, onResponse)
+
         fun showAlertDialog(
             context: Context?,
             title: String?,
@@ -342,6 +386,9 @@ class UserInterfaceUtil {
                 )
             }
         }
+
+        fun showNoInternet(context: Context?, layout: CoordinatorLayout?) =
+            showNetworkErrorSnackbar(context, layout)
 
         /**
          * Returns a signal that emits true only when the action is tapped. The snackbar is null

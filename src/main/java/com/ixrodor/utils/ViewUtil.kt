@@ -44,6 +44,8 @@ class ViewUtil {
             }
             return clicks
         }
+        fun onClickSignal(view: View?): Signal<Any> = createClickSignal(view)
+
         // dropdown item click signal for autocomplete textview
         fun createItemClickSignal(view: AutoCompleteTextView?): Signal<Any> {
             val clicks = Signal<Any>()
