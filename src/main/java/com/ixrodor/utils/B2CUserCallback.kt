@@ -10,6 +10,7 @@ import com.ixrodor.utils.UserUtil.Companion.isLite
 import com.ixrodor.utils.UserUtil.Companion.isStudentProfileReady
 import com.ixrodor.utils.UserUtil.Companion.role
 import com.ixrodor.utils.UserUtil.Companion.userId
+import unnamed.RxBus
 
 /**
  * The listener is optional. When it is null, only the shared state is updated.

@@ -409,6 +409,12 @@ fun hasContent(value: Any?): Boolean {
     return com.ixrodor.chatroom.utils.isNotEmpty(value)
 }
 
+@JvmName("hasContentExt")
+fun Any?.hasContent(): Boolean {
+    contract { returns(true) implies (this@hasContent != null) }
+    return com.ixrodor.chatroom.utils.isNotEmpty(this)
+}
+
 @JvmName("hasElementsExt")
 fun Any?.hasElements(): Boolean {
     contract { returns(true) implies (this@hasElements != null) }

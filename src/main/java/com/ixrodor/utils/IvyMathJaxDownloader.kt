@@ -10,6 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.gson.Gson
 import com.ixrodor.chatroom.components.ChatComponentHelpers
+import com.ixrodor.components.ivyMathJax.IvyMathJaxButton.IvyMathJaxButtonState
 import com.ixrodor.services.IvyMathJaxWorker
 import java.io.File
 import java.io.FileOutputStream
@@ -29,10 +30,10 @@ class IvyMathJaxDownloader {
     companion object {
         var isCancelled = false
         var videoId: String? = null
-        lateinit var callback: (Pair<Int, String>) -> Unit
+        lateinit var callback: (Pair<IvyMathJaxButtonState, Int>) -> Unit
 
         fun scheduleDownload(
-            context: Context, videoId: String
+            context: Context, videoId: String?
         ) {
             this.videoId = videoId
             val constraints =
@@ -167,7 +168,7 @@ class IvyMathJaxDownloader {
         /**
          * This throws UninitializedPropertyAccessException if callback was never assigned.
          */
-        fun notifyCallback(data: Pair<Int, String>) {
+        fun notifyCallback(data: Pair<IvyMathJaxButtonState, Int>) {
             this.callback.invoke(data)
         }
     }

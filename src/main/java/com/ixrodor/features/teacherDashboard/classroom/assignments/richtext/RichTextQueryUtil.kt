@@ -5,7 +5,7 @@ import com.ixrodor.components.RichTextWebComponent
 class RichTextQueryUtil {
     companion object {
         var defaultQuery: String? = null
-        private var webComponent: RichTextWebComponent? = null
+        var webComponent: RichTextWebComponent? = null
 
         // Regex pattern to match <img> tags and extract src attribute
         private val imgTagPattern = """<img\s+src="([^"]+)"[^>]*>""".toRegex()
