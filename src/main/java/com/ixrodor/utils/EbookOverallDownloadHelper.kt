@@ -10,6 +10,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.extensions.getStringForLocale
+import com.ixrodor.features.dashboard.DashboardActivity
+import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookDownloadLogPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.services.EbookOverallDownloadService
@@ -44,7 +46,7 @@ class EbookOverallDownloadHelper {
             // and the body adds the localized "resources" text.
             val body = "$downloading $notificationBody ${context.getStringForLocale(R.string.resources)}"
 
-            val notification = buildDownloadNotification(
+            val notification = createNotificationBuilder(
                 context,
                 "$downloading $notificationBody",
                 body,
@@ -100,7 +102,7 @@ class EbookOverallDownloadHelper {
             // This is saved first so consumeDownloadError can report it later for this e-book. It
             // replaces any error already stored.
             errorMessage?.let { PreferenceUtil.putString2(context, "EBOOK_ERROR", "$ebookId,-,$it") }
-            ebookDownloadProgress = 0
+            downloadProgress = 0
             stopDownloadService(context)
             // cancelAll removes every notification this app has posted, not only the download
             // ones.
@@ -127,6 +129,22 @@ class EbookOverallDownloadHelper {
                     errorMessage
                 )
             }
+        }
+
+        /**
+         * Reads the ebook web file and hands it to whichever dashboard is active, so its web view
+         * caches the content. onCacheReady runs once, when the web view reports it is cached.
+         */
+        fun cacheWebViewForOffline(
+            context: Context,
+            activity: DashboardActivity?,
+            teacherActivity: TeacherDashboardActivity?,
+            onCacheReady: () -> Unit
+        ) {
+            WebTextReader.readFileFromWebDefault(
+                context,
+                CacheWebViewForOfflineListener(activity, teacherActivity, onCacheReady)
+            )
         }
 
         fun cancelAllNotifications(context: Context) {
