@@ -43,7 +43,7 @@ class HomepagePopupUtil {
             if (isNetworkAvailable) {
                 scope.launch {
                     HomeModel().getUserLoungeDetail().let {
-                        if (it is Result.Success) {
+                        if (it is Result.Success<*>) {
                             // The Success payload is expected to be a UserLoungeDetailPojo.
                             onSuccess(it.data as UserLoungeDetailPojo)
                         } else if (it is Result.Error) {
@@ -69,7 +69,7 @@ class HomepagePopupUtil {
             if (isNetworkAvailable) {
                 scope.launch {
                     HomeModel().getHomepage().let {
-                        if (it is Result.Success) {
+                        if (it is Result.Success<*>) {
                             val list = it.data as List<HomeCardResponsePojo>
                             val map: HashMap<String, Boolean> = hashMapOf()
                             // Keys are local popup keys, the reverse of getMap. A value is true
@@ -182,7 +182,7 @@ class HomepagePopupUtil {
                     HomeModel().updateHomepage(list)
                         .let {
                             when (it) {
-                                is Result.Success -> {
+                                is Result.Success<*> -> {
                                     // onSuccess runs whatever the showOnError flag is set to.
                                     onSuccess()
                                 }

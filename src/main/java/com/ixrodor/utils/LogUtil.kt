@@ -24,6 +24,10 @@ fun Any?.logError(tag: String? = null) {
     Log.e(tag ?: DEFAULT_TAG, this.toString())
 }
 
+fun Any?.loge(tag: String? = null) = logError(this, tag)
+
+fun Any?.logd(tag: String? = null) = logDebug(this, tag)
+
 fun logEvent(event: Any?, tag: String? = null) {
     Log.d(tag ?: DEFAULT_TAG, event.toString())
 }

@@ -76,18 +76,18 @@ fun uploadToAWS(
     return try {
         // A new client is built for every upload.
         val client = OkHttpClient.Builder()
-            .b(30*60L, TimeUnit.SECONDS)
-            .c(30*60L, TimeUnit.SECONDS)
-            .d(TimeUnit.SECONDS)
+            .connectTimeout(30*60L, TimeUnit.SECONDS)
+            .readTimeout(30*60L, TimeUnit.SECONDS)
+            .writeTimeout(30*60L, TimeUnit.SECONDS)
             .build()
 
         val body = file.asRequestBody("application/octet-stream".toMediaType())
 
         val request = Request.Builder()
-            .g(url.toString()).method("PUT", body)
+            .url(url.toString()).method("PUT", body)
             .build()
 
-        val responseStatus = client.newCall(request).execute().F
+        val responseStatus = client.newCall(request).execute().isSuccessful
         val filePath = file.name + responseStatus
         filePath.logd(file.name)
         responseStatus
