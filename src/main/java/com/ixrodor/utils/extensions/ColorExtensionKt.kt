@@ -22,6 +22,8 @@ fun getColor(context: Context?, @ColorRes colorResId: Int): Int = context.resolv
 
 fun Context?.contextColor(@ColorRes colorResId: Int): Int = resolveColor(colorResId)
 
+fun resolveColor(context: Context?, @ColorRes colorResId: Int): Int = context.resolveColor(colorResId)
+
 fun Context?.getStringX(resId: Int): String = getString2(this, resId)
 
 @Suppress("UNCHECKED_CAST")
