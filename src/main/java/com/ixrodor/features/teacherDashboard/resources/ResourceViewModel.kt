@@ -14,3 +14,8 @@ class ResourceViewModel(
 
     companion object
 }
+
+/**
+ * Stores value under key (the screens pass the value first).
+ */
+fun SavedStateHandle.save(value: Any?, key: String) = set(key, value)

@@ -16,77 +16,69 @@ interface ResourcesContract {
 
         fun setPresenter(presenter: Presenter)
         fun hideKeyboard()
-        fun setTitle(str: String)
-        fun getArguments(): Bundle?
+        fun getFragmentArguments(): Bundle?
 
         // filter functions
-        fun setOnFilterClick(listener: (String) -> Unit)
-        fun bindFilterSignal(list: ArrayList<FilterButton>): Signal<*>
-        fun setFilterVisible(show: Boolean)
-        fun getSubjectSignal(list: List<SpinnerPojo>): Signal<*>
-        fun getAssetSignal(list: List<SpinnerPojo>): Signal<*>
-        fun showAssets(list: List<SpinnerPojo>)
-        fun showSubjects(list: List<SpinnerPojo>)
-        fun showLevels(list: List<SpinnerPojo>)
-        fun setFilterEnabled(enable: Boolean)
-        fun getSubjects(): List<SpinnerPojo>
+        fun setupMenu(): HashMap<String, Signal<*>>
+        fun bindFilterSignal(result: List<Any?>?): Signal<*>
+        fun setFilterVisible(b: Boolean)
+        fun getSubjectSignal(subjectCards: List<Any>): Signal<*>?
+        fun getAssetSignal(assets: List<Any?>?): Signal<*>?
+        fun showAssets(assets: List<Any?>)
+        fun showLevels(assets: List<Any?>)
+        fun setFilterEnabled(b: Boolean)
+        fun getSubjects(): List<Any?>
+        fun getSelectedItems(): List<Any?>
+        fun getLevels(): List<Any?>
         /**
-         * Unlike getSubjects and getLevels, this may return null, so callers must handle a missing
-         * asset list.
+         * The triple is (subject, asset, level); any of them may be null.
          */
-        fun getAssets(): List<SpinnerPojo>?
-        fun getLevels(): List<SpinnerPojo>
+        fun applyFilter(label: Triple<String?, String?, String?>)
         /**
-         * The whole triple may be null, and its third string may be null while both pairs are set.
-         */
-        fun applyFilter(set: Triple<Pair<String, String>, Pair<String, String>, String?>?)
-        fun getSelectedFilters(): HashMap<String, String>
-        fun getFilterNames(): HashMap<String, String>
-        /**
-         * selection may be null; onSelect receives a single chosen String.
+         * level may be null; onApply receives the chosen selection.
          */
         fun showFilterDialog(
-            filters: HashMap<String, String>,
-            selection: Pair<String, String>?,
-            onSelect: (String) -> Unit,
+            subject: HashMap<String, Any>,
+            level: Pair<Any?, Any?>?,
+            onApply: (Any) -> Unit
         )
-        fun getFilterSignal(): Signal<*>
+        fun getSubjectMap(): HashMap<String, Signal<*>>
         fun clearFilters()
         fun showFilters()
         fun hideProgress()
         fun showProgress()
-        fun showEmptyState()
+        fun clearMenu()
         fun hasSelection(): Boolean
         fun resetList()
 
-        fun setSelectedTab(position: Int)
+        fun setSelectedTab(index: Int)
 
-        fun setSwipeEnabled(enable: Boolean)
-        fun setTabPosition(position: Int)
+        fun setSwipeEnabled(isSwipeEnabled: Boolean)
+        fun setTabPosition(index: Int)
 
-        fun setEmptyVisible(show: Boolean)
-        fun setErrorVisible(show: Boolean)
-        fun setLoadingVisible(show: Boolean)
-        fun setListVisible(show: Boolean)
-        fun setRefreshing(refreshing: Boolean)
-        fun setFilterLabels(prev: String, new: String)
+        fun setEmptyVisible(b: Boolean)
+        fun setErrorVisible(b: Boolean)
+        fun setLoadingVisible(b: Boolean)
+        fun setBookListVisible(b: Boolean)
+        fun setRefreshing(b: Boolean)
+        fun setFilterLabels(subjectName: String, classId: String)
 
-        /**
-         * Nullable and mutable, unlike the other list getters.
-         */
-        fun getGeneralSubjects():MutableList<SpinnerPojo>?
-        fun showGeneralSubjects(list: List<SpinnerPojo>)
-        fun openSubject(data: SubjectPojo)
-        fun showAverageTree(list: List<Any>)
+        fun getGeneralSubjects(): List<Any?>
+        fun showGeneralSubjects(generalSubjects: List<Any?>?)
+        fun showFilterOptions(generalSubjectCards: List<Any?>?)
+        fun openSubject(subjectPojo: SubjectPojo)
+        fun showFullScreenImage(url: String)
 
         fun getRefreshSignal(): Signal<*>
+        fun getDataSignal(): Signal<*>
         /**
          * Nullable, so a caller can get no answer as well as true or false.
          */
         fun isEmptyState(): Boolean?
-        fun showEBooks(list: List<EBookPojo>)
-        fun showMessage(message: String?)
-        fun openEBook(data: EBookPojo)
+        fun showEBooks(eBooks: List<Any?>?)
+        fun showAllEBooks(eBooks: List<Any?>?)
+        fun showMessage(s: String)
+        fun openEBook(eBooksPojo: EBookPojo)
 
     }
 

@@ -26,6 +26,7 @@ import com.ixrodor.features.dashboard.subject.library.helper.adapters.LibraryEBo
 import com.ixrodor.features.dashboard.subject.library.helper.adapters.LibraryGeneralSubjectAdapter
 import com.ixrodor.features.dashboard.subject.library.helper.adapters.LibrarySubjectAdapter
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.GeneralSubjectPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.features.teacherDashboard.home.teachingResource.TeachingResourceFragment
@@ -243,7 +244,7 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
         return hashMapOf<String, Signal<*>>("notification" to notifications, "search" to search)
     }
 
-    override fun bindFilterSignal(result: ArrayList<Any?>?): Signal<*> {
+    override fun bindFilterSignal(result: List<Any?>?): Signal<*> {
         val rvEbooks = binding?.rvEbooks
         val manager = LinearLayoutManager(context)
         // Ids of the e-books that are already downloaded
@@ -251,13 +252,13 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
             // Only entries with status "DOWNLOADED" count. A null download list gives an empty id
             // list.
             it.downloadStatus == "DOWNLOADED"
-        }?.map { it.ebookId } ?: emptyList()
+        }?.mapNotNull { it.ebookId } ?: emptyList()
         rvEbooks?.layoutManager = manager
         // A null result gives an empty adapter instead of a crash.
-        val list = result?.toMutableList() ?: mutableListOf()
+        val list = ArrayList(result?.map { it as EBookPojo } ?: listOf())
         val libraryEbookAdapter = LibraryEBooksAdapter(list,true, listOfDownloaded)
         rvEbooks?.adapter = libraryEbookAdapter
-        return libraryEbookAdapter.eBookClickSignal
+        return libraryEbookAdapter.signal
     }
 
     override fun showFilterOptions(generalSubjectCards: List<Any?>?) {
@@ -325,18 +326,18 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
        // Throws if called after onDestroyView has cleared binding.
        val rvFragmentSubjectLibrary = binding!!.rvFragmentSubjectLibrary
        rvFragmentSubjectLibrary.layoutManager = LinearLayoutManager(context)
-       val list : MutableList<SubjectCardPojo> = mutableListOf()
+       val list : ArrayList<SubjectCardPojo> = arrayListOf()
        // Every card must be a SubjectPojo; any other element throws ClassCastException. map is
        // used only for its side effect.
        subjectCards.map { list.add(SubjectCardPojo(it as SubjectPojo, null, null)) }
        val libraryLevelsAdapter = LibrarySubjectAdapter(list)
        rvFragmentSubjectLibrary.adapter = libraryLevelsAdapter
-       return libraryLevelsAdapter.subjectClickSignal
+       return libraryLevelsAdapter.itemClickSignal
     }
 
     override fun resetList() {
        filterDialog?.apply {
-           Hr()
+           dismiss()
        }
     }
 
@@ -348,9 +349,9 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
         val rvGeneralSubjects = binding?.rvGeneralSubjects
         val manager = LinearLayoutManager(context)
         rvGeneralSubjects?.layoutManager = manager
-        val generalSubjectAdapter = LibraryGeneralSubjectAdapter(assets?: listOf())
+        val generalSubjectAdapter = LibraryGeneralSubjectAdapter(assets?.map { it as GeneralSubjectPojo } ?: listOf())
         rvGeneralSubjects?.adapter = generalSubjectAdapter
-        return generalSubjectAdapter.onClickSignal
+        return generalSubjectAdapter.signal
     }
 
     override fun setFilterLabels(subjectName: String, classId: String) {
@@ -404,13 +405,13 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
         // No badge is attached when index is 0 or the context is not valid.
         if (this.context.isContextValid() && index != 0) {
             val badgeDrawable =
-                BadgeDrawable.b(context!!)
+                BadgeDrawable.create(context!!)
             badgeDrawable.p()
-            badgeDrawable.q(index)
+            badgeDrawable.setNumber(index)
             badgeDrawable.o()
             badgeDrawable.n()
-            badgeDrawable.m(this.context.resolveColor(R.color.primary))
-            BadgeUtils.b(
+            badgeDrawable.setBackgroundColor(this.context.resolveColor(R.color.primary))
+            BadgeUtils.attachBadgeDrawable(
                 badgeDrawable, binding!!.mstToolbar.toolbar
             )
         }
@@ -424,7 +425,7 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
         // Kept in a field so resetList can reach it. Before the first call here, resetList does
         // nothing.
         filterDialog = SubjectFilterBottomSheetDialog(subject, level, onApply)
-        filterDialog?.Or(Mq(),"DIALOG")
+        filterDialog?.show(childFragmentManager,"DIALOG")
     }
 
     override fun setTabPosition(index: Int) {
@@ -436,7 +437,7 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
 
     override fun getRefreshSignal(): Signal<*> {
        teachingResourceFragment = TeachingResourceFragment()
-       teachingResourceFragment?.Or(Mq(), "DIALOG")
+       teachingResourceFragment?.show(childFragmentManager, "DIALOG")
        // The fallback is a fresh signal nothing holds, so it never emits.
        return teachingResourceFragment?.visibilitySignal ?: Signal<Any>()
     }
@@ -450,7 +451,7 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
     UserInterfaceUtil.showNetworkErrorSnackbar(context, activity?.findViewById<CoordinatorLayout>(R.id.clMain))
     }
 
-    override fun getDataSignal(): Signal<*>? {
+    override fun getDataSignal(): Signal<*> {
         val refreshLiveData = Signal<Any>()
         // Each call replaces the previous listener, so only the most recently returned signal
         // emits.
@@ -483,7 +484,7 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
     }
 
     override fun showFullScreenImage(url: String) {
-        FullScreenDialog(url).Or(Mq(), "DIALOG")
+        FullScreenDialog(url).show(childFragmentManager, "DIALOG")
     }
 
     override fun onDestroyView() {
