@@ -55,9 +55,9 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
         view.setPresenter(this)
     }
 
-    override fun onCreate(visible: Boolean) {
-        view.setupViews()
-        val signalMap = view.getSignalMap()
+    override fun onVisibilityChanged(visible: Boolean) {
+        view.initialize()
+        val signalMap = view.setClickListeners()
         signalMap["filter"]?.observe {
             openFilter()
         }?.let {
@@ -92,11 +92,11 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
         }
         loadResources(isRefresh = true)
         if (!view.hasSelection()) {
-            view.getArguments()?.let {
+            view.getFragmentArguments()?.let {
                 // Clearing the argument flag means this signal setup runs only once for a given
                 // arguments bundle, not on every onCreate.
                 if (it.getBoolean("TEACHERSRESOURCES")) {
-                    view.getArguments()?.putBoolean("TEACHERSRESOURCES", false)
+                    view.getFragmentArguments()?.putBoolean("TEACHERSRESOURCES", false)
                     view.getRefreshSignal()?.observe {
                         val subjectMap = view.getSubjectMap()
                         subjectMap?.get("close")?.observe {
@@ -105,7 +105,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
                             signals.add(it)
                         }
                         subjectMap?.get("openFullScreen")?.observe {
-                            view.setTitle(
+                            view.showFullScreenImage(
                                 nepalAssetPathUrl("mobile/pop-videos/Teachers/Review%20Learning%20Resources.mp4")
                             )
                         }?.let {
@@ -121,15 +121,15 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
         }
     }
 
-    override fun onResume() {
+    override fun loadFilters() {
         mainScope.launch {
             view.setSelectedTab(homeModel.countUnseenNotifications())
         }
     }
 
-    override fun onViewCreated() {
+    override fun refresh() {
         handleMenu(view.isConnected())
-        view.setOnFilterClick { isConnected ->
+        view.subscribeToNetworkChange { isConnected ->
             handleMenu(isConnected)
             if (isConnected)
                 view.setRefreshing(true)
@@ -207,7 +207,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
 
             LibraryHelper.getResources(
                 scope = ioScope,
-                view.isOfflineMode() == false,
+                view.isEmptyState() == false,
                 filters = Triple(message, isUserInput, eventMessage),
                 isFiltered = LibraryHelper.isCacheEnabled,
                 isConnected = { view.isConnected() },
@@ -244,11 +244,11 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
                         return view.isConnected()
                     }
 
-                    override fun onEbooksReceived(ebooks: List<EBookPojo>) {
+                    override fun onEbooksReceived(ebooks: List<Any>) {
                         isDefaultView = !hasFilters
-                        this@ResourcesPresenter.ebooks = ebooks.toMutableList()
+                        this@ResourcesPresenter.ebooks = ebooks.map { it as EBookPojo }.toMutableList()
                         if (view.getSelectedItems().isEmpty()) {
-                            view.storeEbooks(ebooks.toMutableList())
+                            view.showAllEBooks(ebooks.toMutableList())
                         }
                         ebooksPending = false
                         mainScope.launch {
@@ -262,7 +262,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
 
                     // The ebooks load is marked as finished so that a later toggleViews call from
                     // another loader can still complete the render.
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         ebooksPending = false
                         view.showError(message)
                     }
@@ -298,7 +298,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
                 }
             } else {
                 mainScope.launch {
-                    setGeneralSubjects(view.getLevels(), isUpdatingSub)
+                    setGeneralSubjects(view.getLevels() as List<GeneralSubjectPojo>, isUpdatingSub)
                 }
 
             }
@@ -334,7 +334,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
      */
     fun handleMenu(isFiltered: Boolean) {
         if (isFiltered) {
-            val filterMap = view.getFilterMap()
+            val filterMap = view.setupMenu()
             filterMap["notification"]?.observe {
                 view.showFilters()
             }?.let {
@@ -346,7 +346,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
                 signals.add(it)
             }
         } else {
-            view.showEmptyState()
+            view.clearMenu()
         }
         view.setFilterVisible(isFiltered.not())
     }
@@ -436,11 +436,11 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
                 presenter.view.setLoadingVisible(false)
                 presenter.view.setEmptyVisible(false)
                 presenter.view.getSubjectSignal(presenter.subjects)
-                    .observe {
+                    ?.observe {
                         // The applied filter is cleared before the chosen subject is opened.
                         presenter.view.applyFilter(Triple<String?, String?, String?>(null, null, null))
                         it?.let { subject ->
-                            presenter.view.openSubject(subject)
+                            presenter.view.openSubject(subject as SubjectPojo)
                         }
                     }
                 presenter.view.showLevels(presenter.subjects)
@@ -454,10 +454,10 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
                 presenter.view.setLoadingVisible(false)
                 presenter.view.setEmptyVisible(false)
                 presenter.view.getAssetSignal(presenter.generalSubjects)
-                    .observe {
+                    ?.observe {
                         // The ids are passed as strings, so a null id becomes the literal "null".
                         presenter.view.setFilterLabels(
-                            it.subjectId.toString(),
+                            (it as GeneralSubjectPojo).subjectId.toString(),
                             it.classId.toString()
                         )
                     }
@@ -473,12 +473,12 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
                 presenter.view.setEmptyVisible(false)
                 presenter.view.bindFilterSignal(presenter.ebooks)
                     .observe {
-                        presenter.view.openEBook(it)
+                        presenter.view.openEBook(it as EBookPojo)
                     }
-                presenter.view.showBooks(presenter.ebooks)
+                presenter.view.showEBooks(presenter.ebooks)
             } else {
                 presenter.view.setFilterEnabled(false)
-                presenter.view.showBooks(listOf())
+                presenter.view.showEBooks(listOf())
             }
         }
 
