@@ -208,9 +208,9 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
             LibraryHelper.getResources(
                 scope = ioScope,
                 view.isEmptyState() == false,
-                filters = Triple(message, isUserInput, eventMessage),
-                isFiltered = LibraryHelper.isCacheEnabled,
-                isConnected = { view.isConnected() },
+                filter = Triple(message, isUserInput, eventMessage),
+                saveToDatabase = LibraryHelper.isCacheEnabled,
+                canLoadResources = { view.isConnected() },
                 onSuccess = {
                     LibraryHelper.isCacheEnabled = false
 
@@ -229,7 +229,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
                         view.showError(message)
                     }
                 },
-                onRetry = {
+                ifLoadingDashboard = {
                     view.onRetry()
                 }
             )
