@@ -83,8 +83,8 @@ interface ChatApiService {
 
     @GET("/getUserChatRooms")
     suspend fun getUserChatroom(
-        @Query("search") search: String,
-        @Query("type") type: String,
+        @Query("search") search: String?,
+        @Query("type") type: String?,
         @Query("limit") limit: Int,
         @Query("page") page: Int
     ): Response<UserChatroom?>?
