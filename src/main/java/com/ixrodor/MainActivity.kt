@@ -82,7 +82,7 @@ class MainActivity : AppCompatActivity() {
 
         // This is a set, so repeated classes such as StudentSubjectEbookPojo are kept once, at
         // their first insertion position.
-        val classesPojoList = mutableSetOf(
+        val classesPojoList = mutableSetOf<kotlin.reflect.KClass<out io.realm.kotlin.types.RealmObject>>(
             SubjectPojo::class,
             FilterAssetTypePojo::class,
             FilterLevelPojo::class,
