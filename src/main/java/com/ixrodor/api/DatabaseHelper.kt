@@ -4,6 +4,7 @@ import com.ixrodor.utils.isNotNullOrEmpty
 import com.ixrodor.utils.logError
 import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.TypedRealmObject
 import kotlin.reflect.KClass
@@ -66,12 +67,13 @@ class DatabaseHelper {
 
         fun getQuery(
             kc: KClass<out RealmObject>,
-            set: Set<KClass<out TypedRealmObject>>
+            set: Set<KClass<out BaseRealmObject>>
         ): Query<out RealmObject>? {
             var query: Query<out RealmObject>? = null
             try {
                 // A null realm throws here, and the catch turns it into a null query.
-                val realm = getRealm(kc, set)!!
+                @Suppress("UNCHECKED_CAST")
+                val realm = getRealm(kc, set as Set<KClass<out TypedRealmObject>>)!!
                 @Suppress("UNCHECKED_CAST")
                 query = Query(realm, kc as KClass<RealmObject>)
             } catch (e: Exception) {
