@@ -3,6 +3,7 @@ package com.ixrodor.features.dashboard.subject.library.subjectDetail.interactive
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.ApiService
 import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.Result
 import com.ixrodor.api.serializers.RealmStringArray
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.ChapterPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
@@ -11,6 +12,7 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.TopicPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoAssignmentPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoInteractionPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.helper.pojos.ContinueWatchingPojo
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import retrofit2.Response
@@ -27,8 +29,8 @@ class InteractiveVideoModel: KoinComponent,InteractiveVideoContract.Model {
         // has that id.
         fun findAverageTreeById(id: Int): LibraryAverageTreePojo? {
             val query = DatabaseHelper.getQuery(
-                primary = LibraryAverageTreePojo::class,
-                relationships = hashSetOf(
+                kc = LibraryAverageTreePojo::class,
+                set = hashSetOf(
                     ChapterPojo::class,
                     TopicPojo::class,
                     VideoPojo::class,
@@ -38,7 +40,7 @@ class InteractiveVideoModel: KoinComponent,InteractiveVideoContract.Model {
                     RealmStringArray::class
                 )
             )
-            val pojoById = query?.findWhereInt(key = id, column = "id")
+            val pojoById = query?.findWhereInt(value = id, field = "id")
             // If several rows share the id, the first one is returned.
             return if (pojoById.isNullOrEmpty()) null
             else pojoById.first() as LibraryAverageTreePojo
@@ -48,10 +50,10 @@ class InteractiveVideoModel: KoinComponent,InteractiveVideoContract.Model {
      * Both calls go through ApiHelper.toResult, so callers get a Result rather than the raw
      * Response.
      */
-    override suspend fun getAverageTree(subjectPageId: String): Result<Response<LibraryAverageTreePojo>?> =
-        ApiHelper.toResult(call = apiService.getAverageTree(subjectPageId = subjectPageId))
+    suspend fun getAverageTree(subjectPageId: String): Result<LibraryAverageTreePojo> =
+        ApiHelper.toResult(apiService.getAverageTree(subjectPageId = subjectPageId))
 
-    override suspend fun getContinueWatching(): Result<Response<VideoPojo>?> =
-        ApiHelper.toResult(call = apiService.getContinueWatching())
+    suspend fun getContinueWatching(): Result<List<ContinueWatchingPojo>> =
+        ApiHelper.toResult(apiService.getContinueWatching())
 
 }
