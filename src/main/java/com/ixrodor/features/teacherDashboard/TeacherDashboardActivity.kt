@@ -337,7 +337,7 @@ class TeacherDashboardActivity : BaseActivity() {
                 RxBus.subscribe("UNREAD_COUNT") { event ->
                     scope.launch {
                         // The event data must be numeric text; toInt throws otherwise.
-                        setChatroomIcon(event.data.toString().toInt())
+                        setChatroomIcon(event.value.toString().toInt())
                     }
                 }
 
@@ -414,7 +414,7 @@ class TeacherDashboardActivity : BaseActivity() {
             if (!chatSubscribed) {
                 val observer = RxBus.subscribe("SOCKET_PUSH_MESSAGE") { event ->
                     scope.launch {
-                        val pushMessage = ChatHelper.parsePushMessage(event.data.toString())
+                        val pushMessage = ChatHelper.parsePushMessage(event.value.toString())
                         val senderName = pushMessage?.senderName ?: ""
                         val message = pushMessage?.message ?: ""
                         PushNotificationService.showNotification(
@@ -422,7 +422,7 @@ class TeacherDashboardActivity : BaseActivity() {
                             "CHAT",
                             senderName,
                             message,
-                            event.data.toString()
+                            event.value.toString()
                         )
                     }
                 }

@@ -111,7 +111,7 @@ class ConversationPresenter(private val view: ConversationContract.View) :
                                 view.showUserList("$data")
                             }
                             is Result.Error -> {
-                                view.showError("${response.error.getError()}", null)
+                                view.showError("${response.error.error}", null)
                             }
                         }
                     }
@@ -139,7 +139,7 @@ class ConversationPresenter(private val view: ConversationContract.View) :
                                 view.showChannelName("$data")
                             }
                             is Result.Error -> {
-                                view.showError("${response.error.getError()}", null)
+                                view.showError("${response.error.error}", null)
                             }
                         }
                     }
@@ -191,7 +191,7 @@ class ConversationPresenter(private val view: ConversationContract.View) :
                                 }
                             }
                             is Result.Error -> {
-                                view.showError("${response.error.getError()}", null)
+                                view.showError("${response.error.error}", null)
                             }
 
                         }
@@ -222,7 +222,7 @@ class ConversationPresenter(private val view: ConversationContract.View) :
                             }
 
                             is Result.Error -> {
-                                view.showError("${response.error.getError()}", null)
+                                view.showError("${response.error.error}", null)
                             }
 
                         }

@@ -95,12 +95,12 @@ fun SendMessageField(
     }
     // Any status other than CONNECTED, including null data, marks the socket as disconnected.
     RxBus.subscribe("SOCKET_CONNECTION_STATUS") {
-        isConnected.value = it.data as SocketEvent? == SocketEvent.CONNECTED
+        isConnected.value = it.value as SocketEvent? == SocketEvent.CONNECTED
     }
     // Null data stores null, which hides the attachment button below, because only an explicit
     // false shows it.
     RxBus.subscribe("IS_USER_LITE") {
-        isUserLite.value = it.data as Boolean?
+        isUserLite.value = it.value as Boolean?
     }
 
     // Capped at 120dp so a long multi-line message cannot keep growing the bar.
