@@ -118,7 +118,7 @@ class EbookOverallDownloadService : Service() {
                     cache,
                     notificationId,
                     builderObj,
-                    ebookObject?.bookId,
+                    ebookObject?.bookId!!,
                     { err ->
                         if (downloadJob?.isCancelled == false) {
                             EbookOverallDownloadHelper.deleteOngoingDownload(
@@ -154,7 +154,7 @@ class EbookOverallDownloadService : Service() {
 
                                         downloadJob = EbookAssetZipUtil.handleEbookAsset(
                                             applicationContext,
-                                            ebookObject?.bookId,
+                                            ebookObject?.bookId!!,
                                             { progress ->
                                                 if ((progress - initialCallValue) >= 3) {
                                                     initialCallValue = progress

@@ -155,7 +155,7 @@ internal suspend fun refreshToken(context: Context, chain: Interceptor.Chain): R
                     // from preferences, so the replayed request carries the new access token.
                     withContext(Dispatchers.Main) {
                         PreferenceUtil.putString( context = context,
-                            key = "CHAT_REFRESH_TOKEN", value = this@with.chatRefreshToken
+                            key = "CHAT_REFRESH_TOKEN", value = this@with.chatRefreshToken ?: ""
                         )
                         PreferenceUtil.putString( context = context,
                             key = "TOKEN", value = this@with.accessToken
