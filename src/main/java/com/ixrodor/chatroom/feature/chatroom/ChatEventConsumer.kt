@@ -2,10 +2,11 @@ package com.ixrodor.chatroom.feature.chatroom
 
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
 import com.ixrodor.chatroom.utils.Event
+import com.ixrodor.features.dashboard.DashboardActivity
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.launch
 
-class ChatEventConsumer(private val presenter: ChatroomPresenter, private val action: Int) :
+class ChatEventConsumer(private val presenter: DashboardActivity, private val action: Int) :
     Consumer<Any> {
     override fun accept(o: Any) {
         when (action) {
@@ -33,4 +34,24 @@ class ChatEventConsumer(private val presenter: ChatroomPresenter, private val ac
         }
     }
 
+}
+
+// Its callers are the dashboard's bus subscriptions (0: PUSH_MESSAGE_RECEIVED, 1: UNREAD_COUNT).
+internal fun Pair<String, List<GetChatRoomsOfUserPojo>>.subscribeChatEvents1(
+    activity: DashboardActivity,
+    chatResponse: Pair<String, List<GetChatRoomsOfUserPojo>>
+) {
+    DashboardActivity.updateChatIcon(activity, chatResponse.second.sumOf { it.unreadCount ?: 0 })
+}
+
+internal fun Any?.subscribeChatEvents2(activity: DashboardActivity) {
+    DashboardActivity.updateChatIcon(activity, toString().toInt())
+}
+
+internal fun Any?.subscribeChatEvents3(activity: DashboardActivity) {
+    activity.onChatAvailable()
+}
+
+internal fun Any?.subscribeChatEvents4(activity: DashboardActivity) {
+    activity.onChatEvent(Event("", this))
 }

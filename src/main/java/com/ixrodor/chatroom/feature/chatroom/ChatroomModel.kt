@@ -55,9 +55,9 @@ internal class ChatroomModel : KoinComponent {
      * A null limit becomes 10, so (null, page 2) requests page 2 with 10 items. Page is passed on
      * unchanged.
      */
-    suspend fun getUserChatroom(userId: String?, searchText: String?, limit: Int?, page: Int) =
+    suspend fun getUserChatroom(search: String?, type: String?, limit: Int?, page: Int) =
         ApiHelper.handleResponse(
-            getChatApiService().getUserChatroom(userId, searchText, limit ?: 10, page)
+            getChatApiService().getUserChatroom(search ?: "", type ?: "", limit ?: 10, page)
         )
 
     suspend fun hideConversation(conversationId: String) =
