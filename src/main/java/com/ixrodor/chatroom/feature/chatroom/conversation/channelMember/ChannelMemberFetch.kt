@@ -30,7 +30,7 @@ suspend fun fetchChannelMembers(
         page = pageState.intValue,
         channelId = userId,
         search = "",
-        token = if (role == RoleType.ALL_USERS) "" else role.value.toString()
+        type = if (role == RoleType.ALL_USERS) "" else role.value.toString()
     )
     val roles = response?.body()?.let { parseRoles(it) }
     if (roles != null) {

@@ -21,7 +21,7 @@ internal class ChannelMemberRolesLoader(
             `$loadingRoles`.value = false
             val response = `$viewModel`.getChannelMembers2(0, `$searchKeyword`, "", "")
 
-            val channelMembers = response.body()?.let {
+            val channelMembers = response?.body()?.let {
                 parseRoles(it)
             }
 

@@ -495,7 +495,7 @@ suspend fun fetchChannelMembers(
         search = "",
         type = type?.value?.toString() ?: ""
     )
-    val roleResponse = response.body()?.let {
+    val roleResponse = response?.body()?.let {
         parseRoles(it)
     }
     if (roleResponse != null) {
@@ -512,9 +512,9 @@ suspend fun fetchChannelMembers(
                 // With no role filter the list is rebuilt from this response alone, in OPERATOR,
                 // USERRW, USERR order.
                 val userListFull = listOf<SearchUserPojo>().toMutableList()
-                operatorCount?.let { roleResponse["OPERATOR"]?.items?.let { it1 -> userListFull.addAll(it1) } }
-                readWriteCount?.let { roleResponse["USERRW"]?.items?.let { it1 -> userListFull.addAll(it1) } }
-                readCount?.let { roleResponse["USERR"]?.items?.let { it1 -> userListFull.addAll(it1) } }
+                operatorCount?.let { roleResponse["OPERATOR"]?.items?.let { it1 -> userListFull.addAll(it1.toSearchUserPojos()) } }
+                readWriteCount?.let { roleResponse["USERRW"]?.items?.let { it1 -> userListFull.addAll(it1.toSearchUserPojos()) } }
+                readCount?.let { roleResponse["USERR"]?.items?.let { it1 -> userListFull.addAll(it1.toSearchUserPojos()) } }
                 userList.value = userListFull.toList()
                 mustPaginate.value = true
             }
@@ -527,13 +527,13 @@ suspend fun fetchChannelMembers(
             // summed searchCount.
             if(currentRoleCount == totalUsers){
                 mustPaginate.value = false
-            }else if(currentRole?.items.isNotEmpty()){
+            }else if(currentRole?.items.isNullOrEmpty().not()){
                 val element = currentRole?.items?.firstOrNull()
                 // Items are appended only if the first item of the response is not already in the
                 // list, so the same page fetched twice is not added twice.
                 if(userListFull.contains(element).not()){
                     currentRole?.items?.let { it1 ->
-                        userListFull.addAll(it1)
+                        userListFull.addAll(it1.toSearchUserPojos())
                     }
                     userList.value = userListFull.toList()
                 }
@@ -703,7 +703,7 @@ suspend fun fetchSearchChannelMembers(
         search = query.value,
         type = ""
     )
-    val roleResponse = response.body()?.let { parseRoles(it) }
+    val roleResponse = response?.body()?.let { parseRoles(it) }
     if (roleResponse != null) {
         // Page 0 recomputes the total from this response's searchCounts and replaces the results;
         // later pages append to them.
@@ -713,12 +713,12 @@ suspend fun fetchSearchChannelMembers(
             val readCount =  roleResponse["USERR"]?.searchCount
             totalCount.value = ((operatorCount?:0) + (readWriteCount?:0) + (readCount?:0))
             val searchResultsFull = mutableListOf<SearchUserPojo>()
-            roleResponse.map { (_, roleDetails) -> searchResultsFull.addAll(roleDetails.items?.let { it } ?: listOf()) }
+            roleResponse.map { (_, roleDetails) -> searchResultsFull.addAll(roleDetails.items?.let { it.toSearchUserPojos() } ?: listOf()) }
             searchResults.value =  searchResultsFull
         }else{
             val oldSearchResults = searchResults.value
             val searchResultsFull = mutableListOf<SearchUserPojo>()
-            roleResponse.map { (_, roleDetails) -> searchResultsFull.addAll(roleDetails.items?.let { it } ?: listOf()) }
+            roleResponse.map { (_, roleDetails) -> searchResultsFull.addAll(roleDetails.items?.let { it.toSearchUserPojos() } ?: listOf()) }
             searchResults.value =  oldSearchResults + searchResultsFull
         }
         // More pages are expected while fewer results are held than the total, e.g. 8 of 20 keeps
@@ -820,7 +820,7 @@ suspend fun fetchSelectedChannelMembers(
         search = "",
         type = ""
     )
-    val roleResponse = response.body()?.let {
+    val roleResponse = response?.body()?.let {
         parseRoles(it)
     }
     if (roleResponse != null) {

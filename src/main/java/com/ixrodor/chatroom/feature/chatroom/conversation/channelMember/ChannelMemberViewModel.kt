@@ -43,11 +43,11 @@ class ChannelMemberViewModel :
     }
 
     // Requests pages of 20 members
-    suspend fun getChannelMembers2(page: Int, channelId: String, search: String, token: String) =
+    suspend fun getChannelMembers2(page: Int, channelId: String, search: String, type: String) =
         chatApiService.getChannelMembers(
             channelId,
             search,
-            token,
+            type,
             20,
             page
         )
