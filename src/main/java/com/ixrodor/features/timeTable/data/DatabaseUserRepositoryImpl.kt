@@ -20,11 +20,11 @@ class DatabaseUserRepositoryImpl : DatabaseUserRepository, KoinComponent {
     /**
      * A new model is built on every call. The result is typed Any, so callers must cast it.
      */
-    override suspend fun getStudentProfile(): Any {
+    override suspend fun getStudentProfile(): Any? {
         return HomeModel().getStudentProfile()
     }
 
-    override suspend fun getTeacherProfile(): Any {
+    override suspend fun getTeacherProfile(): Any? {
         return TeacherHomeModel().getTeacherProfile()
     }
 }

@@ -16,7 +16,7 @@ class SessionTimeTableRepositoryImpl(
     KoinComponent {
 
     // Fetch the teacher's session timetable from the backend
-    override suspend fun getTeacherSessionTimeTable(
+    override suspend fun fetchSessionTimeTableByFilter(
         teacherId: Int?,
         id: String?,
         date: String?,
@@ -34,7 +34,7 @@ class SessionTimeTableRepositoryImpl(
     )
 
     // Fetch the student's session timetable from the backend
-    override suspend fun getStudentSessionTimeTable(
+    override suspend fun fetchSessionTimeTableForTeacher(
         studentId: String?,
         date: String?,
         year: String?

@@ -111,7 +111,7 @@ class SessionTimeTableFragment : Fragment() {
      * TeacherDashboardActivity otherwise. Any other host fails the cast.
      */
     private fun setBottomNavVisible(isVisible: Boolean) {
-        if (UserUtil.isB2C){
+        if (UserUtil.isB2C == true){
             (activity as DashboardActivity).updateBottomMargin(isVisible)
         }else
             (activity as TeacherDashboardActivity).adjustBottomMargin(isVisible)

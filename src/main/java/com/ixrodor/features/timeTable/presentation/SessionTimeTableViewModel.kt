@@ -28,7 +28,7 @@ class SessionTimeTableViewModel : ViewModel(), KoinComponent {
 
     private val sessionTimeTableUseCase: GetSessionTimeTableUseCase by inject()
     private val databaseUserUseCase: GetDatabaseUserUseCase by inject()
-    private val helperUseCase: GetHelperUseCase by inject()
+    val helperUseCase: GetHelperUseCase by inject()
 
     val state = mutableStateOf(SessionTimeTableState())
     val databaseUser = DatabaseUserState()
@@ -44,16 +44,16 @@ class SessionTimeTableViewModel : ViewModel(), KoinComponent {
             // and state keeps its previous value.
             when (userId) {
                 "Student" -> {
-                    onStudentProfile.invoke(databaseUserUseCase.getStudentProfile())
+                    onStudentProfile.invoke(databaseUserUseCase.getStudentProfile() as StudentProfilePojo)
                 }
                 "Teacher" -> {
-                    onTeacherProfile.invoke(databaseUserUseCase.getTeacherProfile())
+                    onTeacherProfile.invoke(databaseUserUseCase.getTeacherProfile() as TeacherProfilePojo)
                 }
             }
         }
     }
 
-    fun loadSessionTiming(classId: String, startDate: String, endDate: String) {
+    fun loadSessionTiming(firstDay: String, lastDay: String, timeZone: String) {
         viewModelScope.launch {
             getUser(
                 onStudentProfile = {
@@ -61,13 +61,13 @@ class SessionTimeTableViewModel : ViewModel(), KoinComponent {
                     viewModelScope.launch {
                         // The callbacks are plain lambdas, so the suspend fetch needs its own
                         // coroutine. The profile is stored first because the fetch reads it.
-                        fetchStudentSessionTiming(classId, startDate, endDate)
+                        fetchStudentSessionTiming(firstDay, lastDay, timeZone)
                     }
                 },
                 onTeacherProfile = {
                     databaseUser.teacherProfile = it
                     viewModelScope.launch {
-                        fetchTeacherSessionTiming(classId, startDate, endDate)
+                        fetchTeacherSessionTiming(firstDay, lastDay, timeZone)
                     }
                 })
         }

@@ -1,5 +1,7 @@
 package com.ixrodor.features.timeTable.domain.useCase
 
+import com.ixrodor.api.Result
+import com.ixrodor.features.timeTable.domain.entity.SessionTimeTablePojo
 import com.ixrodor.features.timeTable.domain.repository.SessionTimeTableRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -11,32 +13,32 @@ class GetSessionTimeTableUseCase : SessionTimeTableRepository, KoinComponent {
     private val sessionTimeTableRepository by inject<SessionTimeTableRepository>()
 
     override suspend fun fetchSessionTimeTableByFilter(
-        grade: Int?,
+        userId: Int?,
+        classId: String?,
         startDate: String?,
-        endDate: String?,
-        departmentId: Int?,
-        subject: String?
-    ): Any? {
+        schoolId: Int?,
+        endDate: String?
+    ): Result<HashMap<String, List<SessionTimeTablePojo>>> {
         // Arguments are forwarded in declared order, nulls included; no filter is dropped or
         // defaulted here.
         return sessionTimeTableRepository.fetchSessionTimeTableByFilter(
-            grade,
+            userId,
+            classId,
             startDate,
-            endDate,
-            departmentId,
-            subject
+            schoolId,
+            endDate
         )
     }
 
     override suspend fun fetchSessionTimeTableForTeacher(
+        classId: String?,
         startDate: String?,
-        endDate: String?,
-        teacherId: String?
-    ): Any? {
+        endDate: String?
+    ): Result<HashMap<String, List<SessionTimeTablePojo>>> {
         return sessionTimeTableRepository.fetchSessionTimeTableForTeacher(
+            classId,
             startDate,
-            endDate,
-            teacherId
+            endDate
         )
     }
 

@@ -7,6 +7,6 @@ import com.ixrodor.features.profile.helper.teacher.TeacherProfilePojo
  * Both profiles default to null until one is assigned.
  */
 data class DatabaseUserState(
-    var studentProfilePojo: StudentProfilePojo? = null,
-    var teacherProfilePojo: TeacherProfilePojo? = null
+    var studentProfile: StudentProfilePojo? = null,
+    var teacherProfile: TeacherProfilePojo? = null
 )

@@ -8,5 +8,6 @@ import com.ixrodor.api.ErrorPojo
 data class SessionTimeTableState(
     val sessionTimeTable: HashMap<*, *>? = null,
     val error: ErrorPojo? = null,
-    val networkError: Boolean = false
+    val networkError: Boolean = false,
+    val isLoading: Boolean = false
 )
