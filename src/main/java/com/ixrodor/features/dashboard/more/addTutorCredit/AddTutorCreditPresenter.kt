@@ -97,10 +97,10 @@ class AddTutorCreditPresenter constructor(private val view: AddTutorCreditContra
                         0,
                         type.name,
                         "Tutor Credit",
-                        null,
-                        null,
-                        0,
-                        subscribedPackage?.id
+                        termId = null,
+                        termName = null,
+                        testPaperBundleId = 0,
+                        tutorCreditBundleId = subscribedPackage?.id
                     )
                     val customerInfo: Map<String, String>? = when (type) {
                         PaymentType.Melderel -> null
@@ -143,7 +143,7 @@ class AddTutorCreditPresenter constructor(private val view: AddTutorCreditContra
             scope.launch {
                 when (val response = model.loadTutorCredits()) {
                     is Result.Success -> {
-                        credits = response.result
+                        credits = response.data
                         view.showPackageList(credits)
                     }
 
