@@ -27,7 +27,7 @@ interface PushNotificationAccessContract {
          */
         fun setupEmailToggle(toggle: (Any) -> Unit)
         fun setupPushToggle(toggle: (Any) -> Unit)
-        fun showProgressDialog(show: Boolean, cancelable: Boolean)
+        fun showProgressDialog(status: Boolean, isCancelable: Boolean)
         fun getRole():String
     }
 

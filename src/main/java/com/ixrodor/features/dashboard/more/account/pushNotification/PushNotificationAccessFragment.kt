@@ -22,8 +22,8 @@ import com.ixrodor.utils.signal.Signal
 class PushNotificationAccessFragment : Fragment(), PushNotificationAccessContract.View {
     private var binding: FragmentPushNotificationAccessBinding? = null
     private var progressDialog: AppCompatDialog? = null
-    private var emailSwitch: SwitchCompat? = null
-    private var pushSwitch: SwitchCompat? = null
+    var emailSwitch: SwitchCompat? = null
+    var pushSwitch: SwitchCompat? = null
     /**
      * Assigned in onCreateView before onCreate runs. setPresenter can replace it afterwards.
      */
@@ -65,7 +65,7 @@ class PushNotificationAccessFragment : Fragment(), PushNotificationAccessContrac
     override fun toggleSwitch(switchFrom: SwitchType){
         when(switchFrom){
             SwitchType.EMAIL -> emailSwitch
-            SwitchType.PUSH -> pushSwitch
+            SwitchType.PUSH_NOTIFICATION -> pushSwitch
         }?.let { it.isChecked = !it.isChecked }
     }
 
@@ -86,7 +86,7 @@ class PushNotificationAccessFragment : Fragment(), PushNotificationAccessContrac
                     false
                 )
             }
-            SwitchType.PUSH -> {
+            SwitchType.PUSH_NOTIFICATION -> {
                 UserUtil.setIsSessionActive(emailSwitch?.isChecked == true)
                 EbookOfflineSyncSnackBar.showSyncResult(
                     activity?.findViewById(R.id.clMain),
@@ -109,7 +109,7 @@ class PushNotificationAccessFragment : Fragment(), PushNotificationAccessContrac
     /**
      * Only "back" is provided. Callers looking up any other key get null.
      */
-    override fun setClickListeners(): HashMap<String, Signal> = object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> = object : HashMap<String, Signal<Any>>() {
         init {
             this["back"] = ViewUtil.createClickSignal(binding?.ivBackButton)
         }
@@ -132,18 +132,18 @@ class PushNotificationAccessFragment : Fragment(), PushNotificationAccessContrac
 
     override fun showError(
         title: String?,
-        message: String,
+        message: String?,
     ) {
         UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
     }
 
-    override fun showProgressDialog(show: Boolean, cancelable: Boolean) {
-        if (show) {
+    override fun showProgressDialog(status: Boolean, isCancelable: Boolean) {
+        if (status) {
             progressDialog = UserInterfaceUtil.runProgressDialogDefaults(
                 requireContext(),
                 requireContext().getStringForLocale(R.string.processing, null),
                 requireContext().getStringForLocale(R.string.pleaseWaitWithDot, null),
-                cancelable
+                isCancelable
             )?.first
         } else {
             progressDialog?.dismiss()
