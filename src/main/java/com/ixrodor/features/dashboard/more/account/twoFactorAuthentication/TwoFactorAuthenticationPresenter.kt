@@ -79,52 +79,52 @@ class TwoFactorAuthenticationPresenter(val view: TwoFactorAuthenticationContract
                             // requested isOn.
                             when (view.getRole()) {
                                 "Teacher" -> ProfileHelper.getAndSaveTeacherProfile(
-                                    onError = {
+                                    fallback = {
                                         view.showProcessingDialog(false, true)
                                         view.onRetry()
                                     },
-                                    onSuccess = {
+                                    successCallback = {
                                         view.showProcessingDialog(false, true)
                                         view.showToggleSnackBar(it.isOtpEnabled == true)
                                     },
-                                    onMessageError = {
+                                    errorCallback = {
                                         view.showProcessingDialog(false, true)
                                         view.showError(it)
                                     },
                                     scope = scope,
-                                    isConnected = view.isConnected()
+                                    shouldFetch = view.isConnected()
                                 )
                                 "Student" -> ProfileHelper.getAndSaveStudentProfile(
-                                    onError = {
+                                    fallback = {
                                         view.showProcessingDialog(false, true)
                                         view.onRetry()
                                     },
-                                    onSuccess = {
+                                    successCallback = {
                                         view.showProcessingDialog(false, true)
                                         view.showToggleSnackBar(it.isOtpEnabled == true)
                                     },
-                                    onMessageError = {
+                                    errorCallback = {
                                         view.showProcessingDialog(false, true)
                                         view.showError(it)
                                     },
                                     scope = scope,
-                                    isConnected = view.isConnected()
+                                    shouldFetch = view.isConnected()
                                 )
                                 "Parent" -> ProfileHelper.getAndSaveParentProfile(
-                                    onError = {
+                                    fallback = {
                                         view.showProcessingDialog(false, true)
                                         view.onRetry()
                                     },
-                                    onSuccess = {
+                                    successCallback = {
                                         view.showProcessingDialog(false, true)
                                         view.showToggleSnackBar(it.isOtpEnabled == true)
                                     },
-                                    onMessageError = {
+                                    errorCallback = {
                                         view.showProcessingDialog(false, true)
                                         view.showError(it)
                                     },
                                     scope = scope,
-                                    isConnected = view.isConnected()
+                                    shouldFetch = view.isConnected()
                                 )
                             }
 
