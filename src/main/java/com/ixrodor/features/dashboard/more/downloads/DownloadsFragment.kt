@@ -35,7 +35,7 @@ class DownloadsFragment : Fragment(), DownloadsContract.View {
 
     private var binding: FragmentDownloadsBinding? = null
     private var presenter: DownloadsContract.Presenter? = null
-    private val signal = Signal<Any>()
+    val signal = Signal<Any>()
     private var filterDialog: DownloadsFilterDialog? = null
     private val scope = CoroutineScope(Dispatchers.Main)
     override fun getDeleteSignal(): Signal<Any> {

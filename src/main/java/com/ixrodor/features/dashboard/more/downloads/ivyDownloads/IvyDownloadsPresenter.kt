@@ -35,7 +35,7 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
     private val ioScope = ChatComponentHelpers.createIoScope(Dispatchers.IO, Dispatchers.IO, ioJob)
     private val videos: ArrayList<VideoPojo?> = ArrayList()
 
-    private var subjectFilter: String = ""
+    var subjectFilter: String = ""
     var videoSignal: Signal? = null
 
     init {

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  * is read null-safely.
  */
 class IvyDownloadAdapter(
-    private val videos: ArrayList<VideoPojo?>,
+    val videos: ArrayList<VideoPojo?>,
     val context: Context,
     private val activity: Activity?,
     private val onPlayRequested: (String?) -> Unit,
@@ -58,10 +58,10 @@ class IvyDownloadAdapter(
 ) :
     RecyclerView.Adapter<IvyDownloadAdapter.IvyDownloadViewHolder>() {
 
-    private val downloadSignal = Signal<Any>()
+    val downloadSignal = Signal<Any>()
     // Main dispatcher, so the download view models can update views directly. The Job lets them
     // share one parent.
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
+    val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
 
     inner class IvyDownloadViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
