@@ -106,7 +106,7 @@ class NoticesFragment : Fragment(), NoticesContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Chat is hidden while this screen exists and shown again in onDestroy.
-        ChatConstants.chatVisibilitySignal.value = false
+        ChatConstants.chatVisibilitySignal.emit(false)
     }
 
     override fun onCreateView(
@@ -153,7 +153,7 @@ class NoticesFragment : Fragment(), NoticesContract.View {
     }
 
     override fun onDestroy() {
-        ChatConstants.chatVisibilitySignal.value = true
+        ChatConstants.chatVisibilitySignal.emit(true)
         // Chat visibility is restored before the presenter is torn down.
         presenter.onDestroy()
         super.onDestroy()

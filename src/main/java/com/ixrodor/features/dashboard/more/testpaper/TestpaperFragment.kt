@@ -412,7 +412,7 @@ class TestpaperFragment(
 		super.onCreate(savedInstanceState)
 		// Emits false while this screen exists. onDestroy emits true again, but only for B2C
 		// users.
-		ChatConstants.flag.emit(false)
+		ChatConstants.chatVisibilitySignal.emit(false)
 	}
 
 	override fun getSubjectName(): String {
@@ -511,7 +511,7 @@ class TestpaperFragment(
 		presenter.onDestroy()
 		super.onDestroy()
 		if (UserUtil.isB2C == true) {
-			ChatConstants.flag.emit(true)
+			ChatConstants.chatVisibilitySignal.emit(true)
 		}
 	}
 
