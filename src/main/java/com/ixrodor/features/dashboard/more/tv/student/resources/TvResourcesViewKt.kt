@@ -228,7 +228,7 @@ fun ResourcesCardItemView(
         }
 
         MstDivider(
-            dividerColor = colorResource(id = R.color.grey_300).copy(
+            color = colorResource(id = R.color.grey_300).copy(
                 alpha = 0.20f
             )
         )

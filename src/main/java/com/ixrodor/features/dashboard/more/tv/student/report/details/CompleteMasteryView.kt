@@ -155,7 +155,7 @@ fun MasteryTypesItemView(
                 )
         }
         // Every row, including the last, ends with a divider at 40% of the nav bar colour.
-        MstDivider(dividerColor = colorResource(id = R.color.navBar).copy(alpha = 0.4F))
+        MstDivider(color = colorResource(id = R.color.navBar).copy(alpha = 0.4F))
     }
 }
 

@@ -18,7 +18,7 @@ class HandleBackStackQuizResponse(
             viewModel.loadVideoEmbed(
                 videoId = pojo?.videoId?.toString() ?: "",
                 classId = pojo?.classId.toString(),
-                isLoading = true
+                shouldStartListening = true
             )
         } else if (pojo?.subjectId.isNotNullOrEmpty() && pojo?.classId.isNotNullOrEmpty() && pojo?.videoId.isNotNullOrEmpty()) {
             val subjectId = pojo?.subjectId ?: 0

@@ -81,7 +81,7 @@ class NowTeachingEndLessonQuizRouteHandler(
                 )
                 com.ixrodor.features.dashboard.more.tv.utlis.TvNavigationUtils.navigateRoute(navController, route, *params)
                 // Now-teaching is exited only on this route, after navigation has been requested.
-                viewModel.exitNowTeaching(isPop = false)
+                viewModel.exitNowTeaching(shouldEmptyState = false)
             }
             else -> {
                 val params = arrayOf(Pair("TV_SUBJECT_NAME", video.subjectName), Pair("TV_SUBJECT_ID", video.subjectId))
