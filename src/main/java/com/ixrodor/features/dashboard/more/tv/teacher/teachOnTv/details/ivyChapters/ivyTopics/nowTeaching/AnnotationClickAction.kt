@@ -23,9 +23,9 @@ internal class AnnotationClickAction(
         NowTeachingAnnotationUseCase.openAnnotation(
             context = context,
             navController = navController,
-            data = AnnotationTripleProvider(data),
-            ivyEvent = embedState.ivyEventPojo,
-            videoName = video.videoTitle
+            getDetails = AnnotationTripleProvider(data),
+            ivyEvents = embedState.ivyEventPojo,
+            videoLink = video.videoTitle
         )
     }
 }

@@ -19,7 +19,7 @@ class HandleInLessonQuizResponse(
         // already opened and nothing happens.
         state.currentInLessonQuiz?.let { currentQuest ->
 
-            if (!currentQuest.third) {
+            if (currentQuest.third != true) {
 
                 // Mark the current in-lesson quiz as handled before opening it
                 viewModel.getNowTeachingState().currentInLessonQuiz?.let {
@@ -39,9 +39,9 @@ class HandleInLessonQuizResponse(
                 NowTeachingAnnotationUseCase.openAnnotation(
                     context = context,
                     navController = navController,
-                    triple = InLessonQuizTripleProvider(currentQuest),
-                    ivyEventPojo = embedState.ivyEventPojo,
-                    videoTitle = pojo?.videoTitle
+                    getDetails = InLessonQuizTripleProvider(currentQuest),
+                    ivyEvents = embedState.ivyEventPojo,
+                    videoLink = pojo?.videoTitle
                 )
             }
         }

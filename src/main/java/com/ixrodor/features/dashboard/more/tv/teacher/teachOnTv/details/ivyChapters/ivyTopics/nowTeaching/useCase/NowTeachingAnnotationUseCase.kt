@@ -2,7 +2,7 @@ package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChap
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavHostController
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -35,9 +35,9 @@ class NowTeachingAnnotationUseCase {
         fun openAnnotation(
             context: Context, 
             navController: NavHostController, 
-            getDetails: () -> Triple<Any?, AnnotationType, Any?>,
-            ivyEvents: IVYEventPojo,
-            videoLink: String
+            getDetails: () -> Triple<Any?, Any?, Any?>,
+            ivyEvents: IVYEventPojo?,
+            videoLink: String?
         ) {
             val (nowPlayingAnnotation, type, _) = getDetails()
             
@@ -84,7 +84,7 @@ class NowTeachingAnnotationUseCase {
 
     fun listenForAnnotationsAndBack(
         getAnnotations: () -> RealmList<Annotation>?,
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         onAnnotationsChanged: (List<Annotation?>, AnnotationType) -> Unit,
         onBackPressed: () -> Unit,
         // Not used by this listener setup.
@@ -194,7 +194,7 @@ class NowTeachingAnnotationUseCase {
                     }
 
                     // The TV state is requested only after the listeners above are in place.
-                    emit("tvStateRequestTrigger")
+                    emitEmpty("tvStateRequestTrigger")
                 }
 
             }
