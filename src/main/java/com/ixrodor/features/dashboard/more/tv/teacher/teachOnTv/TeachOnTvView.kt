@@ -54,7 +54,7 @@ fun TeachOnTvViewScreen(
     viewModel: TeachOnTvViewModel = viewModel()
 ) {
     val context = LocalContext.current
-    val baseSpacing = CurrentScreenSize.percentOfWidth(4.0f)
+    val baseSpacing = CurrentScreenSize.percentOfWidth(4.0f).dp
 
     /**
      * Get classes
@@ -99,41 +99,39 @@ fun TeachOnTvViewScreen(
                 Modifier
                     .fillMaxWidth(),
                 stringResource(R.string.titleTeachOnTV),
-                icon = 2131231468,
-                showAction = false,
-                iconTint = 2131100731,
-                onClickPrevious = {
+                iconRes = 2131231468,
+                onClick = {
                     navigateBackToTeachOnTv(selectedSubject, currentClassState.value, overrideSessions)
                 }
             )
             // Each Pair holds the subject spinner first and the class spinner second. Only the
             // class spinner ever shows loading.
             TvSpinnerGroupView(
-                title = Pair(
+                names = Pair(
                     stringResource(R.string.alertSetSubjectTitle),
                     stringResource(R.string.dropdownTvClass)
                 ),
-                data = Pair(
+                options = Pair(
                     options,
                     overrideSessions
                 ),
-                isLoading = Pair(
+                isProgress = Pair(
                     false,
-                    classesState.isLoading()
+                    classesState.isLoading
                 ),
-                spinnerVisibility = Pair(
+                isBaseUrl = Pair(
                     false,
                     false
                 ),
-                selected = Pair(
+                selectedIds = Pair(
                     selectedSubject?.id ?: viewModel.currentSubject.value?.id,
                     viewModel.currentClass.value?.id ?: currentClassState.value?.id,
                 ),
-                onChange = {
+                onClickFirst = {
                     selectedSubject = it
                     viewModel.selectSubject(it)
                 },
-                onChangeHomeWorkClass = {
+                onClickSecond = {
                     currentClassState.value = it
                     viewModel.selectClass(selectedSubject, it)
                 }
@@ -152,9 +150,9 @@ fun TeachOnTvViewScreen(
                     ) {
                         // Any one of the three loads in progress replaces all content with the
                         // spinner.
-                        if (classesState.isLoading() ||
-                            averageTreeState.isLoading() ||
-                            ebookState.isLoading()
+                        if (classesState.isLoading ||
+                            averageTreeState.isLoading ||
+                            ebookState.isLoading
                         ) {
                             CircularProgressBar()
                         } else {
@@ -179,8 +177,8 @@ fun TeachOnTvViewScreen(
                                         modifier = Modifier
                                             .wrapContentWidth()
                                             .padding(all = baseSpacing),
-                                        currentIndex = pagerState.currentPage,
-                                        onTabItemClick = { index ->
+                                        selectedIndex = pagerState.currentPage,
+                                        onClickAction = { index ->
                                             coroutineScope.launch {
                                                 // animateScrollToPage suspends, so it needs the
                                                 // scope supplied by TvBaseView.
@@ -212,9 +210,9 @@ fun TeachOnTvViewScreen(
                                                 // while currentClassState is null.
                                                 currentClassState.value?.let {
                                                     EBooksViewScreen(
-                                                        selectedSubject = selectedSubject,
-                                                        selectedClass = it,
-                                                        ebooks = ebooks,
+                                                        subjectSpinner = selectedSubject,
+                                                        currentClass = it,
+                                                        ebookPojo = ebooks,
                                                         navigateToEbook = navigateToEbook
                                                     )
                                                 }
@@ -227,7 +225,7 @@ fun TeachOnTvViewScreen(
 
                                 "IVY" -> {
                                     MstText(
-                                        tag = stringResource(R.string.commonTabTitleIvy),
+                                        text = stringResource(R.string.commonTabTitleIvy),
                                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
                                         color = 2131100731,
                                         type = TextType.LARGE_TEXT_REGULAR
@@ -247,7 +245,7 @@ fun TeachOnTvViewScreen(
 
                                 "EBOOK" -> {
                                     MstText(
-                                        tag = stringResource(R.string.commonEbook),
+                                        text = stringResource(R.string.commonEbook),
                                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
                                         color = 2131100731,
                                         type = TextType.LARGE_TEXT_REGULAR
@@ -256,9 +254,9 @@ fun TeachOnTvViewScreen(
                                     // currentClassState is null.
                                     currentClassState.value?.let {
                                         EBooksViewScreen(
-                                            selectedSubject = selectedSubject,
-                                            selectedClass = it,
-                                            ebooks = ebooks,
+                                            subjectSpinner = selectedSubject,
+                                            currentClass = it,
+                                            ebookPojo = ebooks,
                                             navigateToEbook = navigateToEbook
                                         )
                                     }

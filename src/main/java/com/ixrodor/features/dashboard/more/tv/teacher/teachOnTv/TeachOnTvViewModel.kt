@@ -45,9 +45,9 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
         OngoingSessionTvEBookState()
     )
 
-    private val currentSubject =
+    val currentSubject =
         mutableStateOf(teachOnTvState.get<TvSpinnerPojo>("CURRENT_TEACH_ON_TV_SUBJECT"))
-    private val currentClass =
+    val currentClass =
         mutableStateOf(teachOnTvState.get<TvSpinnerPojo>("CURRENT_TEACH_ON_TV_CLASS"))
 
 

@@ -50,9 +50,9 @@ import com.ixrodor.utils.customClickable
 @Composable
 fun TvSpinnerGroupView(
     names: Pair<String, String>? = null,
-    options: Pair<List<TvSpinnerPojo>, List<TvSpinnerPojo>>? = null,
+    options: Pair<List<TvSpinnerPojo>?, List<TvSpinnerPojo>?>? = null,
     isProgress: Pair<Boolean, Boolean>, isBaseUrl: Pair<Boolean, Boolean>,
-    selectedIds: Pair<Int, Int>? = null,
+    selectedIds: Pair<Int?, Int?>? = null,
     onClickFirst: (TvSpinnerPojo) -> Unit, onClickSecond: (TvSpinnerPojo) -> Unit
 ) {
     Column(
