@@ -57,7 +57,7 @@ var endLessonQuizIvyEvent: IVYEventPojo? = null
  */
 class EndLessonQuizActivity : AppCompatActivity() {
     private var binding: ActivityEndLessonQuizBinding? = null
-    private val items = arrayListOf<Item?>()
+    val items = arrayListOf<Item?>()
 
     private var showingQuestions = false
 
@@ -81,7 +81,7 @@ class EndLessonQuizActivity : AppCompatActivity() {
     var currentAnnotation: Annotation? = null
     var hideReport = true
 
-    private val scope = CoroutineScope(Dispatchers.Main + Job())
+    val scope = CoroutineScope(Dispatchers.Main + Job())
 
     val viewModel by viewModels<EndLessonQuizViewModel>()
 

@@ -26,11 +26,11 @@ class QuizQuestionBridge(
      * option without counting it again.
      */
     override fun onOptionSelected(option: Option?) {
-        val itemId = activity.item[activity.currentIndex]?.id.toString()
+        val itemId = activity.items[activity.currentIndex]?.id.toString()
 
         if (!activity.pendingAnswers.containsKey(itemId)) {
             activity.answeredCount += 1
-            activity.updateProgressText()
+            activity.updateQuestionCount()
         }
         activity.pendingAnswers[itemId] = option
 
@@ -55,7 +55,7 @@ class QuizQuestionBridge(
     ) {
         activity.score = score
         val questionId =
-            activity.item[activity.currentIndex]
+            activity.items[activity.currentIndex]
                 ?.id
                 .toString()
 
@@ -72,24 +72,24 @@ class QuizQuestionBridge(
         }
     }
 
-    override fun getSelectedOption(): Option? = activity.pendingAnswers[activity.item[activity.currentIndex]?.id]
+    override fun getSelectedOption(): Option? = activity.pendingAnswers[activity.items[activity.currentIndex]?.id]
 
     /**
      * The current answer is submitted before moving on. The index stays on the last question
      * rather than passing totalQuestions.
      */
     override fun gotoNextQuestion(questionId: String?): Item? {
-        activity.submitAnswer(true, false, questionId)
+        activity.trackQuestionView(true, false, questionId)
         val newIndex = activity.currentIndex + 1
         if (newIndex != activity.totalQuestions) activity.currentIndex = newIndex
-        return activity.item[activity.currentIndex]
+        return activity.items[activity.currentIndex]
     }
 
     override fun gotoPrevQuestion(questionId: String?): Item? {
-        activity.submitAnswer(false, false, questionId)
+        activity.trackQuestionView(false, false, questionId)
         // The index stays at 0 on the first question.
         if (activity.currentIndex != 0) activity.currentIndex--
-        return activity.item[activity.currentIndex]
+        return activity.items[activity.currentIndex]
     }
 
     override fun submitAnswers(
@@ -101,7 +101,7 @@ class QuizQuestionBridge(
         if (activity.pendingAnswers.size == activity.totalQuestions) {
             // Answers are collected before submitAnswer runs.
             val answers = arrayListOf<IvyAnswerPojo?>().apply { activity.selectedAnswers.forEach { this.add(it.value) } }
-            activity.submitAnswer(false, true, questionId)
+            activity.trackQuestionView(false, true, questionId)
             // With hideReport set, the quiz ends through confirmation and nothing is uploaded
             // here.
             if (activity.hideReport) {
@@ -110,10 +110,10 @@ class QuizQuestionBridge(
             }
             // When offline, a waiting dialog is shown instead of sending.
             if (NetworkUtil.isNetworkAvailable(activity)) {
-                activity.coroutineScope.launch { SubmitAllAnswers(activity, answers) }
+                activity.scope.launch { subscribeToSubmitAllAnswersState(activity, answers) }
             } else {
                 WaitingToSubmitDialog(
-                    WaitingDialogCallback(activity),
+                    SubmitAllAnswersDialogListener(activity),
                 ).show(activity.supportFragmentManager, "DIALOG")
             }
         } else {

@@ -8,7 +8,7 @@ import com.ixrodor.ivy.ivyQuiz.helper.WaitingToSubmitDialog
 class SubmitAllAnswersDialogListener(
     private val activity: EndLessonQuizActivity
 ) : WaitingToSubmitDialog.WaitingToSubmitListener {
-    override fun onSubmit() {
+    override fun onDismissed() {
         activity.confirmEndQuiz(true, false)
     }
 }
