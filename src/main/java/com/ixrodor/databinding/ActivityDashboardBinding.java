@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -20,12 +21,12 @@ public final class ActivityDashboardBinding implements ViewBinding {
     public final BottomNavigationView bottomNavBar;
 
     @NonNull
-    public final ConstraintLayout clMain;
+    public final CoordinatorLayout clMain;
 
     @NonNull
     public final ComposeView cvEbookDownloaderHelper;
 
-    private ActivityDashboardBinding(@NonNull ConstraintLayout rootView, @NonNull BottomNavigationView bottomNavBar, @NonNull ConstraintLayout clMain, @NonNull ComposeView cvEbookDownloaderHelper) {
+    private ActivityDashboardBinding(@NonNull ConstraintLayout rootView, @NonNull BottomNavigationView bottomNavBar, @NonNull CoordinatorLayout clMain, @NonNull ComposeView cvEbookDownloaderHelper) {
         this.rootView = rootView;
         this.bottomNavBar = bottomNavBar;
         this.clMain = clMain;
@@ -64,7 +65,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
             }
 
             id = R.id.clMain;
-            ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
+            CoordinatorLayout clMain = ViewBindings.findChildViewById(rootView, id);
             if (clMain == null) {
                 break missingId;
             }

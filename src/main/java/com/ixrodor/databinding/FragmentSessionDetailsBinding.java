@@ -36,7 +36,7 @@ public final class FragmentSessionDetailsBinding implements ViewBinding {
   public final TextView tvSessionStatus;
 
   @NonNull
-  public final MaterialCardView mcExternalLink;
+  public final AnnouncementAttachmentItemLayoutBinding mcExternalLink;
 
   @NonNull
   public final TextView tvExternalLinkTitle;
@@ -85,7 +85,7 @@ public final class FragmentSessionDetailsBinding implements ViewBinding {
       @NonNull NestedScrollView svMain,
       @NonNull TextView tvSessionTitle,
       @NonNull TextView tvSessionStatus,
-      @NonNull MaterialCardView mcExternalLink,
+      @NonNull AnnouncementAttachmentItemLayoutBinding mcExternalLink,
       @NonNull TextView tvExternalLinkTitle,
       @NonNull View vBottomDiv,
       @NonNull MaterialButton btnJoin,
@@ -173,10 +173,11 @@ public final class FragmentSessionDetailsBinding implements ViewBinding {
       }
 
       id = R.id.mcExternalLink;
-      MaterialCardView mcExternalLink = ViewBindings.findChildViewById(rootView, id);
+      View mcExternalLink = ViewBindings.findChildViewById(rootView, id);
       if (mcExternalLink == null) {
         break missingId;
       }
+      AnnouncementAttachmentItemLayoutBinding binding_mcExternalLink = AnnouncementAttachmentItemLayoutBinding.bind(mcExternalLink);
 
       id = R.id.tvExternalLinkTitle;
       TextView tvExternalLinkTitle = ViewBindings.findChildViewById(rootView, id);
@@ -262,7 +263,7 @@ public final class FragmentSessionDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSessionDetailsBinding((ConstraintLayout) rootView, progressBar, svMain, tvSessionTitle, tvSessionStatus, mcExternalLink, tvExternalLinkTitle, vBottomDiv, btnJoin, btnAdd, tvForClassesTitle, tvForClasses, tvDescription, tvDescriptionTitle, rvAttachments, tvAttachmentsTitle, ivBackButton, tvSessionHead, vTopDivider, tvSessionDate);
+      return new FragmentSessionDetailsBinding((ConstraintLayout) rootView, progressBar, svMain, tvSessionTitle, tvSessionStatus, binding_mcExternalLink, tvExternalLinkTitle, vBottomDiv, btnJoin, btnAdd, tvForClassesTitle, tvForClasses, tvDescription, tvDescriptionTitle, rvAttachments, tvAttachmentsTitle, ivBackButton, tvSessionHead, vTopDivider, tvSessionDate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

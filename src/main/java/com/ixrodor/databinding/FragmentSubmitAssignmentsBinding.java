@@ -65,10 +65,10 @@ public final class FragmentSubmitAssignmentsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout clMain;
+    public final CoordinatorLayout clMain;
 
     @NonNull
-    public final ImageView ivyItem;
+    public final AnnouncementAttachmentItemLayoutBinding ivyItem;
 
     @NonNull
     public final MaterialCardView mcAssignmentType;
@@ -78,7 +78,7 @@ public final class FragmentSubmitAssignmentsBinding implements ViewBinding {
      * TextInputEditTexts, two ImageViews, two MaterialCardViews, two RecyclerViews and ten
      * TextViews. A swap inside any group compiles and misroutes the view.
      */
-    public FragmentSubmitAssignmentsBinding(@NonNull ConstraintLayout rootView, @NonNull CoordinatorLayout vAssignmentDivider, MaterialButton btnSubmit, CoordinatorLayout contentLayout, LinearLayout bottomLayout, TextInputEditText etSubmissionRemarks, TextInputEditText etURL, ImageView ivBackButton, ImageView ivAttachment, AnnouncementAttachmentItemLayoutBinding attachmentItem, MaterialCardView cvAssignmentSubmission, MaterialCardView mcUpload, ProgressBar progressBar, RecyclerView rvAssignmentSubmissionFiles, RecyclerView rvAttachments, NestedScrollView svMain, TextView tvAssignmentFile, TextView tvFileSizeHelper, TextView tvAttachmentMessage, TextView tvAddAnother, TextView tvRemarks, TextView tvAssignmentHead, TextView tvAssignmentTitle, TextView tvAssignedDate, TextView tvDeadline, TextView tvAssignmentType, View divider, @NonNull ConstraintLayout clMain, @NonNull ImageView ivyItem, @NonNull MaterialCardView mcAssignmentType) {
+    public FragmentSubmitAssignmentsBinding(@NonNull ConstraintLayout rootView, @NonNull CoordinatorLayout vAssignmentDivider, MaterialButton btnSubmit, CoordinatorLayout contentLayout, LinearLayout bottomLayout, TextInputEditText etSubmissionRemarks, TextInputEditText etURL, ImageView ivBackButton, ImageView ivAttachment, AnnouncementAttachmentItemLayoutBinding attachmentItem, MaterialCardView cvAssignmentSubmission, MaterialCardView mcUpload, ProgressBar progressBar, RecyclerView rvAssignmentSubmissionFiles, RecyclerView rvAttachments, NestedScrollView svMain, TextView tvAssignmentFile, TextView tvFileSizeHelper, TextView tvAttachmentMessage, TextView tvAddAnother, TextView tvRemarks, TextView tvAssignmentHead, TextView tvAssignmentTitle, TextView tvAssignedDate, TextView tvDeadline, TextView tvAssignmentType, View divider, @NonNull CoordinatorLayout clMain, @NonNull AnnouncementAttachmentItemLayoutBinding ivyItem, @NonNull MaterialCardView mcAssignmentType) {
         this.vAssignmentDivider = vAssignmentDivider;
         this.btnSubmit = btnSubmit;
         this.contentLayout = contentLayout;
@@ -299,16 +299,17 @@ public final class FragmentSubmitAssignmentsBinding implements ViewBinding {
         }
 
         id = R.id.clMain;
-        ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
+        CoordinatorLayout clMain = ViewBindings.findChildViewById(rootView, id);
         if (clMain == null) {
           break missingId;
         }
 
         id = R.id.ivyItem;
-        ImageView ivyItem = ViewBindings.findChildViewById(rootView, id);
+        View ivyItem = ViewBindings.findChildViewById(rootView, id);
         if (ivyItem == null) {
           break missingId;
         }
+        AnnouncementAttachmentItemLayoutBinding binding_ivyItem = AnnouncementAttachmentItemLayoutBinding.bind(ivyItem);
 
         id = R.id.mcAssignmentType;
         MaterialCardView mcAssignmentType = ViewBindings.findChildViewById(rootView, id);
@@ -316,7 +317,7 @@ public final class FragmentSubmitAssignmentsBinding implements ViewBinding {
           break missingId;
         }
 
-        return new FragmentSubmitAssignmentsBinding((ConstraintLayout) rootView, vAssignmentDivider, btnSubmit, contentLayout, bottomLayout, etSubmissionRemarks, etURL, ivBackButton, ivAttachment, binding_attachmentItem, cvAssignmentSubmission, mcUpload, progressBar, rvAssignmentSubmissionFiles, rvAttachments, svMain, tvAssignmentFile, tvFileSizeHelper, tvAttachmentMessage, tvAddAnother, tvRemarks, tvAssignmentHead, tvAssignmentTitle, tvAssignedDate, tvDeadline, tvAssignmentType, divider, clMain, ivyItem, mcAssignmentType);
+        return new FragmentSubmitAssignmentsBinding((ConstraintLayout) rootView, vAssignmentDivider, btnSubmit, contentLayout, bottomLayout, etSubmissionRemarks, etURL, ivBackButton, ivAttachment, binding_attachmentItem, cvAssignmentSubmission, mcUpload, progressBar, rvAssignmentSubmissionFiles, rvAttachments, svMain, tvAssignmentFile, tvFileSizeHelper, tvAttachmentMessage, tvAddAnother, tvRemarks, tvAssignmentHead, tvAssignmentTitle, tvAssignedDate, tvDeadline, tvAssignmentType, divider, clMain, binding_ivyItem, mcAssignmentType);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
