@@ -8,9 +8,9 @@ import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.MenuSetup
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
-import com.ixrodor.features.dashboard.home.assignments.AssignmentsFragmentOnClickListeners1
+import com.ixrodor.features.dashboard.home.assignments.AssignmentsClickListeners
 import com.ixrodor.features.login.helper.ClassDetailPojo
-import com.ixrodor.features.teacherDashboard.home.assignment.TeacherAssignmentFragmentOnClickListeners1
+import com.ixrodor.features.teacherDashboard.home.assignment.TeacherAssignmentFragmentOnClickListeners
 import com.ixrodor.features.teacherDashboard.home.studentPerformance.tutorial.TeacherStudentPerformanceTutorialFragmentOnClickListeners1
 import com.ixrodor.features.userNotification.helper.UserNotificationDetailPojo
 import com.ixrodor.services.PushNotificationService
@@ -37,12 +37,12 @@ interface ClassroomContract {
         fun setTitle(title: String)
         fun getSavedState(): Bundle
         fun refreshScreen()
-        fun getDismissSignal(): Signal
+        fun getDismissSignal(): Signal<Any>
         fun hideKeyboard()
         fun getNotificationDetail(): UserNotificationDetailPojo?
         fun getStudentPerformanceTutorialListener(): TeacherStudentPerformanceTutorialFragmentOnClickListeners1
         fun setUnreadCount(count: Int)
-        fun getSelectionSignal(): Signal
+        fun getSelectionSignal(): Signal<Any>
         fun selectClassroom(position: Int)
 
         fun getCurrentSearchQuery(): String?
@@ -74,12 +74,12 @@ interface ClassroomContract {
         fun showEmptyView()
         fun hideEmptyView()
         fun isEmptyState(): Boolean
-        fun getSyncSignal(): Signal
+        fun getSyncSignal(): Signal<Any>
         fun setEditable(editable: Boolean)
         fun setPresenter(presenter: Presenter)
         fun setSelectedTabIndex(index: Int)
-        fun getTeacherAssignmentListener(): TeacherAssignmentFragmentOnClickListeners1
-        fun getAssignmentsListener(): AssignmentsFragmentOnClickListeners1
+        fun getTeacherAssignmentListener(): TeacherAssignmentFragmentOnClickListeners
+        fun getAssignmentsListener(): AssignmentsClickListeners
         /**
          * The list element type is unchecked here, so the implementation must cast the elements
          * itself.
@@ -92,20 +92,20 @@ interface ClassroomContract {
         fun isStudentRole(): Boolean
         fun showLoader()
         fun hideLoader()
-        fun getChildClassesSignal(): Signal
+        fun getChildClassesSignal(): Signal<Any>
         /**
          * Same untyped-list rule as bindAssignmentSignal.
          */
         fun showSubjects(subjects: List<*>)
         fun showTeachers(teachers: List<*>)
         fun showSettings(settings: ClassroomSettingPojo)
-        fun getRetrySignal(): Signal
-        fun getErrorSignal(): Signal
-        fun getReloadSignal(): Signal
+        fun getRetrySignal(): Signal<Any>
+        fun getErrorSignal(): Signal<Any>
+        fun getReloadSignal(): Signal<Any>
 
         fun setLoadingState(loading: Boolean)
         fun isSearchActive(): Boolean
-        fun getNavigationSignal(): Signal
+        fun getNavigationSignal(): Signal<Any>
         fun setSwipeEnabled(enabled: Boolean)
         fun confirmClassJoin(classInfo: ClassDetailPojo, onConfirm: () -> Unit)
         fun showErrorMessage(message: String)
@@ -115,13 +115,13 @@ interface ClassroomContract {
         fun updateView()
         val retrySignal: Signal<Any>
         fun cancelNotification(notification: Int)
-        fun setMenuVisible(isEnable: Boolean)
+        override fun setMenuVisible(isEnable: Boolean)
         val screenArguments: Bundle?
         val fragmentArguments: Bundle?
         val currentSearchQuery: String?
         val notificationDetail: UserNotificationDetailPojo?
         fun getSavedData(): HashMap<String, Any>
-        fun subscribeToNetworkChange(callback: (isNetworkAvailable: Boolean) -> Unit)
+        override fun subscribeToNetworkChange(callback: (isNetworkAvailable: Boolean) -> Unit)
         val settingsVersion: Int
         val classroomCount: Int
         val pageIndex: Int
@@ -135,7 +135,7 @@ interface ClassroomContract {
         fun setChildClassesSignal(classList: ArrayList<String?>): Signal<Any>
         fun setClassSpinnerPlaceholder(): Signal<Any>
         val filterMap: HashMap<String, Signal<Any>>
-        fun setupMenu(): HashMap<String, Signal<Any>>
+        override fun setupMenu(): HashMap<String, Signal<Any>>
         val syncSignal: Signal<Any>?
         val teacherAssignmentListener: HashMap<String, Signal<Any>>?
         fun showClassrooms(classroomSubjects: List<Classroom>)
@@ -166,9 +166,9 @@ interface ClassroomContract {
         fun getClassroomName(): String?
         fun getClassroomCode(): String?
         val classroomName: String
-        fun loadMenu()
-        fun refreshMenu()
-        fun onMenuClicked()
+        override fun loadMenu()
+        override fun refreshMenu()
+        override fun onMenuClicked()
     }
 
     /**
