@@ -51,6 +51,10 @@ import unnamed.getFilePath
  */
 class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
     lateinit var presenter: AddSessionDetailsContact.Presenter
+    override fun getFileUrl() = presenter.getFileUrl()
+    override fun getMimeType() = presenter.getMimeType()
+    override fun isValidExtension(extension: String) = presenter.isValidExtension(extension)
+    override fun isSizeAllowed(size: Long) = presenter.isSizeAllowed(size)
     private var binding: FragmentAddSessionDetailsBinding? = null
     private var sessionPojo: ClassroomSessionPojo? = null
     private var className: String? = null

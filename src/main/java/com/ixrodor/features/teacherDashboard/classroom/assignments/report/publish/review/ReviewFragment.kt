@@ -64,6 +64,10 @@ class ReviewFragment: Fragment(),
     ReviewContract.View {
     private var binding: FragmentReviewBinding? = null
     lateinit var presenter:ReviewContract.Presenter
+    override fun getFileUrl() = presenter.getFileUrl()
+    override fun getMimeType() = presenter.getMimeType()
+    override fun isValidExtension(extension: String) = presenter.isValidExtension(extension)
+    override fun isSizeAllowed(size: Long) = presenter.isSizeAllowed(size)
     private var report: UnpublishedReportsPojo? = null
     private var classId: String? = ""
     private var assignmentId: String? = ""
