@@ -146,7 +146,7 @@ interface TeacherAssignmentReportContract {
 
         fun openFilePicker()
 
-        fun onFilesUploaded(submissionId: String, files: List<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
+        fun onFilesUploaded(submissionId: String?, files: List<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
 
         fun setUiValidations(): Signal<Boolean>
 

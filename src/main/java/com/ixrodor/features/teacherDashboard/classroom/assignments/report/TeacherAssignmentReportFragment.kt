@@ -1402,7 +1402,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
      * toLinksPojos drops them and only the uploaded URLs reach the server.
      */
     override fun onFilesUploaded(
-        submissionId: String,
+        submissionId: String?,
         files: List<AssignmentFile>,
         fileUploadSuccessMap: HashMap<String, Boolean>
     ) {

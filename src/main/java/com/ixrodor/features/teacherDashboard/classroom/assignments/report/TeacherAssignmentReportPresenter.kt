@@ -329,7 +329,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                 }
                 (get("downloadBack") as? Signal<Any>)?.also { signal ->
                     signal.subscribe {
-                        refreshList()
+                        applyFilters()
                     }
                     signals.signals.add(signal)
                 }

@@ -440,7 +440,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
      * a failure. Successful files are added with a cache-busted URL and type "file".
      */
     override fun onFilesUploaded(
-        submissionId: String,
+        submissionId: String?,
         files: MutableList<AssignmentFile>,
         fileUploadSuccessMap: HashMap<String, Boolean>
     ) {

@@ -52,7 +52,7 @@ interface ReviewContract {
 
         fun isUrlEmpty(): Boolean
 
-        fun onFilesUploaded(submissionId: String, files: List<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
+        fun onFilesUploaded(submissionId: String?, files: List<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
 
         fun getValidationSignal(): Signal<Boolean>
     }

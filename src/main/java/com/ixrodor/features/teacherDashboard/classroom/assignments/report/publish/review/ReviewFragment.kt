@@ -422,7 +422,7 @@ class ReviewFragment: Fragment(),
      * Success is looked up by file name, so it relies on upload results being keyed the same way.
      */
     override fun onFilesUploaded(
-        submissionId: String,
+        submissionId: String?,
         files: List<AssignmentFile>,
         fileUploadSuccessMap: HashMap<String, Boolean>,
     ) {
