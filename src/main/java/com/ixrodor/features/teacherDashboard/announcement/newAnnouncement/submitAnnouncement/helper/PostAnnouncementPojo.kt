@@ -8,8 +8,6 @@ import com.ixrodor.features.teacherDashboard.classroom.helper.AssignmentFile
  * attached files (name and signed upload url); the presenter pairs them with the form's local files.
  */
 data class PostAnnouncementPojo(
-    @SerializedName("announcementId")
-    val announcementId: String?,
     @SerializedName("file")
     val file: List<AssignmentFile>?
 )
