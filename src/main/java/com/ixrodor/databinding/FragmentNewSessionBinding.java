@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrodor.components.MultiSelectChip;
@@ -73,10 +74,10 @@ public final class FragmentNewSessionBinding implements ViewBinding {
   public final TextInputEditText etTimeZone;
 
   @NonNull
-  public final TextInputEditText etSessionFor;
+  public final MaterialAutoCompleteTextView etSessionFor;
 
   @NonNull
-  public final TextInputEditText etSessionType;
+  public final MaterialAutoCompleteTextView etSessionType;
 
   @NonNull
   public final TextView tvSessionFor;
@@ -169,7 +170,7 @@ public final class FragmentNewSessionBinding implements ViewBinding {
   public final TextInputLayout tilSessionClass;
 
   @NonNull
-  public final TextInputEditText etSessionClass;
+  public final MaterialAutoCompleteTextView etSessionClass;
 
   @NonNull
   public final ConstraintLayout clMain;
@@ -241,8 +242,8 @@ public final class FragmentNewSessionBinding implements ViewBinding {
       @NonNull TextInputEditText etEndTime,
       @NonNull TextInputEditText etSessionRepeatEndDate,
       @NonNull TextInputEditText etTimeZone,
-      @NonNull TextInputEditText etSessionFor,
-      @NonNull TextInputEditText etSessionType,
+      @NonNull MaterialAutoCompleteTextView etSessionFor,
+      @NonNull MaterialAutoCompleteTextView etSessionType,
       @NonNull TextView tvSessionFor,
       @NonNull TextView tvForClasses,
       @NonNull TextView tvSessionClass,
@@ -273,7 +274,7 @@ public final class FragmentNewSessionBinding implements ViewBinding {
       @NonNull MaterialCardView mcClasses,
       @NonNull MultiSelectChip multiSelectStudentBox,
       @NonNull TextInputLayout tilSessionClass,
-      @NonNull TextInputEditText etSessionClass,
+      @NonNull MaterialAutoCompleteTextView etSessionClass,
       @NonNull ConstraintLayout clMain,
       @NonNull LinearLayout llRepeat,
       @NonNull TextView tvAssignmentHead,
@@ -476,13 +477,13 @@ public final class FragmentNewSessionBinding implements ViewBinding {
       }
 
       id = R.id.etSessionFor;
-      TextInputEditText etSessionFor = ViewBindings.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView etSessionFor = ViewBindings.findChildViewById(rootView, id);
       if (etSessionFor == null) {
         break missingId;
       }
 
       id = R.id.etSessionType;
-      TextInputEditText etSessionType = ViewBindings.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView etSessionType = ViewBindings.findChildViewById(rootView, id);
       if (etSessionType == null) {
         break missingId;
       }
@@ -668,7 +669,7 @@ public final class FragmentNewSessionBinding implements ViewBinding {
       }
 
       id = R.id.etSessionClass;
-      TextInputEditText etSessionClass = ViewBindings.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView etSessionClass = ViewBindings.findChildViewById(rootView, id);
       if (etSessionClass == null) {
         break missingId;
       }

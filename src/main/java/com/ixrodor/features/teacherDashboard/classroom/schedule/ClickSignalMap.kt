@@ -12,22 +12,22 @@ class ClickSignalMap(fragment: NewSessionFragment) : HashMap<String, Signal<Any>
      * inflated. Each key is the action name the presenter looks up.
      */
     init {
-        this["oneTime"] = ViewUtil.createClickSignal(fragment.binding?.card2)
-        this["repeat"] = ViewUtil.createClickSignal(fragment.binding?.card3)
-        this["back"] = ViewUtil.createClickSignal(fragment.binding?.imageView4)
-        this["sessionDate"] = ViewUtil.createClickSignal(fragment.binding?.nameInput)
-        this["endDate"] = ViewUtil.createClickSignal(fragment.binding?.input7)
-        this["startTime"] = ViewUtil.createClickSignal(fragment.binding?.input8)
-        this["endTime"] = ViewUtil.createClickSignal(fragment.binding?.emailInput)
-        this["continue"] = ViewUtil.createClickSignal(fragment.binding?.submitButton)
-        this["attach"] = ViewUtil.createClickSignal(fragment.binding?.imageView3)
-        this["timezone"] = ViewUtil.createClickSignal(fragment.binding?.dropdown4)
-        // These two dropdowns signal on the keyboard Done action instead of a click.
-        this["sessionForSelection"] = ViewUtil.configureImeDone(fragment.binding?.dropdown2)
-        this["sessionTypeSelection"] = ViewUtil.configureImeDone(fragment.binding?.dropdown3)
-        this["openMultiSelectStudents"] = ViewUtil.createClickSignal(fragment.binding?.imageView2)
-        this["openMultiSelectClasses"] = ViewUtil.createClickSignal(fragment.binding?.imageView1)
-        this["classSpace"] = ViewUtil.createClickSignal(fragment.binding?.section1)
-        this["studentSpace"] = ViewUtil.createClickSignal(fragment.binding?.section2)
+        this["oneTime"] = ViewUtil.createClickSignal(fragment.binding?.mcOnetime)
+        this["repeat"] = ViewUtil.createClickSignal(fragment.binding?.mcRepeat)
+        this["back"] = ViewUtil.createClickSignal(fragment.binding?.ivBackButton)
+        this["sessionDate"] = ViewUtil.createClickSignal(fragment.binding?.etDeadline)
+        this["endDate"] = ViewUtil.createClickSignal(fragment.binding?.etSessionRepeatEndDate)
+        this["startTime"] = ViewUtil.createClickSignal(fragment.binding?.etStartTime)
+        this["endTime"] = ViewUtil.createClickSignal(fragment.binding?.etEndTime)
+        this["continue"] = ViewUtil.createClickSignal(fragment.binding?.btnContinue)
+        this["attach"] = ViewUtil.createClickSignal(fragment.binding?.ivAttachment)
+        this["timezone"] = ViewUtil.createClickSignal(fragment.binding?.etTimeZone)
+        // These two dropdowns signal the picked item's position instead of a click.
+        this["sessionForSelection"] = ViewUtil.createItemClickSignal(fragment.binding?.etSessionFor)
+        this["sessionTypeSelection"] = ViewUtil.createItemClickSignal(fragment.binding?.etSessionType)
+        this["openMultiSelectStudents"] = ViewUtil.createClickSignal(fragment.binding?.btnAddStudent)
+        this["openMultiSelectClasses"] = ViewUtil.createClickSignal(fragment.binding?.btnAddClass)
+        this["classSpace"] = ViewUtil.createClickSignal(fragment.binding?.cvClassSpace)
+        this["studentSpace"] = ViewUtil.createClickSignal(fragment.binding?.cvStudentSpace)
     }
 }

@@ -45,6 +45,7 @@ interface NewSessionContract {
         InitialString,
         NetworkConnection,
         AttachmentCheck.View {
+        val signalMap: Map<String, Signal<Any>>
         fun setPresenter(presenter: Presenter)
 
         fun getSessionTypes(): Array<String>

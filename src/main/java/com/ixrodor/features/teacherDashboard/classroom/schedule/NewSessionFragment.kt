@@ -122,6 +122,8 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         }
     }
 
+    override val signalMap: Map<String, Signal<Any>> get() = ClickSignalMap(this)
+
     override fun setPresenter(presenter: NewSessionContract.Presenter) {
         this.presenter = presenter
     }

@@ -124,8 +124,8 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
         map["sessionTypeSelection"]?.let { clear8 ->
             clear8.observe {
                 view.updateSessionTypeFields(
-                    view.selectedSessionType == view.getSessionTypes()[2],
-                    view.selectedSessionType == view.getSessionTypes()[0]
+                    view.getSessionTypeText() == view.getSessionTypes()[2],
+                    view.getSessionTypeText() == view.getSessionTypes()[0]
                 )
             }
             signals + clear8
