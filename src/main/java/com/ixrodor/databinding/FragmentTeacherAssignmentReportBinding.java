@@ -48,7 +48,7 @@ public final class FragmentTeacherAssignmentReportBinding implements ViewBinding
 
     public final ImageView ivMoreButton;
 
-    public final ImageView ivyItem;
+    public final AttachmentFormLinkLayoutBinding ivyItem;
 
     public final ImageView ivDownload;
 
@@ -108,7 +108,7 @@ public final class FragmentTeacherAssignmentReportBinding implements ViewBinding
             AttachmentFormLinkLayoutBinding rtfItem,
             FloatingActionButton fabFilter,
             ImageView ivMoreButton,
-            ImageView ivyItem,
+            AttachmentFormLinkLayoutBinding ivyItem,
             ImageView ivDownload,
             AttachmentFormLinkLayoutBinding diagnosticReportItem,
             MaterialCardView mcDownloadReports,
@@ -237,10 +237,11 @@ public final class FragmentTeacherAssignmentReportBinding implements ViewBinding
         }
 
         id = R.id.ivyItem;
-        ImageView ivyItem = ViewBindings.findChildViewById(rootView, id);
+        View ivyItem = ViewBindings.findChildViewById(rootView, id);
         if (ivyItem == null) {
           break missingId;
         }
+        AttachmentFormLinkLayoutBinding binding_ivyItem = AttachmentFormLinkLayoutBinding.bind(ivyItem);
 
         id = R.id.ivDownload;
         ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
@@ -364,7 +365,7 @@ public final class FragmentTeacherAssignmentReportBinding implements ViewBinding
           break missingId;
         }
 
-        return new FragmentTeacherAssignmentReportBinding((ConstraintLayout) rootView, coordinatorLayout, btnfilter, btnPublish, clReports, constraintLayout, binding_rtfItem, fabFilter, ivMoreButton, ivyItem, ivDownload, binding_diagnosticReportItem, mcDownloadReports, nsSubmissionReport, progressBar, reportPaginationProgress, binding_linkLayoutThird, rvStudentSubmissionReport, rvAttachments, tvReports, tvAssignmentHead, tvNoStudents, tvAssignmentTitle, tvAssignedDate, tvDeadline, tvAttachmentMessage, tvAssignmentType, tvSubmitted, tvGraded, tvPending);
+        return new FragmentTeacherAssignmentReportBinding((ConstraintLayout) rootView, coordinatorLayout, btnfilter, btnPublish, clReports, constraintLayout, binding_rtfItem, fabFilter, ivMoreButton, binding_ivyItem, ivDownload, binding_diagnosticReportItem, mcDownloadReports, nsSubmissionReport, progressBar, reportPaginationProgress, binding_linkLayoutThird, rvStudentSubmissionReport, rvAttachments, tvReports, tvAssignmentHead, tvNoStudents, tvAssignmentTitle, tvAssignedDate, tvDeadline, tvAttachmentMessage, tvAssignmentType, tvSubmitted, tvGraded, tvPending);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
