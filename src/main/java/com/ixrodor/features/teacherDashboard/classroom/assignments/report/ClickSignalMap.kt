@@ -20,25 +20,25 @@ class ClickSignalMap(fragment: TeacherAssignmentReportFragment) :
         )
         put(
             "openMenu",
-            ViewUtil.createClickSignal(fragment.fragmentBinding?.iconImage)
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.ivMoreButton)
         )
         put("edit", ViewUtil.createClickSignal(fragment.optionsBinding?.editCard))
         put("delete", ViewUtil.createClickSignal(fragment.optionsBinding?.deleteCard))
         put(
             "updateRemarks",
-            ViewUtil.createClickSignal(fragment.remarksBinding?.updateButton)
+            ViewUtil.createClickSignal(fragment.remarksBinding?.btnSave)
         )
         put(
             "publish",
-            ViewUtil.createClickSignal(fragment.fragmentBinding?.downloadButton)
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.btnPublish)
         )
         put(
             "filter",
-            ViewUtil.createClickSignal(fragment.fragmentBinding?.addFab)
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.fabFilter)
         )
         put(
             "btnFilter",
-            ViewUtil.createClickSignal(fragment.fragmentBinding?.shareButton)
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.btnfilter)
         )
         put(
             "filterBack",
@@ -46,15 +46,15 @@ class ClickSignalMap(fragment: TeacherAssignmentReportFragment) :
         )
         put(
             "applyFilter",
-            ViewUtil.createClickSignal(fragment.filterBinding?.firstButton)
+            ViewUtil.createClickSignal(fragment.filterBinding?.btnApply)
         )
         put(
             "resetFilter",
-            ViewUtil.createClickSignal(fragment.filterBinding?.secondButton)
+            ViewUtil.createClickSignal(fragment.filterBinding?.btnResetFilter)
         )
         put(
             "downloadReport",
-            ViewUtil.createClickSignal(fragment.fragmentBinding?.summaryCard)
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.mcDownloadReports)
         )
         put(
             "downloadBack",
@@ -64,15 +64,15 @@ class ClickSignalMap(fragment: TeacherAssignmentReportFragment) :
         // "diagnosticItem".
         put(
             "rtfItem",
-            ViewUtil.createClickSignal(fragment.fragmentBinding?.linkLayoutThird?.card)
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.rtfItem?.card)
         )
         put(
             "ivyItem",
-            ViewUtil.createClickSignal(fragment.fragmentBinding?.linkLayoutSecond?.card)
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.ivyItem?.card)
         )
         put(
             "diagnosticItem",
-            ViewUtil.createClickSignal(fragment.fragmentBinding?.linkLayoutFirst?.card)
+            ViewUtil.createClickSignal(fragment.fragmentBinding?.diagnosticReportItem?.card)
         )
         put(
             "attach",
@@ -80,7 +80,7 @@ class ClickSignalMap(fragment: TeacherAssignmentReportFragment) :
         )
         put(
             "commitDownload",
-            ViewUtil.createClickSignal(fragment.downloadBinding?.downloadButton)
+            ViewUtil.createClickSignal(fragment.downloadBinding?.btnDownload)
         )
         put(
             "extendDeadline",

@@ -38,6 +38,8 @@ interface TeacherAssignmentReportContract {
             NetworkConnection, InitialString, AttachmentCheck.View, Resource.StringResource,
             Dialog.Status.Success {
 
+        val clickData: Map<String, Signal<*>>
+
         fun setPresenter(presenter: Presenter)
 
         fun showLoading()

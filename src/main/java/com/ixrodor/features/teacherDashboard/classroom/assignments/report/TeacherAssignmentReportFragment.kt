@@ -355,6 +355,8 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         return getLocalizedString(context, resId, null)
     }
 
+    override val clickData: Map<String, Signal<*>> get() = ClickSignalMap(this)
+
     override fun setPresenter(presenter: TeacherAssignmentReportContract.Presenter) {
         this.presenter = presenter
     }
