@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -48,12 +49,12 @@ public final class TeacherAssignmentReportFilterBottomsheetBinding implements Vi
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText etStatus;
+  public final MaterialAutoCompleteTextView etStatus;
 
   public TeacherAssignmentReportFilterBottomsheetBinding(ConstraintLayout rootView,
       MaterialButton btnApply, MaterialButton btnResetFilter, TextInputEditText etSearch,
       AutoCompleteTextView dropdownInput, ImageView closeImage, TextView tvFilter,
-      TextView tvStatus, TextView tvSearch, @NonNull TextInputEditText etStatus) {
+      TextView tvStatus, TextView tvSearch, @NonNull MaterialAutoCompleteTextView etStatus) {
     this.btnApply = btnApply;
     this.btnResetFilter = btnResetFilter;
     this.etSearch = etSearch;
@@ -141,7 +142,7 @@ public final class TeacherAssignmentReportFilterBottomsheetBinding implements Vi
       }
 
       id = R.id.etStatus;
-      TextInputEditText etStatus = ViewBindings.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView etStatus = ViewBindings.findChildViewById(rootView, id);
       if (etStatus == null) {
         break missingId;
       }
