@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final Chip chipLite;
@@ -72,7 +72,7 @@ public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
   @Nullable
   public final TextInputLayout gradeInput;
 
-  public TeacherAddRemarksBottomsheetBinding(@NonNull ConstraintLayout rootView,
+  public TeacherAddRemarksBottomsheetBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Chip chipLite,
       @NonNull TextView tvGrade,
       @NonNull TextInputEditText etGrade,
@@ -110,7 +110,7 @@ public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -224,7 +224,7 @@ public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TeacherAddRemarksBottomsheetBinding((ConstraintLayout) rootView, chipLite, tvGrade, etGrade, tvRemarks, etSubmissionRemarks, btnSave, binding_linearProgress, etURL, ifvStudent, tvBottomTitle, tvAssignmentFile, tvStudentName, tvStudentNickName, rvAssignmentFiles, tvFileSizeHelper);
+      return new TeacherAddRemarksBottomsheetBinding((CoordinatorLayout) rootView, chipLite, tvGrade, etGrade, tvRemarks, etSubmissionRemarks, btnSave, binding_linearProgress, etURL, ifvStudent, tvBottomTitle, tvAssignmentFile, tvStudentName, tvStudentNickName, rvAssignmentFiles, tvFileSizeHelper);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
