@@ -123,6 +123,10 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
     }
 
     override val signalMap: Map<String, Signal<Any>> get() = ClickSignalMap(this)
+    override fun getFileUrl() = presenter!!.getFileUrl()
+    override fun getMimeType() = presenter!!.getMimeType()
+    override fun isValidExtension(extension: String) = presenter!!.isValidExtension(extension)
+    override fun isSizeAllowed(size: Long) = presenter!!.isSizeAllowed(size)
 
     override fun setPresenter(presenter: NewSessionContract.Presenter) {
         this.presenter = presenter
