@@ -23,7 +23,7 @@ public final class TeacherHomeCardBinding implements ViewBinding {
   public final ConstraintLayout clHomeCardItem;
 
   @NonNull
-  public final MaterialCardView cardItemSecond;
+  public final TeacherHomeCardItemBinding cardItemSecond;
 
   @NonNull
   public final TextView tvHomeCardTitle;
@@ -44,18 +44,18 @@ public final class TeacherHomeCardBinding implements ViewBinding {
   public final TextView tvSingleCardDescription;
 
   @NonNull
-  public final MaterialCardView cardItemFirst;
+  public final TeacherHomeCardItemBinding cardItemFirst;
 
   public TeacherHomeCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clHomeCardItem,
-      @NonNull MaterialCardView cardItemSecond,
+      @NonNull TeacherHomeCardItemBinding cardItemSecond,
       @NonNull TextView tvHomeCardTitle,
       @NonNull ImageView ivHomeCardIcon,
       @NonNull ConstraintLayout clHomeCard,
       @NonNull MaterialCardView cvHomeCard,
       @NonNull TextView tvSingleCardTitle,
       @NonNull TextView tvSingleCardDescription,
-      @NonNull MaterialCardView cardItemFirst) {
+      @NonNull TeacherHomeCardItemBinding cardItemFirst) {
     this.rootView = rootView;
     this.clHomeCardItem = clHomeCardItem;
     this.cardItemSecond = cardItemSecond;
@@ -101,10 +101,11 @@ public final class TeacherHomeCardBinding implements ViewBinding {
       }
 
       id = R.id.cardItemSecond;
-      MaterialCardView cardItemSecond = ViewBindings.findChildViewById(rootView, id);
+      View cardItemSecond = ViewBindings.findChildViewById(rootView, id);
       if (cardItemSecond == null) {
         break missingId;
       }
+      TeacherHomeCardItemBinding binding_cardItemSecond = TeacherHomeCardItemBinding.bind(cardItemSecond);
 
       id = R.id.tvHomeCardTitle;
       TextView tvHomeCardTitle = ViewBindings.findChildViewById(rootView, id);
@@ -143,12 +144,13 @@ public final class TeacherHomeCardBinding implements ViewBinding {
       }
 
       id = R.id.cardItemFirst;
-      MaterialCardView cardItemFirst = ViewBindings.findChildViewById(rootView, id);
+      View cardItemFirst = ViewBindings.findChildViewById(rootView, id);
       if (cardItemFirst == null) {
         break missingId;
       }
+      TeacherHomeCardItemBinding binding_cardItemFirst = TeacherHomeCardItemBinding.bind(cardItemFirst);
 
-      return new TeacherHomeCardBinding((ConstraintLayout) rootView, clHomeCardItem, cardItemSecond, tvHomeCardTitle, ivHomeCardIcon, clHomeCard, cvHomeCard, tvSingleCardTitle, tvSingleCardDescription, cardItemFirst);
+      return new TeacherHomeCardBinding((ConstraintLayout) rootView, clHomeCardItem, binding_cardItemSecond, tvHomeCardTitle, ivHomeCardIcon, clHomeCard, cvHomeCard, tvSingleCardTitle, tvSingleCardDescription, binding_cardItemFirst);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ public final class TeacherHomeCardItemBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
-  public final MstChip chip;
+  public final MstChip chipOnlyOnWeb;
 
   public final ConstraintLayout clHomeCardItem;
 
@@ -50,7 +50,7 @@ public final class TeacherHomeCardItemBinding implements ViewBinding {
   public TeacherHomeCardItemBinding(ConstraintLayout rootView, MstChip chip,
       ConstraintLayout clHomeCardItem, TextView tvHomeCardTitle, TextView tvSingleCardTitle, @NonNull MaterialCardView cardItemSecond, @NonNull ImageView ivHomeCardIcon, @NonNull ConstraintLayout clHomeCard, @NonNull MaterialCardView cvHomeCard, @NonNull TextView tvSingleCardDescription, @NonNull MaterialCardView cardItemFirst) {
     this.rootView = rootView;
-    this.chip = chip;
+    this.chipOnlyOnWeb = chip;
     this.clHomeCardItem = clHomeCardItem;
     this.tvHomeCardTitle = tvHomeCardTitle;
     this.tvSingleCardTitle = tvSingleCardTitle;

@@ -8,6 +8,7 @@ import com.ixrodor.base.listener.MenuSetup
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.home.helper.UserLoungeDetailPojo
 import com.ixrodor.features.teacherDashboard.home.reviewResources.TeacherReviewResourcesClickListeners
+import com.ixrodor.features.teacherDashboard.home.helper.pojos.TeacherHomeCardPojo
 import com.ixrodor.utils.signal.Signal
 
 interface TeacherHomeContract {
@@ -74,7 +75,7 @@ interface TeacherHomeContract {
 
         fun openClassroomContent()
 
-        fun setFilterSignal(list: ArrayList<Pair<String, List<Any>>>): Signal<Any>
+        fun setFilterSignal(list: ArrayList<TeacherHomeCardPojo>): Signal<Any>
 
         fun showMenuItems(option: Map<String, Boolean>)
     }

@@ -48,6 +48,7 @@ import com.ixrodor.utils.isContextValid
 import com.ixrodor.utils.isIndonesiaBuild
 import com.ixrodor.utils.loadUrlIntoView
 import com.ixrodor.utils.resolveNepalAssetUrl
+import com.ixrodor.features.teacherDashboard.home.helper.pojos.TeacherHomeCardPojo
 import com.ixrodor.utils.signal.Signal
 
 import kotlinx.coroutines.CoroutineScope
@@ -499,7 +500,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         reviewResourcesFragment?.dismiss()
     }
 
-    override fun setFilterSignal(list: ArrayList<Pair<String, List<Any>>>): Signal<Any> {
+    override fun setFilterSignal(list: ArrayList<TeacherHomeCardPojo>): Signal<Any> {
         val recyclerView = binding!!.rvHomeCards
         // Each call installs a new layout manager and adapter. Only the signal from the latest
         // adapter reflects taps on the current list.

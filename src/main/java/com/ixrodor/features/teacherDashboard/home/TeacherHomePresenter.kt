@@ -234,7 +234,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                 pojoList.get(0).items.removeAt(0)
         }
         view.setFilterSignal(pojoList).observe {
-            createDashboardItem(it)
+            createDashboardItem(it as TeacherHomeCardItemPojo)
         }
         view.getStatusSignal().observe {
             handleSwipe(it)

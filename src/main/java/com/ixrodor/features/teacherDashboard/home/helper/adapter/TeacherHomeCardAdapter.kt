@@ -22,7 +22,7 @@ class TeacherHomeCardAdapter(
 
     interface TeacherHomeCardItemView
 
-    val signal = Signal<TeacherHomeCardPojo>()
+    val signal = Signal<Any>()
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: TeacherHomeCardViewHolder, position: Int) {
