@@ -66,15 +66,15 @@ class TeacherTaskSessionAdapter(
             layoutParams.rightMargin = 0
             holder.divider.layoutParams = layoutParams
         } else {
-            viewUtil.toggleView(viewUtil, holder.divider, false)
-            viewUtil.toggleView(viewUtil, holder.joinButton, false)
+            viewUtil.toggleView(holder.divider, false)
+            viewUtil.toggleView(holder.joinButton, false)
         }
 
         // This runs after the timing check, so when actions are shown, the join button and divider
         // reappear even for past sessions.
         if (!hideActions) {
-            viewUtil.toggleView(viewUtil, holder.divider, true)
-            viewUtil.toggleView(viewUtil, holder.joinButton, true)
+            viewUtil.toggleView(holder.divider, true)
+            viewUtil.toggleView(holder.joinButton, true)
         }
 
 
@@ -83,8 +83,8 @@ class TeacherTaskSessionAdapter(
                 holder.titleText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         // The time and in-progress labels stay hidden in this row in every case.
-        viewUtil.toggleView(viewUtil, holder.timeText, false)
-        viewUtil.toggleView(viewUtil, holder.inProgressText, false)
+        viewUtil.toggleView(holder.timeText, false)
+        viewUtil.toggleView(holder.inProgressText, false)
         holder.itemView.context?.let {
             // Only an explicit true shows the repeat icon, and session types other than the two
             // listed get no type icon.
@@ -115,8 +115,8 @@ class TeacherTaskSessionAdapter(
         // This is checked last, so in-class sessions never show the join button or divider,
         // whatever hideActions is.
         if (item.sessionType == "INCLASS") {
-            viewUtil.toggleView(viewUtil, holder.divider, false)
-            viewUtil.toggleView(viewUtil, holder.joinButton, false)
+            viewUtil.toggleView(holder.divider, false)
+            viewUtil.toggleView(holder.joinButton, false)
         }
 
         holder.joinButton.setOnClickListener {
