@@ -10,18 +10,20 @@ import com.ixrodor.utils.appUrl
 import com.ixrodor.utils.isGlobalBuild
 import com.ixrodor.utils.normalizeUrl
 import com.ixrodor.utils.resolveNepalAssetUrl
-import kotlin.jvm.internal.Ref
 
 /**
- * The Ref holders are read on each click, so a download or open uses the values they hold then,
- * not at construction.
+ * The values are those of the row bound when the listener was made.
  */
-class AnnouncementAttachmentClickListener(val fileType: Ref.ObjectRef<String>,
-                                          val adapter: RecyclerView.Adapter<*>,
-                                          val url: Ref.ObjectRef<String>,
-                                          val name: Ref.ObjectRef<String>,
-                                          val holder: RecyclerView.ViewHolder,
-                                          val action:Int):View.OnClickListener {
+class AnnouncementAttachmentClickListener(tag: String,
+                                          view: RecyclerView.Adapter<*>,
+                                          val url: String,
+                                          title: String,
+                                          viewHolder: RecyclerView.ViewHolder,
+                                          val action:Int = 0):View.OnClickListener {
+    val fileType = tag
+    val adapter = view
+    val name = title
+    val holder = viewHolder
 
     override fun onClick(v: View) {
         // Action 0 requires AnnouncementsAttachmentsAdapter and its ViewHolder, and other values
@@ -31,32 +33,32 @@ class AnnouncementAttachmentClickListener(val fileType: Ref.ObjectRef<String>,
             0->{
                 // This is an exact, case-sensitive match, unlike the other branch, which
                 // uppercases first. Any other type is opened rather than downloaded.
-                if(fileType.element == "FILE"){
+                if(fileType == "FILE"){
                     // Global builds resolve through appUrl and others through
                     // resolveNepalAssetUrl; a null cookie passes null signing parts.
                     DownloadUtil.downloadFile((adapter as AnnouncementsAttachmentsAdapter).activity,
-                        DownloadUtil.buildSignedUrl((if(isGlobalBuild()) appUrl(url.element) else resolveNepalAssetUrl(url.element)),
+                        DownloadUtil.buildSignedUrl((if(isGlobalBuild()) appUrl(url) else resolveNepalAssetUrl(url)),
                             adapter.cookie?.signedKeyPairId,
                             adapter.cookie?.signedCookieSignature,
                             adapter.cookie?.signedCookiePolicy),
-                        name.element,
+                        name,
                         true,
                         true
                         )
                 }else{
-                    AppUtil.openFile((holder as AnnouncementsAttachmentsAdapter.ViewHolder).itemView.context,normalizeUrl(url.element))
+                    AppUtil.openFile((holder as AnnouncementsAttachmentsAdapter.ViewHolder).itemView.context,normalizeUrl(url))
                 }
             }
             else->{
-                if(fileType.element.uppercase() == "FILE"){
+                if(fileType.uppercase() == "FILE"){
                     DownloadUtil.downloadFile((adapter as AnnouncementAttachmentsAdapter).activity,
-                        DownloadUtil.buildSignedUrl((if(isGlobalBuild()) appUrl(url.element) else resolveNepalAssetUrl(url.element))
+                        DownloadUtil.buildSignedUrl((if(isGlobalBuild()) appUrl(url) else resolveNepalAssetUrl(url))
                             ,adapter.signedCookie?.signedKeyPairId
                             ,adapter.signedCookie?.signedCookieSignature,
                             adapter.signedCookie?.signedCookiePolicy),
-                            name.element,true,true)
+                            name,true,true)
                 }else{
-                    AppUtil.openFile((holder as AnnouncementAttachmentsAdapter.ViewHolder).itemView.context,normalizeUrl(url.element))
+                    AppUtil.openFile((holder as AnnouncementAttachmentsAdapter.ViewHolder).itemView.context,normalizeUrl(url))
                 }
             }
         }
