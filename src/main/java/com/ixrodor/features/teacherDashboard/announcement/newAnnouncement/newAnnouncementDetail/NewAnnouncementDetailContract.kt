@@ -27,27 +27,27 @@ interface NewAnnouncementDetailContract {
     interface Presenter : LifeCycle {
         fun getSubject(): String?
         fun hasAttachments(): Boolean
-        fun getDaysRemaining(todayDate: String, submissionDate: String, submissionTimestamp: String): Int
+        fun getGroupType(todayDate: String, submissionDate: String, submissionTimestamp: String): Int
         fun formatDueDate(date: String, month: String, year: String): String
-        fun isConsentRequired(): Boolean
-        fun isTitleValid(string: String): Boolean
-        fun isTimestampValid(selectedTimestamp: Long): Boolean
-        fun toggleConsent(status: Boolean?): Boolean?
-        fun getDraftText(): String
+        fun isNoClassSelected(): Boolean
+        fun isSupportedFile(string: String): Boolean
+        fun isWithinSizeLimit(selectedTimestamp: Long): Boolean
+        fun getIsAvailable(status: Boolean?): Boolean?
+        fun getUnsupportedFiles(): String
 
         fun setClasses(selectedClasses: List<MultiSelectPojo>?)
 
-        fun isValidSubmission(todayTextString: Int, context: Context?, firstDate: String, endDate: String?, endTime: String?): Boolean
+        fun isValidDate(todayTextString: Int, context: Context?, firstDate: String, endDate: String?, endTime: String?): Boolean
 
-        fun getDisplayName(startDate: String, startTime: String): String
+        fun getAnnouncementDateTime(startDate: String, startTime: String): String
 
-        fun filterRecipients(list: ArrayList<TeacherClassesItemPojo>?, recipientText: String?, defaultText: String?, startDate: String?): ArrayList<Int>
+        fun getGroupIds(list: ArrayList<TeacherClassesItemPojo>?, recipientText: String?, defaultText: String?, startDate: String?): ArrayList<Int>
 
-        fun buildAttachmentLabel(selDate: String?, consent: Boolean?, string: String?): String
+        fun getAvailableAt(selDate: String?, consent: Boolean?, string: String?): String
 
         fun packSubmitArguments(noText: String, pojo: String, arguments: Bundle): Bundle
 
-        fun getRecipientsByGroup(recipients: String): ArrayList<String>
+        fun getReceivers(recipients: String): ArrayList<String>
     }
 
     interface View : Listener.Click, Form.ValidationX, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, InitialString {

@@ -265,7 +265,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
         return selectedViewCount >=  limit
     }
 
-    override fun isValidSubmission(
+    override fun isValidDate(
         todayTextString: Int,
         context: Context?,
         firstDate: String,
@@ -297,13 +297,13 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
         return isValid
     }
 
-    override fun getDisplayName(startDate: String, startTime: String): String {
+    override fun getAnnouncementDateTime(startDate: String, startTime: String): String {
         return InteractionDateTimeUtil.toUtcIsoString(
             InteractionDateTimeUtil.formatDateAndTime(startTime, startDate), "h:mm aa, d MMM, yyyy"
         )
     }
 
-    override fun filterRecipients(
+    override fun getGroupIds(
         list: ArrayList<TeacherClassesItemPojo>?,
         recipientText: String?,
         defaultText: String?,
@@ -337,7 +337,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
         return recipientIds
     }
 
-    override fun isConsentRequired() = selectedClasses.isEmpty()
+    override fun isNoClassSelected() = selectedClasses.isEmpty()
 
     override fun hasAttachments(): Boolean {
         // Submission is blocked only when the limit is reached and a draft is saved; otherwise the
@@ -351,7 +351,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
         }
     }
 
-    override fun getDaysRemaining(date: String, date2: String, string: String): Int {
+    override fun getGroupType(date: String, date2: String, string: String): Int {
         // Checks run in order, so text containing both date and date2 gives 2; containing neither
         // gives 4.
         return if (string.contains(date)) {
@@ -363,7 +363,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
         }
     }
 
-    override fun toggleConsent(isChecked: Boolean?): Boolean? {
+    override fun getIsAvailable(isChecked: Boolean?): Boolean? {
         return isChecked
     }
 
@@ -385,7 +385,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
         }
     }
 
-    override fun buildAttachmentLabel(
+    override fun getAvailableAt(
         selDate: String?,
         consent: Boolean?,
         string: String?
@@ -401,19 +401,19 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
 
     override fun getSubject() = uploadLimit?.announcement?.fileUploadSizeLimit ?: ""
 
-    override fun isTitleValid(name: String): Boolean {
+    override fun isSupportedFile(name: String): Boolean {
         // The name is compared with a leading dot, so "pdf" matches ".pdf"; with no types loaded
         // every name fails.
         return allowedExtensions?.contains(".$name") ?: false
     }
 
-    override fun isTimestampValid(size: Long): Boolean {
+    override fun isWithinSizeLimit(size: Long): Boolean {
         // With no limits loaded the maximum is 0 bytes, so only empty files pass.
         val limit= uploadLimit?.announcement?.fileUploadSizeLimitByte ?: 0
         return size <= limit
     }
 
-    override fun getDraftText(
+    override fun getUnsupportedFiles(
     ): String {
         val announcement = uploadLimit?.announcement
         val allowedFileTypes = announcement?.allowedUploadFileType
@@ -449,9 +449,9 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
         return arguments
     }
 
-    override fun getRecipientsByGroup(recipients: String): ArrayList<String> {
+    override fun getReceivers(recipients: String): ArrayList<String> {
         val recipientsList = arrayListOf<String>()
-        // Unlike filterRecipients, empty input yields one empty entry, since splitting "" gives
+        // Unlike getGroupIds, empty input yields one empty entry, since splitting "" gives
         // [""].
         for (recipient in recipients.split(",")) {
             recipientsList.add(recipient.trim())
