@@ -38,6 +38,8 @@ interface TeacherAssignmentReportContract {
             NetworkConnection, InitialString, AttachmentCheck.View, Resource.StringResource,
             Dialog.Status.Success {
 
+        val clickData: Map<String, Signal<*>>
+
         fun setPresenter(presenter: Presenter)
 
         fun showLoading()
@@ -146,7 +148,7 @@ interface TeacherAssignmentReportContract {
 
         fun openFilePicker()
 
-        fun onFilesUploaded(submissionId: String, files: List<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
+        fun onFilesUploaded(submissionId: String?, files: List<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
 
         fun setUiValidations(): Signal<Boolean>
 

@@ -355,6 +355,8 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         return getLocalizedString(context, resId, null)
     }
 
+    override val clickData: Map<String, Signal<*>> get() = ClickSignalMap(this)
+
     override fun setPresenter(presenter: TeacherAssignmentReportContract.Presenter) {
         this.presenter = presenter
     }
@@ -1402,7 +1404,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
      * toLinksPojos drops them and only the uploaded URLs reach the server.
      */
     override fun onFilesUploaded(
-        submissionId: String,
+        submissionId: String?,
         files: List<AssignmentFile>,
         fileUploadSuccessMap: HashMap<String, Boolean>
     ) {

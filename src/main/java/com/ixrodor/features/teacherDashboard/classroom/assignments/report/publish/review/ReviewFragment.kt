@@ -64,6 +64,10 @@ class ReviewFragment: Fragment(),
     ReviewContract.View {
     private var binding: FragmentReviewBinding? = null
     lateinit var presenter:ReviewContract.Presenter
+    override fun getFileUrl() = presenter.getFileUrl()
+    override fun getMimeType() = presenter.getMimeType()
+    override fun isValidExtension(extension: String) = presenter.isValidExtension(extension)
+    override fun isSizeAllowed(size: Long) = presenter.isSizeAllowed(size)
     private var report: UnpublishedReportsPojo? = null
     private var classId: String? = ""
     private var assignmentId: String? = ""
@@ -418,7 +422,7 @@ class ReviewFragment: Fragment(),
      * Success is looked up by file name, so it relies on upload results being keyed the same way.
      */
     override fun onFilesUploaded(
-        submissionId: String,
+        submissionId: String?,
         files: List<AssignmentFile>,
         fileUploadSuccessMap: HashMap<String, Boolean>,
     ) {
