@@ -53,14 +53,14 @@ class EbookOfflineBookmarkSyncUtil {
         ) {
             CoroutineScope(Dispatchers.IO).launch {
                 DatabaseHelper.getQuery(EbookSyncBookmarkPojo::class)?.let { query ->
-                    val bookmarks = query.findWhereString("id", bookmarkId)
+                    val bookmarks = query.findWhereString("id", bookmarkId.orEmpty()).filterIsInstance<EbookSyncBookmarkPojo>()
                     if (isNotEmptyList(bookmarks)) {
                         // The clientId of the first match decides the follow-up in onSuccess. With
                         // no match, ERROR is reported with a null payload.
                         val bookmarkPojo = bookmarks.first()
                         CoroutineScope(Dispatchers.IO).launch {
                             DatabaseHelper.getQuery(EbookSyncBookmarkPojo::class)?.removeAllWithCondition(
-                                "id", bookmarkId,
+                                "id", bookmarkId.orEmpty(),
                                 object : DBResult<Void> {
                                     override fun onSuccess(result: Void?) {
                                         // No clientId: drop the pending post entry; otherwise queue a DELETE action.
@@ -69,7 +69,7 @@ class EbookOfflineBookmarkSyncUtil {
                                                 DatabaseHelper.getQuery(EbookBookmarkPostPojo::class)
                                                     ?.removeAllWithCondition(
                                                         "id",
-                                                        bookmarkId,
+                                                        bookmarkId.orEmpty(),
                                                         object : DBResult<Void> {
                                                             override fun onSuccess(result: Void?) {
                                                                 // The pending INSERT was dropped instead of queuing
@@ -103,10 +103,10 @@ class EbookOfflineBookmarkSyncUtil {
                                                 // missing query or any other count reports ERROR
                                                 // with a null payload.
                                                 val result = DatabaseHelper.getQuery(EbookBookmarkPostPojo::class)?.insertOnlyOne(
-                                                    model = bookmarkPostPojo,
-                                                    updateOnlyIfConditionIsSame = true,
-                                                    conditionKey = "id",
-                                                    conditionValue = "$bookmarkId"
+                                                    obj = bookmarkPostPojo,
+                                                    deleteAll = true,
+                                                    field = "id",
+                                                    value = "$bookmarkId"
                                                 )?.toInt() == 1
 
                                                 if (result) {
@@ -152,10 +152,10 @@ class EbookOfflineBookmarkSyncUtil {
                 // pending entry instead of adding a second one.
                 val bookmarkPostResult = DatabaseHelper.getQuery(EbookBookmarkPostPojo::class)
                     ?.insertOnlyOne(
-                        model = bookmarkPostData,
-                        updateOnlyIfConditionIsSame = true,
-                        conditionKey = "pageId",
-                        conditionValue = "${bookmarkPostData.pageId}"
+                        obj = bookmarkPostData,
+                        deleteAll = true,
+                        field = "pageId",
+                        value = "${bookmarkPostData.pageId}"
                     )?.toInt() == 1
 
                 if (bookmarkPostResult) {
@@ -180,10 +180,10 @@ class EbookOfflineBookmarkSyncUtil {
 
                         val result = DatabaseHelper.getQuery(EbookSyncBookmarkPojo::class)
                             ?.insertOnlyOne(
-                                model = bookmarkPojo,
-                                updateOnlyIfConditionIsSame = true,
-                                conditionKey = "id",
-                                conditionValue = "${bookmarkPostData.pageId}"
+                                obj = bookmarkPojo,
+                                deleteAll = true,
+                                field = "id",
+                                value = "${bookmarkPostData.pageId}"
                             )?.toInt() == 1
 
                         if (result) {
@@ -207,7 +207,7 @@ class EbookOfflineBookmarkSyncUtil {
 
             CoroutineScope(Dispatchers.IO).launch {
                 DatabaseHelper.getQuery(EbookSyncBookmarkPojo::class)?.let { query ->
-                    val bookmarks = query.findWhereString("pageId", bookmarkPostData.pageId)
+                    val bookmarks = query.findWhereString("pageId", bookmarkPostData.pageId.orEmpty()).filterIsInstance<EbookSyncBookmarkPojo>()
                     if (isNotEmptyList(bookmarks) && isValidPojo(bookmarks.first())) {
                         CoroutineScope(Dispatchers.IO).launch {
 
@@ -225,10 +225,10 @@ class EbookOfflineBookmarkSyncUtil {
 
                             val isNoteUpdatedInSync = DatabaseHelper.getQuery(EbookSyncBookmarkPojo::class)
                                 ?.insertOnlyOne(
-                                    model = previousPojo,
-                                    updateOnlyIfConditionIsSame = true,
-                                    conditionKey = "pageId",
-                                    conditionValue = bookmarkPostData.pageId
+                                    obj = previousPojo,
+                                    deleteAll = true,
+                                    field = "pageId",
+                                    value = bookmarkPostData.pageId
                                 )?.toInt() == 1
 
                             if (isNoteUpdatedInSync) {
@@ -238,10 +238,10 @@ class EbookOfflineBookmarkSyncUtil {
                                     bookmarkPostData.chapterId = previousPojo.sectionId
                                     val isNoteUpdatedInPost = DatabaseHelper.getQuery(EbookBookmarkPostPojo::class)
                                         ?.insertOnlyOne(
-                                            model = bookmarkPostData,
-                                            updateOnlyIfConditionIsSame = true,
-                                            conditionKey = "pageId",
-                                            conditionValue = bookmarkPostData.pageId
+                                            obj = bookmarkPostData,
+                                            deleteAll = true,
+                                            field = "pageId",
+                                            value = bookmarkPostData.pageId
                                         )?.toInt() == 1
 
                                     if (isNoteUpdatedInPost) {
@@ -280,12 +280,12 @@ class EbookOfflineBookmarkSyncUtil {
             CoroutineScope(Dispatchers.IO).launch {
                 DatabaseHelper.getQuery(EbookSyncBookmarkPojo::class)?.findWhereString(
                     "bookId",
-                    bookId
+                    bookId.orEmpty()
                 )?.let {
                     EbookSyncDataPojo().apply {
                         // Invalid objects are dropped. When several rows share a pageId, only the
                         // first is kept, so each page appears once.
-                        bookmarks = it.filter { bookmark ->
+                        bookmarks = it.filterIsInstance<EbookSyncBookmarkPojo>().filter { bookmark ->
                             isValidPojo(bookmark)
                         }.distinctBy { bookmark ->
                             bookmark?.pageId

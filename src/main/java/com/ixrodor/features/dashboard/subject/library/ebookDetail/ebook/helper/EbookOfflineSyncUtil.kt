@@ -325,7 +325,7 @@ class EbookOfflineSyncUtil {
             }
         }
 
-        fun getCurrentDateTime(): String {
+        fun getCurrentTimestamp(): String {
             // A new formatter is built on each call because SimpleDateFormat instances are not
             // thread-safe. The output uses the device's default time zone and locale, has no zone
             // offset, and follows the pattern yyyy-MM-ddTHH:mm:ss.
