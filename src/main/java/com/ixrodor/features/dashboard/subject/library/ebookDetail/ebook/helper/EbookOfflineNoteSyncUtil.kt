@@ -34,7 +34,7 @@ class EbookOfflineNoteSyncUtil {
             // given.
             CoroutineScope(Dispatchers.IO).launch {
                 val query = DatabaseHelper.getQuery(EbookNotePostPojo::class)
-                query?.findAll(object: DBResult<List<EbookNotePostPojo>> {
+                query?.findAllSorted(object: DBResult<List<EbookNotePostPojo>> {
                     override fun onError(errorMsg: String?) {
                         onFailure(errorMsg)
                     }
@@ -70,7 +70,7 @@ class EbookOfflineNoteSyncUtil {
                 val query = DatabaseHelper.getQuery(EbookNotePostPojo::class)
                 // Counts as success only when insertOnlyOne reports exactly one row; any other
                 // count, or a null query, reports ERROR.
-                val isSuccess = query?.insertOnlyOne(notes, false, null, null)?.toInt() == 1
+                val isSuccess = query?.insertOnlyOne(notes, false, "", "")?.toInt() == 1
                 if (isSuccess) {
                     CoroutineScope(Dispatchers.IO).launch {
                         val ebookSyncNotePojo = EbookSyncNotePojo()
@@ -100,7 +100,7 @@ class EbookOfflineNoteSyncUtil {
                                 // failing isNotNullOrEmpty are dropped and duplicates are
                                 // collapsed by id, keeping the first. If the lookup returns null,
                                 // neither callback fires.
-                                query2?.findWhereString("bookId", bookId)?.let { result ->
+                                query2?.findWhereString("bookId", bookId.orEmpty())?.filterIsInstance<EbookSyncNotePojo>()?.let { result ->
                                     val ebookDataPojo = EbookSyncDataPojo()
                                     ebookDataPojo.notes = ArrayList<EbookSyncNotePojo>().also { newList ->
                                         for (item in result) {
@@ -123,7 +123,7 @@ class EbookOfflineNoteSyncUtil {
             CoroutineScope(Dispatchers.IO).launch {
                 val query = DatabaseHelper.getQuery(EbookSyncNotePojo::class)
                 // If no sync note has this id, neither SUCCESS nor ERROR is invoked.
-                query?.findWhereString("id", noteId)?.let { result ->
+                query?.findWhereString("id", noteId)?.filterIsInstance<EbookSyncNotePojo>()?.let { result ->
                     if (isNotEmpty(result)) {
                         // The note is read before its row is removed, because its clientId decides
                         // the next step after removal.
@@ -202,7 +202,7 @@ class EbookOfflineNoteSyncUtil {
             CoroutineScope(Dispatchers.IO).launch {
                 val query = DatabaseHelper.getQuery(EbookSyncNotePojo::class)
                 // Updating a note that has no sync copy reports ERROR and writes nothing.
-                query?.findWhereString("id", notes.id)?.let { result ->
+                query?.findWhereString("id", notes.id.orEmpty())?.filterIsInstance<EbookSyncNotePojo>()?.let { result ->
                     if (isNotEmpty(result) && isNotNullOrEmpty(result.first())) {
                         CoroutineScope(Dispatchers.IO).launch {
                             // Realm objects returned by a query cannot be modified outside a write
@@ -210,13 +210,13 @@ class EbookOfflineNoteSyncUtil {
                             val container = result.first()!!.copyFromRealm()
                             container.comment = notes.comment
                             val isSuccess = DatabaseHelper.getQuery(EbookSyncNotePojo::class)?.insertOnlyOne(
-                                container, true, "id", notes.id
+                                container, true, "id", notes.id.orEmpty()
                             )?.toInt() == 1
                             if (isSuccess) {
                                 CoroutineScope(Dispatchers.IO).launch {
                                     val notesList =
                                         DatabaseHelper.getQuery(EbookNotePostPojo::class)
-                                            ?.findWhereString("id", notes.id)
+                                            ?.findWhereString("id", notes.id.orEmpty())?.filterIsInstance<EbookNotePostPojo>()
 
                                     // A note without a clientId keeps the INSERT action, so its
                                     // pending insert stays an insert instead of becoming an
@@ -242,7 +242,7 @@ class EbookOfflineNoteSyncUtil {
                                     val isSuccess1 = DatabaseHelper.getQuery(
                                         EbookNotePostPojo::class
                                     )?.insertOnlyOne(
-                                        notes, true, "id", notes.id
+                                        notes, true, "id", notes.id.orEmpty()
                                     )?.toInt() == 1
                                     if (isSuccess1) callback["SUCCESS"]?.invoke(null)
                                     else callback["ERROR"]?.invoke(null)
