@@ -57,12 +57,12 @@ class EbookOfflineScribbleSyncUtil {
             CoroutineScope(Dispatchers.IO).launch {
                 // Upserts on pageId, so a page keeps at most one pending post.
                 val result = ChatComponentHelpers.buildQueryByClass(Unit, EbookScribblePostPojo::class.java)
-                    ?.insertOnlyOne(scribblePost, true, "pageId", scribblePost.pageId)
+                    ?.insertOnlyOne(scribblePost, true, "pageId", scribblePost.pageId.orEmpty())
                 // Only a result of 1 counts as success. A null query (result null) reports ERROR.
                 if (result == 1) {
                     CoroutineScope(Dispatchers.IO).launch {
                         ChatComponentHelpers.buildQueryByClass(Unit, EbookSyncScribblePojo::class.java)
-                            ?.findWhereString("pageId", scribblePost.pageId)
+                            ?.findWhereString("pageId", scribblePost.pageId.orEmpty())
                             ?.let { chatList ->
                                 if (chatList.isNotEmpty() && chatList.first()
                                         .isEmptyPojo()
@@ -90,7 +90,7 @@ class EbookOfflineScribbleSyncUtil {
                                                         copiedChatList,
                                                         true,
                                                         "pageId",
-                                                        scribblePost.pageId
+                                                        scribblePost.pageId.orEmpty()
                                                     )
                                                 if (syncResult == 1) {
                                                     callbacks["SUCCESS"]?.invoke(null)
