@@ -233,16 +233,16 @@ class AddTutorCreditFragment : Fragment(), AddTutorCreditContract.View {
     ) {
         PaymentUtil.initiatePaymentWithCallback(
             requireActivity(),
-            selectedPaymentType = paymentType,
-            paymentRequestId = paymentRequestId,
-            isForeignTransaction = isForeignTransaction,
-            firstPaymentMethod = selectedInitializePaymentPayload,
-            paymentDetailPayload = paymentDetailPayload,
-            activityResultLauncher = activityResultLauncher,
-            signal = signal,
-            navigateToConfirmScreen = navigateToConfirmScreen,
-            navigateToPaymentScreen = navigateToPaymentScreen,
-            showCancelDialog = showCancelDialog
+            paymentType = paymentType,
+            mode = paymentRequestId,
+            shouldVerifyPayment = isForeignTransaction,
+            payload = selectedInitializePaymentPayload!!,
+            additionalData = paymentDetailPayload.mapValues { it.value as Any }.toMutableMap(),
+            esewaActivityResultLauncher = activityResultLauncher,
+            esewaSignal = signal,
+            onSuccess = navigateToConfirmScreen,
+            onSdkSuccess = navigateToPaymentScreen,
+            onError = showCancelDialog
         )
     }
 

@@ -159,10 +159,10 @@ class BuyPackageFragment : Fragment(), BuyPackageContract.View {
         PaymentUtil.initiatePaymentWithCallback(
             requireActivity(),
             paymentType,
-            mainTransactionId,
+            mainTransactionId.orEmpty(),
             isForTopUp,
             initializePaymentPayload,
-            merchantHeader,
+            merchantHeader.orEmpty().toMutableMap(),
             activityResultLauncher,
             paymentSignal,
             success,
