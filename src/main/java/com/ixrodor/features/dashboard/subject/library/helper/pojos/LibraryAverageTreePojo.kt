@@ -58,6 +58,33 @@ class LibraryAverageTreePojo() : RealmObject, Parcelable {
     @Expose
     var chapters: RealmList<ChapterPojo>? = realmListOf()
 
+    /**
+     * Row fields of the flattened average tree that LibraryHelper builds; they are not part of
+     * the parcel.
+     */
+    var name: String? = null
+    var type: String? = null
+    var displayIndex: Int? = null
+    var previousSearchQuery: String? = null
+
+    constructor(
+        id: Int?,
+        name: String?,
+        type: String?,
+        displayIndex: Int? = null,
+        completion: Double?,
+        mastery: Double?,
+        previousSearchQuery: String? = null
+    ) : this() {
+        this.id = id
+        this.name = name
+        this.type = type
+        this.displayIndex = displayIndex
+        this.completion = completion
+        this.mastery = mastery
+        this.previousSearchQuery = previousSearchQuery
+    }
+
     // Chapters are not part of the parcel.
     constructor(parcel: Parcel) : this() {
         // Fields are read in exactly the order writeToParcel writes them. Adding or reordering a
