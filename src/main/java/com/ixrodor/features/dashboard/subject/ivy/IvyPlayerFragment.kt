@@ -52,7 +52,7 @@ class IvyPlayerFragment : Fragment(), IvyPlayerContract.View {
 
     val retrySignal = Signal<Any>()
     val mathJaxDownloadSignal = Signal<Any>()
-    val networkStatusSignal = Signal<Any>()
+    val networkStatusSignal = Signal<Boolean>()
     val pageLoadSignal = Signal<Any>()
     private val resumeSignals = Signal<Boolean>()
     private val playSignals = Signal<Any>()

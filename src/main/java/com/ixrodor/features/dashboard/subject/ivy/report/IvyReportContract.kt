@@ -21,7 +21,7 @@ interface IvyReportContract {
         fun showGalveVan(chapters: List<Any>, submission: StudentSubmissionPojo): Signal<Any>
         fun setContentVisible(visible: Boolean)
         fun setListLoading(loading: Boolean)
-        fun getVideoSignal(): Signal<Any>
+        fun getVideoSignal(): Signal<Boolean>
         fun isVideoPlaying(): Boolean
         /**
          * Every argument may be null; a null Int still goes into the bundle, written as the text
@@ -39,7 +39,8 @@ interface IvyReportContract {
         fun openSubmitAssignment(assignmentId: String, videoId: String, interactionId: String)
         fun setNetworkChangeSubscription()
         fun showPlayerContent()
-        fun getReloadSignal(): Signal<Any>
+        fun getReloadSignal(): Signal<Boolean>
+        fun getRefreshSignal(): Signal<Any>
         /**
          * Null when no submission data was passed to the player screen.
          */

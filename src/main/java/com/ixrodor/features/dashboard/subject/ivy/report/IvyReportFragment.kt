@@ -41,7 +41,7 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
 
     lateinit var presenter: IvyReportContract.Presenter
     lateinit var binding: FragmentIvyReportBinding
-    val reloadSignal = Signal<Any>()
+    val reloadSignal = Signal<Boolean>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -115,7 +115,7 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
         )
     }
 
-    override fun getReloadSignal(): Signal<Any> {
+    override fun getReloadSignal(): Signal<Boolean> {
         return reloadSignal
     }
 
@@ -196,7 +196,7 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
         UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
     }
 
-    override fun getVideoSignal(): Signal<Any> {
+    override fun getVideoSignal(): Signal<Boolean> {
         // Uses a nullable cast: with no parent, a fresh signal is returned that nothing ever emits
         // on.
         return (parentFragment as IvyPlayerFragment?)?.networkStatusSignal ?: Signal()
