@@ -97,7 +97,7 @@ class InteractiveVideoFragment: Fragment(), InteractiveVideoContract.View {
         )
     }
 
-    override fun showError(title:String, description:String) {
+    override fun showError(title:String?, description:String?) {
         // Only one error dialog at a time; errors raised while one is showing are dropped.
         if (!UserInterfaceUtil.isDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(context, title, description)
