@@ -27,7 +27,7 @@ interface SubjectFilterContract {
         fun setMaxSelection(maxSelection: Int)
         fun clearSearch()
         fun clearFilters() {}
-        fun populateFilters(assets: List<String>?, subjects: List<String>?, courses: List<String>?)
+        fun populateFilters(assets: List<Any>?, subjects: List<Any>?, courses: List<Any>?)
         /**
          * Unlike the dialog's Pair<Int, String>, the name here may be null.
          */

@@ -218,9 +218,9 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
     }
 
     override fun populateFilters(
-        assets: List<String>?,
-        subjects: List<String>?,
-        courses: List<String>?
+        assets: List<Any>?,
+        subjects: List<Any>?,
+        courses: List<Any>?
     ) {
         // The stored "ROLE" preference decides the host: "Student" expects a LibraryFragment
         // parent, while any other value, including null, expects a ResourcesFragment. Hosting this

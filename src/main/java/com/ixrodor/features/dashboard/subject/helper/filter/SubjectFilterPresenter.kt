@@ -51,7 +51,7 @@ class SubjectFilterPresenter(private val view: SubjectFilterContract.View) : Sub
     private fun handleFilterAssets(position: Int) {
         // Picker entries are offset by one: entry 0 maps to id 0 (nothing chosen) and entry n maps
         // to assets[n - 1].
-        view.observeSearchResults(assets?.map { it.assetName }?.toMutableList())
+        view.observeSearchResults(assets?.mapTo(ArrayList()) { it.assetName.orEmpty() })
             .subscribe { index ->
                 assetId = if (index == 0) 0 else assets?.get(index - 1)?.assetId
             }
@@ -76,11 +76,11 @@ class SubjectFilterPresenter(private val view: SubjectFilterContract.View) : Sub
                 ChatComponentHelpers.buildQueryByClass(
                     this,
                     FilterSubjectLevelPojo::class.java
-                )?.insertAll(l, { }, true)
+                )?.insertAll(l, null, true)
             }
         }
         view.setApplyEnabled(false)
-        view.observeFilterItems(levels?.map { it.level }?.toMutableList())
+        view.observeFilterItems(levels?.mapTo(ArrayList()) { it.level.orEmpty() })
             .subscribe { index ->
                 levelId = if (index == 0) 0 else levels?.get(index - 1)?.levelId
                 if (view.isConnected()) {
@@ -135,10 +135,10 @@ class SubjectFilterPresenter(private val view: SubjectFilterContract.View) : Sub
                 ChatComponentHelpers.buildQueryByClass(
                     this,
                     FilterSubjectPojo::class.java
-                )?.insertAll(s, { }, true)
+                )?.insertAll(s, null, true)
             }
         }
-        view.observeSubjects(subjects?.map { it.subjectName }?.toMutableList())
+        view.observeSubjects(subjects?.mapTo(ArrayList()) { it.subjectName.orEmpty() })
             .subscribe { index ->
                 subjectId = if (index == 0) 0 else subjects?.get(index - 1)?.subjectId
                 if (view.isConnected()) {
