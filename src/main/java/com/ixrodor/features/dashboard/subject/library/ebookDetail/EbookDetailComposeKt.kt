@@ -73,7 +73,7 @@ fun EBookAboutPage(
     var timelineSignal: Signal<Any>? = null
     val btnName = getStringForLocale(
         context = context,
-        resourceId = if (isEBookAdded) {
+        resId = if (isEBookAdded) {
             // readingProgress is nullable here. A null progress is not equal to 0, so it picks
             // "continue reading" and not "start reading".
             if (pojo != null && pojo.isSubscribed == true) {
@@ -82,7 +82,7 @@ fun EBookAboutPage(
         } else {
             R.string.reviewEBook
         },
-        s = null
+        locale = null
     )
     // Read from preferences once, at first composition, so a download started earlier still shows
     // the spinner when the page is reopened. For id 42 the key is "DOWNLOADING_EBOOKS42"; a null
@@ -115,8 +115,8 @@ fun EBookAboutPage(
 
         (getStringForLocale(
             context = context,
-            resourceId = R.string.ebookDetails,
-            s = null
+            resId = R.string.ebookDetails,
+            locale = null
         )).let {
             NavigationComponent(
                 title = it,
@@ -195,8 +195,8 @@ fun EBookAboutPage(
             } else {
                 authorStr = getStringForLocale(
                     context = context,
-                    resourceId = R.string.na,
-                    s = null
+                    resId = R.string.na,
+                    locale = null
                 ) + ","
             }
             MstText(
@@ -206,8 +206,8 @@ fun EBookAboutPage(
                 ),
                 text = (getStringForLocale(
                     context = context,
-                    resourceId = R.string.aboutThisBook,
-                    s = null
+                    resId = R.string.aboutThisBook,
+                    locale = null
                 )).uppercase(Locale.ROOT),
                 color = R.color.subTitleGray,
                 type = TextType.HEADLINE
@@ -219,8 +219,8 @@ fun EBookAboutPage(
                 context = context,
                 title = (getStringForLocale(
                     context = context,
-                    resourceId = R.string.authorsOrConsultants,
-                    s = null
+                    resId = R.string.authorsOrConsultants,
+                    locale = null
                 )),
                 message = authorStr.substring(0, authorStr.length - 1)
             )
@@ -228,8 +228,8 @@ fun EBookAboutPage(
                 context = context,
                 title = (getStringForLocale(
                     context = context,
-                    resourceId = R.string.series,
-                    s = null
+                    resId = R.string.series,
+                    locale = null
                 )),
                 message = pojo?.series
             )
@@ -237,8 +237,8 @@ fun EBookAboutPage(
                 context = context,
                 title = (getStringForLocale(
                     context = context,
-                    resourceId = R.string.subject,
-                    s = null
+                    resId = R.string.subject,
+                    locale = null
                 )),
                 message = pojo?.subject
             )
@@ -246,8 +246,8 @@ fun EBookAboutPage(
                 context = context,
                 title = (getStringForLocale(
                     context = context,
-                    resourceId = R.string.publisher,
-                    s = null
+                    resId = R.string.publisher,
+                    locale = null
                 )),
                 message = pojo?.publisher
             )
@@ -255,15 +255,15 @@ fun EBookAboutPage(
                 context = context,
                 title = (getStringForLocale(
                     context = context,
-                    resourceId = R.string.gradeStage,
-                    s = null
+                    resId = R.string.gradeStage,
+                    locale = null
                 )),
                 message = pojo?.grade
             )
             val descriptionTitle = getStringForLocale(
                 context = context,
-                resourceId = R.string.descriptionOnly,
-                s = null
+                resId = R.string.descriptionOnly,
+                locale = null
             )
             // Only decides whether the description has visible text once the HTML is parsed and
             // trimmed. The raw HTML is what gets rendered, so a description of only tags or
@@ -352,8 +352,8 @@ fun EBookInfo(
                 Text(
                     text = getStringForLocale(
                         context = context,
-                        resourceId = R.string.giveAssignment,
-                        s = null
+                        resId = R.string.giveAssignment,
+                        locale = null
                     )
                 )
             }
@@ -411,8 +411,8 @@ fun EbookAbout(
                         mutableStateOf(
                             getStringForLocale(
                                 context = context,
-                                resourceId = R.string.readMore,
-                                s = null
+                                resId = R.string.readMore,
+                                locale = null
                             )
                         )
                     }
@@ -423,8 +423,8 @@ fun EbookAbout(
                         setLearnMore(
                             getStringForLocale(
                                 context = context,
-                                resourceId = if (isExpanded) R.string.readLess else R.string.readMore,
-                                s = null
+                                resId = if (isExpanded) R.string.readLess else R.string.readMore,
+                                locale = null
                             )
                         )
                     }
