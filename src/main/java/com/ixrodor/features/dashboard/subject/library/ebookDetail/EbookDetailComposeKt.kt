@@ -69,15 +69,15 @@ fun EBookAboutPage(
     teacherDashboardActivity: TeacherDashboardActivity? = null
 ) {
     // Preference key holding whether this ebook is currently downloading
-    val keyName = "DOWNLOADING_EBOOKS" + pojo?.id
+    val keyName = "DOWNLOADING_EBOOKS" + pojo?.bookId
     var timelineSignal: Signal<Any>? = null
     val btnName = getStringForLocale(
         context = context,
         resId = if (isEBookAdded) {
             // readingProgress is nullable here. A null progress is not equal to 0, so it picks
             // "continue reading" and not "start reading".
-            if (pojo != null && pojo.isSubscribed == true) {
-                if (pojo.readingProgress != 0) R.string.continueReading else R.string.startReading
+            if (pojo != null && pojo.hasBought == true) {
+                if (pojo.completion != 0) R.string.continueReading else R.string.startReading
             } else R.string.subscribeWithoutDot
         } else {
             R.string.reviewEBook
@@ -95,7 +95,7 @@ fun EBookAboutPage(
             )
         )
     }
-    LaunchedEffect(isEbookDownloaded(pojo?.id)) {
+    LaunchedEffect(isEbookDownloaded(pojo?.bookId)) {
         timelineSignal?.emit(true)
     }
     // Writes every change back under the same key, including the initial value on the first run.
@@ -110,7 +110,7 @@ fun EBookAboutPage(
     ) {
         // && binds tighter than ||, so this reads as (added and subscribed) or (not added). Both
         // cases also need a non-null pojo that passes isNotNullOrEmpty.
-        val showDownload = isEBookAdded && pojo != null && isNotNullOrEmpty(pojo) && pojo.isSubscribed == true ||
+        val showDownload = isEBookAdded && pojo != null && isNotNullOrEmpty(pojo) && pojo.hasBought == true ||
             !isEBookAdded && pojo != null && isNotNullOrEmpty(pojo)
 
         (getStringForLocale(
@@ -120,7 +120,7 @@ fun EBookAboutPage(
         )).let {
             NavigationComponent(
                 title = it,
-                actions = {
+                content = {
                     if (showDownload) {
                         if (isDownloading) {
                             CircularProgressIndicator(
@@ -131,7 +131,7 @@ fun EBookAboutPage(
                             // The downloaded check is repeated at click time, so the action
                             // matches the file state then, not the state when the icon was drawn.
                             IconButton(onClick = {
-                                if (isEbookDownloaded(pojo?.id)) {
+                                if (isEbookDownloaded(pojo?.bookId)) {
                                     confirmDelete()
                                 } else {
                                     // Set before confirmDownload so the spinner replaces the
@@ -142,7 +142,7 @@ fun EBookAboutPage(
                                 }
                             }) {
                                 Icon(
-                                    imageVector = if (isEbookDownloaded(pojo?.id)) Icons.Default.Delete
+                                    imageVector = if (isEbookDownloaded(pojo?.bookId)) Icons.Default.Delete
                                     else Icons.Default.KeyboardArrowDown,
                                     contentDescription = null
                                 )
@@ -150,16 +150,16 @@ fun EBookAboutPage(
                         }
                     }
                 },
-                onBack = { backButtonClick() }
+                onClick = { backButtonClick() }
             )
         }
-        val imgLocation = pojo?.imageUrl
-        val imgEbookTitle = pojo?.title
+        val imgLocation = pojo?.thumbnailUrl
+        val imgEbookTitle = pojo?.bookName
         // "<subject> | <grade>" when the ebook has a subject
-        val imgEbookDate = if (pojo?.subject != null && isNotNullOrEmpty(pojo.subject)) {
+        val imgEbookDate = if (pojo?.subjectName != null && isNotNullOrEmpty(pojo.subjectName)) {
             // When gradeId is empty the separator is still added, so subject "Science" gives
             // "Science | ".
-            pojo.subject + " | " +
+            pojo.subjectName + " | " +
                 if (isNotNullOrEmpty(pojo.gradeId)) context.getString(R.string.gradeX, pojo.grade) else ""
         } else {
             ""
@@ -178,7 +178,7 @@ fun EBookAboutPage(
             onGiveAssignmentClick = onGiveAssignmentClick,
             upgradeButtonClick = { mainButtonClick(it) }
         )
-        (pojo?.subject?.let { !isNotNullOrEmpty(it) })?.takeIf { it }?.let {
+        (pojo?.subjectName?.let { !isNotNullOrEmpty(it) })?.takeIf { it }?.let {
             // Shown only when subject is non-null but fails isNotNullOrEmpty. A null subject makes
             // the chain null, so no divider is drawn.
             Divider(
@@ -240,7 +240,7 @@ fun EBookAboutPage(
                     resId = R.string.subject,
                     locale = null
                 )),
-                message = pojo?.subject
+                message = pojo?.subjectName
             )
             EbookAbout(
                 context = context,
@@ -249,7 +249,7 @@ fun EBookAboutPage(
                     resId = R.string.publisher,
                     locale = null
                 )),
-                message = pojo?.publisher
+                message = pojo?.publication
             )
             EbookAbout(
                 context = context,
@@ -310,7 +310,7 @@ fun EBookInfo(
 ) {
     var constraints: Any? = null
     LaunchedEffect(true) {
-        constraints = pojo?.imageUrl ?: imgLocation
+        constraints = pojo?.thumbnailUrl ?: imgLocation
     }
     ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
         val (titleRef, subtitleRef, buttonRef, assignmentRef) = createRefs()
@@ -319,7 +319,7 @@ fun EBookInfo(
                 top.linkTo(parent.top, margin = 16.dp)
                 start.linkTo(parent.start, margin = 20.dp)
             },
-            text = imgEbookTitle,
+            text = imgEbookTitle.orEmpty(),
             type = TextType.HEADLINE
         )
         MstText(
@@ -431,8 +431,8 @@ fun EbookAbout(
                     LearnMore(
                         modifier = Modifier,
                         text = learnMore,
-                        isExpanded = isExpanded,
-                        onClick = { setIsExpanded(!isExpanded) }
+                        expanded = isExpanded,
+                        buttonClick = { setIsExpanded(!isExpanded) }
                     )
                 }
             }
