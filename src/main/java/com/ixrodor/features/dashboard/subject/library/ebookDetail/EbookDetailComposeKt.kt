@@ -398,7 +398,7 @@ fun EbookAbout(
                     maxLines = maxLines,
                     type = TextType.BASE_TEXT_REGULAR,
                     annotatedText = annotatedText,
-                    onLineCount = { setLineCount(it) }
+                    onTextLayout = { setLineCount(it.lineCount) }
                 )
                 // "Read more" toggle only for texts long enough to be cut off
                 if (lineCount >= 4) {
