@@ -46,13 +46,18 @@ interface SubjectContract {
          * When this returns true, the learn and revise listeners are not wired on create.
          */
         fun isBottomSheetShown(): Boolean
-        fun getUserRole(): String
+        fun getUserRole(): String?
         fun showTeacherView()
         fun showStore()
-        fun setProfileImage(url: String)
+        fun setProfileImage(url: String?)
         /**
          * The presenter removes keys from this bundle once it has used them.
          */
         fun getArguments(): Bundle?
+        fun getBundle(): Bundle?
+        fun setSelectedItem(count: Int)
+        fun navigateToStore()
+        fun hideTabs()
+        fun showFullScreenDialog(url: String)
     }
 }
