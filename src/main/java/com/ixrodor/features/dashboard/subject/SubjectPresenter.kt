@@ -42,7 +42,7 @@ class SubjectPresenter(private val view: SubjectContract.View) :
     override fun setNotificationCount() {
         // The count is read on the IO scope and only handed to the view on the main scope.
         ioScope.launch {
-            val unreadNotificationCount = homeModel.countUnseenNotifications()
+            val unreadNotificationCount = HomeModel.countUnseenNotifications()
             uiScope.launch {
                 view.setSelectedItem(unreadNotificationCount)
             }
@@ -52,21 +52,21 @@ class SubjectPresenter(private val view: SubjectContract.View) :
 
     override fun onViewCreated() {
         handleMenu(view.isConnected())
-        view.setOnMenuSelected { handleMenu(it) }
+        view.subscribeToNetworkChange { handleMenu(it) }
     }
 
 
     // Menu actions are only wired while connected; otherwise the menu is hidden
     private fun handleMenu(b: Boolean) {
         if (b) {
-            val menuItems = view.getMenuItems()
+            val menuItems = view.setupMenu()
             menuItems["notification"]?.let {
                 it.connect { view.openNotifications() }
-                signals.items.add(it)
+                signals.add(it)
             }
             menuItems["search"]?.let {
                 it.connect { view.openSearch() }
-                signals.items.add(it)
+                signals.add(it)
             }
         } else {
             view.hideMenu()
@@ -99,11 +99,11 @@ class SubjectPresenter(private val view: SubjectContract.View) :
                     val listeners = view.getLearnReviseListeners()
                     listeners?.get("close")?.let { sign ->
                         sign.connect { view.closeLearnReviseDialog() }
-                        signals.items.add(sign)
+                        signals.add(sign)
                     }
                     listeners?.get("openFullScreen")?.let { sign ->
                         sign.connect { view.playVideo(nepalAssetPathUrl("mobile/pop-videos/Students/learn%20-revise.mp4")) }
-                        signals.items.add(sign)
+                        signals.add(sign)
                     }
                 }
             }
