@@ -18,18 +18,18 @@ interface IvyOverviewContract {
         fun setVideo(video: VideoPojo)
         fun clearContent()
         fun setLoading(isLoading: Boolean)
-        fun getVideoId(): String
+        fun getVideoId(): String?
         fun getCurrentVideo(): VideoPojo
         fun openAssignment(
-            assignmentId: String,
-            interactionId: String,
-            videoId: String,
-            video: VideoPojo
+            subject: String?,
+            subjectName: String?,
+            inputClass: String?,
+            video: VideoPojo?
         )
 
         fun setNoReportVisible(visible: Boolean)
         fun playVideo(video: VideoPojo, signal: Signal<Any>)
-        fun setPresenter(presenter: Presenter)
+        fun setPresenter(presenter: Presenter?)
         fun setChapterList(chapters: List<Any>): com.ixrodor.utils.signal.Signal<Any>
         fun setButtonEnabled(enabled: Boolean)
         fun setRefreshing(refreshing: Boolean)
@@ -41,6 +41,12 @@ interface IvyOverviewContract {
          * Each control's click signal is looked up by its String key.
          */
         fun getClickListeners(): HashMap<String, Signal<Any>>
+        fun setClickListeners(): HashMap<String, com.ixrodor.utils.signal.Signal<*>>
+        fun setInitialString()
+        fun bindOverviewData(data: VideoPojo?)
+        fun configureMathJaxButton()
+        fun setRelatedVideos(relatedVideos: List<com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.VideoOverviewPojo>): com.ixrodor.utils.signal.Signal<Any?>
+        fun openDownloadDialog(video: VideoPojo?, signal: Signal<Any?>)
     }
 
     interface Presenter : LifeCycle {
