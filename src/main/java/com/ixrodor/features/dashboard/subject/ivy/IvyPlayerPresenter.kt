@@ -242,7 +242,7 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
                     if (!view.isConnected()) view.getResumeSignal().subscribe { ready: Boolean ->
                         if (ready) {
                             if (view.isConnected()) {
-                                view.showErrorMessage(currentVideo?.videoId)
+                                view.showErrorMessage(currentVideo?.videoId.orEmpty())
                             } else {
                                 view.onRetry()
                             }

@@ -13,7 +13,7 @@ interface IvyReportContract {
     interface View : Listener.Click, NetworkConnection,
         PullToRefresh, Dialog.NetworkError, Dialog.Status.Error {
         fun setPresenter(presenter: Presenter)
-        fun showNoReports(subjectName: String)
+        fun showNoReports(subjectName: String?)
         /**
          * Returns the click signal of the list built by this call, so taps must be observed on
          * this call's result.
@@ -47,7 +47,7 @@ interface IvyReportContract {
         fun getSubmissionData(): StudentSubmissionPojo?
         fun showQuizButton()
         fun setReportVisible(visible: Boolean)
-        fun getReportTitle(name: String): String
+        fun getReportTitle(name: String?): String
         fun getBackSignal(): Signal<Any>
         fun hideLoading()
         fun hideProgress() = hideLoading() // the presenter's name for it

@@ -67,7 +67,7 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
         (parentFragment as IvyPlayerFragment).setFullscreen(true)
     }
 
-    override fun getReportTitle(name: String): String {
+    override fun getReportTitle(name: String?): String {
         return getStringWithArgs(requireContext(), R.string.reportForX, name)
     }
 
@@ -119,7 +119,7 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
         return reloadSignal
     }
 
-    override fun showNoReports(subjectName: String) {
+    override fun showNoReports(subjectName: String?) {
         binding.tvNoReports.text = getStringForLocale(
             requireContext(),
 

@@ -86,7 +86,7 @@ class IvyReportPresenter(
             val results = ChatComponentHelpers.buildQueryForClasses(
                 RealmStringArray::class.java, ReportPojo::class
             )?.findWhereString(
-                "videoId", currentVideo?.videoId
+                "videoId", currentVideo?.videoId.orEmpty()
             )?.filter {
                 // Only local entries for this video count; if one is already stored, the list is
                 // shown without inserting.
@@ -123,7 +123,7 @@ class IvyReportPresenter(
                 RealmStringArray::class.java, ReportPojo::class
             )?.findWhereSorted(
                 "videoId",
-                currentVideo?.videoId,
+                currentVideo?.videoId.orEmpty(),
                 "interactionId"
             )?.toList()
 

@@ -55,7 +55,7 @@ internal class EbookActionHandler(
                 when (action) {
                     EbookAction.BOOKMARKS -> {
                         DatabaseHelper.getQuery(EbookSyncBookmarkPojo::class)
-                            ?.findWhereSorted("bookId", bookId, "id")
+                            ?.findWhereSorted("bookId", bookId.orEmpty(), "id")
                             ?.forEach {
                                 // A null row is appended as the text null, so the array can hold
                                 // null entries.
@@ -89,7 +89,7 @@ internal class EbookActionHandler(
                     EbookAction.NOTES -> {
                         DatabaseHelper.getQuery(
                             EbookSyncNotePojo::class
-                        )?.findWhereSorted("bookId", bookId, "id")
+                        )?.findWhereSorted("bookId", bookId.orEmpty(), "id")
                             ?.forEach {
                                 val content = if (it == null) null else JSONObject().apply {
                                     put("bookId", it.bookId)
@@ -130,7 +130,7 @@ internal class EbookActionHandler(
 
                     EbookAction.SCRIBBLES -> {
                         DatabaseHelper.getQuery(EbookSyncScribblePojo::class)
-                            ?.findWhereSorted("bookId", bookId, "id")
+                            ?.findWhereSorted("bookId", bookId.orEmpty(), "id")
                             ?.forEach { record ->
                                 val payload = if (record == null) null else JSONObject().apply {
                                     put("id", record.id)
