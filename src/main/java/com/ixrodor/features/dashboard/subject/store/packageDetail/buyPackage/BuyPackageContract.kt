@@ -34,5 +34,6 @@ interface BuyPackageContract {
          * Either argument may be null when the fragment arguments lack that entry.
          */
         fun loadPackage(pojo: PackagePojo?, termsPojo: TermsPojo?)
+        fun initPayment()
     }
 }

@@ -43,7 +43,7 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
         view.apply {
 
             @Suppress("UNCHECKED_CAST")
-            clickData["goBack"]?.let {
+            getClickData()["goBack"]?.let {
                 it as Signal<Any>
                 it.subscribe { navigateBack() }
                 // Kept in the composite so onDestroy can clear every click subscription at once.
@@ -51,14 +51,14 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
             }
 
             @Suppress("UNCHECKED_CAST")
-            clickData["goBackText"]?.let {
+            getClickData()["goBackText"]?.let {
                 it as Signal<Any>
                 it.subscribe { navigateBack() }
                 compositeSignal.signals.add(it)
             }
 
             @Suppress("UNCHECKED_CAST")
-            clickData["melderel"]?.let {
+            getClickData()["melderel"]?.let {
                 it as Signal<Any>
                 it.subscribe {
                     setEsewaSelected(false)
@@ -69,7 +69,7 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
             }
 
             @Suppress("UNCHECKED_CAST")
-            clickData["eSewa"]?.let {
+            getClickData()["eSewa"]?.let {
                 it as Signal<Any>
                 it.subscribe {
                     setEsewaSelected(true)
@@ -80,10 +80,10 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
             }
 
             @Suppress("UNCHECKED_CAST")
-            clickData["continuePayment"]?.let {
+            getClickData()["continuePayment"]?.let {
                 it as Signal<Any>
                 it.subscribe {
-                    proceedToPayment()
+                    initPayment()
                 }
                 compositeSignal.signals.add(it)
             }
@@ -103,14 +103,14 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
     override fun initPayment() {
         scope.launch {
             val payload = InitializePaymentPayload(
-                price = termsPojo?.price,
+                amount = termsPojo?.price,
                 packageId = packagePojo?.id,
-                paymentType = paymentType.name,
-                packageName = packagePojo?.name,
+                paymentMode = paymentType.name,
+                productName = packagePojo?.name,
                 termId = termsPojo?.termId,
                 termName = termsPojo?.termName,
-                null,
-                null
+                testPaperBundleId = null,
+                tutorCreditBundleId = null
             )
 
             // eSewa additionally needs the user's email and the term name
@@ -119,7 +119,7 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
                 // A missing email or term name is sent as an empty string, so both keys are always
                 // present.
                 PaymentType.Esewa -> linkedMapOf(
-                    "emailId" to (model.getStudentProfile()?.emailAddress ?: ""),
+                    "emailId" to (model.getUserInfo()?.emailAddress ?: ""),
                     "termName" to (termsPojo?.termName ?: "")
                 )
             }
@@ -135,7 +135,7 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
                     // throws a NullPointerException.
                     subscription.termId = termsPojo!!.termId
                     subscription.amount = termsPojo!!.price
-                    subscription.userId = model.getStudentProfile()?.userId
+                    subscription.userId = model.getUserInfo()?.userId
                     // This is 0 unless the first startPayment callback has already reset it to
                     // null.
                     subscription.purchaseHistoryId = paymentReference
