@@ -77,11 +77,11 @@ class BuyPackageFragment : Fragment(), BuyPackageContract.View {
      * null, i.e. before onCreateView.
      */
     override fun setEsewaSelected(selected: Boolean) {
-        binding!!.eSewaViewPackageBuy.paymentCheckBox.isChecked = selected
+        binding!!.eSewaViewPackageBuy.checkBox.isChecked = selected
     }
 
     override fun setMelderelSelected(selected: Boolean) {
-        binding!!.melderelViewPackageBuy.paymentCheckBox.isChecked = selected
+        binding!!.melderelViewPackageBuy.checkBox.isChecked = selected
     }
 
     override fun showError(title: String?, message: String?) {
@@ -185,21 +185,21 @@ class BuyPackageFragment : Fragment(), BuyPackageContract.View {
     }
 
     override fun showPackageDetails(pojo: PackagePojo?, termsPojo: TermsPojo?) {
-        binding?.tvPackageBuyTitle?.text = pojo?.getName()
+        binding?.tvPackageBuyTitle?.text = pojo?.name
         // roundToInt rounds to the nearest whole number, with ties going up: 499.5 shows as 500
         // and 499.4 as 499.
         binding?.tvPackageBuyPrice?.text =
             requireContext().getStringWithArgs(
                 R.string.packagePrice,
-                termsPojo?.getPrice()?.roundToInt()
+                termsPojo?.price?.roundToInt()
             )
         // Placeholders in order: number of subjects in the package, tutor credit, term name.
         binding?.tvPackageSummary?.text =
             requireContext().getStringWithArgs(
                 R.string.packageSummary,
-                pojo?.getStudentSubjectsPackage()?.size,
-                termsPojo?.getTutorCredit(),
-                termsPojo?.getTermName()
+                pojo?.studentSubjectsPackage?.size,
+                termsPojo?.tutorCredit,
+                termsPojo?.termName
             )
         // Each pair holds the text to turn into a link and the listener for a tap on it.
         binding?.tvContactInfo?.makeLinks(
@@ -226,17 +226,17 @@ class BuyPackageFragment : Fragment(), BuyPackageContract.View {
      * Their state changes only from code such as setMelderelSelected.
      */
     override fun setPaymentMethodViews() {
-        binding?.melderelViewPackageBuy?.logoImg?.setImageResource(R.drawable.ic_melderel_logo)
-        binding?.melderelViewPackageBuy?.paymentType?.text =
+        binding?.melderelViewPackageBuy?.logoImage?.setImageResource(R.drawable.ic_melderel_logo)
+        binding?.melderelViewPackageBuy?.paymentText?.text =
             requireContext().getStringForLocale(R.string.melderel)
-        binding?.melderelViewPackageBuy?.paymentCheckBox?.isChecked = false
-        binding?.melderelViewPackageBuy?.paymentCheckBox?.isClickable = false
+        binding?.melderelViewPackageBuy?.checkBox?.isChecked = false
+        binding?.melderelViewPackageBuy?.checkBox?.isClickable = false
 
-        binding?.fonePayViewPackageBuy?.logoImg?.setImageResource(R.drawable.ic_fone_pay)
-        binding?.fonePayViewPackageBuy?.paymentType?.text =
+        binding?.fonePayViewPackageBuy?.logoImage?.setImageResource(R.drawable.ic_fone_pay)
+        binding?.fonePayViewPackageBuy?.paymentText?.text =
             requireContext().getStringForLocale(R.string.fonePay)
-        binding?.fonePayViewPackageBuy?.paymentCheckBox?.isChecked = false
-        binding?.fonePayViewPackageBuy?.paymentCheckBox?.isClickable = false
+        binding?.fonePayViewPackageBuy?.checkBox?.isChecked = false
+        binding?.fonePayViewPackageBuy?.checkBox?.isClickable = false
     }
 
 
