@@ -29,7 +29,7 @@ suspend fun syncScribbleData(
         }
         is com.ixrodor.api.Result.Success -> {
             EbookOfflineScribbleSyncUtil
-                .removeAllScribblePostData(
+                .removeAllScribblePostDataFromDatabase(
                     callbacks = callbacks
                 )
         }

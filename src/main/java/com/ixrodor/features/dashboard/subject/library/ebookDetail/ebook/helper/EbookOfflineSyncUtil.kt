@@ -29,7 +29,7 @@ class EbookOfflineSyncUtil {
             syncData: EbookSyncDataPojo,
             ebookId: String,
             completedCount: Int,
-            result: Map<String, (Any?) -> Unit>
+            result: Map<String, ((Any?) -> Unit)?>
         ) {
             // Saves only when the count is exactly 4, so a caller that overshoots never triggers a
             // second save, and the caller has to do the counting itself.

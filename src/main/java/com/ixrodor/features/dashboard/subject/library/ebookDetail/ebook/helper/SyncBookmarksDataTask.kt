@@ -40,7 +40,7 @@ internal class SyncBookmarksDataTask(
             when (result) {
                 is Result.Success -> {
                     // Local bookmark posts are removed only after the server call succeeds.
-                    EbookOfflineBookmarkSyncUtil.removeAllEbookBookmarkPostData(callbacks)
+                    EbookOfflineBookmarkSyncUtil.removeAllEbookBookmarkPostDataFromDatabase(callbacks)
                 }
                 is Result.Error -> {
                     callbacks["ERROR"]?.invoke(result.error.message)

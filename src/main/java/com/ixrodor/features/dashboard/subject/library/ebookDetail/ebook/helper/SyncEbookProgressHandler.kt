@@ -16,19 +16,19 @@ internal class SyncEbookProgressHandler(
             // Clears the finished step's offline data, then continues with the next step
             when (code) {
                 0 -> {
-                    EbookOfflineHistorySyncUtil.removeAllEbookHistory(emptyMap())
+                    EbookOfflineHistorySyncUtil.removeAllEbookHistory(mutableMapOf())
                     EbookOfflineSyncUtil.checkAndSyncEbookFrom(1, onSuccess, onProgress, onFailure, forceSync)
                 }
                 1 -> {
-                    EbookOfflineBookmarkSyncUtil.removeAllEbookBookmarkPostData(emptyMap())
+                    EbookOfflineBookmarkSyncUtil.removeAllEbookBookmarkPostDataFromDatabase(emptyMap())
                     EbookOfflineSyncUtil.checkAndSyncEbookFrom(2, onSuccess, onProgress, onFailure, forceSync)
                 }
                 2 -> {
-                    EbookOfflineNoteSyncUtil.removeAllEbookNotePostDataFromDatabase(emptyMap())
+                    EbookOfflineNoteSyncUtil.removeAllEbookNotePostDataFromDatabase(mutableMapOf())
                     EbookOfflineSyncUtil.checkAndSyncEbookFrom(3, onSuccess, onProgress, onFailure, forceSync)
                 }
                 3 -> {
-                    EbookOfflineScribbleSyncUtil.removeAllScribblePostData(emptyMap())
+                    EbookOfflineScribbleSyncUtil.removeAllScribblePostDataFromDatabase(emptyMap())
                     EbookOfflineSyncUtil.checkAndSyncEbookFrom(4, onSuccess, onProgress, onFailure, forceSync)
                 }
             }
