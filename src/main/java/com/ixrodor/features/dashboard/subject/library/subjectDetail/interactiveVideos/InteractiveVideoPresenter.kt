@@ -83,7 +83,7 @@ class InteractiveVideoPresenter(private val view: InteractiveVideoContract.View)
             "Premium"
         }
         presenter.view.setSubjectDetails(
-            subjectTitle,
+            subjectTitle.orEmpty(),
             subjectCountChapters,
             subjectCountVideos,
             subjectTag
