@@ -13,7 +13,7 @@ interface IvyReportContract {
     interface View : Listener.Click, NetworkConnection,
         PullToRefresh, Dialog.NetworkError, Dialog.Status.Error {
         fun setPresenter(presenter: Presenter)
-        fun showNoReports(subjectName: String)
+        fun showNoReports(subjectName: String?)
         /**
          * Returns the click signal of the list built by this call, so taps must be observed on
          * this call's result.
@@ -21,7 +21,7 @@ interface IvyReportContract {
         fun showGalveVan(chapters: List<Any>, submission: StudentSubmissionPojo): Signal<Any>
         fun setContentVisible(visible: Boolean)
         fun setListLoading(loading: Boolean)
-        fun getVideoSignal(): Signal<Any>
+        fun getVideoSignal(): Signal<Boolean>
         fun isVideoPlaying(): Boolean
         /**
          * Every argument may be null; a null Int still goes into the bundle, written as the text
@@ -39,14 +39,15 @@ interface IvyReportContract {
         fun openSubmitAssignment(assignmentId: String, videoId: String, interactionId: String)
         fun setNetworkChangeSubscription()
         fun showPlayerContent()
-        fun getReloadSignal(): Signal<Any>
+        fun getReloadSignal(): Signal<Boolean>
+        fun getRefreshSignal(): Signal<Any>
         /**
          * Null when no submission data was passed to the player screen.
          */
         fun getSubmissionData(): StudentSubmissionPojo?
         fun showQuizButton()
         fun setReportVisible(visible: Boolean)
-        fun getReportTitle(name: String): String
+        fun getReportTitle(name: String?): String
         fun getBackSignal(): Signal<Any>
         fun hideLoading()
         fun hideProgress() = hideLoading() // the presenter's name for it

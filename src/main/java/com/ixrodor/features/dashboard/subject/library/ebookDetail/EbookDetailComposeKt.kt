@@ -69,20 +69,20 @@ fun EBookAboutPage(
     teacherDashboardActivity: TeacherDashboardActivity? = null
 ) {
     // Preference key holding whether this ebook is currently downloading
-    val keyName = "DOWNLOADING_EBOOKS" + pojo?.id
+    val keyName = "DOWNLOADING_EBOOKS" + pojo?.bookId
     var timelineSignal: Signal<Any>? = null
     val btnName = getStringForLocale(
         context = context,
-        resourceId = if (isEBookAdded) {
+        resId = if (isEBookAdded) {
             // readingProgress is nullable here. A null progress is not equal to 0, so it picks
             // "continue reading" and not "start reading".
-            if (pojo != null && pojo.isSubscribed == true) {
-                if (pojo.readingProgress != 0) R.string.continueReading else R.string.startReading
+            if (pojo != null && pojo.hasBought == true) {
+                if (pojo.completion != 0) R.string.continueReading else R.string.startReading
             } else R.string.subscribeWithoutDot
         } else {
             R.string.reviewEBook
         },
-        s = null
+        locale = null
     )
     // Read from preferences once, at first composition, so a download started earlier still shows
     // the spinner when the page is reopened. For id 42 the key is "DOWNLOADING_EBOOKS42"; a null
@@ -95,7 +95,7 @@ fun EBookAboutPage(
             )
         )
     }
-    LaunchedEffect(isEbookDownloaded(pojo?.id)) {
+    LaunchedEffect(isEbookDownloaded(pojo?.bookId)) {
         timelineSignal?.emit(true)
     }
     // Writes every change back under the same key, including the initial value on the first run.
@@ -110,17 +110,17 @@ fun EBookAboutPage(
     ) {
         // && binds tighter than ||, so this reads as (added and subscribed) or (not added). Both
         // cases also need a non-null pojo that passes isNotNullOrEmpty.
-        val showDownload = isEBookAdded && pojo != null && isNotNullOrEmpty(pojo) && pojo.isSubscribed == true ||
+        val showDownload = isEBookAdded && pojo != null && isNotNullOrEmpty(pojo) && pojo.hasBought == true ||
             !isEBookAdded && pojo != null && isNotNullOrEmpty(pojo)
 
         (getStringForLocale(
             context = context,
-            resourceId = R.string.ebookDetails,
-            s = null
+            resId = R.string.ebookDetails,
+            locale = null
         )).let {
             NavigationComponent(
                 title = it,
-                actions = {
+                content = {
                     if (showDownload) {
                         if (isDownloading) {
                             CircularProgressIndicator(
@@ -131,7 +131,7 @@ fun EBookAboutPage(
                             // The downloaded check is repeated at click time, so the action
                             // matches the file state then, not the state when the icon was drawn.
                             IconButton(onClick = {
-                                if (isEbookDownloaded(pojo?.id)) {
+                                if (isEbookDownloaded(pojo?.bookId)) {
                                     confirmDelete()
                                 } else {
                                     // Set before confirmDownload so the spinner replaces the
@@ -142,7 +142,7 @@ fun EBookAboutPage(
                                 }
                             }) {
                                 Icon(
-                                    imageVector = if (isEbookDownloaded(pojo?.id)) Icons.Default.Delete
+                                    imageVector = if (isEbookDownloaded(pojo?.bookId)) Icons.Default.Delete
                                     else Icons.Default.KeyboardArrowDown,
                                     contentDescription = null
                                 )
@@ -150,16 +150,16 @@ fun EBookAboutPage(
                         }
                     }
                 },
-                onBack = { backButtonClick() }
+                onClick = { backButtonClick() }
             )
         }
-        val imgLocation = pojo?.imageUrl
-        val imgEbookTitle = pojo?.title
+        val imgLocation = pojo?.thumbnailUrl
+        val imgEbookTitle = pojo?.bookName
         // "<subject> | <grade>" when the ebook has a subject
-        val imgEbookDate = if (pojo?.subject != null && isNotNullOrEmpty(pojo.subject)) {
+        val imgEbookDate = if (pojo?.subjectName != null && isNotNullOrEmpty(pojo.subjectName)) {
             // When gradeId is empty the separator is still added, so subject "Science" gives
             // "Science | ".
-            pojo.subject + " | " +
+            pojo.subjectName + " | " +
                 if (isNotNullOrEmpty(pojo.gradeId)) context.getString(R.string.gradeX, pojo.grade) else ""
         } else {
             ""
@@ -178,7 +178,7 @@ fun EBookAboutPage(
             onGiveAssignmentClick = onGiveAssignmentClick,
             upgradeButtonClick = { mainButtonClick(it) }
         )
-        (pojo?.subject?.let { !isNotNullOrEmpty(it) })?.takeIf { it }?.let {
+        (pojo?.subjectName?.let { !isNotNullOrEmpty(it) })?.takeIf { it }?.let {
             // Shown only when subject is non-null but fails isNotNullOrEmpty. A null subject makes
             // the chain null, so no divider is drawn.
             Divider(
@@ -195,8 +195,8 @@ fun EBookAboutPage(
             } else {
                 authorStr = getStringForLocale(
                     context = context,
-                    resourceId = R.string.na,
-                    s = null
+                    resId = R.string.na,
+                    locale = null
                 ) + ","
             }
             MstText(
@@ -206,8 +206,8 @@ fun EBookAboutPage(
                 ),
                 text = (getStringForLocale(
                     context = context,
-                    resourceId = R.string.aboutThisBook,
-                    s = null
+                    resId = R.string.aboutThisBook,
+                    locale = null
                 )).uppercase(Locale.ROOT),
                 color = R.color.subTitleGray,
                 type = TextType.HEADLINE
@@ -219,8 +219,8 @@ fun EBookAboutPage(
                 context = context,
                 title = (getStringForLocale(
                     context = context,
-                    resourceId = R.string.authorsOrConsultants,
-                    s = null
+                    resId = R.string.authorsOrConsultants,
+                    locale = null
                 )),
                 message = authorStr.substring(0, authorStr.length - 1)
             )
@@ -228,8 +228,8 @@ fun EBookAboutPage(
                 context = context,
                 title = (getStringForLocale(
                     context = context,
-                    resourceId = R.string.series,
-                    s = null
+                    resId = R.string.series,
+                    locale = null
                 )),
                 message = pojo?.series
             )
@@ -237,33 +237,33 @@ fun EBookAboutPage(
                 context = context,
                 title = (getStringForLocale(
                     context = context,
-                    resourceId = R.string.subject,
-                    s = null
+                    resId = R.string.subject,
+                    locale = null
                 )),
-                message = pojo?.subject
+                message = pojo?.subjectName
             )
             EbookAbout(
                 context = context,
                 title = (getStringForLocale(
                     context = context,
-                    resourceId = R.string.publisher,
-                    s = null
+                    resId = R.string.publisher,
+                    locale = null
                 )),
-                message = pojo?.publisher
+                message = pojo?.publication
             )
             EbookAbout(
                 context = context,
                 title = (getStringForLocale(
                     context = context,
-                    resourceId = R.string.gradeStage,
-                    s = null
+                    resId = R.string.gradeStage,
+                    locale = null
                 )),
                 message = pojo?.grade
             )
             val descriptionTitle = getStringForLocale(
                 context = context,
-                resourceId = R.string.descriptionOnly,
-                s = null
+                resId = R.string.descriptionOnly,
+                locale = null
             )
             // Only decides whether the description has visible text once the HTML is parsed and
             // trimmed. The raw HTML is what gets rendered, so a description of only tags or
@@ -310,7 +310,7 @@ fun EBookInfo(
 ) {
     var constraints: Any? = null
     LaunchedEffect(true) {
-        constraints = pojo?.imageUrl ?: imgLocation
+        constraints = pojo?.thumbnailUrl ?: imgLocation
     }
     ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
         val (titleRef, subtitleRef, buttonRef, assignmentRef) = createRefs()
@@ -319,7 +319,7 @@ fun EBookInfo(
                 top.linkTo(parent.top, margin = 16.dp)
                 start.linkTo(parent.start, margin = 20.dp)
             },
-            text = imgEbookTitle,
+            text = imgEbookTitle.orEmpty(),
             type = TextType.HEADLINE
         )
         MstText(
@@ -352,8 +352,8 @@ fun EBookInfo(
                 Text(
                     text = getStringForLocale(
                         context = context,
-                        resourceId = R.string.giveAssignment,
-                        s = null
+                        resId = R.string.giveAssignment,
+                        locale = null
                     )
                 )
             }
@@ -398,7 +398,7 @@ fun EbookAbout(
                     maxLines = maxLines,
                     type = TextType.BASE_TEXT_REGULAR,
                     annotatedText = annotatedText,
-                    onLineCount = { setLineCount(it) }
+                    onTextLayout = { setLineCount(it.lineCount) }
                 )
                 // "Read more" toggle only for texts long enough to be cut off
                 if (lineCount >= 4) {
@@ -411,8 +411,8 @@ fun EbookAbout(
                         mutableStateOf(
                             getStringForLocale(
                                 context = context,
-                                resourceId = R.string.readMore,
-                                s = null
+                                resId = R.string.readMore,
+                                locale = null
                             )
                         )
                     }
@@ -423,16 +423,16 @@ fun EbookAbout(
                         setLearnMore(
                             getStringForLocale(
                                 context = context,
-                                resourceId = if (isExpanded) R.string.readLess else R.string.readMore,
-                                s = null
+                                resId = if (isExpanded) R.string.readLess else R.string.readMore,
+                                locale = null
                             )
                         )
                     }
                     LearnMore(
                         modifier = Modifier,
                         text = learnMore,
-                        isExpanded = isExpanded,
-                        onClick = { setIsExpanded(!isExpanded) }
+                        expanded = isExpanded,
+                        buttonClick = { setIsExpanded(!isExpanded) }
                     )
                 }
             }

@@ -29,7 +29,7 @@ class EbookOfflineSyncUtil {
             syncData: EbookSyncDataPojo,
             ebookId: String,
             completedCount: Int,
-            result: Map<String, (Any?) -> Unit>
+            result: Map<String, ((Any?) -> Unit)?>
         ) {
             // Saves only when the count is exactly 4, so a caller that overshoots never triggers a
             // second save, and the caller has to do the counting itself.
@@ -325,7 +325,7 @@ class EbookOfflineSyncUtil {
             }
         }
 
-        fun getCurrentDateTime(): String {
+        fun getCurrentTimestamp(): String {
             // A new formatter is built on each call because SimpleDateFormat instances are not
             // thread-safe. The output uses the device's default time zone and locale, has no zone
             // offset, and follows the pattern yyyy-MM-ddTHH:mm:ss.
