@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixrodor.components.MstTextInputLayout;
 import com.ixrodor.components.MultiSelectChip;
@@ -68,7 +69,7 @@ public final class FragmentGiveAssignmentBinding implements ViewBinding {
   public final TextInputEditText etDescription;
 
   @NonNull
-  public final TextInputEditText etGradingSystem;
+  public final MaterialAutoCompleteTextView etGradingSystem;
 
   @NonNull
   public final TextInputEditText etLink;
@@ -309,7 +310,7 @@ public final class FragmentGiveAssignmentBinding implements ViewBinding {
       @NonNull ComposeView Richtext, @NonNull ImageView btnAddClass,
       @NonNull MaterialButton btnContinue, @NonNull CheckBox checkBoxAvailableLater,
       @NonNull CoordinatorLayout clMain, @NonNull LinearLayout coordinatorLayout,
-      @NonNull TextInputEditText etDescription, @NonNull TextInputEditText etGradingSystem,
+      @NonNull TextInputEditText etDescription, @NonNull MaterialAutoCompleteTextView etGradingSystem,
       @NonNull TextInputEditText etLink, @NonNull TextInputEditText etResubmissionLimit,
       @NonNull TextInputEditText etTestPaper, @NonNull TextInputEditText etTestpaperName,
       @NonNull AutoCompleteTextView etTimeZone, @NonNull TextInputEditText etTimezone,
@@ -496,7 +497,7 @@ public final class FragmentGiveAssignmentBinding implements ViewBinding {
       }
 
       id = R.id.etGradingSystem;
-      TextInputEditText etGradingSystem = ViewBindings.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView etGradingSystem = ViewBindings.findChildViewById(rootView, id);
       if (etGradingSystem == null) {
         break missingId;
       }

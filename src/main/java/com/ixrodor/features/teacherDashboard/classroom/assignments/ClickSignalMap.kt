@@ -11,23 +11,23 @@ internal class ClickSignalMap(fragment: GiveAssignmentFragment) : HashMap<String
     init {
         // binding may be null, so each view is handed to ViewUtil as nullable.
         with(fragment.binding) {
-            put("availableLater", ViewUtil.createClickSignal(this?.agreeCheckBox))
-            put("back", ViewUtil.createClickSignal(this?.uploadIcon))
-            put("continue", ViewUtil.createClickSignal(this?.submitButton))
-            put("deadline", ViewUtil.createClickSignal(this?.dueDateInput))
-            put("availableDate", ViewUtil.createClickSignal(this?.marksInput))
-            put("attach", ViewUtil.createClickSignal(this?.clockIcon))
-            put("addAnother", ViewUtil.createClickSignal(this?.titleLabel))
-            put("info", ViewUtil.createClickSignal(this?.removeIcon))
-            put("deadlineTime", ViewUtil.createClickSignal(this?.timeInput))
-            put("availableTime", ViewUtil.createClickSignal(this?.instructionsInput))
+            put("availableLater", ViewUtil.createClickSignal(this?.checkBoxAvailableLater))
+            put("back", ViewUtil.createClickSignal(this?.ivBackButton))
+            put("continue", ViewUtil.createClickSignal(this?.btnContinue))
+            put("deadline", ViewUtil.createClickSignal(this?.etDeadline))
+            put("availableDate", ViewUtil.createClickSignal(this?.etAvailabilityDate))
+            put("attach", ViewUtil.createClickSignal(this?.ivAttach))
+            put("addAnother", ViewUtil.createClickSignal(this?.tvAddAnother))
+            put("info", ViewUtil.createClickSignal(this?.ivInfo))
+            put("deadlineTime", ViewUtil.createClickSignal(this?.etDeadlineTime))
+            put("availableTime", ViewUtil.createClickSignal(this?.etAvailabilityTime))
             // gradeSelection alone uses an item-click signal, so it fires when a list item is
             // picked, not on a plain click.
-            put("gradeSelection", ViewUtil.createItemClickSignal(this?.subjectInput))
-            put("timezone", ViewUtil.createClickSignal(this?.linkInput))
-            put("selectClass", ViewUtil.createClickSignal(this?.attachmentIcon))
-            put("classSpace", ViewUtil.createClickSignal(this?.formLayout))
-            put("richTextForm", ViewUtil.createClickSignal(this?.uploadCard))
+            put("gradeSelection", ViewUtil.createItemClickSignal(this?.etGradingSystem))
+            put("timezone", ViewUtil.createClickSignal(this?.etTimeZone))
+            put("selectClass", ViewUtil.createClickSignal(this?.ivSelectClass))
+            put("classSpace", ViewUtil.createClickSignal(this?.cvClassSpace))
+            put("richTextForm", ViewUtil.createClickSignal(this?.cvRichTextForm))
         }
     }
 }
