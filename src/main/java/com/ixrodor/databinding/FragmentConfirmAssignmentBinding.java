@@ -19,6 +19,45 @@ public final class FragmentConfirmAssignmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final MaterialButton btnContinue;
+
+    @NonNull
+    public final TextView tvAvailableAt;
+
+    @NonNull
+    public final TextView tvAvailableAtLabel;
+
+    @NonNull
+    public final TextView tvClassName;
+
+    @NonNull
+    public final TextView tvClassNameLabel;
+
+    @NonNull
+    public final TextView tvDeadline;
+
+    @NonNull
+    public final TextView tvDescription;
+
+    @NonNull
+    public final TextView tvDescriptionLabel;
+
+    @NonNull
+    public final TextView tvGradingSystem;
+
+    @NonNull
+    public final TextView tvResourceLabel;
+
+    @NonNull
+    public final TextView tvResourceName;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvToolbarTitle;
+
+    @NonNull
     public final MaterialButton btnSubmit;
 
     @NonNull
@@ -51,8 +90,21 @@ public final class FragmentConfirmAssignmentBinding implements ViewBinding {
     @NonNull
     public final TextView tvMessageLabel;
 
-    private FragmentConfirmAssignmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnSubmit, @NonNull ConstraintLayout clMain, @NonNull ImageView ivBackButton, @NonNull ProgressBar progressBar, @NonNull TextView tvAssignmentMessage, @NonNull TextView tvAssignmentNameLabel, @NonNull TextView tvAvailableFromTitle, @NonNull TextView tvClassesTitle, @NonNull TextView tvDeadlineLabel, @NonNull TextView tvGradingSystemLabel, @NonNull TextView tvMessageLabel) {
+    private FragmentConfirmAssignmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnSubmit, @NonNull ConstraintLayout clMain, @NonNull ImageView ivBackButton, @NonNull ProgressBar progressBar, @NonNull TextView tvAssignmentMessage, @NonNull TextView tvAssignmentNameLabel, @NonNull TextView tvAvailableFromTitle, @NonNull TextView tvClassesTitle, @NonNull TextView tvDeadlineLabel, @NonNull TextView tvGradingSystemLabel, @NonNull TextView tvMessageLabel, @NonNull MaterialButton btnContinue, @NonNull TextView tvAvailableAt, @NonNull TextView tvAvailableAtLabel, @NonNull TextView tvClassName, @NonNull TextView tvClassNameLabel, @NonNull TextView tvDeadline, @NonNull TextView tvDescription, @NonNull TextView tvDescriptionLabel, @NonNull TextView tvGradingSystem, @NonNull TextView tvResourceLabel, @NonNull TextView tvResourceName, @NonNull TextView tvTitle, @NonNull TextView tvToolbarTitle) {
         this.rootView = rootView;
+        this.btnContinue = btnContinue;
+        this.tvAvailableAt = tvAvailableAt;
+        this.tvAvailableAtLabel = tvAvailableAtLabel;
+        this.tvClassName = tvClassName;
+        this.tvClassNameLabel = tvClassNameLabel;
+        this.tvDeadline = tvDeadline;
+        this.tvDescription = tvDescription;
+        this.tvDescriptionLabel = tvDescriptionLabel;
+        this.tvGradingSystem = tvGradingSystem;
+        this.tvResourceLabel = tvResourceLabel;
+        this.tvResourceName = tvResourceName;
+        this.tvTitle = tvTitle;
+        this.tvToolbarTitle = tvToolbarTitle;
         this.btnSubmit = btnSubmit;
         this.clMain = clMain;
         this.ivBackButton = ivBackButton;
@@ -157,7 +209,150 @@ public final class FragmentConfirmAssignmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentConfirmAssignmentBinding((ConstraintLayout) rootView, btnSubmit, clMain, ivBackButton, progressBar, tvAssignmentMessage, tvAssignmentNameLabel, tvAvailableFromTitle, tvClassesTitle, tvDeadlineLabel, tvGradingSystemLabel, tvMessageLabel);
+            id = R.id.btnContinue;
+
+            MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+
+            if (btnContinue == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvAvailableAt;
+
+            TextView tvAvailableAt = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvAvailableAt == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvAvailableAtLabel;
+
+            TextView tvAvailableAtLabel = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvAvailableAtLabel == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvClassName;
+
+            TextView tvClassName = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvClassName == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvClassNameLabel;
+
+            TextView tvClassNameLabel = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvClassNameLabel == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvDeadline;
+
+            TextView tvDeadline = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvDeadline == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvDescription;
+
+            TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvDescription == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvDescriptionLabel;
+
+            TextView tvDescriptionLabel = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvDescriptionLabel == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvGradingSystem;
+
+            TextView tvGradingSystem = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvGradingSystem == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvResourceLabel;
+
+            TextView tvResourceLabel = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvResourceLabel == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvResourceName;
+
+            TextView tvResourceName = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvResourceName == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvTitle;
+
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvTitle == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvToolbarTitle;
+
+            TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvToolbarTitle == null) {
+
+                break missingId;
+
+            }
+
+
+            return new FragmentConfirmAssignmentBinding((ConstraintLayout) rootView, btnSubmit, clMain, ivBackButton, progressBar, tvAssignmentMessage, tvAssignmentNameLabel, tvAvailableFromTitle, tvClassesTitle, tvDeadlineLabel, tvGradingSystemLabel, tvMessageLabel, btnContinue, tvAvailableAt, tvAvailableAtLabel, tvClassName, tvClassNameLabel, tvDeadline, tvDescription, tvDescriptionLabel, tvGradingSystem, tvResourceLabel, tvResourceName, tvTitle, tvToolbarTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
