@@ -93,7 +93,7 @@ class ConfirmAssignmentPresenter(val view: ConfirmAssignmentFragment) :
                                 classes.forEach { s ->
                                     add(
                                         AssignmentClasses(
-                                            classId = s.toInt(),
+                                            id = s.toInt(),
                                             assignmentLink = view.giveAssignment?.assignmentLink,
                                             assignmentId = ""
                                         )
@@ -391,7 +391,7 @@ class ConfirmAssignmentPresenter(val view: ConfirmAssignmentFragment) :
                                 )
                                 classes.add(
                                     AssignmentClasses(
-                                        classId = it.classId,
+                                        id = it.classId,
                                         assignmentLink = assignmentFiles,
                                         assignmentId = it.assignmentId
                                     )
