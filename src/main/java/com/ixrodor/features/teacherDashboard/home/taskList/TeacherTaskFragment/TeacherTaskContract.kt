@@ -41,7 +41,7 @@ interface TeacherTaskContract {
         /**
          * The term and task buttons are toggled independently, with one flag each.
          */
-        fun setButtonsEnabled(isEnabledTerm: Boolean, isEnabledTask: Boolean)
+        fun setButtonsEnabled(allEnabled: Boolean, todayEnabled: Boolean)
 
         fun getClickData(): HashMap<String, Signal<Any>?>
 
