@@ -127,11 +127,11 @@ class EndLessonQuizActivity : AppCompatActivity() {
         // Registered so finishWithResult can close every open instance. Removed again on network
         // loss and in onDestroy.
         activities.add(this)
-        supportActionBar?.k()
-        NetworkUtil.observeNetwork(this, onLost = {
+        supportActionBar?.hide()
+        NetworkUtil.observeNetworkChange(this) { connected -> if (!connected) {
             activities.remove(this)
             finish()
-        })
+        } }
         setContentView(binding?.root)
 
         // Kept in a field so onDestroy can cancel it explicitly.
@@ -139,7 +139,7 @@ class EndLessonQuizActivity : AppCompatActivity() {
             viewModel.quizState.collect { annotation -> currentAnnotation = annotation }
         }
         lifecycleScope.launch {
-            viewModel.isLoading.collect { loading -> ViewUtil.setVisible(binding?.progressBar, loading) }
+            viewModel.isLoadingFlow.collect { loading -> ViewUtil.setVisible(binding?.progressBar, loading) }
         }
 
         // In-lesson mode hides the filter. Close, back and the fragment's finish callback all end
@@ -166,7 +166,7 @@ class EndLessonQuizActivity : AppCompatActivity() {
                     inLessonAnnotation?.items?.firstOrNull(),
                     filterText,
                     null,
-                    { finishWithResult(this, inLessonQuiz = true) }
+                    InLessonQuizListenerImpl(this)
                 )
             )
         } else {
@@ -236,12 +236,12 @@ class EndLessonQuizActivity : AppCompatActivity() {
         // The flag names the panel to show now. It flips after the swap, so calls alternate
         // between questions and filter.
         if (showingQuestions) {
-            replaceFragment(this, EndLessonQuestionsFragment { toggleQuestionPanel() })
+            replaceFragment(this, EndLessonQuestionsFragment(QuizQuestionsBridge(this)))
             binding?.ibFilter?.animate()?.rotation(180f)
         } else {
             replaceFragment(
                 this,
-                EndLessonQuestionFilterFragment(items[currentIndex], filterText, { toggleQuestionPanel() }, null)
+                EndLessonQuestionFilterFragment(items[currentIndex], filterText, QuizQuestionBridge(this), null)
             )
             binding?.ibFilter?.animate()?.rotation(0f)
         }
@@ -318,17 +318,17 @@ class EndLessonQuizActivity : AppCompatActivity() {
         fun replaceFragment(activity: EndLessonQuizActivity, fragment: Fragment) {
             try {
                 activity.pendingTransaction =
-                    activity.supportFragmentManager.d().apply {
+                    activity.supportFragmentManager.beginTransaction().apply {
                         setCustomAnimations(
                             2130772039,
                             2130772042,
                             0,
                             0
                         )
-                        m(R.id.flContainer, fragment, null)
+                        replace(R.id.flContainer, fragment, null)
                     }
-                activity.pendingTransaction?.c(null)
-                activity.pendingTransaction?.f()
+                activity.pendingTransaction?.addToBackStack(null)
+                activity.pendingTransaction?.commit()
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
@@ -359,7 +359,7 @@ class EndLessonQuizActivity : AppCompatActivity() {
                         putExtra("FROM_CONNECT_TO_TV", controlPojo)
                     }
                 }
-            }.let { LocalBroadcastManager.getInstance(activity).c(it) }
+            }.let { LocalBroadcastManager.getInstance(activity).sendBroadcast(it) }
 
             // Snapshotted before clearing so the finish loop works on a copy, not the shared list.
             val openActivities = activities.toList()
