@@ -61,8 +61,8 @@ fun TvSpinnerGroupView(
             .padding(top = CurrentScreenSize.percentOfWidth(4f).dp)
     ) {
         MstDivider(
-            color = colorResource(R.color.colorBlack15), heightPercentWidth = 0.5f,
-            padStart = 20f
+            color = colorResource(R.color.colorBlack15), thickness = CurrentScreenSize.percentOfWidth(0.5f).dp,
+            modifier = Modifier.padding(start = 20.dp)
         )
         Row(
             modifier = Modifier
@@ -85,9 +85,9 @@ fun TvSpinnerGroupView(
             )
             MstDivider(
                 modifier = Modifier.height(32.dp),
-                heightPercentWidth = 0.5f,
+                thickness = CurrentScreenSize.percentOfWidth(0.5f).dp,
                 color = colorResource(R.color.colorBlack25),
-                isVertical = true,
+                inset = true,
             )
             TvSpinnerView(
                 modifier = Modifier.weight(0.5f), selectedName = names?.second,
@@ -97,8 +97,8 @@ fun TvSpinnerGroupView(
             )
         }
         MstDivider(
-            color = colorResource(R.color.colorBlack15), heightPercentWidth = 0.5f,
-            padStart = 20f
+            color = colorResource(R.color.colorBlack15), thickness = CurrentScreenSize.percentOfWidth(0.5f).dp,
+            modifier = Modifier.padding(start = 20.dp)
         )
     }
 }
@@ -146,7 +146,7 @@ fun TvSpinnerView(
                         .padding(start = 40.dp, top = 4.dp),
                     selectedName,
                     2131100726,
-                    type = TextType.VERY_SMALL
+                    type = TextType.CAPTION_TEXT
                 )
             }
             // Here expanded means "loading": the caller passes isProgress, and while it is true a
@@ -189,7 +189,7 @@ fun TvSpinnerView(
                         AsyncImageLoadView(
                             modifier = Modifier.size(20.dp),
                             url = selectedOptionText?.imageUrl,
-                            isBaseUrl = isBaseUrl,
+                            isBaseUrl = isBaseUrl == true,
                             placeholder = R.drawable.ic_course_placeholder
                         )
                         Spacer(modifier = Modifier.width(8.dp))
@@ -231,7 +231,7 @@ fun TvSpinnerView(
                                     AsyncImageLoadView(
                                         modifier = Modifier.size(20.dp),
                                         url = option.imageUrl,
-                                        isBaseUrl = isBaseUrl,
+                                        isBaseUrl = isBaseUrl == true,
                                         placeholder = R.drawable.ic_course_placeholder
                                     )
                                     Spacer(modifier = Modifier.width(8.dp))
