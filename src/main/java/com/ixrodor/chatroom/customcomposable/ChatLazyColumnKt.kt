@@ -183,8 +183,8 @@ fun PaginationSecondExample(
                         .fillMaxWidth()
                         .weight(1f)
                         .padding(dimensionResource(id = R.dimen.padding405)),
-                    icon = R.drawable.ic_no_search_results,
-                    title = R.string.noResults,
+                    iconRes = R.drawable.ic_no_search_results,
+                    textRes = R.string.noResults,
                 )
             }
         }

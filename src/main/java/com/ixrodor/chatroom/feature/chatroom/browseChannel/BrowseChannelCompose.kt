@@ -169,8 +169,8 @@ fun BrowseChannelCompose(
                             horizontal = dimensionResource(id = R.dimen.padding405),
                             vertical = 12.dp
                         ),
-                    title = R.string.noResults,
-                    icon = R.drawable.ic_no_search_results
+                    textRes = R.string.noResults,
+                    iconRes = R.drawable.ic_no_search_results
                 )
             }
         } else {

@@ -170,8 +170,8 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
                                 .fillMaxWidth()
                                 .weight(1f)
                                 .padding(top = dimensionResource(R.dimen.padding405)),
-                            icon = R.drawable.ic_no_search_results,
-                            textId = R.string.noResults
+                            iconRes = R.drawable.ic_no_search_results,
+                            textRes = R.string.noResults
                         )
                     }
                 } else

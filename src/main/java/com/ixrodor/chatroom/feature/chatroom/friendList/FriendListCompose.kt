@@ -197,16 +197,16 @@ fun friendListCompose(
                     .fillMaxWidth()
                     .weight(1f)
                     .padding(top = dimensionResource(R.dimen.padding3)),
-                resId = R.drawable.ic_conversation_friends,
-                title = R.string.your_friend_list_is_empty
+                iconRes = R.drawable.ic_conversation_friends,
+                textRes = R.string.your_friend_list_is_empty
             )
         } else {
             MSTSearchBar(
-                searchTxt = searchText,
+                searchBarValue = searchText,
                 onValueChange = {
                     viewModel.onSearchTextChanged(it)
                 },
-                placeHolder = stringResource(R.string.searchForFriends),
+                label = stringResource(R.string.searchForFriends),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp)
@@ -219,8 +219,8 @@ fun friendListCompose(
                         .fillMaxWidth()
                         .weight(1f)
                         .padding(top = dimensionResource(R.dimen.padding3)),
-                    resId = R.drawable.ic_no_search_results,
-                    title = R.string.noResults
+                    iconRes = R.drawable.ic_no_search_results,
+                    textRes = R.string.noResults
                 )
             } else {
                 LazyColumn (modifier = Modifier.fillMaxSize()) {

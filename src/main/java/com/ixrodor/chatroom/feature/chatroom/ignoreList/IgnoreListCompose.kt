@@ -108,17 +108,17 @@ fun ignoreListCompose(): HashMap<String, Signal<Any>> {
                         dimensionResource(id = com.ixrodor.nepal.R.dimen.padding3),
                         12.dp
                     ),
-                imageId = R.drawable.ic_friend_block,
-                textId = com.ixrodor.nepal.R.string.your_ignore_list_is_empty
+                iconRes = R.drawable.ic_friend_block,
+                textRes = com.ixrodor.nepal.R.string.your_ignore_list_is_empty
             )
         } else {
             // loaded state
             MSTSearchBar(
-                text = searchTextState.value,
+                searchBarValue = searchTextState.value,
                 onValueChange = {
                     viewModel.onSearchTextChanged(it)
                 },
-                placeholder = stringResource(id = com.ixrodor.nepal.R.string.searchForBlockedUsers),
+                label = stringResource(id = com.ixrodor.nepal.R.string.searchForBlockedUsers),
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(16.dp)
@@ -136,8 +136,8 @@ fun ignoreListCompose(): HashMap<String, Signal<Any>> {
                             dimensionResource(id = com.ixrodor.nepal.R.dimen.padding3),
                             12.dp
                         ),
-                    imageId = R.drawable.ic_no_search_results,
-                    textId = com.ixrodor.nepal.R.string.noResults
+                    iconRes = R.drawable.ic_no_search_results,
+                    textRes = com.ixrodor.nepal.R.string.noResults
                 )
             } else {
                 // load blocked user list

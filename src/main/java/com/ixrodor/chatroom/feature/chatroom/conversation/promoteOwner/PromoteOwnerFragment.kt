@@ -194,11 +194,11 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
 
 
                     MSTSearchBar(
-                        searchBar = searchQuery,
-                        onSearchBarChange = {
+                        searchBarValue = searchQuery,
+                        onValueChange = {
                             viewModel.setQuery(it)
                         },
-                        placeholderText = stringResource(R.string.searchForMembers),
+                        label = stringResource(R.string.searchForMembers),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = dimensionResource(R.dimen.padding2))
