@@ -97,7 +97,7 @@ fun FriendView(
                 end.linkTo(removeBtn.start, margin = 10.dp)
                 bottom.linkTo(menuImage.bottom)
             },
-            textString = userName,
+            text = userName,
             type = TextType.BASE_TEXT_REGULAR,
             lineHeight = 5
         )
@@ -114,7 +114,7 @@ fun FriendView(
                     bottom.linkTo(menuImage.bottom)
                 },
             text = removeTxt ?: stringResource(R.string.remove),
-            false,
+            fullWidth = false,
             onClick = onButtonClick
         )
     }
@@ -164,10 +164,10 @@ fun friendListCompose(
     ){
         NavBarCompose (
             title = stringResource(R.string.friendList),
-            onBackPressed = {
+            onBackClick = {
                 back.emit(true)
             },
-            onAddBtnPressed = {
+            onActionClick = {
                 add.emit(true)
             }
         )
@@ -176,15 +176,15 @@ fun friendListCompose(
             // On confirm, the id is emitted to the caller first, and then the view model is asked
             // to remove it.
             MstDialog(
-                headerTitle = context.getStringX(R.string.remove_friend),
-                description = context.getStringX(R.string.confirm_remove),
-                positiveBtnLabel = context.getStringX(R.string.confirm),
-                onConfirm = {
+                title = context.getStringX(R.string.remove_friend),
+                message = context.getStringX(R.string.confirm_remove),
+                removeText = context.getStringX(R.string.confirm),
+                onPositiveButtonClick = {
                     remove.emit(removeFriendId)
                     confirmRemoveFriend.value = false
                     viewModel.removeFromFriendList(removeFriendId)
                 },
-                onDismiss = {
+                onClose = {
                     confirmRemoveFriend.value = false
                 }
             )

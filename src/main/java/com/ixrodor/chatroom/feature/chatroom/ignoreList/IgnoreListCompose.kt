@@ -81,16 +81,16 @@ fun ignoreListCompose(): HashMap<String, Signal<Any>> {
         if (showDialog.value) {
             MstDialog(
                 title = ctx.getStringX(R.string.unblock_user),
-                text = ctx.getStringX(R.string.confirm_unblock),
-                buttonText = ctx.getStringX(R.string.confirm),
+                message = ctx.getStringX(R.string.confirm_unblock),
+                removeText = ctx.getStringX(R.string.confirm),
 
-                buttonLeft = {
+                onPositiveButtonClick = {
                     unblockSignal.emit(buddyId.value)
                     showDialog.value = false
                     viewModel.removeFromBlockedList(buddyId.value)
                 },
 
-                buttonRight = {
+                onClose = {
                     showDialog.value = false
                 },
             )
@@ -152,11 +152,11 @@ fun ignoreListCompose(): HashMap<String, Signal<Any>> {
                     ) { index ->
                         pagingData[index]?.let { buddy ->
                             FriendListCompose(
-                                isOnline = buddy.isOnline(),
-                                image = buddy.getPhotoUrl(),
-                                fullname = (if (buddy.getNickname()
+                                isOnline = buddy.isOnline,
+                                image = buddy.photoUrl,
+                                fullname = (if (buddy.nickname
                                         .isNullOrEmpty()
-                                ) buddy.getUsername() else buddy.getNickname()).toString(),
+                                ) buddy.username else buddy.nickname).toString(),
                                 type = stringResource(id = com.ixrodor.nepal.R.string.unblock),
                                 onClick = {
                                     showDialog.value = true
