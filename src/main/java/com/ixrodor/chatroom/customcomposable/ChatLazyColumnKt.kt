@@ -128,7 +128,7 @@ fun PaginationSecondExample(
                         }
 
                         val buddyList = buddies?.filter { it.userId == item.userId }
-                        val hasBuddy = buddyList.isNotEmpty()
+                        val hasBuddy = !buddyList.isNullOrEmpty()
                         val isOnline = item.isOnline == true
                         // The logged-in user's own row gets a " (You)" suffix.
                         val name =
@@ -159,13 +159,13 @@ fun PaginationSecondExample(
                                 it.role?.lowercase() == "USERRW".lowercase()
                             }
                             if (!operatorList.isNotEmpty()) {
-                                RoleSection("OPERATOR", list = list)
+                                RoleSection("OPERATOR", allMemberList = list)
                             }
                             if (!memberList.isNotEmpty()) {
-                                RoleSection("USERR", list = list)
+                                RoleSection("USERR", allMemberList = list)
                             }
                             if (!titleList.isNotEmpty()) {
-                                RoleSection("USERRW", list = list)
+                                RoleSection("USERRW", allMemberList = list)
                             }
                         }
                     }
