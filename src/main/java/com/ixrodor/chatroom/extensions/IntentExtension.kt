@@ -13,3 +13,5 @@ fun <T : Serializable> Bundle.getSerializableExtra(key: String, clazz: Class<T>)
         getSerializable(key) as? T
     }
 }
+
+fun <T : Serializable> getSerializableExtra(bundle: Bundle, key: String, clazz: Class<T>): T? = bundle.getSerializableExtra(key, clazz)
