@@ -125,18 +125,18 @@ class ChatroomPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboar
         // job, cancels the scope and disposes signals, and errors are ignored.
         HomepagePopupUtil.updatePopupGuide(
             scope = scope,
-            referenceDatabase = NetworkUtil.isNetworkAvailable(requireContext()),
-            elements = listOf(
+            isNetworkAvailable = NetworkUtil.isNetworkAvailable(requireContext()),
+            list = listOf(
                 HomepagePopupUtil.getMap("EnagageTextChat", !alertChatroom),
             ),
-            isStarting = false,
-            before = {
+            showOnError = false,
+            onSuccess = {
                 job.complete()
                 scope.cancel(null)
                 disposables.dispose()
             },
-            onError = { _: String -> },
-            after = {}
+            onError = { _: String? -> },
+            onNetworkError = {}
         )
     }
 
