@@ -81,16 +81,16 @@ fun ignoreListCompose(): HashMap<String, Signal<Any>> {
         if (showDialog.value) {
             MstDialog(
                 title = ctx.getStringX(R.string.unblock_user),
-                text = ctx.getStringX(R.string.confirm_unblock),
-                buttonText = ctx.getStringX(R.string.confirm),
+                message = ctx.getStringX(R.string.confirm_unblock),
+                removeText = ctx.getStringX(R.string.confirm),
 
-                buttonLeft = {
+                onPositiveButtonClick = {
                     unblockSignal.emit(buddyId.value)
                     showDialog.value = false
                     viewModel.removeFromBlockedList(buddyId.value)
                 },
 
-                buttonRight = {
+                onClose = {
                     showDialog.value = false
                 },
             )
@@ -108,17 +108,17 @@ fun ignoreListCompose(): HashMap<String, Signal<Any>> {
                         dimensionResource(id = com.ixrodor.nepal.R.dimen.padding3),
                         12.dp
                     ),
-                imageId = R.drawable.ic_friend_block,
-                textId = com.ixrodor.nepal.R.string.your_ignore_list_is_empty
+                iconRes = R.drawable.ic_friend_block,
+                textRes = com.ixrodor.nepal.R.string.your_ignore_list_is_empty
             )
         } else {
             // loaded state
             MSTSearchBar(
-                text = searchTextState.value,
+                searchBarValue = searchTextState.value,
                 onValueChange = {
                     viewModel.onSearchTextChanged(it)
                 },
-                placeholder = stringResource(id = com.ixrodor.nepal.R.string.searchForBlockedUsers),
+                label = stringResource(id = com.ixrodor.nepal.R.string.searchForBlockedUsers),
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(16.dp)
@@ -136,8 +136,8 @@ fun ignoreListCompose(): HashMap<String, Signal<Any>> {
                             dimensionResource(id = com.ixrodor.nepal.R.dimen.padding3),
                             12.dp
                         ),
-                    imageId = R.drawable.ic_no_search_results,
-                    textId = com.ixrodor.nepal.R.string.noResults
+                    iconRes = R.drawable.ic_no_search_results,
+                    textRes = com.ixrodor.nepal.R.string.noResults
                 )
             } else {
                 // load blocked user list
@@ -152,11 +152,11 @@ fun ignoreListCompose(): HashMap<String, Signal<Any>> {
                     ) { index ->
                         pagingData[index]?.let { buddy ->
                             FriendListCompose(
-                                isOnline = buddy.isOnline(),
-                                image = buddy.getPhotoUrl(),
-                                fullname = (if (buddy.getNickname()
+                                isOnline = buddy.isOnline,
+                                image = buddy.photoUrl,
+                                fullname = (if (buddy.nickname
                                         .isNullOrEmpty()
-                                ) buddy.getUsername() else buddy.getNickname()).toString(),
+                                ) buddy.username else buddy.nickname).toString(),
                                 type = stringResource(id = com.ixrodor.nepal.R.string.unblock),
                                 onClick = {
                                     showDialog.value = true
