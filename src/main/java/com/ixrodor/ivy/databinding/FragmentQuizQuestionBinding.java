@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import com.ixrodor.ivy.components.IvyWebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -29,7 +30,7 @@ public final class FragmentQuizQuestionBinding implements ViewBinding {
   public final MaterialButton btnNext;
 
   @NonNull
-  public final LinearLayout llQuizQuestion;
+  public final IvyWebView llQuizQuestion;
 
   @NonNull
   public final RecyclerView rvAnswers;
@@ -52,7 +53,7 @@ public final class FragmentQuizQuestionBinding implements ViewBinding {
   public FragmentQuizQuestionBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btnPrevious,
       @NonNull MaterialButton btnNext,
-      @NonNull LinearLayout llQuizQuestion,
+      @NonNull IvyWebView llQuizQuestion,
       @NonNull RecyclerView rvAnswers,
       @NonNull NestedScrollView nsvQuestion,
       @NonNull TextView tvChooseAnswer,
@@ -110,7 +111,7 @@ public final class FragmentQuizQuestionBinding implements ViewBinding {
       }
 
       id = R.id.llQuizQuestion;
-      LinearLayout llQuizQuestion = ViewBindings.findChildViewById(rootView, id);
+      IvyWebView llQuizQuestion = ViewBindings.findChildViewById(rootView, id);
       if (llQuizQuestion == null) {
         break missingId;
       }

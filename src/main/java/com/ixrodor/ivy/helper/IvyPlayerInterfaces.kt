@@ -54,11 +54,11 @@ interface IvyPlayerInterfaces {
     }
 
     interface QuizQuestionListener {
-        fun onOptionSelected(option: Option)
+        fun onOptionSelected(option: Option?)
         fun onClickListenersSet(listener: QuestionStatusListener)
         fun onScoreUpdated(score: Double?, calculate: Boolean)
         fun getSelectedIndex(): Int
-        fun getOption(): Option
+        fun getOption(): Option?
         fun getItem(): Item
         fun getCorrectItem(): Item
         fun getCount(): Int

@@ -215,7 +215,7 @@ class IvyQuizActivity : AppCompatActivity() {
     /**
      * goBack asks for confirmation first; finishQuiz runs only when the positive button is chosen.
      */
-    private fun exitQuiz(report: Boolean, goBack: Boolean) {
+    fun exitQuiz(report: Boolean, goBack: Boolean) {
         if (goBack) {
             val title = getString(R.string.goBackQuestionMark)
             val message = getString(R.string.sureGoBack)
@@ -249,7 +249,7 @@ class IvyQuizActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun toggleFragment() {
+    fun toggleFragment() {
         // true shows the overview list and turns the arrow to 180 degrees.
         if (showingQuestions) {
             showFragment(

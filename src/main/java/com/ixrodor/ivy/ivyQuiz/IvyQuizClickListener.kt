@@ -10,7 +10,7 @@ class IvyQuizClickListener(
         when (mode) {
             // Mode 0 exits, saving answers but skipping results; any other mode toggles the
             // fragment.
-            0 -> activity.exitQuiz(skipSave = false, skipResults = true)
+            0 -> activity.exitQuiz(false, true)
             else -> activity.toggleFragment()
         }
     }

@@ -16,7 +16,7 @@ class QuestionButtonListener(
                 this.fragment.setProgressVisible(true)
                 this.fragment.setAnswersEnabled(true)
                 this.fragment.currentIndex = 0
-                val questionView = this.fragment.binding?.webView
+                val questionView = this.fragment.binding?.llQuizQuestion
                 if (questionView != null) {
                     // Blanks the page and shows the loader before new content is set, so the old
                     // question is not visible while loading.
@@ -29,14 +29,14 @@ class QuestionButtonListener(
                 val quizListener = this.fragment.listener
                 // A zero-based index plus one equals the count only on the last question. For
                 // example, index 4 of 5 submits instead of advancing.
-                if (quizListener.getCurrentIndex() + 1 != quizListener.getQuestionCount()) {
-                    this.fragment.item = quizListener.getNextQuestion()
-                    val context = this.fragment.binding?.layoutContent?.context
+                if (quizListener.getCount() + 1 != quizListener.getSelectedIndex()) {
+                    this.fragment.item = quizListener.getItem()
+                    val context = this.fragment.binding?.llQuizQuestion?.context
                     this.fragment.setData(context, this.fragment.contentPath, false)
                 } else {
                     // Loading stays shown while the submit runs.
-                    this.fragment.setLoading(true)
-                    quizListener.submitQuiz(`QuestionFragment$setClickListeners$1$1`(this.fragment))
+                    this.fragment.setSubmitting(true)
+                    quizListener.onClickListenersSet(QuestionSubmitStatusListener(this.fragment))
                 }
             }
             // Previous question
@@ -44,13 +44,13 @@ class QuestionButtonListener(
                 this.fragment.setProgressVisible(true)
                 this.fragment.setAnswersEnabled(true)
                 this.fragment.currentIndex = 0
-                val questionView = this.fragment.binding?.webView
+                val questionView = this.fragment.binding?.llQuizQuestion
                 if (questionView != null) {
                     questionView.loadUrl("javascript:configureDocument(document,\" \");")
                     questionView.loadUrl("javascript:toggleLoader(document, true);")
                 }
                 this.fragment.reportElapsedTime()
-                this.fragment.item = this.fragment.listener.getPreviousQuestion()
+                this.fragment.item = this.fragment.listener.getCorrectItem()
                 this.fragment.setData(this.fragment.context, this.fragment.contentPath, true)
             }
         }

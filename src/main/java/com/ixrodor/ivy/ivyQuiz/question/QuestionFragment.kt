@@ -28,16 +28,16 @@ import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
 class QuestionFragment(
-    private var item: Item?,
+    var item: Item?,
     val contentPath: String?,
-    private val listener: IvyPlayerInterfaces.QuizQuestionListener
+    val listener: IvyPlayerInterfaces.QuizQuestionListener
 ) : Fragment() {
 
     /**
      * Counts completion callbacks from the answers adapter. Once it reaches the option count, a
      * DeferredToggleRunnable with 1 is posted. It is not reset when setData runs again.
      */
-    private var currentIndex = 0
+    var currentIndex = 0
 
     var binding: FragmentQuizQuestionBinding? = null
 
@@ -74,15 +74,15 @@ class QuestionFragment(
         startTimeMillis = System.currentTimeMillis()
         answerSubmitted = false
         // When listener.count is 0, Previous is hidden but keeps its layout space.
-        val lastQuestion = listener.count == 0
+        val lastQuestion = listener.getCount() == 0
         binding?.let { binding ->
             binding.btnPrevious.visibility = if (lastQuestion) View.INVISIBLE else View.VISIBLE
             binding.btnNext.text =
-                getString(if ((listener.count + 1) == listener.selectedIndex) R.string.submit else R.string.next)
+                getString(if ((listener.getCount() + 1) == listener.getSelectedIndex()) R.string.submit else R.string.next)
 
             binding.llQuizQuestion.let { webView ->
                 webView.setupView(
-                    item?.getContentAsString(),
+                    item?.contentAsString,
                     baseContentPath,
                     externalLinksSupport = false,
                     onLinkClick = { url ->
@@ -114,23 +114,23 @@ class QuestionFragment(
 
             // This is -1 when the selected option is not in the list, and null when the item or
             // its options are null.
-            val currentIndex = item?.getOptions()?.indexOf(listener.option)
+            val currentIndex = item?.options?.indexOf(listener.getOption())
 
             val adapter = AnswersRecyclerAdapter(
-                item?.getOptions() ?: arrayListOf(),
+                item?.options ?: arrayListOf(),
                 baseContentPath, answersListener, currentIndex,
                 childFragmentManager
             ) {
-                if (++this.currentIndex >= (item?.getOptions()?.size ?: 0)) {
+                if (++this.currentIndex >= (item?.options?.size ?: 0)) {
                     Handler(Looper.getMainLooper()).post(DeferredToggleRunnable(this, 1))
                 }
             }
 
             // Options that contain images are laid out in a two-column grid
-            val isGraphic: Boolean = item?.getOptions()?.any {
+            val isGraphic: Boolean = item?.options?.any {
                 // Any option whose content contains "img" switches to the grid. With no options
                 // list, the grid is used.
-                it.getContent()?.getAsString()?.contains("img") == true
+                it.content?.getAsString()?.contains("img") == true
             } ?: true
             binding.rvAnswers.layoutManager =
                 if (isGraphic) GridLayoutManager(context, 2) else LinearLayoutManager(
@@ -191,16 +191,16 @@ class QuestionFragment(
         binding?.let { binding ->
             binding.btnNext.setOnClickListener {
                 binding.btnNext.text =
-                    if (listener.selectedIndex != listener.count + 1) getString(R.string.submit)
+                    if (listener.getSelectedIndex() != listener.getCount() + 1) getString(R.string.submit)
                     else getString(R.string.next)
 
                 // Each call reports the time since the previous call and restarts the clock. The
                 // second report therefore covers only the time spent inside onNextClicked.
                 reportElapsedTime()
-                listener.onNextClicked()
+                QuestionButtonListener(this, 0).onClick(it)
                 reportElapsedTime()
 
-                if (listener.selectedIndex == listener.count + 1) {
+                if (listener.getSelectedIndex() == listener.getCount() + 1) {
                     binding.btnNext.text = getString(R.string.submit)
                     binding.btnPrevious.visibility = View.VISIBLE
                 } else
@@ -208,7 +208,7 @@ class QuestionFragment(
             }
             binding.btnPrevious.setOnClickListener {
                 reportElapsedTime()
-                listener.onPreviousClicked()
+                QuestionButtonListener(this, 1).onClick(it)
                 reportElapsedTime()
             }
         }

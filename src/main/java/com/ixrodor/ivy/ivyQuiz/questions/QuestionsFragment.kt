@@ -27,29 +27,29 @@ class QuestionsFragment(val listener: IvyPlayerInterfaces.QuizQuestionsListener)
         binding = FragmentQuizQuestionsBinding.inflate(inflater, container, false)
 
         binding?.btnBackToQuestion?.setOnClickListener {
-            listener.replaceFragments(quizAnswers = listener.answeredAnswers)
+            listener.onSubmit()
         }
 
-        answers = listener.questions
-        binding?.tvUnansweredQuestions?.text = Qq().getString(
+        answers = listener.getQuestions() as List<QuizQuestionPojo>
+        binding?.tvUnansweredQuestions?.text = getString(
             R.string.youHaveXAnswersRemaining,
             answers.filter { it.answered == false }.size
         )
-        setQuestionsList(answers, listener.isSubmitted)
+        setQuestionsList(answers, listener.isSubmitted())
         // The chip is checked before the change listeners below are attached, so this initial
         // check does not call applyFilter again.
-        when (listener.isSubmitted) {
+        when (listener.isSubmitted()) {
             null -> binding?.chipAll?.isChecked = true
             true -> binding?.chipAnswered?.isChecked = true
             else -> binding?.chipUnanswered?.isChecked = true
         }
 
-        binding?.chipAnswered?.text = Qq().getString(
+        binding?.chipAnswered?.text = getString(
             R.string.answeredX,
             answers.filter { it.answered == true }.size
         )
 
-        binding?.chipUnanswered?.text = Qq().getString(
+        binding?.chipUnanswered?.text = getString(
             R.string.unAnsweredX,
             answers.filter { it.answered == false }.size
         )
@@ -70,7 +70,7 @@ class QuestionsFragment(val listener: IvyPlayerInterfaces.QuizQuestionsListener)
 
     fun applyFilter(filter: Boolean?) {
         // Stored on the listener so the same chip is restored when this fragment is created again.
-        listener.isSubmitted = filter
+        listener.setSubmitted(filter)
         setQuestionsList(answers, filter)
     }
 
@@ -90,7 +90,7 @@ class QuestionsFragment(val listener: IvyPlayerInterfaces.QuizQuestionsListener)
                     QuizQuestionsAdapter(
                         context = it,
                         answers = filtered,
-                        currentQuestionIndex = listener.currentIndex,
+                        currentQuestionIndex = listener.getCurrentIndex(),
                         object : IvyPlayerInterfaces.QuizQuestionClickListener {
                             override fun onOptionClicked(position: Int) {
                                 // Maps a position in the filtered list back to an index in the
