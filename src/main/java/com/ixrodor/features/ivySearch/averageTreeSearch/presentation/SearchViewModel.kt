@@ -30,7 +30,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
     private val apiService: ApiService by inject() // Injected globally
 
     // For Previous Searches
-    private val previousSearchState = mutableStateOf(PreviousSearchState())
+    val previousSearchState = mutableStateOf(PreviousSearchState())
     /**
      * Replaced wholesale on every load; saveSearchSuggestion checks this list for duplicates, so
      * it must stay in step with the loaded suggestions.
@@ -38,23 +38,23 @@ class SearchViewModel : ViewModel(), KoinComponent {
     private var previousSearches = mutableListOf<PreviousSearchPojo>()
 
     // For Ivy Search Videos
-    private val ivySearchState = mutableStateOf(IvySearchState())
+    val ivySearchState = mutableStateOf(IvySearchState())
 
     // For Ivy Search Video Paging for Infinite Scrolling
-    private val pagingDataFlow = MutableStateFlow<PagingData<*>>(PagingData.empty<Any>())
+    val pagingDataFlow = MutableStateFlow<PagingData<*>>(PagingData.empty<Any>())
 
 
     //searchQueries will give us a StateFlow on the overall String. That means, we can collect it even outside
     //so that when user types search query, these will be our flow param
-    private val searchQueryFlow = MutableStateFlow("")
+    val searchQueryFlow = MutableStateFlow("")
     private val searchQueries = searchQueryFlow.asStateFlow()
 
 
     /**
      * The non-paged search always asks for the first page.
      */
-    private val page: Int? = 1
-    private val pageSize = 10
+    val page: Int? = 1
+    val pageSize = 10
 
     //We're listening for any change in user search with the SearchQueryFlow
     init {
@@ -143,7 +143,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
 
     }
 
-    private fun getIvySearchVideoPager(
+    fun getIvySearchVideoPager(
         query: String,
         pageSize: Int?,
         pageNumber: Int?
@@ -181,7 +181,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
     }
 
     // Removes all saved searches, then reloads the recent search list
-    private fun removeAllSearchSuggestion() {
+    fun removeAllSearchSuggestion() {
         GlobalSearchUtil.removeAllSearchSuggestions(
             {
                 // Reloading after removal refreshes both the shown list and previousSearches,

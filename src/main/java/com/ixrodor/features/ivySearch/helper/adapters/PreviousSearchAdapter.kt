@@ -20,7 +20,7 @@ import com.ixrodor.utils.signal.Signal
  * shows history with a remove button on each row.
  */
 class PreviousSearchAdapter(
-    private val items: ArrayList<PreviousSearchPojo>,
+    val items: ArrayList<PreviousSearchPojo>,
     private val expanded: Boolean,
     private val query: String?,
     private val subjectMode: Boolean
