@@ -122,7 +122,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    fun findWhereString(field: String,value: String): List<T> {
+    fun findWhereString(field: String,value: String?): List<T> {
         return try {
             realm.query(kClass,"$field == $0", value).find()
         }

@@ -31,7 +31,7 @@ class EbookWebViewComponent : WebView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     companion object {
-        private val cachedItems = ArrayList<WebResourceResponse?>()
+        val cachedItems = ArrayList<WebResourceResponse?>()
 
         fun getFlavorName(isSmallCase: Boolean): String {
             var flavorName: String

@@ -132,6 +132,14 @@ class InteractionDateTimeUtil {
             return ArrayList(myDays)
         }
 
+        fun getWeekdaysBetween(startDate: Date?, endDate: Date?): ArrayList<String> =
+            listWeekDays(startDate, endDate)
+
+        fun currentTimeInMillis(): Long = getCurrentMillis()
+
+        /** Days in the current month, the span of the one-month range. */
+        fun monthRangeDays(): Int = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)
+
         fun getCurrentDate(): String {
             val sdf = SimpleDateFormat("MMM d, yyyy", Locale.getDefault())
             return sdf.format(Date())

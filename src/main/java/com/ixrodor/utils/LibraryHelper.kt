@@ -225,7 +225,7 @@ class LibraryHelper {
          * When several rows share the videoId, the last one is returned. Returns null when there
          * is no match or no query.
          */
-        fun getVideoById(videoId: String): VideoPojo? {
+        fun getVideoById(videoId: String?): VideoPojo? {
             val videoQuery = DatabaseHelper.getQuery(
                 VideoPojo::class, setOf(VideoInteractionPojo::class, VideoAssignmentPojo::class, ReportPojo::class, RealmStringArray::class)
             )

@@ -50,6 +50,13 @@ class UserInterfaceUtil {
          */
         fun isSecondaryDialogShowing() = alertDialog?.isShowing == true
 
+        fun runProgressDialogDefaults(
+            context: Context?,
+            title: String?,
+            message: String?,
+            cancelable: Boolean = true
+        ) = runProgressDialog(context, title, message, cancellable = cancelable, onResponse = null)
+
         fun runProgressDialog(
             context: Context?,
             title: String?,

@@ -30,6 +30,9 @@ class UserUtil {
         /** Whether the MathJax bundle is installed (set by DashboardActivity); false until checked. */
         var isVerified: Boolean = false
         var isSessionActive = false
+        fun setIsSessionActive(value: Boolean) {
+            isSessionActive = value
+        }
         var isFlagSet = false
         var isLoaded: Boolean? = null
         /**

@@ -3,7 +3,7 @@ package com.ixrodor.chatroom.signal
 class Signal<T> {
     // add slots/callbacks
     private val slots = ArrayList<(T) -> Unit>()
-    private var enabled = true
+    var enabled = true
 
     fun addSlot(slot: (T) -> Unit) {
         slots.add(slot)
