@@ -1,5 +1,6 @@
 package com.ixrodor.utils
 
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.subject.library.LibraryModel
 import com.ixrodor.ivy.utils.isEmptyList
@@ -18,7 +19,7 @@ class GetGeneralSubjectsDatabaseListener(
     private val filters: Triple<String?, String?, String?>?,
     private val forceReload: Boolean
 ) : GeneralSubjectsDatabaseListener {
-    override fun onSubjectsLoaded(list: List<SubjectDetailV2Pojo>?) {
+    override fun onSubjectsLoaded(list: List<SubjectPojo>?) {
         if (list.isEmptyList()){
             // Throws NullPointerException if list is null here.
             listener.onSubjectsReceived(list!!)
@@ -34,7 +35,7 @@ class GetGeneralSubjectsDatabaseListener(
                             filters?.first
                         )
                     // A failed fetch is dropped: neither onError nor onSkipped is called.
-                    if (result is Result.Success<List<SubjectDetailV2Pojo>>) {
+                    if (result is Result.Success<List<SubjectPojo>>) {
                         val list = result.data
                         // With forceReload the result goes through
                         // GeneralSubjectsInsertListener.onInserted, which delivers the same data;

@@ -1,5 +1,6 @@
 package com.ixrodor.utils
 
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun handleSubject(
     it: SubjectPojo,
     trees: MutableList<LibraryAverageTreePojo>,
-    cards: MutableList<Cards>,
+    cards: MutableList<SubjectCardPojo>,
     subjects: List<SubjectPojo>,
     scope: CoroutineScope,
     listener: LibraryHelper.Companion.SubjectCardsListener,

@@ -1,5 +1,6 @@
 package com.ixrodor.utils
 
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.classroom.ClassroomModel
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
@@ -12,7 +13,7 @@ internal suspend fun handleTeacherResourceSubject(
     it: SubjectPojo,
     listener: LibraryHelper.Companion.ResourcesListener,
     trees: MutableList<LibraryAverageTreePojo>,
-    cards: MutableList<Cards>,
+    cards: MutableList<SubjectCardPojo>,
     scope: CoroutineScope,
     refresh: Boolean
 ) {

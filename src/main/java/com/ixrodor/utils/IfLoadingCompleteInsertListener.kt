@@ -1,5 +1,6 @@
 package com.ixrodor.utils
 
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
 
 /**
@@ -8,8 +9,8 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverag
  */
 internal class IfLoadingCompleteInsertListener(
     private val trees: List<LibraryAverageTreePojo>,
-    private val subjectCards: List<Cards>?,
-    private val resourceCards: List<Cards>?,
+    private val subjectCards: List<SubjectCardPojo>?,
+    private val resourceCards: List<SubjectCardPojo>?,
     private val subjectCardsListener: LibraryHelper.Companion.SubjectCardsListener?,
     private val resourcesListener: LibraryHelper.Companion.ResourcesListener?
 ) : LibraryHelper.Companion.DatabaseInsertListener {

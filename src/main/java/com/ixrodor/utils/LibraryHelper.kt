@@ -693,7 +693,7 @@ class LibraryHelper {
             buildSubjectCards(subjects, averageTreesList, resourceCards, callback, resourcesListener)
         }
 
-        private fun ifLoadingCompleteWithoutResources(
+        internal fun ifLoadingCompleteWithoutResources(
             averageTreesList: List<LibraryAverageTreePojo>,
             resourceCards: MutableList<SubjectCardPojo>?,
             subjects: List<SubjectPojo>?,

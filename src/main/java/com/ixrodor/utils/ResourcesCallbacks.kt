@@ -1,5 +1,6 @@
 package com.ixrodor.utils
 
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.utils.LibraryHelper.Companion.ResourcesListener
 
 /**
@@ -8,11 +9,11 @@ import com.ixrodor.utils.LibraryHelper.Companion.ResourcesListener
 class ResourcesCallbacks(
     private val shouldProcess: () -> Boolean,
     private val onFirst: (List<AverageTreeTopicPojo>) -> Unit,
-    private val onSecond: (List<SubjectDetailV2Pojo>) -> Unit,
+    private val onSecond: (List<SubjectPojo>) -> Unit,
     private val onErrorCallback: (String?) -> Unit,
     private val onComplete: () -> Unit
 ) : ResourcesListener {
-    override fun onResourcesReceived(pair: Pair<List<AverageTreeTopicPojo>, List<SubjectDetailV2Pojo>>) {
+    override fun onResourcesReceived(pair: Pair<List<AverageTreeTopicPojo>, List<SubjectPojo>>) {
         // The first list's callback always runs before the second's.
         onFirst.invoke(pair.first)
         onSecond.invoke(pair.second)

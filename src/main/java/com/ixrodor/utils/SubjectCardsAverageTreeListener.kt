@@ -1,5 +1,6 @@
 package com.ixrodor.utils
 
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.ivy.utils.isNotNullOrEmpty
@@ -15,7 +16,7 @@ internal class SubjectCardsAverageTreeListener(
     private val subjects: List<SubjectPojo>,
     private val scope: CoroutineScope,
     private val treesRef: Ref.ObjectRef<MutableList<LibraryAverageTreePojo>?>,
-    private val cards: MutableList<Cards>,
+    private val cards: MutableList<SubjectCardPojo>,
     private val listener: LibraryHelper.Companion.SubjectCardsListener,
     private val ids: Triple<String?, String?, String?>?,
     private val firstLoad: Boolean?,

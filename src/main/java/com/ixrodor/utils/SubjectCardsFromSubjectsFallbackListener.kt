@@ -1,5 +1,6 @@
 package com.ixrodor.utils
 
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
 import com.ixrodor.utils.LibraryHelper.Companion.SubjectCardsListener
 import com.ixrodor.utils.LibraryHelper.Companion.SubjectsListener
@@ -12,11 +13,11 @@ import kotlin.jvm.internal.Ref
  */
 class SubjectCardsFromSubjectsFallbackListener(
     private val itemsRef: Ref.ObjectRef<List<LibraryAverageTreePojo>>,
-    private val list: List<SubjectDetailV2Pojo>,
+    private val list: List<SubjectPojo>,
     private val scope: CoroutineScope,
     private val listener: SubjectCardsListener
 ) : SubjectsListener {
-    override fun onSubjectsReceived(cache: List<SubjectDetailV2Pojo>) {
+    override fun onSubjectsReceived(cache: List<SubjectPojo>) {
         // itemsRef.element is read when the callback fires; the final flag is always false here.
         LibraryHelper.ifLoadingCompleteWithoutResources(
             itemsRef.element, list, cache,

@@ -1,5 +1,6 @@
 package com.ixrodor.utils
 
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
 import com.ixrodor.utils.LibraryHelper.Companion.SubjectCardsListener
 import com.ixrodor.utils.LibraryHelper.Companion.SubjectsListener
@@ -12,11 +13,11 @@ import kotlin.jvm.internal.Ref
 class SubjectCardsFromSubjectsListener(
     private val scope: CoroutineScope,
     private val itemsRef: Ref.ObjectRef<List<LibraryAverageTreePojo>>,
-    private val list: List<SubjectDetailV2Pojo?>,
+    private val list: List<SubjectPojo?>,
     private val listener: SubjectCardsListener,
     private val filters: Triple<String?, String?, String?>?
 ) : SubjectsListener {
-    override fun onSubjectsReceived(cache: List<SubjectDetailV2Pojo>) {
+    override fun onSubjectsReceived(cache: List<SubjectPojo>) {
         // itemsRef.element is read when subjects arrive, not at construction; the last flag is
         // true only when no first filter is set.
         LibraryHelper.handleSubjects(

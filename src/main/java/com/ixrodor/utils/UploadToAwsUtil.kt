@@ -3,7 +3,7 @@ package com.ixrodor.utils
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo
 import com.ixrodor.features.teacherDashboard.announcement.helper.pojos.TeacherAnnouncementFilePojo
-import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.submitAnnouncement.helper.AnnouncementFile
+import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementFile
 import com.ixrodor.features.teacherDashboard.classroom.helper.UploadTeacherAssignmentPojo
 import java.io.File
 import java.util.HashMap
