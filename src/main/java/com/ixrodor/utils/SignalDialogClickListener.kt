@@ -6,7 +6,7 @@ import com.ixrodor.utils.signal.Signal
 /**
  * Modes 0 to 11 dismiss alertDialog, then emit true for even modes and false for odd ones.
  */
-class SignalDialogClickListener(private val signal: Signal, private val mode: Int) :
+class SignalDialogClickListener(private val signal: Signal<Boolean>, private val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {

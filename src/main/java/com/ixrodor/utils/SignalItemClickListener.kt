@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.ixrodor.utils.signal.Signal
 
-class SignalItemClickListener(private val signal: Signal): AdapterView.OnItemClickListener {
+class SignalItemClickListener(private val signal: Signal<Any>): AdapterView.OnItemClickListener {
     override fun onItemClick(
         parent: AdapterView<*>?,
         view: View?,

@@ -10,14 +10,14 @@ interface TimezoneContract {
 
     interface View : Listener.Click{
         fun setPresenter(presenter: Presenter)
-        fun getSearchClickListeners(): HashMap<String,Signal>
+        fun getSearchClickListeners(): HashMap<String,Signal<Any>>
         fun getTimezones(): ArrayList<String>
         fun selectTimezone(timezone:String)
 
         /**
          * Returns a signal that emits the timezone ID the user picks from the shown list.
          */
-        fun showTimezones(timezones: List<String>): Signal
+        fun showTimezones(timezones: List<String>): Signal<Any>
 
         fun dismiss()
     }

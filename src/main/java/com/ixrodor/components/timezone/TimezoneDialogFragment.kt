@@ -32,9 +32,9 @@ class TimezoneDialogFragment(
 
     override fun getTheme(): Int = R.style.FullScreenDialog
 
-    override fun getClickData(): HashMap<String, Signal> = object : HashMap<String, Signal>() {
+    override fun getClickData(): HashMap<String, Signal<Any>> = object : HashMap<String, Signal<Any>>() {
         init {
-            put("back", ViewUtil.createOnClickSignal(binding?.ivBackButton))
+            put("back", ViewUtil.createClickSignal(binding?.ivBackButton))
         }
     }
 
@@ -82,7 +82,7 @@ class TimezoneDialogFragment(
      * Besides returning the search listeners, sets the title and hint text; valid only after
      * onCreateView.
      */
-    override fun getSearchClickListeners(): HashMap<String, Signal> =
+    override fun getSearchClickListeners(): HashMap<String, Signal<Any>> =
         binding!!.svTimezone.apply {
             this@TimezoneDialogFragment.binding?.tvTitleBar?.text =
                 requireContext().getStringForLocale(R.string.timeZone)
