@@ -153,7 +153,7 @@ class ChapterFragment : Fragment(), ChapterContract.View {
 
     override fun showError(title: String?, message: String?) {
         // Skipped while a secondary dialog is showing, so error dialogs never stack on top of it.
-        if (!UserInterfaceUtil.isSecondaryDialogShowing)
+        if (!UserInterfaceUtil.isSecondaryDialogShowing())
             UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
     }
 

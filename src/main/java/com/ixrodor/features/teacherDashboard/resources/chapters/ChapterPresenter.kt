@@ -31,8 +31,8 @@ class ChapterPresenter(
     private var pendingClassId: String? = null
     private var subjectId: Int = 0
     private var _classId: Int = 0
-    override val classId: Int
-        get() = _classId
+    override fun getClassId(): Int
+        = _classId
     private val signals = CompositeSignal()
     /**
      * UI work stays on Main and network work on IO; each scope has its own Job.

@@ -88,9 +88,9 @@ private class TeachingResourcesContent(
             // well as taps. A tap only goes out through onTabSelected and changes nothing here.
             // While isExpanded(searchQuery) is true, the pager below ignores swipes.
             TabBarView(
-                pageIndex = pagerState.currentPage,
-                tabList = resourceTypes,
-                onTabSelected = { onTabSelected(it) }
+                selectedIndex = pagerState.currentPage,
+                tabs = resourceTypes,
+                onClickAction = { onTabSelected(it) }
             )
             // Section - Page Content
             HorizontalPager(

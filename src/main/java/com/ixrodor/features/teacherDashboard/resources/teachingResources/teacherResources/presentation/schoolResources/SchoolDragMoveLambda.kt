@@ -16,6 +16,6 @@ internal class SchoolDragMoveLambda(
         fromIndex: Int,
         toIndex: Int,
     ) {
-        moveItem(fromIndex, toIndex, folders)
+        folders.moveItem(fromIndex, toIndex)
     }
 }

@@ -24,16 +24,16 @@ internal class DragReleaseAction(
     override fun invoke() {
         // Runs only when the current index, with null taken as 0, lies inside the item count;
         // otherwise onDragEnd is not called here.
-        if ((state.currentIndex() ?: 0) >= 0 && (state.currentIndex()
+        if ((state.currentIndex ?: 0) >= 0 && (state.currentIndex
                 ?: 0) < items.itemCount
         ) {
             draggedOrder.value =
-                (items[state.currentIndex() ?: 0] as ResourcesFolder?)?.order
+                (items[state.currentIndex ?: 0] as ResourcesFolder?)?.order
                     ?: 0
 
             // Shows the locally rearranged list at once, before the server call below completes.
             model.updateState(state = TeachingResourcesState(isLoading = false))
-            model.pagingDataFlow.value = PagingData.from(rearrangeList.toList())
+            model.pagingData.value = PagingData.from(rearrangeList.toList())
             // launch returns immediately, so onDragEnd runs before getDragAndDroFolder finishes;
             // the order values are read when the coroutine starts.
             model.viewModelScope.launch {

@@ -11,6 +11,6 @@ class DragReorderAction(
      * from and to are positions in list, passed to moveItem in drag-callback order.
      */
     override fun invoke(from: Int, to: Int) {
-        moveItem(from, to, list)
+        list.moveItem(from, to)
     }
 }

@@ -17,6 +17,6 @@ internal class DragStartAction(
         // Read after onDragStart so currentIndex reflects the dragged item; a null index falls
         // back to 0 and a null order records 0.
         draggedOrder.value =
-            rearrangeList[state.currentIndex() ?: 0].order ?: 0
+            rearrangeList[state.currentIndex ?: 0].order ?: 0
     }
 }
