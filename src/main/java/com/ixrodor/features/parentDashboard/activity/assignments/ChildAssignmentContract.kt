@@ -37,7 +37,7 @@ interface ChildAssignmentContract {
          */
         fun showAssignments(
             data: List<Item>?,
-            cookie: SignedCookie,
+            cookie: SignedCookie?,
         ): Signal<Any>
 
         fun setupViews()

@@ -120,7 +120,7 @@ class ChildAssignmentFragment : Fragment(), ChildAssignmentContract.View {
 
     override fun isConnected(): Boolean = NetworkUtil.isNetworkAvailable(context)
 
-    override fun setChildAssignmentsRecycler(assignments: List<Item>?, signedCookie: SignedCookie?): Signal<Any> {
+    override fun showAssignments(assignments: List<Item>?, signedCookie: SignedCookie?): Signal<Any> {
         // Kept so that the attachments grid in openAssignment can reuse the same cookie when it
         // loads remark files.
         this.signedCookie = signedCookie
@@ -128,10 +128,10 @@ class ChildAssignmentFragment : Fragment(), ChildAssignmentContract.View {
         ViewUtil.toggleView(binding?.progressBar, false)
         ViewUtil.toggleView(binding?.noAssignmentSessions, false)
         val adapter = ChildAssignmentsRecyclerAdapter(
-            assignments ?: emptyList(), signedCookie, activity
+            assignments ?: emptyList(), signedCookie!!, requireActivity()
         ) { report ->
             val notificationData = UserNotificationDetailPojo(
-                assignmentId = report.assignmentId.orEmpty(), id = report.id.orEmpty()
+                assignmentId = report.assignmentId.orEmpty(), submissionId = report.id.orEmpty()
             )
             val bundle = Bundle().apply {
                 putSerializable("NOTIFICATION_DATA", notificationData)
@@ -188,10 +188,10 @@ class ChildAssignmentFragment : Fragment(), ChildAssignmentContract.View {
             }
             if (report.teacherRemarks.isEmptyValue()) {
                 ViewUtil.toggleView(llAttachments, false)
-                ViewUtil.toggleView(noRemarks, true)
+                ViewUtil.toggleView(tvNoTeacherRemarks, true)
             } else {
                 ViewUtil.toggleView(llAttachments, true)
-                ViewUtil.toggleView(noRemarks, false)
+                ViewUtil.toggleView(tvNoTeacherRemarks, false)
                 tvTeacherRemarks.text = if (report.teacherRemarks.isNullOrEmpty()) {
                     getStringForLocale(context, R.string.na, null)
                 } else {
@@ -208,8 +208,8 @@ class ChildAssignmentFragment : Fragment(), ChildAssignmentContract.View {
                         layoutManager = GridLayoutManager(this@ChildAssignmentFragment.context, 2)
                         adapter = AssignmentsAttachmentsAdapter(
                             links.filter { it.link.isNotEmptyValue() },
-                            signedCookie,
-                            activity,
+                            signedCookie!!,
+                            requireActivity(),
                             true
                         )
                     }
@@ -308,7 +308,7 @@ class ChildAssignmentFragment : Fragment(), ChildAssignmentContract.View {
         this.presenter = presenter
     }
 
-    override fun getBundle(): Bundle? = arguments
+    fun getBundle(): Bundle? = arguments
 
     override fun initialize() {
         // The static labels are localized here through getStringForLocale instead of being taken

@@ -2,6 +2,7 @@ package com.ixrodor.features.parentDashboard.activity.assignments
 
 import com.ixrodor.api.Result
 import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
+import com.ixrodor.features.parentDashboard.activity.assignments.helper.Item
 import com.ixrodor.features.parentDashboard.activity.teacherHelper.pojos.StudentDetailPojo
 import com.ixrodor.utils.extensions.getParcelableCompat
 import com.ixrodor.utils.isNotEmptyList
@@ -79,9 +80,9 @@ class ChildAssignmentPresenter(val view: ChildAssignmentContract.View) :
                             view.showEmptyAssignments()
                         else
                             view.showAssignments(
-                                assignment.data.items, assignment.data.signedCookieSubmission
+                                assignments.filterNotNull(), assignment.data.signedCookieSubmission
                             ).observe {
-                                view.openAssignment(it)
+                                view.openAssignment(it as Item)
                             }
                     }
 
@@ -97,7 +98,7 @@ class ChildAssignmentPresenter(val view: ChildAssignmentContract.View) :
         val selectedIndex = list?.indexOfFirst { it?.classId == data?.classId }
         val currentClass = view.setClassList(selectedIndex, list)
         currentClass?.observe {
-            tempClassPojo = it
+            tempClassPojo = it as ChildClassPojo?
         }
         setClickListeners()
     }

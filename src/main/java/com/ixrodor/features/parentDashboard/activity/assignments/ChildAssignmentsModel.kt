@@ -12,7 +12,7 @@ class ChildAssignmentsModel:ChildAssignmentContract.Model,KoinComponent {
      * Asks for page 1 with a page size of 10000 so a child's assignments, sorted by "CreatedAt",
      * arrive in one call.
      */
-    override suspend fun getChildAssignments(childId: String, sessionId: String) =
+    suspend fun getChildAssignments(childId: String, sessionId: String) =
         ApiHelper.toResult(
             apiService.getChildAssignments(
               childId,
