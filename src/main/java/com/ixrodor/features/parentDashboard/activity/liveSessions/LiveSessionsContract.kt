@@ -6,6 +6,7 @@ import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
 import com.ixrodor.features.parentDashboard.activity.liveSessions.helper.Session
 import com.ixrodor.features.teacherDashboard.announcement.helper.pojos.AnnouncementSignedCookie
 import com.ixrodor.utils.signal.Signal
@@ -30,7 +31,7 @@ interface LiveSessionsContract {
         fun showEmptyState()
         fun hideEmptyState()
         fun showContent()
-        fun buildSessionList(itemCount: Int, items: List<Any>): Signal<Any>
+        fun buildSessionList(currentClassId: Int, list: List<ChildClassPojo?>?): Signal<Any>
         fun clearSessions()
         /**
          * Takes the concrete presenter rather than the Presenter interface, which declares only
@@ -39,17 +40,17 @@ interface LiveSessionsContract {
         fun setPresenter(mPresenter: LiveSessionsPresenter)
         fun showRetryButton()
         fun setLiveStatus(isLive: Boolean)
-        fun joinSession(session: Session, signedCookie: AnnouncementSignedCookie)
+        fun joinSession(session: Session?, signedCookie: AnnouncementSignedCookie?)
         fun showSessionDialog(
-            title: String,
-            subTitle: String,
-            actionText: String,
+            title: String?,
+            subTitle: String?,
+            actionText: String?,
             isError: Boolean
         )
 
-        fun showSessionError(title: String, subTitle: String)
-        fun getTitle(): String
-        fun buildCardList(cards: List<Any>): Signal<Any>
+        fun showSessionError(title: String?, subTitle: String?)
+        fun getTitle(): String?
+        fun buildCardList(cards: List<Session>?): Signal<Any>
     }
 
     interface Presenter : LifeCycle

@@ -164,7 +164,7 @@ class LiveSessionsFragment : Fragment(), LiveSessionsContract.View {
         ViewUtil.toggleView(binding.llNoSessions, enabled)
     }
 
-    override fun buildSessionList(currentClassId: Int, list: List<ChildClassPojo>?): Signal<Any> {
+    override fun buildSessionList(currentClassId: Int, list: List<ChildClassPojo?>?): Signal<Any> {
         if (isContextValid(context)) {
             // The dialog and its binding are rebuilt on every call, so a dialog shown earlier
             // stays tied to the old binding and old adapter.
@@ -267,7 +267,7 @@ class LiveSessionsFragment : Fragment(), LiveSessionsContract.View {
 
         // A missing CHILD_CLASSES argument gives the presenter an empty list rather than null.
         val childClasses: List<ChildClassPojo> = childClassList?.classList ?: emptyList()
-        presenter.setClasses(childClass, childClasses)
+        presenter.handleClasses(childClass, childClasses)
 
         return binding.root
     }
@@ -278,7 +278,7 @@ class LiveSessionsFragment : Fragment(), LiveSessionsContract.View {
         ViewUtil.toggleView(binding.rvSessions, true)
 
         // A new adapter is created for each call, and the role is read from preferences each time.
-        val sessionAdapter = LiveSessionsRecyclerAdapter(context, PreferenceUtil.getString(context, "ROLE"), sessionsList)
+        val sessionAdapter = LiveSessionsRecyclerAdapter(requireContext(), PreferenceUtil.getString(context, "ROLE"), sessionsList.orEmpty())
         binding.rvSessions.adapter = sessionAdapter
         binding.rvSessions.layoutManager = LinearLayoutManager(context)
 

@@ -76,7 +76,7 @@ class LiveSessionsPresenter(private val view: LiveSessionsContract.View) :
                         filteredSessions.sortedByDescending { it.startTime }
                     ).connect {
                         joinSession(
-                            it,
+                            it as Session,
                             p.signedCookie
                         )
                     }
@@ -161,7 +161,7 @@ class LiveSessionsPresenter(private val view: LiveSessionsContract.View) :
             view.buildSessionList(selectedPosition, classes)?.connect {
                 // A tapped class is only remembered here. It takes effect when changeSubject
                 // fires.
-                tappedClass = it
+                tappedClass = it as ChildClassPojo?
             }
             setClickListeners()
         }
