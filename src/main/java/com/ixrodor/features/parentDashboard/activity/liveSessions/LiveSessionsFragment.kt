@@ -184,7 +184,7 @@ class LiveSessionsFragment : Fragment(), LiveSessionsContract.View {
         // A new adapter is created for each call, so callers must subscribe to the newly returned
         // signal.
         bottomSubjectAdapter =
-            ParentActivityClassAdapter(currentClassId, list)
+            ParentActivityClassAdapter(currentClassId, list?.filterNotNull())
 
         subjectBinding?.rvSubjects?.adapter = bottomSubjectAdapter
         return bottomSubjectAdapter.clickSignal
