@@ -53,8 +53,8 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
   private val sessionList = arrayListOf<ClassroomSessionPojo>()
   private var inClassSessions: List<ClassroomSessionPojo> = arrayListOf()
   private val allSessions = arrayListOf<ClassroomSessionPojo>()
-  private val userRole = view.getUserRole()
-  private var classSignal = Signal<Any?>()
+  private val userRole = view.getRole()
+  private var classSignal: Signal<Any> = Signal<Any>()
 
   init {
     view.setPresenter(this)
@@ -86,7 +86,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
     view.setupDayTabs()
     view.setupReportDialog()
     view.setupFab()
-    val signals = view.getTabSignals()
+    val signals = view.getDateTabClickListeners()
     if (signals.isNotNullOrEmpty()) {
       var signal = signals!!["leftArrow"] as Signal<Any?>?
       if (signal != null) {
@@ -119,10 +119,10 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
         compositeSignal.signals.add(signal)
       }
     }
-    view.showLoading(true)
+    view.setLoadingVisible(true)
     view.showDayTabs(false)
 
-    if (view.getUserRole() == "Teacher")
+    if (view.getRole() == "Teacher")
       view.showTeacherOptions()
 
     val notificationDetail: UserNotificationDetailPojo? = view.getNotificationDetail()
@@ -130,7 +130,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       // A notification can preselect the class before the class signal fires.
       classId = notificationDetail?.classRoomId.toString()
 
-    classSignal = view.getClassSignal()
+    classSignal = view.getClassroomSignal()
     classSignal.connect { result: Any? ->
       val classroom = result as ClassroomDetailPojo?
       if (classroomDetail?.classroomId != classroom?.classroomId) {
@@ -153,7 +153,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       } else {
         view.showDayTabs(false)
         view.showNoClassView(true)
-        view.showLoading(false)
+        view.setLoadingVisible(false)
       }
     }
 
@@ -164,30 +164,30 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
 
     view.setupSwipeRefresh()
 
-    view.getSwipeSignal().connect {
+    view.getRefreshSignal().connect {
       val refresh = it as Boolean
       if (refresh) loadSessions(true, currentDate)
     }
 
-    val buttonSignals = view.getClickSignals()
+    val buttonSignals = view.getClickData()
     var signal = buttonSignals["openSession"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
         if (!view.isConnected()) {
-          view.showEmptyView(true)
+          view.setEmptyStateVisible(true)
           view.showSessionList(false)
           view.onRetry()
           return@connect
         }
 
-        view.showProgress(true)
+        view.setLoadingOverlayVisible(true)
         scope.launch {
           // currentSession is lateinit and only set by the "classroom" row signal in
           // showSessionsForDay, so this handler must not fire before a row was tapped.
           when (val result = model.verifyRoom(currentSession.roomId.toString())) {
             is Result.Success -> {
               val tokenPojo: SessionTokenPojo = result.data
-              view.showProgress(false)
+              view.setLoadingOverlayVisible(false)
               // A URL from the server wins; otherwise one is built from the session id and the
               // returned token.
               val momaUrl = tokenPojo.url
@@ -195,7 +195,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
               view.openLiveSession(momaUrl)
             }
             is Result.Error -> {
-              view.showProgress(false)
+              view.setLoadingOverlayVisible(false)
               view.showError(result.error.message)
             }
           }
@@ -206,35 +206,35 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
     signal = buttonSignals["closeDeleteDialog"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
-        view.dismissDeleteDialog()
+        view.dismissDeleteSessionDialog()
       }
       compositeSignal.signals.add(signal)
     }
     signal = buttonSignals["closeEditDialog"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
-        view.dismissEditDialog()
+        view.dismissEditSessionDialog()
       }
       compositeSignal.signals.add(signal)
     }
     signal = buttonSignals["closeReportDialog"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
-        view.dismissReportDialog()
+        view.dismissDownloadReportDialog()
       }
       compositeSignal.signals.add(signal)
     }
     signal = buttonSignals["deleteThisSession"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
-        view.selectDeleteOption(true)
+        view.setDeleteSessionEnabled(true)
       }
       compositeSignal.signals.add(signal)
     }
     signal = buttonSignals["deleteAllSession"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
-        view.selectDeleteOption(false)
+        view.setDeleteSessionEnabled(false)
       }
       compositeSignal.signals.add(signal)
     }
@@ -272,14 +272,14 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
     signal = buttonSignals["newSession"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
-        view.openNewSession(classId)
+        view.openNewSessionFromSettings(classId)
       }
       compositeSignal.signals.add(signal)
     }
     signal = buttonSignals["downloadReport"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
-        view.showReportDialog(classId, className)
+        view.openDownloadReport(classId, className)
       }
       compositeSignal.signals.add(signal)
     }
@@ -300,7 +300,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
     signal = buttonSignals["joinClass"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
-        view.openJoinClass()
+        view.showJoinClassroomDialog()
       }
       compositeSignal.signals.add(signal)
     }
@@ -312,9 +312,9 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
           return@connect
         }
         view.showDownloadProgress(true)
-        view.setDownloadButtonEnabled(false)
+        view.setReportControlsEnabled(false)
         scope.launch {
-          val reportFormat = view.getReportFormat()
+          val reportFormat = view.getDownloadReportFormat()
           val startDate = InteractionDateTimeUtil.formatDashDate(Date(startTime))
           val endDate = InteractionDateTimeUtil.formatDashDate(Date(endTime))
           val label = reportLabel
@@ -339,17 +339,17 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
 
             if (isDownloaded) {
               val message = "Downloaded $fileName successfully."
-              view.dismissReportDialog()
-              view.showDownloadNotification(message)
+              view.dismissDownloadReportDialog()
+              view.showDownloadCompleteNotification(message)
               view.showDownloadMessage(message)
             } else
               view.showError("There is an error processing your request, please try again later")
             view.showDownloadProgress(false)
-            view.setDownloadButtonEnabled(true)
+            view.setReportControlsEnabled(true)
           } catch (exception: Exception) {
             view.showError("There is an error processing your request, please try again later")
             view.showDownloadProgress(false)
-            view.setDownloadButtonEnabled(true)
+            view.setReportControlsEnabled(true)
           }
         }
       }
@@ -358,14 +358,14 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
     signal = buttonSignals["csv"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
-        view.selectReportFormat(true)
+        view.setReportFormatChecked(true)
       }
       compositeSignal.signals.add(signal)
     }
     signal = buttonSignals["pdf"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
-        view.selectReportFormat(false)
+        view.setReportFormatChecked(false)
       }
       compositeSignal.signals.add(signal)
     }
@@ -374,7 +374,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       signal.connect {
         // The calendar result is [start, end] in epoch millis. Preset 4 falls into the non-preset
         // branch, which only updates the selection, so the count must be fetched here first.
-        view.openRangeCalendar(endTime, startTime, rangeLabelRes).connect { result ->
+        view.showDatePicker(endTime, startTime, rangeLabelRes).connect { result ->
           val range = result as List<*>
           endTime = (range[1] as Number).toLong()
           startTime = (range[0] as Number).toLong()
@@ -406,16 +406,16 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       return
     }
 
-    view.showProgress(true)
+    view.setLoadingOverlayVisible(true)
     scope.launch {
       val startDate = InteractionDateTimeUtil.formatDashDate(Date(startTime))
       val endDate = InteractionDateTimeUtil.formatDashDate(Date(endTime))
       when (val countResult = model.getSessionCount(classId, startDate, endDate)) {
         is Result.Success -> {
           val countResponse = countResult.data
-          view.setSessionCount(countResponse)
+          view.setReportsAvailableCount(countResponse)
           // The count arrives as text, so download stays disabled only for the exact string "0".
-          view.setDownloadEnabled(countResponse != "0")
+          view.setNoReportsState(countResponse != "0")
         }
         is Result.Error -> view.showError(countResult.error.message)
       }
@@ -448,12 +448,12 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
     // indicator is used.
     if (refresh == false) {
       view.showSessionList(false)
-      view.showLoading(true)
+      view.setLoadingVisible(true)
     }
 
     // Offline, the load stops before any request and the retry prompt is shown.
     if (!view.isConnected()) {
-      view.showEmptyView(true)
+      view.setEmptyStateVisible(true)
       view.showSessionList(false)
       view.onRetry()
       return
@@ -474,8 +474,8 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
           showSessionsForDay(selectedDay)
         }
         is Result.Error -> {
-          view.showEmptyView(true)
-          view.showLoading(false)
+          view.setEmptyStateVisible(true)
+          view.setLoadingVisible(false)
           view.showSessionList(false)
           view.showError(result.error.message)
         }
@@ -508,7 +508,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
           else {
             currentSession = clsRmSession
             view.showJoinSessionDialog()
-            view.showProgress(false)
+            view.setLoadingOverlayVisible(false)
           }
         }
         compositeSignal.signals.add(deviceSignal)
@@ -518,10 +518,10 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       if (deleteSignal != null) {
         deleteSignal.connect { result: Any? ->
           recurringSession = result as ClassroomSessionPojo?
-          if (true == recurringSession?.isRecurring) view.showRecurringDeleteDialog(recurringSession)
+          if (true == recurringSession?.isRecurring) view.showDeleteSessionDialog(recurringSession)
           else {
-            view.showDeleteDialog(recurringSession)
-            view.showDeleteDialog(recurringSession)
+            view.showDeleteSessionDialog(recurringSession)
+            view.showDeleteSessionDialog(recurringSession)
           }
         }
         compositeSignal.signals.add(deleteSignal)
@@ -532,7 +532,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
         editSignal.connect { result: Any? ->
           singleSession = result as ClassroomSessionPojo?
           if (false == singleSession?.isRecurring) view.openEditSession(singleSession, classId)
-          else view.showRecurringEditDialog(singleSession)
+          else view.showEditSessionDialog(singleSession)
         }
         compositeSignal.signals.add(editSignal)
       }
@@ -549,7 +549,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       if (detailSignal != null) {
         detailSignal.connect { result: Any? ->
           val session = (result as ClassroomSessionPojo?) ?: return@connect
-          view.openAddDetail(session, classId)
+          view.openAddSessionDetails(session, classId)
         }
         compositeSignal.signals.add(detailSignal)
       }
@@ -564,13 +564,17 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       }
 
       view.onSessionsUpdated()
-      view.showEmptyView(false)
+      view.setEmptyStateVisible(false)
     } else {
       view.onSessionsUpdated()
-      view.showEmptyView(true)
+      view.setEmptyStateVisible(true)
       view.showSessionList(false)
     }
   }
+
+  override fun onSessionClick(sessionId: String) {}
+  override fun onSearch(query: String) {}
+  override fun onRefresh() {}
 
   override fun setSelectedDay(currentDay: String) {
     selectedDay = currentDay
@@ -586,7 +590,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       return
     }
 
-    view.showProgress(true)
+    view.setLoadingOverlayVisible(true)
     scope.launch {
       // "Delete all" sends a null filter. Otherwise the session id is sent, or "" when no session
       // is held.
@@ -595,12 +599,12 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       val resRoomSession = recurringSession?.roomId ?: ""
       when (val result = model.deleteInClassRoom(recurringFilter, resRoomSession)) {
         is Result.Success -> {
-          view.dismissDeleteDialog()
+          view.dismissDeleteSessionDialog()
           view.showDeleteSuccess()
           loadSessions(false, currentDate)
         }
         is Result.Error -> {
-          view.dismissDeleteDialog()
+          view.dismissDeleteSessionDialog()
           view.showError(result.error.message)
         }
       }
@@ -629,12 +633,12 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
     val sessionId = recurringSession?.id ?: ""
     when (val result = model.deleteRoomSessions(sessionId, recurringFilter.element, if (view.isDeleteAllSelected()) "0" else classId)) {
       is Result.Success -> {
-        view.dismissDeleteDialog()
-        view.showSuccess(view.getString(R.string.deleteSessionSuccess))
+        view.dismissDeleteSessionDialog()
+        view.showSuccess(view.getStringResource(R.string.deleteSessionSuccess))
         loadSessions(false, currentDate)
       }
       is Result.Error -> {
-        view.dismissDeleteDialog()
+        view.dismissDeleteSessionDialog()
         view.showError(result.error.message)
       }
     }
