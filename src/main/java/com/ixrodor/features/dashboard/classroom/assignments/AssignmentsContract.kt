@@ -264,6 +264,7 @@ interface AssignmentsContract {
         fun setDateRange(startDate: String?, endDate: String?)
         fun getRefreshSignal(): Signal<Boolean>
         fun getValidationSignal(): Signal<Boolean>
+        fun getSignalMap(): HashMap<String, Signal<Any>>
         fun openSearchFragment()
     }
 

@@ -431,6 +431,8 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
             ?.observe(viewLifecycleOwner) { if (it == true) presenter?.refresh() }
     }
 
+    override fun getSignalMap(): HashMap<String, Signal<Any>> = ClickSignalMap(this)
+
     override fun isConnected(): Boolean {
         return NetworkUtil.isNetworkAvailable(context)
     }

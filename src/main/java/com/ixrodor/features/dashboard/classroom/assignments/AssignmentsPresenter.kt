@@ -67,7 +67,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
         view.refreshAssignments()
         // The assignment list is requested only when connected, while the retry controls below are
         // shown either way.
-        if (view.isConnected) {
+        if (view.isConnected()) {
             scope.launch {
                 val result = model.getUserAssignmentList()
                 if (result is Result.Success) {
@@ -185,7 +185,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                 commitDownload.observe {
                     // Submit is enabled and download is hidden while the report request runs. Both
                     // are restored on success, on a failed write and on any exception.
-                    if (view.isConnected) {
+                    if (view.isConnected()) {
                         view.setSubmitEnabled(true)
                         view.setDownloadVisible(false)
                         scope.launch {
@@ -354,7 +354,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
      * success and error, so it reflects the server state either way.
      */
     override fun onFilterChanged(assignmentTypeFilter: String) {
-        if (view.isConnected) {
+        if (view.isConnected()) {
             view.hideProgress()
 
             scope.launch {
@@ -384,7 +384,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
         view.setSubjectTitle(classroomId)
         view.showDescription(className)
         view.setLoading(true)
-        if (view.isConnected) {
+        if (view.isConnected()) {
             scope.launch {
                 // Parents pass view.userRole to the request, while every other non-teacher role
                 // passes null.
@@ -642,7 +642,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
         val startTitle = InteractionDateTimeUtil.formatMonthDay(Date(startDate))
         val endTitle = InteractionDateTimeUtil.formatMonthDay(Date(endDate))
         view.showTwoPartMessage(startTitle, endTitle)
-        if (view.isConnected) {
+        if (view.isConnected()) {
             scope.launch {
                 InteractionDateTimeUtil.formatDashDate(Date(startDate))
                 InteractionDateTimeUtil.formatDashDate(Date(endDate))

@@ -10,7 +10,7 @@ import com.ixrodor.utils.signal.Signal
  */
 class ClickSignalMap(
     fragment: AssignmentsFragment
-) : HashMap<String, Signal>() {
+) : HashMap<String, Signal<Any>>() {
     init {
         // Bindings are read only here, at construction, so the signals belong to the views present
         // at that moment.
