@@ -13,6 +13,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.ixrodor.api.ErrorPojo
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import com.lanlelio.validator.ValidationConfig
 import com.lanlelio.validator.Validator
@@ -221,30 +224,28 @@ class AddTutorCreditFragment : Fragment(), AddTutorCreditContract.View {
      * This relies on activityResultLauncher having been registered in onCreateView. A call before
      * that throws UninitializedPropertyAccessException on the lateinit property.
      */
-    override suspend fun startPayment(
+    override fun startPayment(
         paymentType: PaymentType,
-        paymentRequestId: String,
-        isForeignTransaction: Boolean,
         selectedInitializePaymentPayload: InitializePaymentPayload?,
-        paymentDetailPayload: Map<String, Any?>,
+        paymentDetailPayload: Map<String, String>?,
         navigateToConfirmScreen: (Any?) -> Unit,
-        navigateToPaymentScreen: (Any?) -> Unit,
-        showCancelDialog: (Any?) -> Unit
-    ) {
+        navigateToPaymentScreen: (SubjectPackageSubscription) -> Unit,
+        showCancelDialog: (ErrorPojo) -> Unit
+    ) { viewLifecycleOwner.lifecycleScope.launch {
         PaymentUtil.initiatePaymentWithCallback(
             requireActivity(),
             paymentType = paymentType,
-            mode = paymentRequestId,
-            shouldVerifyPayment = isForeignTransaction,
+            mode = paymentType.name,
+            shouldVerifyPayment = true,
             payload = selectedInitializePaymentPayload!!,
-            additionalData = paymentDetailPayload.mapValues { it.value as Any }.toMutableMap(),
+            additionalData = paymentDetailPayload.orEmpty().mapValues { it.value as Any }.toMutableMap(),
             esewaActivityResultLauncher = activityResultLauncher,
             esewaSignal = signal,
             onSuccess = navigateToConfirmScreen,
             onSdkSuccess = navigateToPaymentScreen,
             onError = showCancelDialog
         )
-    }
+    } }
 
     override fun showSubscription(subjectPackageSubscription: SubjectPackageSubscription) {
         // Navigation runs 200 ms later on the main thread, even if called from another thread.

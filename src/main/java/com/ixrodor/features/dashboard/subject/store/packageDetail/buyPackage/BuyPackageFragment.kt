@@ -12,6 +12,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.ixrodor.api.ErrorPojo
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import com.ixrodor.databinding.FragmentBuyPackageBinding
 import com.ixrodor.extensions.getStringForLocale
@@ -146,30 +149,28 @@ class BuyPackageFragment : Fragment(), BuyPackageContract.View {
      * Must run after onCreateView, since activityResultLauncher is lateinit and assigned there.
      * Earlier access throws UninitializedPropertyAccessException.
      */
-    override suspend fun startPayment(
+    override fun startPayment(
         paymentType: PaymentType,
-        mainTransactionId: String?,
-        isForTopUp: Boolean,
-        initializePaymentPayload: InitializePaymentPayload,
-        merchantHeader: Map<String, Any>?,
-        success: Success,
-        failure: Failure,
-        cancel: Cancel?
-    ) {
+        payload: InitializePaymentPayload?,
+        additionalData: Map<String, String>?,
+        onSuccess: (Any?) -> Unit,
+        onSdkSuccess: (SubjectPackageSubscription) -> Unit,
+        onError: (ErrorPojo) -> Unit
+    ) { viewLifecycleOwner.lifecycleScope.launch {
         PaymentUtil.initiatePaymentWithCallback(
             requireActivity(),
             paymentType,
-            mainTransactionId.orEmpty(),
-            isForTopUp,
-            initializePaymentPayload,
-            merchantHeader.orEmpty().toMutableMap(),
+            paymentType.name,
+            true,
+            payload!!,
+            additionalData.orEmpty().toMutableMap<String, Any>(),
             activityResultLauncher,
             paymentSignal,
-            success,
-            failure,
-            cancel
+            onSuccess,
+            onSdkSuccess,
+            onError
         )
-    }
+    } }
 
     override fun hideProgress() {
 
