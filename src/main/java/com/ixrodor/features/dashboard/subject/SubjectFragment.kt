@@ -170,12 +170,12 @@ class SubjectFragment : Fragment(), SubjectContract.View {
         if (context.isNotEmpty() && count != 0) {
             val badgeDrawable = BadgeDrawable.create(context!!)
             badgeDrawable.p()
-            badgeDrawable.q(count)
+            badgeDrawable.number = count
             badgeDrawable.o()
             badgeDrawable.n()
-            badgeDrawable.m(getColor(context, R.color.primary))
+            badgeDrawable.backgroundColor = getColor(context, R.color.primary)
             if (binding?.mstToolbar?.toolbar.isNotEmpty()) {
-                BadgeUtils.b(badgeDrawable, binding?.mstToolbar?.toolbar!!)
+                BadgeUtils.attachBadgeDrawable(badgeDrawable, binding?.mstToolbar?.toolbar!!)
             }
         }
     }
