@@ -18,9 +18,9 @@ interface LinkSocialAccountContract {
      * initial strings through the shared listener interfaces.
      */
     interface View: Listener.Click, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection,InitialString {
-        val linkSignal: Signal<*>
-        val unlinkSignal: Signal<*>
-        val refreshSignal: Signal<*>
+        fun getLinkSignal(): Signal<*>
+        fun getUnlinkSignal(): Signal<*>
+        fun getRefreshSignal(): Signal<*>
         fun setPresenter(presenter: Presenter)
         fun showLoader()
         fun hideLoader()

@@ -82,10 +82,10 @@ class LinkSocialAccountFragment : Fragment(), LinkSocialAccountContract.View {
         }
     }
 
-    override fun setClickListeners(): HashMap<String, Signal> {
+    override fun setClickListeners(): HashMap<String, Signal<*>> {
         // The map keys are the names callers use to find each click signal and must match them
         // exactly. If binding is null, null views are passed through.
-        return object : HashMap<String, Signal>() {
+        return object : HashMap<String, Signal<*>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBack))
                 put("linkFacebook", ViewUtil.createClickSignal(binding?.btnFacebookLinkAccount))
@@ -174,11 +174,11 @@ class LinkSocialAccountFragment : Fragment(), LinkSocialAccountContract.View {
             return
         UserInterfaceUtil.showErrorDialog(
             context,
-            title,
-            message,
-            null,
-            null,
-            false
+            title = title,
+            message = message,
+            okayText = null,
+            cancelText = null,
+            isCancelable = false
         )
     }
 
@@ -186,8 +186,8 @@ class LinkSocialAccountFragment : Fragment(), LinkSocialAccountContract.View {
      * Switches the Facebook row to its linked look: it shows the email, uses the unlink label and
      * applies danger text and background colours.
      */
-    override fun showLinkedAccounts(linkedSocialAccount: LinkedSocialAccountPojo) {
-        binding?.tvFacebookAccountEmail?.text = linkedSocialAccount.getUserEmail()
+    override fun showLinkedAccounts(linkedSocialAccount: LinkedSocialAccountPojo?) {
+        binding?.tvFacebookAccountEmail?.text = linkedSocialAccount?.userEmail
         binding?.tvFacebookAccountInfo?.text =
             context.getStringForLocale(R.string.youCanLoginWithFacebook, null)
         ViewUtil.toggleView(binding?.tvFacebookAccountEmail, true)
@@ -208,8 +208,8 @@ class LinkSocialAccountFragment : Fragment(), LinkSocialAccountContract.View {
     /**
      * Switches the Google row to its linked look, with the same styling as the Facebook row above.
      */
-    override fun showUnlinkedAccount(unlinkedAccount: LinkedSocialAccountPojo) {
-        binding?.tvGoogleAccountEmail?.text = unlinkedAccount.getUserEmail()
+    override fun showUnlinkedAccount(unlinkedAccount: LinkedSocialAccountPojo?) {
+        binding?.tvGoogleAccountEmail?.text = unlinkedAccount?.userEmail
         binding?.tvGoogleAccountInfo?.text =
             context.getStringForLocale(R.string.youCanLoginWithGoogle, null)
         ViewUtil.toggleView(binding?.tvGoogleAccountEmail, true)
@@ -245,54 +245,54 @@ class LinkSocialAccountFragment : Fragment(), LinkSocialAccountContract.View {
      * This dialog has a positive "set password" button in the accent colour. The unlink dialogs
      * below have neither.
      */
-    override fun getLinkSignal(): Signal {
+    override fun getLinkSignal(): Signal<*> {
         return UserInterfaceUtil.showConfirmDialogDefaults(
             context = context,
             title = context.getStringForLocale(R.string.addAnotherLoginOptionTitle, null),
-            message = SpannableString.valueOf(
+            description = SpannableString.valueOf(
                 context.getStringForLocale(
                     R.string.addAnotherLoginOptionMessage,
                     null
                 )
             ),
-            positiveBtn = true,
-            positiveBtnText = context.getStringForLocale(R.string.setPassword, null),
-            negativeBtnText = null,
-            signalColor = context.resolveColor(R.color.accent)
+            isCancellable = true,
+            firstButtonTitle = context.getStringForLocale(R.string.setPassword, null),
+            secondButtonTitle = null,
+            endColor = context.resolveColor(R.color.accent)
         )
     }
 
-    override fun getUnlinkSignal(): Signal {
+    override fun getUnlinkSignal(): Signal<*> {
         return UserInterfaceUtil.showConfirmDialogDefaults(
             context = context,
             title = context.getStringForLocale(R.string.unlinkGoogleAccount, null),
-            message = SpannableString.valueOf(
+            description = SpannableString.valueOf(
                 context.getStringForLocale(
                     R.string.youAreAboutToDeleteGoogle,
                     null
                 )
             ),
-            positiveBtn = false,
-            positiveBtnText = null,
-            negativeBtnText = null,
-            signalColor = null
+            isCancellable = false,
+            firstButtonTitle = null,
+            secondButtonTitle = null,
+            endColor = null
         )
     }
 
-    override fun getRefreshSignal(): Signal {
+    override fun getRefreshSignal(): Signal<*> {
         return UserInterfaceUtil.showConfirmDialogDefaults(
             context = context,
             title = context.getStringForLocale(R.string.unlinkFacebookAccount, null),
-            message = SpannableString.valueOf(
+            description = SpannableString.valueOf(
                 context.getStringForLocale(
                     R.string.youAreAboutToDeleteFacebook,
                     null
                 )
             ),
-            positiveBtn = false,
-            positiveBtnText = null,
-            negativeBtnText = null,
-            signalColor = null
+            isCancellable = false,
+            firstButtonTitle = null,
+            secondButtonTitle = null,
+            endColor = null
         )
     }
 
