@@ -510,8 +510,8 @@ class MoreFragment : BaseFragment(), MoreContract.View {
      * Each key names one menu action. The signals are built from the current binding, so this must
      * run while the view exists.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<*>> {
+        return object : HashMap<String, Signal<*>>() {
             init {
                 // Signals attach to contentLayout, not rootLayout, so disableItem's
                 // rootLayout.isEnabled and showSelfMenu's content toggles act on different views.

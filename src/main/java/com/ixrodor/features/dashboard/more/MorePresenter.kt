@@ -63,7 +63,7 @@ class MorePresenter(val view: MoreContract.View) : MoreContract.Presenter {
         view.setupViews()
 
         //used to add operations and keep signal references till it is finished or cancelled
-        fun Map<String, Signal>.add(key: String, onSignalSetUp: ((signal: Signal) -> Unit)? = null) {
+        fun Map<String, Signal<*>?>.add(key: String, onSignalSetUp: ((signal: Signal<*>) -> Unit)? = null) {
             get(key)?.let {
                 // A given onSignalSetUp replaces the default routing, because its Unit result is
                 // non-null and so skips connect. A key absent from the map is ignored.
@@ -97,7 +97,7 @@ class MorePresenter(val view: MoreContract.View) : MoreContract.Presenter {
 
         // Each key must match a key in the view's listener map and a branch above; otherwise the
         // click does nothing.
-        view.getClickListeners().apply {
+        view.setClickListeners().apply {
             add("account")
             add("notices")
             add("guardianAccounts")
@@ -122,7 +122,7 @@ class MorePresenter(val view: MoreContract.View) : MoreContract.Presenter {
 
         when (view.getUserRole()) {
             "Parent" -> {
-                UserUtil.loadParentProfile(
+                UserUtil.getParentInfo(
                     object :
                         UserUtil.Companion.ParentProfile {
                         override fun onParentProfileLoaded(pojo: ParentProfilePojo?) {

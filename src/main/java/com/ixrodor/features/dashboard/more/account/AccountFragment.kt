@@ -162,7 +162,7 @@ class AccountFragment : BaseFragment(), AccountContract.View {
      * Signals are built from the current binding, so this map is only meaningful while the view
      * exists. Rows hidden by role still get an entry.
      */
-    override fun getClickData() = object : HashMap<String, Signal>() {
+    override fun getClickData() = object : HashMap<String, Signal<*>>() {
         init {
             put(
                 "back", ViewUtil.createClickSignal(binding?.ivBackButton)

@@ -23,7 +23,7 @@ interface LinkChildAccountContract {
          * function to show the dialog for adding a child account
          * and return its add child signal
          */
-        fun showAddChildDialog(): Signal
+        fun showAddChildDialog(): Signal<*>
 
         /**
          * function to set value of presenter
@@ -41,7 +41,7 @@ interface LinkChildAccountContract {
          * <li>[child] - the selected linked account</li>
          *
          */
-        fun showRemoveChildDialog(child: ChildDetailPojo): Signal
+        fun showRemoveChildDialog(child: ChildDetailPojo): Signal<*>
 
         /**
          * function to set up the recycler view of linked children
@@ -51,7 +51,7 @@ interface LinkChildAccountContract {
          * <li>[list] - contains list of all the linked children</li>
          *
          */
-        fun setupLinkedAccounts(list: List<*>?): Signal
+        fun setupLinkedAccounts(list: List<*>?): Signal<*>
 
         /**
          * function to clear the parent activity view model
@@ -121,7 +121,7 @@ interface LinkChildAccountContract {
          * <li>[linkChildSuccessPojo] - includes information of the child account</li>
          *
          */
-        fun showLinkSuccessDialog(linkChildSuccessPojo: LinkChildSuccessPojo): Signal
+        fun showLinkSuccessDialog(linkChildSuccessPojo: LinkChildSuccessPojo): Signal<*>
     }
 
     /**

@@ -64,7 +64,7 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
      * The keys "back" and "addChild" identify the two click signals; renaming them breaks any
      * lookup by these strings.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
+    override fun setClickListeners(): HashMap<String, Signal<*>> {
         return hashMapOf(Pair("back", ViewUtil.createClickSignal(binding?.ivLinkChildBack)),
             Pair("addChild", ViewUtil.createClickSignal(binding?.btnAddAccount)))
     }
@@ -90,7 +90,7 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
         presenter.onDestroy()
     }
 
-    override fun showAddChildDialog(): Signal {
+    override fun showAddChildDialog(): Signal<*> {
         linkChildDialog = SelectAddChildDialog()
         // All three dialogs share the tag "DIALOG".
         linkChildDialog.show(parentFragmentManager, "DIALOG")
@@ -105,7 +105,7 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
         )
     }
 
-    override fun showLinkSuccessDialog(linkChildSuccessPojo: LinkChildSuccessPojo): Signal {
+    override fun showLinkSuccessDialog(linkChildSuccessPojo: LinkChildSuccessPojo): Signal<*> {
         linkChildSuccessDialog = LinkChildSuccessDialog(linkChildSuccessPojo)
         linkChildSuccessDialog.show(parentFragmentManager, "DIALOG")
 
@@ -147,7 +147,7 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
         activityViewModel.clear()
     }
 
-    override fun showRemoveChildDialog(child: ChildDetailPojo): Signal {
+    override fun showRemoveChildDialog(child: ChildDetailPojo): Signal<*> {
         removeDialog = RemoveBrideFenDialog(child)
         removeDialog.show(parentFragmentManager, "DIALOG")
         // Back press and outside taps cannot close it; only its own actions or dismissRemoveDialog
@@ -157,7 +157,7 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
         return removeDialog.removeSignal
     }
 
-    override fun setupLinkedAccounts(list: List<*>?): Signal {
+    override fun setupLinkedAccounts(list: List<*>?): Signal<*> {
         // Throws if called after the binding is gone.
         binding!!.rvLinkedAccounts.apply {
             // Each call replaces the layout manager and adapter, so only the latest returned

@@ -29,7 +29,7 @@ class ManageSubscriptionFragment : Fragment(), ManageSubscriptionContract.View {
      * Built fresh on each call from the current binding, so it must run after onCreateView, or the
      * back signal wraps null.
      */
-    override fun getClickData(): HashMap<String, Signal> = object : HashMap<String, Signal>() {
+    override fun getClickData(): HashMap<String, Signal<*>> = object : HashMap<String, Signal<*>>() {
         init {
             put("back", ViewUtil.createClickSignal(binding?.ivManageSubscriptionBack))
         }

@@ -39,7 +39,7 @@ class PaymentTransactionFragment : Fragment(), PaymentTransactionContract.View {
      * The map is built when this is called, so binding must already be set or the back signal
      * wraps a null view.
      */
-    override fun setClickListeners() = object : HashMap<String, Signal>() {
+    override fun setClickListeners() = object : HashMap<String, Signal<*>>() {
         init {
             put("back", ViewUtil.createClickSignal(binding?.ivPaymentTransactionBack))
         }

@@ -29,7 +29,7 @@ interface PopupGuideContract {
          * Returns the adapter's click signal, so the presenter can react to taps on individual
          * guide rows.
          */
-        fun setGuides(guides : ArrayList<*>) : Signal
+        fun setGuides(guides : ArrayList<*>): Signal<*>
 
         fun getRole() : String
 

@@ -81,7 +81,7 @@ class PopupGuideFragment : Fragment(), PopupGuideContract.View {
         findNavController().navigateUp()
     }
 
-    override fun setGuides(guides: ArrayList<*>): Signal {
+    override fun setGuides(guides: ArrayList<*>): Signal<*> {
         // Uses a non-null assertion, so this may only be called after onCreateView has set
         // binding.
         val recyclerView = binding!!.rvPopupGuide
@@ -98,8 +98,8 @@ class PopupGuideFragment : Fragment(), PopupGuideContract.View {
     /**
      * Signals are keyed "back" and "save". A listener must look them up by exactly these strings.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>(){
+    override fun setClickListeners(): HashMap<String, Signal<*>> {
+        return object : HashMap<String, Signal<*>>(){
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivPopupGuideBack))
                 put("save", ViewUtil.createClickSignal(binding?.btnPopupSave))

@@ -43,7 +43,7 @@ class SubscriptionFragment : Fragment(), SubscriptionContract.View {
      * Builds new signals on every call. The keys must match the presenter's lookups, and a view
      * under any other key is never wired.
      */
-    override fun getClickData() = object : HashMap<String, Signal>() {
+    override fun getClickData() = object : HashMap<String, Signal<*>>() {
         init {
             put("credit", ViewUtil.createClickSignal(binding?.credit?.contentLayout))
             put(

@@ -58,7 +58,7 @@ class TestpaperFragment(
 
 	private var subjectHistory: SubjectHistory? = null
 	private lateinit var presenter: TestpaperContract.Presenter
-	private var binding: FragmentTestpaperBinding? = null
+	internal var binding: FragmentTestpaperBinding? = null
 	// The column count is kept here as well as on the layout manager, because setTestPapers builds
 	// a new GridLayoutManager each time and must keep the column mode the user last picked.
 	private var spanCount = 1
@@ -67,7 +67,7 @@ class TestpaperFragment(
 	private var refreshPending: Boolean = false
 	private var testpapers = ArrayList<SubjectHistory>()
 	private var popUpFragment: TestpaperPopUpFragment? = null
-	private var menuBottomSheetBinding: TestpaperMenuBottomsheetBinding? = null
+	internal var menuBottomSheetBinding: TestpaperMenuBottomsheetBinding? = null
 	// The four bottom sheet dialogs are lateinit. Each is built by its own method (showPopup,
 	// onDismiss, clearSelection, hideRefresh), and any show or dismiss before that method runs
 	// throws.

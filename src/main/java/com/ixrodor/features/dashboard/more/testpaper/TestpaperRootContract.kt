@@ -35,7 +35,7 @@ interface TestpaperRootContract {
          *
          * @return The [HashMap] for saving click signal
          */
-        fun getClickListeners(): HashMap<String, Signal>
+        fun getClickListeners(): HashMap<String, Signal<*>>
 
         /**
          * Getting arguments for Testpaper if there is any.
@@ -80,7 +80,7 @@ interface TestpaperRootContract {
          *
          * @return a [Signal] to listen to click events
          */
-        fun showTeacherPopUp(): Signal?
+        fun showTeacherPopUp(): Signal<*>?
 
 
         /**
@@ -88,7 +88,7 @@ interface TestpaperRootContract {
          *
          * @return a [HashMap] of [String] and [Signal]
          */
-        fun getPopUpClickListeners(): HashMap<String, Signal>?
+        fun getPopUpClickListeners(): HashMap<String, Signal<*>>?
 
         /**
          * Dismiss teacher's pop up card.

@@ -77,7 +77,7 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
         return arguments
     }
 
-    override fun getClickListeners(): HashMap<String, Signal> {
+    override fun getClickListeners(): HashMap<String, Signal<*>> {
         return hashMapOf(
             Pair("back", ViewUtil.createClickSignal(binding?.ivBackButton))
         )
@@ -153,14 +153,14 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
         this.hasSectionThree = hasSectionThree
     }
 
-    override fun showTeacherPopUp(): Signal? {
+    override fun showTeacherPopUp(): Signal<*>? {
         // Replaces the previous reference, so an earlier popup can no longer be dismissed here.
         teacherPopUp = TestpaperTeacherPopUpFragment()
         teacherPopUp?.Or(childFragmentManager, "DIALOG")
         return teacherPopUp?.dataSignal
     }
 
-    override fun getPopUpClickListeners(): HashMap<String, Signal>? {
+    override fun getPopUpClickListeners(): HashMap<String, Signal<*>>? {
         return teacherPopUp?.onClickListeners()
     }
 

@@ -48,8 +48,8 @@ class TwoFactorAuthenticationFragment : Fragment(),
      * Built at call time, so binding must already exist or the back signal is created from a null
      * view.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<*>> {
+        return object : HashMap<String, Signal<*>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBackButton))
             }

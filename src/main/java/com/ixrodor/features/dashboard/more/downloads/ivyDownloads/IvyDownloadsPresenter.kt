@@ -36,7 +36,7 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
     private val videos: ArrayList<VideoPojo?> = ArrayList()
 
     var subjectFilter: String = ""
-    var videoSignal: Signal? = null
+    var videoSignal: Signal<*>? = null
 
     init {
         view.setPresenter(this)

@@ -51,8 +51,8 @@ class GenerateTestpaperStep3Fragment : Fragment(),
      * The binding must already exist, so this should run only after onCreateView. Otherwise each
      * signal is built from a null view.
      */
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<*>> {
+        return object : HashMap<String, Signal<*>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBackButton))
                 put("saveTitle", ViewUtil.createClickSignal(binding?.btnSaveTitle))
