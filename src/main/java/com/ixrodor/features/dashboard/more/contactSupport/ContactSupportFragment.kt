@@ -122,7 +122,7 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
                             context,
                             activity?.findViewById<CoordinatorLayout>(R.id.clMain),
                             getStringForLocale(context, R.string.fileTooBig),
-                            duration = Snackbar.LENGTH_SHORT
+                            actionText = null, length = Snackbar.LENGTH_SHORT
                         )
                     }
                 }
@@ -207,7 +207,7 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
                 context,
                 R.string.fileCountLimit,
                 size
-            ), duration = Snackbar.LENGTH_SHORT
+            ), actionText = null, length = Snackbar.LENGTH_SHORT
         )
     }
 
