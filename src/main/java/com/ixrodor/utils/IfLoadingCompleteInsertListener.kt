@@ -2,6 +2,7 @@ package com.ixrodor.utils
 
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 
 /**
  * Cards are built only after the insert succeeds. Either listener may be null; an error goes to
@@ -9,16 +10,16 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverag
  */
 internal class IfLoadingCompleteInsertListener(
     private val trees: List<LibraryAverageTreePojo>,
-    private val subjectCards: List<SubjectCardPojo>?,
-    private val resourceCards: List<SubjectCardPojo>?,
+    private val subjectCards: List<SubjectPojo>?,
+    private val resourceCards: MutableList<SubjectCardPojo>?,
     private val subjectCardsListener: LibraryHelper.Companion.SubjectCardsListener?,
     private val resourcesListener: LibraryHelper.Companion.ResourcesListener?
 ) : LibraryHelper.Companion.DatabaseInsertListener {
 
     override fun onInserted() {
         LibraryHelper.buildSubjectCards(
-            trees,
             subjectCards,
+            trees,
             resourceCards,
             subjectCardsListener,
             resourcesListener
