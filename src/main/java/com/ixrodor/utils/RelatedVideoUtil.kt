@@ -3,7 +3,7 @@ package com.ixrodor.utils
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.InteractiveVideoModel
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class RelatedVideoUtil {
@@ -15,7 +15,7 @@ class RelatedVideoUtil {
          */
         fun getRelatedVideos(
             model: VideoPojo?,
-            scope: ContextScope,
+            scope: CoroutineScope,
             isOnline: Boolean,
             success: (ArrayList<VideoPojo?>) -> Unit,
             fallback: () -> Unit,
