@@ -235,9 +235,9 @@ class NowTeachingViewModel(
 
         // Listen for annotation events using NowTeachingAnnotationUseCase
         annotationUseCase.listenForAnnotationsAndBack(
-            getIvyEvent = { getVideoEmbedState().ivyEventPojo?.annotations },
+            getAnnotations = { getVideoEmbedState().ivyEventPojo?.annotations },
             scope = viewModelScope,
-            onInLessonTriggerResponse = { annotations, type ->
+            onAnnotationsChanged = { annotations, type ->
 
                 setNowTeachingState(
                     nowTeachingState.value.copy(
@@ -248,7 +248,7 @@ class NowTeachingViewModel(
                 )
             },
             onBackPressed = { backPressed.value = true },
-            onEndLessonTriggerResponse = {
+            onDismiss = {
 
                 setNowTeachingState(
                     nowTeachingState.value.copy(
@@ -256,8 +256,8 @@ class NowTeachingViewModel(
                     )
                 )
             },
-            onShouldListenPlayerEvents = shouldListen,
-            onOpenQuiz = { quizIds, allAnnotations, timestamp ->
+            syncTvState = shouldListen,
+            onAnnotationStateChanged = { quizIds, allAnnotations, timestamp ->
                 val annotations = quizIds.mapNotNull {
                     // Quiz IDs with no matching annotation are dropped. The quiz type comes from
                     // the first item of the first match: BUTTON when its type is "button" in any
@@ -286,7 +286,7 @@ class NowTeachingViewModel(
                     )
                 )
             },
-            onPlayVideo = { isPlaying, timestamp ->
+            onVideoStateChanged = { isPlaying, timestamp ->
                 playControlState.value = playControlState.value.copy(
                     data = IvyPlayControlPojo(
                         videoId = nowTeachingState.value.videoPojo?.videoId,

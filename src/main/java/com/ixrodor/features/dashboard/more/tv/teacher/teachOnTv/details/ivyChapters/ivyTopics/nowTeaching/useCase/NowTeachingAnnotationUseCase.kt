@@ -88,9 +88,9 @@ class NowTeachingAnnotationUseCase {
         onAnnotationsChanged: (List<Annotation?>, AnnotationType) -> Unit,
         onBackPressed: () -> Unit,
         // Not used by this listener setup.
-        onDismiss: (Any?) -> Unit,
+        onDismiss: (String?) -> Unit,
         syncTvState: Boolean,
-        onAnnotationStateChanged: (Any?, RealmList<Annotation>?, Any?) -> Unit,
+        onAnnotationStateChanged: (List<String>, RealmList<Annotation>?, String?) -> Unit,
         onVideoStateChanged: (Boolean, Float) -> Unit,
     ) {
 
@@ -182,7 +182,7 @@ class NowTeachingAnnotationUseCase {
                             is Pair<*, *> -> {
                                 // Pairs are forwarded together with the current annotations.
                                 // Strings are ignored.
-                                onAnnotationStateChanged(it.first, getAnnotations(), it.second)
+                                onAnnotationStateChanged(it.first as List<String>, getAnnotations(), it.second as String?)
                             }
 
                             is String -> {}
