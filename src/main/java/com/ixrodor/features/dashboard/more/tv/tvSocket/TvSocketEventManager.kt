@@ -185,9 +185,9 @@ object TvSocketEventManager {
                     reconnectListener?.invoke(true)
                     TvPreferenceUtil.saveTvConnection(
                         context,
-                        roomID = data.roomId,
-                        alternativeId = data.alternateDeviceId,
-                        tvDeviceName = data.alternateDeviceName
+                        roomId = data.roomId,
+                        alternateDeviceId = data.alternateDeviceId,
+                        alternateDeviceName = data.alternateDeviceName
                     )
                     initOngoingSession(context, navController)
                     reconnectListener = null

@@ -20,7 +20,11 @@ object TvSocketManager {
 
     private var socket: Socket? = null
 
-    private var manualDisconnect = false
+    var tvSocket: Socket?
+        get() = socket
+        set(value) { socket = value }
+
+    var manualDisconnect = false
 
     fun connect() {
         // Runs on IO and returns at once, so isConnected() can still be false right after this

@@ -23,8 +23,8 @@ internal class GetReconnectionLambda2(
             TvPreferenceUtil.saveTvConnection(
                 context = context,
                 roomId = (preResponse.data as PreSocketReconnectionPojo).roomId,
-                deviceId = (preResponse.data as PreSocketReconnectionPojo).alternateDeviceId,
-                deviceName = (preResponse.data as PreSocketReconnectionPojo).alternateDeviceName
+                alternateDeviceId = (preResponse.data as PreSocketReconnectionPojo).alternateDeviceId,
+                alternateDeviceName = (preResponse.data as PreSocketReconnectionPojo).alternateDeviceName
             )
 
             // Starts only after the room, alternate device id and device name are stored.

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class TeacherOngoingSessionViewModel constructor(
     ongoingSessionState: SavedStateHandle,
 ) : ViewModel() {
-    private val savedStateHandle = ongoingSessionState
+    val savedStateHandle = ongoingSessionState
     /**
      * These vals are read once at construction. Later writes to the same keys do not change them,
      * so the cache checks in selectClass compare against the values present when this instance was
