@@ -1,6 +1,5 @@
 package com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.ixrodor.api.ErrorPojo
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSubjectPojo
@@ -53,7 +52,7 @@ class TvLibraryUtil {
          * that type rather than any CoroutineScope.
          */
         fun getSubjects(
-            scope: CloseableCoroutineScope,
+            scope: CoroutineScope,
             onSuccess: (List<ClassroomSubjectPojo>) -> Unit,
             onError: (ErrorPojo) -> Unit,
             onLoading: () -> Unit = {}

@@ -161,7 +161,7 @@ class TeacherOngoingSessionViewModel constructor(
                         }
                         savedStateHandle["SUBJECT_LIST"] = filteredItems
                     },
-                    onFailed = {
+                    onError = {
                         setSubjectState(
                             getSubjectState().copy(
                                 isLoading = false,
@@ -169,7 +169,7 @@ class TeacherOngoingSessionViewModel constructor(
                             )
                         )
                     },
-                    doFinally = {
+                    onLoading = {
                         setSubjectState(
                             getSubjectState().copy(
                                 isLoading = true
@@ -262,7 +262,7 @@ class TeacherOngoingSessionViewModel constructor(
                                 classroom = it
                             )
                         },
-                        onFailed = {
+                        onError = {
                             setClassState(
                                 getClassState().copy(
                                     isLoading = false,
@@ -270,7 +270,7 @@ class TeacherOngoingSessionViewModel constructor(
                                 )
                             )
                         },
-                        doFinally = {
+                        onLoading = {
                             setClassState(
                                 getClassState().copy(
                                     isLoading = true
@@ -386,7 +386,7 @@ class TeacherOngoingSessionViewModel constructor(
                             savedStateHandle["SUBJECT_ID"] = selectedSubjectId
                             savedStateHandle["CLASS_ID"] = selectedCoHorId
                         },
-                        onFailed = {
+                        onError = {
                             setIvyTreeState(
                                 getIvyTreeState().copy(
                                     isLoading = false,
@@ -394,7 +394,7 @@ class TeacherOngoingSessionViewModel constructor(
                                 )
                             )
                         },
-                        doFinally = {
+                        onLoading = {
                             setIvyTreeState(
                                 getIvyTreeState().copy(
                                     isLoading = true
@@ -451,7 +451,7 @@ class TeacherOngoingSessionViewModel constructor(
                             savedStateHandle["SUBJECT_ID"] = selectedSubjectId
                             savedStateHandle["CLASS_ID"] = ebookClassId
                         },
-                        onFailed = {
+                        onError = {
                             setEbookState(
                                 getEbookState().copy(
                                     isLoading = false,
@@ -459,7 +459,7 @@ class TeacherOngoingSessionViewModel constructor(
                                 )
                             )
                         },
-                        doFinally = {
+                        onLoading = {
                             setEbookState(
                                 getEbookState().copy(
                                     isLoading = true
