@@ -164,7 +164,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
     }
 
     override fun showDialog(message: String) {
-        FullScreenDialog(message).Or(Mq(), "DIALOG")
+        FullScreenDialog(message).show(childFragmentManager, "DIALOG")
     }
 
     override fun showAlert(title: String?, message: String?) {
@@ -244,7 +244,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
     override fun getEvents(): Signal<Any>?
         {
             popUpFragment = ChatroomPopUpFragment()
-            popUpFragment?.Or(Mq(), "DIALOG")
+            popUpFragment?.show(childFragmentManager, "DIALOG")
             return popUpFragment?.visibilitySignal as Signal<Any>?
         }
 
@@ -321,8 +321,8 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         ChatConstants.flag = UserUtil.isLite
         ChatConstants.closeChatroomSignal.subscribe {
             if (it) {
-                lifecycleScope.c {
-                    findNavController().q()
+                lifecycleScope.launch {
+                    findNavController().popBackStack()
                 }
             }
         }

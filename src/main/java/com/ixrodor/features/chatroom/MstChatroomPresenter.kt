@@ -65,7 +65,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
                         val headers = view.getHeaders()
 
                         (headers["notification"] as Signal<Any>?)?.let { notificationSignal ->
-                            notificationSignal.a {
+                            notificationSignal.subscribe {
                                 run { view.dismissDialog() }
                             }
                             // Kept in the composite so each subscription stays grouped with the
@@ -74,7 +74,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
                         }
 
                         (headers["search"] as Signal<Any>?)?.let { searchSignal ->
-                            searchSignal.a {
+                            searchSignal.subscribe {
                                 run { view.hideLoader() }
                             }
                             signals.add(searchSignal)
@@ -104,7 +104,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
 
     override fun onCreate() {
         // Runs only when the "openDownloads" query parameter is present.
-        view.getQueryParams()["openDownloads"]?.a { view.renderContent() }
+        view.getQueryParams()["openDownloads"]?.let { view.renderContent() }
 
         mainScope.launch {
             run {
@@ -127,18 +127,18 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
 
             if (view.getTitle() == "Teacher") {
                 view.getEvents()?.let { lifecycleSignal ->
-                    lifecycleSignal.a {
+                    lifecycleSignal.subscribe {
                         run {
                             view.getExtras()?.let {
                                 (it["close"] as Signal<Any>?)?.let { closeSignal ->
-                                    closeSignal.a {
+                                    closeSignal.subscribe {
                                         run { view.refreshList() }
                                     }
                                     signals.add(closeSignal)
                                 }
 
                                 (it["openFullScreen"] as Signal<Any>?)?.let { openFullScreenSignal ->
-                                    openFullScreenSignal.a {
+                                    openFullScreenSignal.subscribe {
                                         run {
                                             view.showDialog(
                                                 nepalAssetPathUrl(

@@ -34,18 +34,18 @@ object SocketManager {
         Log.d("SOCKET :: $eventName ", eventName)
         if (socket != null) {
             if (socket!!.connected()) {
-                socket!!.c(eventName, listener)
+                socket!!.on(eventName, listener)
             } else {
                 reconnectSocket {
                     if (it == 0) {
-                        socket?.c(eventName, listener)
+                        socket?.on(eventName, listener)
                     }
                 }
             }
         } else {
             reconnectSocket {
                 if (it == 0) {
-                    socket?.c(eventName, listener)
+                    socket?.on(eventName, listener)
                 }
             }
         }
@@ -80,17 +80,17 @@ object SocketManager {
                 val options = IO.Options().apply {
                     transports = arrayOf("websocket")
                     query = "version=4.0.0"
-                    j = okHttpClient
+                    callFactory = okHttpClient
                     extraHeaders = headers.toMap()
-                    i = okHttpClient
+                    webSocketFactory = okHttpClient
                 }
 
                 socket = IO.socket(URI.create(url), options)
             }
-            socket?.c(Socket.EVENT_CONNECT, ConnectListener(onConnectionAttempt,publishStatus))
-            socket?.c(Socket.EVENT_DISCONNECT, SocketConnectionListener(0))
-            socket?.c(Socket.EVENT_CONNECT_ERROR, SocketConnectionListener(1))
-            socket?.h()
+            socket?.on(Socket.EVENT_CONNECT, ConnectListener(onConnectionAttempt,publishStatus))
+            socket?.on(Socket.EVENT_DISCONNECT, SocketConnectionListener(0))
+            socket?.on(Socket.EVENT_CONNECT_ERROR, SocketConnectionListener(1))
+            socket?.connect()
         } catch (e: Exception) {
             Log.d(SocketManager::class.java.simpleName, "EXCEPTION: " + e.localizedMessage)
             RxBus.publish(SocketEvent.EXCEPTION, "SOCKET_CONNECTION_STATUS")
@@ -98,7 +98,7 @@ object SocketManager {
     }
 
     fun removeEventListener(eventName: String, listener: Emitter.Listener) {
-        socket?.b(eventName, listener)
+        socket?.off(eventName, listener)
     }
 
     /**
@@ -109,7 +109,7 @@ object SocketManager {
         socket?.let {
             if (it.connected()) {
                 autoReconnect = value
-                it.j()
+                it.disconnect()
             }
         }
     }
