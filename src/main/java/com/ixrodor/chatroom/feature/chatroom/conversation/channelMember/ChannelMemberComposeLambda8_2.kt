@@ -106,8 +106,8 @@ class ChannelMemberComposeLambda8_2(
                     ) {
                         MstFAB(
                             modifier = Modifier.size(40.dp),
-                            backgroundColor = colorResource(id = com.ixrodor.nepal.R.color.primary),
-                            {
+                            containerColor = colorResource(id = com.ixrodor.nepal.R.color.primary),
+                            content = {
                                 // The icon shows Close while the search panel is open and Add
                                 // otherwise.
                                 Icon(
@@ -128,11 +128,11 @@ class ChannelMemberComposeLambda8_2(
                     if (addVisibility.value) {
                         Column {
                             ChannelMemberSearchScreen(
-                                list = members,
-                                viewModel = viewModel,
-                                channelId = channelId,
-                                baseUserId = userDetails?.userId ?: "",
-                                brush = false
+                                members = members,
+                                channelMemberViewModel = viewModel,
+                                channelId = channelId ?: "",
+                                userId = userDetails?.userId ?: "",
+                                showSearch = false
                             ) {
                                 // hide() suspends, so it runs in the given scope. sheetVisible is
                                 // cleared at once, without waiting for the hide animation to
@@ -155,10 +155,10 @@ class ChannelMemberComposeLambda8_2(
                                 // tracks swipes. A tap scrolls the pager to that page and records
                                 // the index.
                                 MstTabLayout(
-                                    selectedTabIndex = pagerState.currentPage,
+                                    selectedIndex = pagerState.currentPage,
                                     modifier = tabModifier,
-                                    tabs = userList
-                                ) { index, _ ->
+                                    items = userList
+                                ) { index ->
                                     coroutineScope.launch { pagerState.scrollToPage(index) }
                                     // Only taps update tabIndex. Swiping the pager leaves it
                                     // unchanged.
@@ -201,8 +201,8 @@ class ChannelMemberComposeLambda8_2(
                     val positiveButton = context.getStringX(com.ixrodor.nepal.R.string.confirm, null)
                     MstDialog(
                         title, message,
-                        positiveButton = positiveButton,
-                        onPositiveClick = {
+                        removeText = positiveButton,
+                        onPositiveButtonClick = {
                             if (isBlocked.value) {
                                 // This branch leaves showRemoveDialog set, so the dialog stays
                                 // shown until something else clears it.
@@ -215,7 +215,7 @@ class ChannelMemberComposeLambda8_2(
                                 showRemoveDialog.value = false
                             }
                         },
-                        onDismiss = { showRemoveDialog.value = false }
+                        onClose = { showRemoveDialog.value = false }
                     )
                 }
             }
