@@ -82,8 +82,8 @@ fun DeleteView(
                     ) {
 
                         MstText(
-                            chatMessageBy = "Delete",
-                            textColorRes = R.color.white,
+                            text = "Delete",
+                            color = R.color.white,
                             textType = TextType.BASE_TEXT_REGULAR
                         )
 
@@ -204,8 +204,8 @@ fun SimpleMessageView(
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
                                     MstText(
-                                        chatMessageBy = chatMessageBy,
-                                        textColorRes = textColorRes!!,
+                                        text = chatMessageBy,
+                                        color = textColorRes!!,
                                         textType = TextType.SMALL_TEXT_SEMI_BOLD
                                     )
 
@@ -243,7 +243,7 @@ fun SimpleMessageView(
                                             linkTextData = listOf(
                                                 LinkTextData(
                                                     text = urlMessage,
-                                                    url = urlMessage,
+                                                    annotation = urlMessage,
                                                     tag = urlMessage
                                                 ) {
                                                     // false marks this as a message link; file links
@@ -255,13 +255,13 @@ fun SimpleMessageView(
                                     } else {
                                         // Non-URL content is shown untrimmed, not as urlMessage.
                                         MstText(
-                                            chatMessageBy = chatMessageContent,
+                                            text = chatMessageContent,
                                             textType = TextType.BASE_TEXT_REGULAR
                                         )
                                     }
                                 } else {
                                     MstText(
-                                        chatMessageBy = chatMessageContent,
+                                        text = chatMessageContent,
                                         textType = TextType.BASE_TEXT_REGULAR
                                     )
                                 }
@@ -286,9 +286,9 @@ fun SimpleMessageView(
                                         // what gets loaded and opened.
                                         if (file.url?.isImageUrl() == true) {
                                             ConversationImageView(
-                                                imageUrl = url ?: "",
-                                                imageWidth = 96f,
-                                                imageHeight = 168f
+                                                url = url ?: "",
+                                                width = 96f,
+                                                height = 168f
                                             ) {
                                                 openWebView(url.toString(), true)
                                             }
@@ -299,7 +299,7 @@ fun SimpleMessageView(
                                             linkTextData = listOf(
                                                 LinkTextData(
                                                     text = file.url.toString(),
-                                                    url = url,
+                                                    annotation = url,
                                                     tag = file.url.toString()
                                                 ) {
                                                     openWebView(url.toString(), true)
@@ -356,8 +356,8 @@ fun SimpleMessageView(
                         modifier = Modifier.padding(
                             top = 4.dp
                         ),
-                        chatMessageBy = statusText,
-                        textColorRes = R.color.grayDarkAlt,
+                        text = statusText,
+                        color = R.color.grayDarkAlt,
                         textType = TextType.SMALL_TEXT_REGULAR
                     )
                 }
