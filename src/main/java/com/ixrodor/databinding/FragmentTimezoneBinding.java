@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixrodor.components.MstSearchBar;
 import androidx.viewbinding.ViewBindings;
 import com.ixrodor.nepal.R;
 
@@ -22,14 +24,23 @@ public final class FragmentTimezoneBinding implements ViewBinding {
   public final ImageView ivBackButton;
 
   @NonNull
-  public final NestedScrollView svTimezone;
+  public final RecyclerView rvSearch;
+
+  @NonNull
+  public final MstSearchBar svTimezone;
+
+  @NonNull
+  public final TextView tvTitleBar;
 
   public FragmentTimezoneBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivBackButton,
-      @NonNull NestedScrollView svTimezone) {
+      @NonNull RecyclerView rvSearch, @NonNull MstSearchBar svTimezone,
+      @NonNull TextView tvTitleBar) {
     this.rootView = rootView;
     this.ivBackButton = ivBackButton;
+    this.rvSearch = rvSearch;
     this.svTimezone = svTimezone;
+    this.tvTitleBar = tvTitleBar;
   }
 
 
@@ -64,13 +75,26 @@ public final class FragmentTimezoneBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvSearch;
+      RecyclerView rvSearch = ViewBindings.findChildViewById(rootView, id);
+      if (rvSearch == null) {
+        break missingId;
+      }
+
       id = R.id.svTimezone;
-      NestedScrollView svTimezone = ViewBindings.findChildViewById(rootView, id);
+      MstSearchBar svTimezone = ViewBindings.findChildViewById(rootView, id);
       if (svTimezone == null) {
         break missingId;
       }
 
-      return new FragmentTimezoneBinding((ConstraintLayout) rootView, ivBackButton, svTimezone);
+      id = R.id.tvTitleBar;
+      TextView tvTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleBar == null) {
+        break missingId;
+      }
+
+      return new FragmentTimezoneBinding((ConstraintLayout) rootView, ivBackButton, rvSearch,
+          svTimezone, tvTitleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

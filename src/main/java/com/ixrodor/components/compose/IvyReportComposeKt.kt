@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 fun IvyReportCompose(
     context: Context?,
     reportDetail: IvyReportDetailPojo,
-    openFullScreen: (Boolean) -> Unit
+    openFullScreen: (String) -> Unit
 ) {
     val padding = dimensionResource(id = R.dimen.padding)
     val paddingHalf = dimensionResource(id = R.dimen.padding2)
@@ -157,7 +157,7 @@ fun IvyReportCompose(
  * shown as its string form.
  */
 @Composable
-fun BulletItems(items: List<JsonPrimitive>, openFullScreen: (Boolean) -> Unit) {
+fun BulletItems(items: List<JsonPrimitive>, openFullScreen: (String) -> Unit) {
     // Each item is a bullet image followed by its web content
     items.map { item ->
         ConstraintLayout {

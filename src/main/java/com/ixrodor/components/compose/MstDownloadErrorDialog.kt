@@ -1,5 +1,6 @@
 package com.ixrodor.components.compose
 
+import com.ixrodor.chatroom.customcomposable.MstCustomDialog
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

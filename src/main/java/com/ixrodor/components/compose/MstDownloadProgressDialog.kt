@@ -1,5 +1,6 @@
 package com.ixrodor.components.compose
 
+import com.ixrodor.chatroom.customcomposable.MstCustomDialog
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable

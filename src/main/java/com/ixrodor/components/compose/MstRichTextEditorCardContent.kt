@@ -75,7 +75,7 @@ class MstRichTextEditorCardContent(
       EditorControls(
         modifier = Modifier.padding(8.dp),
         state = richTextState,
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         boldAction = if (hasBoldToggle) boldAction(richTextState) else null,
         italicAction = if (hasItalicToggle) italicAction(richTextState) else null,
         underlineAction = if (hasUnderlineToggle) underlineAction(richTextState) else null,

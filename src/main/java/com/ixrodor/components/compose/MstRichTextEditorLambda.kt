@@ -29,8 +29,8 @@ internal class MstRichTextEditorLambda(
   val flag13: Boolean,
   val flag14: Boolean,
   val flag15: Boolean,
-  val onValueChange:(Boolean) -> Unit,
-  val onStateChange:(Boolean) -> Unit
+  val onValueChange:(String) -> Unit,
+  val onStateChange:(() -> Boolean) -> Unit
 ) {
   /**
    * Lets an instance stand in wherever a no-argument composable is expected, replaying the
@@ -47,23 +47,23 @@ internal class MstRichTextEditorLambda(
       content = content,
       label = label,
       initialValue = initialValue,
-      flag1 = flag1,
-      flag2 = flag2,
-      flag3 = flag3,
-      flag4 = flag4,
-      flag5 = flag5,
-      flag6 = flag6,
-      flag7 = flag7,
-      flag8 = flag8,
-      flag9 = flag9,
-      flag10 = flag10,
-      flag11 = flag11,
-      flag12 = flag12,
-      flag13 = flag13,
-      flag14 = flag14,
-      flag15 = flag15,
-      onValueChange   = onValueChange,
-      onStateChange   = onStateChange
+      showBold = flag1,
+      showItalic = flag2,
+      showUnderline = flag3,
+      showStrike = flag4,
+      showSuperscript = flag5,
+      showSubscript = flag6,
+      showSubtitle = flag7,
+      showTitle = flag8,
+      showOrderedList = flag9,
+      showUnorderedList = flag10,
+      showAlignStart = flag11,
+      showAlignCenter = flag12,
+      showAlignEnd = flag13,
+      showTextColor = flag14,
+      showDividers = flag15,
+      textCallback    = onValueChange,
+      validator       = onStateChange
     )
   }
 }

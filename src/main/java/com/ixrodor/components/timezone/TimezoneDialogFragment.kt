@@ -87,7 +87,7 @@ class TimezoneDialogFragment(
             this@TimezoneDialogFragment.binding?.tvTitleBar?.text =
                 requireContext().getStringForLocale(R.string.timeZone)
             this.setHint(requireContext().getStringForLocale(R.string.timeZoneHint))
-        }.clickListeners
+        }.getClickListeners()
 
 
     /**
