@@ -13,22 +13,22 @@ import com.ixrodor.features.ivySearch.averageTreeSearch.data.pojo.TopicsItem
 sealed class IvySearchDataItem {
 
     data class Ivy(
-        val item: IvysItem
+        val ivyItem: IvysItem
     ) : IvySearchDataItem()
 
     data class Subject(
-        val item: SubjectsItem
+        val subjectItem: SubjectsItem
     ) : IvySearchDataItem()
 
     data class Chapter(
-        val item: ChaptersItem
+        val chapterItem: ChaptersItem
     ) : IvySearchDataItem()
 
     data class Topic(
-        val item: TopicsItem
+        val topicItem: TopicsItem
     ) : IvySearchDataItem()
 
     data class EBook(
-        val item: EbooksItem
+        val eBookItem: EbooksItem
     ) : IvySearchDataItem()
 }

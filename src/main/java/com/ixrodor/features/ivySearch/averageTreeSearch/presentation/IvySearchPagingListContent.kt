@@ -29,20 +29,20 @@ internal class IvySearchPagingListContent(
                     // Only items matching the selected category are drawn. A mismatched item still
                     // takes its index but renders nothing. The category strings must match
                     // exactly.
-                    if (category == "Interactive Videos") interactiveVideoLazyItemView(
+                    if (category == "Interactive Videos") InteractiveVideoLazyItemView(
                         imageUrl = item.ivyItem.thumbnailURL ?: "",
                         title = item.ivyItem.title ?: "",
-                        onClick = IvyItemClickLambda(
+                        onClick = OpenIvyVideoAction(
                             item = item,
                             navController = navController
                         )
                     )
                 }
                 is IvySearchDataItem.EBook -> {
-                    if (category == "EBooks") eBookLazyItemView(
+                    if (category == "EBooks") EBookLazyItemView(
                         imageUrl = item.eBookItem.photoURL ?: "",
-                        name = item.eBookItem.bookName ?: "",
-                        onClick = EBookItemClickLambda(
+                        title = item.eBookItem.bookName ?: "",
+                        onClick = OpenEbookAction(
                             navController = navController,
                             item = item.eBookItem
                         )
@@ -51,11 +51,11 @@ internal class IvySearchPagingListContent(
                 is IvySearchDataItem.Chapter -> {
                     // A Chapter whose chapterItem is null draws nothing.
                     if (category == "Chapters") item.chapterItem?.let { chapter ->
-                        chaptersLazyItemView(
-                            url = chapter.photoURL,
-                            name = chapter.chapterName,
-                            activity = activity,
-                            onClick = ChapterItemClickLambda(
+                        ChaptersLazyItemView(
+                            imageUrl = chapter.photoURL,
+                            title = chapter.chapterName,
+                            context = activity,
+                            onClick = OpenChapterAction(
                                 item = chapter,
                                 navController = navController
                             )
@@ -64,9 +64,9 @@ internal class IvySearchPagingListContent(
                 }
                 is IvySearchDataItem.Topic -> {
                     if (category == "Topics") item.topicItem?.let { topic ->
-                        topicsLazyItemView(
-                            title = topic.topicName ?: "",
-                            onClick = TopicItemClickLambda(
+                        TopicsLazyItemView(
+                            text = topic.topicName ?: "",
+                            onClick = OpenTopicChapterAction(
                                 item = topic,
                                 navController = navController
                             )
@@ -77,7 +77,7 @@ internal class IvySearchPagingListContent(
                     if (category == "Subjects") SubjectLazyItemView(
                         photoUrl = item.subjectItem.photoURL,
                         name = item.subjectItem.subjectName,
-                        onClick = SubjectItemClickLambda(
+                        onClick = OpenSubjectAction(
                             navController = navController,
                             item = item.subjectItem
                         )

@@ -102,11 +102,10 @@ class SearchFragment : Fragment() {
             ) {
                 MstSearchTextFieldView(
                     modifier = Modifier.background(colorResource(R.color.gray200)),
-                    query = queryFlow.value,
-                    hint = activity.getStringForLocale(R.string.searchResources, null),
+                    value = queryFlow.value,
+                    placeHolder = activity.getStringForLocale(R.string.searchResources, null),
                     onValueChange = { queryFlow.value = it },
-                    autoFocus = false,
-                    onClearClick = {
+                    onClear = {
                         type.value = ""
                         pagerSearchRunning.value = false
                     }
@@ -155,8 +154,8 @@ class SearchFragment : Fragment() {
                                         .fillMaxWidth()
                                 ) {
                                     items(history) { item ->
-                                        previousSearchLazyItemView(
-                                            image = R.drawable.ic_history,
+                                        PreviousSearchLazyItemView(
+                                            iconResId = R.drawable.ic_history,
                                             text = item.search ?: ""
                                         ) {
                                             // Filling the query from a history entry moves the
@@ -172,14 +171,14 @@ class SearchFragment : Fragment() {
                         // type and duration are written before paging mode is switched on, so the
                         // paging view's first composition receives them. The pager request uses
                         // the query as it stands when the search is chosen.
-                        ivySearchContent(
+                        IvySearchContent(
                             pojo = ivySearch.data,
-                            query = queryFlow.value,
+                            searchQuery = queryFlow.value,
                             navController = findNavController(),
-                            viewModel = viewModel,
-                            onSearch = { t, d ->
-                                type.value = t
-                                duration.longValue = d
+                            model = viewModel,
+                            onClickShowAll = { t, d ->
+                                type.value = t ?: ""
+                                duration.longValue = d?.toLongOrNull() ?: 0L
                                 viewModel.getIvySearchVideoPager(
                                     queryFlow.value,
                                     viewModel.pageSize,
@@ -205,9 +204,9 @@ class SearchFragment : Fragment() {
                         }
                     }
                 } else {
-                    ivySearchPagingView(
-                        items = pager, activity = activity, type = type.value,query = queryFlow.value,
-                        duration = duration.longValue, navController = findNavController()
+                    IvySearchPagingView(
+                        searchFlow = pager, context = activity, showVideoType = type.value,searchQuery = queryFlow.value,
+                        totalCount = duration.longValue, navController = findNavController()
                     )
                 }
             }
@@ -293,7 +292,7 @@ fun InteractiveVideoLazyItemView(
 
             Column(modifier = Modifier.padding(end = space105)) {
                 MstText(
-                    text = category,
+                    text = category ?: "",
                     color = R.color.secondary,
                     type = TextType.BASE_TEXT_SEMI_BOLD,
                     maxLines = 1,
@@ -301,7 +300,7 @@ fun InteractiveVideoLazyItemView(
                 )
 
                 MstText(
-                    text = title,
+                    text = title ?: "",
                     type = TextType.BASE_TEXT_BOLD,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
@@ -383,7 +382,7 @@ fun ChaptersLazyItemView(
 
             Column(modifier = Modifier.padding(end = space105)) {
                 MstText(
-                    text = title,
+                    text = title ?: "",
                     type = TextType.BASE_TEXT_BOLD,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -510,7 +509,7 @@ fun SubjectLazyItemView(
 
             Column(modifier = Modifier.padding(end = space105)) {
                 MstText(
-                    text = name,
+                    text = name ?: "",
                     type = TextType.BASE_TEXT_BOLD,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -518,7 +517,7 @@ fun SubjectLazyItemView(
                 )
 
                 MstText(
-                    text = footnote,
+                    text = footnote ?: "",
                     color = R.color.grayLightest,
                     type = TextType.SMALL_TEXT_REGULAR,
                     maxLines = 1,
@@ -592,7 +591,7 @@ fun EBookLazyItemView(
                 Spacer(modifier = Modifier.height(space))
 
                 MstText(
-                    text = category,
+                    text = category ?: "",
                     color = R.color.secondary,
                     type = TextType.BASE_TEXT_SEMI_BOLD,
                     maxLines = 1,
@@ -600,14 +599,14 @@ fun EBookLazyItemView(
                 )
 
                 MstText(
-                    text = title,
+                    text = title ?: "",
                     type = TextType.BASE_TEXT_BOLD,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
 
                 MstText(
-                    text = subtitle,
+                    text = subtitle ?: "",
                     color = R.color.grayLightest,
                     type = TextType.SMALL_TEXT_REGULAR,
                     maxLines = 1,
@@ -718,7 +717,7 @@ fun TopicsLazyItemView(
 
             MstText(
                 modifier = Modifier.padding(start = space),
-                text = text,
+                text = text ?: "",
             )
         }
     }
@@ -749,7 +748,7 @@ fun TextIconView(
         // The padding is applied inside the fixed size, so the gap after the icon shrinks the icon
         // instead of widening the row.
         MstPainterIconView(
-            icon = painterResource(id = iconResId),
+            painter = painterResource(id = iconResId),
             tint = tint ?: colorResource(id = R.color.grayLightest),
             modifier = Modifier
                 .size(space205)
@@ -791,7 +790,7 @@ fun PreviousSearchLazyItemView(
             // given. The padding sits inside the fixed size, so the icon shrinks rather than the
             // row growing.
             MstPainterIconView(
-                icon = painterResource(id = iconResId),
+                painter = painterResource(id = iconResId),
                 tint = colorResource(id = iconTint ?: R.color.silver500),
                 modifier = Modifier
                     .size(space3)
