@@ -46,8 +46,8 @@ interface IvySearchContract {
          * isRecent is nullable, so implementations must handle a third, unset case.
          */
         fun buildSearchParams(isRecent: Boolean?): HashMap<*, *>
-        fun createVideoSignal(query: String, instanceId: Int, time: List<*>?): Signal
-        fun createSearchSignal(query: String, instanceId: Int, time: List<*>?): Signal
+        fun createVideoSignal(query: String, instanceId: Int, time: List<*>?): Signal<*>
+        fun createSearchSignal(query: String, instanceId: Int, time: List<*>?): Signal<*>
         /**
          * Returns a star-projected Pair; callers must cast its parts before use.
          */
