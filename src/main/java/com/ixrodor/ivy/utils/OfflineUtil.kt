@@ -80,7 +80,7 @@ class OfflineUtil {
                 // the token stored in preferences for this video used instead.
                 val token = normalizeToken(answerData.embeddedToken)
                 val mediaId = answerData.videoId
-                val answerToken = if (isNullOrEmpty(token)) {
+                val answerToken = if (token.isNullOrEmpty()) {
                     val map = PreferenceUtil.getVideoToken(context)
                     normalizeToken(map[mediaId])
                 } else {
@@ -89,7 +89,7 @@ class OfflineUtil {
                 // copyFromRealm detaches the answers from Realm before they are sent. Null answers
                 // are sent as an empty list.
                 when (val result = model.saveAnswers(answerToken, answerData.answers?.copyFromRealm() ?: emptyList())) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // The key is mediaId.toString(), so a null videoId is stored under the
                         // string "null".
                         submittedAnswers[mediaId.toString()] = true
