@@ -346,7 +346,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun facebookLogin() {
-        SocialLoginUtil.registerFacebookCallback(facebookLoginCallback(activity))
+        SocialLoginUtil.registerFacebookCallback(FacebookLoginCallback(activity))
         LoginManager.getInstance()
             .f(this, listOf("email"))
     }
@@ -499,7 +499,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         ViewUtil.toggleView(binding.progressBarGrade, false)
         ViewUtil.toggleView(binding.gradeSpinnerLayout, true)
         val spinnerList =
-            grades.map { (it as GradeItemPojo).getName() }.toMutableList()
+            grades.map { (it as GradeItemPojo).name }.toMutableList()
         return createMstSpinnerAdapter(binding.gradeSpinner, activity, spinnerList, true)
     }
 

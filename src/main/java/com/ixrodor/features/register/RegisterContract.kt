@@ -19,55 +19,52 @@ interface RegisterContract {
     interface View : Dialog.Status.Error, InitialString, NetworkConnection,
         Dialog.NetworkError, Form.Validation, Listener.Click, Captcha {
 
-        fun setFormData(formData: HashMap<*, *>)
-        fun setButtonEnabled(enabled: Boolean)
-        fun showEmailError(message: String)
+        fun setFormData(map: HashMap<*, *>?)
+        fun setButtonEnabled(isEnabled: Boolean)
+        fun showEmailError(value: String)
         fun getEmailAddress(): String
-        fun getPassword(): String
+        fun getPassword(): String?
         fun getPhoneNumber(): String
         fun getStudentName(): String
-        /**
-         * The reference and coupon getters are nullable, so callers must handle an absent value.
-         */
-        fun getReferenceCode(): String?
-        fun getCouponCode(): String?
-        fun setSpinnerEnabled(enabled: Boolean)
-        fun clearForm()
+        fun getReferenceCode(): String
+        fun getCouponCode(): String
+        fun setSpinnerEnabled(isEnabled: Boolean)
         fun clearErrors()
-        fun clearFields()
         fun showProgress()
-        fun hideProgress()
-        fun hideKeyboard()
-        fun initViews()
-        fun setListeners()
-        fun dismissDialog()
         /**
-         * isSuccess defaults to false, so callers that omit it get the non-success form of the
+         * isProgress defaults to false, so callers that omit it get the dismissing form of the
          * dialog.
          */
-        fun showCaptchaDialog(captchaCallback: (String) -> Unit, isSuccess: Boolean = false)
+        fun showCaptchaDialog(function: ((String) -> Unit)?, isProgress: Boolean = false)
         fun showSuccessDialog()
         fun navigateToLogin(loginPojo: LoginPojo)
         fun goToHome()
         fun showMessage(message: String)
-        fun setParams(params: Map<*,*>)
-        fun setCaptchaCallback(captchaCallback: (String) -> Unit)
-        fun setCountryCode(dialCode: String)
+        fun setParams(map: Map<*, *>)
         fun finishActivity()
-        fun createCountrySignal(countryList: List<CountryListResponse.Country>): Signal<*>
-        fun createSourceSignal(sourceList: List<SourcesResponse.Source>): Signal<*>
-        fun createStringSignal(stringResId: Int): Signal<*>
+        fun createCountrySignal(countries: List<*>): Signal<*>
+        fun createSourceSignal(grades: List<*>): Signal<*>
+        fun createStringSignal(id: Int): Signal<*>
         fun getCountrySignal(): Signal<*>
-        fun observeCountries(signal: Signal<*>)
-        fun observeStatus(signal: Signal<*>)
-        fun setPhoneVisible(visible: Boolean)
         fun setPresenter(presenter: RegisterPresenter)
-        fun setProgressVisible(visible: Boolean)
-        fun showCountryPicker()
-
-        fun showError(message: String)
-        fun showSpinnerItems(stringRes: Int, items: List<SourcesResponse.Source>)
-        fun showToast(message: String)
+        fun setProgressVisible(isEnabled: Boolean)
+        fun showError(role: String)
+        fun showCaptcha()
+        fun validateParent(signal: Signal<*>)
+        fun resetGradeLayout(role: Int, grades: List<*>)
+        fun facebookLogin()
+        fun navigateToClassCodeLogin(value: String?)
+        fun validateStudent(signal: Signal<*>)
+        fun showClassCodeAccepted()
+        fun onRetry4()
+        fun setTextWatcher()
+        fun navigateToDashboard()
+        fun captchaVerified(token: String?)
+        fun receiveDeviceToken(function: ((String) -> Unit)?)
+        fun saveEmail(email: String)
+        fun logout()
+        fun showMessage(title: String?, message: String?)
+        fun showCountryProgress(isLoading: Boolean)
 
     }
 

@@ -123,7 +123,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                 // afterCall runs only on a positive answer. A negative answer leaves the screen as
                 // it is.
                 if (it) {
-                    view.showCountryPicker()
+                    view.logout()
                     afterCall.invoke()
                 }
             }
@@ -132,7 +132,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
 
     fun loadCountries(onSuccess: () -> Unit) {
         // country code and phone visible or not
-        view.setPhoneVisible(isGlobalBuild())
+        view.showCountryProgress(isGlobalBuild())
         if (view.isConnected()) {
             scope.launch {
                 when (val result = model.getCountries()) {
@@ -169,9 +169,9 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
         (clickData["login"] as Signal?)?.let {
             it.subscribe { _ ->
                 if (classCode.isNotNullOrEmpty()) {
-                    view.showToast(classCode!!)
+                    view.navigateToClassCodeLogin(classCode)
                 } else {
-                    view.hideCaptcha()
+                    view.navigateToClassCodeLogin(null)
                 }
             }
             signals.add(it)
@@ -180,7 +180,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
         (clickData["signUpWithGoogle"] as Signal?)?.let {
             it.subscribe {
                 checkForPreviousDownloads {
-                    view.signUpWithGoogle()
+                    view.onRetry4()
                 }
             }
             signals.add(it)
@@ -189,7 +189,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
         (clickData["signUpWithFB"] as Signal?)?.let {
             it.subscribe {
                 checkForPreviousDownloads {
-                    view.clearFields()
+                    view.facebookLogin()
                 }
             }
             signals.add(it)
@@ -217,14 +217,14 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
 
                     if (view.isConnected()) {
                         view.showCaptchaDialog(
-                            callback = { value ->
+                            function = { value ->
                                 if (hasValue(value.first)) {
-                                    view.onCaptchaVerified(value.first.toString())
+                                    view.captchaVerified(value.first.toString())
                                 } else {
                                     view.showCaptchaDialog(null, false)
                                 }
                             },
-                            isShow = true
+                            isProgress = true
                         )
                     } else {
                         view.onRetry()
@@ -262,14 +262,14 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
             } else if (!isIndonesiaBuild() && !isAlstonBuild()) {
                 if (!isParent) {
                     val data = listOf(GradeItemPojo(0, view.getPhoneNumber()))
-                    view.showSpinnerItems(0, data)
+                    view.resetGradeLayout(0, data)
                     view.showSuccessDialog()
                     view.setProgressVisible(true)
                     selectedCountryId = null
                     role = "PARENT"
                 } else {
                     // If no grade has been picked, indexOf returns -1 for selectedGrade.
-                    view.showSpinnerItems(grades.indexOf(selectedGrade), grades)
+                    view.resetGradeLayout(grades.indexOf(selectedGrade), grades)
                     view.finishActivity()
                     view.setProgressVisible(false)
                     role = "STUDENT"
@@ -285,7 +285,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
         }
 
         if (classCode.isNotNullOrEmpty()) {
-            view.clearForm()
+            view.showClassCodeAccepted()
         }
 
         view.showProgress()
@@ -327,7 +327,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
             view.clearErrors()
         }
 
-        view.setupForm()
+        view.setTextWatcher()
 
         // for global, role student
         if (isGlobalBuild() && view.getCouponCode().uppercase() == "Student".uppercase()) {
@@ -367,7 +367,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
             // With an empty value, the social login call waits for a non-empty captcha callback.
             // Otherwise it runs straight away.
             if (view.getStudentName().isEmpty()) {
-                view.setCaptchaCallback {
+                view.receiveDeviceToken {
                     if (it.isNotNullOrEmpty()) {
                         view.showEmailError(it!!)
 
@@ -396,7 +396,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                     view.showMessage(NavigationUtil.toJsonString(Features::class.java, data.features))
                     view.navigateToLogin(data)
                     HomepagePopupUtil.loadHomepage({}, { view.setParams(it) }, {}, scope, view.isConnected())
-                    view.saveRole("Student")
+                    view.showError("Student")
 
                     // Fetched only after the login result has been passed on and the role saved as
                     // "Student".
@@ -415,7 +415,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
 
                                         override fun onSuccess(data: Void?) {
                                             view.showCaptchaDialog(null, false)
-                                            view.resetForm()
+                                            view.navigateToDashboard()
                                         }
                                     },
                                     allowUpdate = true
@@ -502,11 +502,11 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
             override fun onSuccess(role: String, features: String) {
                 view.showCaptchaDialog(null, false)
                 view.showMessage(features)
-                view.saveRole(role)
+                view.showError(role)
                 view.setCountryCode(code)
                 // Only the "Student" role resets the form. Other roles keep the entered values.
                 if (role == "Student") {
-                    view.resetForm()
+                    view.navigateToDashboard()
                 }
             }
 
