@@ -17,7 +17,7 @@ for line in open(os.path.join(repo, 'left-out.txt'), encoding='utf-8'):
         continue
     path = path[len('test:'):] if tests else path
     if not os.path.exists(os.path.join(src, path)):
-        sys.exit(f'left-out.txt names {path}, which is not under src/main/java')
+        sys.exit(f'left-out.txt names {path}, which is not under {os.path.relpath(src, repo)}')
     (folders.append(path.rstrip('/') + '/') if path.endswith('/') else files.add(path))
 shutil.rmtree(out, ignore_errors=True)
 count = 0
