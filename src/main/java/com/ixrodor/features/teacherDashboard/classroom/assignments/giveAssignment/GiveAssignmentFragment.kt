@@ -94,8 +94,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.getFilePath
 
 class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
-    var binding: FragmentGiveAssignmentBinding? = null
-    lateinit var presenter: GiveAssignmentContract.Presenter
+    private var binding: FragmentGiveAssignmentBinding? = null
+    private lateinit var presenter: GiveAssignmentContract.Presenter
     private lateinit var validator: Validator
     private lateinit var adapter: AttachmentSubmissionLinksAdapter
 
@@ -112,7 +112,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     /**
      * Files carry a filePart; links do not. The attachment adapter holds this same list.
      */
-    val attachments = ArrayList<AttachmentBasePojo>()
+    private val attachments = ArrayList<AttachmentBasePojo>()
 
     private val toolTipsManager = ToolTipsManager()
 
@@ -130,20 +130,20 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
 
     private var interactiveVideo: VideoPojo? = null
 
-    var richTextAssignment: String? = null
+    private var richTextAssignment: String? = null
 
     /**
      * Filled only by the compose editor's change callback, and sent as the instruction.
      */
-    var extraInfo = ""
+    private var extraInfo = ""
 
-    var richTextValidationCallback: () -> Unit = {}
+    private var richTextValidationCallback: () -> Unit = {}
 
     private var signedCookie: SignedCookie? = null
     private var hasSubmitted: Boolean? = false
 
-    var gradeSystemAdapter: GradeSystemAdapter? = null
-    lateinit var bottomSheetDialog: BottomSheetDialog
+    private var gradeSystemAdapter: GradeSystemAdapter? = null
+    private lateinit var bottomSheetDialog: BottomSheetDialog
     private var gradeSystemBinding: SelectGradeSystemBottomSheetBinding? = null
     private var isScheduled: Boolean? = false
 
@@ -156,9 +156,9 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     /**
      * Created on first use and shared with pendingRunnable for the delayed title cleanup.
      */
-    var handler: Handler? = null
+    private var handler: Handler? = null
 
-    var pendingRunnable: Runnable? = null
+    private var pendingRunnable: Runnable? = null
 
     /**
      * handles the file picked by the file picker
@@ -302,29 +302,29 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
             if (isChecked) {
                 binding?.cbTurnitin?.buttonTintList =
                     ColorStateList.valueOf(Zr().getColorCompat(R.color.mst_primary))
-                ViewUtil.toggleView(binding?.tilResubmissionLimit, true)
-                ViewUtil.toggleView(binding?.tvPlagiarismCheck, true)
+                ViewUtil.setVisible(binding?.tilResubmissionLimit, true)
+                ViewUtil.setVisible(binding?.tvPlagiarismCheck, true)
             } else {
                 binding?.cbTurnitin?.buttonTintList =
                     ColorStateList.valueOf(Zr().getColorCompat(R.color.mst_secondary))
-                ViewUtil.toggleView(binding?.tilResubmissionLimit, false)
-                ViewUtil.toggleView(binding?.tvPlagiarismCheck, false)
+                ViewUtil.setVisible(binding?.tilResubmissionLimit, false)
+                ViewUtil.setVisible(binding?.tvPlagiarismCheck, false)
             }
         }
         // The listener fires only on changes, so the current checked state is applied once here.
         if (binding?.cbTurnitin?.isChecked == true) {
             binding?.cbTurnitin?.buttonTintList =
                 ColorStateList.valueOf(Zr().getColorCompat(R.color.mst_primary))
-            ViewUtil.toggleView(binding?.tilResubmissionLimit, true)
-            ViewUtil.toggleView(binding?.tvPlagiarismCheck, true)
+            ViewUtil.setVisible(binding?.tilResubmissionLimit, true)
+            ViewUtil.setVisible(binding?.tvPlagiarismCheck, true)
         } else {
             binding?.cbTurnitin?.buttonTintList =
                 ColorStateList.valueOf(Zr().getColorCompat(R.color.mst_secondary))
-            ViewUtil.toggleView(binding?.tilResubmissionLimit, false)
-            ViewUtil.toggleView(binding?.tvPlagiarismCheck, false)
+            ViewUtil.setVisible(binding?.tilResubmissionLimit, false)
+            ViewUtil.setVisible(binding?.tvPlagiarismCheck, false)
         }
         // The Turnitin row is shown only for NORMAL assignments, compared case-insensitively.
-        ViewUtil.toggleView(binding?.llTurnitin, getAssignmentTitle().lowercase() == "NORMAL".lowercase())
+        ViewUtil.setVisible(binding?.llTurnitin, getAssignmentTitle().lowercase() == "NORMAL".lowercase())
     }
 
     /**
@@ -486,7 +486,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         } else {
             Zr().getStringCompat(R.string.editContent, null)
         }
-        ViewUtil.toggleView(binding?.ivRichTextAdd, richTextAssignment.isEmptyOrNull())
+        ViewUtil.setVisible(binding?.ivRichTextAdd, richTextAssignment.isEmptyOrNull())
         binding?.etTitle?.hint = Zr().getStringCompat(R.string.place_holder, null)
         binding?.etDescription?.hint = Zr().getStringCompat(R.string.enterInstructions, null)
         binding?.etGradingSystem?.hint = Zr().getStringCompat(R.string.gradingSystem, null)
@@ -542,8 +542,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         if (assignmentData?.serviceType != "NORMALTESTPAPER" && assignmentData?.serviceType != "TESTPAPER") {
             return
         }
-        ViewUtil.toggleView(binding?.tvServiceType, true)
-        ViewUtil.toggleView(binding?.tilTestPaper, true)
+        ViewUtil.setVisible(binding?.tvServiceType, true)
+        ViewUtil.setVisible(binding?.tilTestPaper, true)
         val serviceType = assignmentData?.serviceType
         if (serviceType == "NORMALTESTPAPER") {
             binding?.tvServiceType?.setText(Zr().getStringCompat(R.string.normaltestpaper, null))
@@ -815,7 +815,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     }
 
     override fun setLoading(isLoading: Boolean) {
-        ViewUtil.toggleView(binding?.tvSchedule, isLoading)
+        ViewUtil.setVisible(binding?.tvSchedule, isLoading)
         binding?.chipClasses?.showLoading(isLoading)
     }
 
@@ -920,8 +920,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         }
         // Only NORMAL assignments keep the attachment and rich text sections.
         if (getAssignmentTitle().lowercase() != "NORMAL".lowercase()) {
-            ViewUtil.toggleView(binding?.tvAttachment, false)
-            ViewUtil.toggleView(binding?.cvRichTextForm, false)
+            ViewUtil.setVisible(binding?.tvAttachment, false)
+            ViewUtil.setVisible(binding?.cvRichTextForm, false)
         }
         binding?.etDeadlineDate?.setText(
             if (assignmentData.isNotNullOrEmpty()) {
@@ -998,7 +998,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     override fun uploadAttachments(list: List<MultiSelectPojo>): Signal<*>? =
         binding?.chipClasses?.setOptions(list, isSelectable)
 
-    fun scrollToTop2() {
+    private fun scrollToTop2() {
         binding?.scrollView?.smoothScrollTo(0, 1500)
     }
 
@@ -1017,7 +1017,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
      * The available-later section is visible exactly when the checkbox is checked.
      */
     override fun hideLoader() =
-        ViewUtil.toggleView(binding?.llAvailableLater, binding?.cbAvailableLater?.isChecked == true)
+        ViewUtil.setVisible(binding?.llAvailableLater, binding?.cbAvailableLater?.isChecked == true)
 
     override fun navigateBack() {
         if (Zr().isNotNull()) {
@@ -1079,7 +1079,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         binding?.etAvailableTime?.isEnabled = false
         binding?.etAvailableTime?.setTextColor(Zr().getColorCompat(R.color.mst_text_gray))
         binding?.tilAvailableTime?.setBackgroundColor(Zr().getColorCompat(R.color.mst_grey_400))
-        ViewUtil.toggleView(binding?.llAvailableLater, true)
+        ViewUtil.setVisible(binding?.llAvailableLater, true)
         if (assignmentData?.isTurnitinEnabled == true) {
             binding?.cbTurnitin?.setButtonDrawable(R.drawable.ic_checkbox_select)
         }
@@ -1109,8 +1109,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     override fun showDatePicker() {
         val video = interactiveVideo
         if (video != null) {
-            ViewUtil.toggleView(binding?.tvServiceType, true)
-            ViewUtil.toggleView(binding?.tilTestPaper, true)
+            ViewUtil.setVisible(binding?.tvServiceType, true)
+            ViewUtil.setVisible(binding?.tilTestPaper, true)
             binding?.tvServiceType?.setText(Zr().getStringCompat(R.string.interactiveVideo, null))
             binding?.tvHeader?.setText(Zr().getStringCompat(R.string.interactiveVideos, null))
             binding?.etTestPaper?.setText(
@@ -1126,8 +1126,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
 
     override fun showSuccess() {
         if (subjectHistory.isNotNull()) {
-            ViewUtil.toggleView(binding?.tvServiceType, true)
-            ViewUtil.toggleView(binding?.tilTestPaper, true)
+            ViewUtil.setVisible(binding?.tvServiceType, true)
+            ViewUtil.setVisible(binding?.tilTestPaper, true)
             if (isCompetencyTestPaper) {
                 binding?.tvServiceType?.setText(Zr().getStringCompat(R.string.compTestPaper, null))
                 binding?.tvHeader?.setText(Zr().getStringCompat(R.string.NewPracticeTest, null))
@@ -1141,8 +1141,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                         // Exam papers also hide the attachment and rich text sections.
                         binding?.tvServiceType?.setText(Zr().getStringCompat(R.string.normaltestpaper, null))
                         binding?.tvHeader?.setText(Zr().getStringCompat(R.string.NewNormalTestPaper, null))
-                        ViewUtil.toggleView(binding?.tvAttachment, false)
-                        ViewUtil.toggleView(binding?.cvRichTextForm, false)
+                        ViewUtil.setVisible(binding?.tvAttachment, false)
+                        ViewUtil.setVisible(binding?.cvRichTextForm, false)
                     }
                     "normal" -> {
                         binding?.tvServiceType?.setText(Zr().getStringCompat(R.string.normaltestpaper, null))
@@ -1164,16 +1164,16 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
      * Hides the progress bar and reveals the form.
      */
     override fun showEmptyState() {
-        ViewUtil.toggleView(binding?.progressBar, false)
-        ViewUtil.toggleView(binding?.scrollView, true)
+        ViewUtil.setVisible(binding?.progressBar, false)
+        ViewUtil.setVisible(binding?.scrollView, true)
     }
 
     override fun showAttachmentPicker() {
         val ebook = ebookPojo
         if (ebook != null) {
             binding?.tvHeader?.setText(Zr().getStringCompat(R.string.ebook, null))
-            ViewUtil.toggleView(binding?.tvServiceType, true)
-            ViewUtil.toggleView(binding?.tilTestPaper, true)
+            ViewUtil.setVisible(binding?.tvServiceType, true)
+            ViewUtil.setVisible(binding?.tilTestPaper, true)
             binding?.tvServiceType?.setText(Zr().getStringCompat(R.string.eBooks, null))
             binding?.etTestPaper?.setText(ebook.bookName)
             binding?.tilTestPaper?.setBackgroundColor(Zr().getColorCompat(R.color.mst_grey_400))
@@ -1205,8 +1205,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
             when (assignmentData?.serviceType) {
                 "IVY" -> {
                     if (assignmentData?.serviceType == "IVY") {
-                        ViewUtil.toggleView(binding?.tvServiceType, true)
-                        ViewUtil.toggleView(binding?.tilTestPaper, true)
+                        ViewUtil.setVisible(binding?.tvServiceType, true)
+                        ViewUtil.setVisible(binding?.tilTestPaper, true)
                         binding?.tvServiceType?.setText(Zr().getStringCompat(R.string.interactiveVideo, null))
                         // The same LinkedTreeMap cast applies; a missing video title falls back to
                         // subjectName, and a missing subject falls back to the assignment title.
@@ -1224,8 +1224,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                 "TESTPAPER", "NORMALTESTPAPER" -> bindTestPaperDetails()
                 "COMPETENCYTESTPAPER" -> {
                     if (assignmentData?.serviceType == "COMPETENCYTESTPAPER") {
-                        ViewUtil.toggleView(binding?.tvServiceType, true)
-                        ViewUtil.toggleView(binding?.tilTestPaper, true)
+                        ViewUtil.setVisible(binding?.tvServiceType, true)
+                        ViewUtil.setVisible(binding?.tilTestPaper, true)
                         binding?.tvServiceType?.setText(Zr().getStringCompat(R.string.compTestPaper, null))
                         val testPaperSubject =
                             (assignmentData?.serviceData as LinkedTreeMap<*, *>)["subjectName"]
@@ -1248,7 +1248,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
             } else {
                 Zr().getStringCompat(R.string.editContent, null)
             }
-            ViewUtil.toggleView(binding?.ivRichTextAdd, richTextAssignment.isEmptyOrNull())
+            ViewUtil.setVisible(binding?.ivRichTextAdd, richTextAssignment.isEmptyOrNull())
             setRichTextContent(assignmentData?.description) { text -> extraInfo = text }
             binding?.richTextComposeView?.isEnabled = true
             binding?.etDeadlineDate?.setText(
@@ -1271,7 +1271,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                 binding?.etAvailableTime?.setText(
                     InteractionDateTimeUtil.formatIsoDate(assignmentData?.availableAt, "onlyTime")
                 )
-                ViewUtil.toggleView(binding?.llAvailableLater, true)
+                ViewUtil.setVisible(binding?.llAvailableLater, true)
             } else {
                 binding?.cbAvailableLater?.isChecked = false
             }

@@ -21,7 +21,7 @@ class GradeSystemAdapter(
     /**
      * -1 means no row is selected, so every row starts in the normal typeface.
      */
-    var selectedPosition = -1
+    private var selectedPosition = -1
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val textView = view.findViewById<TextView>(R.id.tvAssignment)

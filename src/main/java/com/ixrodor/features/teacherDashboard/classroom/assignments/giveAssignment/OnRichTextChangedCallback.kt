@@ -16,7 +16,7 @@ class OnRichTextChangedCallback(private val fragment: GiveAssignmentFragment) :
             else fragment.context.getStringCompat(R.string.edit_instructions)
         // The empty view shows only while the stored rich text is empty, which matches value
         // because it was assigned above.
-        ViewUtil.toggleView(
+        ViewUtil.setVisible(
             fragment.binding?.instructionsEmptyView,
             fragment.richTextAssignment.isEmpty()
         )

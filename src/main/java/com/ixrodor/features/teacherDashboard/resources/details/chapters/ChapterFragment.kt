@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrodor.R
 import com.ixrodor.chatroom.utils.ChatConstants
-import com.ixrodor.components.createMstSpinnerAdapter
+import com.ixrodor.components.spinnerAdapter
 import com.ixrodor.components.spinnerSignal
 import com.ixrodor.databinding.FragmentChapterBinding
 import com.ixrodor.extensions.formatStringCompat
@@ -92,7 +92,7 @@ class ChapterFragment : Fragment(), ChapterContract.View {
      */
     private fun AppCompatSpinner.bindSpinner(list: ArrayList<*>?): Signal {
         setOnTouchListener(null)
-        return createMstSpinnerAdapter(requireContext(), list, true)
+        return spinnerAdapter(requireContext(), list, true)
     }
 
     override fun loadImage(url: String) {

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrodor.R
 import com.ixrodor.chatroom.utils.ChatConstants
-import com.ixrodor.components.createMstSpinnerAdapter
+import com.ixrodor.components.bindSpinnerData
 import com.ixrodor.components.spinnerSignal
 import com.ixrodor.databinding.FragmentEbookDashboardBinding
 import com.ixrodor.extensions.getFormattedString
@@ -126,7 +126,7 @@ class EbookDashboardFragment : Fragment(), EbookDashboardContract.View {
     fun bindSpinner(spinner: AppCompatSpinner?, spinnerData: ArrayList<*>?): Signal<*> {
         // Any touch listener set earlier is removed before the new data is bound.
         spinner?.setOnTouchListener(null)
-        return spinner.createMstSpinnerAdapter(
+        return spinner.bindSpinnerData(
             requireContext(),
             spinnerData,
             true,

@@ -12,7 +12,7 @@ import com.ixrodor.R
 import com.ixrodor.databinding.FragmentIvyReportDetailBinding
 import com.ixrodor.extensions.getFormattedString
 import com.ixrodor.extensions.getStringResource
-import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.chapterReport.reportDetail.buildReportUrl
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.chapterReport.reportDetail.getReportDownloadUrl
 import com.ixrodor.features.teacherDashboard.resources.details.chapters.ivyReport.ivyReportDetail.helper.IvyReportDetailAdapter
 import com.ixrodor.utils.DownloadUtil
 import com.ixrodor.utils.NavigationUtil
@@ -67,7 +67,7 @@ class IvyReportDetailFragment: Fragment(), IvyReportDetailContract.View {
 
     override fun downloadReport(fileName: String, title: String?) {
         // The saved file is named after the title. A null title gives "null.pdf".
-        DownloadUtil.downloadFile(requireActivity(), buildReportUrl(fileName), "$title.pdf")
+        DownloadUtil.downloadFile(requireActivity(), getReportDownloadUrl(fileName), "$title.pdf")
     }
 
     override fun navigateToVideo(

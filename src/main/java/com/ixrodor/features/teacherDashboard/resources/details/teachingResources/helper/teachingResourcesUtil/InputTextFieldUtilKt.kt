@@ -44,10 +44,10 @@ import androidx.compose.ui.unit.sp
 import com.ixrodor.R
 import com.ixrodor.components.compose.MstText
 import com.ixrodor.components.compose.TextType
-import com.ixrodor.components.compose.getFontFamily
-import com.ixrodor.components.compose.getFontSize
-import com.ixrodor.components.compose.getFontWeight
-import com.ixrodor.components.compose.getLineHeight
+import com.ixrodor.components.compose.getTextFontFamily
+import com.ixrodor.components.compose.getTextFontSize
+import com.ixrodor.components.compose.getTextFontWeight
+import com.ixrodor.components.compose.getTextLineHeight
 import com.ixrodor.extensions.getFormattedString
 import com.ixrodor.utils.isNotNullOrEmpty
 import kotlinx.coroutines.delay
@@ -82,10 +82,10 @@ fun MstInputTextFieldView(
 
         val innerValueTextStyle =
             TextStyle(
-                fontWeight = getFontWeight(TextType.FORM_VALUE),
-                fontFamily = getFontFamily(TextType.FORM_VALUE),
-                fontSize = getFontSize(TextType.FORM_VALUE).sp,
-                lineHeight = getLineHeight(TextType.FORM_VALUE).sp,
+                fontWeight = getTextFontWeight(TextType.FORM_VALUE),
+                fontFamily = getTextFontFamily(TextType.FORM_VALUE),
+                fontSize = getTextFontSize(TextType.FORM_VALUE).sp,
+                lineHeight = getTextLineHeight(TextType.FORM_VALUE).sp,
                 textAlign = TextAlign.Start,
             )
 
@@ -168,10 +168,10 @@ fun MstInputOutlinedTextFieldView(
 
         val innerValueTextStyle =
             TextStyle(
-                fontWeight = getFontWeight(TextType.FORM_VALUE),
-                fontFamily = getFontFamily(TextType.FORM_VALUE),
-                fontSize = getFontSize(TextType.FORM_VALUE).sp,
-                lineHeight = getLineHeight(TextType.FORM_VALUE).sp,
+                fontWeight = getTextFontWeight(TextType.FORM_VALUE),
+                fontFamily = getTextFontFamily(TextType.FORM_VALUE),
+                fontSize = getTextFontSize(TextType.FORM_VALUE).sp,
+                lineHeight = getTextLineHeight(TextType.FORM_VALUE).sp,
                 textAlign = TextAlign.Start,
             )
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.ixrodor.R
-import com.ixrodor.mstcompose.components.MstButtonStyle
+import com.ixrodor.components.compose.MstButtonStyle
 import com.ixrodor.components.compose.MstText
 import com.ixrodor.components.compose.TextType
 
