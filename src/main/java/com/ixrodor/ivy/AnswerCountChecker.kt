@@ -16,7 +16,7 @@ private class AnswerCountChecker(
             // Posted so the runnable runs on the main thread.
             Handler(Looper.getMainLooper()).post(
                 IvyPlayerRunnable(
-                    binding
+                    binding, 0
                 )
             )
     }

@@ -55,7 +55,7 @@ fun getIvyEvent(
 
             is Result.Error -> {
                 // CALLBACK ERROR
-                onError(response.exception.message)
+                onError(response.error.message)
             }
         }
     }

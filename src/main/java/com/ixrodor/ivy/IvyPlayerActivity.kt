@@ -215,7 +215,7 @@ class IvyPlayerActivity : AppCompatActivity(), IvyPlayerInterfaces.PlayerStateCh
         setLoading(false)
     }
 
-    override fun onAnnotationChanged(type: Annotation, value: String) {
+    override fun onAnnotationChanged(type: Annotation, value: String?) {
         if (!annotationShown) launchQuiz(type)
     }
 

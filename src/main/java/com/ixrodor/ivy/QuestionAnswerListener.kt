@@ -17,7 +17,7 @@ class QuestionAnswerListener(
     private val fragmentManager: FragmentManager
 ) : AnswersRecyclerAdapter.IvyAnswerListener {
     private val context: Context = activity
-    override fun onAnswerSelected(option: Option?) {
+    override fun onAnswerSelected(option: Option) {
         // Global, so the last selection wins across questions. Null clears it.
         IvyPlayerAnnotation.selectedOption = option
     }

@@ -9,7 +9,7 @@ private class VideoStartCallback(data: JSONObject) : (Int) -> Unit {
         print("SOCKET here")
         // "video-start" is sent only for state 0, and nothing is sent while the socket is null.
         if (state == 0) {
-            IvySocketManager.socket?.emit(eventName, data, EmitAckCallback())
+            IvySocketManager.socket?.emit(eventName, data, SocketEmitAck(1))
         }
     }
 

@@ -205,6 +205,17 @@ class Query<T : RealmObject>(
     }
 
     /**
+     * [removeAnswer] for callers that follow the transaction's steps with a [DBCallback]: a started
+     * removal reports onSuccess, a failure onCancelled.
+     */
+    fun removeAnswersForVideo(videoId: String?, callback: DBCallback, scope: CoroutineScope) {
+        removeAnswer(videoId.toString(), object : DBResult<Any> {
+            override fun onSuccess(data: Any?) = callback.onSuccess()
+            override fun onError(message: String) = callback.onCancelled(DBError(message))
+        }, scope)
+    }
+
+    /**
      * Updates the answers for a video in the database.
      *
      * @param pojo the [IvyAnswerDataPojo] to be updated.
@@ -259,6 +270,11 @@ class Query<T : RealmObject>(
             callback.onError(e.message ?: "findAll :: Database unknown error occurred")
         }
     }
+
+    /**
+     * All records of [kClass], read at once (an empty list when there are none).
+     */
+    fun findAll(): List<T> = realm.query(kClass, "TRUEPREDICATE").find()
 
     /**
      * Fetches the first result from the database depending on the class parsed to it

@@ -170,8 +170,8 @@ class IvyWebView : WebView {
 
                         val directoryPath = IvyResourceDownloader.getDownloadDir(
                             context = webView.context,
-                            linkedId = folderName,
-                            directoryName = "Ivy"
+                            folderName = folderName,
+                            subFolder = "Ivy"
                         )
                         val fileLocation = File(directoryPath, URLDecoder.decode(convertedRequestUrl.substringAfterLast("/").replace("%20"," "),"UTF-8"))
 
@@ -215,18 +215,18 @@ class IvyWebView : WebView {
             }
 
             val webInterface = WebViewInterface(
-                onOpenFullScreenDialog = { imageUrl -> onOpenFullScreenDialog(imageUrl) },
-                onPlay = {
+                imageClickCallback = { imageUrl -> onOpenFullScreenDialog(imageUrl) },
+                audioPlayedCallback = {
                     val lastWebView = IvyWebViewHelper.getLastWebView()
                     if(lastWebView != null && lastWebView != webView){
                         lastWebView.loadUrl("javascript:stopAllAudioPlayers(document);")
                     }
                     IvyWebViewHelper.setLastWebView(webView)
                 },
-                onTapGesture = {
+                contentClickCallback = {
                     onClick()
                 },
-                onHeightLoaded = { height ->
+                heightCallback = { height ->
                     height.toIntOrNull()?.let { heightValue ->
                         val heightInPixels = if (!isDpHeight)  TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
@@ -237,7 +237,7 @@ class IvyWebView : WebView {
                         onHeightReceived.invoke(heightInPixels)
                     }
                 },
-                onWebViewLoaded = {
+                contentLoadedCallback = {
                     CoroutineScope(Dispatchers.Main).launch {
                         webView.evaluateJavascript(
                             "AndroidFunction.heightLoaded(document.getElementById('formula').offsetHeight);"

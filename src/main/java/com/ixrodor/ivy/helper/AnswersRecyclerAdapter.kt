@@ -119,19 +119,19 @@ class AnswersRecyclerAdapter(
                 question.contentAsString,
                 baseUrl,
                 true,
-                onTabClicked = { link ->
+                onOpenFullScreenDialog = { link ->
                     listener.onLinkClicked(link)
                 },
-                onClicked = {
+                onClick = {
                     selectAnswer(question, holder.radioGroup)
                 },
-                onContentChanged = {
+                onContentLoaded = {
                     onContentChanged()
                 },
-                heightRequired = false,
-                paddingRequired = false,
-                embedImageWidth = null,
-                onViewInflated = { height ->
+                isDpHeight = false,
+                shouldShowLoadingIcon = false,
+                textAlign = null,
+                onHeightReceived = { height ->
                     CoroutineScope(Dispatchers.Main).launch {
                         // The height reported by the web view becomes a fixed height, with the
                         // width matching the parent. The change is launched on the main dispatcher
@@ -149,19 +149,19 @@ class AnswersRecyclerAdapter(
                 question.contentAsString,
                 baseUrl,
                 true,
-                onTabClicked = { link ->
+                onOpenFullScreenDialog = { link ->
                     listener.onLinkClicked(link)
                 },
-                onClicked = {
+                onClick = {
                     selectAnswer(question, holder.radioGroup)
                 },
-                onContentChanged = {
+                onContentLoaded = {
                     onContentChanged()
                 },
-                heightRequired = false,
-                paddingRequired = false,
-                embedImageWidth = null,
-                onViewInflated = { height ->
+                isDpHeight = false,
+                shouldShowLoadingIcon = false,
+                textAlign = null,
+                onHeightReceived = { height ->
                     CoroutineScope(Dispatchers.Main).launch {
                         holder.answerWebView.layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,

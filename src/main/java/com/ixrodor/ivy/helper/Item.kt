@@ -45,7 +45,7 @@ open class Item() : Parcelable, Serializable, RealmObject {
         // JsonPrimitive is not Parcelable, so it is wrapped here and unwrapped on read; a null
         // content comes back null.
         writeValue(
-            ParcelableJsonPrimitive(content)
+            content?.let { ParcelableJsonPrimitive(it) }
         )
         writeString(
             contentAsString

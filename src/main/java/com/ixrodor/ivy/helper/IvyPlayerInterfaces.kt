@@ -27,7 +27,7 @@ interface IvyPlayerInterfaces {
         fun onTimeChanged(current: Long)
         fun onTitleChanged(url: String?)
         fun onPaused()
-        fun onAnnotationChanged(type: com.ixrodor.ivy.helper.Annotation, value: String)
+        fun onAnnotationChanged(type: com.ixrodor.ivy.helper.Annotation, value: String?)
         fun onEnded()
         fun onBuffering()
         fun onSeeked();

@@ -58,7 +58,7 @@ open class Option() : Parcelable, Serializable, RealmObject {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
-            writeValue(ParcelableJsonPrimitive(content))
+            writeValue(content?.let { ParcelableJsonPrimitive(it) })
             writeString(contentAsString)
             writeString(createdAt)
             // writeValue keeps a null deleted distinct from false, which a plain boolean write

@@ -207,7 +207,7 @@ class IvyQuizActivity : AppCompatActivity() {
                 DatabaseHelper.openRealm(
                     IvyAnswerDataPojo::class,
                     setOf(IvyAnswerPojo::class)
-                ).updateAnswerWithDefaults(pojo)
+                ).updateAnswer(pojo)
             }
         }
     }
@@ -222,11 +222,11 @@ class IvyQuizActivity : AppCompatActivity() {
             UserInterfaceUtil.showConfirmDialog(
                 this@IvyQuizActivity,
                 title = title,
-                message = SpannableString.valueOf(message),
-                positiveButtonName = getString(R.string.goBack),
-                negativeButtonName = getString(R.string.cancel),
+                body = SpannableString.valueOf(message),
+                okayText = getString(R.string.goBack),
+                cancelText = getString(R.string.cancel),
             ).observe {
-                if (it)
+                if (it == true)
                     finishQuiz(report)
             }
         } else

@@ -20,3 +20,5 @@ internal fun isEmptyValueOf(value: Any?): Boolean = when (value) {
     is Array<*> -> value.isEmpty()
     else -> false
 }
+
+fun isNullOrEmptyArray(value: Any?): Boolean = isEmptyValueOf(value)

@@ -20,3 +20,5 @@ fun Map<*, *>?.isEmptyMap(): Boolean = this == null || this.isEmpty()
  * A scope can take new work while it exists and its job is active.
  */
 fun CoroutineScope?.isUsable(): Boolean = this != null && this.isActive
+
+fun Any?.isNull(): Boolean = this == null

@@ -237,6 +237,13 @@ class IvyResourceDownloader {
         fun download(context: Context?, folderName: String, url: String): String? =
             getCachedFilePath(context, folderName, url)
 
+        /**
+         * The local copy of a question's resource url, kept under the content's folder; null until
+         * it has been downloaded.
+         */
+        fun getResourcePath(context: Context?, folderName: String?, url: String): String? =
+            getCachedFilePath(context, folderName ?: "", url)
+
         fun getCachedFilePath(
             context: Context?,
             folderName: String,

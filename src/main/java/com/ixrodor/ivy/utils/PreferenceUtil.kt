@@ -3,7 +3,7 @@ package com.ixrodor.ivy.utils
 import android.content.Context
 import android.content.SharedPreferences
 
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 
 class PreferenceUtil {
     companion object {

@@ -2,6 +2,7 @@ package com.ixrodor.ivy.ivyQuiz.helper
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.ixrodor.features.dashboard.subject.ivy.report.helper.IvyReportQuestionAnswerPojo
 import java.io.Serializable
 
 /**

@@ -12,6 +12,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixrodor.ivy.components.IvyWebView
 import com.ixrodor.ivy.databinding.FragmentQuizQuestionBinding
 import com.ixrodor.ivy.helper.AnimationHelper
 import com.ixrodor.ivy.helper.AnswersRecyclerAdapter
@@ -62,7 +63,7 @@ class QuestionFragment(
      * Reports seconds since startTimeMillis, then restarts the clock. For example, 2500 ms is
      * reported as 2.5.
      */
-    private fun reportElapsedTime() {
+    internal fun reportElapsedTime() {
         val elapsedMillis = (System.currentTimeMillis() - startTimeMillis).toDouble()
         listener.onScoreUpdated(elapsedMillis / 1000, answerSubmitted)
         startTimeMillis = System.currentTimeMillis()
@@ -81,11 +82,11 @@ class QuestionFragment(
                 getString(if ((listener.getCount() + 1) == listener.getSelectedIndex()) R.string.submit else R.string.next)
 
             binding.llQuizQuestion.let { webView ->
-                webView.setupView(
+                IvyWebView.setupView(webView,
                     item?.contentAsString,
-                    baseContentPath,
-                    externalLinksSupport = false,
-                    onLinkClick = { url ->
+                    baseContentPath ?: "",
+                    formulasOrNot = false,
+                    onOpenFullScreenDialog = { url ->
                         FullScreenDialog(
                             url,
                             IvyResourceDownloader.getResourcePath(
@@ -118,7 +119,7 @@ class QuestionFragment(
 
             val adapter = AnswersRecyclerAdapter(
                 item?.options ?: arrayListOf(),
-                baseContentPath, answersListener, currentIndex,
+                baseContentPath ?: "", answersListener, currentIndex,
                 childFragmentManager
             ) {
                 if (++this.currentIndex >= (item?.options?.size ?: 0)) {

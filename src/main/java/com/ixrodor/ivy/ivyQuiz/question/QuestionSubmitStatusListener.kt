@@ -40,7 +40,7 @@ class QuestionSubmitStatusListener(private val fragment: QuestionFragment) :
             if (hasAction(null)) {
                 val textColor = ContextCompat.getColor(context!!, R.color.accent)
                 val snackbarActionView =
-                    errorSnackbar.view.getChildAt(0) as SnackbarContentLayout
+                    (errorSnackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout
                 val action = snackbarActionView.actionView
                 action.setTextColor(textColor)
                 errorSnackbar.setAction(
