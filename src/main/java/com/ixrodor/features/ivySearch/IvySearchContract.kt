@@ -7,6 +7,7 @@ import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
+import com.ixrodor.features.ivySearch.helper.PreviousSearchPojo
 import com.ixrodor.utils.signal.Signal
 import java.util.HashMap
 import kotlin.Pair
@@ -26,8 +27,8 @@ interface IvySearchContract {
         fun showVideo(video: VideoPojo)
         fun showEBook(ebook: EBookPojo)
         fun showLoader()
-        fun showRecentSearches(instanceNameList: List<*>?)
-        fun showSearchHistory(userHistory: List<*>?)
+        fun showRecentSearches(videos: List<VideoPojo>)
+        fun showSearchHistory(ebooks: List<EBookPojo>)
         /**
          * isVideoTab selects which result list the query is shown under.
          */
@@ -46,12 +47,12 @@ interface IvySearchContract {
          * isRecent is nullable, so implementations must handle a third, unset case.
          */
         fun buildSearchParams(isRecent: Boolean?): HashMap<*, *>
-        fun createVideoSignal(query: String, instanceId: Int, time: List<*>?): Signal<*>
-        fun createSearchSignal(query: String, instanceId: Int, time: List<*>?): Signal<*>
+        fun setIvySearch(query: String, videosCount: Int, videos: List<VideoPojo>): Signal<Any>
+        fun setEbookSearch(query: String, ebooksCount: Int, ebooks: List<EBookPojo>): Signal<Any>
         /**
-         * Returns a star-projected Pair; callers must cast its parts before use.
+         * Returns ((ivy item clicks, ivy cross clicks), ebook item clicks).
          */
-        fun pairSearchResults(query: String, first: List<*>?, second: List<*>?, VIDEO: Boolean): Pair<*, *>
+        fun pairSearchResults(query: String, ivySearches: List<PreviousSearchPojo>, ebookSearches: List<PreviousSearchPojo>, removeVisible: Boolean): Pair<Pair<Signal<Any>, Signal<Any>>, Signal<Any>>
 
         fun getSearchQuery(): String
     }

@@ -21,6 +21,7 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.IvyVideoAdapter
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.VideoOverviewPojo
+import com.ixrodor.features.ivySearch.helper.PreviousSearchPojo
 import com.ixrodor.features.ivySearch.helper.adapters.PreviousSearchAdapter
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.NestedRecyclerScrollListener
@@ -78,8 +79,8 @@ class IvySearchFragment : Fragment(), IvySearchContract.View {
      */
     override fun buildSearchParams(isEbookSearch: Boolean?): HashMap<String, Signal<Any>> {
         searchBar = binding!!.ivySearchBar
-        searchBar.build(
-            title = getStringForLocale(
+        searchBar.setHint(
+            hint = getStringForLocale(
                 requireContext(),
                 if (isEbookSearch.isNullOrFalse()) R.string.searchForIvyAndEbooks else if (isEbookSearch == true) R.string.searchForEbooks else R.string.searchFor,
                 null
@@ -127,10 +128,10 @@ class IvySearchFragment : Fragment(), IvySearchContract.View {
      */
     override fun pairSearchResults(
         query: String,
-        ivySearches: List<String>,
-        ebookSearches: List<String>,
+        ivySearches: List<PreviousSearchPojo>,
+        ebookSearches: List<PreviousSearchPojo>,
         removeVisible: Boolean
-    ): Pair<Pair<Signal<Int>, Signal<Int>>, Signal<Int>> {
+    ): Pair<Pair<Signal<Any>, Signal<Any>>, Signal<Any>> {
         setResultsVisible(false)
         // The recycler views are lateinit and first assigned here, so setEbookSearch, setIvySearch
         // and setTabPosition throw UninitializedPropertyAccessException unless this has run first.
@@ -139,13 +140,13 @@ class IvySearchFragment : Fragment(), IvySearchContract.View {
         ivyRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         ebookRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         ivySearchAdapter = PreviousSearchAdapter(
-            ivySearches.toMutableList(),
+            ArrayList(ivySearches),
             removeVisible,
             query,
             false
         )
         ebookSearchAdapter = PreviousSearchAdapter(
-            ebookSearches.toMutableList(),
+            ArrayList(ebookSearches),
             removeVisible,
             query,
             true
@@ -182,7 +183,7 @@ class IvySearchFragment : Fragment(), IvySearchContract.View {
         setResultsHeader(query)
         ebookRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         ebookAdapter = LibraryEBooksAdapter(
-            ebooks.toMutableList(),
+            ArrayList(ebooks),
             UserUtil.isTeacherProfileReady,
             emptyList()
         )
@@ -213,9 +214,9 @@ class IvySearchFragment : Fragment(), IvySearchContract.View {
         ivyRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         ivyAdapter = IvyVideoAdapter(
             activity,
-            videos.toMutableList(),
+            ArrayList(videos),
             searchSignal,
-            onItemClick = {},
+            onVideoDeleted = {},
         )
         ivyRecyclerView.adapter = ivyAdapter
         if (videos.isNotEmpty()) {

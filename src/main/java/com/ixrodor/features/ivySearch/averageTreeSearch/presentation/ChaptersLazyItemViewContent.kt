@@ -44,7 +44,7 @@ internal class ChaptersLazyItemViewContent(
     private val freemiumVideoCount: Int?,
     private val publishedLabel: String?,
     private val masteryLabel: String?
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -100,7 +100,7 @@ internal class IvySearchPagingListContent(
                     val error = pagingItems.loadState.append
                     // A null error message becomes the text "null" through toString().
                     SnackBarUtil.showErrorSnackBar(
-                        context = coordinatorLayout,
+                        layout = coordinatorLayout,
                         message = (error as LoadState.Error).error.message.toString()
                     )
                 }

@@ -37,7 +37,7 @@ import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.teachingResourcesUtil.MstSearchTextFieldView
 import com.ixrodor.mstcompose.components.CircularProgressBar
 import com.ixrodor.nepal.R
-import com.ixrodor.nepal.databinding.FragmentSearchBinding
+import com.ixrodor.databinding.FragmentSearchBinding
 import com.ixrodor.utils.isEmptyList
 import com.ixrodor.utils.isEmptyString
 import android.content.Context

@@ -10,6 +10,7 @@ import androidx.paging.cachedIn
 import com.ixrodor.api.ApiService
 import com.ixrodor.api.Result
 import com.ixrodor.features.ivySearch.averageTreeSearch.data.SearchRepoImpl
+import com.ixrodor.features.ivySearch.averageTreeSearch.helper.IvySearchDataItem
 import com.ixrodor.features.ivySearch.averageTreeSearch.helper.IvySearchVideoPagingSource
 import com.ixrodor.features.ivySearch.helper.PreviousSearchPojo
 import com.ixrodor.utils.GlobalSearchUtil
@@ -41,7 +42,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
     val ivySearchState = mutableStateOf(IvySearchState())
 
     // For Ivy Search Video Paging for Infinite Scrolling
-    val pagingDataFlow = MutableStateFlow<PagingData<*>>(PagingData.empty<Any>())
+    val pagingDataFlow = MutableStateFlow<PagingData<IvySearchDataItem>>(PagingData.empty())
 
 
     //searchQueries will give us a StateFlow on the overall String. That means, we can collect it even outside

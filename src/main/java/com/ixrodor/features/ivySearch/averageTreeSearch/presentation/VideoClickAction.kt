@@ -26,6 +26,6 @@ class VideoClickAction(
         bundle.putInt("CLASS_ID", item.classId?.toInt() ?: 0)
         // Navigates through NavigationUtil, unlike the other click actions, which call
         // controller.navigate directly.
-        NavigationUtil.navigate(controller, R.id.action_searchFragment_to_ivyPlayerFragment, bundle)
+        with(NavigationUtil) { controller.navigateToAction(R.id.action_searchFragment_to_ivyPlayerFragment, bundle) }
     }
 }

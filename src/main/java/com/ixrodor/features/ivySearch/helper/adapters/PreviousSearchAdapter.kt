@@ -61,7 +61,7 @@ class PreviousSearchAdapter(
         // Listeners are set on every bind because holders are reused, so a click emits the item
         // now shown in this row.
         holder.container.setOnClickListener {
-            itemClickSignal(searchItem)
+            itemClickSignal.emit(searchItem)
         }
 
         // Expanded rows use the history icon. Collapsed rows use the subject or video icon,
@@ -75,7 +75,7 @@ class PreviousSearchAdapter(
         )
 
         holder.crossIcon.setOnClickListener {
-            crossClickSignal(searchItem)
+            crossClickSignal.emit(searchItem)
         }
         // The remove button is visible only in the expanded list.
         ViewUtil.toggleView(holder.crossIcon, expanded)
