@@ -243,7 +243,7 @@ class DownloadsFragment : Fragment(), DownloadsContract.View {
     }
 
     override fun hasStoragePermission(): Boolean {
-        return IvyMathJaxDownloader.getCachedUrl(context) != null
+        return IvyMathJaxDownloader.getCachedUrl(requireContext()) != null
     }
 
     override fun onDestroy() {

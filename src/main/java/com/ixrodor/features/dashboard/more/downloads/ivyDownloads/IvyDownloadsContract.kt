@@ -15,18 +15,18 @@ interface IvyDownloadsContract {
 
     interface View : Dialog.Status.Error, Listener.Click, InitialString, Dialog.NetworkError {
         fun setPresenter(presenter: IvyDownloadsContract.Presenter)
-        fun getDownloadSignal(): com.ixrodor.utils.signal.Signal<Boolean>
+        fun getDownloadSignal(): com.ixrodor.utils.signal.Signal<Any>
         /**
          * Two Signal types are in play: this and the other View methods use the utils one, while
          * openDownloadDialog and the Presenter take the ivy one.
          */
-        fun setVideos(videos: MutableList<VideoPojo?>): com.ixrodor.utils.signal.Signal<Boolean>?
-        fun openDownloadDialog(videoPojo: VideoPojo?, signal: Signal<Boolean>)
+        fun setVideos(videos: MutableList<VideoPojo?>): com.ixrodor.utils.signal.Signal<Any>?
+        fun openDownloadDialog(videoPojo: VideoPojo?, signal: Signal<Any?>)
         fun setProgressBarVisible(visible: Boolean)
         fun showLoadingState()
         fun isStudent(): Boolean
         fun isNetworkAvailable(): Boolean
-        fun getSearchClickListeners(): HashMap<String, com.ixrodor.utils.signal.Signal<String?>>
+        fun getSearchClickListeners(): HashMap<String, com.ixrodor.utils.signal.Signal<Any>>
         fun setResultNotFoundVisible(visible: Boolean)
         fun navigateToSubjects()
         fun navigateToResources()
@@ -39,7 +39,7 @@ interface IvyDownloadsContract {
      * the fragment's onResume.
      */
     interface Presenter : LifeCycle {
-        fun onDownloadRequested(videoId: String, signal: Signal<Boolean>)
+        fun onDownloadRequested(videoId: String?, signal: Signal<Any?>)
         /**
          * A null id reaches removal lookups as-is and matches only entries whose videoId is null.
          */

@@ -78,8 +78,8 @@ class IvyDownloadsFragment : Fragment(), IvyDownloadsContract.View {
         binding?.searchDownloads?.isClickable = !loading
     }
 
-    override fun setClickListeners(): HashMap<String, Signal<Boolean>> {
-        return object : HashMap<String, Signal<Boolean>>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put(
                     "goToSubjects",
@@ -98,7 +98,7 @@ class IvyDownloadsFragment : Fragment(), IvyDownloadsContract.View {
             tvYouHaveNoDownloads.text =
                 getStringForLocale(
                     context = requireContext(),
-                    locKey = if (isStudent()) {
+                    resId = if (isStudent()) {
                         R.string.youHaveNoDownloads
                     } else {
                         R.string.youHaveNoDownloadsTeacher
@@ -107,20 +107,20 @@ class IvyDownloadsFragment : Fragment(), IvyDownloadsContract.View {
             btnGoToSubjects.text =
                 getStringForLocale(
                     context = requireContext(),
-                    locKey = if (isStudent()) {
+                    resId = if (isStudent()) {
                         R.string.goToSubjects
                     } else {
                         R.string.goToResources
                     }
                 )
             tvResultNotFound.text =
-                getStringForLocale(context = requireContext(), locKey = R.string.resultNotFound)
+                getStringForLocale(context = requireContext(), resId = R.string.resultNotFound)
         }
     }
     override fun onRetry() {
         UserInterfaceUtil.showNetworkErrorSnackbar(
             context = requireContext(),
-            parentView = binding!!.root.findViewById<CoordinatorLayout>(R.id.clMain)
+            layout = binding!!.root.findViewById<CoordinatorLayout>(R.id.clMain)
         )
     }
 
@@ -147,7 +147,7 @@ class IvyDownloadsFragment : Fragment(), IvyDownloadsContract.View {
         findNavController().navigate(R.id.subjectFragment)
     }
 
-    override fun getDownloadSignal(): Signal<Boolean> {
+    override fun getDownloadSignal(): Signal<Any> {
         // The fragment must be a child of DownloadsFragment, otherwise this cast throws.
         return (parentFragment as DownloadsFragment).signal
     }
@@ -155,8 +155,8 @@ class IvyDownloadsFragment : Fragment(), IvyDownloadsContract.View {
     override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             context = requireContext(),
-            description1 = title,
-            description2 = message
+            title = title,
+            message = message
         )
     }
 
@@ -168,10 +168,10 @@ class IvyDownloadsFragment : Fragment(), IvyDownloadsContract.View {
         setLoading(true)
     }
 
-    override fun getSearchClickListeners(): HashMap<String, Signal<String?>> {
+    override fun getSearchClickListeners(): HashMap<String, Signal<Any>> {
         val ivySearchBar = binding!!.searchDownloads
         ivySearchBar.inflateIvySearchBar()
-        return ivySearchBar.clickListeners
+        return ivySearchBar.getClickListeners()
     }
 
     override fun navigateToResources() {
@@ -189,7 +189,7 @@ class IvyDownloadsFragment : Fragment(), IvyDownloadsContract.View {
         }
     }
 
-    override fun setVideos(videos: MutableList<VideoPojo?>): Signal<Boolean>? {
+    override fun setVideos(videos: MutableList<VideoPojo?>): Signal<Any>? {
         setLoading(false)
         val recyclerView = binding?.rvIvyDownloads
         // The adapter is only rebuilt while the activity is alive. Otherwise the previous adapter,
@@ -199,25 +199,25 @@ class IvyDownloadsFragment : Fragment(), IvyDownloadsContract.View {
             // the list becomes [a, b, null].
             adapter = activity?.let { fragmentActivity ->
                 IvyDownloadAdapter(
-                    videos = videos.distinctBy { it?.videoId }.toMutableList(),
+                    videos = ArrayList(videos.distinctBy { it?.videoId }),
                     context = requireContext(),
                     activity = fragmentActivity,
-                    onDelete = { presenter?.onDeleteRequested(it) },
-                    onAdapterUpdated = {
+                    onPlayRequested = { presenter?.onDeleteRequested(it) },
+                    onItemClick = {
                         adapter?.notifyItemChanged(it)
                     },
-                    onVideoClickListener = {
+                    onDownloadSignal = {
                         presenter?.onDownloadRequested(it.first, it.second)
                     },
-                    toastListener = { s ->
+                    onVideoIdSelected = { s ->
                         UserInterfaceUtil.showSnackbar(
                             context = requireContext(),
-                            parentView = activity?.findViewById<CoordinatorLayout>(R.id.clMain),
-                            message = s.toString()
+                            layout = activity?.findViewById<CoordinatorLayout>(R.id.clMain),
+                            message = s.toString(), actionText = null, length = 0
                         )
                     },
                     fragmentManager = parentFragmentManager,
-                    activity
+                    fragmentActivity = fragmentActivity
                 )
             }
             recyclerView?.adapter = adapter
@@ -230,13 +230,13 @@ class IvyDownloadsFragment : Fragment(), IvyDownloadsContract.View {
 
     override fun openDownloadDialog(
         videoPojo: VideoPojo?,
-        signal: com.ixrodor.ivy.signal.Signal<Boolean>
+        signal: com.ixrodor.ivy.signal.Signal<Any?>
     ) {
         // The result reaches the signal first. A false result also asks the presenter to delete
         // that video.
-        MstDownloadDialog(videoPojo, onResult = {
-            signal.invoke(it)
-            if (it.not()) {
+        MstDownloadDialog(videoPojo, progressListener = {
+            signal.emit(it)
+            if (it == false) {
                 presenter?.onDeleteRequested(videoPojo?.videoId)
             }
         }).show(parentFragmentManager, "DIALOG")

@@ -44,7 +44,7 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
 
     override fun onResume() {
         view.setProgressBarVisible(true)
-        val searchSignal = view.searchClickListeners["search"] as Signal?
+        val searchSignal = view.getSearchClickListeners()["search"]
         searchSignal?.connect { query ->
             val text = query.toString()
             // An empty query shows the full list.
@@ -73,7 +73,7 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
             }
         }
         // Registered so onDestroy disposes it with the other signals.
-        searchSignal?.let { signals.items.add(it) }
+        searchSignal?.let { signals.add(it) }
         // Both branches call loadVideos(null) on success, which shows every logged video.
         if (UserUtil.isStudentProfileReady) {
             LibraryHelper.getSubjectCardsFromSubjects(
@@ -84,19 +84,19 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
                         return view.isNetworkAvailable()
                     }
 
-                    override fun onSuccess(pair: Pair<*, *>) {
+                    override fun onSubjectCardsReceived(response: Pair<List<Any>, List<Any>>) {
                         mainScope.launch {
                             loadVideos(null)
                         }
                     }
 
-                    override fun onNetworkError() {
+                    override fun onSkipped() {
                         mainScope.launch {
                             view.onRetry()
                         }
                     }
 
-                    override fun onError(message: String) {
+                    override fun onError(message: String?) {
                         mainScope.launch {
                             view.showError(message)
                         }
@@ -123,18 +123,18 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
                         view.showError(message)
                     }
                 }
-            ) {
+                , ifLoadingDashboard = {
                 mainScope.launch {
                     view.onRetry()
                 }
-            }
+            })
         }
-        view.downloadSignal.connect { id ->
+        view.getDownloadSignal().connect { id ->
             loadVideos(id as String?)
         }
-        val goToSubjectsSignal = view.clickListeners["goToSubjects"] as Signal?
+        val goToSubjectsSignal = view.setClickListeners()["goToSubjects"]
         goToSubjectsSignal?.connect {
-            if (view.studentMode())
+            if (view.isStudent())
                 view.navigateToSubjects()
             else
                 view.navigateToResources()
@@ -154,10 +154,10 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
         videoSignal?.enabled = false
     }
 
-    override fun onDownloadRequested(videoId: String?, signal: IvySignal) {
+    override fun onDownloadRequested(videoId: String?, signal: IvySignal<Any?>) {
         // Null when no loaded video has this id; the dialog is shown either way.
         val video: VideoPojo? = videos.firstOrNull { it?.videoId == videoId }
-        view.showDownloadDialog(video, signal)
+        view.openDownloadDialog(video, signal)
     }
 
     fun loadVideos(id: String?) {

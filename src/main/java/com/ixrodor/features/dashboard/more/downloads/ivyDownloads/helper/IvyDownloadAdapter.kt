@@ -51,7 +51,7 @@ class IvyDownloadAdapter(
     private val activity: Activity?,
     private val onPlayRequested: (String?) -> Unit,
     private val onItemClick: (Int) -> Unit,
-    private val onDownloadSignal: (Pair<String?, IvySignal>) -> Unit = {},
+    private val onDownloadSignal: (Pair<String?, IvySignal<Any?>>) -> Unit = {},
     private val onVideoIdSelected: (String) -> Unit,
     private val fragmentManager: FragmentManager? = null,
     private val fragmentActivity: FragmentActivity,
