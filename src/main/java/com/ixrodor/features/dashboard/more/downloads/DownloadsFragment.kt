@@ -34,7 +34,7 @@ import java.util.TimerTask
 class DownloadsFragment : Fragment(), DownloadsContract.View {
 
     private var binding: FragmentDownloadsBinding? = null
-    private var presenter: DownloadsContract.Presenter? = null
+    var presenter: DownloadsContract.Presenter? = null
     val signal = Signal<Any>()
     private var filterDialog: DownloadsFilterDialog? = null
     private val scope = CoroutineScope(Dispatchers.Main)

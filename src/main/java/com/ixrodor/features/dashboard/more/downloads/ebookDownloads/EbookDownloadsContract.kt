@@ -17,17 +17,17 @@ interface EbookDownloadsContract {
 
         fun setPresenter(presenter: Presenter)
 
-        fun getClickViews(): HashMap<String, Signal<Any>>
+        val clickViews: HashMap<String, Signal<Any>>
 
 
         fun isListEmpty(): Boolean
 
         /**
-         * Shows the dialog with the saved filters and calls observeFilters back with a String.
+         * Shows the ebooks; function gets (ebook, flag) when one is opened.
          */
-        fun showFilterDialog(
-            saved: List<Any>,
-            observeFilters: (String) -> Unit
+        fun setEbooks(
+            list: List<EbookDetailPojo?>,
+            function: ((Pair<EbookDetailPojo?, Boolean>) -> Unit)?
         )
 
         fun setProgressVisible(boolean: Boolean)
@@ -38,15 +38,15 @@ interface EbookDownloadsContract {
 
         fun showOfflineNotice()
 
-        fun getFilterSignal(): Signal<Any>
+        val filterSignal: Signal<Any>?
 
         fun hideProgress()
 
-        fun openEbookDetail(ebook: EbookDetailPojo)
+        fun openEbookDetail(ebook: EbookDetailPojo?)
     }
 
     interface Presenter : LifeCycle {
-        fun selectEbook(ebook: EbookDetailPojo)
+        fun selectEbook(ebook: EbookDetailPojo?)
         fun getSelectedCount(): Int
         fun refreshDownloads()
     }

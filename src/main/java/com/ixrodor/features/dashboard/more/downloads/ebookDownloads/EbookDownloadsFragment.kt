@@ -22,6 +22,7 @@ import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.extensions.resolveColor
 import com.ixrodor.utils.signal.Signal
+import com.ixrodor.utils.confirmDialog
 import java.util.Timer
 import java.util.TimerTask
 
@@ -53,7 +54,7 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
         // This is a mutable copy, so removals never touch the caller's list. The adapter gets this
         // same instance, which keeps its rows in step with notifyItemRemoved.
         val filteredList =
-            list.toMutableList()
+            ArrayList(list.filterNotNull())
         val context = requireContext()
         val cb1 = { pair: Pair<EbookDetailPojo?, Boolean> ->
             val ebookDetailPojo = pair.first
@@ -94,7 +95,7 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
         }
         // The book is looked up by bookId in the original list, while removal happens on
         // filteredList, the copy the adapter displays.
-        val cb = { ebookPojo: Pair<Int?, Boolean> ->
+        val cb = { ebookPojo: Pair<String?, Int> ->
             val ebookDetailPojo =
                 list.find { pojo -> pojo?.bookId == ebookPojo.first }
             presenter?.selectEbook(ebookDetailPojo)
@@ -102,8 +103,8 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
             val index = filteredList.indexOf(ebookDetailPojo)
             filteredList.remove(ebookDetailPojo)
             adapter?.notifyItemRemoved(index)
-            setLoading((presenter?.selectedCount ?: 0) <= 0)
-            (parentFragment as? DownloadsFragment)?.presenter?.loadDownloads()
+            setLoading((presenter?.getSelectedCount() ?: 0) <= 0)
+            (parentFragment as? DownloadsFragment)?.presenter?.loadDownloadedVideos()
             Unit
         }
         // isListEmpty() is true only for the "Student" role, so exactly one of these two
@@ -113,7 +114,7 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
         val teacherDashboardActivity =
             if (!isListEmpty()) requireActivity() as TeacherDashboardActivity else null
         val reloadDownloads = {
-            (parentFragment as? DownloadsFragment)?.presenter?.loadDownloads()
+            (parentFragment as? DownloadsFragment)?.presenter?.loadDownloadedVideos()
             Unit
         }
         // animatedCount lives on the fragment, so it survives across setEbooks calls and is reset
@@ -242,7 +243,7 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
     var animatedCount = 0
 
     override val clickViews: HashMap<String, Signal<Any>>
-        get() = binding!!.searchDownloads.apply { inflateIvySearchBar() }.clickListeners
+        get() = binding!!.searchDownloads.apply { inflateIvySearchBar() }.getClickListeners()
 
     override fun hideProgress() {
         this.findNavController()

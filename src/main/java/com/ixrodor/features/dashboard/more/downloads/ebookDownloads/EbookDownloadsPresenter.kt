@@ -22,14 +22,14 @@ class EbookDownloadsPresenter(private val view: EbookDownloadsContract.View) :
     val downloadedEbooks: ArrayList<EbookDetailPojo?> = arrayListOf()
 
     init {
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     override fun onResume() {
         view.initialize()
 
-        (view.getClickViews()["search"] as? Signal<Any, Any>).apply {
-            this?.map { query ->
+        view.clickViews["search"].apply {
+            this?.connect { query ->
                 val text = query.toString()
                 val ebooks = if (text.isNullOrEmpty()) {
                     downloadedEbooks
@@ -52,12 +52,12 @@ class EbookDownloadsPresenter(private val view: EbookDownloadsContract.View) :
                 signals.add(it)
             }
         }
-        view.filterSignal.map {
+        view.filterSignal?.connect {
             getPreviouslyDownloadedEBooks(it)
         }
 
-        (view.navigationViews["goToSubjects"] as? Signal<Any, Unit>).apply {
-            this?.map {
+        view.setClickListeners()["goToSubjects"].apply {
+            this?.connect {
                 if (view.isListEmpty()) {
                     view.showEmptyState()
                 } else {
@@ -74,7 +74,7 @@ class EbookDownloadsPresenter(private val view: EbookDownloadsContract.View) :
         downloadedEbooks.clear()
         downloadedEbooks.addAll(getDownloadedEbookDetails())
         EbookViewingUtil.getPreviouslyDownloadedEbooks(
-            isRefreshing = true,
+            isConnected = true,
             onSuccess = { downloadEbookLogList ->
                 downloadEbookLogList.forEach {
                     // Keep only log entries whose id is not already in the list, so books stored
@@ -109,7 +109,7 @@ class EbookDownloadsPresenter(private val view: EbookDownloadsContract.View) :
         return downloadedEbooks.size
     }
 
-    override fun selectEbook(selectedEbook: EbookDetailPojo) {
+    override fun selectEbook(selectedEbook: EbookDetailPojo?) {
         downloadedEbooks.remove(selectedEbook)
     }
 
@@ -135,8 +135,8 @@ class EbookDownloadsPresenter(private val view: EbookDownloadsContract.View) :
                 if (ebooks.isNullOrEmpty()) {
                     view.showOfflineNotice()
                 }
-                view.showFilterDialog(data ?: listOf()) {
-                    view.openEbookDetail(it)
+                view.setEbooks(data ?: listOf()) {
+                    view.openEbookDetail(it.first)
                 }
             }
         }

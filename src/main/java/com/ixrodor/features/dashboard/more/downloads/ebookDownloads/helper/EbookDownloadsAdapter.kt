@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
 class EbookDownloadsAdapter(
     ebooks: ArrayList<EbookDetailPojo>,
     val context: Context,
-    val onItemClick: (EbookDetailPojo) -> Unit,
+    val onItemClick: ((Pair<EbookDetailPojo?, Boolean>) -> Unit)?,
     val onDeleteRequest: (Pair<EbookDetailPojo?, Boolean>) -> Signal<Any>,
-    val onDownloadClick: (EbookDetailPojo) -> Unit,
+    val onDownloadClick: (Pair<EbookDetailPojo?, Boolean>) -> Signal<Any>,
     val onDeleted: (Pair<String?, Int>) -> Unit,
     val dashboardActivity: DashboardActivity?,
     val teacherDashboardActivity: TeacherDashboardActivity?,
@@ -43,7 +43,7 @@ class EbookDownloadsAdapter(
      */
     val ebooks: List<EbookDetailPojo> = ebooks
 
-    val selectedItems = arrayListOf<EbookDetailPojo>()
+    val selectedItems = arrayListOf<android.view.View>()
     var isActive = true
 
     /**

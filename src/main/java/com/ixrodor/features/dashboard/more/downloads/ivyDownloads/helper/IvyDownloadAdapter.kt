@@ -113,12 +113,12 @@ class IvyDownloadAdapter(
 
         // Read download state from shared store
         val isPending =
-            IvyDownloadUtil.currentDownloadIds.contains(videoPojo?.videoId)
-        val downloadFailed = IvyDownloadUtil.failedDownloadIds.contains(videoPojo?.videoId)
+            IvyDownloadUtil.getCurrentDownloadIds().contains(videoPojo?.videoId)
+        val downloadFailed = IvyDownloadUtil.getFailedDownloadIds().contains(videoPojo?.videoId)
         // True for every video whose id is absent from the completed set. Such rows are dimmed and
         // need a network connection to play.
         val isNotCompleted =
-            IvyDownloadUtil.completedDownloadIds.isEmpty() || !IvyDownloadUtil.completedDownloadIds.contains(
+            IvyDownloadUtil.getCompletedDownloadIds().isEmpty() || !IvyDownloadUtil.getCompletedDownloadIds().contains(
                 videoPojo?.videoId
             )
 
@@ -174,7 +174,7 @@ class IvyDownloadAdapter(
                             is Result.Error -> {
                             }
 
-                            is Result.Success -> {}
+                            is Result.Success<*> -> {}
                             else -> {}
                         }
                     }
