@@ -53,7 +53,7 @@ class EbookDownloadsPresenter(private val view: EbookDownloadsContract.View) :
             }
         }
         view.filterSignal?.connect {
-            getPreviouslyDownloadedEBooks(it)
+            getPreviouslyDownloadedEBooks(it.toString())
         }
 
         view.setClickListeners()["goToSubjects"].apply {

@@ -12,7 +12,7 @@ internal fun bindCoverState(
     pojo: EbookDetailPojo?,
     adapter: EbookDownloadsAdapter
 ) {
-    ViewUtil.toggleView(holder.deleteButton, pojo?.bookId.isEbookDownloaded())
+    ViewUtil.toggleView(holder.deleteButton, isEbookDownloaded(pojo?.bookId))
     // Full opacity undoes the 0.5 alpha that dimItem sets.
-    adapter.setViewAlpha(holder, 1f)
+    adapter.setAlpha(holder, 1f)
 }

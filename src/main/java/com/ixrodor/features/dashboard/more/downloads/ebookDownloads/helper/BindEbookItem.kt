@@ -26,23 +26,23 @@ fun bindEbookItem(
 
     loadUrlIntoView(
         adapter.context,
-        ebook?.getThumbnailUrl().orEmpty(),
+        ebook?.thumbnailUrl.orEmpty(),
         holder.coverImage,
         false,
         R.drawable.ic_fallbook,
         24
     )
-    holder.titleText.text = ebook?.getBookName()
-    holder.categoryText.text = ebook?.getAPolloSubjectName()
-    holder.dateText.text = ebook?.getPlanEndDate()
+    holder.titleText.text = ebook?.bookName
+    holder.categoryText.text = ebook?.aPolloSubjectName
+    holder.dateText.text = ebook?.planEndDate
     val ebookState = getDownloadState(ebook?.bookId)
     val ebookDetail = findEbookDetailById(ebook?.bookId)
     val downloadData =
-        getDownloadDataList()?.find { it.getEbookId() == ebook?.bookId }
+        getDownloadDataList()?.find { it.ebookId == ebook?.bookId }
     // Only an exact "DOWNLOADED" status counts; an ebook with no matching download entry is
     // treated as not downloaded.
-    val isEbookDownloaded = downloadData?.getDownloadStatus() == "DOWNLOADED"
-    val completed = ebookDetail?.getCompletion()
+    val isEbookDownloaded = downloadData?.downloadStatus == "DOWNLOADED"
+    val completed = ebookDetail?.completion
     holder.completedText.text =
         getPercentText(holder.completedText.context, completed?.toDouble())
     ViewUtil.setViewVisible(holder.completedText, completed.hasValue())

@@ -32,7 +32,7 @@ class ConfirmDeleteAction(
                 }
             }
             scope.launch {
-                EbookDownloadsAdapter.setDownloadingState(adapter, holder, false)
+                adapter.setDownloadingState(holder, false)
                 // Prefers the student dashboard's clMain, falling back to the teacher dashboard's.
                 val view = adapter.dashboardActivity?.findViewById<CoordinatorLayout>(R.id.clMain) ?: adapter.teacherDashboardActivity?.findViewById<CoordinatorLayout>(
                     R.id.clMain)

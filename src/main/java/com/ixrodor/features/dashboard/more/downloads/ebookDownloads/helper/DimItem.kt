@@ -7,5 +7,5 @@ internal fun dimItem(
     adapter: EbookDownloadsAdapter,
     holder: EbookDownloadsAdapter.EbookViewHolder
 ) {
-    adapter.setViewAlpha(holder, .5f)
+    adapter.setAlpha(holder, .5f)
 }

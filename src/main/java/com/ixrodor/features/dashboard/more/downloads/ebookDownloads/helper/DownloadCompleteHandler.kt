@@ -21,7 +21,7 @@ internal class DownloadCompleteHandler(
             ViewUtil.toggleView(holder.deleteButton, false)
         } else if (pojo?.bookId.getDownloaderState() == EbookDownloaderState.DOWNLOADED) {
             // Visibility follows isEbookDownloaded; any other state leaves the button as it was.
-            ViewUtil.toggleView(holder.deleteButton, pojo?.bookId.isEbookDownloaded())
+            ViewUtil.toggleView(holder.deleteButton, isEbookDownloaded(pojo?.bookId))
         }
     }
 }

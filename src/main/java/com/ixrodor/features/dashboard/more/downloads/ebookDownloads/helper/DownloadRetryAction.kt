@@ -31,7 +31,7 @@ internal class DownloadRetryAction(
                 getDownloadState(bookId) == EbookDownloaderState.INITIAL
             )
             // The downloading flag is cleared before choosing between the delete and retry paths.
-            EbookDownloadsAdapter.setDownloadingState(adapter, holder, false)
+            adapter.setDownloadingState(holder, false)
             // A complete download shows the trash icon and the delete action. Anything else shows
             // retry and always shows the button.
             if (isDownloadComplete(bookId)) {
@@ -41,7 +41,7 @@ internal class DownloadRetryAction(
                 )
                 // Runs as its own coroutine and is not awaited before the icon is emitted.
                 scope.launch {
-                    DeleteEbookAction(
+                    fadeInEbookView(
                         adapter,
                         holder
                     )
@@ -54,7 +54,7 @@ internal class DownloadRetryAction(
                     true
                 )
                 scope.launch {
-                    RetryEbookAction(
+                    fadeEbookViewHalf(
                         adapter,
                         holder
                     )

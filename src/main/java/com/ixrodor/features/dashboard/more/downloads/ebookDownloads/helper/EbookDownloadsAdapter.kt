@@ -136,7 +136,7 @@ class EbookDownloadsAdapter(
     /**
      * Requests deletion of the ebook and reacts to the outcome of that request.
      */
-    private fun handleDeleteButtonClick(
+    internal fun handleDeleteButtonClick(
         position: Int,
         holder: EbookViewHolder,
         pojo: EbookDetailPojo?,

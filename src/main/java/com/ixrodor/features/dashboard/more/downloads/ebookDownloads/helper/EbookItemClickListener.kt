@@ -21,20 +21,18 @@ class EbookItemClickListener(
         // Both listener variants run the same handler
         when (type) {
             0 -> {
-                EbookDownloadsAdapter.handleDeleteButtonClick(
+                adapter.handleDeleteButtonClick(
                     position,
                     holder,
-                    adapter,
                     ebook,
                     localErrorSignal,
                     scope
                 )
             }
             else -> {
-                EbookDownloadsAdapter.handleDeleteButtonClick(
+                adapter.handleDeleteButtonClick(
                     position,
                     holder,
-                    adapter,
                     ebook,
                     localErrorSignal,
                     scope

@@ -4,5 +4,5 @@ package com.ixrodor.features.dashboard.more.downloads.ebookDownloads.helper
  * Restores the row to full opacity (alpha 1.0).
  */
 suspend fun fadeInEbookView(adapter: EbookDownloadsAdapter, holder: EbookDownloadsAdapter.EbookViewHolder) {
-    EbookDownloadsAdapter.setViewAlpha(adapter, holder, 1.0f)
+    adapter.setAlpha(holder, 1.0f)
 }

@@ -12,6 +12,6 @@ internal class ResetDownloadAction(
      * Only starts resetDownloadState in scope; nothing runs if the scope is already cancelled.
      */
     override fun invoke() {
-        scope.launch { resetDownloadState(adapter, holder) }
+        scope.launch { adapter.setDownloadingState(holder, false) }
     }
 }
