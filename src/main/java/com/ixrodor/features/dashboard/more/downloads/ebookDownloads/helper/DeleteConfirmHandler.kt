@@ -25,44 +25,42 @@ internal class DeleteConfirmHandler(
         if (confirmed) {
             // launch returns at once, so the removal below starts without waiting for markDeleting
             // to finish.
-            scope.launch { markDeleting(adapter, holder) }
+            scope.launch { adapter.enableDownloadingState(holder) }
             // A null pojo still reaches the removal call, with null ids and name.
-            holder.deleteButton.context.removeEbookFromDownloads(
-                bookId = pojo?.bookId,
-                collegeId = pojo?.aPolloSubjectId,
-                noInternet = NetworkUtil.isNetworkAvailable(adapter.context),
-                deleteResultCallback = deleteCompletion(
-                        position,
-                        holder,
-                        adapter,
-                        pojo,
-                        scope
+            removeEbookFromDownloads(holder.deleteButton.context,
+                ebookId = pojo?.bookId,
+                apolloSubjectId = pojo?.aPolloSubjectId,
+                isRemoveDownloadingEbook = NetworkUtil.isNetworkAvailable(adapter.context),
+                onSuccess = DeleteCompletedAction(
+                        adapter = adapter,
+                        pojo = pojo,
+                        scope = scope
                 ),
-                deleteResultHandler = deleteResultHandler(
+                onError = DeleteMessageAction(
                         adapter,
                         holder,
                         scope,
                         position
                 ),
-                downloadState = ResetDownloadAction(
+                onNetworkError = ResetDownloadAction(
                         scope,
                         adapter,
                         holder
                 ),
-                isDownloaded = true,
-                deviceId = DatabaseHelper.getQuery(EbookDownloadLogPojo::class)
+                shouldFireAndForget = true,
+                removeEbookCapabilities = DatabaseHelper.queryByClass(EbookDownloadLogPojo::class)
                     ?.findWhereString(
                         "eBookId",
                         pojo?.bookId
                     )
                     ?.firstOrNull()?.deviceId,
-                0,
-                errorHandler = DeleteErrorHandler(
+                currentHomeTab = 0,
+                onLocalError = DeleteErrorHandler(
                     adapter,
                     holder,
                     signal
                 ),
-                bookName = pojo?.bookName
+                downloadId = pojo?.bookName
             )
         }
     }

@@ -9,8 +9,8 @@ internal class DeleteErrorHandler(
     private val adapter: EbookDownloadsAdapter,
     private val holder: EbookDownloadsAdapter.EbookViewHolder,
     private val signal: Signal<Any>
-) : (Pair<Any?, Any?>) -> Unit {
-    override fun invoke(localError: Pair<Any?, Any?>) {
+) : (Any?) -> Unit {
+    override fun invoke(localError: Any?) {
         adapter.setDownloadingState(holder, false)
         // The pair is passed on unchanged.
         signal.emit(localError)
