@@ -34,7 +34,7 @@ import java.util.TimerTask
 class DownloadsFragment : Fragment(), DownloadsContract.View {
 
     private var binding: FragmentDownloadsBinding? = null
-    private var presenter: DownloadsContract.Presenter? = null
+    var presenter: DownloadsContract.Presenter? = null
     val signal = Signal<Any>()
     private var filterDialog: DownloadsFilterDialog? = null
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -243,7 +243,7 @@ class DownloadsFragment : Fragment(), DownloadsContract.View {
     }
 
     override fun hasStoragePermission(): Boolean {
-        return IvyMathJaxDownloader.getCachedUrl(context) != null
+        return IvyMathJaxDownloader.getCachedUrl(requireContext()) != null
     }
 
     override fun onDestroy() {
