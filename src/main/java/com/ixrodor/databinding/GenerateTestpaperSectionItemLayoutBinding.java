@@ -89,6 +89,67 @@ public final class GenerateTestpaperSectionItemLayoutBinding implements ViewBind
   @NonNull
   public final TextView hintText;
 
+  // The views that the testpaper section adapter and the self-mark form read, bound by id.
+  @NonNull
+  public TextView tvSectionSN;
+
+  @NonNull
+  public TextView tvSectionTopSN;
+
+  @NonNull
+  public ConstraintLayout clTopBar;
+
+  @NonNull
+  public ImageView ivMinimize;
+
+  @NonNull
+  public ImageView ivClose;
+
+  @NonNull
+  public ImageView ivMoveContent;
+
+  @NonNull
+  public ConstraintLayout clSectionForm;
+
+  @NonNull
+  public LinearLayout llSectionForm;
+
+  @NonNull
+  public AutoCompleteTextView etTypeOfQuestion;
+
+  @NonNull
+  public MstTextInputLayout tilTypeofQuestion;
+
+  @NonNull
+  public TextInputEditText etNoOfQuestion;
+
+  @NonNull
+  public MstTextInputLayout tilNoOfQuestion;
+
+  @NonNull
+  public ConstraintLayout cvChaptersSpace;
+
+  @NonNull
+  public TextView tvSelectChapters;
+
+  @NonNull
+  public MultiSelectChip multiSelectChapters;
+
+  @NonNull
+  public ImageView btnSelectChapters;
+
+  @NonNull
+  public ConstraintLayout cvDifficultySpace;
+
+  @NonNull
+  public TextView tvSelectDifficulty;
+
+  @NonNull
+  public MultiSelectChip multiSelectDifficulty;
+
+  @NonNull
+  public ImageView btnSelectDifficulty;
+
   /**
    * Takes 21 views by position, and many share a type: five ImageViews, four TextViews, three
    * ConstraintLayouts and three LinearLayouts. Swapping two arguments of the same type still
@@ -273,7 +334,28 @@ public final class GenerateTestpaperSectionItemLayoutBinding implements ViewBind
         break missingId;
       }
 
-      return new GenerateTestpaperSectionItemLayoutBinding((ConstraintLayout) rootView, iconStart, iconEnd, contentLayout, actionLayout, sectionLayout, optionsLayout, nameInput, typeInput, removeIcon, moveUpIcon, moveDownIcon, chipLayout, questionTypeChips, difficultyChips, marksLayout, countLayout, titleText, marksText, countText, hintText);
+      GenerateTestpaperSectionItemLayoutBinding binding = new GenerateTestpaperSectionItemLayoutBinding((ConstraintLayout) rootView, iconStart, iconEnd, contentLayout, actionLayout, sectionLayout, optionsLayout, nameInput, typeInput, removeIcon, moveUpIcon, moveDownIcon, chipLayout, questionTypeChips, difficultyChips, marksLayout, countLayout, titleText, marksText, countText, hintText);
+      binding.tvSectionSN = rootView.findViewById(R.id.tvSectionSN);
+      binding.tvSectionTopSN = rootView.findViewById(R.id.tvSectionTopSN);
+      binding.clTopBar = rootView.findViewById(R.id.clTopBar);
+      binding.ivMinimize = rootView.findViewById(R.id.ivMinimize);
+      binding.ivClose = rootView.findViewById(R.id.ivClose);
+      binding.ivMoveContent = rootView.findViewById(R.id.ivMoveContent);
+      binding.clSectionForm = rootView.findViewById(R.id.clSectionForm);
+      binding.llSectionForm = rootView.findViewById(R.id.llSectionForm);
+      binding.etTypeOfQuestion = rootView.findViewById(R.id.etTypeOfQuestion);
+      binding.tilTypeofQuestion = rootView.findViewById(R.id.tilTypeofQuestion);
+      binding.etNoOfQuestion = rootView.findViewById(R.id.etNoOfQuestion);
+      binding.tilNoOfQuestion = rootView.findViewById(R.id.tilNoOfQuestion);
+      binding.cvChaptersSpace = rootView.findViewById(R.id.cvChaptersSpace);
+      binding.tvSelectChapters = rootView.findViewById(R.id.tvSelectChapters);
+      binding.multiSelectChapters = rootView.findViewById(R.id.multiSelectChapters);
+      binding.btnSelectChapters = rootView.findViewById(R.id.btnSelectChapters);
+      binding.cvDifficultySpace = rootView.findViewById(R.id.cvDifficultySpace);
+      binding.tvSelectDifficulty = rootView.findViewById(R.id.tvSelectDifficulty);
+      binding.multiSelectDifficulty = rootView.findViewById(R.id.multiSelectDifficulty);
+      binding.btnSelectDifficulty = rootView.findViewById(R.id.btnSelectDifficulty);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,4 +17,9 @@ class CompositeSignal {
         signals.forEach { it.clear() }
         signals.clear()
     }
+
+    // The same list and disposal under the names the testpaper and chapter presenters use.
+    val list: ArrayList<Signal<*>> get() = signals
+
+    fun clear() = dispose()
 }

@@ -57,7 +57,7 @@ class TestpaperFragment(
 ) : Fragment(), TestpaperContract.View {
 
 	private var subjectHistory: SubjectHistory? = null
-	private lateinit var presenter: TestpaperContract.Presenter
+	lateinit var presenter: TestpaperContract.Presenter
 	internal var binding: FragmentTestpaperBinding? = null
 	// The column count is kept here as well as on the layout manager, because setTestPapers builds
 	// a new GridLayoutManager each time and must keep the column mode the user last picked.

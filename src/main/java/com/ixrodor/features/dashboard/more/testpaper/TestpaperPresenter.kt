@@ -159,8 +159,8 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
 
     override fun onViewCreated() {
         view.setButtonsEnabled(!view.isConnected, testpapers.isEmptyList())
-        view.subscribeToNetworkChange {
-            view.setButtonsEnabled(it != true, testpapers.isEmptyList())
+        view.subscribeToNetworkChange { connected: Any? ->
+            view.setButtonsEnabled(connected != true, testpapers.isEmptyList())
         }
     }
 

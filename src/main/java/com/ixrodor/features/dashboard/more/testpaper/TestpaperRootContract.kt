@@ -102,5 +102,10 @@ interface TestpaperRootContract {
          * @param url to show
          */
         fun showFullScreenDialog(url: String)
+
+        /**
+         * Whether the teacher pop-up is showing now.
+         */
+        fun isDialogShowing(): Boolean
     }
 }

@@ -156,7 +156,7 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
     override fun showTeacherPopUp(): Signal<*>? {
         // Replaces the previous reference, so an earlier popup can no longer be dismissed here.
         teacherPopUp = TestpaperTeacherPopUpFragment()
-        teacherPopUp?.Or(childFragmentManager, "DIALOG")
+        teacherPopUp?.show(childFragmentManager, "DIALOG")
         return teacherPopUp?.dataSignal
     }
 
@@ -165,13 +165,15 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
     }
 
     override fun dismissPopUp() {
-        teacherPopUp?.Pr()
+        teacherPopUp?.dismiss()
     }
 
     override fun showFullScreenDialog(url: String) {
         val fullScreenDialog = FullScreenDialog(url)
-        fullScreenDialog.Or(childFragmentManager, "DIALOG")
+        fullScreenDialog.show(childFragmentManager, "DIALOG")
     }
+
+    override fun isDialogShowing(): Boolean = teacherPopUp?.dialog?.isShowing == true
 
     override fun setPresenter(presenter: TestpaperRootContract.Presenter) {
         this.presenter = presenter

@@ -24,38 +24,38 @@ class TestpaperRootPresenter(
     }
 
     override fun onResume() {
-        view.signalMap()["back"]?.listen {
-            view.finish()
+        view.getClickListeners()["back"]?.listen {
+            view.navigateUp()
         }
         // Null when the view has no arguments bundle; only an explicit true counts as a popup
         // request.
-        val dialog = view.arguments()?.getBoolean("DIALOG")
+        val dialog = view.getScreenArgs()?.getBoolean("DIALOG")
         // The popup is requested only when the flag is true and no dialog is already showing.
         if (!view.isDialogShowing() && dialog == true) {
             // Consume the flag so the popup is not requested again
-            view.arguments()?.remove("DIALOG")
-            view.popupSignal()?.listen {
-                val popupSignals = view.popupSignals()
+            view.getScreenArgs()?.remove("DIALOG")
+            view.showTeacherPopUp()?.listen {
+                val popupSignals = view.getPopUpClickListeners()
                 popupSignals?.get("close")?.let {
                     it.listen {
-                        view.hideTeacherPopup()
+                        view.dismissPopUp()
                     }
                     // Kept in the composite so the popup listeners are held together with the
                     // presenter's other signals.
-                    signals.push(it)
+                    signals.add(it)
                 }
                 popupSignals?.get("openFullScreen")?.let {
                     it.listen {
-                        view.openVideo(nepalAssetPathUrl("mobile/pop-videos/Teachers/Create%20Testpaper.mp4"))
+                        view.showFullScreenDialog(nepalAssetPathUrl("mobile/pop-videos/Teachers/Create%20Testpaper.mp4"))
                     }
-                    signals.push(it)
+                    signals.add(it)
                 }
             }
         } else {
             // A dialog is already showing, so the flag is cleared to stop the next resume from
             // requesting another popup.
             if (dialog == true) {
-                view.arguments()
+                view.getScreenArgs()
                     ?.putBoolean("DIALOG", false)
             }
         }
@@ -70,9 +70,9 @@ class TestpaperRootPresenter(
                         val hasPredefined = history.hasPredefinedTestpaper ?: false
                         val hasCompetency = history.hasCompetencyTestpaper ?: false
 
-                        view.showTestpaperOptions(
-                            showColumnOne = hasPredefined,
-                            showColumnTwo = hasCompetency,
+                        view.setTabPermissions(
+                            hasSectionTwo = hasPredefined,
+                            hasSectionThree = hasCompetency,
                         )
                         if (view.isConnected()) {
                             // The subjects request starts only after the history request succeeds,
@@ -85,7 +85,7 @@ class TestpaperRootPresenter(
                                         val subjects =
                                             subjectsResponse.data as List<TestpaperSubjectsPojoItem>
                                         if (subjects.isEmpty()) {
-                                            view.showNoSubjects()
+                                            view.updateViewVisibility()
                                         } else {
                                             // Subjects with neither a generated standard test nor general questions
                                             val standardSubjectCount =
@@ -104,9 +104,9 @@ class TestpaperRootPresenter(
                                             val showStandardTest =
                                                 standardSubjectCount != subjects.size && subjects.isEmptyOrNull()
 
-                                            view.showSubjects(
-                                                showStandardTest = showStandardTest,
-                                                showExamPaper = showExamPaper,
+                                            view.setupTabs(
+                                                showSectionOne = showStandardTest,
+                                                hideSectionFive = showExamPaper,
                                             )
                                         }
                                     }
@@ -114,7 +114,7 @@ class TestpaperRootPresenter(
                                         view.showError(subjectsResponse.error.message)
                                         // A subjects failure closes the screen, while a history
                                         // failure only shows the error.
-                                        view.finish()
+                                        view.navigateUp()
                                     }
                                 }
                             }

@@ -10,6 +10,7 @@ import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.QuestionTypesPo
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.GenerateSelfTestpaperDAO
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.GenerateTestpaperDAO
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.GenerateTestpaperResult
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperSyllabusPojo
 import com.ixrodor.utils.signal.Signal
 
 /**
@@ -43,7 +44,7 @@ interface GenerateTestpaperStep2Contract {
 
         fun setUpRecycler(
             listOfQuestionTypes: ArrayList<QuestionTypesPojo>,
-            listOfTopics: ArrayList<MultiSelectPojo>
+            listOfTopics: ArrayList<TestpaperSyllabusPojo>
         )
 
         fun showQuestionTypes(listOfQuestionTypes: ArrayList<QuestionTypesPojo>)
@@ -87,7 +88,7 @@ interface GenerateTestpaperStep2Contract {
 
         fun subscribeQuestionTypes(multiSelect: List<MultiSelectPojo>): Signal<Any>?
 
-        fun showResult(resultData: GenerateTestpaperResult)
+        fun showResult(resultData: GenerateTestpaperResult?)
     }
 
     interface Presenter : LifeCycle {

@@ -32,7 +32,8 @@ import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.Section
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperDAO
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperHistoryPojo
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperSectionDAO
-import com.ixrodor.ivy.utils.getSerializableCompat
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperSyllabusPojo
+import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.UserInterfaceUtil
@@ -50,7 +51,7 @@ class GenerateTestpaperStep2Fragment :
     GenerateTestpaperStep2Contract.View {
 
     private var binding: FragmentGenerateTestpaperStep2Binding? = null
-    private var presenter: GenerateTestpaperStep2Contract.Presenter? = null
+    var presenter: GenerateTestpaperStep2Contract.Presenter? = null
 
     var sections: MutableList<TestpaperSectionDAO> = mutableListOf()
     private var sectionAdapter: TestpaperSectionAdapter? = null
@@ -129,7 +130,7 @@ class GenerateTestpaperStep2Fragment :
         return binding?.selfTestpaperSectionLayout?.multiSelectDifficulty?.setChips(multiSelect, true)
     }
 
-    override fun showResult(result: GenerateTestpaperResult) {
+    override fun showResult(result: GenerateTestpaperResult?) {
         findNavController().navigate(
             R.id.action_generateTestpaperStep2Fragment_to_generateTestpaperStep3Fragment,
             Bundle().apply {
@@ -161,11 +162,11 @@ class GenerateTestpaperStep2Fragment :
         val chapterId = testpaper?.subject?.id
         return GenerateTestpaperDAO(
             description = testpaper?.description,
-            secretOnly = testpaper?.secretOnly,
+            enableTeacherBucket = testpaper?.secretOnly,
             levelId = levelId,
-            testPaperSection = testPaperSection,
+            sections = testPaperSection,
             subjectId = subjectId,
-            chapterId = chapterId,
+            testPaperSubjectId = chapterId,
             title = testpaper?.title
         )
     }
@@ -192,14 +193,14 @@ class GenerateTestpaperStep2Fragment :
         return GenerateSelfTestpaperDAO(
             description = description,
             difficultyIds = difficultyIds,
-            secretOnly = secretOnly,
+            enableTeacherBucket = secretOnly,
             levelId = levelId,
-            questionQty = selectedQuestions,
+            numberOfQuestions = selectedQuestions,
             questionTypeId = selectedQuestionType,
             subjectId = subjectId,
-            chapterId = chapterId,
+            testPaperSubjectId = chapterId,
             title = title,
-            selfGradingSectionChapterIds = chapterIds
+            topicIds = chapterIds
         )
     }
 
@@ -213,9 +214,9 @@ class GenerateTestpaperStep2Fragment :
             Bundle().apply {
                 putSerializable(
                     "MULTI_SELECT", MultiSelectData(
-                        context.getStringForLocale(
+                        title = context.getStringForLocale(
                             if (type == "MULTI_SELECT") R.string.selectChapters else R.string.selectDifficulty
-                        ), type, multiSelect
+                        ), type = type, selectItems = multiSelect
                     )
                 )
             }
@@ -353,7 +354,7 @@ class GenerateTestpaperStep2Fragment :
                     sectionAdapter?.let {
                         // The backing list is swapped at the positions the helper reports, so its
                         // order keeps pace with the rows on screen after every step of a drag.
-                        Collections.swap(it.items, fromPos, toPos)
+                        Collections.swap(it.itemList, fromPos, toPos)
                         it.notifyItemMoved(fromPos, toPos)
                     }
                 }
@@ -370,7 +371,7 @@ class GenerateTestpaperStep2Fragment :
                             holder?.itemView?.scaleY = 0.8f
                             // At drag start, sections is pointed at the adapter's list so both
                             // refer to the order being rearranged.
-                            sections = sectionAdapter?.items ?: mutableListOf()
+                            sections = sectionAdapter?.itemList ?: mutableListOf()
                         }
                     }
                 }
@@ -386,7 +387,7 @@ class GenerateTestpaperStep2Fragment :
                     viewHolder.itemView.scaleY = 1.0f
                     // After the drop, sections is re-read from the adapter and every row is
                     // rebound, since all rows between the old and new positions have shifted.
-                    sections = sectionAdapter?.items ?: mutableListOf()
+                    sections = sectionAdapter?.itemList ?: mutableListOf()
                     sectionAdapter?.notifyItemRangeChanged(0, sections.size)
                 }
             })
@@ -405,7 +406,7 @@ class GenerateTestpaperStep2Fragment :
                 // toIntOrNull yields null for empty or non-numeric text, and that null is what
                 // gets checked against the MCQ bounds. The input layout is passed along with the
                 // value.
-                isQuestionCountValid = editable.toString().toIntOrNull().isValueInRange(
+                isQuestionCountValid = isValueInRange(editable.toString().toIntOrNull(),
                     testpaperHistory?.tpMinQuestionMCQ,
                     testpaperHistory?.tpMaxQuestionMCQ,
                     binding?.selfTestpaperSectionLayout?.tilNoOfQuestion
@@ -420,17 +421,17 @@ class GenerateTestpaperStep2Fragment :
 
     override fun setUpRecycler(
         listOfQuestionTypes: ArrayList<QuestionTypesPojo>,
-        listOfTopics: ArrayList<MultiSelectPojo>
+        listOfTopics: ArrayList<TestpaperSyllabusPojo>
     ) {
         binding?.rvTestpaperSections?.layoutManager = LinearLayoutManager(context)
         sectionAdapter = TestpaperSectionAdapter(
-            items = this.sections,
-            questionTypeList = listOfQuestionTypes,
-            chapterList = listOfTopics,
-            beginDragListener = { viewHolder ->
+            itemList = this.sections,
+            questionTypes = listOfQuestionTypes,
+            topics = listOfTopics,
+            onSectionChanged = { viewHolder ->
                 itemTouchHelper?.startDrag(viewHolder)
             },
-            removeLayout = { positionId: String ->
+            onRemoveSection = { positionId: String ->
                 val pos = sections.indexOfFirst { it.uuid.toString() == positionId }
                 sections.removeAt(pos)
                 sectionAdapter?.notifyItemRemoved(pos)
@@ -446,8 +447,8 @@ class GenerateTestpaperStep2Fragment :
                     sectionAdapter?.notifyItemChanged(0)
                 }
             },
-            showSyllabus = { pair ->
-                showSubjectSyllabus(pair.second, pair.first)
+            onChipsRequested = { pair ->
+                showSubjectSyllabus(pair.second, pair.first.filterNotNull())
             }
         )
         binding?.rvTestpaperSections?.adapter = sectionAdapter
@@ -552,8 +553,8 @@ class GenerateTestpaperStep2Fragment :
                 questionTypeId = listOfQuestionTypes[0].id,
                 selectedDifficultyIds = selectedListOfDifficulty,
                 selectedTopicIds = selectedListOfChapters,
-                minimumQuestions = testpaperHistory?.tpMinQuestionPerSection,
-                maximumQuestions = testpaperHistory?.tpMaxQuestion
+                minQuestion = testpaperHistory?.tpMinQuestionPerSection,
+                maxQuestion = testpaperHistory?.tpMaxQuestion
             )
         )
         sectionAdapter?.notifyItemChanged(0)

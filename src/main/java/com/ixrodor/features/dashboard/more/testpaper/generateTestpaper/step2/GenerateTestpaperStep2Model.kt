@@ -29,7 +29,7 @@ class GenerateTestpaperStep2Model : GenerateTestpaperStep2Contract.Model, KoinCo
 
     suspend fun getDifficulty(standardId: String) = ApiHelper.toResult(
         apiService.getDifficulty(
-            classId = standardId
+            levelId = standardId
         )
     )
 
@@ -38,8 +38,8 @@ class GenerateTestpaperStep2Model : GenerateTestpaperStep2Contract.Model, KoinCo
         difficulty: String
     ) = ApiHelper.toResult(
         apiService.getQuestionTypes(
-            syllabusIds = syllabusIds,
-            difficulty = difficulty
+            levelId = syllabusIds,
+            courseId = difficulty
         )
     )
 
@@ -47,7 +47,7 @@ class GenerateTestpaperStep2Model : GenerateTestpaperStep2Contract.Model, KoinCo
         dao: GenerateTestpaperDAO
     ) = ApiHelper.toResult(
         apiService.generateNormalTestpaper(
-            generateTestpaperDAO = dao
+            body = dao
         )
     )
 
@@ -59,7 +59,7 @@ class GenerateTestpaperStep2Model : GenerateTestpaperStep2Contract.Model, KoinCo
         dao: GenerateSelfTestpaperDAO
     ) = ApiHelper.toResult(
         apiService.generateSelfMarkTestpaper(
-            testPaperData = dao
+            generateSelfTestpaperDAO = dao
         )
     )
 }

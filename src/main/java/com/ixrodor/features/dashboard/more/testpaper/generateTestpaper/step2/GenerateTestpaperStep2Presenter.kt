@@ -174,7 +174,7 @@ class GenerateTestpaperStep2Presenter(private val view: GenerateTestpaperStep2Co
                                                             // kept.
                                                             if (selectedDifficulty.isEmpty())
                                                                 setDifficulty(difficultyMultiSelect)
-                                                            view.setUpRecycler(selfMarkQuestionTypes, syllabusMultiSelect)
+                                                            view.setUpRecycler(selfMarkQuestionTypes, syllabusList)
                                                         }
                                                         is Result.Error -> {
                                                             view.showError(res.error.message)

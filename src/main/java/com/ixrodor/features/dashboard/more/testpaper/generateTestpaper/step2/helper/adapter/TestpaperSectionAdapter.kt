@@ -37,10 +37,10 @@ import kotlin.jvm.internal.Ref
  * 1" is always the first card.
  */
 class TestpaperSectionAdapter(
-    val itemList: List<TestpaperSectionDAO>,
+    val itemList: MutableList<TestpaperSectionDAO>,
     val questionTypes: ArrayList<QuestionTypesPojo>,
     val topics: List<TestpaperSyllabusPojo>,
-    val onSectionChanged: (id: String) -> Unit,
+    val onSectionChanged: (viewHolder: ItemViewHolder) -> Unit,
     val onRemoveSection: (id: String) -> Unit,
     val onChipsRequested: (selectedList: Pair<List<MultiSelectPojo?>, String>) -> Unit,
 ) : RecyclerView.Adapter<TestpaperSectionAdapter.ItemViewHolder>(),
@@ -123,8 +123,8 @@ class TestpaperSectionAdapter(
             // Removing a chip flips its isChecked. A checked chip therefore becomes unchecked, and
             // its subItems follow it. The pojo is then written back into topicIds so the picker
             // sees the change.
-            holder.topicChips.setChips(it.selectedTopicIds as List<MultiSelectPojo?>, editable = true)
-                .setOnSelectionChanged { pojo ->
+            holder.topicChips.setItems(it.selectedTopicIds, true)
+                .addSlot { pojo ->
                     it.selectedTopicIds.remove(pojo)
                     if (pojo != null) {
                         pojo.isChecked = !pojo.isChecked
@@ -148,11 +148,11 @@ class TestpaperSectionAdapter(
                         isEmpty
                     )
                 }
-            holder.difficultyChips.setChips(
-                it.selectedDifficultyIds as List<MultiSelectPojo?>,
-                editable = true
+            holder.difficultyChips.setItems(
+                it.selectedDifficultyIds,
+                true
             )
-                .setOnSelectionChanged { pojo ->
+                .addSlot { pojo ->
                     it.selectedDifficultyIds.remove(pojo)
                     // pojo must be an element of difficultyIds. Otherwise indexOf gives -1 and the
                     // lookup throws.
@@ -209,8 +209,8 @@ class TestpaperSectionAdapter(
                     holder.topicPlaceholder.isVisible = true
                     holder.topicChips.setWrapContent(true)
                     holder.topicChips.setChips(
-                        it.selectedTopicIds as List<MultiSelectPojo?>,
-                        editable = true
+                        it.selectedTopicIds,
+                        true
                     )
 
                     it.difficultyIds.forEach { chip ->
@@ -234,8 +234,6 @@ class TestpaperSectionAdapter(
                 holder.sectionNoText.text = sectionNo
                 holder.sectionTitleText.text = sectionTitle.element
                 holder.questionCountWatcher.errorLayout?.error = null
-                // The callback receives the new title, not an id.
-                onSectionChanged(sectionTitle.element)
             }
         }
     }
@@ -373,7 +371,7 @@ class TestpaperSectionAdapter(
          * name "Algebra", matching count "5" gives "1 Algebra (5)". The first matching entry wins.
          * With no match the count shows "0". Every node starts unchecked.
          */
-        private fun buildSyllabusPojos(
+        fun buildSyllabusPojos(
             selectedQuestionId: String?,
             syllabus: List<TestpaperSyllabusPojo>
         ): ArrayList<MultiSelectPojo> {
