@@ -3,6 +3,7 @@ package com.ixrodor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -28,7 +29,7 @@ public final class FragmentGenerateTestpaperStep1Binding implements ViewBinding 
     public final MaterialCheckBox checkBoxNormal;
 
     @NonNull
-    public final TextView checkBoxSecretQuestions;
+    public final MaterialCheckBox checkBoxSecretQuestions;
 
     @NonNull
     public final MaterialCheckBox checkBoxSelfGrading;
@@ -37,7 +38,7 @@ public final class FragmentGenerateTestpaperStep1Binding implements ViewBinding 
     public final TextInputEditText etDescription;
 
     @NonNull
-    public final TextInputEditText etSubject;
+    public final AutoCompleteTextView etSubject;
 
     @NonNull
     public final TextInputEditText etTestpaperTitle;
@@ -78,7 +79,7 @@ public final class FragmentGenerateTestpaperStep1Binding implements ViewBinding 
     @NonNull
     public final TextView tvTitleBar;
 
-    private FragmentGenerateTestpaperStep1Binding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull MaterialCheckBox checkBoxNormal, @NonNull TextView checkBoxSecretQuestions, @NonNull MaterialCheckBox checkBoxSelfGrading, @NonNull TextInputEditText etDescription, @NonNull TextInputEditText etSubject, @NonNull TextInputEditText etTestpaperTitle, @NonNull ImageView ivBackButton, @NonNull MaterialCardView mcNormalTestpaper, @NonNull MaterialCardView mcSelfTestpaper, @NonNull TextInputLayout tilTestpaperTitle, @NonNull TextView tvDescription, @NonNull TextView tvGenerateDesc, @NonNull TextView tvNormal, @NonNull TextView tvSelfGrading, @NonNull TextView tvSubject, @NonNull TextView tvTestpaperTitle, @NonNull TextView tvTestpaperTitleLabel, @NonNull TextView tvTitleBar) {
+    private FragmentGenerateTestpaperStep1Binding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull MaterialCheckBox checkBoxNormal, @NonNull MaterialCheckBox checkBoxSecretQuestions, @NonNull MaterialCheckBox checkBoxSelfGrading, @NonNull TextInputEditText etDescription, @NonNull AutoCompleteTextView etSubject, @NonNull TextInputEditText etTestpaperTitle, @NonNull ImageView ivBackButton, @NonNull MaterialCardView mcNormalTestpaper, @NonNull MaterialCardView mcSelfTestpaper, @NonNull TextInputLayout tilTestpaperTitle, @NonNull TextView tvDescription, @NonNull TextView tvGenerateDesc, @NonNull TextView tvNormal, @NonNull TextView tvSelfGrading, @NonNull TextView tvSubject, @NonNull TextView tvTestpaperTitle, @NonNull TextView tvTestpaperTitleLabel, @NonNull TextView tvTitleBar) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.checkBoxNormal = checkBoxNormal;
@@ -139,7 +140,7 @@ public final class FragmentGenerateTestpaperStep1Binding implements ViewBinding 
             }
 
             id = R.id.checkBoxSecretQuestions;
-            TextView checkBoxSecretQuestions = ViewBindings.findChildViewById(rootView, id);
+            MaterialCheckBox checkBoxSecretQuestions = ViewBindings.findChildViewById(rootView, id);
             if (checkBoxSecretQuestions == null) {
                 break missingId;
             }
@@ -157,7 +158,7 @@ public final class FragmentGenerateTestpaperStep1Binding implements ViewBinding 
             }
 
             id = R.id.etSubject;
-            TextInputEditText etSubject = ViewBindings.findChildViewById(rootView, id);
+            AutoCompleteTextView etSubject = ViewBindings.findChildViewById(rootView, id);
             if (etSubject == null) {
                 break missingId;
             }

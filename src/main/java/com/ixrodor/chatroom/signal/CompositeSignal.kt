@@ -22,4 +22,6 @@ class CompositeSignal {
     val list: ArrayList<Signal<*>> get() = signals
 
     fun clear() = dispose()
+
+    fun addSignal(signal: Signal<*>) = add(signal)
 }

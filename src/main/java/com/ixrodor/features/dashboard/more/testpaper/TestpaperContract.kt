@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard.more.testpaper
 
 import android.os.Bundle
+import com.ixrodor.api.Result
 import com.ixrodor.base.listener.BottomDialog
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
@@ -9,7 +10,9 @@ import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.home.testYourself.testpaper.TestpaperPopUpOnClickListener
 import com.ixrodor.features.dashboard.more.testpaper.generateTestpaper.step1.helper.pojo.TestpaperSubjectsPojoItem
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.GenerateTestpaperPojo
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperDeletePojo
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperHistoryPojo
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperSubmissionHistoryPojo
 import com.ixrodor.utils.signal.Signal
@@ -112,5 +115,17 @@ interface TestpaperContract {
         fun resendEmailVerification()
     }
 
-    interface Model {}
+    interface Model {
+        suspend fun getTestpaperSubmissionHistory(pageNumber: String): Result<List<TestpaperSubmissionHistoryPojo>>
+
+        suspend fun duplicateTestpaperHistory(pageNumber: String): Result<GenerateTestpaperPojo>
+
+        suspend fun deleteTestpaperHistory(pageNumber: String): Result<TestpaperDeletePojo>
+
+        suspend fun resendEmailVerification(): Result<Any>
+
+        suspend fun getTestpaperHistory(pageNumber: String, correlationId: String, predefinedType: String): Result<TestpaperHistoryPojo>
+
+        suspend fun getTestpaperSubjects(): Result<List<TestpaperSubjectsPojoItem>>
+    }
 }

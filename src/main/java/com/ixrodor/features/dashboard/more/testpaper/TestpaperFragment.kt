@@ -40,6 +40,7 @@ import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.extensions.resolveColor
 import com.ixrodor.utils.isNotNull
+import com.ixrodor.utils.setOnConfirmListener
 import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

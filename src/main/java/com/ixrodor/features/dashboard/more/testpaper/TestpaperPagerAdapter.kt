@@ -3,17 +3,17 @@ package com.ixrodor.features.dashboard.more.testpaper
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.ixrodor.extensions.getStringArrayForLocale
 import com.ixrodor.nepal.R
 
 class TestpaperPagerAdapter(
     fragmentManager: FragmentManager,
-    viewLifecycleRegistry: LifecycleRegistry,
+    viewLifecycleRegistry: Lifecycle,
     private val tabs: List<String>,
     private val context: Context,
-    private val onTabResult: (value: Triple<String, String, HashMap<String, Any>?>) -> Unit
+    private val onTabResult: (value: Triple<Int, Int, String>) -> Unit
 ) :
     FragmentStateAdapter(fragmentManager, viewLifecycleRegistry) {
 

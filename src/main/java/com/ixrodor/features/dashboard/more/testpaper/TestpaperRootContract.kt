@@ -88,7 +88,7 @@ interface TestpaperRootContract {
          *
          * @return a [HashMap] of [String] and [Signal]
          */
-        fun getPopUpClickListeners(): HashMap<String, Signal<*>>?
+        fun getPopUpClickListeners(): Map<String, Signal<*>>?
 
         /**
          * Dismiss teacher's pop up card.

@@ -96,7 +96,7 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
         // Entries are removed by their text taken from the full array, so earlier removals do not
         // shift later ones. Entry 1 is never removed. If all four flags drop their tabs, five
         // entries become one.
-        tabs = getStringArrayForLocale(R.array.testpaper_tabs, context).toMutableList()
+        tabs = getStringArrayForLocale(R.array.testpaper_tabs, context).filterNotNull().toMutableList()
         if (!showSectionOne) {
             tabs.remove((getStringArrayForLocale(R.array.testpaper_tabs, context))[0])
         }
@@ -160,7 +160,7 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
         return teacherPopUp?.dataSignal
     }
 
-    override fun getPopUpClickListeners(): HashMap<String, Signal<*>>? {
+    override fun getPopUpClickListeners(): Map<String, Signal<*>>? {
         return teacherPopUp?.onClickListeners()
     }
 

@@ -34,7 +34,7 @@ class TestpaperPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboa
 
     var binding: FragmentTestpaperPopUpBinding? = null
 
-    private val visibilitySignal = Signal<Boolean>()
+    val visibilitySignal = Signal<Boolean>()
     override val signals = CompositeSignal()
 
     private val job = Job()

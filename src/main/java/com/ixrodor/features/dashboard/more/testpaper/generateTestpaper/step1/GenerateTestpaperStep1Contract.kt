@@ -7,6 +7,7 @@ import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.more.testpaper.generateTestpaper.step1.helper.pojo.TestpaperSubjectsPojoItem
 
 interface GenerateTestpaperStep1Contract {
 
@@ -25,7 +26,7 @@ interface GenerateTestpaperStep1Contract {
         /**
          * Receives only subjects whose general-question flag is true, so the list may be empty.
          */
-        fun displaySubjects(data: ArrayList<*>?)
+        fun displaySubjects(data: ArrayList<TestpaperSubjectsPojoItem>?)
         fun goBack()
         fun getArguments(): Bundle?
         fun getUserRole(): String?

@@ -38,7 +38,7 @@ class GenerateTestpaperStep1Fragment : Fragment(), GenerateTestpaperStep1Contrac
     private var selectedSubject: TestpaperSubjectsPojoItem? = null
     private var testpaperHistory: TestpaperHistoryPojo? = null
 
-    override fun setPresenter(presenter: GenerateTestpaperStep1Contract.Presenter) {
+    override fun setPresenter(presenter: GenerateTestpaperStep1Contract.Presenter?) {
         this.presenter = presenter
     }
 
@@ -142,7 +142,7 @@ class GenerateTestpaperStep1Fragment : Fragment(), GenerateTestpaperStep1Contrac
         binding?.checkBoxNormal?.isChecked = selfGrading.not()
     }
 
-    override fun getBundle(): Bundle? {
+    fun getBundle(): Bundle? {
         return arguments
     }
 
@@ -201,11 +201,11 @@ class GenerateTestpaperStep1Fragment : Fragment(), GenerateTestpaperStep1Contrac
         val bundle = Bundle().apply {
             putSerializable(
                 "TESTPAPER", TestpaperDAO(
-                    isTwoStepFlow = binding?.checkBoxSelfGrading?.isChecked,
+                    isSelfGrading = binding?.checkBoxSelfGrading?.isChecked,
                     title = binding?.etTestpaperTitle?.text.toString(),
                     description = binding?.etDescription?.text.toString(),
                     subject = selectedSubject,
-                    isAllowSecretAnswers = binding?.checkBoxSecretQuestions?.isChecked
+                    secretOnly = binding?.checkBoxSecretQuestions?.isChecked
                 )
             )
             putSerializable("TESTPAPER_HISTORY", testpaperHistory)

@@ -62,7 +62,7 @@ class GenerateTestpaperStep1Presenter(private val view: GenerateTestpaperStep1Co
             signals.addSignal(it)
         }
 
-        view.validationSignal.let { signal ->
+        view.setUiValidations().let { signal ->
             signal.subscribe {
                 view.showInitialView()
             }
