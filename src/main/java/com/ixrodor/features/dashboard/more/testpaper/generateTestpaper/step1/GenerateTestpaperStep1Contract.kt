@@ -22,7 +22,7 @@ interface GenerateTestpaperStep1Contract {
         /**
          * Called once from the presenter's constructor, before onCreate runs.
          */
-        fun setPresenter(presenter: Presenter?)
+        fun setPresenter(presenter: Presenter)
         /**
          * Receives only subjects whose general-question flag is true, so the list may be empty.
          */

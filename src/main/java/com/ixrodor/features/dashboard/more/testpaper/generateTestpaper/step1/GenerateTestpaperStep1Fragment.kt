@@ -38,7 +38,7 @@ class GenerateTestpaperStep1Fragment : Fragment(), GenerateTestpaperStep1Contrac
     private var selectedSubject: TestpaperSubjectsPojoItem? = null
     private var testpaperHistory: TestpaperHistoryPojo? = null
 
-    override fun setPresenter(presenter: GenerateTestpaperStep1Contract.Presenter?) {
+    override fun setPresenter(presenter: GenerateTestpaperStep1Contract.Presenter) {
         this.presenter = presenter
     }
 

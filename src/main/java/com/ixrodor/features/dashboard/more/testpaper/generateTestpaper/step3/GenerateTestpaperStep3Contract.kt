@@ -1,12 +1,17 @@
 package com.ixrodor.features.dashboard.more.testpaper.generateTestpaper.step3
 
 import android.os.Bundle
+import com.ixrodor.api.Result
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SaveTestpaperPojo
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperTokenPojo
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperUpdateDAO
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.TestpaperUpdatePojo
 
 /**
  * Step 3 screen contract. The view and presenter depend only on these interfaces.
@@ -25,11 +30,11 @@ interface GenerateTestpaperStep3Contract {
         fun hideLoading()
         fun showLoading()
         fun setPresenter(presenter: Presenter)
-        fun setTitle(title: String)
+        fun setTitle(title: String?)
         fun setRefreshing(isRefreshing: Boolean)
         fun showSubjectHistory(subjectHistory: SubjectHistory)
         fun showDialog()
-        fun getSectionName(): String
+        val sectionName: String
         fun setSubmitEnabled(toEnable: Boolean)
         fun setVisible(toShow: Boolean)
         fun showMessage(message: String)
@@ -42,9 +47,9 @@ interface GenerateTestpaperStep3Contract {
          * build the request.
          */
         fun generateTestpaper(
-            userId: String,
+            userId: String?,
             topicId: String,
-            nameInput: String,
+            nameInput: String?,
             isFromCopy: Boolean
         )
     }
@@ -52,5 +57,13 @@ interface GenerateTestpaperStep3Contract {
     /**
      * Declares no members.
      */
-    interface Model
+    interface Model {
+        suspend fun getTestpaperToken(themeId: String?, subjectId: String?, mediumId: String?, lcoId: String?, difficultyId: String?): Result<TestpaperTokenPojo>
+
+        suspend fun getTestpaperInfo(token: String): Result<SubjectHistory>
+
+        suspend fun saveTestpaper(token: String): Result<SaveTestpaperPojo>
+
+        suspend fun updateTestpaper(data: TestpaperUpdateDAO): Result<TestpaperUpdatePojo>
+    }
 }

@@ -62,7 +62,7 @@ class GenerateTestpaperStep3Fragment : Fragment(),
         }
     }
 
-    override fun getBundle(): Bundle? {
+    fun getBundle(): Bundle? {
         return arguments
     }
 
@@ -85,7 +85,7 @@ class GenerateTestpaperStep3Fragment : Fragment(),
     override fun onRetry() {
         UserInterfaceUtil.showNetworkErrorSnackbar(
             context,
-            view = activity?.findViewById<CoordinatorLayout>(R.id.clMain)
+            layout = activity?.findViewById<CoordinatorLayout>(R.id.clMain)
         )
     }
 
@@ -148,7 +148,7 @@ class GenerateTestpaperStep3Fragment : Fragment(),
         findNavController().popBackStack(R.id.testpaperFragment, false)
     }
 
-    override fun setupEditTextChangeListener() {
+    override fun showDialog() {
         // Any edit to the title or description shows btnSaveTitle again.
         binding?.etTestpaperTitle?.doAfterTextChanged {
             ViewUtil.toggleView(binding?.btnSaveTitle, true)
@@ -208,7 +208,7 @@ class GenerateTestpaperStep3Fragment : Fragment(),
         )
     }
 
-    override fun loadTestpaperView(title: String) {
+    override fun setTitle(title: String?) {
         binding?.wvTestpaperPreview?.settings?.javaScriptEnabled = true
         // The embed token comes from the incoming result when one exists. Otherwise the title
         // argument is used as the token.
@@ -245,7 +245,7 @@ class GenerateTestpaperStep3Fragment : Fragment(),
             }
         }
         binding?.wvTestpaperPreview?.addJavascriptInterface(
-            JavaScriptInterface(context),
+            JavaScriptInterface(requireContext()),
             "Android"
         )
     }

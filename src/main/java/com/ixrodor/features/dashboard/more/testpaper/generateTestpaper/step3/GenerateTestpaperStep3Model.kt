@@ -20,11 +20,11 @@ class GenerateTestpaperStep3Model : GenerateTestpaperStep3Contract.Model, KoinCo
      * Keep the positional arguments matched to the DAO constructor when changing either.
      */
     override suspend fun getTestpaperToken(
-        themeId: String,
-        subjectId: String,
-        mediumId: String,
-        lcoId: String,
-        difficultyId: String
+        themeId: String?,
+        subjectId: String?,
+        mediumId: String?,
+        lcoId: String?,
+        difficultyId: String?
     ) = ApiHelper.toResult(
         apiService.getTestpaperToken(TestpaperTokenDAO(themeId, mediumId, subjectId, lcoId, difficultyId))
     )

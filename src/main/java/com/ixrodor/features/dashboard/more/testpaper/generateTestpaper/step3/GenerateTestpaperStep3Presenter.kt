@@ -29,7 +29,7 @@ class GenerateTestpaperStep3Presenter constructor(private val view: GenerateTest
     private val model = GenerateTestpaperStep3Model()
 
     init {
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     /**
@@ -37,9 +37,9 @@ class GenerateTestpaperStep3Presenter constructor(private val view: GenerateTest
      * fetched and the view is asked to offer a retry.
      */
     fun getTestpaperInfo(historyId: String) {
-        if (view.isConnected) {
+        if (view.isConnected()) {
             scope.launch {
-                when (val result = model.fetchTestpaperInfo(historyId)) {
+                when (val result = model.getTestpaperInfo(historyId)) {
                     is Result.Success<SubjectHistory> -> {
                         view.showSubjectHistory(result.data)
                         view.showHistory(result.data)
@@ -62,7 +62,7 @@ class GenerateTestpaperStep3Presenter constructor(private val view: GenerateTest
         title: String?,
         isDraft: Boolean
     ) {
-        if (view.isConnected) {
+        if (view.isConnected()) {
             scope.launch {
                 val result = TestpaperUpdateDAO(title, historyId, paperId)
                 // A draft save only shows loading. A final save reloads the history and fetches a
@@ -90,13 +90,13 @@ class GenerateTestpaperStep3Presenter constructor(private val view: GenerateTest
     }
 
     fun getTestpaperToken(paperId: String?) {
-        if (view.isConnected) {
+        if (view.isConnected()) {
             scope.launch {
                 // Only the paper id is sent. The other four arguments are always null here, and a
                 // successful fetch puts the embed token into the view's title.
-                when (val result = model.fetchTestpaperToken(paperId, null, null, null, null)) {
-                    is Result.Success<TestpaperTokenPojo> -> view.title =
-                        result.data.embedToken
+                when (val result = model.getTestpaperToken(paperId, null, null, null, null)) {
+                    is Result.Success<TestpaperTokenPojo> -> view.setTitle(
+                        result.data.embedToken)
                     is Result.Error -> view.showErrorDialog(
                         result.error.message
                     )
@@ -110,34 +110,34 @@ class GenerateTestpaperStep3Presenter constructor(private val view: GenerateTest
     override fun onResume() {
         view.initialize()
         // Click signals exposed by the view, looked up by key
-        val signals = view.getSignals()
+        val signals = view.getClickData()
         signals["back"]?.connect {
             view.hideLoading()
         }
         signals["saveTitle"]?.connect {
-            view.refreshing = false
+            view.setRefreshing(false)
         }
         signals["draftTestpaper"]?.connect {
-            view.refreshing = true
+            view.setRefreshing(true)
         }
         // Submit is enabled and the view hidden while the save runs. Both outcomes disable submit
         // and show the view again before reporting.
         signals["saveTestpaper"]?.connect {
-            if (view.isConnected) {
+            if (view.isConnected()) {
                 scope.launch {
-                    view.visible = false
-                    view.submitEnabled = true
+                    view.setVisible(false)
+                    view.setSubmitEnabled(true)
                     val sectionName = view.sectionName
                     when (val result =
                         model.saveTestpaper(sectionName)) {
                         is Result.Success<SaveTestpaperPojo> -> {
-                            view.submitEnabled = false
-                            view.visible = true
+                            view.setSubmitEnabled(false)
+                            view.setVisible(true)
                             view.showMessage(result.data.embedToken)
                         }
                         is Result.Error -> {
-                            view.submitEnabled = false
-                            view.visible = true
+                            view.setSubmitEnabled(false)
+                            view.setVisible(true)
                             view.showErrorDialog(
                                 result.error.message
                             )
@@ -151,7 +151,7 @@ class GenerateTestpaperStep3Presenter constructor(private val view: GenerateTest
         }
         view.showDialog()
 
-        val arguments = view.arguments
+        val arguments = view.getArguments()
         val history = arguments?.getSerializableCompat(
             "TESTPAPER_HISTORY", SubjectHistory::class.java
         )
@@ -167,7 +167,7 @@ class GenerateTestpaperStep3Presenter constructor(private val view: GenerateTest
             getTestpaperInfo(history?.testPaperHistoryId.toString())
             getTestpaperToken(history?.paperId.toString())
         } else {
-            view.title = null
+            view.setTitle(null)
             getTestpaperInfo(testpaperResult?.testpaperHistoryId.toString())
         }
     }

@@ -10,5 +10,6 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class GenerateTestpaperResult(
-    var courseName: String? = null,var embedToken: String? = null,var paperId: String? = null,var status: String? = null,var testpaperHistoryId: Int? = null,var title: String? = null
+    var courseName: String? = null,var embedToken: String? = null,var paperId: String? = null,var status: String? = null,var testpaperHistoryId: Int? = null,var title: String? = null,
+    var message: String? = null
 ) : java.io.Serializable
