@@ -17,6 +17,9 @@ import com.ixrodor.nepal.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class FragmentMoreBinding implements ViewBinding {
+  // Views read by the screens, bound by id after construction.
+  public android.widget.LinearLayout layout;
+
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -436,7 +439,11 @@ public final class FragmentMoreBinding implements ViewBinding {
       }
       ItemVersionBinding binding_versionItem = androidx.databinding.DataBindingUtil.bind(versionItem);
 
-      return new FragmentMoreBinding((ConstraintLayout) rootView, scrollView, divider2, label8, label5, button, label9, binding_moreItem1, binding_moreItem9, binding_moreItem5, binding_moreItem8, binding_moreItem7, binding_supportItem, binding_moreItem2, binding_moreItem3, binding_moreItem4, binding_moreItem6, itemIcon, endIcon, titleText, rootLayout, label7, label6, avatar, cardView, label3, label4, imageRight, card, label2, label1, divider1, space, imageLeft, binding_versionItem);
+      FragmentMoreBinding binding = new FragmentMoreBinding((ConstraintLayout) rootView, scrollView, divider2, label8, label5, button, label9, binding_moreItem1, binding_moreItem9, binding_moreItem5, binding_moreItem8, binding_moreItem7, binding_supportItem, binding_moreItem2, binding_moreItem3, binding_moreItem4, binding_moreItem6, itemIcon, endIcon, titleText, rootLayout, label7, label6, avatar, cardView, label3, label4, imageRight, card, label2, label1, divider1, space, imageLeft, binding_versionItem);
+
+      binding.layout = rootView.findViewById(R.id.layout);
+
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -89,7 +89,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
     /**
      * These are the locale-aware labels for the guardian section and the tutor-credit card.
      */
-    override fun setData() {
+    fun setData() {
         binding?.label8?.text = getStringForLocale(context, R.string.parentGuardian, null)
         binding?.label5?.text = getStringForLocale(context, R.string.tutorCredit, null)
         binding?.button?.text = getStringForLocale(context, R.string.addCredit, null)
@@ -232,7 +232,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
             getStringForLocale(context, R.string.featureInWeb, null),
             getStringForLocale(context, R.string.continueInWebView, null),
             true,
-            null
+            okayText = null
         )
     }
 
@@ -305,7 +305,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         ViewUtil.toggleView(binding?.moreItem5?.rootLayout, true)
         // The timetable row shows only while the classroom is not accessible. showAccountHeader
         // and showSelfOnlyMenu apply the same rule.
-        ViewUtil.toggleView(binding?.moreItem8?.rootLayout, !DashboardFeatureHelper.isClassroomAccessible(context))
+        ViewUtil.toggleView(binding?.moreItem8?.rootLayout, !DashboardFeatureHelper.isClassroomAccessible(requireContext()))
         ViewUtil.toggleView(binding?.moreItem4?.rootLayout, isIndonesiaBuild())
         ViewUtil.toggleView(binding?.moreItem3?.rootLayout, true)
         ViewUtil.toggleView(binding?.moreItem2?.rootLayout, true)
@@ -415,7 +415,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
 
     override fun showAccountHeader() {
         ViewUtil.toggleView(
-            binding?.moreItem8?.rootLayout, !DashboardFeatureHelper.isClassroomAccessible(context)
+            binding?.moreItem8?.rootLayout, !DashboardFeatureHelper.isClassroomAccessible(requireContext())
         )
     }
 
@@ -444,7 +444,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         ViewUtil.toggleView(binding?.supportItem?.contentLayout, true)
     }
 
-    override fun showIndoItems() {
+    override fun showNonSelfMenu() {
         ViewUtil.toggleView(binding?.moreItem5?.rootLayout, true)
         ViewUtil.toggleView(
             binding?.moreItem4?.rootLayout,
@@ -461,7 +461,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         binding?.moreItem4?.rootLayout?.setOnClickListener {
             UserInterfaceUtil.showInfoDialog(
                 requireContext(),
-                primaryButtonText = getStringForLocale(requireContext(), R.string.close, null),
+                title = null, okayText = getStringForLocale(requireContext(), R.string.close, null),
             )
         }
     }
@@ -476,7 +476,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         ViewUtil.toggleView(binding?.moreItem5?.rootLayout, true)
         ViewUtil.toggleView(binding?.moreItem7?.rootLayout, false)
         ViewUtil.toggleView(
-            binding?.moreItem8?.rootLayout, !DashboardFeatureHelper.isClassroomAccessible(context)
+            binding?.moreItem8?.rootLayout, !DashboardFeatureHelper.isClassroomAccessible(requireContext())
         )
         ViewUtil.toggleView(binding?.supportItem?.rootLayout, false)
         ViewUtil.toggleView(binding?.imageLeft, false)

@@ -130,7 +130,7 @@ class MorePresenter(val view: MoreContract.View) : MoreContract.Presenter {
                         }
 
                         override fun onError(message: String?) {
-                            view.showError(message, 2)
+                            view.showErrorDialog(message)
                         }
                     }
                 )
@@ -146,7 +146,7 @@ class MorePresenter(val view: MoreContract.View) : MoreContract.Presenter {
                             }
 
                             override fun onError(message: String?) {
-                                view.showError(message, 2)
+                                view.showErrorDialog(message)
                             }
                         }
                     )
@@ -160,7 +160,7 @@ class MorePresenter(val view: MoreContract.View) : MoreContract.Presenter {
                         }
 
                         override fun onError(message: String?) {
-                            view.showError(message, 2)
+                            view.showErrorDialog(message)
                         }
                     }
                 )
