@@ -19,7 +19,7 @@ public final class FragmentCreditHistoryBinding implements ViewBinding {
     public final View b;
 
     @NonNull
-    public final View c;
+    public final androidx.recyclerview.widget.RecyclerView c;
 
     @NonNull
     public final View d;
@@ -30,7 +30,7 @@ public final class FragmentCreditHistoryBinding implements ViewBinding {
     @NonNull
     public final TextView v;
 
-    private FragmentCreditHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull TextView e, @NonNull TextView v) {
+    private FragmentCreditHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull View b, @NonNull androidx.recyclerview.widget.RecyclerView c, @NonNull View d, @NonNull TextView e, @NonNull TextView v) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -71,7 +71,7 @@ public final class FragmentCreditHistoryBinding implements ViewBinding {
             }
 
             id = R.id.c;
-            View c = ViewBindings.findChildViewById(rootView, id);
+            androidx.recyclerview.widget.RecyclerView c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
                 break missingId;
             }

@@ -50,6 +50,8 @@ class UserInterfaceUtil {
          */
         fun isSecondaryDialogShowing() = alertDialog?.isShowing == true
 
+        fun isProgressDialogShowing() = progressDialog?.isShowing == true
+
         fun runProgressDialogDefaults(
             context: Context?,
             title: String?,

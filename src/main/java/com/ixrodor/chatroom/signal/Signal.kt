@@ -26,7 +26,11 @@ class Signal<T> {
 
     fun observe(slot: (T) -> Unit) = addSlot(slot)
 
-    fun subscribe(slot: (T) -> Unit) = addSlot(slot)
+    // Returns the signal itself, so a caller can keep it after subscribing.
+    fun subscribe(slot: (T) -> Unit): Signal<T> {
+        addSlot(slot)
+        return this
+    }
 
     fun connect(slot: (T) -> Unit) = addSlot(slot)
 

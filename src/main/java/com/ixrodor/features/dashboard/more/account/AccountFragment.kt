@@ -81,7 +81,7 @@ class AccountFragment : BaseFragment(), AccountContract.View {
         // lifecycle ends during logout. The non-cancelable dialog above keeps the user from
         // leaving meanwhile.
         GlobalScope.launch {
-            activity.logout(true)
+            logout(activity, true)
         }
     }
 
@@ -234,7 +234,7 @@ class AccountFragment : BaseFragment(), AccountContract.View {
             getStringForLocale(context, R.string.editProfile)
         binding?.lAccountEditProfile?.icon?.setImageResource(R.drawable.ic_avatar_edit)
         binding?.lAccountEditProfile?.icon?.let {
-            tintImageWithColor(it, R.color.blackAlt)
+            it.tintImageWithColor(R.color.blackAlt)
         }
         binding?.lAccountChangePassword?.title?.text =
             getStringForLocale(context, R.string.changePassword)
@@ -268,7 +268,7 @@ class AccountFragment : BaseFragment(), AccountContract.View {
             getStringForLocale(context, R.string.deleteAccount)
         binding?.lAccountDeleteAccount?.icon?.setImageResource(R.drawable.ic_delete_unpadded)
         binding?.lAccountDeleteAccount?.icon?.let {
-            tintImageWithColor(it, R.color.blackAlt)
+            it.tintImageWithColor(R.color.blackAlt)
         }
         binding?.lAccountLogout?.title?.text =
             getStringForLocale(context, R.string.logout)

@@ -47,7 +47,7 @@ class AccountPresenter(private val view: AccountContract.View) : AccountContract
         // the click subscriptions so no callback reaches a destroyed view.
         job.complete()
         scope.cancel()
-        signals.cancel()
+        signals.dispose()
     }
     // </editor-fold>
 

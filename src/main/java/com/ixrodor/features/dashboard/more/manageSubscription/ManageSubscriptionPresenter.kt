@@ -26,7 +26,7 @@ class ManageSubscriptionPresenter(val view: ManageSubscriptionContract.View) :
         view.getClickData()["back"]?.run {
             subscribe { view.navigateBack() }
             // Kept so that onDestroy can dispose of it.
-            signals.items.add(this)
+            signals.add(this)
         }
 
         // Non-global builds show a single fixed tab.

@@ -128,8 +128,8 @@ class CreditAndPurchaseFragment : Fragment(), CreditAndPurchaseContract.View {
      * The "back" key is the one the presenter looks up, so renaming it here drops the back
      * handling.
      */
-    override fun setClickListeners(): HashMap<String, Signal<Unit>> {
-        return object : HashMap<String, Signal<Unit>>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBackButtonCredit))
             }
@@ -205,6 +205,6 @@ class CreditAndPurchaseFragment : Fragment(), CreditAndPurchaseContract.View {
         ).attach()
 
         // Emits the credit history list that the presenter turns into chart points.
-        return viewPagerAdapter.creditHistoryFragment.signal
+        return viewPagerAdapter.creditHistoryFragment.creditSignal
     }
 }

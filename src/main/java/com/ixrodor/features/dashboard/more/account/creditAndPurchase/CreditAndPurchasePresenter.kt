@@ -27,7 +27,7 @@ class CreditAndPurchasePresenter(private val view: CreditAndPurchaseContract.Vie
             clickData.subscribe {
                 view.navigateBack()
             }
-            signals.items.add(clickData)
+            signals.add(clickData)
         }
         view.setupChart()
         view.setupTabs().subscribe { creditsArrayList ->

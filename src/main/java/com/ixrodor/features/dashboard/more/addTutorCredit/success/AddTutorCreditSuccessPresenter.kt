@@ -65,11 +65,11 @@ class AddTutorCreditSuccessPresenter(val view : AddTutorCreditSuccessContract.Vi
         view.getClickData().apply {
             (this["goBack"] as Signal?)?.apply {
                 subscribe { view.navigateBack() }
-                signals.items.add(this)
+                signals.add(this)
             }
             (this["okay"] as Signal?)?.apply {
                 subscribe { view.navigateToPaymentTransaction() }
-                signals.items.add(this)
+                signals.add(this)
             }
         }
 

@@ -73,7 +73,7 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
             }
         }
         // Registered so onDestroy disposes it with the other signals.
-        searchSignal?.let { signals.items.add(it) }
+        searchSignal?.let { signals.add(it) }
         // Both branches call loadVideos(null) on success, which shows every logged video.
         if (UserUtil.isStudentProfileReady) {
             LibraryHelper.getSubjectCardsFromSubjects(

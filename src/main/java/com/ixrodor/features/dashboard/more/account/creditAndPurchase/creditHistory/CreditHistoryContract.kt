@@ -4,6 +4,7 @@ import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.more.account.creditAndPurchase.creditHistory.helper.CreditHistoryPojo
 
 /**
  * Contract between the credit history screen and its presenter. View calls are made on the main
@@ -21,9 +22,9 @@ interface CreditHistoryContract {
         /**
          * Pushes the list to observers. showCredits is what renders it.
          */
-        fun publishCredits(model: List<Any>)
+        fun publishCredits(model: List<CreditHistoryPojo>)
 
-        fun showCredits(model: List<Any>)
+        fun showCredits(model: List<CreditHistoryPojo>)
     }
 
     interface Model

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrodor.databinding.FragmentCreditHistoryBinding
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.dashboard.more.account.creditAndPurchase.creditHistory.helper.CreditHistoryAdapter
+import com.ixrodor.features.dashboard.more.account.creditAndPurchase.creditHistory.helper.CreditHistoryPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.UserInterfaceUtil
@@ -22,7 +23,7 @@ class CreditHistoryFragment : Fragment(), CreditHistoryContract.View {
     /**
      * Holds the last credit list the presenter published.
      */
-    val creditSignal = Signal<List<Any>>()
+    val creditSignal = Signal<List<CreditHistoryPojo>>()
 
     /**
      * Called on every onResume before loading starts. Safe calls make it do nothing if binding is
@@ -91,14 +92,14 @@ class CreditHistoryFragment : Fragment(), CreditHistoryContract.View {
         return binding!!.root
     }
 
-    override fun publishCredits(model: List<Any>) {
-        creditSignal.value = model
+    override fun publishCredits(model: List<CreditHistoryPojo>) {
+        creditSignal.emit(model)
     }
 
     /**
      * Each call builds a new layout manager and an adapter over a mutable copy of the list.
      */
-    override fun showCredits(model: List<Any>) {
+    override fun showCredits(model: List<CreditHistoryPojo>) {
         binding!!.c.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = CreditHistoryAdapter(model.toMutableList())

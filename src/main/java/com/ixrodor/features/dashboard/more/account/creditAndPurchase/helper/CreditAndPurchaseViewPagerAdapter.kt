@@ -2,7 +2,7 @@ package com.ixrodor.features.dashboard.more.account.creditAndPurchase.helper
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.ixrodor.features.dashboard.more.account.creditAndPurchase.creditHistory.CreditHistoryFragment
 import com.ixrodor.features.dashboard.more.account.creditAndPurchase.purchaseHistory.PurchaseHistoryFragment
@@ -10,10 +10,10 @@ import com.ixrodor.utils.isGlobalBuild
 import com.ixrodor.utils.isPartnerBuild
 
 class CreditAndPurchaseViewPagerAdapter(
-    fm: FragmentManager, registry: LifecycleRegistry
+    fm: FragmentManager, registry: Lifecycle
 ) : FragmentStateAdapter(fm, registry) {
 
-    private val creditHistoryFragment = CreditHistoryFragment()
+    val creditHistoryFragment = CreditHistoryFragment()
 
     override fun getItemCount(): Int {
         // There is a single page, so createFragment is only asked for position 0.

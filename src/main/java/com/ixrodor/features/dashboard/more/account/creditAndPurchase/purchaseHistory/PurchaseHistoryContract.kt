@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.account.creditAndPurchase.purchaseHistory
 
+import com.ixrodor.features.dashboard.more.account.creditAndPurchase.purchaseHistory.helper.PurchaseHistoryPojo
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
@@ -12,7 +13,7 @@ interface PurchaseHistoryContract {
         /**
          * Items are untyped and pass unchanged to PurchaseHistoryAdapter.
          */
-        fun showPurchaseHistory(purchases: List<Any?>)
+        fun showPurchaseHistory(purchases: List<PurchaseHistoryPojo>)
         fun showEmptyState()
     }
 

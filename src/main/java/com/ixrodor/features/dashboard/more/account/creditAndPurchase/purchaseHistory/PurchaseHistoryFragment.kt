@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.account.creditAndPurchase.purchaseHistory
 
+import com.ixrodor.features.dashboard.more.account.creditAndPurchase.purchaseHistory.helper.PurchaseHistoryPojo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -94,7 +95,7 @@ class PurchaseHistoryFragment : Fragment(), PurchaseHistoryContract.View {
      * Each call builds a fresh adapter and layout manager. Binding must be set here, or the !!
      * throws.
      */
-    override fun showPurchaseHistory(purchases: List<Any?>) {
+    override fun showPurchaseHistory(purchases: List<PurchaseHistoryPojo>) {
         val adapter = PurchaseHistoryAdapter(purchases)
 
         with(binding!!.rvPurchasePurchaseHistory) {

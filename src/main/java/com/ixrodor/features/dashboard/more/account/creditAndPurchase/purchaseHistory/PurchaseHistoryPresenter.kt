@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.account.creditAndPurchase.purchaseHistory
 
+import com.ixrodor.features.dashboard.more.account.creditAndPurchase.purchaseHistory.helper.PurchaseHistoryPojo
 import com.ixrodor.api.Result
 import com.ixrodor.utils.signal.CompositeSignal
 import kotlinx.coroutines.CoroutineScope
