@@ -17,6 +17,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixrodor.nepal.R;
 
 public final class FragmentContactSupportBinding implements ViewBinding {
+  // Views read by the screens, bound by id after construction.
+  public androidx.recyclerview.widget.RecyclerView rvAttachments;
+
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -189,7 +192,11 @@ public final class FragmentContactSupportBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentContactSupportBinding((ConstraintLayout) rootView, btnSubmit, etEmail, etMessage, etURL, nestedScrollView, progressBar, tilEmail, tilMessage, tvAssignmentFile, tvContactSupportText, tvEmail, tvFileSizeHelper, tvMessage, tvNavHead);
+            FragmentContactSupportBinding binding = new FragmentContactSupportBinding((ConstraintLayout) rootView, btnSubmit, etEmail, etMessage, etURL, nestedScrollView, progressBar, tilEmail, tilMessage, tvAssignmentFile, tvContactSupportText, tvEmail, tvFileSizeHelper, tvMessage, tvNavHead);
+
+            binding.rvAttachments = rootView.findViewById(R.id.rvAttachments);
+
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -403,6 +403,12 @@ class UserInterfaceUtil {
          * Returns a signal that emits true only when the action is tapped. The snackbar is null
          * when layout or context is missing.
          */
+        /**
+         * A short snackbar with no action.
+         */
+        fun showSnackbar(context: Context?, layout: CoordinatorLayout?, message: String) =
+            showSnackbar(context, layout, message, null, Snackbar.LENGTH_SHORT)
+
         fun showSnackbar(
             context: Context?,
             layout: CoordinatorLayout?,

@@ -35,20 +35,20 @@ import unnamed.getFilePath
 
 class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
 
-    private var binding: FragmentContactSupportBinding? = null
+    var binding: FragmentContactSupportBinding? = null
 
-    private var presenter: ContactSupportPresenter? = null
+    var presenter: ContactSupportPresenter? = null
 
     private var validator: Validator? = null
 
-    private var fromLogin: Boolean = false
+    var fromLogin: Boolean = false
 
     private var adapter: AttachmentSubmissionLinksAdapter? = null
 
     private val attachments = ArrayList<AttachmentBasePojo>()
 
     // Adds the picked file as an attachment after the size, type and duplicate checks
-    private val filePickerLauncher =
+    val filePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A successful result must carry an intent with a URI; the !! throws if either is
@@ -170,10 +170,10 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
         }
     }
 
-    override val attachmentCount: Int
+    val attachmentCount: Int
         get() = attachments.size
 
-    override val clickData: HashMap<String, Signal<Any>?>
+    val clickData: HashMap<String, Signal<Any>?>
         get() = ClickSignalMap(this)
 
     /**
@@ -186,8 +186,8 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
         binding?.etMessage?.setText("")
     }
 
-    override val isConnected: Boolean
-        get() = NetworkUtil.isNetworkConnected(context)
+    override fun isConnected(): Boolean =
+        NetworkUtil.isNetworkConnected(context)
 
     /**
      * Does nothing until getValidationSignal has created the validator.
@@ -199,7 +199,7 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
     /**
      * Only reports the limit in a snackbar; the attachment list is left unchanged.
      */
-    override fun setAttachmentCount(size: Int) {
+    fun setAttachmentCount(size: Int) {
         UserInterfaceUtil.showSnackbar(
             context,
             activity?.findViewById<CoordinatorLayout>(R.id.clMain),
@@ -211,7 +211,7 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
         )
     }
 
-    override fun showSuccess(title: String, message: String) {
+    fun showSuccess(title: String, message: String) {
         context?.let {
             UserInterfaceUtil.showSuccessDialog(
                 it,
@@ -227,15 +227,35 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
         UserInterfaceUtil.showErrorDialog(context, title, message)
     }
 
-    override fun getLocalizedString(res: Int) = getStringForLocale(context, res)
+    fun getLocalizedString(res: Int) = getStringForLocale(context, res)
 
     /**
      * Writes the size limit into the helper text under the upload area rather than opening a
      * dialog.
      */
-    override fun showError(size: String) {
+    fun showError(size: String) {
         binding?.tvFileSizeHelper?.text = getStringWithArgs(context, R.string.fileSizeLimit, size)
     }
+
+    /**
+     * Lists the picked attachments; removing one drops it from the list and the adapter.
+     */
+    fun initializeRecyler() {
+        adapter = AttachmentSubmissionLinksAdapter(attachments) { position ->
+            AttachmentRemover(this).invoke(position as Int)
+        }
+        binding?.rvAttachments?.adapter = adapter
+    }
+
+    override fun getStringResource(id: Int): String = getLocalizedString(id)
+
+    override fun getFileUrl(): String = presenter?.getFileUrl().orEmpty()
+
+    override fun getMimeType(): String = presenter?.getMimeType().orEmpty()
+
+    override fun isValidExtension(extension: String): Boolean = presenter?.isValidExtension(extension) == true
+
+    override fun isSizeAllowed(size: Long): Boolean = presenter?.isSizeAllowed(size) == true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -55,7 +55,7 @@ class ContactSupportPresenter(
                 // When this check returns true the limit message is shown instead of the picker; a
                 // missing configured count is reported as 1.
                 if (UploadLimitDelegates.isWithinAssignmentTeacherLimit(uploadLimit, view.attachmentCount))
-                    view.showFileLimitExceeded(
+                    view.setAttachmentCount(
                         uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit
                             ?: 1
                     )
@@ -83,7 +83,7 @@ class ContactSupportPresenter(
         }
         view.initializeRecyler()
 
-        val validationSignal = view.validationSignal
+        val validationSignal = view.getValidationSignal()
         validationSignal.subscribe {
             val details = SupportEmailDAO(view.binding?.etMessage?.text.toString())
             // The request goes through the presenter the fragment holds
@@ -96,14 +96,14 @@ class ContactSupportPresenter(
             UploadLimitDelegates.queryFileUploadLimit()
         allowedTypes = UploadLimitDelegates.getAssignmentTeacherUploadTypes(uploadLimit)
         // Reads getFileUrl(), which is an empty string when no limit was loaded.
-        view.setFileSizeLimit(fileUrl)
+        view.showError(getFileUrl())
     }
 
     fun sendSupportEmail(details: SupportEmailDAO) {
         view.setFormLoading(true)
         if (view.isNetworkAvailable()) {
             scope.launch {
-                when (model.updateEmail(details = details)) {
+                when (model.updateEmail(dao = details)) {
                     is Result.Success -> {
                         view.setFormLoading(false)
                         view.showSuccess(
@@ -113,13 +113,18 @@ class ContactSupportPresenter(
                     }
                     is Result.Error -> {
                         view.setFormLoading(false)
-                        view.showError()
+                        view.showErrorDialog()
                     }
                     else -> {}
                 }
             }
         }
     }
+
+    /**
+     * A picked file over the size limit is dropped; the fragment tells the user.
+     */
+    fun onFileTooBig() {}
 
     override fun getFileUrl(): String {
         return uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadSizeLimit

@@ -24,7 +24,7 @@ class DeleteAccountFragment : Fragment(), DeleteAccountContract.View {
     private lateinit var presenter: DeleteAccountPresenter
 
     private var passwordSnackbar: Snackbar? = null
-    private var passwordSignal = Signal<Snackbar>()
+    private var passwordSignal = Signal<Any?>()
     /**
      * Filled from the USER_EMAIL argument in onCreate, and empty if that key is absent.
      * showUserEmailMessage needs the arguments to have been present.

@@ -32,17 +32,17 @@ class DeleteAccountPresenter(private val view: DeleteAccountContract.View) :
         view.setClickListeners().run {
             this["continue"]?.run {
                 subscribe { view.navigateToDeleteConfirm() }
-                signals.signalList.add(this)
+                signals.add(this)
             }
 
             this["back"]?.run {
                 subscribe { view.goBack() }
-                signals.signalList.add(this)
+                signals.add(this)
             }
 
             this["backToAccount"]?.run {
                 subscribe { view.goBack() }
-                signals.signalList.add(this)
+                signals.add(this)
             }
         }
 

@@ -76,9 +76,9 @@ class TwoFactorAuthenticationFragment : Fragment(),
     override fun showToggleSnackBar(data: Boolean) {
         val greeting = if (data) requireContext().getStringForLocale(R.string.twoFactorAuthenticationEnabled, null) else requireContext().getStringForLocale(R.string.twoFactorAuthenticationDisabled, null)
         EbookOfflineSyncSnackBar.showSyncResult(
-                view = activity?.findViewById<CoordinatorLayout>(R.id.clMain),
-                msg = greeting,
-                isSuccess = false
+                coordinatorLayout = activity?.findViewById<CoordinatorLayout>(R.id.clMain),
+                message = greeting,
+                isError = false
         )
     }
 

@@ -18,7 +18,7 @@ class AddTutorCreditSuccessContract {
         /**
          * Receives the subscription passed in the screen's arguments.
          */
-        fun processSubscription(subscriptionPojo: SubjectPackageSubscription)
+        fun processSubscription(subscriptionPojo: SubjectPackageSubscription?)
     }
 
     interface View : Listener.Click, NetworkConnection, Dialog.NetworkError, Dialog.Status.Error, InitialString {

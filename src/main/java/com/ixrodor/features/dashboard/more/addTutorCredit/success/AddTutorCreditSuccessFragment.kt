@@ -65,9 +65,9 @@ class AddTutorCreditSuccessFragment : Fragment(), AddTutorCreditSuccessContract.
         userEmail = args.getString("USER_EMAIL", "")
     }
 
-    override fun getClickData(): HashMap<String, Signal> {
+    override fun getClickData(): HashMap<String, Signal<Any>> {
         // Keys name the click signals for the back icon and the okay button.
-        return object : HashMap<String, Signal>() {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put("goBack", ViewUtil.createClickSignal(binding.ivBackButton))
                 put("okay", ViewUtil.createClickSignal(binding.btnOkay))

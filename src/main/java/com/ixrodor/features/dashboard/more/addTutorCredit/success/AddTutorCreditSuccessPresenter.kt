@@ -63,11 +63,11 @@ class AddTutorCreditSuccessPresenter(val view : AddTutorCreditSuccessContract.Vi
         // Keys missing from the click data are skipped. Each found signal is subscribed and kept
         // so onDestroy can clear it.
         view.getClickData().apply {
-            (this["goBack"] as Signal?)?.apply {
+            (this["goBack"] as Signal<*>?)?.apply {
                 subscribe { view.navigateBack() }
                 signals.add(this)
             }
-            (this["okay"] as Signal?)?.apply {
+            (this["okay"] as Signal<*>?)?.apply {
                 subscribe { view.navigateToPaymentTransaction() }
                 signals.add(this)
             }

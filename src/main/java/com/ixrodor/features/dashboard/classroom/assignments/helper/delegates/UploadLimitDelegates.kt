@@ -67,6 +67,15 @@ class UploadLimitDelegates {
             }
         }
 
+        fun getAssignmentTeacherUploadTypes(fileUploadLimitPojo: FileUploadLimitPojo?): ArrayList<String>? {
+            return (fileUploadLimitPojo ?: queryFileUploadLimit())?.assignmentAttachmentTeacherFileSizeLimit?.let {
+                it.allowedUploadFileType?.toList()
+                    ?.let { fileTypes -> it.allowedUploadImageType.toList().plus(fileTypes) }
+                    ?.toSet()
+                    ?.map { realmString -> realmString.value } as ArrayList<String>?
+            }
+        }
+
         // True once the given value reaches the configured limit (1 when no limit is stored)
         fun isWithinAssignmentTeacherLimit(
             fileUploadLimitPojo: FileUploadLimitPojo?,

@@ -77,7 +77,7 @@ class DeleteConfirmFragment : BaseFragment(), DeleteConfirmContract.View {
      * Each key names one button's click signal, so renaming a key changes what a lookup by that
      * key finds.
      */
-    override fun setClickListeners(): HashMap<String, Signal<Any?>> {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
         return hashMapOf(
             "delete" to ViewUtil.createClickSignal(binding.btnDelete),
             "back" to ViewUtil.createClickSignal(binding.ivBackButton)
@@ -106,7 +106,7 @@ class DeleteConfirmFragment : BaseFragment(), DeleteConfirmContract.View {
     override fun onRetry() {
         UserInterfaceUtil.showNetworkErrorSnackbar(
             context = context,
-            view =activity?.findViewById<CoordinatorLayout>(R.id.clMain),
+            layout =activity?.findViewById<CoordinatorLayout>(R.id.clMain),
         )
     }
 
@@ -114,7 +114,7 @@ class DeleteConfirmFragment : BaseFragment(), DeleteConfirmContract.View {
      * Always shows the fixed account-deleted strings, whatever the arguments; logout runs only
      * once the dialog's signal fires.
      */
-    override fun showSuccessDialog(title: String, message: String) {
+    override fun showSuccess(title: String?, message: String?) {
         val signal = UserInterfaceUtil.showSuccessDialog(context,getStringForLocale(context, R.string.accountHasBeenDeleted),getStringForLocale(context, R.string.accountDeleted))
         signal?.connect {
             presenter.logoutUser()
@@ -122,7 +122,7 @@ class DeleteConfirmFragment : BaseFragment(), DeleteConfirmContract.View {
     }
 
     override fun showError(title: String?, message: String?) {
-        UserInterfaceUtil.showErrorDialog(context, title = title, desc = message)
+        UserInterfaceUtil.showErrorDialog(context, title = title, message = message)
     }
 
     /**
@@ -131,7 +131,7 @@ class DeleteConfirmFragment : BaseFragment(), DeleteConfirmContract.View {
      */
     override fun setUiValidations(): Signal<Any?> {
         val signal = Signal<Any?>()
-        val rules: Array<QuickRule<EditText>> =
+        val rules: Array<QuickRule<View>> =
             arrayOf(NotEmpty())
         val fields: ArrayList<ValidationConfig?> = arrayListOf(
             ValidationConfig(
@@ -169,7 +169,7 @@ class DeleteConfirmFragment : BaseFragment(), DeleteConfirmContract.View {
         // in order even after the fragment is gone.
         GlobalScope.launch {
             logout(activity, true)
-            context.clearLocalData()
+            clearLocalData(context)
         }
     }
 }

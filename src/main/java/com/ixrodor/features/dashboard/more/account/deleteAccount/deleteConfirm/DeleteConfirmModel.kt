@@ -13,7 +13,7 @@ class DeleteConfirmModel : KoinComponent, DeleteConfirmContract.Model {
      * A missing "password" key becomes the text "null" through toString; the response is wrapped
      * by ApiHelper.toResult.
      */
-    suspend fun deleteAccount(params: HashMap<String,Any?>): Any? = ApiHelper.toResult(
+    suspend fun deleteAccount(params: HashMap<String,Any?>) = ApiHelper.toResult(
         apiService.deleteAccount(
             params["password"].toString()
         )

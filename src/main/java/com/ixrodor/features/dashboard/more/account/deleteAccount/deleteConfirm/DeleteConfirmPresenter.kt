@@ -42,17 +42,17 @@ class DeleteConfirmPresenter(val view: DeleteConfirmContract.View) : DeleteConfi
 
         // The view emits the form map here only after its own validation. The map goes unchanged
         // to deleteAccount.
-        view.validationSignal.also {
+        view.setUiValidations().also {
             it.subscribe { map ->
                 if (view.isConnected()) {
                     scope.launch {
                         // Loading is switched on before the request and off in both result
                         // branches, so it never stays on after a reply.
                         view.onToggle(true)
-                        when (val result = model.deleteAccount(map)) {
+                        when (val result = model.deleteAccount(map as HashMap<String, Any?>)) {
                             is Result.Success -> {
                                 view.onToggle(false)
-                                view.showSuccess()
+                                view.showSuccess(null)
                             }
                             is Result.Error -> {
                                 view.onToggle(false)
@@ -69,7 +69,7 @@ class DeleteConfirmPresenter(val view: DeleteConfirmContract.View) : DeleteConfi
         }
     }
 
-    private fun logoutUser() {
+    fun logoutUser() {
         scope.launch {
             accountModel.logoutUser()
         }
