@@ -13,6 +13,9 @@ import com.google.android.material.button.MaterialButton;
 import com.ixrodor.nepal.R;
 
 public final class DialogRemoveChildAccountBinding implements ViewBinding {
+  // Views read by the screens, bound by id after construction.
+  public android.widget.ProgressBar progressBar;
+
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -85,7 +88,11 @@ public final class DialogRemoveChildAccountBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogRemoveChildAccountBinding((ConstraintLayout) rootView, btnCancelRemoveChild, btnRemoveChild, tvRemoveChildInfo, tvRemoveChildTitle);
+            DialogRemoveChildAccountBinding binding = new DialogRemoveChildAccountBinding((ConstraintLayout) rootView, btnCancelRemoveChild, btnRemoveChild, tvRemoveChildInfo, tvRemoveChildTitle);
+
+            binding.progressBar = rootView.findViewById(R.id.progressBar);
+
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,7 +51,7 @@ interface LinkChildAccountContract {
          * <li>[list] - contains list of all the linked children</li>
          *
          */
-        fun setupLinkedAccounts(list: List<*>?): Signal<*>
+        fun setupLinkedAccounts(list: List<ChildDetailPojo>?): Signal<ChildDetailPojo>
 
         /**
          * function to clear the parent activity view model

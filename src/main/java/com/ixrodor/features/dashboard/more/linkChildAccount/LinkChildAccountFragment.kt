@@ -95,7 +95,7 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
         // All three dialogs share the tag "DIALOG".
         linkChildDialog.show(parentFragmentManager, "DIALOG")
 
-        return linkChildDialog.linkAccountComponent.addChildSignal
+        return linkChildDialog.linkAccountComponent.getSignal()
     }
 
     override fun onRetry() {
@@ -157,13 +157,13 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
         return removeDialog.removeSignal
     }
 
-    override fun setupLinkedAccounts(list: List<*>?): Signal<*> {
+    override fun setupLinkedAccounts(list: List<ChildDetailPojo>?): Signal<ChildDetailPojo> {
         // Throws if called after the binding is gone.
         binding!!.rvLinkedAccounts.apply {
             // Each call replaces the layout manager and adapter, so only the latest returned
             // signal matches the shown list.
             layoutManager = LinearLayoutManager(requireContext())
-            val brideFenAdapter = BrideFenAdapter(list)
+            val brideFenAdapter = BrideFenAdapter(list.orEmpty())
             adapter = brideFenAdapter
             return brideFenAdapter.selectionSignal
         }
@@ -211,7 +211,7 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
         // The progress bar takes the remove button's place, so remove cannot be tapped twice
         // mid-request.
         ViewUtil.toggleView(removeDialog.binding.progressBar, inProgress)
-        ViewUtil.toggleView(removeDialog.binding.removeButton, !inProgress)
+        ViewUtil.toggleView(removeDialog.binding.btnRemoveChild, !inProgress)
     }
 
     override fun hideBottomBar() {

@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.linkChildAccount
 
+import com.ixrodor.features.parentDashboard.linkChildAccount.helper.pojos.LinkChildSuccessPojo
 import com.ixrodor.api.DBResult
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.Result
@@ -43,9 +44,9 @@ class LinkChildAccountPresenter(val view: LinkChildAccountContract.View) :
 
     override fun start() {
         view.initialize()
-        val viewSignals = view.setListeners()
+        val viewSignals = view.setClickListeners()
         viewSignals["back"]?.let {
-            it.listen { view.closeScreen() }
+            it.listen { view.navigateBack() }
             signals.signals.add(it)
         }
         viewSignals["addChild"]?.let {
@@ -56,10 +57,10 @@ class LinkChildAccountPresenter(val view: LinkChildAccountContract.View) :
     }
 
     private fun openLinkChildDialog() {
-        view.showLinkChildDialog().listen {
-            view.dismissLinkChildDialog()
+        view.showAddChildDialog().listen {
+            view.dismissAddChildDialog()
             // The list is reloaded only once the success dialog reports back.
-            view.showLinkChildSuccessDialog(it).listen {
+            view.showLinkSuccessDialog(it as LinkChildSuccessPojo).listen {
                 view.clearActivityViewModel()
                 // Linking or removing a child sets this dirty flag so classroom data is treated as
                 // stale.
@@ -119,7 +120,7 @@ class LinkChildAccountPresenter(val view: LinkChildAccountContract.View) :
                 )?.insert(response.data, object : DBResult<Void> {
                     override fun onSuccess(result: Void?) {
                         view.setRemoveDialogProgress(false)
-                        view.showSuccessDialog(message)
+                        view.showSuccess(message)
                         // The list is reloaded only after the new profile has been stored.
                         scope.launch { loadBrideFenAccounts() }
                         view.clearActivityViewModel()
@@ -152,7 +153,7 @@ class LinkChildAccountPresenter(val view: LinkChildAccountContract.View) :
         // rows, then fetch and store the parent profile, then reload the list. Each step starts
         // only after the previous one succeeds.
         when (val response = linkChildModel.removeChild(selectedChild.studentUserId.toString())) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 val studentName = selectedChild.studentName
                 ChatComponentHelpers.buildQueryForClasses(
                     SubjectPojo::class.java,

@@ -18,9 +18,9 @@ interface LinkSocialAccountContract {
      * initial strings through the shared listener interfaces.
      */
     interface View: Listener.Click, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection,InitialString {
-        fun getLinkSignal(): Signal<*>
-        fun getUnlinkSignal(): Signal<*>
-        fun getRefreshSignal(): Signal<*>
+        fun getLinkSignal(): Signal<Boolean>
+        fun getUnlinkSignal(): Signal<Boolean>
+        fun getRefreshSignal(): Signal<Boolean>
         fun setPresenter(presenter: Presenter)
         fun showLoader()
         fun hideLoader()

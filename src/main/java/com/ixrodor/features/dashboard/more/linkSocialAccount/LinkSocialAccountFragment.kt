@@ -55,8 +55,8 @@ class LinkSocialAccountFragment : Fragment(), LinkSocialAccountContract.View {
                     context?.let {
                         SocialLoginUtil.handleSignInResult(
                             context = it,
-                            completedResult = completedResult,
-                            callback = object : SocialLoginInterfaces.GoogleLoginInterface {
+                            completedTask = completedResult,
+                            loginListener = object : SocialLoginInterfaces.GoogleLoginInterface {
                                 override fun onSuccess(socialLoginPojo: SocialLoginPojo) {
                                     presenter.onSocialAccountSelected(socialLoginPojo)
                                 }
@@ -245,7 +245,7 @@ class LinkSocialAccountFragment : Fragment(), LinkSocialAccountContract.View {
      * This dialog has a positive "set password" button in the accent colour. The unlink dialogs
      * below have neither.
      */
-    override fun getLinkSignal(): Signal<*> {
+    override fun getLinkSignal(): Signal<Boolean> {
         return UserInterfaceUtil.showConfirmDialogDefaults(
             context = context,
             title = context.getStringForLocale(R.string.addAnotherLoginOptionTitle, null),
@@ -262,7 +262,7 @@ class LinkSocialAccountFragment : Fragment(), LinkSocialAccountContract.View {
         )
     }
 
-    override fun getUnlinkSignal(): Signal<*> {
+    override fun getUnlinkSignal(): Signal<Boolean> {
         return UserInterfaceUtil.showConfirmDialogDefaults(
             context = context,
             title = context.getStringForLocale(R.string.unlinkGoogleAccount, null),
@@ -279,7 +279,7 @@ class LinkSocialAccountFragment : Fragment(), LinkSocialAccountContract.View {
         )
     }
 
-    override fun getRefreshSignal(): Signal<*> {
+    override fun getRefreshSignal(): Signal<Boolean> {
         return UserInterfaceUtil.showConfirmDialogDefaults(
             context = context,
             title = context.getStringForLocale(R.string.unlinkFacebookAccount, null),
@@ -308,7 +308,7 @@ class LinkSocialAccountFragment : Fragment(), LinkSocialAccountContract.View {
     }
 
     // Facebook social login
-    override fun facebookLogin() {
+    override fun onLinkSuccess() {
         SocialLoginUtil.facebookLogin(object : SocialLoginInterfaces.FacebookLoginInterface {
             override fun onSuccess(socialLoginPojo: SocialLoginPojo) {
                 presenter.onSocialAccountSelected(socialLoginPojo)

@@ -183,7 +183,7 @@ class LinkSocialAccountPresenter(private val view: LinkSocialAccountContract.Vie
         if (view.isConnected()) {
             scope.launch {
 
-                when (val result = model.unlinkSocialAccount(linkAccountPojo)) {
+                when (val result = model.unLinkSocialAccount(linkAccountPojo)) {
                     is Result.Success -> {
                         // Flags are cleared before reloading because the reload only ever sets
                         // them to true; a provider the server still returns marks itself linked

@@ -48,7 +48,7 @@ class BrideFenAdapter(val children: List<ChildDetailPojo>) :
                 itemView.context,
                 item.photoUrl.toString().resolveNepalAssetUrl(),
                 studentPhoto,
-                addGlide = true,
+                true,
                 R.drawable.student
             )
             studentName.text = item.studentName

@@ -22,7 +22,7 @@ class RemoveBrideFenDialog(private val child: ChildDetailPojo) : DialogFragment(
     /* -------------------------------------------------------------------------------------------
                                        variable
     ------------------------------------------------------------------------------------------- */
-    private lateinit var binding: DialogRemoveChildAccountBinding
+    lateinit var binding: DialogRemoveChildAccountBinding
 
     /* -------------------------------------------------------------------------------------------
                                        signals

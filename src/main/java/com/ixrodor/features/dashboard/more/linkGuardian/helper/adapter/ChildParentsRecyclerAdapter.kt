@@ -58,7 +58,7 @@ class ChildParentsRecyclerAdapter(
             // The listener is replaced on each bind and carries the position from that bind.
             holder.removeView.setOnClickListener(
                 ClickDispatcher(
-                    to = this@ChildParentsRecyclerAdapter,
+                    target = this@ChildParentsRecyclerAdapter,
                     position = position,
                     kind = 4
                 )
