@@ -73,6 +73,16 @@ public final class FragmentManageSubscriptionsTableBinding implements ViewBindin
    */
   @NonNull
   public static FragmentManageSubscriptionsTableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    FragmentManageSubscriptionsTableBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
+  public static FragmentManageSubscriptionsTableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the root is returned detached and the caller must add it to a
     // parent. When parent is null, the root's layout_ attributes get no parent to build layout

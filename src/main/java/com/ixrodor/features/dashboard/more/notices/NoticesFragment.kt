@@ -55,7 +55,7 @@ class NoticesFragment : Fragment(), NoticesContract.View {
         )
     }
 
-    override fun showSuccess(title: String, body: String) {
+    override fun showSuccess(title: String?, body: String?) {
         UserInterfaceUtil.showSuccessDialog(requireContext(), title, body)
     }
 
@@ -84,7 +84,7 @@ class NoticesFragment : Fragment(), NoticesContract.View {
         // Only the signal returned by the latest call belongs to the adapter on screen.
         binding.rvNotices.layoutManager = LinearLayoutManager(requireContext())
         return AnnouncementsAdapter(
-            filteredAnnouncementsList,
+            ArrayList(filteredAnnouncementsList),
             role,
             activity
         ).apply {
@@ -101,7 +101,7 @@ class NoticesFragment : Fragment(), NoticesContract.View {
         get() = arguments
 
     override val role: String
-        get() = PreferenceUtil.getStringFromSharedPref(requireContext(), "ROLE")
+        get() = PreferenceUtil.getString(requireContext(), "ROLE")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,7 +141,7 @@ class NoticesFragment : Fragment(), NoticesContract.View {
     }
 
     override val childRole: String
-        get() = PreferenceUtil.getStringFromSharedPref(requireContext(), "CHILD")
+        get() = PreferenceUtil.getString(requireContext(), "CHILD")
 
     /**
      * Stops both the pull-to-refresh spinner and the progress bar. Both the list and the empty

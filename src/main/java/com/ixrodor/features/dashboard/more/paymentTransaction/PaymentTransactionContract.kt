@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.paymentTransaction
 
+import com.ixrodor.features.dashboard.more.paymentTransaction.helper.pojos.PaymentTransactionItemPojo
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
@@ -15,7 +16,7 @@ interface PaymentTransactionContract {
         /**
          * The list is untyped and is passed to the adapter unchanged.
          */
-        fun showPaymentTransactions(list: ArrayList<*>)
+        fun showPaymentTransactions(list: ArrayList<PaymentTransactionItemPojo>)
         fun showLoading(isLoading: Boolean)
         fun navigateBack()
         fun showEmptyState()

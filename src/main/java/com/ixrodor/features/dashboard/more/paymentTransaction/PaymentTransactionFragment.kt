@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.paymentTransaction
 
+import com.ixrodor.features.dashboard.more.paymentTransaction.helper.pojos.PaymentTransactionItemPojo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +48,7 @@ class PaymentTransactionFragment : Fragment(), PaymentTransactionContract.View {
 
     override fun isConnected() = NetworkUtil.isNetworkAvailable(context)
 
-    override fun showPaymentTransactions(list: ArrayList<*>) {
+    override fun showPaymentTransactions(list: ArrayList<PaymentTransactionItemPojo>) {
         ViewUtil.toggleView(binding?.tvPaymentTransactionEmpty, false)
         ViewUtil.toggleView(binding?.tvContactSupport, true)
         ViewUtil.toggleView(binding?.rvPaymentTransaction, true)
@@ -94,7 +95,7 @@ class PaymentTransactionFragment : Fragment(), PaymentTransactionContract.View {
     override fun showError(title: String?, message: String?) {
         // Skips the dialog while another secondary dialog is showing, so error dialogs never
         // stack.
-        if (!UserInterfaceUtil.isSecondaryDialogShowing) {
+        if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(
                 context,
                 title,

@@ -40,13 +40,13 @@ class PaymentTransactionPresenter(private val view: PaymentTransactionContract.V
 
     override fun onResume() {
         view.initialize()
-        view.clickData["back"]?.let {
+        view.getClickData()["back"]?.let {
             it.subscribe { view.navigateBack() }
             signals.list.add(it)
         }
 
         // Offline, no request is made. Loading is hidden and the retry prompt is shown instead.
-        if(view.isConnected) {
+        if(view.isConnected()) {
             scope.launch {
                 // Requests page 0 with size 0 and isAscending false, then shows the whole items
                 // list from the response.

@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.popupGuide
 
+import com.ixrodor.features.dashboard.more.popupGuide.helper.PopupGuidePojo
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.IsB2C
@@ -29,7 +30,7 @@ interface PopupGuideContract {
          * Returns the adapter's click signal, so the presenter can react to taps on individual
          * guide rows.
          */
-        fun setGuides(guides : ArrayList<*>): Signal<*>
+        fun setGuides(guides : ArrayList<PopupGuidePojo>): Signal<PopupGuidePojo>
 
         fun getRole() : String
 

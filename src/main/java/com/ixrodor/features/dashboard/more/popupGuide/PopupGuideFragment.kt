@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.popupGuide
 
+import com.ixrodor.features.dashboard.more.popupGuide.helper.PopupGuidePojo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -81,7 +82,7 @@ class PopupGuideFragment : Fragment(), PopupGuideContract.View {
         findNavController().navigateUp()
     }
 
-    override fun setGuides(guides: ArrayList<*>): Signal<*> {
+    override fun setGuides(guides: ArrayList<PopupGuidePojo>): Signal<PopupGuidePojo> {
         // Uses a non-null assertion, so this may only be called after onCreateView has set
         // binding.
         val recyclerView = binding!!.rvPopupGuide

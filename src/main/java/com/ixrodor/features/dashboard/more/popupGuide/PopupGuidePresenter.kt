@@ -28,14 +28,14 @@ class PopupGuidePresenter(private val view: PopupGuideContract.View) :
     }
 
     override fun onResume() {
-        val signals = view.getSignals()
-        (signals["back"] as Signal?)?.run {
+        val signals = view.getClickData()
+        (signals["back"] as Signal<*>?)?.run {
             connect {
                 view.navigateUp()
             }
             this@PopupGuidePresenter.signals.add(this)
         }
-        (signals["save"] as Signal?)?.run {
+        (signals["save"] as Signal<*>?)?.run {
             connect {
                 val preferences = arrayListOf<Map<String, Any>>()
                 if (view.isConnected()) {
@@ -167,8 +167,8 @@ class PopupGuidePresenter(private val view: PopupGuideContract.View) :
                 PopupGuidePojo(
                     i,
                     (guides["title"] as List<*>)[i] as String,
-                    (guides["preferenceString"] as List<*>)[i] as String,
-                    ((guides["enabled"] as List<*>)[i] as String).toBoolean()
+                    preferenceString = (guides["preferenceString"] as List<*>)[i] as String,
+                    disabled = !((guides["enabled"] as List<*>)[i] as String).toBoolean()
                 )
             )
 

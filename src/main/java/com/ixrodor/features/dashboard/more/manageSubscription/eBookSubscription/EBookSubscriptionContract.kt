@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.manageSubscription.eBookSubscription
 
+import com.ixrodor.features.dashboard.more.manageSubscription.eBookSubscription.helper.EBookSubscriptionPojo
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
@@ -13,7 +14,7 @@ interface EBookSubscriptionContract {
         /**
          * Only called with a non-empty list; an empty result goes to showEmptyState instead.
          */
-        fun showSubscriptions(list : List<EBookSubscriptionBody>)
+        fun showSubscriptions(list : List<EBookSubscriptionPojo>)
     }
     interface Presenter: LifeCycle {
 

@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.manageSubscription.eBookSubscription
 
+import com.ixrodor.features.dashboard.more.manageSubscription.eBookSubscription.helper.EBookSubscriptionPojo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,9 +55,9 @@ class EBookSubscriptionFragment: Fragment(), EBookSubscriptionContract.View{
 
     // Hides the progress bar and shows the table; the flag itself is not used.
     override fun setLoading(loading: Boolean) {
-        ViewUtil.toggleView(view = binding.loadingBar, visibility = false)
-        ViewUtil.toggleView(view = binding.scrollView, visibility = true)
-        ViewUtil.toggleView(view = binding.tableLayout, visibility = true)
+        ViewUtil.toggleView(view = binding.loadingBar, visible = false)
+        ViewUtil.toggleView(view = binding.scrollView, visible = true)
+        ViewUtil.toggleView(view = binding.tableLayout, visible = true)
     }
 
     override fun showError(title: String?, message: String?) {
@@ -81,7 +82,7 @@ class EBookSubscriptionFragment: Fragment(), EBookSubscriptionContract.View{
         ViewUtil.toggleView(binding.emptyText, true)
     }
 
-    override fun showSubscriptions(list: List<EBookSubscriptionBody>) {
+    override fun showSubscriptions(list: List<EBookSubscriptionPojo>) {
         ViewUtil.toggleView(binding.emptyText, false)
         ViewUtil.toggleView(binding.rvManageSubscription, true)
         // A new layout manager and adapter are set on every call, replacing any earlier list.

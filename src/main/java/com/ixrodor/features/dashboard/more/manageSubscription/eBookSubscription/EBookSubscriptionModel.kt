@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.manageSubscription.eBookSubscription
 
+import com.ixrodor.features.dashboard.more.manageSubscription.eBookSubscription.helper.EBookSubscriptionPojo
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.ApiService
 import com.ixrodor.api.Result
@@ -11,7 +12,7 @@ class EBookSubscriptionModel : KoinComponent, EBookSubscriptionContract.Model {
     /**
      * Wraps the API response in a Result, which the presenter branches on as Success or Error.
      */
-    suspend fun getEbookSubscriptions(): Result<List<EBookSubscriptionBody>> {
+    suspend fun getEbookSubscriptions(): Result<List<EBookSubscriptionPojo>> {
         return ApiHelper.toResult(apiService.getEbookSubscriptions())
     }
 }

@@ -96,6 +96,6 @@ class IvySubscriptionFragment : Fragment(), IvySubscriptionContract.View {
         // A fresh layout manager and adapter replace the previous rows rather than appending to
         // them.
         binding.rvManageSubscription.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvManageSubscription.adapter = IvySubscriptionAdapter(list)
+        binding.rvManageSubscription.adapter = IvySubscriptionAdapter(list.orEmpty().filterNotNull())
     }
 }

@@ -16,7 +16,7 @@ class PopupGuideAdapter(
      * Emits the PopupGuidePojo whose switch the user tapped, after its disabled flag has been
      * updated.
      */
-    val clickSignal = Signal<Any>()
+    val clickSignal = Signal<PopupGuidePojo>()
     private val guides: ArrayList<PopupGuidePojo> = guides
 
     override fun onCreateViewHolder(
@@ -49,7 +49,7 @@ class PopupGuideAdapter(
                     // By the time the click runs the switch has already toggled, so isChecked is
                     // the new state. The item in the list is changed in place.
                     guide.disabled = !isChecked
-                    clickSignal += guide
+                    clickSignal.emit(guide)
                 }
             }
         }

@@ -11,4 +11,11 @@ data class PopupGuidePojo(
     var disabled: Boolean,
     @SerializedName("preferenceString")
     val preferenceString: String
-)
+) {
+    // The switch's state: on while the guide is not disabled.
+    var enabled: Boolean
+        get() = !disabled
+        set(value) {
+            disabled = !value
+        }
+}
