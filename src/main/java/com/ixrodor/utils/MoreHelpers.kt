@@ -16,3 +16,8 @@ fun getFlavor(): String = getFlavor
  * Writes [message] to the debug log under [tag].
  */
 fun log(message: Any?, tag: String? = null) = message.logDebug(tag)
+
+/**
+ * The full address of an icon path on the asset host of this build's region.
+ */
+fun localizeIconPath(path: String) = buildAssetUrl(path)

@@ -59,8 +59,8 @@ class RedeemCouponFragment : Fragment(), RedeemCouponContract.View {
     override fun setClickListeners(): HashMap<String, Signal<Any>> {
         return object : HashMap<String, Signal<Any>>() {
             init {
-                put("back", ViewUtil.getClickSignal(binding.ivBackButton))
-                put("redeem", ViewUtil.getClickSignal(binding.btnRedeem))
+                put("back", ViewUtil.createClickSignal(binding.ivBackButton))
+                put("redeem", ViewUtil.createClickSignal(binding.btnRedeem))
             }
         }
     }
@@ -97,7 +97,7 @@ class RedeemCouponFragment : Fragment(), RedeemCouponContract.View {
     }
 
     override fun showCouponImage() {
-        requireContext().loadResourceIntoView(R.drawable.indo_coupon, binding.ivCoupon, false)
+        loadResourceIntoView(requireContext(), R.drawable.indo_coupon, binding.ivCoupon, false)
     }
 
     override fun submitCoupon() {

@@ -13,5 +13,5 @@ class RedeemCouponModel : RedeemCouponContract.Model, KoinComponent {
      * A suspend call, so it must run in a coroutine. The body may hold null values.
      */
     suspend fun redeemCoupon(body: Map<String, String?>) =
-        ApiHelper.toResult(apiService.redeemCoupon(body))
+        ApiHelper.toResult(apiService.redeemCoupon(body.filterValues { it != null } as Map<String, Any>))
 }

@@ -28,35 +28,35 @@ class SubscriptionPresenter constructor(
             it.addListener {
                 view.openCreditAndPurchase()
             }
-            signals.children.add(it)
+            signals.add(it)
         }
 
         clickData["manageSubscriptions"]?.also {
             it.addListener {
                 view.openManageSubscriptions()
             }
-            signals.children.add(it)
+            signals.add(it)
         }
 
         clickData["paymentStatus"]?.also {
             it.addListener {
                 view.openPaymentTransaction()
             }
-            signals.children.add(it)
+            signals.add(it)
         }
 
         clickData["redeem"]?.also {
             it.addListener {
                 view.openRedeemCoupon()
             }
-            signals.children.add(it)
+            signals.add(it)
         }
 
         clickData["back"]?.also {
             it.addListener {
                 view.navigateBack()
             }
-            signals.children.add(it)
+            signals.add(it)
         }
         view.initialize()
         view.updateMenuItems()

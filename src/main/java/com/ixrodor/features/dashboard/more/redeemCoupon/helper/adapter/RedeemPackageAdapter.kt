@@ -34,9 +34,9 @@ class RedeemPackageAdapter(private val packages: List<RedeemSubjectPojo>) :
             val item = packages[position]
             it.title.text = item.subjectName
             holder.itemView.run {
-                context.loadUrlIntoView(
-                    localizeIconPath(item.photoUrl.toString()),
-                    imageView = holder.icon,
+                loadUrlIntoView(
+                    context, localizeIconPath(item.photoUrl.toString()),
+                    view = holder.icon,
                 )
                 // The end date string is inserted as received, without reformatting.
                 holder.info.text = context.getStringWithArgs(
