@@ -150,6 +150,8 @@ fun formatNumber(number: Double?) = if (number.isNull()) "" else number?.toInt()
     if (it < number!!) "$number" else "$it"
 }
 
+fun Double?.formatNumber() = formatNumber(this)
+
 fun parseIntOrZero(text: String?): Int {
     // Any other non-numeric text throws NumberFormatException.
     return if (text.isNullOrEmpty()) 0 else text.toInt()

@@ -115,7 +115,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordContract.View {
         // Hiding the old password field is what also drops "oldPassword" and "confirmPassword"
         // from the submitted values.
         if (passwordSet) {
-            ViewUtil.showView(binding.tilOldPassword, false)
+            ViewUtil.toggleView(binding.tilOldPassword, false)
             binding.tvTitleBar.text = context?.getText(R.string.setPassword)
             binding.btnSave.text = context?.getText(R.string.setPassword)
         }

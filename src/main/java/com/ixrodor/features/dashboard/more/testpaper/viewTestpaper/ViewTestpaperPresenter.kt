@@ -25,16 +25,16 @@ class ViewTestpaperPresenter(val view: ViewTestpaperContract.View) :
      * Read once when the presenter is built. It is null when there are no arguments, and the ==
      * true checks below treat null as false.
      */
-    val isAttempt = view.arguments?.getBoolean("IS_ATTEMPT")
-    val showAttempt = view.arguments?.getBoolean("SHOW_ATTEMPT")
+    val isAttempt = view.getArgs()?.getBoolean("IS_ATTEMPT")
+    val showAttempt = view.getArgs()?.getBoolean("SHOW_ATTEMPT")
 
     init {
         view.setPresenter(this)
     }
 
     override fun onResume() {
-        view.initViews()
-        val arguments = view.arguments
+        view.setTexts()
+        val arguments = view.getArgs()
         var history: SubjectHistory? = null
         val testPaper = arguments?.getSerializableCompat("TESTPAPER_HISTORY", SubjectHistory::class.java)
         if (arguments != null) {
@@ -51,11 +51,11 @@ class ViewTestpaperPresenter(val view: ViewTestpaperContract.View) :
                 if (view.isConnected()) {
                     let { paperId ->
                         scope.launch {
-                            when (val result = model.fetchTestpaperToken(
+                            when (val result = model.getTestpaperToken(
                                 paperId, classId, assignmentId, submissionId, student
                             )) {
                                 is Result.Success -> {
-                                    view.setEmbedToken(result.data.embedToken)
+                                    view.loadTestpaperView(result.data.embedToken)
                                 }
                                 is Result.Error -> {
                                     view.showError(result.error.message)
@@ -65,26 +65,26 @@ class ViewTestpaperPresenter(val view: ViewTestpaperContract.View) :
                     }
                 } else view.onRetry()
             } else
-            view.setEmbedToken(null)
+            view.loadTestpaperView(null)
         // && binds tighter than ||, so Student, Parent or a missing submission id always hide
         // actions, while a Teacher hides them only when assignments aren't allowed.
-        if (view.role == "Student" || submissionId.isEmptyValue || view.role == "Parent" || view.role == "Teacher" && !view.isAssignmentAllowed())
-            view.hideActions()
+        if (view.getRole() == "Student" || submissionId.isEmptyValue || view.getRole() == "Parent" || view.getRole() == "Teacher" && !view.isGiveAssignment())
+            view.hideButtons()
         if (isAttempt == true)
-            view.showAttemptMode()
+            view.setButtonText()
         if (showAttempt == true)
-            view.showAttemptResult()
-        view.clickSignals["back"]?.subscribe {
+            view.showAttemptButton()
+        view.getClickData()["back"]?.subscribe {
             // The arguments are read again at click time instead of reusing the value from
             // onResume.
-            if (view.arguments?.getString("ASSIGNMENT_ID").isEmptyValue)
-                view.showEmptyAssignmentError()
-            else view.navigateToAssignment()
+            if (view.getArgs()?.getString("ASSIGNMENT_ID").isEmptyValue)
+                view.popToTestpaper()
+            else view.navigateBack()
         }
-        view.clickSignals["giveAssignment"]?.subscribe {
+        view.getClickData()["giveAssignment"]?.subscribe {
             if (showAttempt == true)
-                view.openAttempt()
-            else view.showAttemptUnavailable()
+                view.navigateToSelf()
+            else view.navigateToGiveAssignment()
         }
     }
 
