@@ -40,6 +40,7 @@ import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.extensions.resolveColor
 import com.ixrodor.utils.isNotNull
+import com.ixrodor.utils.setOnConfirmListener
 import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +58,7 @@ class TestpaperFragment(
 ) : Fragment(), TestpaperContract.View {
 
 	private var subjectHistory: SubjectHistory? = null
-	private lateinit var presenter: TestpaperContract.Presenter
+	lateinit var presenter: TestpaperContract.Presenter
 	internal var binding: FragmentTestpaperBinding? = null
 	// The column count is kept here as well as on the layout manager, because setTestPapers builds
 	// a new GridLayoutManager each time and must keep the column mode the user last picked.

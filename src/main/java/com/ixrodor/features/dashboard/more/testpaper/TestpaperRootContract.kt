@@ -88,7 +88,7 @@ interface TestpaperRootContract {
          *
          * @return a [HashMap] of [String] and [Signal]
          */
-        fun getPopUpClickListeners(): HashMap<String, Signal<*>>?
+        fun getPopUpClickListeners(): Map<String, Signal<*>>?
 
         /**
          * Dismiss teacher's pop up card.
@@ -102,5 +102,10 @@ interface TestpaperRootContract {
          * @param url to show
          */
         fun showFullScreenDialog(url: String)
+
+        /**
+         * Whether the teacher pop-up is showing now.
+         */
+        fun isDialogShowing(): Boolean
     }
 }

@@ -96,7 +96,7 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
         // Entries are removed by their text taken from the full array, so earlier removals do not
         // shift later ones. Entry 1 is never removed. If all four flags drop their tabs, five
         // entries become one.
-        tabs = getStringArrayForLocale(R.array.testpaper_tabs, context).toMutableList()
+        tabs = getStringArrayForLocale(R.array.testpaper_tabs, context).filterNotNull().toMutableList()
         if (!showSectionOne) {
             tabs.remove((getStringArrayForLocale(R.array.testpaper_tabs, context))[0])
         }
@@ -156,22 +156,24 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
     override fun showTeacherPopUp(): Signal<*>? {
         // Replaces the previous reference, so an earlier popup can no longer be dismissed here.
         teacherPopUp = TestpaperTeacherPopUpFragment()
-        teacherPopUp?.Or(childFragmentManager, "DIALOG")
+        teacherPopUp?.show(childFragmentManager, "DIALOG")
         return teacherPopUp?.dataSignal
     }
 
-    override fun getPopUpClickListeners(): HashMap<String, Signal<*>>? {
+    override fun getPopUpClickListeners(): Map<String, Signal<*>>? {
         return teacherPopUp?.onClickListeners()
     }
 
     override fun dismissPopUp() {
-        teacherPopUp?.Pr()
+        teacherPopUp?.dismiss()
     }
 
     override fun showFullScreenDialog(url: String) {
         val fullScreenDialog = FullScreenDialog(url)
-        fullScreenDialog.Or(childFragmentManager, "DIALOG")
+        fullScreenDialog.show(childFragmentManager, "DIALOG")
     }
+
+    override fun isDialogShowing(): Boolean = teacherPopUp?.dialog?.isShowing == true
 
     override fun setPresenter(presenter: TestpaperRootContract.Presenter) {
         this.presenter = presenter
