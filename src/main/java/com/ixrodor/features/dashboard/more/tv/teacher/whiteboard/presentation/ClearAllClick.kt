@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard.more.tv.teacher.whiteboard.presentation
 
 import androidx.compose.ui.geometry.Offset
+import com.ixrodor.features.dashboard.more.tv.teacher.whiteboard.domain.dto.PathData
 
 class ClearAllClick(
     private val viewModel: WhiteBoardViewModel
@@ -11,7 +12,7 @@ class ClearAllClick(
      */
     override fun invoke() {
         with(viewModel) {
-                        paths = emptyList<PenPath>()
+                        paths = emptyList<PathData>()
                     pendingPaths.clear()
                     if (isEraserEnabled)
                         isEraserEnabled = false

@@ -5,16 +5,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 
 class ColorCardContent(
-    private val pathList: List<PenPath>,
+    private val pathList: List<Color>,
     private val viewModel: WhiteBoardViewModel,
     private val colorState: MutableState<Color>
 ) : @Composable () -> Unit {
     @Composable override fun invoke() {
         ColorCardItemView(
-            pathList = pathList,
+            colors = pathList,
             selectedColor = colorState.value,
-            isDrawEnabled = viewModel.sessionId == "DRAW",
-            onColorChange = ColorChangeHandler(
+            isSelected = viewModel.sessionId == "DRAW",
+            onClick = ColorChangeHandler(
                 viewModel = viewModel,
                 colorState = colorState
             )

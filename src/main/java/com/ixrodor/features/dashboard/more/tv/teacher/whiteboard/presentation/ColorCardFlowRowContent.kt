@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.ixrodor.features.dashboard.more.tv.teacher.whiteboard.presentation
 
 import androidx.compose.foundation.background

@@ -24,9 +24,9 @@ suspend fun PointerInputScope.detectCanvasTaps(
         val relativePosition = dragStartRelativePosition / panOffset.value
         viewModel.startPath(relativePosition)
         viewModel.sendDrawEvent(
-            position = relativePosition,
+            end = relativePosition,
             canvasSize = size,
-            isDragging = isDragging.value
+            isDrawing = isDragging.value
         )
         viewModel.commitCurrentPath()
     })

@@ -38,8 +38,8 @@ private class DrawingCanvasGesture(
                 val screen = change.position - panOffset.value
                 val logical = screen / scale.value
                 viewModel.sendDrawEvent(
-                    logical = logical,
-                    viewport = scope.size,
+                    end = logical,
+                    canvasSize = scope.size,
                     isDrawing = drawingRef.element
                 )
             }

@@ -8,15 +8,15 @@ import androidx.compose.runtime.MutableFloatState
  * the view model's eraser width.
  */
 class EraserCardContent(
-    private val pathList: List<PenPath>,
+    private val pathList: List<Float>,
     private val widthState: MutableFloatState,
     private val viewModel: WhiteBoardViewModel
 ) : @Composable () -> Unit {
     @Composable override fun invoke() {
         EraserCardItemView(
-            pathList = pathList,
+            eraserSizes = pathList,
             selectedWidth = widthState.floatValue,
-            onWidthChange = EraserWidthChangeHandler(
+            onClick = EraserWidthChangeHandler(
                 viewModel = viewModel,
                 widthState = widthState
             )

@@ -12,6 +12,6 @@ private class EraserCardItemUpdate(
     override fun invoke() {
         // These values are fixed at construction, so a new selection takes effect only through a
         // new instance.
-        EraserCardItemView(widths = widths, selectedWidth = selectedWidth, onSelect = onSelect)
+        EraserCardItemView(eraserSizes = widths, selectedWidth = selectedWidth, onClick = onSelect)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.ixrodor.features.dashboard.more.tv.teacher.whiteboard.presentation
 
 import androidx.compose.foundation.background
@@ -25,7 +27,7 @@ import com.ixrodor.mstcompose.components.MstPainterIconView
  * Carries [widths], the size range ([minSize]/[maxSize]), the [onSelect]
  * callback, and [selectedWidth].
  */
-private class EraserWidthRow(
+internal class EraserWidthRow(
     private val widths: List<Float>,
     private val minSize: Float,
     private val maxSize: Float,

@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.RectangleShape
  * Draws content on a rounded 5% background and provides contentColor to it. Both colours arrive as
  * Long bit patterns and are rebuilt with toULong.
  */
-internal class PopupDialogViewContent(val backgroundColor: Long, val contentColor: Long, val content: Function3<androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int, kotlin.Unit>, val changedFlags: Int) : Function2<androidx.compose.runtime.Composer, Int, kotlin.Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+internal class PopupDialogViewContent(val backgroundColor: Long, val contentColor: Long, val content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxScope.() -> Unit, val changedFlags: Int) : @androidx.compose.runtime.Composable () -> Unit {
+    @androidx.compose.runtime.Composable override fun invoke() {
         Box(
             modifier = Modifier
                 .background(Color.Transparent, RectangleShape)
@@ -25,7 +25,7 @@ internal class PopupDialogViewContent(val backgroundColor: Long, val contentColo
         ) {
             // Children read this as their default content colour, so they need no explicit colour.
             CompositionLocalProvider(LocalContentColor provides Color(contentColor.toULong())) {
-                PopupDialogContentBody(content, changedFlags)
+                content(this@Box)
             }
         }
     }

@@ -10,16 +10,16 @@ import androidx.compose.ui.graphics.Color
  * state and the view model's pen width.
  */
 class StrokeCardContent(
-    private val pathList: List<PenPath>,
+    private val pathList: List<Float>,
     private val widthState: MutableFloatState,
     private val viewModel: WhiteBoardViewModel,
     private val colorState: MutableState<Color>
 ) : @Composable () -> Unit {
     @Composable override fun invoke() {
         StrokeCardItemView(
-            pathList = pathList,
+            strokeSizes = pathList,
             selectedWidth = widthState.floatValue,
-            onWidthChange = StrokeWidthChangeHandler(
+            onClick = StrokeWidthChangeHandler(
                 viewModel = viewModel,
                 widthState = widthState,
                 colorState = colorState

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.ixrodor.features.dashboard.more.tv.teacher.whiteboard.presentation
 
 import androidx.compose.foundation.background
@@ -16,11 +18,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.ixrodor.R
 
-internal class StrokeCardItemFlowContent(val strokes: List<Float>, val minWidth: Float, val maxWidth: Float, val onStrokeSelected: Function1<Float, kotlin.Unit>, changedFlags: Int, val selectedWidth: Float) : Function3<androidx.compose.foundation.layout.FlowRowScope, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
-    override fun invoke(
-        p1: FlowRowScope,
-        p2: Composer,
-        p3: Int
+internal class StrokeCardItemFlowContent(val strokes: List<Float>, val minWidth: Float, val maxWidth: Float, val onStrokeSelected: Function1<Float, kotlin.Unit>, val selectedWidth: Float) : @androidx.compose.runtime.Composable (FlowRowScope) -> Unit {
+    @androidx.compose.runtime.Composable override fun invoke(
+        p1: FlowRowScope
     ) {
         // Draws one selectable card per stroke; an empty list draws nothing.
         strokes.forEachIndexed { index, width ->

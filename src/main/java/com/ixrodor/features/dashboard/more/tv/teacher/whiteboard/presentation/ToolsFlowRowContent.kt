@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.ixrodor.features.dashboard.more.tv.teacher.whiteboard.presentation
 
 import android.content.Context
@@ -19,8 +21,8 @@ class ToolsFlowRowContent(
     private val viewModel: WhiteBoardViewModel,
     private val colorState: MutableState<Color>,
     private val context: Context,
-) : @Composable FlowRowScope.() -> Unit {
-    @Composable override fun FlowRowScope.invoke() {
+) : @Composable (FlowRowScope) -> Unit {
+    @Composable override fun invoke(p1: FlowRowScope) {
         val provideDelegate1 = viewModel.sessionId == "DRAW"
         val provideDelegate2 = painterResource(R.drawable.ico_draw_white)
 

@@ -97,6 +97,7 @@ internal fun ToolsPreview() {
                 label = "Color",
                 color = colorResource(2131100665),
                 onLongClick = { },
+                onClick = { },
             )
             MstPainterIconView(
                 tint = Color.White,

@@ -88,7 +88,7 @@ fun WhiteBoardToolsView(
             containerColor = backgroundColor
         )
     ) {
-        WhiteBoardToolItem(
+        WhiteBoardToolsViewIcon(
             color, selected, painter, label
         )
     }
@@ -114,7 +114,7 @@ fun SubToolsContentView(
 fun RightControlPanel(viewModel: WhiteBoardViewModel) {
     //Right side START
     PopupDialogView(
-        onDismiss = { closeRightPanel(viewModel) },
+        onDismiss = { ClearSessionAction(viewModel)() },
         alignment = Alignment.CenterEnd,
         padding = IntOffset(-40, 0)
     ) {
@@ -187,9 +187,9 @@ fun BottomControlPanel(viewModel: WhiteBoardViewModel) {
 
                             "DRAW" -> {
                                 SubToolsContentView {
-                                    DrawToolOptions(
+                                    StrokeCardContent(
                                         strokeSizes, selectedStrokeWidth, viewModel, selectedColor
-                                    )
+                                    ).invoke()
                                 }
 
 
@@ -197,22 +197,22 @@ fun BottomControlPanel(viewModel: WhiteBoardViewModel) {
 
                             "ERASER" -> {
                                 SubToolsContentView {
-                                    EraserToolOptions(
+                                    EraserCardContent(
                                         eraserSizes, selectedEraserWidth, viewModel
-                                    )
+                                    ).invoke()
                                 }
                             }
 
                             "COLOR" -> {
 
                                 SubToolsContentView {
-                                    ColorToolOptions(colors, viewModel, selectedColor)
+                                    ColorCardContent(colors, viewModel, selectedColor).invoke()
                                 }
                             }
 
                             "CLEAR" -> {
                                 SubToolsContentView {
-                                    ClearToolOptions(viewModel)
+                                    ClearAllContent(viewModel).invoke()
                                 }
                             }
                         }
@@ -237,7 +237,7 @@ fun BottomControlPanel(viewModel: WhiteBoardViewModel) {
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     maxItemsInEachRow = 7
                 ) {
-                    ToolPaletteItems(viewModel, selectedColor, context)
+                    ToolsFlowRowContent(viewModel, selectedColor, context).invoke(this)
                 }
 
             }
@@ -428,7 +428,7 @@ fun DisplayBoardCardView(onClick: (Int) -> Unit) {
         verticalArrangement = Arrangement.spacedBy(10.dp),
         maxItemsInEachRow = 1
     ) {
-        DisplayBoardCardItems(selectedCardIndex, onClick)
+        DisplayBoardFlowRowContent(selectedCardIndex, onClick)
 
     }
 
@@ -449,7 +449,7 @@ fun ColorCardItemView(
         verticalArrangement = Arrangement.SpaceBetween,
         maxItemsInEachRow = 5
     ) {
-        ColorCardItems(colors, selectedColor, isSelected, onClick)
+        ColorCardFlowRowContent(colors, selectedColor, isSelected, onClick)
     }
 }
 
@@ -473,13 +473,13 @@ fun StrokeCardItemView(
         maxItemsInEachRow = 1
     ) {
 
-        StrokeCardItems(
+        StrokeCardItemFlowContent(
             sortedStrokes,
             minStrokeWidthPx,
             maxStrokeWidthPx,
             onClick,
             selectedWidth
-        )
+        ).invoke(this)
 
     }
 
@@ -505,7 +505,7 @@ fun EraserCardItemView(
         maxItemsInEachRow = 1
     ) {
 
-        EraserCardItems(sortedList, sizeMin, sizeMax, onClick, selectedWidth)
+        EraserWidthRow(sortedList, sizeMin, sizeMax, onClick, selectedWidth).invoke(this)
 
     }
 }
@@ -523,7 +523,7 @@ fun WhiteBoardViewScreen(
     val state = remember { mutableStateOf(true) }
     // The Unit key makes the board load once when the screen enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { loadWhiteBoard(viewModel) }
+    LaunchedEffect(Unit) { WhiteBoardViewScreenLoadPaths(viewModel)() }
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -553,7 +553,7 @@ fun WhiteBoardViewScreen(
                 title = stringResource(R.string.drawingBoard),
                 backgroundColor = 2131099694,
                 onNavigateBack = {
-                    navigationAction(state)
+                    WhiteBoardViewScreenStateReset(state)(true)
                 })
 
         }
@@ -569,9 +569,9 @@ fun WhiteBoardViewScreen(
             icon = painterResource(R.drawable.ic_jungle_green_circle_small),
             secondaryText = stringResource(R.string.exitWithoutSave),
             primaryText = stringResource(R.string.save),
-            firstButtonAction = { saveAndExit(viewModel) },
-            onClick = { dismissExitDialog(navController, viewModel, state) },
-            secondButtonAction = { exitWithoutSaving(viewModel) }
+            firstButtonAction = { WhiteBoardViewScreenSave(viewModel, context)() },
+            onClick = { WhiteBoardViewScreenExit(navController, viewModel, state)() },
+            secondButtonAction = { WhiteBoardViewScreenClosePanels(viewModel)() }
         )
     }
 
@@ -583,8 +583,8 @@ fun WhiteBoardViewScreen(
             buttonText = stringResource(R.string.save),
             leadingIcon = painterResource(R.drawable.ic_jungle_green_circle_small),
             content = {},
-            buttonClick = { retryLoad(viewModel) },
-            onClick = { closeLoadError(viewModel, context) }
+            buttonClick = { WhiteBoardViewScreenShowPanel(viewModel)() },
+            onClick = { WhiteBoardViewScreenHidePanels(viewModel)() }
         )
     }
 

@@ -7,6 +7,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
 
 import com.google.gson.Gson
 import com.ixrodor.features.dashboard.more.tv.teacher.whiteboard.data.pojo.SocketMessage
@@ -96,7 +101,7 @@ class WhiteBoardViewModel : ViewModel() {
             start = lastOffset.value,
             end = end,
             color = currentPath.value.color,
-            strokeWidth = currentPath.value.strokeWidth
+            strokeWidth = currentPath.value.strokeWidth.dp
         )
 
         val event = TestLineData(
@@ -109,7 +114,7 @@ class WhiteBoardViewModel : ViewModel() {
         // Build the final message
         val msg = SocketMessage(
             deviceId = "ANDROID-X1",
-            message = event
+            lines = event
         )
 
         // Must come after the TestLine is built, or the segment's start and end would be equal.
@@ -120,6 +125,33 @@ class WhiteBoardViewModel : ViewModel() {
         currentP.path.lineTo(end.x, end.y) // Manually draw on the view
 
         Gson().toJson(msg)
+    }
+
+    // Zoom and pan as the gesture and clear handlers write them.
+    val mutableZoom: MutableStateFlow<Float> get() = _zoom
+    val mutablePan: MutableStateFlow<Offset> get() = _pan
+
+    fun setZoom(value: Float) {
+        _zoom.value = value
+    }
+
+    fun setPan(value: Offset) {
+        _pan.value = value
+    }
+
+    fun setSessionId(value: String?) {
+        sessionId = value
+    }
+
+    fun setPaths(value: List<PathData>) {
+        paths = value
+    }
+
+    /** Writes the whiteboard into [cacheDir] on a background coroutine. */
+    fun saveWhiteboardData(cacheDir: File) {
+        viewModelScope.launch(Dispatchers.IO) {
+            WhiteBoardDataSaver(this@WhiteBoardViewModel, cacheDir)()
+        }
     }
 
 

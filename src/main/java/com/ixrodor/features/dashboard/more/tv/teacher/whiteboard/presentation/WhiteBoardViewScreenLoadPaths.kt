@@ -44,7 +44,7 @@ class WhiteBoardViewScreenLoadPaths(
         val cpaths = parsedData?.paths?.map { path ->
             if (!path.points.isNullOrEmpty()) {
                 PathData(
-                    strokeColor = try {
+                    color = try {
                         // A missing color falls back to black. Text parseColor rejects throws
                         // IllegalArgumentException, which maps to Color.Unspecified.
                         Color(android.graphics.Color.parseColor(path.color?.trim() ?: "#000000"))
@@ -68,7 +68,7 @@ class WhiteBoardViewScreenLoadPaths(
                 // Entries without points still produce an empty PathData, so the output keeps one
                 // item per input entry, in order.
                 PathData(
-                    strokeColor = Color.Unspecified,
+                    color = Color.Unspecified,
                     strokeWidth = 1f,
                     path = Path()
                 )

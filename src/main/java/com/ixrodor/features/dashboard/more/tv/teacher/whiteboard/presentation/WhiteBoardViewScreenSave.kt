@@ -15,7 +15,7 @@ class WhiteBoardViewScreenSave(
         // The session id is cleared before the save is launched.
         viewModel.setSessionId(null)
         CoroutineScope(Dispatchers.IO).launch {
-            WhiteBoardViewModelSaveWhiteboardData(viewModel, cacheDir)()
+            WhiteBoardDataSaver(viewModel, cacheDir)()
         }
         // The flags reset right away, without waiting for the background save to finish.
         with(viewModel) {

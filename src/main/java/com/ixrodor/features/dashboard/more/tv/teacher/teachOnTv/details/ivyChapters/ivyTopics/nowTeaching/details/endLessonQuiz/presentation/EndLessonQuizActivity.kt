@@ -34,6 +34,8 @@ import com.ixrodor.ivy.utils.isNotNull
 import com.ixrodor.ivy.utils.isNotNullOrEmpty
 import com.ixrodor.utils.ClickSignalListener
 import com.ixrodor.utils.UserInterfaceUtil
+import com.ixrodor.utils.dialog
+import com.ixrodor.utils.dismissDialog
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.extensions.getParcelableCompat
 import com.ixrodor.utils.isPresent
