@@ -57,7 +57,7 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
         setSessionClassState(
             sessionClassState = TeacherOngoingSessionClassState(
                 isLoading = true,
-                classSpinnerPojoList = null
+                data = null
             )
         )
         // Reuse the saved class list when the same subject is selected again
@@ -65,7 +65,7 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
             setSessionClassState(
                 sessionClassState = sessionClassState.value.copy(
                     isLoading = false,
-                    classSpinnerPojoList = classList
+                    data = classList
                 )
             )
         } else {
@@ -76,24 +76,24 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
             viewModelScope.launch {
                 // A null subject is requested as product id 0.
                 TvLibraryUtil.getClassDetails(
-                    coroutineScope = this,
-                    productId = selectedSubject?.id ?: 0,
+                    scope = this,
+                    classId = selectedSubject?.id ?: 0,
                     onSuccess = {
                         val classSpinnerPojoList = it?.map { pojo ->
                             TvSpinnerPojo(
                                 id = pojo.classId,
-                                displayName = pojo.className,
-                                photoUrl = pojo.photoUrl,
+                                name = pojo.className,
+                                imageUrl = pojo.photoUrl,
                                 assetId = pojo.assetId,
                                 assetName = pojo.assetName,
-                                classSubjectName = pojo.subjectName,
+                                subjectName = pojo.subjectName,
                                 totalStudents = pojo.totalStudents,
                             )
                         }
                         setSessionClassState(
                             sessionClassState.value.copy(
                                 isLoading = false,
-                                classSpinnerPojoList = classSpinnerPojoList
+                                data = classSpinnerPojoList
                             )
                         )
                         val selectedClass = classSpinnerPojoList?.getOrNull(0)
@@ -155,7 +155,7 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
                 setAverageTreeState(
                     averageTreeState = OngoingSessionTvAverageTree(
                         isLoading = true,
-                        ivyAverageTree = null
+                        data = null
                     )
                 )
                 // A null subject or class becomes 0. If the restored id is null, 0 never equals
@@ -171,21 +171,21 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
                     setAverageTreeState(
                         averageTreeState = averageTreeState.value.copy(
                             isLoading = false,
-                            ivyAverageTree = ivyAverageTree
+                            data = ivyAverageTree
                         )
                     )
                 } else {
                     viewModelScope.launch {
                         TvLibraryUtil.getTvIvyAverageTree(
-                            coroutineScope = this,
-                            productId = subjectId.toString(),
+                            scope = this,
+                            subjectId = subjectId.toString(),
                             classId = classId.toString(),
-                            schoolId = null,
+                            filter = null,
                             onSuccess = {
                                 setAverageTreeState(
                                     averageTreeState.value.copy(
                                         isLoading = false,
-                                        ivyAverageTree = it
+                                        data = it
                                     )
                                 )
                                 teachOnTvState["IVY_AVERAGE_TREE"] =
@@ -207,7 +207,7 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
                                 setAverageTreeState(
                                     averageTreeState.value.copy(
                                         isLoading = true,
-                                        ivyAverageTree = null
+                                        data = null
                                     )
                                 )
                             },
@@ -221,7 +221,7 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
                 setEbookState(
                     ebookState = OngoingSessionTvEBookState(
                         isLoading = true,
-                        ebookTeacherDashboard = null
+                        data = null
                     )
                 )
                 val subjectId = selectedSubject?.id ?: 0
@@ -234,20 +234,20 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
                     setEbookState(
                         ebookState = ebookState.value.copy(
                             isLoading = false,
-                            ebookTeacherDashboard = ebookTeacherDashboard
+                            data = ebookTeacherDashboard
                         )
                     )
                 } else {
                     viewModelScope.launch {
                         TvLibraryUtil.getTvEbook(
-                            coroutineScope = viewModelScope,
+                            scope = viewModelScope,
                             classId = classId,
                             subjectId = subjectId,
                             onSuccess = {
                                 setEbookState(
                                     ebookState.value.copy(
                                         isLoading = false,
-                                        ebookTeacherDashboard = it
+                                        data = it
                                     )
                                 )
                                 teachOnTvState["EBOOK_TEACHER_DASHBOARD"] =

@@ -2,6 +2,9 @@ package com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil
 
 import com.ixrodor.api.ErrorPojo
 import com.ixrodor.api.Result
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.TeacherEBookPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSubjectPojo
 import com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.data.TvLibraryRepoImpl
 import com.ixrodor.utils.isNotEmpty
@@ -23,7 +26,7 @@ class TvLibraryUtil {
         fun getClassDetails(
             scope: CoroutineScope,
             classId: Int,
-            onSuccess: (TeacherClassDetailsPojo?) -> Unit,
+            onSuccess: (List<ClassroomDetailPojo>?) -> Unit,
             onError: (ErrorPojo) -> Unit,
             onLoading: () -> Unit = {}
         ) {
@@ -31,9 +34,9 @@ class TvLibraryUtil {
                 try {
                     // Any Result other than Success or Error invokes onLoading, which defaults to
                     // a no-op.
-                    when (val response = repository.getClassroomDetail(classId)) {
+                    when (val response = repository.getSessionClasses(classId)) {
                         is Result.Success -> onSuccess(response.data)
-                        is Result.Error -> onError(response.data)
+                        is Result.Error -> onError(response.error)
                         else -> onLoading()
                     }
                 } catch (e: CancellationException) {
@@ -61,9 +64,9 @@ class TvLibraryUtil {
                 try {
                     // Only subjects whose assetType is "IVY" or "EBOOK", ignoring case, reach
                     // onSuccess; a null assetType never matches, so those subjects are dropped.
-                    when (val response = repository.getClassroomSubjects()) {
+                    when (val response = repository.getSessionSubjects()) {
                         is Result.Success -> onSuccess(response.data.filter { subject -> subject.assetType?.uppercase() == "IVY" || subject.assetType?.uppercase() == "EBOOK" })
-                        is Result.Error -> onError(response.data)
+                        is Result.Error -> onError(response.error)
                         else -> onLoading()
                     }
                 } catch (e: CancellationException) {
@@ -78,7 +81,7 @@ class TvLibraryUtil {
             scope: CoroutineScope,
             subjectId: Int,
             classId: Int,
-            onSuccess: (EbookPojo?) -> Unit,
+            onSuccess: (TeacherEBookPojo?) -> Unit,
             onError: (ErrorPojo) -> Unit,
             onLoading: () -> Unit = {}
         ) {
@@ -86,7 +89,7 @@ class TvLibraryUtil {
                 try {
                     when (val response = repository.getTeacherEbook(subjectId, classId)) {
                         is Result.Success -> onSuccess(response.data)
-                        is Result.Error -> onError(response.data)
+                        is Result.Error -> onError(response.error)
                         else -> onLoading()
                     }
                 } catch (e: CancellationException) {
@@ -102,7 +105,7 @@ class TvLibraryUtil {
             subjectId: String,
             classId: String,
             filter: String?,
-            onSuccess: (List<AverageTreePojo>?) -> Unit,
+            onSuccess: (LibraryAverageTreePojo?) -> Unit,
             onError: (ErrorPojo) -> Unit,
             onLoading: () -> Unit = {}
         ) {
@@ -111,13 +114,13 @@ class TvLibraryUtil {
                     // When filter.isNotEmpty() holds, the report tree is fetched with that filter;
                     // otherwise the teacher tree is fetched without one.
                     val response = if (filter.isNotEmpty()) {
-                        repository.getReportAverageTree(subjectId, classId, filter)
+                        repository.getTeacherAverageTreeReport(subjectId, classId, filter.orEmpty())
                     } else {
                         repository.getTeacherAverageTree(subjectId, classId)
                     }
                     when (response) {
                         is Result.Success -> onSuccess(response.data)
-                        is Result.Error -> onError(response.data)
+                        is Result.Error -> onError(response.error)
                         else -> onLoading()
                     }
                 } catch (e: CancellationException) {
