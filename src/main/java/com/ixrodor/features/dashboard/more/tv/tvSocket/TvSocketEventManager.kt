@@ -382,14 +382,14 @@ object TvSocketEventManager {
                         isDiagnosticReportCalled = true
 
                         TvNavigationUtils.navigateToFullReportView(
-                            navController = navController,
-                            videoTitle = it.videoTitle.orEmpty(),
+                            controller = navController,
+                            title = it.videoTitle.orEmpty(),
                             videoId = it.videoId.orEmpty(),
-                            interactionId = it.interactionId.orEmpty(),
-                            subjectId = "${it.subjectId}",
+                            interaction = it.interactionId.orEmpty(),
+                            subject = "${it.subjectId}",
                             classId = "${it.classId}",
-                            metaType = "SelfAssess",
-                            isFromTv = true
+                            viewMode = "SelfAssess",
+                            orderBy = true
                         )
                         // allow the report to be opened again after a short delay
                         Handler(Looper.getMainLooper()).postDelayed({

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.ixrodor.features.dashboard.more.tv.student.ongoginSession
 
 import androidx.compose.foundation.layout.FlowRowScope
@@ -21,8 +23,8 @@ private fun FlowRowScope.EBookCardViewRow(
             modifier = Modifier
                 .fillMaxWidth(),
             iconRes = bookIcon,
-            title = title,
-            onItemClick = EBookCardViewItemClick(value, onItemClick)
+            text = title,
+            onClick = EBookCardViewItemClick(value, onItemClick)
         )
     }
 }

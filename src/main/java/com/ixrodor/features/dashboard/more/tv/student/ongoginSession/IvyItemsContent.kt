@@ -19,7 +19,7 @@ internal fun LazyItemScope.IvyItemsContent(
         modifier = Modifier
             .fillMaxWidth(),
         iconRes = bookIcon,
-        title = title,
-        onItemClick = IvyCardViewItemClick(value, onItemClick)
+        text = title,
+        onClick = IvyCardViewItemClick(value, onItemClick)
     )
 }

@@ -57,11 +57,11 @@ private class StudentOngoingSessionScreenContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 OngoingSessionTopCardView(
-                    className = "Physics Classroom A",
-                    teacherName = "Jordan Ellis",
-                    subjectName = subjectName,
-                    time="10:00 AM - 12:00 PM",
-                    decription = description
+                    title = "Physics Classroom A",
+                    subtitle = "Jordan Ellis",
+                    category = subjectName,
+                    number="10:00 AM - 12:00 PM",
+                    label = description
                 )
 
                 // The 16 dp top padding separates this card from the top card above it.

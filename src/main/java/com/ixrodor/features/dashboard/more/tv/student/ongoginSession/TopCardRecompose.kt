@@ -23,7 +23,7 @@ class TopCardRecompose(
             subtitle = subtitle,
             category = category,
             number = number,
-            description = description
+            label = description
         )
     }
 }

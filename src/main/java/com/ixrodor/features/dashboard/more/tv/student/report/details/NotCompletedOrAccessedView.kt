@@ -47,7 +47,7 @@ fun NotCompletedOrAccessedViewScreen(
             // The back icon pops this screen off the back stack, returning to the report.
             NavigationComponent(
                 modifier = Modifier.fillMaxWidth(),
-                title = title ?: stringResource(R.string.str_missed_selected_object),
+                student = title ?: stringResource(R.string.str_missed_selected_object),
                 isTransparent = false,
                 backgroundColor = 2131100726,
                 onIconClicked = { navController.popBackStack() }
@@ -69,9 +69,9 @@ fun NotCompletedOrAccessedViewScreen(
                             items(12) {
                                 MasteryTypesItemView(
                                     context = context,
-                                    title = data?.name ?: "",
-                                    isCompleted = false,
-                                    onItemClick = {}
+                                    student = data?.name ?: "",
+                                    showAction = false,
+                                    onAction = {}
                                 )
                             }
                         }
@@ -93,8 +93,8 @@ private fun NotCompletedMasteryItemPreView() {
     // Renders a single item with sample values and a click handler that does nothing.
     MasteryTypesItemView(
         context = LocalContext.current,
-        title = "Alex Sample",
-        isCompleted = false,
-        onItemClick = {}
+        student = "Alex Sample",
+        showAction = false,
+        onAction = {}
     )
 }

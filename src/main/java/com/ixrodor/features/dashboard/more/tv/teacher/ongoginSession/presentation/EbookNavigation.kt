@@ -24,7 +24,7 @@ internal class EbookNavigation(
         // runs in both cases.
         val bookId: String = pojo.bookId ?: "";
         val subjectId: Int = pojo.subjectId?.let { toSafeInt(str = it) } ?: 0;
-        TvNavigationUtils.navigateToEbook(context = context, bookId = bookId, subjectId = subjectId, navController = navController,);
+        TvNavigationUtils.navigateToEbook(context = context, eBookId = bookId, position = subjectId, controller = navController,);
     }
 
 }

@@ -31,7 +31,7 @@ internal class NowTeachingNavigation(
             "TV_ONGOING_VIDEO" to videoPojo,
         );
         // The video reaches NowTeachingScreen under the TV_ONGOING_VIDEO key.
-        TvNavigationUtils.navigateRoute(navController = navHostController, screenName = "NowTeachingScreen", data = *data,);
+        TvNavigationUtils.navigateRoute(navController = navHostController, route = "NowTeachingScreen", *data,);
     }
 
 

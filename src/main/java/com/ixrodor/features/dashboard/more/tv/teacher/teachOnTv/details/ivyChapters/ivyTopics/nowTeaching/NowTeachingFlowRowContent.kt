@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching
 
 import androidx.compose.foundation.layout.FlowRowScope
@@ -29,7 +31,7 @@ class NowTeachingFlowRowContent(
     private val onClick: (String) -> Unit,
     private val compact: Boolean?,
     private val modifier: Modifier
-) : @Composable (FlowRowScope.() -> Unit) {
+) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override fun invoke(scope: FlowRowScope) {
         scope.apply {

@@ -116,12 +116,12 @@ fun TeacherDiagnosticReportViewScreen(
                                     }
                                 }
                                 StudentReportMasteryItemView(
-                                    stringTitle = getDescription.first,
-                                    stringDate = getDate,
-                                    isFirstIndex = index == 0,
-                                    isLastIndex = index == teacherDiagnosticReportViewState.reports.size - 1,
-                                    imageRes = getDescription.second,
-                                    isSelected = false,
+                                    mastery = getDescription.first,
+                                    interactionDate = getDate,
+                                    isFirst = index == 0,
+                                    isLast = index == teacherDiagnosticReportViewState.reports.size - 1,
+                                    iconRes = getDescription.second,
+                                    showTick = false,
                                     onClick = {
                                         when {
                                             // Clicks that arrive while isClicked is set are
@@ -156,7 +156,7 @@ fun TeacherDiagnosticReportViewScreen(
                                             }
                                         }
                                     },
-                                    onLongClick = {}
+                                    onInfoClick = {}
                                 )
                             }
                         }
