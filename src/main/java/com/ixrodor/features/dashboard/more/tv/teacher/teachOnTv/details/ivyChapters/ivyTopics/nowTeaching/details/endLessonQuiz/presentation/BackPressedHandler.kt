@@ -9,9 +9,9 @@ class BackPressedHandler(
      */
     fun handleOnBackPressed() {
         if (activity.inLessonAnnotation != null) {
-            activity.finishWithResult(isBackPressed = true)
+            EndLessonQuizActivity.finishWithResult(activity, inLessonQuiz = true)
         } else {
-            activity.confirmEndQuiz(checkSubmit = false, quit = true)
+            activity.confirmEndQuiz(showReport = false, showDialog = true)
         }
     }
 }

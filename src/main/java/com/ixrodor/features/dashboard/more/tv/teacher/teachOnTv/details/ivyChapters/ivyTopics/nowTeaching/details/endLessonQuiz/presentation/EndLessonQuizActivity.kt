@@ -58,10 +58,10 @@ var endLessonQuizIvyEvent: IVYEventPojo? = null
  * token extras.
  */
 class EndLessonQuizActivity : AppCompatActivity() {
-    private var binding: ActivityEndLessonQuizBinding? = null
+    var binding: ActivityEndLessonQuizBinding? = null
     val items = arrayListOf<Item?>()
 
-    private var showingQuestions = false
+    var showingQuestions = false
 
     private var filterText: String? = null
     var totalQuestions: Int = 0
@@ -76,7 +76,7 @@ class EndLessonQuizActivity : AppCompatActivity() {
     val resultLog = linkedMapOf<String, Boolean?>()
 
     private var controlPojo: EndLessonQuizControlPojo? = null
-    private var videoEmbedToken: String? = null
+    var videoEmbedToken: String? = null
     var cachedFlag: Boolean? = null
     private var collectionJob: Job? = null
     var inLessonAnnotation: Annotation? = null

@@ -16,7 +16,7 @@ class EndLessonQuizStateCollector(
         if (value.data?.quizState.isNotNullOrEmpty()) {
             val pojo = value.data
             if (pojo?.quizState == 1) activity.confirmEndQuiz(false, false)
-            else if (pojo?.quizState == 2) activity.finishWithResult(pojo.reportId.isNotNullOrEmpty(), pojo.reportId)
+            else if (pojo?.quizState == 2) EndLessonQuizActivity.finishWithResult(activity, pojo.reportId.isNotNullOrEmpty(), pojo.reportId)
         }
     }
 }

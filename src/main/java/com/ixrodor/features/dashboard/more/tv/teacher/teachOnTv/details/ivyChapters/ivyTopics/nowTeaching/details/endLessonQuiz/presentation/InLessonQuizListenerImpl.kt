@@ -34,7 +34,7 @@ class InLessonQuizListenerImpl(private val activity: EndLessonQuizActivity) :
             TvSocketManager.emit("inLessonQuizSubmitSelectionTrigger", json)
         }
         // Runs whether or not anything was emitted, so answering always closes the screen.
-        activity.finishWithResult(inLessonSkip = true)
+        EndLessonQuizActivity.finishWithResult(activity, inLessonQuiz = true)
     }
 
     /**

@@ -8,7 +8,7 @@ class NavigateToConfirmationHandler(private val activity: EndLessonQuizActivity)
         if (allAnswered) {
             activity.viewModel.sendQuizControlTrigger()
 
-            activity.finishWithResult(isScored = false)
+            EndLessonQuizActivity.finishWithResult(activity)
         }
     }
 }

@@ -8,8 +8,8 @@ class QuizStateCollector(private val activity: EndLessonQuizActivity) : FlowColl
         val state = value
         // Moves only for a non-empty question id that matches an item; unknown ids are ignored.
         // showingQuestions is reset first so the toggle starts from a known state.
-        if (state.confirmation?.questionId.isNotNullOrEmpty()) {
-            val index = activity.item.indexOfFirst { it?.id == state.confirmation?.questionId }
+        if (state.data?.questionId.isNotNullOrEmpty()) {
+            val index = activity.items.indexOfFirst { it?.id == state.data?.questionId }
             if (index != -1) {
                 activity.currentIndex = index
                 activity.showingQuestions = false

@@ -12,14 +12,14 @@ class SubmitAllAnswersStateCollector(private val activity: EndLessonQuizActivity
         // checked first, so a state with both finishes as success.
         when {
             state.data?.reportId.isNotNullOrEmpty() && !state.isLoading -> {
-                activity.viewModel.sendQuizControlTrigger(
+                EndLessonQuizViewModel.sendQuizControlTrigger(
                     activity.videoEmbedToken,
                     state.data?.reportId,
                     2
                 )
-                activity.finishWithResult(
-                    true,
-                    reportId = state.data?.reportId
+                EndLessonQuizActivity.finishWithResult(
+                    activity, true,
+                    token = state.data?.reportId
                 )
             }
 
@@ -30,9 +30,9 @@ class SubmitAllAnswersStateCollector(private val activity: EndLessonQuizActivity
                     true
                 )
                 // Unlike the success branch, this trigger goes out with no token and no report id.
-                activity.viewModel.sendQuizControlTrigger(null, null, 2)
-                activity.finishWithResult(
-                    false
+                EndLessonQuizViewModel.sendQuizControlTrigger(null, null, 2)
+                EndLessonQuizActivity.finishWithResult(
+                    activity, false
                 )
             }
         }

@@ -266,9 +266,9 @@ class EndLessonQuestionFilterFragment(
             }
 
         answersAdapter = EndLessonQuizAnswersRecyclerAdapter(
-            answer = questionItem?.options ?: arrayListOf(),
-            resourceKey = resourceKey,
-            endLessonQuizAnswerListener = object :
+            options = questionItem?.options ?: arrayListOf(),
+            baseUrl = resourceKey,
+            listener = object :
                 EndLessonQuizAnswersRecyclerAdapter.EndLessonQuizAnswerListener {
                 override fun onImageClick(imageContent: String) {
                     val image =
@@ -285,7 +285,7 @@ class EndLessonQuestionFilterFragment(
 
                 override fun onOptionSelected(
                     id: String?,
-                    selectedOption: Option?,
+                    selectedOption: Option,
                     isUpdatingAnswer: Boolean
                 ) {
 
@@ -306,9 +306,9 @@ class EndLessonQuestionFilterFragment(
                     selectedOptionId = selectedOption?.id
                 }
             },
-            preSelectedIndex = preSelectedIndex,
-            fragmentManager = childFragmentManager,
-            bloomAndImpressionCallback = {
+            preselectedIndex = preSelectedIndex,
+            manager = childFragmentManager,
+            onWebViewError = {
                 answeredCount++
                 if (answeredCount >= (questionItem?.options?.size
                         ?: 0)
