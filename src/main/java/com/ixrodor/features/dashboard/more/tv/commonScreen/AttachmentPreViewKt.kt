@@ -47,7 +47,7 @@ fun AttachmentPreViewScreen(navController: NavHostController, label: String, url
             backgroundColor = R.color.main_color_1,
             onClickIcon = {
                 // navigate back
-                navController.v()
+                navController.popBackStack()
             }
         )
 

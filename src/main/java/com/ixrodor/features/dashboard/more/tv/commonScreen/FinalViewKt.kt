@@ -78,7 +78,7 @@ fun FinalViewScreen(
                     MstButton(
                         Modifier, stringResource(R.string.view_performance), click = {
                             // navigate back
-                            navController.v()
+                            navController.popBackStack()
                         }, true, paddingValue = PaddingValues(start = 32.dp, top = 12.dp, end = 32.dp, bottom = 12.dp)
                     )
                     // The 16dp top padding spaces this button below the view-performance button.

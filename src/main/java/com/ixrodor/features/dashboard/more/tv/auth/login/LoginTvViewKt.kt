@@ -51,7 +51,7 @@ fun CameraPermissionDisableView(fragmentNavController: NavController) {
     // later back presses fall through to default handling.
     BackHandler(enabled = !showDialog) {
         showDialog = true
-        fragmentNavController.v()
+        fragmentNavController.popBackStack()
     }
 
     Column(
@@ -64,7 +64,7 @@ fun CameraPermissionDisableView(fragmentNavController: NavController) {
             modifier = Modifier.fillMaxWidth(),
             showShadow = false,
         ) {
-            fragmentNavController.v()
+            fragmentNavController.popBackStack()
         }
 
         Column(
@@ -105,7 +105,7 @@ fun CameraPermissionDisableView(fragmentNavController: NavController) {
             MstText(
                 modifier = Modifier
                     .customClickable({
-                        fragmentNavController.v()
+                        fragmentNavController.popBackStack()
                     }, true)
                     .padding(vertical = 20.dp),
                 text = stringResource(id = R.string.not_now),
@@ -155,7 +155,7 @@ fun LoginTvViewScreen(
                 headerText = stringResource(id = R.string.link_with_tv),
                 showShadow = false,
             ) {
-                fragmentNavController.v()
+                fragmentNavController.popBackStack()
             }
 
             Spacer(modifier = Modifier.padding(top = 12.dp))

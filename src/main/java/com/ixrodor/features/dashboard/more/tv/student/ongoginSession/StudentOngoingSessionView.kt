@@ -349,8 +349,8 @@ fun StudentOngoingSessionViewScreen(navController: NavHostController, stack: Nav
 
     // This runs again whenever stack.a() changes. A missing "contentType" entry or a null result
     // becomes "", which takes the non-ebook branch.
-    LaunchedEffect(stack.a()) {
-        contentType.value = stack.a()?.getString("contentType") ?: ""
+    LaunchedEffect(stack.arguments) {
+        contentType.value = stack.arguments?.getString("contentType") ?: ""
     }
 
     // The list is rebuilt on every recomposition and is not remembered. A change to contentType or

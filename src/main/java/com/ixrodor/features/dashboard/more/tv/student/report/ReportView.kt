@@ -58,7 +58,7 @@ fun ReportViewScreen(
                 title = stringResource(R.string.REPORT),
                 showEndIcon = false,
                 titleColor = R.color.black,
-                onStartIconOnclick = { navController.v() })
+                onStartIconOnclick = { navController.popBackStack() })
             // This is formatted once per composition and shared by every student row.
             val interactionDate = InteractionDateTimeUtil.formatDateTime("2025-01-06T08:27:42.29", "fullMonthDateTime")
             Column(

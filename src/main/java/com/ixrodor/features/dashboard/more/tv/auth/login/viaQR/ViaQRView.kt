@@ -118,7 +118,7 @@ fun QrScannerContentView(fragmentNavController: NavController, loginViewModel: L
             when (event) {
                 Lifecycle.Event.ON_RESUME -> barcodeView?.resume()
                 Lifecycle.Event.ON_PAUSE -> barcodeView?.pause()
-                Lifecycle.Event.ON_DESTROY -> barcodeView?.b()
+                Lifecycle.Event.ON_DESTROY -> barcodeView?.pauseAndWait()
                 else -> {}
             }
         }
@@ -176,14 +176,14 @@ fun QrScannerContentView(fragmentNavController: NavController, loginViewModel: L
     // scanning.
     LaunchedEffect(response?.success){
         if (loginViewModel.getState().response?.success == true){
-            barcodeView?.b()
+            barcodeView?.pauseAndWait()
             isScanning = false
         }
     }
 
     // Leaves the screen and stops the line animation.
     BackHandler {
-        barcodeView?.b()
+        barcodeView?.pauseAndWait()
         fragmentNavController.navigateUp()
         isScanning = false
     }
@@ -208,7 +208,7 @@ fun QrScannerContentView(fragmentNavController: NavController, loginViewModel: L
             AndroidView(
                 factory = { ctx ->
                     CompoundBarcodeView(ctx).apply {
-                        this.a(null)
+                        this.setStatusText(null)
                         barcodeView = this
 
                         this.viewFinder.setLaserVisibility(false)
@@ -231,8 +231,7 @@ fun QrScannerContentView(fragmentNavController: NavController, loginViewModel: L
                             BarcodeFormat.CODABAR
                         )
 
-                        val decoderFactory = DefaultDecoderFactory()
-                        decoderFactory.a = formats
+                        val decoderFactory = DefaultDecoderFactory(formats)
                         this.barcodeView.decoderFactory = decoderFactory
 
                         this.barcodeView.decodeContinuous(object : BarcodeCallback {

@@ -12,11 +12,11 @@ class ExitSessionCoroutine(private val navController: NavController,
                            private val viewModel: TeacherOngoingSessionViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Socket events are cleared before navigating, and isBusy is reset only after
-     * navController.v() returns.
+     * navController.popBackStack() returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         TvSocketEventManager.clearEvents()
-        navController.v()
+        navController.popBackStack()
         viewModel.isBusy.value = false
     }
 }

@@ -25,7 +25,7 @@ class LogoutCoroutine(private val context: Context,
         TvSocketManager.disconnect("disconnectThruMobile")
         TvPreferenceUtil.clearPreferences(context)
         viewModel.isSelecting.value = false
-        navController.v()
+        navController.popBackStack()
         TVGlobalState.currentSession = null
         TVGlobalState.currentSessionInfo = null
         TvSocketManager.release()

@@ -10,5 +10,5 @@ import org.koin.core.context.GlobalContext
  * dependencies from the global Koin context.
  */
 class TeacherDiagnosticReportRepoImpl : KoinComponent, TeacherDiagnosticReportRepository {
-    override fun r7(): Koin = GlobalContext.a.a()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

@@ -34,13 +34,13 @@ class EndLessonCompletedViewModel : ViewModel() {
             )) {
                 is Result.Error -> state.value.copy(
                     isLoading = false,
-                    error = result.a.message
+                    error = result.error.message
                 )
 
                 is Result.Success -> state.value.copy(
                     isLoading = false,
                     isSuccess = true,
-                    data = result.a
+                    data = result.data
                 )
 
                 else -> state.value.copy(

@@ -104,13 +104,13 @@ class EndLessonQuizAnswersRecyclerAdapter(
             radioIcons.add(viewHolder.radioIcon)
             // Options whose HTML contains "img" render in the image web view with the divider
             // shown. Other options only load the answer web view and leave visibility untouched.
-            if (answer.f()?.contains("img") == true) {
+            if (answer.contentAsString?.contains("img") == true) {
                 viewHolder.divider.visibility = View.VISIBLE
                viewHolder.imageWebView.visibility = View.VISIBLE
                 viewHolder.answerWebView.visibility = View.GONE
                 IvyWebView.b(
                     webView = viewHolder.imageWebView,
-                    htmlString = answer.f(),
+                    htmlString = answer.contentAsString,
                     baseUrl = baseUrl,
                     isImage = true,
                     listener = {
@@ -139,7 +139,7 @@ class EndLessonQuizAnswersRecyclerAdapter(
             } else {
                 IvyWebView.b(
                     webView = viewHolder.answerWebView,
-                    htmlString = answer.f(),
+                    htmlString = answer.contentAsString,
                     baseUrl = baseUrl,
                     isImage = true,
                     listener = {
