@@ -15,7 +15,7 @@ class ExitSessionCoroutine(private val navController: NavController,
      * navController.popBackStack() returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        TvSocketEventManager.clearEvents()
+        TvSocketEventManager.clearTvListeners()
         navController.popBackStack()
         viewModel.isBusy.value = false
     }

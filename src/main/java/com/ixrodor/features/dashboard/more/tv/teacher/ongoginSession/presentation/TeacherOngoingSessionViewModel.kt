@@ -97,7 +97,7 @@ class TeacherOngoingSessionViewModel constructor(
             setSubjectState(
                 getSubjectState().copy(
                     isLoading = false,
-                    subjects = subjectList
+                    data = subjectList
                 )
             )
         } else {
@@ -122,7 +122,7 @@ class TeacherOngoingSessionViewModel constructor(
                             TvSpinnerPojo(
                                 id = it.subjectId,
                                 name = it.subjectName,
-                                image = it.photoUrl,
+                                imageUrl = it.photoUrl,
                                 hasSchoolProvided = it.hasSchoolProvided,
                                 assetType = it.assetType
                             )
@@ -131,7 +131,7 @@ class TeacherOngoingSessionViewModel constructor(
                         setSubjectState(
                             getSubjectState().copy(
                                 isLoading = false,
-                                subjects = filteredItems
+                                data = filteredItems
                             )
                         )
                         /*
@@ -244,7 +244,7 @@ class TeacherOngoingSessionViewModel constructor(
             setClassState(
                 getClassState().copy(
                     isLoading = false,
-                    classes = currentPreviousClasses
+                    data = currentPreviousClasses
                 )
             )
         } else {
@@ -302,7 +302,7 @@ class TeacherOngoingSessionViewModel constructor(
             TvSpinnerPojo(
                 id = it.classId,
                 name = it.className,
-                image = it.photoUrl,
+                imageUrl = it.photoUrl,
                 assetId = it.assetId,
                 assetName = it.assetName,
                 description = it.assetName
@@ -313,7 +313,7 @@ class TeacherOngoingSessionViewModel constructor(
         setClassState(
             getClassState().copy(
                 isLoading = false,
-                classes = classes
+                data = classes
             )
         )
         // The class is chosen in this order: global previousState, then the argument, then the
@@ -374,12 +374,12 @@ class TeacherOngoingSessionViewModel constructor(
                         this,
                         subjectId = selectedSubjectId.toString(),
                         classId = selectedCoHorId.toString(),
-                        cohortConstant = null,
+                        filter = null,
                         onSuccess = {
                             setIvyTreeState(
                                 getIvyTreeState().copy(
                                     isLoading = false,
-                                    average = it
+                                    data = it
                                 )
                             )
                             savedStateHandle["IVY_AVERAGE_TREE"] = it
@@ -413,7 +413,7 @@ class TeacherOngoingSessionViewModel constructor(
                 setIvyTreeState(
                     getIvyTreeState().copy(
                         isLoading = false,
-                        average = ivyAverageTree
+                        data = ivyAverageTree
                     )
                 )
             } else {
@@ -438,7 +438,7 @@ class TeacherOngoingSessionViewModel constructor(
                     // so the next instance's cache check matches the data it holds.
                     TvLibraryUtil.getTvEbook(
                         this,
-                        cohortId = ebookClassId,
+                        classId = ebookClassId,
                         subjectId = selectedSubjectId,
                         onSuccess = {
                             setEbookState(
@@ -503,13 +503,13 @@ class TeacherOngoingSessionViewModel constructor(
         private val viewModel: TeacherOngoingSessionViewModel
     ) {
         operator fun invoke() {
-            TvSocketEventManager.listenNowTeaching(
+            TvSocketEventManager.nowTeachingStateListener(
                 navController = navController,
-                onFailed = {
+                onError = {
                     viewModel.nowTeachingState.value =
                         viewModel.nowTeachingState.value.copy(
                             isLoading = false,
-                            data = null,
+                            nowTeachingPojo = null,
                             error = null
                         )
                 },
@@ -517,7 +517,7 @@ class TeacherOngoingSessionViewModel constructor(
                     viewModel.nowTeachingState.value =
                         viewModel.nowTeachingState.value.copy(
                             isLoading = false,
-                            data = it
+                            nowTeachingPojo = it
                         )
                 }
             )
@@ -574,7 +574,7 @@ class TeacherOngoingSessionViewModel constructor(
             }
             if (nowTeaching.isNotEmpty()) {
                 viewModel.nowTeachingState.value = viewModel.nowTeachingState.value.copy(
-                    data = nowTeaching
+                    nowTeachingPojo = nowTeaching
                 )
             }
         }
