@@ -16,10 +16,10 @@ fun loadTvIvyAverageTree(
     coroutineScope.launch {
         // Uses the "SelfAssess" mode, matching the embed request in loadVideoEmbed.
         TvLibraryUtil.getTvIvyAverageTree(
-            coroutineScope = this,
-            subject_id = subjectId.toString(),
-            grade_id = classId.toString(),
-            mode = "SelfAssess",
+            scope = this,
+            subjectId = subjectId.toString(),
+            classId = classId.toString(),
+            filter = "SelfAssess",
             onSuccess = { response ->
 
                 val firstVideo = response.chapters?.flatMap {
@@ -62,7 +62,7 @@ fun loadTvIvyAverageTree(
                     )
                 )
             },
-            showLoading = {
+            onLoading = {
 
                 nowTeachingViewModel.setNowTeachingState(
                     nowTeachingViewModel.getNowTeachingState().copy(

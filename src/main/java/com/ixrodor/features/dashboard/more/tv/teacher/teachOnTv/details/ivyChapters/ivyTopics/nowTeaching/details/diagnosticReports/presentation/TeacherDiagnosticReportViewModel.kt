@@ -33,8 +33,8 @@ class TeacherDiagnosticReportViewModel : ViewModel() {
             // On error, isLoading and error are updated but the previous tree, video and reports
             // are kept.
             TvLibraryUtil.getTvIvyAverageTree(
-                scope = this, classId = classId.toString(), subjectId = subjectId.toString(), teacherId = teacherId,
-                doOnSuccess = { response ->
+                scope = this, classId = classId.toString(), subjectId = subjectId.toString(), filter = teacherId,
+                onSuccess = { response ->
                     val findingVideoPojo = response.chapters?.flatMap { chapterIt ->
                         chapterIt.topics?.flatMap { topicIt ->
                             topicIt.videos?.filter { videoIt ->
@@ -106,13 +106,13 @@ class TeacherDiagnosticReportViewModel : ViewModel() {
                         },
                         error = null
                     )
-                }, doOnError = {
+                }, onError = {
                     _state.value = _state.value.copy(
                         isLoading = false,
                         error = it?.message
                     )
                 },
-                doOnLoading = {
+                onLoading = {
                     _state.value = _state.value.copy(
                         isLoading = true
                     )
