@@ -22,7 +22,7 @@ internal class ClassSelected(
         // With no subject chosen yet, selectClass still runs, with id 0 and an empty asset type.
         val subjectId: Int = selectedRef.element?.id ?: 0;
         val assetType: String = selectedRef.element?.assetType ?: "";
-        viewModel.selectClass(subjectId = subjectId, assetType = assetType, classPojo = pojo,);
+        viewModel.selectClass(selectedSubjectId = subjectId, assetType = assetType, spinnerPojo = pojo,);
     }
 
 }

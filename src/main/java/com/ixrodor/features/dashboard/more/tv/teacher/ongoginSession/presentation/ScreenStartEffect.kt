@@ -34,7 +34,7 @@ internal class ScreenStartEffect(
                 if (selectedClass != null && !selectedClass.equals(other = viewModel.currentClassState.value)) {
                     viewModel.currentClassState.value = selectedClass;
                     viewModel.savedStateHandle.set<TvSpinnerPojo>(key = "CURRENT_SELECTED_CLASS", value = selectedClass,);
-                    viewModel.selectSubject(teacherSubjectPojo = subject, classId = selectedClass.id, classesList = classList,);
+                    viewModel.selectSubject(subjectPojo = subject, previousClassId = selectedClass.id, previousClasses = classList,);
                 }
             }
         }

@@ -17,7 +17,7 @@ internal class SubjectSelected(
      */
     override operator fun invoke(pojo: TvSpinnerPojo) {
         selectedRef.element = pojo;
-        viewModel.selectSubject(teacherSubjectPojo = pojo, classId = null, classesList = null,);
+        viewModel.selectSubject(subjectPojo = pojo, previousClassId = null, previousClasses = null,);
     }
 
 }

@@ -494,6 +494,11 @@ class TeacherOngoingSessionViewModel constructor(
         }
     }
 
+    /** Starts listening for the session being taught (see [NowTeachingObserver]). */
+    fun getNowTeaching(fragmentNavController: NavController) {
+        NowTeachingObserver(fragmentNavController, this)()
+    }
+
     /**
      * On failure, data and error are both cleared. On success, only data is set, so an earlier
      * error value stays.
