@@ -21,9 +21,9 @@ class LogoutCoroutine(private val context: Context,
      * Preferences and session globals are cleared before the socket manager is released last.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        TvSocketManager.sendEvent("tvLogout")
-        TvSocketManager.disconnect("disconnectThruMobile")
-        TvPreferenceUtil.clearPreferences(context)
+        TvSocketManager.emitEmpty("tvLogout")
+        TvSocketManager.disconnect()
+        TvPreferenceUtil.resetTvConnection(context)
         viewModel.isSelecting.value = false
         navController.popBackStack()
         TVGlobalState.currentSession = null

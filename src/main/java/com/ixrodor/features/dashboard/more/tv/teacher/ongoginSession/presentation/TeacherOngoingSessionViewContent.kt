@@ -93,10 +93,10 @@ class TeacherOngoingSessionViewContent(
                     when (nowTeachingPojo?.type) {
                         0 -> {
                             // The !! holds because matching 0 means the pojo was non-null.
-                            OnGoingCurrentSessionView(nowTeachingPojo!!.videoName ?: (nowTeachingPojo.className ?: ""), null, false, NowTeachingStartAction(nowTeachingPojo, navHostController))
+                            OnGoingCurrentSessionView(nowTeachingPojo!!.videoName ?: (nowTeachingPojo.className ?: ""), null, false, NowTeachingNavigation(nowTeachingPojo, navHostController))
                         }
                         1 -> {
-                            OnGoingCurrentSessionView(nowTeachingPojo!!.videoName ?: (nowTeachingPojo.className ?: ""), null, false, NowTeachingEbookAction(context, nowTeachingPojo, navController))
+                            OnGoingCurrentSessionView(nowTeachingPojo!!.videoName ?: (nowTeachingPojo.className ?: ""), null, false, EbookNavigation(context, nowTeachingPojo, navController))
                         }
                     }
 
