@@ -4,9 +4,9 @@ import com.ixrodor.api.ErrorPojo
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
-import com.ixrodor.features.dashboard.subject.library.helper.pojos.TeacherEBookPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSubjectPojo
 import com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.data.TvLibraryRepoImpl
+import com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.data.EbookTvPojo
 import com.ixrodor.utils.isNotEmpty
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -81,7 +81,7 @@ class TvLibraryUtil {
             scope: CoroutineScope,
             subjectId: Int,
             classId: Int,
-            onSuccess: (TeacherEBookPojo?) -> Unit,
+            onSuccess: (EbookTvPojo?) -> Unit,
             onError: (ErrorPojo) -> Unit,
             onLoading: () -> Unit = {}
         ) {
