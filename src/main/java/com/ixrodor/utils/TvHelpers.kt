@@ -2,6 +2,7 @@ package com.ixrodor.utils
 
 import android.app.Dialog
 import android.view.View
+import androidx.compose.ui.text.AnnotatedString
 import com.ixrodor.utils.signal.Signal
 
 /**
@@ -26,3 +27,6 @@ class ClickSignalListener(private val signal: Signal<Boolean>, val action: Int) 
         signal.emit(action == 0)
     }
 }
+
+/** The string as plain Compose text, for the TV dialogs that take an AnnotatedString. */
+fun String.toAnnotatedString(): AnnotatedString = AnnotatedString(this)

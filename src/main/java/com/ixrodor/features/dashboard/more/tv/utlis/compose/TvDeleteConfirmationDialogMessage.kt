@@ -6,7 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.ixrodor.R
 import com.ixrodor.mstcompose.components.MstText
 import com.ixrodor.mstcompose.components.TextType
-import com.ixrodor.mstcompose.utils.isNotNullOrEmpty
+import com.ixrodor.utils.isNotNullOrEmpty
 
 /**
  * Represents the message section of the confirmation dialog.

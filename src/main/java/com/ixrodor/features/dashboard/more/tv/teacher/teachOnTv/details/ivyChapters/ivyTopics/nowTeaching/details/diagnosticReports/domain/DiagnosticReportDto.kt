@@ -1,7 +1,7 @@
 package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.diagnosticReports.domain
 
 import androidx.annotation.Keep
-import com.ixrodor.features.teacherDashboard.resources.details.chapters.ivyReport.helper.IvyReportPojo
+import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.helper.IvyReportPojo
 
 /**
  * Holds four mastery groups, each with an optional report and a count. A missing report is null
