@@ -16,5 +16,5 @@ class DeviceStatsManager {
      */
     internal val mainHandler = Handler(Looper.getMainLooper())
 
-    private val pingRunnable = DeviceStatsManagerPingRunnable(this)
+    val pingRunnable = DeviceStatsManagerPingRunnable(this)
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class LoginTvViewModel : ViewModel() {
-    private val state = mutableStateOf(LoginTvState())
+    val state = mutableStateOf(LoginTvState())
     val loading = mutableStateOf(false)
 
     fun getState() = state.value

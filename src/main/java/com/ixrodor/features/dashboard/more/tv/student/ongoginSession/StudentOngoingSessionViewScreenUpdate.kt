@@ -1,7 +1,7 @@
 package com.ixrodor.features.dashboard.more.tv.student.ongoginSession
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -9,13 +9,13 @@ private class StudentOngoingSessionViewScreenUpdate(
     private val navController: NavHostController,
     private val backStackEntry: NavBackStackEntry,
     private val changedFlags: Int
-):(Composer, Int)->Unit{
+): @Composable () -> Unit {
     /**
      * Calls the screen again with the Composer it receives. Bit 0 is set in the changed flags
      * before they are passed on.
      */
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable override fun invoke() {
         StudentOngoingSessionViewScreen(navController,
-            backStackEntry,p1,updateChangedFlags(changedFlags or 1))
+            backStackEntry)
     }
 }

@@ -42,7 +42,7 @@ class EndLessonQuizAnswersRecyclerAdapter(
      * refers to one row's views.
      */
     private val radioGroups = ArrayList<RadioGroupPlus>()
-    private val cardViews = ArrayList<View>()
+    val cardViews = ArrayList<View>()
     private val dividers = ArrayList<View>()
     private val radioIcons = ArrayList<View>()
     /**
