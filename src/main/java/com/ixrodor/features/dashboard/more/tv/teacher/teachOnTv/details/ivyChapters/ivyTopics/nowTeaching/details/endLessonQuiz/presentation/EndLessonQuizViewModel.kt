@@ -122,6 +122,19 @@ class EndLessonQuizViewModel : ViewModel(), KoinComponent {
     }
 
     /**
+     * Tells the TV which option was chosen for a question; the answer comes back on
+     * quizOptionSelectionTriggerResponse. Dropped when not connected, like the other triggers.
+     */
+    fun quizOptionSelectionTrigger(questionId: String?, optionId: String?) {
+        if (TvSocketManager.isConnected()) {
+            val data = JSONObject()
+            data.put("questionId", questionId)
+            data.put("optionId", optionId)
+            TvSocketManager.emit("quizOptionSelectionTrigger", data)
+        }
+    }
+
+    /**
      * A null event keeps the previous quizEvent and sets an error message. Loading is cleared in
      * both cases.
      */

@@ -148,9 +148,9 @@ class EndLessonQuestionFilterFragment(
                 rootObject?.let {
                     if (it.success == true && it.statusCode == 200) {
                         inLessonQuizListener?.onQuizAnswered(
-                            questionId = inLessonQuizListener.getQuizId(),
-                            selectedOptionId = this@EndLessonQuestionFilterFragment.selectedOptionId,
-                            isUpdatingAnswer = false
+                            annotationId = inLessonQuizListener.getQuizId().orEmpty(),
+                            optionId = this@EndLessonQuestionFilterFragment.selectedOptionId.orEmpty(),
+                            socketRequired = false
                         )
                     }
                 }
@@ -164,7 +164,7 @@ class EndLessonQuestionFilterFragment(
             // they match currentQuestionId.
             collectionJob = this@EndLessonQuestionFilterFragment.lifecycleScope.launch {
                 viewModel.optionSelectionStateFlow.collect { optionSelectionEvent ->
-                    val socketAnnotationDataDto = optionSelectionEvent.selection
+                    val socketAnnotationDataDto = optionSelectionEvent.data
 
                     val questionId = socketAnnotationDataDto?.questionId
                     val optionId = socketAnnotationDataDto?.optionId
