@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import kotlin.math.sqrt
 
 /**
@@ -26,13 +28,13 @@ class CurrentScreenSize {
          * 200 dp.
          */
         @Composable
-        fun percentOfHeight(percent: Float): Float {
-            return percent / 100 * getScreenSize().height
+        fun percentOfHeight(percent: Float): Dp {
+            return (percent / 100 * getScreenSize().height).dp
         }
 
         @Composable
-        fun percentOfWidth(percent: Float): Float {
-            return percent / 100 * getScreenSize().width
+        fun percentOfWidth(percent: Float): Dp {
+            return (percent / 100 * getScreenSize().width).dp
         }
 
         /*

@@ -54,7 +54,7 @@ fun TeachOnTvViewScreen(
     viewModel: TeachOnTvViewModel = viewModel()
 ) {
     val context = LocalContext.current
-    val baseSpacing = CurrentScreenSize.percentOfWidth(4.0f).dp
+    val baseSpacing = CurrentScreenSize.percentOfWidth(4.0f)
 
     /**
      * Get classes

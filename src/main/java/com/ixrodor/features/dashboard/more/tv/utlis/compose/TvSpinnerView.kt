@@ -58,10 +58,10 @@ fun TvSpinnerGroupView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = CurrentScreenSize.percentOfWidth(4f).dp)
+            .padding(top = CurrentScreenSize.percentOfWidth(4f))
     ) {
         MstDivider(
-            color = colorResource(R.color.colorBlack15), thickness = CurrentScreenSize.percentOfWidth(0.5f).dp,
+            color = colorResource(R.color.colorBlack15), thickness = CurrentScreenSize.percentOfWidth(0.5f),
             modifier = Modifier.padding(start = 20.dp)
         )
         Row(
@@ -85,7 +85,7 @@ fun TvSpinnerGroupView(
             )
             MstDivider(
                 modifier = Modifier.height(32.dp),
-                thickness = CurrentScreenSize.percentOfWidth(0.5f).dp,
+                thickness = CurrentScreenSize.percentOfWidth(0.5f),
                 color = colorResource(R.color.colorBlack25),
                 inset = true,
             )
@@ -97,7 +97,7 @@ fun TvSpinnerGroupView(
             )
         }
         MstDivider(
-            color = colorResource(R.color.colorBlack15), thickness = CurrentScreenSize.percentOfWidth(0.5f).dp,
+            color = colorResource(R.color.colorBlack15), thickness = CurrentScreenSize.percentOfWidth(0.5f),
             modifier = Modifier.padding(start = 20.dp)
         )
     }
@@ -136,7 +136,7 @@ fun TvSpinnerView(
         modifier = modifier
             .fillMaxWidth()
             .background(Color.Transparent, RectangleShape)
-            .padding(horizontal = CurrentScreenSize.percentOfWidth(1f).dp)
+            .padding(horizontal = CurrentScreenSize.percentOfWidth(1f))
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // The caption above the selector is drawn only when selectedName is not null.
