@@ -17,4 +17,17 @@ class DeviceStatsManager {
     internal val mainHandler = Handler(Looper.getMainLooper())
 
     val pingRunnable = DeviceStatsManagerPingRunnable(this)
+
+    /** Starts the ping loop on the main looper; each result goes to [callback] until [stopListening]. */
+    fun startListening(callback: (Pair<String, Int>?) -> Unit) {
+        pingCallback = callback
+        pingEnabled = true
+        mainHandler.post(pingRunnable)
+    }
+
+    /** Ends the ping loop and drops any ping still queued. */
+    fun stopListening() {
+        pingEnabled = false
+        mainHandler.removeCallbacks(pingRunnable)
+    }
 }

@@ -18,7 +18,7 @@ class TvResourcesViewModel(
      * Compose state: replacing uiState.value makes composables that read it recompose.
      */
     private val uiState = mutableStateOf(TvResourcesState(false, emptyList(), null))
-    private val state: TvResourcesState
+    val state: TvResourcesState
         get() = uiState.value
 
     private val resourceModel = IvyResourceModel()

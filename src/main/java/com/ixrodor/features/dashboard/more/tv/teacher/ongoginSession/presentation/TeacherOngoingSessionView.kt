@@ -147,12 +147,12 @@ fun TeacherOngoingSessionViewScreen(
     var selectedSubject = teacherOngoingSessionViewModel.currentSubjectState.value
     // Falls back to the first loaded subject when the view model has none selected. This stays
     // null if the list is empty or not loaded yet, and the card then shows an empty name.
-    if (selectedSubject == null) selectedSubject = subject.getData()?.firstOrNull()
+    if (selectedSubject == null) selectedSubject = subject.data?.firstOrNull()
     val selectedClass = remember { mutableStateOf<TvSpinnerPojo?>(null) }
 
     // Keyed on both the class data and the current class, so selectedClass is copied again
     // whenever either changes, not on every recomposition.
-    LaunchedEffect(manageClass.getData(), teacherOngoingSessionViewModel.currentClassState.value) {
+    LaunchedEffect(manageClass.data, teacherOngoingSessionViewModel.currentClassState.value) {
         selectedClass.value = teacherOngoingSessionViewModel.currentClassState.value
     }
 
