@@ -38,9 +38,9 @@ class QuizQuestionBridge(
         // it.
         activity.selectedAnswers[itemId] =
             IvyAnswerPojo().apply {
-                annotationId = activity.currentAnnotation?.id
-                optionId = option?.id
-                questionId = itemId
+                annotation = activity.currentAnnotation?.id
+                this.option = option?.id
+                item = itemId
                 score = activity.score
             }
     }

@@ -29,12 +29,12 @@ class QuizQuestionsBridge(
      * only when the target index has an item with an id.
      */
     override fun goToQuestion(newIndex: Int) {
-        val oldItem: Item? = activity.item[activity.currentIndex]
+        val oldItem: Item? = activity.items[activity.currentIndex]
         val oldAnswer = activity.pendingAnswers[oldItem?.id]
 
-        val item: Item? = activity.item[newIndex]
+        val item: Item? = activity.items[newIndex]
         item?.id?.let {
-            activity.viewModel.sendOptionConfirmationTrigger(
+            EndLessonQuizViewModel.sendOptionConfirmationTrigger(
                 oldItem?.id,
                 oldItem?.id,
                 oldAnswer?.id,
@@ -47,7 +47,7 @@ class QuizQuestionsBridge(
 
         activity.currentIndex = newIndex
 
-        val newItem: Item? = activity.item[newIndex]
+        val newItem: Item? = activity.items[newIndex]
         val newAnswer = activity.pendingAnswers[newItem?.id]
 
         Handler(Looper.getMainLooper()).postDelayed({
@@ -57,7 +57,7 @@ class QuizQuestionsBridge(
         val obtainedMark = newAnswer?.id
         // The selection is emitted only while the socket is connected. With org.json, a null
         // questionId or option removes that key from the payload.
-        if (TvSocketManager.isConnected) {
+        if (TvSocketManager.isConnected()) {
             TvSocketManager.emit(
                 "quizQuestionSelectionTrigger",
                 JSONObject().apply {
@@ -77,7 +77,7 @@ class QuizQuestionsBridge(
      */
     override fun getQuestions(): ArrayList<QuizQuestionPojo> =
         arrayListOf<QuizQuestionPojo>().apply {
-            activity.item.mapIndexed { index, item ->
+            activity.items.mapIndexed { index, item ->
                 add(QuizQuestionPojo(index + 1, activity.pendingAnswers.containsKey(item?.id)))
             }
         }
@@ -100,7 +100,7 @@ class QuizQuestionsBridge(
         activity.score = calculatedScore
         // If the item or its id is missing, the key is the string "null".
         val questionId =
-            activity.item[currentQuestion]
+            activity.items[currentQuestion]
                 ?.id
                 .toString()
         // Scores for a question add up across calls. The result latches to true once any attempt
