@@ -282,7 +282,7 @@ class NowTeachingViewModel(
                     data = IvyPlayControlPojo(
                         videoId = allAnnotations?.firstOrNull()?.videoId,
                         isPlaying = playControlState.value.data?.isPlaying == true,
-                        time = timestamp?.toFloatOrNull() ?: 0f
+                        currentTime = timestamp?.toFloatOrNull() ?: 0f
                     )
                 )
             },
@@ -291,7 +291,7 @@ class NowTeachingViewModel(
                     data = IvyPlayControlPojo(
                         videoId = nowTeachingState.value.videoPojo?.videoId,
                         isPlaying = isPlaying,
-                        time = timestamp
+                        currentTime = timestamp
                     )
                 )
             }
