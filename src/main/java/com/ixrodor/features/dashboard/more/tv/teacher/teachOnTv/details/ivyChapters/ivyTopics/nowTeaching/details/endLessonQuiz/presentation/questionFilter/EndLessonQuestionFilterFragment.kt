@@ -267,7 +267,7 @@ class EndLessonQuestionFilterFragment(
 
         answersAdapter = EndLessonQuizAnswersRecyclerAdapter(
             options = questionItem?.options ?: arrayListOf(),
-            baseUrl = resourceKey,
+            baseUrl = resourceKey.orEmpty(),
             listener = object :
                 EndLessonQuizAnswersRecyclerAdapter.EndLessonQuizAnswerListener {
                 override fun onImageClick(imageContent: String) {
