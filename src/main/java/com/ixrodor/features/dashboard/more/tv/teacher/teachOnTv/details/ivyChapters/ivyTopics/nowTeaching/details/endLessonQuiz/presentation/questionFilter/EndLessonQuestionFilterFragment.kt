@@ -148,9 +148,9 @@ class EndLessonQuestionFilterFragment(
                 rootObject?.let {
                     if (it.success == true && it.statusCode == 200) {
                         inLessonQuizListener?.onQuizAnswered(
-                            questionId = inLessonQuizListener.getQuizId(),
-                            selectedOptionId = this@EndLessonQuestionFilterFragment.selectedOptionId,
-                            isUpdatingAnswer = false
+                            annotationId = inLessonQuizListener.getQuizId().orEmpty(),
+                            optionId = this@EndLessonQuestionFilterFragment.selectedOptionId.orEmpty(),
+                            socketRequired = false
                         )
                     }
                 }
@@ -164,7 +164,7 @@ class EndLessonQuestionFilterFragment(
             // they match currentQuestionId.
             collectionJob = this@EndLessonQuestionFilterFragment.lifecycleScope.launch {
                 viewModel.optionSelectionStateFlow.collect { optionSelectionEvent ->
-                    val socketAnnotationDataDto = optionSelectionEvent.selection
+                    val socketAnnotationDataDto = optionSelectionEvent.data
 
                     val questionId = socketAnnotationDataDto?.questionId
                     val optionId = socketAnnotationDataDto?.optionId
@@ -266,9 +266,9 @@ class EndLessonQuestionFilterFragment(
             }
 
         answersAdapter = EndLessonQuizAnswersRecyclerAdapter(
-            answer = questionItem?.options ?: arrayListOf(),
-            resourceKey = resourceKey,
-            endLessonQuizAnswerListener = object :
+            options = questionItem?.options ?: arrayListOf(),
+            baseUrl = resourceKey.orEmpty(),
+            listener = object :
                 EndLessonQuizAnswersRecyclerAdapter.EndLessonQuizAnswerListener {
                 override fun onImageClick(imageContent: String) {
                     val image =
@@ -285,7 +285,7 @@ class EndLessonQuestionFilterFragment(
 
                 override fun onOptionSelected(
                     id: String?,
-                    selectedOption: Option?,
+                    selectedOption: Option,
                     isUpdatingAnswer: Boolean
                 ) {
 
@@ -306,9 +306,9 @@ class EndLessonQuestionFilterFragment(
                     selectedOptionId = selectedOption?.id
                 }
             },
-            preSelectedIndex = preSelectedIndex,
-            fragmentManager = childFragmentManager,
-            bloomAndImpressionCallback = {
+            preselectedIndex = preSelectedIndex,
+            manager = childFragmentManager,
+            onWebViewError = {
                 answeredCount++
                 if (answeredCount >= (questionItem?.options?.size
                         ?: 0)
