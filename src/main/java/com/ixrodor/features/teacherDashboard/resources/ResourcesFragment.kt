@@ -51,6 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class ResourcesFragment : Fragment(), ResourcesContract.View {
 
     private var binding: FragmentResourcesBinding? = null
@@ -406,10 +407,10 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
         if (this.context.isContextValid() && index != 0) {
             val badgeDrawable =
                 BadgeDrawable.create(context!!)
-            badgeDrawable.p()
+            badgeDrawable.isVisible = true
             badgeDrawable.setNumber(index)
-            badgeDrawable.o()
-            badgeDrawable.n()
+            badgeDrawable.invalidateSelf()
+            badgeDrawable.invalidateSelf()
             badgeDrawable.setBackgroundColor(this.context.resolveColor(R.color.primary))
             BadgeUtils.attachBadgeDrawable(
                 badgeDrawable, binding!!.mstToolbar.toolbar

@@ -9,7 +9,7 @@ import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.ChapterPojo
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.helper.pojos.VideoPojo
 import com.ixrodor.utils.signal.Signal
-import io.realm.kotlin.internal.UnmanagedRealmList
+import io.realm.kotlin.types.RealmList as UnmanagedRealmList
 
 /**
  * Contract between the chapter screen and its presenter; the view only draws and reports input,

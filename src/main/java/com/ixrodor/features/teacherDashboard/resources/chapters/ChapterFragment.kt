@@ -34,7 +34,7 @@ import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.loadGlideImage
 import com.ixrodor.utils.signal.Signal
-import io.realm.kotlin.internal.UnmanagedRealmList
+import io.realm.kotlin.types.RealmList as UnmanagedRealmList
 
 /**
  * Shows chapters for a chosen class and subject and hands the choice on to the interactive video

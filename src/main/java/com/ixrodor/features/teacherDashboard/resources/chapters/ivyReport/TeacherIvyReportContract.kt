@@ -15,25 +15,29 @@ import com.ixrodor.utils.signal.Signal
 interface TeacherIvyReportContract {
     interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, Listener.Click {
         fun setPresenter(presenter: TeacherIvyReportContract.Presenter)
-        val signal: Signal<*>
+        fun getSignal(): Signal<Any>
 
-        val video: VideoPojo
-        val position: Int
+        fun getVideo(): VideoPojo?
+        fun getPosition(): Int
         fun setLoading(loading: Boolean)
         fun setRefreshing(refreshing: Boolean)
         fun setError(error: Boolean)
-        fun setBounds(top: Int, bottom: Int, start: Int, end: Int)
-        fun showReport(id: String, report: IvyReportPojo)
+        fun setBounds(complete: Int, adequate: Int, inadequate: Int, notApplicable: Int)
+        fun showReport(status: String?, ivyReport: IvyReportPojo?)
         fun showEmptyState()
         fun hideContent()
-        fun setMargins(top: Int, bottom: Int, start: Int, end: Int)
+        fun setMargins(complete: Int, adequate: Int, inadequate: Int, notApplicable: Int)
+        /** The presenter's name for getClickData. */
+        fun getSignals(): Map<String, Signal<*>?> = getClickData()
+        fun isAttached(): Boolean
+        fun toast(message: String?)
     }
 
     interface Presenter : LifeCycle {
         /**
          * Nullable here, while View.position is a non-null Int.
          */
-        val position: Int?
+        fun getPosition(): Int?
     }
 
     /**

@@ -325,4 +325,10 @@ class TeacherIvyReportFragment : Fragment(), TeacherIvyReportContract.View {
      */
     override fun getVideo(): VideoPojo? =
         (parentFragment as IvyPlayerFragment?)?.video
+
+    override fun isAttached(): Boolean = isAdded && binding != null
+
+    override fun toast(message: String?) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

@@ -105,9 +105,9 @@ class TeacherIvyReportPresenter(val view: TeacherIvyReportContract.View) :
                             // Throws NoSuchElementException when no class has the video's subject.
                             // The catch below only prints it, and no report loads.
                             val subject = data.first {
-                                it.subjectId == view.getVideo()?.subjectId
+                                it.getSubjectId() == view.getVideo()?.subjectId
                             }
-                            teacherClassId = subject.id
+                            teacherClassId = subject.getClassId()
                             // A positive position from the view overrides the matched class id.
                             // Zero or below keeps the match.
                             teacherClassId =

@@ -3,4 +3,4 @@ package com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullR
 /**
  * Holds the payload a subclass state carries; data may be null when there is none.
  */
-abstract class BaseUiState<T>(val data: T?)
+abstract class BaseUiState<T>(open val data: T?)

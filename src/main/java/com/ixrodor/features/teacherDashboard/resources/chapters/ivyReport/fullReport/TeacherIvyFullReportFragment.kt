@@ -139,12 +139,12 @@ class TeacherIvyFullReportFragment:Fragment() {
                         TeacherFullReportCompose(
                             viewModel = TeacherIvyFullReportViewModel(FullReportSource.IVY),
                             videoId = videoId ?: "",
-                            isIvy = teacherFullReportType ?: true,
-                            studentMastery =  mastery.value,
-                            navigateBack = {
+                            forceRefresh = teacherFullReportType ?: true,
+                            mastery =  mastery.value,
+                            onBackButtonClick = {
                                 findNavController().popBackStack()
                             },
-                            navigateToNext = { question ->
+                            onQuestionClick = { question ->
                                 val bundle = Bundle().apply {
                                     // From an assignment, the string class id is parsed here, and
                                     // toInt() throws if it isn't numeric. Otherwise the Int
@@ -209,8 +209,8 @@ fun TeacherFullReportCompose(
         horizontalAlignment = Alignment.Start,
     ) {
         MstAppBar(
-            leftText = LocalContext.current.getStringForLocale(R.string.fullReport, null),
-            onBackButtonPressed = onBackButtonClick
+            title = LocalContext.current.getStringForLocale(R.string.fullReport, null),
+            onBackClick = onBackButtonClick
         )
 
         MstBaseStateContainer(
@@ -287,7 +287,7 @@ fun TeacherFullReportCompose(
                                 }
                                 .fillMaxWidth(),
                             horizontalArrangement = Arrangement.Start,
-                            verticalAlignment = Alignment.j,
+                            verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_info_blue),

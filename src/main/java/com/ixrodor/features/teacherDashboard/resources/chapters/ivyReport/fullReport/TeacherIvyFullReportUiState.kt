@@ -9,5 +9,5 @@ data class TeacherIvyFullReportUiState(
     val isDefault: Boolean,
     val isLoading: Boolean,
     val error: String?,
-    val data: TeacherIvyFullReportPojo?
+    override val data: TeacherIvyFullReportPojo?
 ): BaseUiState<TeacherIvyFullReportPojo?>(data)

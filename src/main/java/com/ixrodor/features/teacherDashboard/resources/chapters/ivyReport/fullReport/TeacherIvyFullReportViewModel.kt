@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class TeacherIvyFullReportViewModel(
-    private val reportSource: FullReportSource?,
-    private val fullReportUseCase: GetFullReportUseCase? =
+    val reportSource: FullReportSource?,
+    val fullReportUseCase: GetFullReportUseCase? =
         GetFullReportUseCase(
             TeacherFullReportRepositoryImpl(
                 TeacherFullReportRemoteDataSourceImpl()
@@ -45,10 +45,10 @@ class TeacherIvyFullReportViewModel(
             // If no use case was supplied, the result is null. Neither branch then matches, and
             // the state is left unchanged.
             when (val result = fullReportUseCase?.getFullReport(id)) {
-                is Result.Success<*> -> {
+                is Result.Success -> {
                     // Only data4 is replaced. Any error stored by an earlier failure stays in the
                     // state.
-                    mutableIvyUiState.update { it.copy(data4 = result.data) }
+                    mutableIvyUiState.update { it.copy(data = result.data) }
                 }
                 is Result.Error -> {
                     // Only the error's message is kept, and it may be null.
@@ -63,9 +63,9 @@ class TeacherIvyFullReportViewModel(
             // A null use case leaves the test-paper state untouched.
             when (val result =
                 fullReportUseCase?.getFullReportQuestion(assignmentId, testpaperId)) {
-                is Result.Success<*> -> {
+                is Result.Success -> {
                     // Only data3 changes. Other fields keep their current values.
-                    mutableTestPaperUiState.update { it.copy(data3 = result.data) }
+                    mutableTestPaperUiState.update { it.copy(data = result.data) }
                 }
                 is Result.Error -> {
                     mutableTestPaperUiState.update { it.copy(error = result.error.message) }
@@ -73,4 +73,7 @@ class TeacherIvyFullReportViewModel(
             }
         }
     }
+
+    /** The report screen's name for [getFullReportForIvy]. */
+    fun loadFullReportForIvy(id: String?, forceRefresh: Boolean) = getFullReportForIvy(id, forceRefresh)
 }

@@ -19,7 +19,7 @@ interface IvyReportDetailContract {
          * The returned Signal emits a student paired with a flag: true downloads that student's
          * report, false opens the video report.
          */
-        fun showMasteryList(listData: List<IvyReportStudentPojo>, isTeacherView: Boolean): Signal<*>
+        fun showMasteryList(listData: List<IvyReportStudentPojo>, isTeacherView: Boolean): Signal<Pair<IvyReportStudentPojo, Boolean>>
         fun openVideoReport(
             subjectId: Int?,
             videoId: String?,

@@ -40,7 +40,7 @@ class IvyReportDetailFragment : Fragment(), IvyReportDetailContract.View {
     }
 
     override fun navigateBack() {
-        findNavController().q()
+        findNavController().popBackStack()
     }
 
     override fun setTitle(title: String?) {
@@ -66,7 +66,7 @@ class IvyReportDetailFragment : Fragment(), IvyReportDetailContract.View {
 
     override fun showMasteryList(
         listData: List<IvyReportStudentPojo>, isTeacherView: Boolean
-    ): Signal<*> {
+    ): Signal<Pair<IvyReportStudentPojo, Boolean>> {
         binding.rvMasteryList.layoutManager = LinearLayoutManager(requireContext())
         // A new adapter replaces any earlier one; its click signal is handed back to the
         // presenter.
@@ -98,7 +98,7 @@ class IvyReportDetailFragment : Fragment(), IvyReportDetailContract.View {
 
     override fun downloadReport(reportId: String?, reportTitle: String?) {
         // The file name is the title plus ".pdf"; a null title yields "null.pdf".
-        DownloadUtil.downloadFile(requireActivity(), buildReportUrl(reportId), reportTitle + ".pdf")
+        DownloadUtil.downloadFile(requireActivity(), buildReportUrl(reportId.toString()), reportTitle + ".pdf")
     }
 
     override fun showNoStudents(title: String?) {

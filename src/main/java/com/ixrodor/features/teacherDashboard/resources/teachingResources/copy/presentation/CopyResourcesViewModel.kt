@@ -30,8 +30,8 @@ class CopyResourcesViewModel : ViewModel() {
 	/**
 	 * get
 	 */
-	private fun getCopyTeacherResourceState() = copyTeacherResourceState.value
-	private fun getParentResourceFolderState() = parentFolderState.value
+	fun getCopyTeacherResourceState() = copyTeacherResourceState.value
+	fun getParentResourceFolderState() = parentFolderState.value
 
 
 	/**

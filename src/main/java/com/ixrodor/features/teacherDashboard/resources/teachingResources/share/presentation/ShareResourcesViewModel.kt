@@ -21,7 +21,7 @@ class ShareResourcesViewModel : ViewModel() {
 
     val refreshing = mutableStateOf(false)
 
-    private val shareFolderState = mutableStateOf(TeachingResourcesState())
+    val shareFolderState = mutableStateOf(TeachingResourcesState())
 
     var selectedClassId: Int? = null
 

@@ -21,8 +21,8 @@ import com.ixrodor.nepal.R
 @Composable
 fun IvyCardGridItem(
     modifier: Modifier = Modifier,
-    iconRes: Int? = null,
-    colorRes: Int? = null,
+    icon: Int? = null,
+    mstColor: Int? = null,
     text: String? = ""
 ) {
     Row(
@@ -32,8 +32,8 @@ fun IvyCardGridItem(
         // A null iconRes falls back to the blue info icon and a null colorRes to orangeText. With
         // no content description, accessibility services skip the icon.
         Icon(
-            painter = painterResource(id = iconRes ?: R.drawable.ic_info_blue),
-            tint = colorResource(id = colorRes ?: R.color.orangeText),
+            painter = painterResource(id = icon ?: R.drawable.ic_info_blue),
+            tint = colorResource(id = mstColor ?: R.color.orangeText),
             contentDescription = null,
             modifier = Modifier
                 .height(dimensionResource(id = R.dimen.padding1075))

@@ -19,7 +19,8 @@ import com.ixrodor.utils.signal.Signal
  */
 class IvyReportDetailAdapter(val students: List<IvyReportStudentPojo>, val teacherMode: Boolean) :
     RecyclerView.Adapter<IvyReportDetailAdapter.IvyReportDetailViewHolder>() {
-    val clickSignal: Signal<Any> = Signal()
+    val clickSignal: Signal<Pair<IvyReportStudentPojo, Boolean>> = Signal()
+    val clickData get() = clickSignal
 
     inner class IvyReportDetailViewHolder(view: View) : RecyclerView.ViewHolder(view), IvyReportItemView {
         val nameText: TextView = itemView.findViewById(R.id.tvStudentName)
@@ -47,8 +48,8 @@ class IvyReportDetailAdapter(val students: List<IvyReportStudentPojo>, val teach
         }
 
         // Download prefers the report id and falls back to the student id, then an empty string.
-        viewHolder.downloadIcon.setOnClickListener { clickSignal.dispatch(student.reportId ?: student.id ?: "") }
-        viewHolder.viewIcon.setOnClickListener { clickSignal.dispatch(student.id ?: "") }
+        viewHolder.downloadIcon.setOnClickListener { clickSignal.dispatch(Pair(student, true)) }
+        viewHolder.viewIcon.setOnClickListener { clickSignal.dispatch(Pair(student, false)) }
     }
 
     override fun getItemCount(): Int = students.size

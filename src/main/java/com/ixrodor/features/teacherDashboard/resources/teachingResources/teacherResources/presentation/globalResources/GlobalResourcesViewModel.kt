@@ -21,13 +21,13 @@ class GlobalResourcesViewModel : ViewModel(), KoinComponent {
     val pagingData = MutableStateFlow<PagingData<Any>>(PagingData.empty())
     val apiService by inject<ApiService>()
 
-    private var resourceType: String = "GlobalResource"
-    private var page: Int? = 1
-    private var pageSize: Int? = 10
+    var resourceType: String = "GlobalResource"
+    var page: Int? = 1
+    var pageSize: Int? = 10
 
     val isLoading = mutableStateOf(false)
 
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     private val searchQueryFlow: StateFlow<String> = searchQuery.asStateFlow()
 
     init {

@@ -35,12 +35,12 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
     internal var page: Int? = 1
     internal var pageSize: Int? = 10
 
-    private val isLoading = mutableStateOf(false)
-    private val uiState = mutableStateOf(TeachingResourcesState())
-    private val pagingData = MutableStateFlow<PagingData<Any>>(PagingData.empty())
+    val isLoading = mutableStateOf(false)
+    val uiState = mutableStateOf(TeachingResourcesState())
+    val pagingData = MutableStateFlow<PagingData<Any>>(PagingData.empty())
 
     private val searchQuery = MutableStateFlow("")
-    private val searchQueryState: StateFlow<String> = searchQuery.asStateFlow()
+    val searchQueryState: StateFlow<String> = searchQuery.asStateFlow()
 
     init {
         // Reload the resources whenever the search query changes

@@ -9,4 +9,11 @@ import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullRe
 class TeacherFullReportRepositoryImpl(
     private val remoteDataSource: TeacherFullReportRemoteDataSourceImpl
 ) : TeacherFullReportRepository {
+    suspend fun getFullReport(testId: String) = remoteDataSource.getFullReport(testId)
+
+    suspend fun getFullReportQuestion(testId: String, questionId: String) =
+        remoteDataSource.getFullReportQuestion(testId, questionId)
+
+    suspend fun getIvyMasteryReport(videoId: String, classId: String, assignmentId: String) =
+        remoteDataSource.getIvyMasteryReport(videoId, classId, assignmentId)
 }

@@ -1,7 +1,15 @@
 package com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReport.data.source
 
+import com.ixrodor.api.Result
+
 /**
- * Declares no members; the repository depends on TeacherFullReportRemoteDataSourceImpl directly
+ * The report calls; the repository depends on TeacherFullReportRemoteDataSourceImpl directly
  * rather than this type.
  */
-interface TeacherFullReportRemoteDataSource
+interface TeacherFullReportRemoteDataSource {
+    suspend fun getFullReport(testId: String): Result<TeacherIvyFullReportPojo>
+
+    suspend fun getFullReportQuestion(testId: String, questionId: String): Result<TestPaperQuestionAnalyticsPojo>
+
+    suspend fun getIvyMasteryReport(videoId: String, userId: String, chapterId: String): Result<IvyMasteryReportPojo>
+}

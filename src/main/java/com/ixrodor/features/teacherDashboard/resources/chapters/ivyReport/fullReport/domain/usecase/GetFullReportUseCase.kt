@@ -7,4 +7,11 @@ import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullRe
  * supply that exact class.
  */
 class GetFullReportUseCase(private val repository: TeacherFullReportRepositoryImpl) {
+    suspend fun getFullReport(testId: String?) = repository.getFullReport(testId.orEmpty())
+
+    suspend fun getFullReportQuestion(assignmentId: String, testpaperId: String) =
+        repository.getFullReportQuestion(assignmentId, testpaperId)
+
+    suspend fun getIvyMasteryReport(videoId: String, classId: String, assignmentId: String) =
+        repository.getIvyMasteryReport(videoId, classId, assignmentId)
 }
