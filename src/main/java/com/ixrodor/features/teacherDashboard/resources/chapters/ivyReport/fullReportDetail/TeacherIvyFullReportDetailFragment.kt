@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import com.ixrodor.chatroom.components.BaseState
 import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReport.IvyFullReportDetailBundle
-import com.ixrodor.ivy.utils.getSerializableCompat
+import com.ixrodor.utils.extensions.getSerializableCompat
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -83,9 +83,9 @@ class TeacherIvyFullReportDetailFragment : Fragment() {
                 ) as IvyFullReportDetailBundle?
 
                 setContent {
-                    TeacherIvyFullReportDetail(data = data,
-                        viewModel = TeacherIvyFullReportViewModel(),
-                        onBackPress = {findNavController().navigateUp()},
+                    TeacherIvyFullReportDetail(bundle = data,
+                        model = TeacherIvyFullReportViewModel(),
+                        onBackClick = {findNavController().navigateUp()},
                         fragmentManager = childFragmentManager)
                 }
             }
@@ -101,9 +101,9 @@ object DetailLoadingInput {
     fun loadingInput(): @Composable (PaddingValues) -> Unit {
         return {
             TeacherIvyFullReportDetail(
-                data = IvyFullReportDetailBundle(),
-                detailUiState = BaseState(false, null, true),
-                onBackPress = {})
+                bundle = IvyFullReportDetailBundle(),
+                state = BaseState(false, false, null, true),
+                onBackClick = {})
         }
     }
 
@@ -113,9 +113,9 @@ object DetailLoadingInput {
     fun noDataInput(): @Composable (PaddingValues) -> Unit {
         return {
             TeacherIvyFullReportDetail(
-                segmentControlSelectedIndex = 1,
-                detailUiState = BaseState(false, null, true),
-                onBackPress = {})
+                initialPage = 1,
+                state = BaseState(false, false, null, true),
+                onBackClick = {})
         }
     }
 }
@@ -166,8 +166,8 @@ fun TeacherIvyFullReportDetail(
 
     // Re-runs whenever data5 changes. With no data5, zero-filled stats are built so the answer
     // overview still lists every option.
-    LaunchedEffect(screenState.data5) {
-        if (screenState.data5 == null) {
+    LaunchedEffect(screenState.data) {
+        if (screenState.data == null) {
             // Keys are letters by option position, e.g. three options give "a", "b", "c". When
             // data5 is null, bundle.question.options must be non-null, or keys!! throws.
             val keys = bundle?.question?.options?.mapIndexed { index, _ ->
@@ -191,7 +191,7 @@ fun TeacherIvyFullReportDetail(
             statsState.value =
                 IvyQuestionReportStatsPojo(performanceStats = perfStats, submissions = submissionList)
         } else {
-            statsState.value = screenState.data5!!
+            statsState.value = screenState.data!!
         }
     }
 
@@ -199,8 +199,8 @@ fun TeacherIvyFullReportDetail(
         // App Bar
         MstAppBar(
             title = stringResource(R.string.fullReport),
-            showElevation = false,
-            navOnClick = onBackClick
+            showDivider = false,
+            onBackClick = onBackClick
         )
 
         // Previews can't load through the model, so they show the passed state. Otherwise content
@@ -208,12 +208,12 @@ fun TeacherIvyFullReportDetail(
         val baseState = if (isPreviewing) state else BaseState(
             isLoading = screenState.isLoading,
             errorMessage = screenState.error,
-            success = screenState.emptyData || isNotNullOrEmpty(screenState.data5)
+            success = screenState.emptyData || isNotNullOrEmpty(screenState.data)
         )
 
         // Retry sends the same request as the first load.
         MstBaseStateContainer(
-            state = baseState, retryCall = {
+            state = baseState, retryAction = {
                 val questionId = bundle?.question?.id ?: ""
                 model.getQuestionStats(
                     bundle?.classId.toString(),
@@ -286,7 +286,7 @@ fun TeacherIvyFullReportDetail(
                             questionNumber = bundle?.position?.plus(1) ?: 1,
                             questionPojo = bundle?.question,
                             "",
-                            data5 = screenState.data5
+                            stats = screenState.data
                         ) {
                             // A dialog opens only for a non-empty value and when a fragment
                             // manager was passed; previews pass none, so nothing opens.
@@ -304,7 +304,7 @@ fun TeacherIvyFullReportDetail(
                         // Reads statsState rather than data5, so the zero-filled placeholder shows
                         // when the server returned no stats.
                         StudentAnswerOverView(
-                            dataState = statsState.value
+                            data = statsState.value
                         )
                     }
                 }

@@ -8,8 +8,8 @@ import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullRe
  * receive the same value.
  */
 data class TeacherIvyFullReportDetailUiState(
-    val isDefault: Boolean, val emptyData: Boolean, val isLoading: Boolean, val error: String?,
-    override val data: IvyQuestionReportStatsPojo?
+    val isDefault: Boolean = true, val emptyData: Boolean = false, val isLoading: Boolean = false, val error: String? = null,
+    override val data: IvyQuestionReportStatsPojo? = null
 ) : BaseUiState<IvyQuestionReportStatsPojo>(
     data
 )

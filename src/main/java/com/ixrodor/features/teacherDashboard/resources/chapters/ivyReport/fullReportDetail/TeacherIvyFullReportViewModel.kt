@@ -48,7 +48,7 @@ class TeacherIvyFullReportViewModel : ViewModel() {
                 assignmentId = assignmentId,
                 isAscending = false
             )) {
-                is Result.Success<*> ->
+                is Result.Success ->
                     mutableUiState.update {
                         // copy keeps any field not named here, so a success does not clear an
                         // error set earlier.

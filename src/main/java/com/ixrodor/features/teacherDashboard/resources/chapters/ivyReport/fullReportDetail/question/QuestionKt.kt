@@ -90,21 +90,21 @@ fun Question(
                     // and correct-option sections, so every section follows the same source.
                     if (question.isNullOrEmpty()) {
                         IvyQuestion(
-                            content = questionPojo?.content.toString(), onAnswer = onAnswer
+                            content = questionPojo?.content.toString(), callback = onAnswer
                         )
                     } else {
                         QuestionAnalyticsView(
-                            question = question?.question.toString(),
+                            data = question?.question.toString(),
                             modifier = Modifier
                                 .padding(
                                     start = dimensionResource(R.dimen.padding2),
                                     end = dimensionResource(R.dimen.padding2),
                                     bottom = dimensionResource(R.dimen.padding2),
                                 ),
-                            options = question?.answersList?.sortedBy { it.order?.toInt() },
+                            list = question?.answersList?.sortedBy { it.order?.toInt() },
                             questionType = question?.questionType,
-                            isResultScreen = false,
-                            onAnswer = onAnswer
+                            centered = false,
+                            onMessage = onAnswer
                         )
                     }
                 }
@@ -174,11 +174,11 @@ fun Question(
                                 // isCorrect defaults to false when an option has no flag, so a
                                 // missing flag is never drawn as correct.
                                 IvyAnswer(
-                                        optionNumber = index,
-                                        option = optionsPojo?.content.toString(),
-                                        isCorrect = optionsPojo?.isCorrect ?: false,
-                                        optionLabel = optionLabel ?: "",
-                                        onQuestionAnswered = onAnswer
+                                        index = index,
+                                        content = optionsPojo?.content.toString(),
+                                        checked = optionsPojo?.isCorrect ?: false,
+                                        label = optionLabel ?: "",
+                                        callback = onAnswer
                                     )
                             }
                         }
@@ -202,13 +202,11 @@ fun Question(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 IvyAnswer(
-                                    optionNumber = index,
-                                    option = optionList?.answer ?: "",
-                                    isCorrect = optionList?.isCorrect ?: false,
-                                    optionLabel = optionList?.label ?: "",
-                                    isSelectedOption = false,
-                                    isResultScreen = false,
-                                    onQuestionAnswered = onAnswer
+                                    index = index,
+                                    content = optionList?.answer ?: "",
+                                    checked = optionList?.isCorrect ?: false,
+                                    label = optionList?.label ?: "",
+                                    callback = onAnswer
                                 )
                             }
                         }
@@ -218,7 +216,7 @@ fun Question(
                     // stats are needed.
                     if (question?.optionsList.isNotNullOrEmpty()) {
                         QuestionAnalyticsCorrectOptionView(
-                            optionsList = question?.optionsList
+                            options = question?.optionsList
                         )
                     } else {
                         // With no optionsList, the correct-option view is built from stats labels
@@ -252,7 +250,7 @@ fun Question(
                             }
 
                             QuestionAnalyticsCorrectOptionView(
-                                optionsList = listOfOptions
+                                options = listOfOptions
                             )
                         }
                     }
@@ -308,7 +306,7 @@ fun Question(
                         StudentPerformanceChart(
                             IvyQuestionReportStatsPojo(
                                 performanceStats = dummyList,
-                                submission = dummyListSubmission
+                                submissions = dummyListSubmission
                             )
                         )
                     }

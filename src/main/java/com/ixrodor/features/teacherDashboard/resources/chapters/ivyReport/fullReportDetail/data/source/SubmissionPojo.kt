@@ -15,4 +15,8 @@ data class SubmissionPojo(
     @SerializedName("viewers") var viewers: List<ViewerPojo>? = listOf(),
     @SerializedName("totalViewers") var totalViewers: Int? = null,
     @SerializedName("totalOptions") var totalOptions: Int? = null
-)
+) {
+    /** The blank rows the report screens draw before any answer: option number, label, count, viewers. */
+    constructor(optionIndex: Int?, optionLabel: String?, totalSubmission: Int?, viewers: List<ViewerPojo>?) :
+        this(null, optionIndex, optionLabel, totalSubmission, viewers)
+}

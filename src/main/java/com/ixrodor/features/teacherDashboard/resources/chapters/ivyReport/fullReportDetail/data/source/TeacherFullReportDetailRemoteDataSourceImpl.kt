@@ -13,13 +13,13 @@ class TeacherFullReportDetailRemoteDataSourceImpl : TeacherFullReportDetailRemot
     private val apiService: ApiService by inject()
 
     /**
-     * ivyId may be null and is passed to the request unchanged.
+     * ivyId is the assignment id, sent as the assignmentId query parameter.
      */
     override suspend fun getIvyMasteryStats(
         classId: String,
         subjectId: String,
         chapterId: String,
-        ivyId: String?,
+        ivyId: String,
         isSmartClassSession: Boolean
     ) =  ApiHelper.toResult(apiService.getQuestionMasteryStats(classId, subjectId, chapterId, ivyId, isSmartClassSession))
 

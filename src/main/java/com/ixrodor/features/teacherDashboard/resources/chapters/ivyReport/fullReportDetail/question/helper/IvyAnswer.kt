@@ -118,12 +118,12 @@ fun IvyAnswer(
                     .wrapContentHeight()
             )
         } else QuestionAnalyticsView(
-            html = content,
+            data = content,
             modifier = Modifier
                 .padding(end = dimensionResource(R.dimen.padding2))
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            isOption = true
+            centered = true
         )
     }
 }
