@@ -22,8 +22,8 @@ interface ChapterContract {
         /**
          * Replaces the spinner's items and returns the signal that reports which item is picked.
          */
-        fun populateSubjectSpinner(subjectList: ArrayList<String>): Signal<Any>
-        fun populateClassSpinner(classList: ArrayList<String>): Signal<Any>
+        fun populateSubjectSpinner(subjectList: ArrayList<String>): Signal<Int>
+        fun populateClassSpinner(classList: ArrayList<String>): Signal<Int>
         fun selectClassPosition(position: Int)
         fun selectSubjectPosition(position: Int)
         /**
@@ -33,7 +33,7 @@ interface ChapterContract {
         fun showChapterList(
             subjectList: List<ChapterPojo>,
             shouldShowStatesAndPercentage: Boolean
-        ): Signal<*>
+        ): Signal<ChapterPojo>
 
         fun observeClassSpinnerTouch(): Signal<Any>
         fun navigateBack()
@@ -50,7 +50,10 @@ interface ChapterContract {
          * Null when the screen was opened without arguments.
          */
         fun getLaunchArguments(): Bundle?
-        fun showChapterTitle(chapterTitle: String)
+        fun showChapterTitle(chapterTitle: String?)
+        /** The view's click signals by key ("back"); the presenter's name for setClickListeners. */
+        fun getSignals(): Map<String, Signal<*>?> = setClickListeners()
+        fun showNoInternet() = showNetworkError()
     }
 
     interface Presenter : LifeCycle {

@@ -57,17 +57,17 @@ class ChapterFragment : Fragment(), ChapterContract.View {
     fun setupSpinner(
         spinner: AppCompatSpinner,
         data: ArrayList<String>
-    ): Signal<Any> {
+    ): Signal<Int> {
         // Cleared first so a listener from an earlier fill never outlives new data.
         spinner.setOnTouchListener(null)
         return spinner.createMstSpinnerAdapter(requireContext(), data, true)
     }
 
-    override fun populateSubjectSpinner(subjectList: ArrayList<String>): Signal<Any> {
+    override fun populateSubjectSpinner(subjectList: ArrayList<String>): Signal<Int> {
         return setupSpinner(binding!!.spinnerSubject, subjectList)
     }
 
-    override fun populateClassSpinner(classList: ArrayList<String>): Signal<Any> {
+    override fun populateClassSpinner(classList: ArrayList<String>): Signal<Int> {
         return setupSpinner(binding!!.spinnerClass, classList)
     }
 
@@ -97,7 +97,7 @@ class ChapterFragment : Fragment(), ChapterContract.View {
     override fun showChapterList(
         subjectList: List<ChapterPojo>,
         shouldShowStatesAndPercentage: Boolean
-    ): Signal<*> {
+    ): Signal<ChapterPojo> {
         ViewUtil.toggleView(binding?.svMain, true)
         ViewUtil.toggleView(binding?.progressBar, false)
         // A new layout manager and adapter are made on every call, so an earlier adapter and its
@@ -109,7 +109,8 @@ class ChapterFragment : Fragment(), ChapterContract.View {
                 shouldShowStatesAndPercentage
             )
         binding!!.rvChapters.adapter = interactiveVideoChapterAdapter
-        return interactiveVideoChapterAdapter.clickSignal
+        @Suppress("UNCHECKED_CAST") // the adapter emits the clicked ChapterPojo
+        return interactiveVideoChapterAdapter.clickSignal as Signal<ChapterPojo>
     }
 
 
@@ -128,8 +129,8 @@ class ChapterFragment : Fragment(), ChapterContract.View {
     /**
      * requireContext throws when the fragment is detached, so this is only valid while attached.
      */
-    override val isConnected: Boolean
-        get() = NetworkUtil.isConnected(requireContext())
+    override fun isConnected(): Boolean
+        = NetworkUtil.isConnected(requireContext())
 
     /**
      * Sets locale-aware default labels; showChapterTitle later replaces the chapter title with one
@@ -406,7 +407,7 @@ class ChapterFragment : Fragment(), ChapterContract.View {
      * Uses the same chaptersIn string as initialize, this time filled with the name; the header
      * shows the bare name.
      */
-    override fun showChapterTitle(chapterTitle: String) {
+    override fun showChapterTitle(chapterTitle: String?) {
         binding?.tvChapterTitle?.text =
             requireContext().getStringWithArgs(R.string.chaptersIn, chapterTitle)
         binding?.tvHead?.text = chapterTitle

@@ -47,12 +47,12 @@ class ChapterPresenter(
     override fun onResume() {
         view.getSignals()["back"]?.let {
             it.connect { view.navigateBack() }
-            signals.list.add(it)
+            signals.add(it)
         }
 
         // Read launch arguments
         val args = view.getLaunchArguments()
-        subject = args?.getParcelableCompat<SubjectPojo>("SUBJECT")
+        subject = args?.getParcelableCompat("SUBJECT", SubjectPojo::class.java)
         val launchSubjectId = subject?.subjectId ?: 0
         // Without a subject argument this becomes "0".
         pendingSubjectId = launchSubjectId.toString()
@@ -73,7 +73,7 @@ class ChapterPresenter(
                 subjects = it
 
                 // Pass subjects to View for spinner setup, receive a selection signal
-                val subjectSelectionSignal = view.populateSubjectSpinner(subjects.map { it.subjectName.toString() })
+                val subjectSelectionSignal = view.populateSubjectSpinner(ArrayList(subjects.map { it.subjectName.toString() }))
 
                 // React to user selecting a different subject in the View
                 subjectSelectionSignal.connect { pos ->
@@ -113,7 +113,7 @@ class ChapterPresenter(
                                         classrooms = result.data
                                         if (classrooms.isNotEmpty()) {
                                             // Pass classes to View for spinner setup
-                                            val classSignal = view.populateClassSpinner(classrooms.map { it.classroomName.toString() })
+                                            val classSignal = view.populateClassSpinner(ArrayList(classrooms.map { it.classroomName.toString() }))
                                             classSignal.connect { classPos ->
                                                 _classId = classrooms[classPos].classroomId!!
                                                 // This redirect to the launch class also checks
@@ -143,7 +143,7 @@ class ChapterPresenter(
                                                                 mainScope.launch {
                                                                     view.showChapterList(
                                                                         pojo.chapters ?: listOf(),
-                                                                        isPremium = subject?.isStudentPremium == false
+                                                                        shouldShowStatesAndPercentage = subject?.isStudentPremium == false
                                                                     ).connect { chapter ->
                                                                         val videos = ArrayList<VideoPojo>()
                                                                         // Collects every topic's videos in chapter order
@@ -163,7 +163,7 @@ class ChapterPresenter(
                                                     )
                                                 }
                                             }
-                                            signals.list.add(classSignal)
+                                            signals.add(classSignal)
                                             mainScope.launch {
                                                 view.setClassSpinnerLoading(false)
                                             }
@@ -192,7 +192,7 @@ class ChapterPresenter(
                         view.showChapterTitle(selectedSubject.subjectName)
                     }
                 }
-                signals.list.add(subjectSelectionSignal)
+                signals.add(subjectSelectionSignal)
 
                 mainScope.launch {
                     view.setLoadingState(false)
