@@ -2,6 +2,7 @@ package com.ixrodor.features.teacherDashboard.resources.teachingResources.upload
 
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.ApiService
+import com.ixrodor.api.Result
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.uploadFileUrl.domain.UploadResourceFileUrlRepository
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -24,9 +25,9 @@ class UploadResourceFileUrlRepoImpl : KoinComponent, UploadResourceFileUrlReposi
         name: RequestBody,
         type: RequestBody,
         file: MultipartBody.Part,
-        subject: RequestBody,
+        subject: RequestBody?,
         remarks: RequestBody
-    ): State<FileUrlResourceDTO> {
+    ): Result<Any> {
         // Each method forwards one ApiService call and turns its response into State through
         // ApiHelper.toResult.
         return ApiHelper.toResult(
@@ -46,7 +47,7 @@ class UploadResourceFileUrlRepoImpl : KoinComponent, UploadResourceFileUrlReposi
         schoolId: String,
         classId: String,
         linkResourceDTO: FileUrlResourceDTO
-    ): State<FileUrlResourceDTO> {
+    ): Result<Any> {
         return ApiHelper.toResult(
             apiService.uploadResourcesUrl(
                 schoolId,
@@ -64,7 +65,7 @@ class UploadResourceFileUrlRepoImpl : KoinComponent, UploadResourceFileUrlReposi
         resourceId: Int?,
         resourceType: String,
         mutableResourceDTO: FileUrlResourceDTO
-    ): State<FileUrlResourceDTO> {
+    ): Result<Any> {
         return ApiHelper.toResult(
             apiService.getEditFileName(
                 schoolId,
@@ -80,7 +81,7 @@ class UploadResourceFileUrlRepoImpl : KoinComponent, UploadResourceFileUrlReposi
         resourceId: Int?,
         resourceType: String,
         mutableResourceDTO: FileUrlResourceDTO
-    ): State<FileUrlResourceDTO> {
+    ): Result<Any> {
         return ApiHelper.toResult(
             apiService.getEditLinkName(
                 schoolId,

@@ -1,5 +1,7 @@
 package com.ixrodor.features.teacherDashboard.resources.teachingResources.uploadFileUrl.presentation
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -192,7 +194,7 @@ class UploadResourceFileUrlFragment : Fragment() {
                 // upload title.
                 NavigationComponent(
                     title = if (validFolderId != null) requireContext().getStringWithArgs(R.string.edit_, capitalize(uploadType)) else requireContext().getStringForLocale(R.string.uploadNewResource),
-                    onBack = { findNavController().popBackStack() })
+                    onClick = { findNavController().popBackStack() })
                 if (resourceViewModelState.isLoading) {
                     CircularProgressBarView()
                 }
@@ -207,13 +209,13 @@ class UploadResourceFileUrlFragment : Fragment() {
                     // The type cannot change while editing, because an existing resource keeps its
                     // kind.
                     MstDropdownView(
-                        label = resourceUploadSpinValue,
-                        values = resourceUploadList,
-                        onValueSelected = {
-                            resourceUploadSpinValue = it
+                        value = resourceUploadSpinValue,
+                        uploadTypeList = resourceUploadList,
+                        onChangeItem = {
+                            resourceUploadSpinValue = it.toString()
                         },
-                        enableSpinner = validFolderId == null, // disable if edit
-                        placeholderText = requireContext().getStringForLocale(R.string.selectResourceType)
+                        errorStateShown = validFolderId == null, // disable if edit
+                        label = requireContext().getStringForLocale(R.string.selectResourceType)
                     )
                     // Both the literal "link" (a raw uploadType used as the initial value) and the
                     // localized weblink label must show the link form.
@@ -223,8 +225,8 @@ class UploadResourceFileUrlFragment : Fragment() {
                     ) {
                         LimitCharTextFieldView(
                             maxLength = 100,
-                            text = linkDisplayName,
-                            hint = requireContext().getStringForLocale(R.string.enterDisplayName),
+                            value = linkDisplayName,
+                            placeholder = requireContext().getStringForLocale(R.string.enterDisplayName),
                             label = requireContext().getStringForLocale(R.string.displayName),
                             onValueChange = {
                                 linkDisplayName = it
@@ -234,20 +236,18 @@ class UploadResourceFileUrlFragment : Fragment() {
                         // URLs are limited to 250 characters; the display name above is limited to
                         // 100.
                         UrlAttachmentView(
-                            limit = 250,
-                            urlText = url,
-                            hint = requireContext().getStringForLocale(R.string.enterUrl),
-                            labelText = requireContext().getStringForLocale(R.string.url),
-                            onUrlChanged = {
+                            maxLength = 250,
+                            value = url,
+                            placeholder = requireContext().getStringForLocale(R.string.enterUrl),
+                            title = requireContext().getStringForLocale(R.string.url),
+                            onValueChange = {
                                 url = it
                             },
-                            enableTextField = validFolderId == null, // disable if edit
-                            enableClearIcon = validFolderId == null, // disable if edit
-                            leadingIcon = null,
-                            onClearAll = {
+                            enabled = validFolderId == null, // disable if edit
+                            showClearIcon = validFolderId == null, // disable if edit
+                            onClearClick = {
                                 url = ""
                             },
-                            trailingIcon = null
                         )
                         Spacer(
                             modifier = androidx.compose.ui.Modifier.padding(
@@ -277,10 +277,10 @@ class UploadResourceFileUrlFragment : Fragment() {
                                 if (URLUtil.isValidUrl(processedUrl)) {
                                     val resourceRequest = FileUrlResourceDTO(
                                         displayName = linkDisplayName.trim(),
-                                        orderId = orderId,
-                                        parentFolderId = validParentFolderId,
-                                        type = resourcesType,
-                                        URL = processedUrl,
+                                        order = orderId,
+                                        parentId = validParentFolderId,
+                                        resourceType = resourcesType,
+                                        url = processedUrl,
                                     )
                                     // A null folder id creates a new link; otherwise the existing
                                     // one is updated under validFolderId.
@@ -373,10 +373,10 @@ class UploadResourceFileUrlFragment : Fragment() {
                                     )
                                     viewModel.viewModelScope.launch {
                                         viewModel.editResourceFileName(
-                                            uploadType,
+                                            uploadType.orEmpty(),
                                             validFolderId,
                                             culture,
-                                            FileUrlResourceDTO(fileDisplayName.trim(), orderId = orderId, parentFolderId = validParentFolderId),
+                                            FileUrlResourceDTO(fileDisplayName.trim(), order = orderId, parentId = validParentFolderId),
                                             requireContext()
                                         )
                                     }

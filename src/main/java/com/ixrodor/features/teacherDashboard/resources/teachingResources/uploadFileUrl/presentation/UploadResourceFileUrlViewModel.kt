@@ -41,13 +41,13 @@ class UploadResourceFileUrlViewModel : ViewModel() {
     fun uploadResourceFile(
         token: String, apiKey: String,
         resourceName: RequestBody, resourceIndex: RequestBody,
-        fileData: MultipartBody.Part, fileType: RequestBody, byIndex: RequestBody,
+        fileData: MultipartBody.Part, fileType: RequestBody?, byIndex: RequestBody,
         context: Context
     ) {
         // Cancelled when the ViewModel is cleared, in which case no state update happens.
         viewModelScope.launch {
             val result =
-                repository.uploadResourceFile(
+                repository.getAttachmentResourceFile(
                     token,
                     apiKey,
                     resourceName,
@@ -84,7 +84,7 @@ class UploadResourceFileUrlViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             val result =
-                repository.updateResourceUrlName(
+                repository.setUpdateResourceUrlName(
                     token,
                     resourceId,
                     apiKey,
@@ -112,7 +112,7 @@ class UploadResourceFileUrlViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             val result =
-                repository.editResourceFileName(
+                repository.setUpdateResourceFileName(
                     token,
                     resourceId,
                     apiKey,
@@ -140,7 +140,7 @@ class UploadResourceFileUrlViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             val result =
-                repository.uploadResourceUrl(
+                repository.getUploadResourceUrl(
                     token,
                     apiKey,
                     fileData,
@@ -160,4 +160,23 @@ class UploadResourceFileUrlViewModel : ViewModel() {
             )
         }
     }
+
+    /** The upload screen's form of [uploadResourceFile]: the type, culture, then the named parts. */
+    fun uploadResourceFile(
+        uploadType: String, culture: String,
+        fileUploadRequest: MultipartBody.Part, fileDisplayName: RequestBody, requestOrderId: RequestBody,
+        requestParentFolderId: RequestBody?, requestType: RequestBody, context: Context
+    ) = uploadResourceFile(
+        uploadType, culture, fileDisplayName, requestOrderId, fileUploadRequest,
+        requestParentFolderId, requestType, context
+    )
+
+    /** The upload screen's form of [uploadResourceUrl]: the link first, then its type and culture. */
+    fun uploadResourceUrl(fileData: FileUrlResourceDTO, uploadType: String?, culture: String, context: Context) =
+        uploadResourceUrl(uploadType.orEmpty(), culture, fileData, context)
+
+    /** The upload screen's form of [updateResourceUrlName]: the link first, then type, id and culture. */
+    fun updateResourceUrlName(
+        fileData: FileUrlResourceDTO, uploadType: String?, resourceId: Int?, culture: String, context: Context
+    ) = updateResourceUrlName(uploadType.orEmpty(), resourceId, culture, fileData, context)
 }

@@ -1,5 +1,7 @@
 package com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReportDetail.question.helper
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
@@ -223,7 +225,7 @@ fun StudentPerformanceChart(pojo: IvyQuestionReportStatsPojo? = null) {
                 }
             }
         },
-        image = R.drawable.ic_student_disabled
+        nonIdealStateIcon = R.drawable.ic_student_disabled
     )
 }
 
