@@ -110,11 +110,11 @@ fun FileAttachmentView(
             verticalAlignment = Alignment.CenterVertically
         ) {
             MstPainterIconView(
-                onBackground = colorResource(R.color.primary),
+                tint = colorResource(R.color.primary),
                 modifier = Modifier
                     .size(padding10075)
                     .clickable(enabled = enableLeadingIcon) { launcher.launch("*/*") },
-                icon = painterResource(id = R.drawable.icon_attachment),
+                painter = painterResource(id = R.drawable.icon_attachment),
                 contentDescription = null,
             )
             MstText(
@@ -128,11 +128,11 @@ fun FileAttachmentView(
             )
             if (fileName != null && enableClearIcon) {
                 MstPainterIconView(
-                    onBackground = colorResource(R.color.grayLightest),
+                    tint = colorResource(R.color.grayLightest),
                     modifier = Modifier
                         .size(padding10075)
                         .clickable { onFileAdded(null, null, null) },
-                    icon = painterResource(id = R.drawable.ic_close),
+                    painter = painterResource(id = R.drawable.ic_close),
                     contentDescription = null,
                 )
             }

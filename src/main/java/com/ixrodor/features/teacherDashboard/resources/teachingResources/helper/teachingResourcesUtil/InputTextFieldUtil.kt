@@ -57,11 +57,11 @@ import com.ixrodor.utils.isEmptyValue
  */
 val searchIconLambda: @Composable () -> Unit = {
     MstPainterIconView(
-        color = colorResource(id = R.color.grayLightest),
+        tint = colorResource(id = R.color.grayLightest),
         modifier = Modifier.size(
             dimensionResource(id = R.dimen.padding2)
         ),
-        painterResource = painterResource(id = R.drawable.ic_search)
+        painter = painterResource(id = R.drawable.ic_search)
     )
 }
 
@@ -71,11 +71,11 @@ val searchIconLambda: @Composable () -> Unit = {
  */
 val secondarySearchIconLambda: @Composable () -> Unit = {
     MstPainterIconView(
-        color = colorResource(id = R.color.grayLightest),
+        tint = colorResource(id = R.color.grayLightest),
         modifier = Modifier.size(
             dimensionResource(id = R.dimen.padding2)
         ),
-        painterResource = painterResource(id = R.drawable.ic_search)
+        painter = painterResource(id = R.drawable.ic_search)
     )
 }
 
@@ -464,7 +464,7 @@ fun LimitCharTextFieldView(
             MstText(
                 text = getStringWithArgs(
                     context = context,
-                    stringResource = R.string.characterLimit,
+                    resId = R.string.characterLimit,
                     "${value.length}/${maxLength}"
                 ),
                 textType = TextType.FORM_LABEL,

@@ -35,11 +35,10 @@ fun MstSearchTextFieldPreview(modifier: Modifier = Modifier) {
         MstSearchTextFieldView(
             modifier = Modifier.background(colorResource(R.color.gray200)),
             value = value.value,
-            placeholder = stringResource(R.string.search),
+            placeHolder = stringResource(R.string.search),
             onValueChange = {
                 value.value = it
-            },
-            autoFocus = false
+            }
         )
     }
 

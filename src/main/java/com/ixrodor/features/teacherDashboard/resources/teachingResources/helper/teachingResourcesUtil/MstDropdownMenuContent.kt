@@ -38,7 +38,7 @@ import com.ixrodor.nepal.R
  * invoke parameter.
  */
 @ExperimentalMaterial3Api
-class MstDropdownMenuContent(private val enabled: Boolean?, private val backgroundColorRes: Int?, private val label: String, private val expandedState: MutableState<Boolean>, private val context: Context, private val items: List<String>, private val onSelect: (String) -> Unit) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+class MstDropdownMenuContent(private val enabled: Boolean?, private val backgroundColorRes: Int?, private val label: String, private val expandedState: MutableState<Boolean>, private val context: Context, private val items: List<String>, private val onSelect: (String) -> Unit) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ExposedDropdownMenuBoxScope) {
@@ -72,7 +72,7 @@ class MstDropdownMenuContent(private val enabled: Boolean?, private val backgrou
                         modifier = Modifier.fillMaxWidth(),
                         text = context.getStringForLocale(R.string.search),
                         type = TextType.FORM_VALUE,
-                        textColorResId = R.color.grayestAlt,
+                        textColor = R.color.grayestAlt,
                         textAlign = TextAlign.Start
                     )
                 },

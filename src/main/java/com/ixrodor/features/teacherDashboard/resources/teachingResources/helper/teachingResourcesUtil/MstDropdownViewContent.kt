@@ -13,6 +13,6 @@ class MstDropdownViewContent(private val modifier: Modifier, private val items: 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke() {
-        MstDropdownView(modifier, items, label, onSelect, enabled, backgroundColorRes, selectedItem)
+        MstDropdownView(modifier, items, label, { onSelect(it.toString()) }, enabled, backgroundColorRes, selectedItem)
     }
 }

@@ -127,7 +127,7 @@ fun UrlAttachmentView(
                 {
                     // Shown only when there is text and `showClearIcon` is set.
                     MstPainterIconView(
-                        onBackground = colorResource(R.color.grayLightest),
+                        tint = colorResource(R.color.grayLightest),
                         modifier = Modifier
                             .size(padding_10075)
                             .clickable {
@@ -135,7 +135,7 @@ fun UrlAttachmentView(
                                 // and without `onClearClick` the tap does nothing.
                                 onClearClick?.invoke()
                             },
-                        icon = painterResource(id = R.drawable.ic_close),
+                        painter = painterResource(id = R.drawable.ic_close),
                         contentDescription = null,
                     )
                 }

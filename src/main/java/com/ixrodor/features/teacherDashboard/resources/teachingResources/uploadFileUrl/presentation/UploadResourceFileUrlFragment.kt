@@ -329,8 +329,8 @@ class UploadResourceFileUrlFragment : Fragment() {
                     if (resourceUploadSpinValue.lowercase() == "File".lowercase()) {
                         LimitCharTextFieldView(
                             maxLength = 100,
-                            text = fileDisplayName,
-                            hint = requireContext().getStringForLocale(R.string.enterDisplayName),
+                            value = fileDisplayName,
+                            placeholder = requireContext().getStringForLocale(R.string.enterDisplayName),
                             label = requireContext().getStringForLocale(R.string.displayName),
                             onValueChange = {
                                 fileDisplayName = it

@@ -39,4 +39,12 @@ class UploadResourceFolderRepoImpl : KoinComponent, UploadResourceFolderReposito
             folderName, folderId, token, folderResourceDAO
         )
     )
+
+    /** The view model's names: folderName is sent as the culture, folderOf as the upload type. */
+    suspend fun createResourceFolder(folderName: String, folderOf: String, folderType: FolderResourceDAO) =
+        getCreateResourceFolder(folderName, folderOf, folderType)
+
+    /** folderName is the upload type of the path and folderOf the culture. */
+    suspend fun updateFolderName(folderName: String, folderId: Int?, folderOf: String?, folderType: FolderResourceDAO) =
+        ApiHelper.handleResponse(apiService.getEditFolderName(folderName, folderId, folderOf, folderType))
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
@@ -149,7 +150,7 @@ class UploadResourceFolderFragment: Fragment() {
                     } else {
                         getStringForLocale(context, R.string.createNewFolder)
                     },
-                    onBackArrowClick = {
+                    onClick = {
                         fragment.findNavController().popBackStack()
                     }
                 )
@@ -170,12 +171,11 @@ class UploadResourceFolderFragment: Fragment() {
                 ) {
 
                     LimitCharTextFieldView(
-                        headingTitle = getStringForLocale(context, R.string.folderName),
-                        placeHolder = getStringForLocale(context, R.string.enterFolderName),
+                        label = getStringForLocale(context, R.string.folderName),
+                        placeholder = getStringForLocale(context, R.string.enterFolderName),
                         value = folderName.value,
-                        maxChar = 100,
-                        isTrimAllowed = true,
-                        onTextChange = {
+                        maxLength = 100,
+                        onValueChange = {
                             folderName.value = it
                         }
                     )
@@ -185,14 +185,14 @@ class UploadResourceFolderFragment: Fragment() {
                     MstComposeButtonView(
                         text = stringResource(id = R.string.save),
                         modifier = Modifier.fillMaxWidth().height(paddingTopBottom),
-                        onButtonClick = {
+                        onClick = {
                             if (folderName.value.trim()
                                     .isValidInput()
                             ) {
                                 //edit api will hit here
                                 if ((folderId != 0 && isValidName(displayName))) {
                                     viewModel.getUpdateFolderName(
-                                        uploadType,
+                                        uploadType ?: "",
                                         folderId,
                                         languageId.value,
                                         FolderResourceDAO(folderName.value, orderId),
@@ -218,7 +218,7 @@ class UploadResourceFolderFragment: Fragment() {
                                 )
                             }
                         },
-                        isButtonEnabled = folderName.value.isValidInput()
+                        enabled = folderName.value.isValidInput()
                     )
                 }
             }
@@ -252,7 +252,7 @@ fun MstComposeButtonView(
         // style.disabledTextColor when enabled is false, and not the button's contentColor.
         MstText(
             text = text,
-            textColor = if (enabled) style.textColor else style.disabledTextColor,
+            textColor = if (enabled) style.textColor else style.textColorDisabled,
             textAlign = TextAlign.Center,
             type = type
         )
@@ -272,7 +272,7 @@ fun MstOutlineButtonView(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        border = BorderStroke(style.borderWidth, colorResource(id = style.borderColor)),
+        border = BorderStroke(style.strokeWidth.dp, colorResource(id = style.strokeColor)),
         colors = ButtonDefaults.elevatedButtonColors(
             containerColor = colorResource(id = R.color.white),
         )

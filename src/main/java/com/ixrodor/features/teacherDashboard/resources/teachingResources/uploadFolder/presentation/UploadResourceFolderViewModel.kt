@@ -87,4 +87,8 @@ class UploadResourceFolderViewModel : ViewModel() {
         }
     }
 
+
+    fun setState(newState: TeachingResourcesState) {
+        state = newState
+    }
 }
