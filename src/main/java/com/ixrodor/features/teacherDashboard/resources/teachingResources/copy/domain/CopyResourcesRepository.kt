@@ -1,6 +1,13 @@
 package com.ixrodor.features.teacherDashboard.resources.teachingResources.copy.domain
 
+import com.ixrodor.api.Result
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.copy.data.ParentFolderPojoItem
+
 /**
- * Declares no members, so code holding this type can call nothing on it.
+ * The folder tree and the copy call.
  */
-interface CopyResourcesRepository
+interface CopyResourcesRepository {
+    suspend fun getParentFolder(): Result<List<ParentFolderPojoItem>>
+
+    suspend fun copyParentFolder(resourceId: String, parentFolderId: String, dto: CopyResourceDTO): Result<Any>
+}

@@ -329,7 +329,7 @@ class CopyResourcesFragment : Fragment() {
 
                 NavigationComponent(
                     title = displayName ?: stringResource(id = R.string.copyResourceToYourFolder),
-                    onBackClick = {
+                    onClick = {
                         if (isStringEmpty(displayName)) {
                             findNavController().popBackStack()
                         } else {
@@ -393,7 +393,7 @@ class CopyResourcesFragment : Fragment() {
                                             .fillMaxSize()
                                             .padding(bottom = padding305)
                                     ) {
-                                        items(items) { folder ->
+                                        items(items.orEmpty()) { folder ->
                                             CopyFolderItem(folder.displayName ?: "") {
                                                 // The resource being copied (folderId, folderName,
                                                 // orderId, uploadType) is passed down unchanged.

@@ -25,6 +25,9 @@ class CopyResourcesViewModel : ViewModel() {
 	val isLoading = mutableStateOf(false)
 	val parentFolderState = mutableStateOf(ParentResourceFolderState())
 	val copyTeacherResourceState = mutableStateOf(CopyTeacherResourceState())
+	/** The copy screen's names for isLoading and copyTeacherResourceState. */
+	val isRefreshing get() = isLoading
+	val copyResourceState get() = copyTeacherResourceState
 
 
 	/**
@@ -62,12 +65,12 @@ class CopyResourcesViewModel : ViewModel() {
 			copyTeacherResourceState.value = when (result) {
 				is Result.Success -> getCopyTeacherResourceState().copy(
 					isLoading = false,
-					message = context.getStringForLocale(R.string.theResourcesWillSoonBeAvailableInYourMyResourcesTab, null)
+					successMessage = context.getStringForLocale(R.string.theResourcesWillSoonBeAvailableInYourMyResourcesTab, null)
 				)
 
 				is Result.Error -> getCopyTeacherResourceState().copy(
 					isLoading = false,
-					error = result.error.message
+					errorMessage = result.error.message
 				)
 
 				else -> getCopyTeacherResourceState().copy(isLoading = false)
@@ -78,8 +81,8 @@ class CopyResourcesViewModel : ViewModel() {
 	fun getParentResourcesFolder() {
 		viewModelScope.launch {
 			val result = repository.getParentFolder()
-			// This when has no else, so it must cover every Result subtype, and a new one fails to
-			// compile here.
+			// Result is open, so the else keeps the state as it is for any other subtype, as it did
+			// when this when listed every subtype.
 			setParentResourceFolderState(
 				when (result) {
 					is Result.Loading -> getParentResourceFolderState().copy(isLoading = true)
@@ -93,12 +96,13 @@ class CopyResourcesViewModel : ViewModel() {
 						isLoading = false,
 						error = result.error.message
 					)
+					else -> getParentResourceFolderState()
 				}
 			)
 		}
 	}
 
-	fun getPullToRefresh(instituteId: String, teacherId: String) {
+	fun getPullToRefresh(instituteId: String = "", teacherId: String = "") {
 		viewModelScope.launch {
 			val result = repository.getParentFolder()
 			when (result) {

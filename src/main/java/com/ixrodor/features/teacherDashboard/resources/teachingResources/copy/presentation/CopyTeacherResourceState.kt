@@ -5,6 +5,6 @@ package com.ixrodor.features.teacherDashboard.resources.teachingResources.copy.p
  */
 data class CopyTeacherResourceState(
 	val isLoading: Boolean = false,
-	val error: String? = null,
-	val message: String? = null
+	val errorMessage: String? = null,
+	val successMessage: String? = null
 )
