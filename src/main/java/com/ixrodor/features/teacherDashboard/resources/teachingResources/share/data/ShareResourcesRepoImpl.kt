@@ -2,6 +2,7 @@ package com.ixrodor.features.teacherDashboard.resources.teachingResources.share.
 
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.ApiService
+import com.ixrodor.api.Result
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.share.domain.ShareResourcesRepository
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.share.domain.SharedClassesDTO
 import org.koin.core.component.KoinComponent
@@ -17,11 +18,11 @@ class ShareResourcesRepoImpl : KoinComponent, ShareResourcesRepository {
     /**
      * Results come back typed as Any, so callers must check the type before using them.
      */
-    override suspend fun getResourcesClasses(folderId: Int?): Any {
+    override suspend fun getResourcesClasses(folderId: Int?): Result<List<ClassesPojo>> {
         return ApiHelper.toResult(apiService.getResourcesClasses(folderId))
     }
 
-    override suspend fun setShareResourcesFolder(sharedClassesDTO: SharedClassesDTO): Any {
+    override suspend fun setShareResourcesFolder(sharedClassesDTO: SharedClassesDTO): Result<Any> {
         return ApiHelper.toResult(apiService.getShareResourcesClasses(sharedClassesDTO))
     }
 }

@@ -1,7 +1,13 @@
 package com.ixrodor.features.teacherDashboard.resources.teachingResources.share.domain
 
+import com.ixrodor.api.Result
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.share.data.ClassesPojo
+
 /**
- * Declares no members, so any class can implement it without overriding anything.
+ * The classes a resource can be shared with, and the share call.
  */
 interface ShareResourcesRepository {
+    suspend fun getResourcesClasses(folderId: Int?): Result<List<ClassesPojo>>
+
+    suspend fun setShareResourcesFolder(sharedClassesDTO: SharedClassesDTO): Result<Any>
 }

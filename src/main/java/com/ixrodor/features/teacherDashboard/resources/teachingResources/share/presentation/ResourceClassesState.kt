@@ -9,6 +9,6 @@ import com.ixrodor.features.teacherDashboard.resources.teachingResources.share.d
 @Keep
 data class ResourceClassesState(
     val isLoading: Boolean = false,
-    val data: List<ClassesPojo>? = null,
+    val data: List<ClassesPojo?>? = null,
     val error: String? = null
 )

@@ -162,9 +162,9 @@ class ShareResourcesFragment : Fragment() {
                     NavigationComponent(
                         title = getStringForLocale(
                             context = context,
-                            resourceId = R.string.shareResourceWithClasses
+                            resId = R.string.shareResourceWithClasses
                         ),
-                        onBackClick = { findNavController().popBackStack() }
+                        onClick = { findNavController().popBackStack() }
                     )
                     Column(
                         modifier = Modifier
@@ -183,8 +183,8 @@ class ShareResourcesFragment : Fragment() {
                                 MstText(
                                     text = getStringWithArgs(
                                         context,
-                                        resourceId = R.string.folderIsSharedWithNumClasses,
-                                        arrayOf("\"$displayName\"", countOfSharedClasses)
+                                        resId = R.string.folderIsSharedWithNumClasses,
+                                        *arrayOf("\"$displayName\"", countOfSharedClasses)
                                     ),
                                     color = R.color.blackAlt,
                                     type = TextType.SMALL_TEXT_SEMI_BOLD
@@ -231,15 +231,13 @@ class ShareResourcesFragment : Fragment() {
 
                                     MstSearchTextFieldView(
                                         value = searchText,
-                                        placeholder = getStringForLocale(
+                                        placeHolder = getStringForLocale(
                                             context = context,
                                             R.string.enterClassName
                                         ),
                                         onValueChange = { newSearchText ->
                                             searchText = newSearchText
                                         },
-                                        isPassword = false,
-                                        isError = false
                                     )
 
                                     // The extra bottom padding keeps the end of the card clear of
@@ -262,8 +260,8 @@ class ShareResourcesFragment : Fragment() {
                                                 // 0 only acts as select-all while the search is
                                                 // empty.
                                                 itemsIndexed(filteredClasses) { index, userClass ->
-                                                    MstInputTextFieldView(
-                                                        value = userClass?.className ?: "",
+                                                    CheckboxView(
+                                                        text = userClass?.className ?: "",
                                                         modifier = Modifier.fillMaxWidth(),
                                                         checked = userClass?.isShared ?: false,
                                                     ) { isSelected ->
@@ -328,7 +326,7 @@ class ShareResourcesFragment : Fragment() {
                             ) {
                                 MstDivider(
                                     modifier = Modifier.padding(bottom = padding2),
-                                    thickness = 1,
+                                    thickness = 1.dp,
                                     color = colorResource(R.color.gray200)
                                 )
 
@@ -436,15 +434,15 @@ fun CheckboxView(
                 style = TextStyle(
                     color = colorResource(id = R.color.blackAlt),
                     fontSize = getFontSize(type = type).sp,
-                    fontWeight = getFontWeight(type = type),
-                    fontFamily = getFontFamily(type = type),
+                    fontWeight = getFontWeight(textType = type),
+                    fontFamily = getFontFamily(textType = type),
                     lineHeight = getLineHeight(type = type).sp
                 )
             )
         }
     }
     // The divider sits outside the Row, so the caller's modifier does not apply to it.
-    MstDivider(thickness = 1, color = colorResource(id = R.color.gray200))
+    MstDivider(thickness = 1.dp, color = colorResource(id = R.color.gray200))
 }
 
 @ScreenPreviews

@@ -82,7 +82,7 @@ class ShareResourcesViewModel : ViewModel() {
             // pull-to-refresh.
             val result = repository.getResourcesClasses(selectedClassId)
             when (result) {
-                is Result.Success<*> -> {
+                is Result.Success -> {
                     setClassesState(getClassesState().copy(data = result.data))
                     setRefreshing(false)
                 }
@@ -97,9 +97,9 @@ class ShareResourcesViewModel : ViewModel() {
 
     fun getResourceClasses(classId: Int?, context: Context) {
         viewModelScope.launch {
-            val result = repository.getResourcesClasses(classId = classId)
+            val result = repository.getResourcesClasses(folderId = classId)
             val newState = when (result) {
-                is Result.Success<*> -> {
+                is Result.Success -> {
                     // all() on an empty list is true, so an empty result still marks the "all" row
                     // as shared.
                     val areAllClassesShared = result.data.all { it.isShared == true }
@@ -140,4 +140,8 @@ class ShareResourcesViewModel : ViewModel() {
             }
         }
     }
+
+    /** The share screen's form: the folder, the picked class ids and the resource type. */
+    fun setShareFolder(folderId: Int, classIds: ArrayList<Int?>, resourceType: String?, context: Context?) =
+        setShareFolder(SharedClassesDTO(folderId, classIds.filterNotNull(), resourceType), context)
 }
