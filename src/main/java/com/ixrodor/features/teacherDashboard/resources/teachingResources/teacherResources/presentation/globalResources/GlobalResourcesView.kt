@@ -42,6 +42,7 @@ import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacher
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.ResourcesLazyItemView
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.fileTypeIconPainter
 import com.ixrodor.nepal.R
+import com.ixrodor.mstcompose.components.CircularProgressBar
 import com.ixrodor.utils.DownloadUtil
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.isNotEmpty
@@ -94,7 +95,7 @@ fun GlobalPagingResourcesView(
         when (resourcesFlow.loadState.refresh) {
             is LoadState.Loading -> {
                 item {
-                    CircularProgress()
+                    CircularProgressBar()
                 }
             }
 
@@ -199,7 +200,7 @@ fun GlobalResourcesView(
                 Spacer(modifier = Modifier.padding(top = space))
                 MstSearchTextFieldView(
                     value = query.value,
-                    placeholder = activity.getString2(R.string.searchResources, null),
+                    placeHolder = getString2(activity, R.string.searchResources),
                     onValueChange = {
                         query.value = it
                     }
@@ -271,7 +272,7 @@ fun GlobalResourcesView(
         if (isDownload == true) {
             // uriOrLink is appended to a fixed base, so it must be a path that begins where that
             // base ends, not a full URL.
-            DownloadUtil.callDownloadFile(activity, "https://static-files.example" + uriOrLink, displayName, true)
+            DownloadUtil.downloadFile(activity, "https://static-files.example" + uriOrLink, displayName, true)
 
             onClickDownloadResource("", "", false)
         }

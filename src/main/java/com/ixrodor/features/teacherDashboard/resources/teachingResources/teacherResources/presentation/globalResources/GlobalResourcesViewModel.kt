@@ -18,7 +18,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class GlobalResourcesViewModel : ViewModel(), KoinComponent {
-    val pagingData = MutableStateFlow<PagingData<Any>>(PagingData.empty())
+    val pagingData = MutableStateFlow<PagingData<com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder>>(PagingData.empty())
     val apiService by inject<ApiService>()
 
     var resourceType: String = "GlobalResource"
@@ -58,9 +58,9 @@ class GlobalResourcesViewModel : ViewModel(), KoinComponent {
             val pager = Pager(PagingConfig(pageSize = pageSize ?: 10,initialLoadSize = pageSize ?: 10), pagingSourceFactory = {
                 TeachingResourcesPagingSource(
                     apiService,
-                    resourceType = resourceType,
-                    name = searchString,
-                    page = page,
+                    type = resourceType,
+                    search = searchString,
+                    initialPage = page,
                     pageSize = pageSize
                 )
             })

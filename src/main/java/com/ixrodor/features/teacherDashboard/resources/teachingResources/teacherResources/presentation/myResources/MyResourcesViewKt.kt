@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -568,6 +569,7 @@ fun ResourcesButtonSheetView(
     Spacer(modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.padding6)))
 }
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun ResourcesLazyItemView(
     modifier: Modifier = Modifier,
@@ -583,8 +585,36 @@ fun ResourcesLazyItemView(
     painter: Painter? = null,
     onClick: (() -> Unit)? = null,
     onMore: (() -> Unit)? = null,
-    onOpenFolder: (() -> Unit)? = null
+    onOpenFolder: (() -> Unit)? = null,
+    // The other screens name the same inputs so; these win when given: icon (painter), date and
+    // createdAt (thumbnailUrl), size (fileSize), displayName (title), isShared (isFavorite),
+    // isDragEnabled (isSelected), backgroundColor (count), onFolderClick (onOpenFolder),
+    // onMoreClick (onMore), onLongClick and onFolderLongClick (onClick, the long press). type is
+    // the resource's type name, which the row does not show.
+    icon: Painter? = null,
+    date: String? = null,
+    createdAt: String? = null,
+    size: String? = null,
+    displayName: String? = null,
+    isShared: Boolean? = null,
+    isDragEnabled: Boolean? = null,
+    backgroundColor: Int? = null,
+    type: String? = null,
+    onFolderClick: (() -> Unit)? = null,
+    onMoreClick: (() -> Unit)? = null,
+    onLongClick: (() -> Unit)? = null,
+    onFolderLongClick: (() -> Unit)? = null
 ) {
+    val painter = icon ?: painter
+    val thumbnailUrl = date ?: createdAt ?: thumbnailUrl
+    val fileSize = size ?: fileSize
+    val title = displayName ?: title
+    val isFavorite = isShared ?: isFavorite
+    val isSelected = isDragEnabled ?: isSelected
+    val count = backgroundColor ?: count
+    val onOpenFolder = onFolderClick ?: onOpenFolder
+    val onMore = onMoreClick ?: onMore
+    val onClick = onLongClick ?: onFolderLongClick ?: onClick
     val context = LocalContext.current
     val padding05 = dimensionResource(id = R.dimen.padding05)
     val padding02 = dimensionResource(id = R.dimen.padding02)
@@ -620,11 +650,12 @@ fun ResourcesLazyItemView(
             .border(1.dp, colorResource(id = R.color.gray200), RoundedCornerShape(padding05))
             .background(colorResource(id = count))
             .padding(padding105)
-            .clickable(
+            .combinedClickable(
                 interactionSource = interactionSource,
                 indication = if (iconRes.isNull()) null else ripple(
                     color = colorResource(id = iconRes ?: R.color.white)
                 ),
+                onLongClick = onClick,
                 onClick = {
                     if (isSelected != true) onOpenFolder?.invoke()
                 },

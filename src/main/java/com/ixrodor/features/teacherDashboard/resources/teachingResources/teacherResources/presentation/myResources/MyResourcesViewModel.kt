@@ -37,7 +37,7 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
 
     val isLoading = mutableStateOf(false)
     val uiState = mutableStateOf(TeachingResourcesState())
-    val pagingData = MutableStateFlow<PagingData<Any>>(PagingData.empty())
+    val pagingData = MutableStateFlow<PagingData<com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder>>(PagingData.empty())
 
     private val searchQuery = MutableStateFlow("")
     val searchQueryState: StateFlow<String> = searchQuery.asStateFlow()
@@ -74,7 +74,7 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
                         resourceType,
                         searchQuery,
                         pageSize = pageSize,
-                        page = page
+                        initialPage = page
                     )
                 }
             ).flow
