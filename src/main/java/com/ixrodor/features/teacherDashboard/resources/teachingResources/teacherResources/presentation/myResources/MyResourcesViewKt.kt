@@ -296,10 +296,10 @@ fun MyResourcesView(
     val padding05 = dimensionResource(id = R.dimen.padding05)
     val padding3 = dimensionResource(id = R.dimen.padding3)
     val padding5 = dimensionResource(id = R.dimen.padding5)
-    // The refresh indicator follows searchQueryState, and pulling to refresh reruns the current
+    // The refresh indicator follows isLoading, and pulling to refresh reruns the current
     // search text.
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = model.searchQueryState.value,
+        refreshing = model.isLoading.value,
         onRefresh = { model.refreshResources(showDeleteAlert.value) }
     )
 
@@ -325,8 +325,8 @@ fun MyResourcesView(
             if ((myResourceList.itemCount != 0 || showDeleteAlert.value.isNotEmpty()) && isEditable.not()) {
                 Spacer(modifier = Modifier.padding(top = padding3))
                 MstSearchTextFieldView(
-                    searchText = showDeleteAlert.value,
-                    placeHolder = context.getString2(R.string.searchResources, null),
+                    value = showDeleteAlert.value,
+                    placeHolder = getString2(context, R.string.searchResources),
                     onValueChange = { text ->
                         showDeleteAlert.value = text
                     }
@@ -405,11 +405,11 @@ fun MyResourcesView(
                             onClick = {
                                 onClickUploadShowButtonSheet(path.value)
                             },
-                            icon = IconDrawableStyle(
-                                iconRes = R.drawable.ic_upload,
-                                iconSizeInDp = 20,
-                                iconTintColor = R.color.white,
-                                iconPaddingInDp = 10
+                            iconStyle = IconDrawableStyle(
+                                icon = R.drawable.ic_upload,
+                                size = 20,
+                                tint = R.color.white,
+                                padding = 10
                             ),
                         )
                     }
@@ -418,7 +418,7 @@ fun MyResourcesView(
         }
 
         PullRefreshIndicator(
-            refreshing = model.searchQueryState.value,
+            refreshing = model.isLoading.value,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
             contentColor = colorResource(id = R.color.primary)

@@ -1,5 +1,6 @@
 package com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources
 
+import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,10 +10,13 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import com.ixrodor.api.ApiService
+import com.ixrodor.api.Result
+import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.pagination.TeachingResourcesPagingSource
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.TeachingResourcesRepoImpl
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.state.TeachingResourcesState
 
+import com.ixrodor.nepal.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -86,4 +90,39 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
         }
     }
 
+    /** Called once the screen has shown the message, so it is not shown again. */
+    fun clearMessage() = setUiState(getUiState().copy(message = null))
+
+    fun clearError() = setUiState(getUiState().copy(error = null))
+
+    /** A new query reloads the list through the collector in init; an equal one does nothing. */
+    fun searchResources(query: String) {
+        searchQuery.value = query
+    }
+
+    /** Reloads the list for the current query, as pull to refresh does. */
+    fun refreshResources(query: String) = getMyResourcesPager(resourceType, page, pageSize, query)
+
+    /**
+     * Deletes one resource of this list (the list's own level, no parent folder) and reloads the
+     * list whatever the outcome. language is the culture the screen works in; the delete call
+     * takes none.
+     */
+    fun deleteResource(context: Context, resourceId: Int, uploadTypeName: String, language: String) {
+        setUiState(getUiState().copy(isLoading = true))
+        viewModelScope.launch {
+            val response = repository.getDeleteTeachingResource(resourceId.toString(), null, uploadTypeName)
+            getMyResourcesPager(resourceType, page, pageSize, searchQuery.value)
+            setUiState(
+                when (response) {
+                    is Result.Success -> getUiState().copy(
+                        isLoading = false,
+                        message = context.getStringForLocale(R.string.resourceDeletedSuccessfully)
+                    )
+                    is Result.Error -> getUiState().copy(isLoading = false, error = response.error.message)
+                    else -> getUiState().copy(isLoading = false)
+                }
+            )
+        }
+    }
 }
