@@ -452,47 +452,47 @@ fun MyResourcesView(
 
 @Composable
 fun ResourcesButtonSheetView(
-    isSelected: Boolean? = false,
-    onShare: (() -> Unit)? = null,
-    onMove: (() -> Unit)? = null,
-    itemIndex: Int,
-    onClickViewResources: () -> Unit,
-    onClickDownloadResource: (Boolean) -> Unit,
-    onClickViewUrl: () -> Unit,
+    showActions: Boolean? = false,
+    onUploadFile: (() -> Unit)? = null,
+    onUploadLink: (() -> Unit)? = null,
+    itemType: Int,
+    onOpenSubfolder: () -> Unit,
+    onToggle: (Boolean) -> Unit,
+    onOpenUrl: () -> Unit,
     resourceType: String,
-    onRename: (() -> Unit)? = null,
+    onShare: (() -> Unit)? = null,
     onCopy: (() -> Unit)? = null,
-    onDelete: (() -> Unit)? = null,
-    onCancel: (() -> Unit)? = null
+    onEdit: (() -> Unit)? = null,
+    onDelete: (() -> Unit)? = null
 ) {
-    // In this mode only these two rows are shown. The upload row calls onShare and the link row
-    // calls onMove.
-    if (isSelected == true) {
+    // In this mode only these two rows are shown. The upload row calls onUploadFile and the link row
+    // calls onUploadLink.
+    if (showActions == true) {
         BottomSheetItemView(
             text = stringResource(R.string.uploadFile),
             painter = painterResource(R.drawable.ic_file),
             onClick = {
-                onShare?.invoke()
+                onUploadFile?.invoke()
             }
         )
         BottomSheetItemView(
             text = stringResource(R.string.createALink),
             painter = painterResource(R.drawable.ic_link),
             onClick = {
-                onMove?.invoke()
+                onUploadLink?.invoke()
             }
         )
     } else {
         // itemIndex chooses the view action. 0 calls onClickViewResources, 1 calls
         // onClickDownloadResource(false), and 2 calls onClickViewUrl. Any other value shows no
         // view row.
-        when (itemIndex) {
+        when (itemType) {
             0 -> {
                 BottomSheetItemView(
                     text = stringResource(R.string.viewResource),
                     painter = painterResource(R.drawable.ic_view),
                     onClick = {
-                        onClickViewResources()
+                        onOpenSubfolder()
                     }
                 )
             }
@@ -501,7 +501,7 @@ fun ResourcesButtonSheetView(
                     text = stringResource(R.string.viewResource),
                     painter = painterResource(R.drawable.ic_view),
                     onClick = {
-                        onClickDownloadResource(false)
+                        onToggle(false)
                     }
                 )
             }
@@ -510,7 +510,7 @@ fun ResourcesButtonSheetView(
                     text = stringResource(R.string.view),
                     painter = painterResource(R.drawable.ic_view),
                     onClick = {
-                        onClickViewUrl()
+                        onOpenUrl()
                     }
                 )
             }
@@ -522,7 +522,7 @@ fun ResourcesButtonSheetView(
                 text = stringResource(R.string.shareResource),
                 painter = painterResource(R.drawable.ic_share2),
                 onClick = {
-                    onRename?.invoke()
+                    onShare?.invoke()
                 }
             )
         } else {
@@ -536,12 +536,12 @@ fun ResourcesButtonSheetView(
         }
         // The download row appears only for itemIndex 1, which passes true. The view row for index
         // 1 passes false.
-        if(itemIndex == 1){
+        if(itemType == 1){
             BottomSheetItemView(
                 text = stringResource(R.string.downloadResource),
                 painter = painterResource(R.drawable.ic_download_small),
                 onClick = {
-                    onClickDownloadResource(true)
+                    onToggle(true)
                 }
             )
         }
@@ -552,14 +552,14 @@ fun ResourcesButtonSheetView(
                 text = stringResource(R.string.editResource),
                 painter = painterResource(R.drawable.ic_edit),
                 onClick = {
-                    onDelete?.invoke()
+                    onEdit?.invoke()
                 },
             )
             BottomSheetItemView(
                 text = stringResource(R.string.deleteResource),
                 painter = painterResource(R.drawable.ic_delete),
                 onClick = {
-                    onCancel?.invoke()
+                    onDelete?.invoke()
                 },
                 color = colorResource(id = R.color.red),
             )
