@@ -603,17 +603,38 @@ fun ResourcesLazyItemView(
     onFolderClick: (() -> Unit)? = null,
     onMoreClick: (() -> Unit)? = null,
     onLongClick: (() -> Unit)? = null,
-    onFolderLongClick: (() -> Unit)? = null
+    onFolderLongClick: (() -> Unit)? = null,
+    // The school and sub-folder lists' names: name (title), creationDate (thumbnailUrl),
+    // isChildFormSelected (isFavorite), fromSelectableState and isFolder (isSelected), defaultColor
+    // and outlineColor (count), lastModifiedBy and sharedBy (subtitle), fileIconPainter and
+    // fileTypeIcon (painter), onItemSelect and onViewClick (onOpenFolder), onItemMenuClick and
+    // onMenuClick (onMore).
+    name: String? = null,
+    creationDate: String? = null,
+    isChildFormSelected: Boolean? = null,
+    fromSelectableState: Boolean? = null,
+    isFolder: Boolean? = null,
+    defaultColor: Int? = null,
+    outlineColor: Int? = null,
+    lastModifiedBy: String? = null,
+    sharedBy: String? = null,
+    fileIconPainter: Painter? = null,
+    fileTypeIcon: Painter? = null,
+    onItemSelect: (() -> Unit)? = null,
+    onViewClick: (() -> Unit)? = null,
+    onItemMenuClick: (() -> Unit)? = null,
+    onMenuClick: (() -> Unit)? = null
 ) {
-    val painter = icon ?: painter
-    val thumbnailUrl = date ?: createdAt ?: thumbnailUrl
+    val painter = icon ?: fileIconPainter ?: fileTypeIcon ?: painter
+    val thumbnailUrl = date ?: createdAt ?: creationDate ?: thumbnailUrl
     val fileSize = size ?: fileSize
-    val title = displayName ?: title
-    val isFavorite = isShared ?: isFavorite
-    val isSelected = isDragEnabled ?: isSelected
-    val count = backgroundColor ?: count
-    val onOpenFolder = onFolderClick ?: onOpenFolder
-    val onMore = onMoreClick ?: onMore
+    val title = displayName ?: name ?: title
+    val isFavorite = isShared ?: isChildFormSelected ?: isFavorite
+    val isSelected = isDragEnabled ?: fromSelectableState ?: isFolder ?: isSelected
+    val count = backgroundColor ?: defaultColor ?: outlineColor ?: count
+    val subtitle = lastModifiedBy ?: sharedBy ?: subtitle
+    val onOpenFolder = onFolderClick ?: onItemSelect ?: onViewClick ?: onOpenFolder
+    val onMore = onMoreClick ?: onItemMenuClick ?: onMenuClick ?: onMore
     val onClick = onLongClick ?: onFolderLongClick ?: onClick
     val context = LocalContext.current
     val padding05 = dimensionResource(id = R.dimen.padding05)

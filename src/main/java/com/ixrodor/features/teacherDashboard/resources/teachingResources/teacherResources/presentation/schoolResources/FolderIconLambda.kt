@@ -21,7 +21,7 @@ class FolderIconLambda(
         MstPainterIconView(
             tint = colorResource(R.color.white),
             modifier = Modifier.size(iconSize),
-            image = painterResource(R.drawable.ic_folder),
+            painter = painterResource(R.drawable.ic_folder),
         )
     }
 }

@@ -107,11 +107,11 @@ internal class SchoolPagingItemBlock(
                     lastModifiedBy = folder.modifiedBy,
                     fileIconPainter =
                         fileTypeIconPainter(
-                            uploadType = folder.uploadType,
-                            fileType = folder.fileExtension,
+                            count = folder.uploadType,
+                            fileExtension = folder.fileExtension,
                         ),
-                    onItemSelect = SchoolFolderClickLambda(onItemClick, folder),
-                    onItemMenuClick = SchoolFolderMenuClickLambda(onItemMenuClick, folder),
+                    onItemSelect = FolderCallbackOne(onItemClick, folder),
+                    onItemMenuClick = FolderCallbackTwo(onItemMenuClick, folder),
                 )
                 // The bottom gap sits inside the translated Column, so it moves with the dragged
                 // row.
