@@ -75,7 +75,7 @@ class ResourcesEbookSubjectAdapter constructor(
 
             holder.infoView.text = subjectInfo
 
-            ViewUtil.showView(holder.dividerView, false)
+            ViewUtil.toggleView(holder.dividerView, false)
 
             // A card tap runs onItemClick before emitting, while the action text only emits.
             holder.cardView.setOnClickListener {
