@@ -60,7 +60,7 @@ import com.ixrodor.utils.DownloadUtil
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SchoolPagingResourcesView(
-    resourcesFlow: LazyPagingItems<Any>,
+    resourcesFlow: LazyPagingItems<out Any>,
     hideActions: Boolean,
     context: FragmentActivity,
     model: SchoolResourcesViewModel = viewModel(),
