@@ -1,13 +1,16 @@
 package com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources
 
 import android.content.Context
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.filter
 
 import com.ixrodor.api.ApiService
 import com.ixrodor.api.Result
@@ -40,7 +43,7 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
     internal var pageSize: Int? = 10
 
     val isLoading = mutableStateOf(false)
-    val uiState = mutableStateOf(TeachingResourcesState())
+    var uiState by mutableStateOf(TeachingResourcesState())
     val pagingData = MutableStateFlow<PagingData<com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder>>(PagingData.empty())
 
     private val searchQuery = MutableStateFlow("")
@@ -58,9 +61,9 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
         }
     }
 
-    internal fun getUiState() = uiState.value
+    internal fun getUiState() = uiState
     internal fun setUiState(state: TeachingResourcesState) {
-        uiState.value = state
+        uiState = state
     }
 
     fun getMyResourcesPager(resourceType: String?, page: Int?, pageSize: Int?, searchQuery: String?) {
@@ -99,6 +102,22 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
     fun searchResources(query: String) {
         searchQuery.value = query
     }
+
+    /**
+     * Hides the folder (the row whose id is parentId) at once, then deletes it and reloads, as the
+     * school list does; the outcome goes to uiState.
+     */
+    fun getDeleteFolder(folderName: String, parentId: Int?, path: String, context: Context) {
+        val keep = MyResourcesViewModelGetDeleteFolder1(parentId)
+        pagingData.value = pagingData.value.filter { keep(it) }
+        viewModelScope.launch {
+            MyResourcesViewModelGetDeleteFolder2(this@MyResourcesViewModel, folderName, parentId, path, context)()
+        }
+    }
+
+    /** The pull-to-refresh handler's name for [getMyResourcesPager]. */
+    fun fetchMyResources(resourceType: String?, page: Int?, pageSize: Int?, query: String?) =
+        getMyResourcesPager(resourceType, page, pageSize, query)
 
     /** Reloads the list for the current query, as pull to refresh does. */
     fun refreshResources(query: String) = getMyResourcesPager(resourceType, page, pageSize, query)

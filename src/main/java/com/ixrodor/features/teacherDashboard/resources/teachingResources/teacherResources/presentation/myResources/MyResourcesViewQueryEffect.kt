@@ -11,6 +11,6 @@ class MyResourcesViewQueryEffect(
     suspend operator fun invoke() = with(this) {
         // The boolean callback runs before the view model sees the new query text.
         onQueryChanged(hasText(queryState.value))
-        viewModel.searchQueryState.value = queryState.value
+        viewModel.searchResources(queryState.value)
     }
 }
