@@ -30,7 +30,7 @@ internal class AddSubfolderAction(
             // The resources type and parent id come from the current states. The upload type is
             // always "Folder".
             bundle.putString("RESOURCES_TYPE", resourcesTypeState.value)
-            bundle.putInt("PARENT_FOLDER_ID", parentFolderIdState.k())
+            bundle.putInt("PARENT_FOLDER_ID", parentFolderIdState.intValue)
             bundle.putString("UPLOAD_TYPE", "Folder")
             fragment.findNavController().navigate(
                 R.id.action_subfolderResourcesFragment_to_uploadResourceFolderFragment,

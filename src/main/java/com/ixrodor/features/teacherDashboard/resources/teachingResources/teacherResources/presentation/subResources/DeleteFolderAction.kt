@@ -22,7 +22,7 @@ internal class DeleteFolderAction(
         // The query is lowercased first, so letter case in the search text does not change the
         // request.
         val searchQuery = searchQueryState.value.lowercase()
-        val parentFolderId = parentFolderIdState.k()
+        val parentFolderId = parentFolderIdState.intValue
         val folderName = folderNameState.value
         viewModel.getDeleteFolder(
             searchQuery,

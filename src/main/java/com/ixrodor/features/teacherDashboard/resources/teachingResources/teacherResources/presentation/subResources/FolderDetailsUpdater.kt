@@ -28,14 +28,14 @@ internal class FolderDetailsUpdater(
      * type 0.
      */
     override fun invoke(folder: ResourcesFolder?) {
-        idState.o(folder?.id ?: 0)
+        idState.intValue = folder?.id ?: 0
         displayNameState.value = folder?.displayName ?: ""
         nameState.value = folder?.name ?: ""
         fileSizeState.value = folder?.fileSize ?: ""
-        orderState.o(folder?.order ?: 0)
+        orderState.intValue = folder?.order ?: 0
         urlState.value = folder?.url ?: ""
-        parentIdState.o(folder?.parentId ?: 0)
-        uploadTypeState.o(folder?.uploadType ?: 0)
+        parentIdState.intValue = folder?.parentId ?: 0
+        uploadTypeState.intValue = folder?.uploadType ?: 0
         uploadTypeLabelState.value = UploadType.toLabel(folder?.uploadType ?: 0)
         // The busy flag is cleared and every field written before onComplete runs, so the callback
         // sees the final state.

@@ -165,4 +165,15 @@ class SubFolderResourcesViewModel : ViewModel(), KoinComponent {
             isRefreshing.value = false
         }
     }
+
+    /** The snackbar handlers' names for reading and replacing uiState. */
+    fun currentState() = uiState
+
+    fun updateState(state: TeachingResourcesState) {
+        uiState = state
+    }
+
+    /** The delete action's form: the row hidden at once is the one whose id is parentId. */
+    fun getDeleteFolder(resourceId: String, parentId: Int?, resourceType: String, context: Context) =
+        getDeleteFolder(resourceId, parentId, resourceType, parentId, context)
 }

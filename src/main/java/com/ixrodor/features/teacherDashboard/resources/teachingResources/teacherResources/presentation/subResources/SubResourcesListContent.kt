@@ -31,7 +31,7 @@ class SubResourcesListContent(
     private val onMove: (ResourcesListData?) -> Unit,
     private val coroutineScope: CoroutineScope,
     private val isEnabled: Boolean
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
 
