@@ -10,6 +10,6 @@ internal class PopBackStackOnValueChange(
      * navigation-controller call.
      */
     override fun invoke(value: Boolean) {
-        fragment.findNavController().q()
+        fragment.findNavController().popBackStack()
     }
 }

@@ -1,10 +1,11 @@
 package com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.subResources
 
-import androidx.compose.foundation.layout.r
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import com.ixrodor.mstcompose.components.MstPainterIconView
 import com.ixrodor.nepal.R
 
@@ -15,13 +16,14 @@ import com.ixrodor.nepal.R
 
 internal class SubfolderIconContent(
     private val size: Float
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // Size comes only from the constructor. The tint is always white, so the drawable's own
         // colours never show.
         val painter = painterResource(R.drawable.ic_folder)
         MstPainterIconView(
-            modifier = Modifier.r(size),
+            modifier = Modifier.size(size.dp),
             painter = painter,
             contentDescription = "create resources folder icon",
             tint = colorResource(R.color.white)
