@@ -141,7 +141,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
      * blocks, so callbacks that arrive after pause do not touch the view.
      */
     override fun onPause() {
-        signals.clear()
+        signals.dispose()
         mainScope.cancel()
         job.cancel()
     }
