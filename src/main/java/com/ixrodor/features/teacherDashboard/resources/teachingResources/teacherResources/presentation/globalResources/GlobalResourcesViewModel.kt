@@ -18,16 +18,16 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class GlobalResourcesViewModel : ViewModel(), KoinComponent {
-    val pagingData = MutableStateFlow<PagingData<Any>>(PagingData.empty())
+    val pagingData = MutableStateFlow<PagingData<com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder>>(PagingData.empty())
     val apiService by inject<ApiService>()
 
-    private var resourceType: String = "GlobalResource"
-    private var page: Int? = 1
-    private var pageSize: Int? = 10
+    var resourceType: String = "GlobalResource"
+    var page: Int? = 1
+    var pageSize: Int? = 10
 
     val isLoading = mutableStateOf(false)
 
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     private val searchQueryFlow: StateFlow<String> = searchQuery.asStateFlow()
 
     init {
@@ -58,9 +58,9 @@ class GlobalResourcesViewModel : ViewModel(), KoinComponent {
             val pager = Pager(PagingConfig(pageSize = pageSize ?: 10,initialLoadSize = pageSize ?: 10), pagingSourceFactory = {
                 TeachingResourcesPagingSource(
                     apiService,
-                    resourceType = resourceType,
-                    name = searchString,
-                    page = page,
+                    type = resourceType,
+                    search = searchString,
+                    initialPage = page,
                     pageSize = pageSize
                 )
             })

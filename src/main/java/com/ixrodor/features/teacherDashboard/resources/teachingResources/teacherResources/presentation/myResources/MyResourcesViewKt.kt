@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -295,10 +296,10 @@ fun MyResourcesView(
     val padding05 = dimensionResource(id = R.dimen.padding05)
     val padding3 = dimensionResource(id = R.dimen.padding3)
     val padding5 = dimensionResource(id = R.dimen.padding5)
-    // The refresh indicator follows searchQueryState, and pulling to refresh reruns the current
+    // The refresh indicator follows isLoading, and pulling to refresh reruns the current
     // search text.
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = model.searchQueryState.value,
+        refreshing = model.isLoading.value,
         onRefresh = { model.refreshResources(showDeleteAlert.value) }
     )
 
@@ -324,8 +325,8 @@ fun MyResourcesView(
             if ((myResourceList.itemCount != 0 || showDeleteAlert.value.isNotEmpty()) && isEditable.not()) {
                 Spacer(modifier = Modifier.padding(top = padding3))
                 MstSearchTextFieldView(
-                    searchText = showDeleteAlert.value,
-                    placeHolder = context.getString2(R.string.searchResources, null),
+                    value = showDeleteAlert.value,
+                    placeHolder = getString2(context, R.string.searchResources),
                     onValueChange = { text ->
                         showDeleteAlert.value = text
                     }
@@ -404,11 +405,11 @@ fun MyResourcesView(
                             onClick = {
                                 onClickUploadShowButtonSheet(path.value)
                             },
-                            icon = IconDrawableStyle(
-                                iconRes = R.drawable.ic_upload,
-                                iconSizeInDp = 20,
-                                iconTintColor = R.color.white,
-                                iconPaddingInDp = 10
+                            iconStyle = IconDrawableStyle(
+                                icon = R.drawable.ic_upload,
+                                size = 20,
+                                tint = R.color.white,
+                                padding = 10
                             ),
                         )
                     }
@@ -417,7 +418,7 @@ fun MyResourcesView(
         }
 
         PullRefreshIndicator(
-            refreshing = model.searchQueryState.value,
+            refreshing = model.isLoading.value,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
             contentColor = colorResource(id = R.color.primary)
@@ -451,47 +452,47 @@ fun MyResourcesView(
 
 @Composable
 fun ResourcesButtonSheetView(
-    isSelected: Boolean? = false,
-    onShare: (() -> Unit)? = null,
-    onMove: (() -> Unit)? = null,
-    itemIndex: Int,
-    onClickViewResources: () -> Unit,
-    onClickDownloadResource: (Boolean) -> Unit,
-    onClickViewUrl: () -> Unit,
+    showActions: Boolean? = false,
+    onUploadFile: (() -> Unit)? = null,
+    onUploadLink: (() -> Unit)? = null,
+    itemType: Int,
+    onOpenSubfolder: () -> Unit,
+    onToggle: (Boolean) -> Unit,
+    onOpenUrl: () -> Unit,
     resourceType: String,
-    onRename: (() -> Unit)? = null,
+    onShare: (() -> Unit)? = null,
     onCopy: (() -> Unit)? = null,
-    onDelete: (() -> Unit)? = null,
-    onCancel: (() -> Unit)? = null
+    onEdit: (() -> Unit)? = null,
+    onDelete: (() -> Unit)? = null
 ) {
-    // In this mode only these two rows are shown. The upload row calls onShare and the link row
-    // calls onMove.
-    if (isSelected == true) {
+    // In this mode only these two rows are shown. The upload row calls onUploadFile and the link row
+    // calls onUploadLink.
+    if (showActions == true) {
         BottomSheetItemView(
             text = stringResource(R.string.uploadFile),
             painter = painterResource(R.drawable.ic_file),
             onClick = {
-                onShare?.invoke()
+                onUploadFile?.invoke()
             }
         )
         BottomSheetItemView(
             text = stringResource(R.string.createALink),
             painter = painterResource(R.drawable.ic_link),
             onClick = {
-                onMove?.invoke()
+                onUploadLink?.invoke()
             }
         )
     } else {
         // itemIndex chooses the view action. 0 calls onClickViewResources, 1 calls
         // onClickDownloadResource(false), and 2 calls onClickViewUrl. Any other value shows no
         // view row.
-        when (itemIndex) {
+        when (itemType) {
             0 -> {
                 BottomSheetItemView(
                     text = stringResource(R.string.viewResource),
                     painter = painterResource(R.drawable.ic_view),
                     onClick = {
-                        onClickViewResources()
+                        onOpenSubfolder()
                     }
                 )
             }
@@ -500,7 +501,7 @@ fun ResourcesButtonSheetView(
                     text = stringResource(R.string.viewResource),
                     painter = painterResource(R.drawable.ic_view),
                     onClick = {
-                        onClickDownloadResource(false)
+                        onToggle(false)
                     }
                 )
             }
@@ -509,7 +510,7 @@ fun ResourcesButtonSheetView(
                     text = stringResource(R.string.view),
                     painter = painterResource(R.drawable.ic_view),
                     onClick = {
-                        onClickViewUrl()
+                        onOpenUrl()
                     }
                 )
             }
@@ -521,7 +522,7 @@ fun ResourcesButtonSheetView(
                 text = stringResource(R.string.shareResource),
                 painter = painterResource(R.drawable.ic_share2),
                 onClick = {
-                    onRename?.invoke()
+                    onShare?.invoke()
                 }
             )
         } else {
@@ -535,12 +536,12 @@ fun ResourcesButtonSheetView(
         }
         // The download row appears only for itemIndex 1, which passes true. The view row for index
         // 1 passes false.
-        if(itemIndex == 1){
+        if(itemType == 1){
             BottomSheetItemView(
                 text = stringResource(R.string.downloadResource),
                 painter = painterResource(R.drawable.ic_download_small),
                 onClick = {
-                    onClickDownloadResource(true)
+                    onToggle(true)
                 }
             )
         }
@@ -551,14 +552,14 @@ fun ResourcesButtonSheetView(
                 text = stringResource(R.string.editResource),
                 painter = painterResource(R.drawable.ic_edit),
                 onClick = {
-                    onDelete?.invoke()
+                    onEdit?.invoke()
                 },
             )
             BottomSheetItemView(
                 text = stringResource(R.string.deleteResource),
                 painter = painterResource(R.drawable.ic_delete),
                 onClick = {
-                    onCancel?.invoke()
+                    onDelete?.invoke()
                 },
                 color = colorResource(id = R.color.red),
             )
@@ -568,6 +569,7 @@ fun ResourcesButtonSheetView(
     Spacer(modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.padding6)))
 }
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun ResourcesLazyItemView(
     modifier: Modifier = Modifier,
@@ -583,8 +585,57 @@ fun ResourcesLazyItemView(
     painter: Painter? = null,
     onClick: (() -> Unit)? = null,
     onMore: (() -> Unit)? = null,
-    onOpenFolder: (() -> Unit)? = null
+    onOpenFolder: (() -> Unit)? = null,
+    // The other screens name the same inputs so; these win when given: icon (painter), date and
+    // createdAt (thumbnailUrl), size (fileSize), displayName (title), isShared (isFavorite),
+    // isDragEnabled (isSelected), backgroundColor (count), onFolderClick (onOpenFolder),
+    // onMoreClick (onMore), onLongClick and onFolderLongClick (onClick, the long press). type is
+    // the resource's type name, which the row does not show.
+    icon: Painter? = null,
+    date: String? = null,
+    createdAt: String? = null,
+    size: String? = null,
+    displayName: String? = null,
+    isShared: Boolean? = null,
+    isDragEnabled: Boolean? = null,
+    backgroundColor: Int? = null,
+    type: String? = null,
+    onFolderClick: (() -> Unit)? = null,
+    onMoreClick: (() -> Unit)? = null,
+    onLongClick: (() -> Unit)? = null,
+    onFolderLongClick: (() -> Unit)? = null,
+    // The school and sub-folder lists' names: name (title), creationDate (thumbnailUrl),
+    // isChildFormSelected (isFavorite), fromSelectableState and isFolder (isSelected), defaultColor
+    // and outlineColor (count), lastModifiedBy and sharedBy (subtitle), fileIconPainter and
+    // fileTypeIcon (painter), onItemSelect and onViewClick (onOpenFolder), onItemMenuClick and
+    // onMenuClick (onMore).
+    name: String? = null,
+    creationDate: String? = null,
+    isChildFormSelected: Boolean? = null,
+    fromSelectableState: Boolean? = null,
+    isFolder: Boolean? = null,
+    defaultColor: Int? = null,
+    outlineColor: Int? = null,
+    lastModifiedBy: String? = null,
+    sharedBy: String? = null,
+    fileIconPainter: Painter? = null,
+    fileTypeIcon: Painter? = null,
+    onItemSelect: (() -> Unit)? = null,
+    onViewClick: (() -> Unit)? = null,
+    onItemMenuClick: (() -> Unit)? = null,
+    onMenuClick: (() -> Unit)? = null
 ) {
+    val painter = icon ?: fileIconPainter ?: fileTypeIcon ?: painter
+    val thumbnailUrl = date ?: createdAt ?: creationDate ?: thumbnailUrl
+    val fileSize = size ?: fileSize
+    val title = displayName ?: name ?: title
+    val isFavorite = isShared ?: isChildFormSelected ?: isFavorite
+    val isSelected = isDragEnabled ?: fromSelectableState ?: isFolder ?: isSelected
+    val count = backgroundColor ?: defaultColor ?: outlineColor ?: count
+    val subtitle = lastModifiedBy ?: sharedBy ?: subtitle
+    val onOpenFolder = onFolderClick ?: onItemSelect ?: onViewClick ?: onOpenFolder
+    val onMore = onMoreClick ?: onItemMenuClick ?: onMenuClick ?: onMore
+    val onClick = onLongClick ?: onFolderLongClick ?: onClick
     val context = LocalContext.current
     val padding05 = dimensionResource(id = R.dimen.padding05)
     val padding02 = dimensionResource(id = R.dimen.padding02)
@@ -620,11 +671,12 @@ fun ResourcesLazyItemView(
             .border(1.dp, colorResource(id = R.color.gray200), RoundedCornerShape(padding05))
             .background(colorResource(id = count))
             .padding(padding105)
-            .clickable(
+            .combinedClickable(
                 interactionSource = interactionSource,
                 indication = if (iconRes.isNull()) null else ripple(
                     color = colorResource(id = iconRes ?: R.color.white)
                 ),
+                onLongClick = onClick,
                 onClick = {
                     if (isSelected != true) onOpenFolder?.invoke()
                 },

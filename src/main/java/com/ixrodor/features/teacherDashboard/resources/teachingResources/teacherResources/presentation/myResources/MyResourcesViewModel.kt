@@ -1,18 +1,25 @@
 package com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources
 
+import android.content.Context
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.filter
 
 import com.ixrodor.api.ApiService
+import com.ixrodor.api.Result
+import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.pagination.TeachingResourcesPagingSource
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.TeachingResourcesRepoImpl
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.state.TeachingResourcesState
 
+import com.ixrodor.nepal.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,12 +42,12 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
     internal var page: Int? = 1
     internal var pageSize: Int? = 10
 
-    private val isLoading = mutableStateOf(false)
-    private val uiState = mutableStateOf(TeachingResourcesState())
-    private val pagingData = MutableStateFlow<PagingData<Any>>(PagingData.empty())
+    val isLoading = mutableStateOf(false)
+    var uiState by mutableStateOf(TeachingResourcesState())
+    val pagingData = MutableStateFlow<PagingData<com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder>>(PagingData.empty())
 
     private val searchQuery = MutableStateFlow("")
-    private val searchQueryState: StateFlow<String> = searchQuery.asStateFlow()
+    val searchQueryState: StateFlow<String> = searchQuery.asStateFlow()
 
     init {
         // Reload the resources whenever the search query changes
@@ -54,9 +61,9 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
         }
     }
 
-    internal fun getUiState() = uiState.value
+    internal fun getUiState() = uiState
     internal fun setUiState(state: TeachingResourcesState) {
-        uiState.value = state
+        uiState = state
     }
 
     fun getMyResourcesPager(resourceType: String?, page: Int?, pageSize: Int?, searchQuery: String?) {
@@ -74,7 +81,7 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
                         resourceType,
                         searchQuery,
                         pageSize = pageSize,
-                        page = page
+                        initialPage = page
                     )
                 }
             ).flow
@@ -86,4 +93,55 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
         }
     }
 
+    /** Called once the screen has shown the message, so it is not shown again. */
+    fun clearMessage() = setUiState(getUiState().copy(message = null))
+
+    fun clearError() = setUiState(getUiState().copy(error = null))
+
+    /** A new query reloads the list through the collector in init; an equal one does nothing. */
+    fun searchResources(query: String) {
+        searchQuery.value = query
+    }
+
+    /**
+     * Hides the folder (the row whose id is parentId) at once, then deletes it and reloads, as the
+     * school list does; the outcome goes to uiState.
+     */
+    fun getDeleteFolder(folderName: String, parentId: Int?, path: String, context: Context) {
+        val keep = MyResourcesViewModelGetDeleteFolder1(parentId)
+        pagingData.value = pagingData.value.filter { keep(it) }
+        viewModelScope.launch {
+            MyResourcesViewModelGetDeleteFolder2(this@MyResourcesViewModel, folderName, parentId, path, context)()
+        }
+    }
+
+    /** The pull-to-refresh handler's name for [getMyResourcesPager]. */
+    fun fetchMyResources(resourceType: String?, page: Int?, pageSize: Int?, query: String?) =
+        getMyResourcesPager(resourceType, page, pageSize, query)
+
+    /** Reloads the list for the current query, as pull to refresh does. */
+    fun refreshResources(query: String) = getMyResourcesPager(resourceType, page, pageSize, query)
+
+    /**
+     * Deletes one resource of this list (the list's own level, no parent folder) and reloads the
+     * list whatever the outcome. language is the culture the screen works in; the delete call
+     * takes none.
+     */
+    fun deleteResource(context: Context, resourceId: Int, uploadTypeName: String, language: String) {
+        setUiState(getUiState().copy(isLoading = true))
+        viewModelScope.launch {
+            val response = repository.getDeleteTeachingResource(resourceId.toString(), null, uploadTypeName)
+            getMyResourcesPager(resourceType, page, pageSize, searchQuery.value)
+            setUiState(
+                when (response) {
+                    is Result.Success -> getUiState().copy(
+                        isLoading = false,
+                        message = context.getStringForLocale(R.string.resourceDeletedSuccessfully)
+                    )
+                    is Result.Error -> getUiState().copy(isLoading = false, error = response.error.message)
+                    else -> getUiState().copy(isLoading = false)
+                }
+            )
+        }
+    }
 }
