@@ -24,19 +24,19 @@ class Signal<T> {
 
     // The app's screens reach the same two operations under these names.
 
-    fun observe(slot: (T) -> Unit) = addSlot(slot)
+    fun observe(slot: (T) -> Unit) = subscribe(slot)
 
-    // Returns the signal itself, so a caller can keep it after subscribing.
+    // These return the signal itself, so a caller can keep it after subscribing.
     fun subscribe(slot: (T) -> Unit): Signal<T> {
         addSlot(slot)
         return this
     }
 
-    fun connect(slot: (T) -> Unit) = addSlot(slot)
+    fun connect(slot: (T) -> Unit) = subscribe(slot)
 
-    fun addListener(slot: (T) -> Unit) = addSlot(slot)
+    fun addListener(slot: (T) -> Unit) = subscribe(slot)
 
-    fun listen(slot: (T) -> Unit) = addSlot(slot)
+    fun listen(slot: (T) -> Unit) = subscribe(slot)
 
     fun fire(value: T?) = emit(value)
 
@@ -50,7 +50,7 @@ class Signal<T> {
 
     fun tryEmit(value: T?) = emit(value)
 
-    fun observeForever(slot: (T) -> Unit) = addSlot(slot)
+    fun observeForever(slot: (T) -> Unit) = subscribe(slot)
 
     fun notify(value: T?) = emit(value)
 
