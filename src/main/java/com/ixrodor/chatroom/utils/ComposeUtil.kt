@@ -139,7 +139,7 @@ suspend fun getChannelId(): String {
         when (val result = ChatroomsRepoImpl(this).retrieveChatroom()) {
             is Resource -> {
                 val listPojo = converters.stringToList(
-                    getChatRoom = result.data?.chatroom
+                    value = result.data?.chatroom
                 )
 
                 val channelIds =
@@ -161,3 +161,18 @@ fun clickableItem(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit): 
  */
 fun parseSenderNames(context: Context, content: String, userName: String): MutableList<String> =
     content.parseSenderNames(context, userName)
+
+/**
+ * Same as [Uri.getFileNameAndSize], called on the context.
+ */
+fun Context.getFileNameAndSize(uri: Uri): Pair<String, String> = uri.getFileNameAndSize(this)
+
+/**
+ * Same as [Uri.getFileNameAndSize], with the context first.
+ */
+fun getFileNameAndSize(context: Context, uri: Uri): Pair<String, String> = uri.getFileNameAndSize(context)
+
+/**
+ * Same as [String.isImageUrl].
+ */
+fun isImageUrl(name: String): Boolean = name.isImageUrl()

@@ -26,7 +26,7 @@ class PreferenceUtil {
          */
         fun putString(context: Context, key: String, value: String) = getPreferences(context)?.edit()?.putString(key, value)?.apply()
 
-        fun getString(context: Context, key: String): String {
+        fun getString(context: Context?, key: String): String {
             val preferences = getPreferences(context)
             val exists = preferences?.contains(key) ?: false
             // A missing key and a stored null both come back as an empty string.

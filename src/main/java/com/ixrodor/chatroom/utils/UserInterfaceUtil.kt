@@ -132,7 +132,7 @@ class UserInterfaceUtil {
         /*
         Function to display the network error message in a snackbar
          */
-        fun showNetworkError(context: Context?, layout: ConstraintLayout) {
+        fun showNetworkError(context: Context?, layout: ConstraintLayout?) {
             if (context.isNotNull()) {
                 // If resources is null, an empty message is shown.
                 val msg = context!!.resources?.getString(R.string.network_error_body) ?: ""
@@ -182,7 +182,7 @@ class UserInterfaceUtil {
         }
 
         fun showToast(
-            context: Context,
+            context: Context?,
             message: String,
             long: Boolean?
         ) {
@@ -199,6 +199,18 @@ class UserInterfaceUtil {
                 }
             }
             toast.show()
+        }
+
+        /*
+        Function to display an alert with a title, a message and one button
+         */
+        fun showAlertDialog(
+            context: Context?,
+            title: String?,
+            message: String?,
+            buttonText: String? = context.getStringX(R.string.ok)
+        ) {
+            showInfoDialog(context, body = message, title = title, positiveBtnText = buttonText)
         }
     }
 }

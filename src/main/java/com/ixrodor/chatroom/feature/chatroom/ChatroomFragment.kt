@@ -157,8 +157,8 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
 
     override fun onPause() {
         super.onPause()
-        SocketManager.off("userOnlineStatus") { }
-        SocketManager.off("updatedChannelRoles") { }
+        SocketManager.removeEventListener("userOnlineStatus") { }
+        SocketManager.removeEventListener("updatedChannelRoles") { }
     }
 
     override fun onResume() {
@@ -245,7 +245,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         viewModel.searchText.value = newNickname
         if(success == true) {
             showRetry()
-            UserInterfaceUtil.showMessage(
+            UserInterfaceUtil.showToast(
                 context,
                 context.getStringX(R.string.nickNameUpdatedSuccessfully, null),
                 true
@@ -288,7 +288,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
                 // Each entry fires when its view is clicked
                 fun clicks(view: View?): Signal<Any?> {
                     val signal = Signal<Any?>()
-                    view?.setOnClickListener { signal.fire() }
+                    view?.setOnClickListener { signal.fire(Unit) }
                     return signal
                 }
                 put("addChannel", clicks(binding?.ivAddChannel))
@@ -364,6 +364,10 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
             binding?.ivAddConversation?.visibility = View.VISIBLE
             ViewUtil.setVisibleOrGone(binding?.noConversationResult, conversationList.isEmpty())
         }
+    }
+
+    override fun showConversations(conversation: List<GetChatRoomsOfUserPojo>) {
+        conversationAdapter?.updateChannels("", conversation)
     }
 
     override fun updateFriends(list: List<GetChatRoomsOfUserPojo>?, endReached: Boolean ) {
@@ -486,7 +490,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     override fun hideEmptyState() {
         val customSearchBar = binding?.searchChatroom
         if (customSearchBar != null) {
-            if (customSearchBar.searchEditText.text?.trim().isNotEmpty()) {
+            if (customSearchBar.searchEditText.text?.trim()?.isNotEmpty() == true) {
                 customSearchBar.searchEditText.setText("")
             }
             val view = customSearchBar.searchEditText
@@ -602,7 +606,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         // Each call replaces the refresh listener, so only the most recently returned signal
         // fires.
         binding?.swipeRefresh?.setOnRefreshListener {
-            signal.fire()
+            signal.fire(Unit)
         }
         return signal
     }
@@ -672,7 +676,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     override fun resumeChat(list: List<GetChatRoomsOfUserPojo>?) {
         viewModel.loadingResult.value = list
         viewModel.errorMessage.value = list
-        SocketManager.emit("rejoined", JSONObject())
+        SocketManager.emitData("rejoined", JSONObject())
     }
 
     /**

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
+import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo
 
 /**
  * ViewModel holding the chatroom screen's state.
@@ -20,13 +22,13 @@ internal class ChatroomViewModel : ViewModel() {
      */
     val searchTextLive: LiveData<String> = searchText
 
-    val chatroomList = MutableLiveData<Any>()
-    val chatroomListLive: LiveData<Any> = chatroomList
+    val chatroomList = MutableLiveData<GetUserChatDetailsPojo?>()
+    val chatroomListLive: LiveData<GetUserChatDetailsPojo?> = chatroomList
 
     val loadingResult = MutableLiveData<Any>()
 
-    val errorMessage = MutableLiveData<Any>()
-    val errorMessageLive: LiveData<Any> = errorMessage
+    val errorMessage = MutableLiveData<List<GetChatRoomsOfUserPojo>?>()
+    val errorMessageLive: LiveData<List<GetChatRoomsOfUserPojo>?> = errorMessage
 
     val nickname = MutableLiveData("")
 
@@ -35,4 +37,9 @@ internal class ChatroomViewModel : ViewModel() {
      */
     val isLoadingState = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = isLoadingState.asStateFlow()
+
+    /**
+     * The same object as chatroomList: the logged-in user's chat details.
+     */
+    val userChatDetails = chatroomList
 }

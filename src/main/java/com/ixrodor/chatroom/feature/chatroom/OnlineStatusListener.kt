@@ -26,7 +26,7 @@ class OnlineStatusListener(private val fragment: ChatroomFragment) : (Array<Any?
                 }
                 // Status for a channel not in the adapter is dropped.
                 if (indexConversation != -1) {
-                    adapter.channels[indexConversation].online = userOnlineStatus.isOnline
+                    adapter.channels[indexConversation].isOnline = userOnlineStatus.isOnline
                     adapter.notifyItemChanged(indexConversation)
                 }
             }

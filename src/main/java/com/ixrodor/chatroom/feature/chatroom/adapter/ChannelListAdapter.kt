@@ -59,4 +59,13 @@ class ChannelListAdapter(
         list = channels as? MutableList<GetChatRoomsOfUserPojo> ?: channels.toMutableList()
         notifyDataSetChanged()
     }
+
+    /**
+     * The rows shown. Setting it replaces the list without notifying; the caller notifies.
+     */
+    var channels: List<GetChatRoomsOfUserPojo>
+        get() = list
+        set(value) {
+            list = value as? MutableList<GetChatRoomsOfUserPojo> ?: value.toMutableList()
+        }
 }

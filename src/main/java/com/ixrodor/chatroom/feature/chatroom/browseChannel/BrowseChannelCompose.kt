@@ -135,8 +135,8 @@ fun BrowseChannelCompose(
         )
 
         MSTSearchBar(
-            text = query,
-            onTextChange = browseChannelViewModel::onSearchTextChange,
+            searchBarValue = query,
+            onValueChange = browseChannelViewModel::onSearchTextChange,
             label = stringResource(id = R.string.searchForChannels),
             modifier = Modifier
                 .fillMaxSize()

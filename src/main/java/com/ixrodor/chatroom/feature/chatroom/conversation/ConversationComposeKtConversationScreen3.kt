@@ -81,9 +81,9 @@ internal class ConversationComposeKtConversationScreen3(
             Ref.ObjectRef<Pair<AccessSignature?, List<Any>?>>()
         userChatDetails?.userId
         // Requests the page held in pageState for this room's id.
-        messages213.element = viewModel.getMessagePaginationDefault(
+        messages213.element = viewModel.getMessagePagination(
             chatRoom?.id ?: "",
-            pageState.value
+            page = pageState.value
         )
         RxBus.subscribe(
             "SOCKET_CONNECTION_STATUS",

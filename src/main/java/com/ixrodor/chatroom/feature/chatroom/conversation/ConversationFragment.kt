@@ -214,7 +214,7 @@ internal class ConversationFragment : Fragment(), ConversationContract.View {
         val body: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", fileName, requestBody)
         // An empty id is sent when no channel info has been loaded.
-        presenter?.uploadAttachment(body = body, fileSize = fileSize, channelId = channelInfo?.id ?: "")
+        presenter?.uploadAttachment(channelInfo?.id ?: "", body, fileSize ?: "")
     }
 
     override fun isConnected(): Boolean {
@@ -373,6 +373,10 @@ internal class ConversationFragment : Fragment(), ConversationContract.View {
         channelInfo?.role = role
     }
 
+    override fun showError(title: String, message: String) {
+        showAlert(title, message)
+    }
+
     override fun showSnackbar() {
         // Any type can be picked here. Filtering by name and size happens in the result callback.
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
@@ -387,7 +391,7 @@ internal class ConversationFragment : Fragment(), ConversationContract.View {
         val data = JSONObject()
         data.put("url", url)
         urlList.put(data)
-        viewModel.sendMessage(
+        ConversationViewModel.sendMessage(
             message,
             channelInfo,
             userInfo,

@@ -47,4 +47,9 @@ class ConversationModel : KoinComponent, ConversationContract.Model {
         ApiHelper.safeApiCall(chatApiService.addUserToIgnoreList(pojo))
     suspend fun removeUserFromIgnoreList(pojo: RemoveIgnoreUserPojo) =
         ApiHelper.safeApiCall(chatApiService.removeUserFromIgnoreList(pojo))
+
+    /**
+     * The API service itself, for calls that have no wrapper here.
+     */
+    fun getChatApiService() = chatApiService
 }

@@ -49,13 +49,19 @@ class ConversationPresenter(private val view: ConversationContract.View) :
         view.setPresenter(this)
     }
 
+    /**
+     * The conversation screen hands its map of Signals here; see setClickListeners.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun submitForm(params: HashMap<*, *>) = setClickListeners(params as HashMap<String, Any?>)
+
 
     /**
      * Each key is optional: a missing key or null value skips that wiring. A value that is not a
      * Signal throws ClassCastException here.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun setClickListeners(map: HashMap<String, Any?>) {
+    fun setClickListeners(map: HashMap<String, Any?>) {
 
         (map["back"] as Signal<Any>?)?.also { signal ->
             signal.addSlot { view.showProgress() }
@@ -111,7 +117,7 @@ class ConversationPresenter(private val view: ConversationContract.View) :
                                 view.showUserList("$data")
                             }
                             is Result.Error -> {
-                                view.showError("${response.error.error}", null)
+                                view.showError("${response.error.error}", "")
                             }
                         }
                     }
@@ -139,7 +145,7 @@ class ConversationPresenter(private val view: ConversationContract.View) :
                                 view.showChannelName("$data")
                             }
                             is Result.Error -> {
-                                view.showError("${response.error.error}", null)
+                                view.showError("${response.error.error}", "")
                             }
                         }
                     }
@@ -184,14 +190,14 @@ class ConversationPresenter(private val view: ConversationContract.View) :
                                     }
 
                                     is Result.Error -> {
-                                        view.showError("${apiResponse.error}", null)
+                                        view.showError("${apiResponse.error}", "")
                                     }
 
                                     null -> {}
                                 }
                             }
                             is Result.Error -> {
-                                view.showError("${response.error.error}", null)
+                                view.showError("${response.error.error}", "")
                             }
 
                         }
@@ -222,7 +228,7 @@ class ConversationPresenter(private val view: ConversationContract.View) :
                             }
 
                             is Result.Error -> {
-                                view.showError("${response.error.error}", null)
+                                view.showError("${response.error.error}", "")
                             }
 
                         }
@@ -240,7 +246,7 @@ class ConversationPresenter(private val view: ConversationContract.View) :
                 val channel = it as RenameChannel
                 if (view.isConnected()) {
                     scope.launch {
-                        val response = model.getChatApiService().renameSystemChannel(channel)
+                        val response = model.getChatApiService().renameSystemChannel(channel)!!
                         // A null body skips the acknowledged check entirely.
                         response.body()?.let {
                             if (it.acknowledged == true) {
@@ -296,7 +302,7 @@ class ConversationPresenter(private val view: ConversationContract.View) :
         (map["reflectRole"] as Signal<Any>?)?.also { signal ->
             signal.addSlot {
                 // The payload must be a String, or this throws ClassCastException.
-                view.setRole(it as String)
+                view.showError(it as String)
             }
             signals.signals.add(signal)
         }
@@ -367,7 +373,7 @@ class ConversationPresenter(private val view: ConversationContract.View) :
     override fun uploadAttachment(channelId: String, file: MultipartBody.Part, fileName: String) {
         if (view.isConnected()) {
             scope.launch {
-                val response = model.getChatApiService().uploadAttachment(channelId, file)
+                val response = model.getChatApiService().uploadAttachment(channelId, file)!!
 
                 // Only success == true counts. A null body or a null or false flag emits false and
                 // shows the empty chat.

@@ -33,6 +33,11 @@ class ConversationViewModel : ViewModel(), KoinComponent {
     private val isConnected = MutableLiveData(false)
 
     /**
+     * Whether the send button is enabled; the view sets it.
+     */
+    val isSendEnabled = MutableLiveData(true)
+
+    /**
      * 0 means no page has been requested yet; it is never treated as a repeat.
      */
     private var lastRequestedPage = 0

@@ -33,9 +33,9 @@ internal class LoadNextPageEffect(
             }
 
             val newMessages =
-                viewModel.getMessagePaginationDefault(
+                viewModel.getMessagePagination(
                     chatRoom?.id.orEmpty(),
-                    pageCount.value,
+                    page = pageCount.value,
                 )
             (newMessages.second as MutableList<Message>?)?.let {
                 messages.addAll(it)

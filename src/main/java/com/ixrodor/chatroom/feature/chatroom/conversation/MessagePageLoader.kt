@@ -18,10 +18,10 @@ internal suspend fun MessagePageLoader(
     // had reached.
     countState.value = 0
     // A missing room or user id is sent as an empty string.
-    val getNextPage = viewModel.getMessagePaginationDefault(
+    val getNextPage = viewModel.getMessagePagination(
         channelId = chatRoom?.id ?: "",
-        userId = userDetails?.userId ?: "",
-        count = countState.value
+        // userId = userDetails?.userId ?: "",
+        page = countState.value
     )
     // A null page leaves the current list untouched rather than clearing it.
     getNextPage.second?.let {

@@ -151,9 +151,9 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
                     onBackClick = { onBackAction.emit(it) }
                 )
                 MSTSearchBar(
-                    searchText = query.value,
-                    searchTextChangeAction = { viewModel.searchUser(it) },
-                    placeHolderText = stringResource(id = R.string.searchUsers),
+                    searchBarValue = query.value,
+                    onValueChange = { viewModel.searchUser(it) },
+                    label = stringResource(id = R.string.searchUsers),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp)

@@ -616,11 +616,11 @@ fun ChannelMemberSearchScreen(
     //Search result
     Column(Modifier) {
         MSTSearchBar(
-            query = query.value,
-            onQueryChange = {
+            searchBarValue = query.value,
+            onValueChange = {
                 query.value = it
             },
-            hint = stringResource(R.string.searchForMembers),
+            label = stringResource(R.string.searchForMembers),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(

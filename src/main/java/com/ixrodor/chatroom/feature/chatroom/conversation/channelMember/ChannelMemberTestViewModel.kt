@@ -5,9 +5,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.OnlineUser
 
 class ChannelMemberTestViewModel : ViewModel() {
-    val members = mutableStateListOf<ChannelMember>()
+    val members = mutableStateListOf<OnlineUser>()
     val isLoading = mutableStateOf(true)
     val listState = mutableStateOf(ListState.IDLE)
 
@@ -23,7 +24,7 @@ class ChannelMemberTestViewModel : ViewModel() {
      * Example: page 3 of 50 users gives from 40 and realTo 50, adding ten members. Page 1 clears
      * first.
      */
-    fun loadMembers(page: Int, userList: List<ChannelMember>) {
+    fun loadMembers(page: Int, userList: List<OnlineUser>) {
         viewModelScope.launch {
             if (page == 1) {
                 members.clear()

@@ -3,6 +3,8 @@ package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixrodor.chatroom.api.ChatApiService
+import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.FindOnlineUsersPojo
+import com.ixrodor.chatroom.feature.chatroom.conversation.promoteOwner.SearchTextChangedReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,9 +17,9 @@ class ChannelMemberViewModel :
     ViewModel(),
     KoinComponent {
     val channelMembersLiveData =
-        MutableLiveData<ChannelMembers>()
+        MutableLiveData<FindOnlineUsersPojo>()
     val channelMembersResult =
-        MutableLiveData<Result<ChannelMembers>>()
+        MutableLiveData<FindOnlineUsersPojo>()
     /**
      * Both aliases point to the same objects, so writes through either name are shared.
      */
@@ -58,4 +60,15 @@ class ChannelMemberViewModel :
     private val isLoadingFlow = MutableStateFlow(false)
     val isLoadingState: StateFlow<Boolean> = isLoadingFlow.asStateFlow()
 
+    /**
+     * More names for the same objects: the unfiltered members, and the result the search filters.
+     */
+    val _channelMembersLiveData = channelMembersLiveData
+    val membersResultLiveData = channelMembersLiveData
+    val filteredMembersLiveData = channelMembersResult
+
+    /**
+     * Sets the search text and filters the members by nickname into channelMembersResult.
+     */
+    fun setQuery(query: String) = SearchTextChangedReference(this).invoke(query)
 }

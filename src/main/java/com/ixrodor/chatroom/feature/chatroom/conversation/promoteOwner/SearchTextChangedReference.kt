@@ -4,7 +4,7 @@ import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.ChannelM
 import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.FindOnlineUsersPojo
 import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.OnlineUser
 
-private class SearchTextChangedReference(
+internal class SearchTextChangedReference(
     private val model: ChannelMemberViewModel,
 ) : (String) -> Unit {
     /**
@@ -17,7 +17,7 @@ private class SearchTextChangedReference(
         val empty = text.isEmpty()
 
         val onlineUsersLiveData = model.channelMembersLiveData.value
-        var onlineUserList: List<OnlineUser?>? = emptyList()
+        var onlineUserList: List<OnlineUser>? = emptyList()
         try {
             onlineUserList = onlineUsersLiveData?.onlineUsers?.filter {
                 // Users with a null nickname never match.
@@ -26,7 +26,7 @@ private class SearchTextChangedReference(
         } catch (_: Exception) {
         }
 
-        var offlineUserList: List<OnlineUser?>? = emptyList()
+        var offlineUserList: List<OnlineUser>? = emptyList()
         try {
             offlineUserList = onlineUsersLiveData?.offlineUsers?.filter {
                 it?.nickname?.contains(text, ignoreCase = true) == true
