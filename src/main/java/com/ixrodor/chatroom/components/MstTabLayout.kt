@@ -155,7 +155,7 @@ fun MyTabItem(modifier: Modifier, onClick: () -> Unit, text: String) {
         contentAlignment = Alignment.Center
     ) {
         MstText(
-            data = text,
+            text = text,
             color = R.color.secondary,
             type = TextType.SMALL_TEXT_SEMI_BOLD
         )

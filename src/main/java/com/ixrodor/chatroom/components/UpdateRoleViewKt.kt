@@ -117,7 +117,7 @@ fun UpdateRoleView(
                     top = dimensionResource(id = R.dimen.padding05),
                     end = dimensionResource(id = R.dimen.padding205)
                 ),
-            items = userRoleList, label = "", initialValue = initialItem.value, disabled = true
+            dropDownList = userRoleList, hint = "", value = initialItem.value, showIcon = true
         ) {
             // Selecting only updates local state, and nothing is reported until Save.
             initialItem.value = it
@@ -126,7 +126,7 @@ fun UpdateRoleView(
         // Save always reports a role code. "Operator" gives OPERATOR, "Member" gives USERRW, and
         // anything else gives USERR, including "Member (View Only)" and an empty selection.
         mstLargeButton(
-            title = stringResource(id = R.string.save), isDarkText = false,
+            title = stringResource(id = R.string.save),
             isValid = true, modifier = Modifier.padding(
                 start = dimensionResource(id = R.dimen.padding205),
                 end = dimensionResource(id = R.dimen.padding205),

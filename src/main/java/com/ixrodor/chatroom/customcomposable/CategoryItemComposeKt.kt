@@ -106,7 +106,7 @@ fun CategoryItemCompose(
                     .fillMaxWidth(if(isSelected) 0.72f else 0.90f)
                     .padding(horizontal = padding.dp),
                 text = label ?: "",
-                lineLimit = 1,
+                maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
             // The trailing ic_friend_block image appears only for selected rows. Its size is
@@ -200,7 +200,7 @@ fun PopUpCategoryItemCompose(
         MstText(
             color = fontColor,
             text = itemName,
-            lineLimit = 1,
+            maxLines = 1,
             type = TextType.SMALL_TEXT_REGULAR,
             modifier = Modifier.constrainAs(title) {
                 start.linkTo(icon.end)
@@ -219,7 +219,7 @@ fun PopUpCategoryItemCompose(
                 MstText(
                     color = R.color.silver500,
                     text = it,
-                    lineLimit = 1,
+                    maxLines = 1,
                     type = TextType.SMALL_TEXT_REGULAR,
                     modifier = Modifier.padding(start = 16.dp).constrainAs(subtitle) {
                         start.linkTo(title.start)

@@ -70,9 +70,9 @@ fun MstTextField(
         modifier = modifier
     ) {
         MstText(
-            textId = label ?: stringResource(id = R.string.title),
+            text = label ?: stringResource(id = R.string.title),
             textType = TextType.FORM_LABEL,
-            textColorId = R.color.blackAlt
+            color = R.color.blackAlt
         )
         OutlinedTextField(
             value = value,
@@ -104,9 +104,9 @@ fun MstTextField(
             placeholder = {
                 MstText(
                     modifier = Modifier.padding(top = 4.dp),
-                    textId = placeholder ?: "",
+                    text = placeholder ?: "",
                     textType = TextType.FORM_LABEL,
-                    textColorId = R.color.grayestAlt
+                    color = R.color.grayestAlt
                 )
             },
 
@@ -124,13 +124,13 @@ fun MstTextField(
         // example, maxLength 5 fills the message placeholder with "5".
         if (showCounter == true && isOverLimit.value) {
             MstText(
-                fillPlaceholders(
+                text = fillPlaceholders(
                     getStringX(
                         context,
                         R.string.you_can_input_character_only,
                         null
                     ), listOf(maxLength.toString())
-                ), textType = TextType.BASE_TEXT_REGULAR, textColorId = R.color.danger
+                ), textType = TextType.BASE_TEXT_REGULAR, color = R.color.danger
             )
         }
     }

@@ -144,16 +144,16 @@ fun EditNicknamePopup(
         )
 
         MstTextField(
-            inputText = state.value.text,
-            onInputChange = {
+            value = state.value.text,
+            onValueChange = {
                 state.value = TextFieldValue(it)
             },
-            hintText = stringResource(R.string.enterNickName),
+            placeholder = stringResource(R.string.enterNickName),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.padding2)),
-            textPreview = stringResource(R.string.newNickName),
-            transformedText = NoSpacesVisualTransformation
+            label = stringResource(R.string.newNickName),
+            visualTransformation = NoSpacesVisualTransformation
         )
         Spacer(
             modifier = Modifier

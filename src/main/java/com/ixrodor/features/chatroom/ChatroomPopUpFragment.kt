@@ -51,13 +51,13 @@ class ChatroomPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboar
     /**
      * Opens fully expanded, so the video and buttons are visible without dragging the sheet up.
      */
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(yr(), w0).apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme).apply {
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Mr(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -66,7 +66,7 @@ class ChatroomPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboar
 
         // The close handler is attached here and again in onStart; both paths run
         // attachVideoCloseListener.
-        handleDialogClose(C0) {
+        handleDialogClose(dialog) {
             attachVideoCloseListener()
         }
         // binding was assigned just above, so the non-null assertion holds here.
@@ -87,17 +87,17 @@ class ChatroomPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboar
     /**
      * The sheet's click signals; the views must already be inflated.
      */
-    fun onClickListeners() = ChatroomPopUpFragmentOnClickListeners(this)
+    override fun onClickListeners() = ChatroomPopUpFragmentOnClickListeners(this)
 
     fun attachVideoCloseListener() {
         handleVideoClose(binding?.mstVideoPlayer) {
-            Hr()
+            dismiss()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        handleDialogStartClose(C0) {
+        handleDialogStartClose(dialog) {
             attachVideoCloseListener()
         }
     }
@@ -106,7 +106,7 @@ class ChatroomPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboar
         binding?.mstVideoPlayer?.apply {
             // %20 is the URL-encoded space in the video file name.
             val teacherVideoUrl = nepalAssetPathUrl("mobile/pop-videos/Teachers/Engage%20in%20Text-Chat%20with%20Students.mp4")
-            play(teacherVideoUrl)
+            configureVideoPlayer(teacherVideoUrl)
         }
     }
 

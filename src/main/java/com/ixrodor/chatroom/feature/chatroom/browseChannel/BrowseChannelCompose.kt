@@ -244,7 +244,7 @@ fun ChannelView(
             MstText(
                 text = stringResource(id = R.string.createdBy, createdBy),
                 textType = TextType.SMALL_TEXT_REGULAR,
-                colorCode = R.color.grayLightest,
+                color = R.color.grayLightest,
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.padding02))
             )
@@ -252,7 +252,7 @@ fun ChannelView(
             MstText(
                 text = topic,
                 textType = TextType.SMALL_TEXT_SEMI_BOLD,
-                colorCode = R.color.grayLightest,
+                color = R.color.grayLightest,
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.padding02))
             )
@@ -262,7 +262,7 @@ fun ChannelView(
         val platformCount = item.count ?: 0
         MstText(
             text = stringResource(id = R.string.members, platformCount),
-            colorCode = R.color.grayLightest,
+            color = R.color.grayLightest,
             textType = TextType.SMALL_TEXT_SEMI_BOLD,
             modifier = Modifier
                 .constrainAs(member) {

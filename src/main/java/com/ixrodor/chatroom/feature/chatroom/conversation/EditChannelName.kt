@@ -98,7 +98,7 @@ fun EditChannelName(
                     textState.value = TextFieldValue(it.trim())
                 }
             },
-            hint = stringResource(id = R.string.enterChannelName),
+            placeholder = stringResource(id = R.string.enterChannelName),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -106,10 +106,9 @@ fun EditChannelName(
                     top = dimensionResource(id = R.dimen.padding05),
                     end = dimensionResource(id = R.dimen.padding205)
                 ),
-            maxLines = 100,
+            maxLength = 100,
             isError = limitExceededState.value,
-            contentDescription = stringResource(R.string.channelName),
-            isImeDoneAction = true,
+            label = stringResource(R.string.channelName),
             visualTransformation = NoSpacesVisualTransformation
         )
         // The counter shows the stored, trimmed length against the 100 limit, e.g. 42 characters

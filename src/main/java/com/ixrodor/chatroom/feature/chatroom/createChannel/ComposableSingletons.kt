@@ -44,9 +44,9 @@ internal object ComposableSingletons {
          */
         val privateChannelInfoLambda: @Composable () -> Unit = {
             MstText(
-                textString = stringResource(R.string.privateChannelInfo),
+                text = stringResource(R.string.privateChannelInfo),
                 textColor = R.color.whiteAlt,
-                textStyle = TextType.SMALL_TEXT_REGULAR
+                textType = TextType.SMALL_TEXT_REGULAR
             )
         }
     }

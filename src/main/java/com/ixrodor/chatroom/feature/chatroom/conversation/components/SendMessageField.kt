@@ -64,15 +64,14 @@ val sendMessageTextLambda: @Composable () -> Unit = {
 fun ModeView(modifier: Modifier, firstText: String, secondText: String) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.e,
-        verticalAlignment = Alignment.j
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.Top
     ) {
         MstText(text = firstText, color = R.color.silver500)
         MstText(
-            leadingSpace = 3,
             text = " $secondText",
             color = R.color.silver500,
-            fontType = TextType.BASE_TEXT_SEMI_BOLD
+            textType = TextType.BASE_TEXT_SEMI_BOLD
         )
     }
 }
@@ -88,7 +87,7 @@ fun SendMessageField(
     // Starts from the live socket state, and a missing socket counts as disconnected. While this
     // is false the text field is read-only.
     val isConnected: MutableState<Boolean> = remember {
-        mutableStateOf(SocketManager.socket?.c ?: false)
+        mutableStateOf(SocketManager.socket?.connected() ?: false)
     }
     val isUserLite: MutableState<Boolean?> = remember {
         mutableStateOf(ChatConstants.isUserLite)
@@ -150,8 +149,8 @@ fun SendMessageField(
                     bottom.linkTo(parent.bottom)
                     end.linkTo(parent.end)
                 },
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.l
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TextField(
                 value = text.value,
@@ -167,16 +166,15 @@ fun SendMessageField(
                 textStyle = TextStyle(color = Color.Black, fontSize = 14.sp),
                 placeholder = {
                     MstText(
-                        leadingSpace = 1,
                         text = stringResource(id = R.string.messageHint),
                         color = R.color.silver500
                     )
                 },
-                shape = MaterialTheme.b().a,
-                colors = TextFieldDefaults.f(
-                    backgroundColor = Color.h,
-                    focusedIndicatorColor = Color.h,
-                    unfocusedIndicatorColor = Color.h
+                shape = MaterialTheme.shapes.small,
+                colors = TextFieldDefaults.textFieldColors(
+                    backgroundColor = Color.Transparent,
+                    focusedIndicatorColor = Color.Transparent,
+                    unfocusedIndicatorColor = Color.Transparent
                 )
             )
         }

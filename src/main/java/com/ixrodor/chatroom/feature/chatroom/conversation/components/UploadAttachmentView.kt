@@ -142,7 +142,7 @@ fun UploadAttachmentView(
                             .padding(top = 8.dp),
                         text = fileName,
                         textAlign = TextAlign.Center,
-                        textTextType = smallTextRegular,
+                        textType = smallTextRegular,
                     )
                 }
             }
@@ -154,17 +154,17 @@ fun UploadAttachmentView(
             text = stringResource(id = R.string.maxFileSize),
             textColor = R.color.grayLightest,
             textAlign = TextAlign.Center,
-            textTextType = smallTextRegular,
+            textType = smallTextRegular,
         )
 
         // Editing the message hides any error state. The limit passed for the message is 128.
         MstTextField(
-            text = textState.text,
-            changeText = { text ->
+            value = textState.text,
+            onValueChange = { text ->
                 showError = false
                 textState = TextFieldValue(text)
             },
-            placeHolder = stringResource(id = R.string.addAMessageAboutTheFile),
+            placeholder = stringResource(id = R.string.addAMessageAboutTheFile),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -172,9 +172,8 @@ fun UploadAttachmentView(
                     top = dimensionResource(id = R.dimen.padding05),
                     end = margin
                 ),
-            maxLimit = 128,
-            showError = showError,
-            errorMessage = ""
+            maxLength = 128,
+            isError = showError
         )
 
 
@@ -189,7 +188,7 @@ fun UploadAttachmentView(
         ) { CircularProgressBar() } else mstLargeButton(
             modifier = Modifier
                 .padding(start = margin, top = dimensionResource(id = R.dimen.padding2), end = margin),
-            text = stringResource(R.string.uploadFile), colorType = 1,
+            text = stringResource(R.string.uploadFile),
             onClick = {
                 loading = true
                 onUploadFile(uri, textState.text)
@@ -209,7 +208,7 @@ fun UploadAttachmentView(
             textColor = if (loading) R.color.grayLightest
             else if (BuildConfig.FLAVOR.contains("indo")) R.color.secondary else R.color.skyBlue,
             textAlign = TextAlign.Center,
-            textTextType = TextType.LARGE_TEXT_REGULAR,
+            textType = TextType.LARGE_TEXT_REGULAR,
         )
     }
 }

@@ -226,7 +226,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
                                 .padding(top = 20.dp)
                                 .fillMaxWidth()
                                 .weight(1f),
-                            textAlignment = TextAlign.Center
+                            textAlign = TextAlign.Center
                         )
                     }
 
