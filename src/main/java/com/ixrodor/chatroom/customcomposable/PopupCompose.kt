@@ -55,9 +55,9 @@ fun ChannelMemberPopup(
                 itemContent = {
                     _, item ->
                     PopUpCategoryItemCompose(
-                        categoryText = item.name,
-                        itemGroupText = item.value,
-                        itemClick = {
+                        itemName = item.name,
+                        iconRes = item.value,
+                        onClick = {
                             itemClick(item.id!!, channelName.toString())
                         },
                         modifier = Modifier
@@ -95,11 +95,11 @@ fun ChatroomDefaultPopup(
                 itemContent = {
                     _, item ->
                     PopUpCategoryItemCompose(
-                        categoryTitle = item.id.toString(),
-                        categoryText = item.name,
-                        descriptionText = item.description,
-                        itemGroupText = item.value,
-                        itemClick = {
+                        name = item.id.toString(),
+                        itemName = item.name,
+                        description = item.description,
+                        iconRes = item.value,
+                        onClick = {
                             itemClick(item.id!!)
                         },
                         modifier = Modifier
@@ -171,7 +171,7 @@ fun EditNicknamePopup(
             onClick = {
                 isBack(state.value.text)
             },
-            fullRounded = false,
+            fullWidth = false,
             enabled = true
         )
     }

@@ -63,7 +63,7 @@ fun ConversationScreenSheetContent(
                 }
                 showUpload.value = false
             },
-            {
+            { _, _ ->
                 // Emits the current value before the sheet hides and the flag is reset.
                 uploadSignal.emit(uploadValue.value)
                 coroutineScope.launch {
@@ -77,8 +77,8 @@ fun ConversationScreenSheetContent(
         )
     } else if (showEditName.value) {
         EditChannelName(
-            channelName = channelName.value.toString(),
-            confirm = {
+            currentChannelName = channelName.value.toString(),
+            isBack = {
                 leaveOnConfirm.emit(chatRoom?.id to it)
                 coroutineScope.launch {
                     modalBottomSheetState.hide()
@@ -89,11 +89,11 @@ fun ConversationScreenSheetContent(
         // Each option's third argument is the code matched in itemClicked below. Entries appear in
         // the order they are added.
         ChatroomDefaultPopup(
-            options = ArrayList<NameValue>().also {
+            itemList = ArrayList<NameValue>().also {
                 if (isChatroom) {
                     if (isManager.readBooleanState()) {
                         // chatRoom must be non-null here, because the !! throws otherwise.
-                        val nameValue = if (chatRoom?.isUserCreatedChannel()!!) {
+                        val nameValue = if (chatRoom?.isUserCreatedChannel!!) {
                             NameValue(stringResource(R.string.editChannel), R.drawable.ic_edit, 9)
                         } else {
                             // Non-user-created channels give managers two entries. The mode toggle
@@ -119,7 +119,7 @@ fun ConversationScreenSheetContent(
                     it.add(
                         NameValue(stringResource(R.string.channelMembers), R.drawable.ic_friends, 3)
                     )
-                    if (chatRoom?.isUserCreatedChannel() != true) {
+                    if (chatRoom?.isUserCreatedChannel != true) {
                         if (leaveVisible.value) {
                             // Code -99 carries the cannot-leave message and matches no itemClicked
                             // branch.
@@ -136,7 +136,7 @@ fun ConversationScreenSheetContent(
                         if (membersVisible.value) {
                             it.add(NameValue(stringResource(R.string.channelMembers), R.drawable.ic_friends, 3))
                         }
-                        if (chatRoom?.isUserCreatedChannel() != true) {
+                        if (chatRoom?.isUserCreatedChannel != true) {
                             if (leaveVisible.value) {
                                 it.add(NameValue(stringResource(R.string.leaveChannel), R.drawable.ic_leave, -99, stringResource(R.string.youCannotLeaveSystemChannels)))
                             }
@@ -168,7 +168,7 @@ fun ConversationScreenSheetContent(
                     }
                 }
             },
-            itemClicked = {
+            itemClick = {
                 when (it) {
                     0 -> {
                         coroutineScope.launch {
@@ -230,3 +230,8 @@ fun ConversationScreenSheetContent(
         )
     }
 }
+
+/**
+ * Reading value inside composition makes the caller recompose on change.
+ */
+fun State<Boolean>.readBooleanState(): Boolean = value

@@ -6,6 +6,6 @@ import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.p
 /**
  * Reading value inside composition makes the caller recompose on change.
  */
-fun MutableState<OnlineUser>.readOnlineUser(): OnlineUser {
+fun MutableState<OnlineUser?>.readOnlineUser(): OnlineUser? {
     return value
 }

@@ -107,7 +107,7 @@ internal class ChannelMemberContent(
                 )
             }
             // A null room never offers Set role.
-            if (canSetRole && room?.isUserCreatedChannel() == true) {
+            if (canSetRole && room?.isUserCreatedChannel == true) {
                 buttonList.add(
                     NameValue(
                         stringResource(R.string.setRole),
@@ -118,7 +118,7 @@ internal class ChannelMemberContent(
             }
             // Requires a non-null online user; the !! throws otherwise.
             ChannelMemberPopup(
-                user = onlineUserState.readOnlineUser()!!.userId,
+                channelName = onlineUserState.readOnlineUser()!!.userId,
                 buttonList,
             ) { index, userId ->
                 scope.launch {
@@ -171,9 +171,9 @@ internal class ChannelMemberContent(
             val username = onlineUserState.readOnlineUser()!!.username
             val role = onlineUserState.value!!.role
             UpdateRoleView(
-                user = username.toString(),
+                userName = username.toString(),
                 role = role.toString(),
-                action = channelMemberRoleAction(scope, room, onlineUserState, memberRole, sheetState),
+                isBack = channelMemberRoleAction(scope, room, onlineUserState, memberRole, sheetState),
             )
         }
     }
