@@ -253,7 +253,7 @@ fun ChatroomProfile(
 
                 MstText(
                     text = "Change Username",
-                    type = TextType.BASE_TEXT
+                    type = TextType.BASE_TEXT_REGULAR
                 )
 
             }

@@ -154,12 +154,10 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         // A zero resource id or a missing context shows nothing.
         if (isPresent(currentContext) && errorResourceId != 0) {
             val badgeDrawable = BadgeDrawable.create(currentContext!!)
-            badgeDrawable.p()
-            badgeDrawable.q(errorResourceId)
-            badgeDrawable.o()
-            badgeDrawable.n()
-            badgeDrawable.m(resolveColor(context, R.color.primary))
-            BadgeUtils.b(badgeDrawable, binding!!.mstToolbar.toolbar)
+            badgeDrawable.isVisible = true
+            badgeDrawable.number = errorResourceId
+            badgeDrawable.setBackgroundColor(resolveColor(context, R.color.primary))
+            BadgeUtils.attachBadgeDrawable(badgeDrawable, binding!!.mstToolbar.toolbar)
         }
     }
 
@@ -169,7 +167,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
 
     override fun showAlert(title: String?, message: String?) {
         // At most one alert is shown; a new one is dropped while any dialog is showing.
-        if (!UserInterfaceUtil.isDialogShowing()) {
+        if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
             UserInterfaceUtil.showAlertDialog(context, title, message)
         }
     }
@@ -208,7 +206,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         // Subscribes only while a view exists. Callbacks are moved onto the main thread through
         // scope.
         if (isNotNull(view)) {
-            com.ixrodor.ivy.utils.NetworkUtil.observeNetworkChanges(activity) { connected ->
+            com.ixrodor.ivy.utils.NetworkUtil.observeNetworkChange(activity) { connected ->
                 scope.launch {
                     onChange(connected)
                 }

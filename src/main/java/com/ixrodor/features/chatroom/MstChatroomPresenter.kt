@@ -88,7 +88,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
         view.setVisible(!animate)
     }
 
-    override fun onViewCreated() {
+    override fun onStart() {
         RxBus.subscribe("NAVIGATION", ScreenEventConsumer(this))
         // The initial state comes from connectivity, and every later view result re-runs
         // handleMenu with that value.
@@ -96,7 +96,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
         view.onResult {
             mainScope.launch {
                 run {
-                    handleMenu(it)
+                    handleMenu(it == true)
                 }
             }
         }
@@ -203,9 +203,9 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
                                         // of zero shows the empty state.
                                         it.insertOnlyOne(
                                             result.data,
-                                            query = "userId",
-                                            param = result.data.userId,
-                                            asyncTransaction = true
+                                            field = "userId",
+                                            value = result.data.userId,
+                                            deleteAll = true
                                         ).let { itemCount ->
                                             if (itemCount == 0) view.showEmptyState()
                                         }
@@ -225,7 +225,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
         ioScope.launch {
             run {
                 // Runs on the IO dispatcher, off the main thread.
-                val count = homeModel.countUnseenNotifications()
+                val count = HomeModel.countUnseenNotifications()
 
                 mainScope.launch {
                     run {
