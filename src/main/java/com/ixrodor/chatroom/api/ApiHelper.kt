@@ -43,9 +43,9 @@ class ApiHelper {
         /**
          * The conversation model's name for [handleResponse].
          */
-        fun <T : Any> safeApiCall(response: Response<out T?>?): Result<T?> = handleResponse(response)
+        fun <T : Any> safeApiCall(response: Response<out T?>?): Result<T> = handleResponse(response)
 
-        fun <T : Any> handleResponse(response: Response<out T?>?): Result<T?> {
+        fun <T : Any> handleResponse(response: Response<out T?>?): Result<T> {
             return try {
                 if (response!!.isSuccessful)
                     // A successful response with a null body throws here and ends in the catch

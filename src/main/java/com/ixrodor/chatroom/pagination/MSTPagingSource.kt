@@ -13,7 +13,7 @@ import java.lang.reflect.Type
 import java.util.ArrayList
 import org.koin.core.component.KoinComponent
 
-class MSTPagingSource<T>(
+class MSTPagingSource<T : Any>(
     val baseUrl: String?,
     val apiService: ChatApiService,
     val query: String?,
@@ -44,7 +44,7 @@ class MSTPagingSource<T>(
             } else {
                 "$baseUrl?$query&limit=$pageSize&page=$page"
             }
-            when (val response = ApiHelper.handleResponse(apiService.getPaginatedApiData(url))) {
+            when (val response = ApiHelper.handleResponse(apiService.getPaginatedApiData<Any>(url))) {
                 is Result.Success<*> -> {
                     if (response.isNotNull() && response.data.isNotNull()) {
                         // Re-serializing the generic list lets Gson build a typed ArrayList of

@@ -37,7 +37,7 @@ class IgnoreListPresenter(private val view: IgnoreListContract.View) :
                         // blocked list.
                         when (val result = model.unblockFriendFromList(param)) {
                             is Result.Success -> view.showBlockedList(result.data)
-                            is Result.Error -> view.showError(result.error.error.toString(), null)
+                            is Result.Error -> view.showError(result.error.error.toString(), "")
                         }
                     }
                 } else {
@@ -60,7 +60,7 @@ class IgnoreListPresenter(private val view: IgnoreListContract.View) :
         scope.launch {
             when (val result = model.getUserChatDetail()) {
                 is Result.Success -> view.showFriendUpdate(result.data)
-                is Result.Error -> view.showError(result.error.error.toString(), null)
+                is Result.Error -> view.showError(result.error.error.toString(), "")
             }
         }
     }

@@ -19,7 +19,6 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.StringQualifier
-import unnamed.ComposeNodeHelper
 
 class IgnoreListViewModel: ViewModel(), KoinComponent {
 
@@ -50,9 +49,9 @@ class IgnoreListViewModel: ViewModel(), KoinComponent {
                 )
             ){
                 // An empty searchKey loads the whole blocked list.
-                MSTPagingSource(method = "userBlockList",
-                    chatApiService = chatApiService,
-                    searchKey = "")
+                MSTPagingSource<Buddy>(baseUrl = "userBlockList",
+                    apiService = chatApiService,
+                    query = "")
             }.flow.cachedIn(viewModelScope).collectLatest {
                 _pagingDataFlow.value = it
             }
@@ -67,7 +66,7 @@ class IgnoreListViewModel: ViewModel(), KoinComponent {
             val search = if (text.isEmpty2()) {
                 ""
             } else {
-                ComposeNodeHelper.containsIgnoreLocaleCase("nickName=", text)
+                "nickName=$text"
             }
 
             Pager(
@@ -76,9 +75,9 @@ class IgnoreListViewModel: ViewModel(), KoinComponent {
                     initialLoadSize = 10,
                 )
             ){
-                MSTPagingSource(method = "userBlockList",
-                    chatApiService = chatApiService,
-                    searchKey = search)
+                MSTPagingSource<Buddy>(baseUrl = "userBlockList",
+                    apiService = chatApiService,
+                    query = search)
             }.flow.cachedIn(viewModelScope).collectLatest {
                 _pagingDataFlow.value = it
             }
