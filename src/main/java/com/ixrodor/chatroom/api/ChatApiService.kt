@@ -157,7 +157,7 @@ interface ChatApiService {
                                  @Part filePart: MultipartBody.Part): Response<AttachmentResponse?>?
 
     @GET("/getChatRoomsOfUser")
-    suspend fun getChatroomOfUser(): Response<List<GetChatRoomsOfUserPojo?>?>?
+    suspend fun getChatroomOfUser(): Response<List<GetChatRoomsOfUserPojo>?>?
 
     @GET("/unreadCountOfMessagesForUser")
     suspend fun getUnreadCount():Response<UnreadCountPojo>

@@ -38,6 +38,7 @@ import com.ixrodor.chatroom.components.EmptyState
 import com.ixrodor.chatroom.customcomposable.MSTSearchBar
 import com.ixrodor.chatroom.customcomposable.MstDialog
 import com.ixrodor.chatroom.customcomposable.MstImage
+import com.ixrodor.chatroom.customcomposable.OnlineImages
 import com.ixrodor.chatroom.customcomposable.NavBarCompose
 import com.ixrodor.chatroom.extensions.getStringX
 import com.ixrodor.chatroom.feature.chatroom.conversation.channelDetails.NameValue
@@ -73,11 +74,11 @@ fun FriendView(
         // on the image's height.
         val (menuImage, friendName, removeBtn) = createRefs()
 
-        MstImage(
-            ifShowOnlineIcon = (online == true),
-            url = photoUrl ?: "",
-            drawableRes = R.drawable.ic_profile,
-            strokeWidth = dimensionResource(R.dimen.padding4),
+        OnlineImages(
+            isOnline = (online == true),
+            imagePath = photoUrl ?: "",
+            imageRes = R.drawable.ic_profile,
+            size = dimensionResource(R.dimen.padding4),
             modifier = Modifier
                 .background(colorResource(R.color.white), RoundedCornerShape(32))
                 .padding(4.dp)
@@ -99,7 +100,6 @@ fun FriendView(
             },
             text = userName,
             type = TextType.BASE_TEXT_REGULAR,
-            lineHeight = 5
         )
 
         MstButton(
@@ -274,7 +274,7 @@ fun friendListCompose(
                         is LoadState.NotLoading -> Unit
                         androidx.paging.LoadState.Loading -> {
                             item {
-                                loadingIndicatorContent()
+                                LoadingIndicatorContent()
                             }
                         }
                         is androidx.paging.LoadState.Error -> {

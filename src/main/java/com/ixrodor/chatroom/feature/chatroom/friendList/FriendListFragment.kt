@@ -57,9 +57,9 @@ class FriendListFragment : Fragment(), FriendListContract.View {
     }
 
     override fun closeScreen() {
-        findNavController().l()
+        findNavController().previousBackStackEntry
             ?.savedStateHandle?.set("back", true)
-        findNavController().q()
+        findNavController().popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

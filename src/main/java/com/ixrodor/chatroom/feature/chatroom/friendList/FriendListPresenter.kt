@@ -3,6 +3,7 @@ package com.ixrodor.chatroom.feature.chatroom.friendList
 import com.ixrodor.chatroom.api.Result
 import com.ixrodor.chatroom.components.ChatComponentHelpers
 import com.ixrodor.chatroom.feature.chatroom.friendList.helper.pojos.FriendListBodyPojo
+import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.Buddy
 import com.ixrodor.chatroom.signal.CompositeSignal
 import com.ixrodor.chatroom.signal.Signal
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 
 internal class FriendListPresenter(private val view: FriendListContract.View) : FriendListContract.Presenter {
 
-    private var friendList: List<ChatroomResponsePojo>? = null
+    private var friendList: List<GetChatRoomsOfUserPojo>? = null
     private val compositeSignal = CompositeSignal()
     /**
      * Work runs on Dispatchers.Main, so results can update the view directly.

@@ -38,7 +38,7 @@ class FriendListViewModel : ViewModel(), KoinComponent {
                 config = PagingConfig(
                     pageSize = 10, prefetchDistance = 10, initialLoadSize = 3 * 18
                 ),
-                pagingSourceFactory = { MSTPagingSource("userFriendsList", chatApiService, "") }
+                pagingSourceFactory = { MSTPagingSource<Buddy>("userFriendsList", chatApiService, "") }
 
             )
             // cachedIn lets a new collector reuse loaded pages; collectLatest drops unfinished
@@ -59,7 +59,7 @@ class FriendListViewModel : ViewModel(), KoinComponent {
                 config = PagingConfig(
                     pageSize = 10, prefetchDistance = 10, initialLoadSize = 3 * 18
                 ),
-                pagingSourceFactory = { MSTPagingSource("userFriendsList", chatApiService, query) }
+                pagingSourceFactory = { MSTPagingSource<Buddy>("userFriendsList", chatApiService, query) }
 
             )
             pager.flow.cachedIn(viewModelScope).collectLatest {

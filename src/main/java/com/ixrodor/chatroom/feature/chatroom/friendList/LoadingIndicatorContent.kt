@@ -2,7 +2,7 @@ package com.ixrodor.chatroom.feature.chatroom.friendList
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
@@ -16,14 +16,14 @@ import androidx.compose.ui.Modifier
 val LoadingIndicatorContent: @Composable LazyItemScope.() -> Unit = {
     Column(
         modifier = Modifier
-            .f(),
-        verticalArrangement = Arrangement.e,
-        horizontalAlignment = Alignment.m
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The indicator is centred horizontally within its own width.
         CircularProgressIndicator(
             modifier = Modifier
-                .wrapContentWidth(Alignment.m)
+                .wrapContentWidth(Alignment.CenterHorizontally)
         )
     }
 }

@@ -6,6 +6,7 @@ import com.ixrodor.chatroom.base.listener.LifeCycle
 import com.ixrodor.chatroom.base.listener.NetworkConnection
 import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.FindOnlineUsersPojo
 import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.OnlineUser
+import com.ixrodor.chatroom.feature.chatroom.helper.pojo.Buddy
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo
 
@@ -17,11 +18,11 @@ class ChannelMemberContract {
     interface Presenter : LifeCycle {
         fun getChannelId(): String
         fun getChatRoom(): GetChatRoomsOfUserPojo?
-        fun getOnlineUsers(): ArrayList<OnlineUser>
+        fun getOnlineUsers(): ArrayList<Buddy>
         /**
          * Members come back as an untyped list, which may be null.
          */
-        fun getMembers(): List<*>?
+        fun getMembers(): List<GetChatRoomsOfUserPojo>?
         fun getChatDetails(): GetUserChatDetailsPojo?
         fun handleUsersMap(map: HashMap<String, Any>)
     }

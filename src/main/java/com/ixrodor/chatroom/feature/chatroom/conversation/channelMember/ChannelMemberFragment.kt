@@ -17,6 +17,7 @@ import com.ixrodor.chatroom.feature.chatroom.createChannel.helper.pojos.ChannelD
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.BuddyList
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.Creator
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
+import com.ixrodor.chatroom.feature.chatroom.helper.pojo.Buddy
 import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
 import com.ixrodor.chatroom.utils.UserInterfaceUtil
 import com.ixrodor.chatroom.utils.removeLeadingHash
@@ -65,18 +66,18 @@ class ChannelMemberFragment : Fragment(), ChannelMemberContract.View {
                 messageObject.getString("id"),
                 messageObject.getString("name"),
 
-                isDisabled = messageObject.getBoolean("disabled"),
+                disabled = messageObject.getBoolean("disabled"),
                 channelType = messageObject.getString("channelType"),
                 role = messageObject.getString("role"),
                 isIgnored = messageObject.getBoolean("isIgnored"),
-                creator = Creator(id = messageObject.getString("creator")),
+                creator = Creator(messageObject.getString("creator")),
                 participant = messageObject.getString("participant"),
                 participantName = messageObject.getString("participantName"),
                 isViewMode = messageObject.getBoolean("isViewMode"),
-                isPasscodeReq = messageObject.getBoolean("isPasscodeRequired"),
+                isPasscodeRequired = messageObject.getBoolean("isPasscodeRequired"),
                 isUserCreatedChannel = messageObject.getBoolean("isUserCreatedChannel")
             )
-            val block: ArrayList<OnlineUser>? = presenter?.getOnlineUsers()
+            val block: ArrayList<Buddy>? = presenter?.getOnlineUsers()
             var chatDetailsPojo = presenter?.getChatDetails()
             chatDetailsPojo?.ignoreList = block
             val bundle = Bundle().apply {
