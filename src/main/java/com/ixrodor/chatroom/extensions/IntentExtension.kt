@@ -15,3 +15,8 @@ fun <T : Serializable> Bundle.getSerializableExtra(key: String, clazz: Class<T>)
 }
 
 fun <T : Serializable> getSerializableExtra(bundle: Bundle, key: String, clazz: Class<T>): T? = bundle.getSerializableExtra(key, clazz)
+
+/**
+ * The typed read with the class taken from the expected type.
+ */
+inline fun <reified T : Serializable> Bundle.getSerializableExtra(key: String): T? = getSerializableExtra(key, T::class.java)

@@ -175,9 +175,9 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
                         )
                     }
                 } else
-                    userPaginationScreen(
-                        pagingItems = userPagingItems,
-                        onItemClick = { map(it) },
+                    UserPaginationScreen(
+                        channelFlow = userPagingItems,
+                        onUserClick = { map(it) },
                     )
             }
 
@@ -193,6 +193,10 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
             binding?.composeView?.visibility = View.GONE
             findNavController().popBackStack()
         }
+    }
+
+    override fun onNetworkError() {
+        UserInterfaceUtil.showNetworkError(context, binding?.rootView)
     }
 
     override fun onStop() {

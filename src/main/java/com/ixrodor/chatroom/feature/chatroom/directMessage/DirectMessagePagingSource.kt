@@ -19,7 +19,7 @@ class DirectMessagePagingSource(
             val position = params.key ?: 0
 
             // A null query is sent as an empty string.
-            val response = apiService.browseUsers(query ?: "", 10, position)
+            val response = apiService.browseUsers(query ?: "", 10, position)!!
 
             // An empty page ends paging; a missing body throws and is caught below.
             LoadResult.Page(

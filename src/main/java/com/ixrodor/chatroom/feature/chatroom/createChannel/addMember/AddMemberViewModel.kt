@@ -30,9 +30,9 @@ class AddMemberViewModel: ViewModel(), KoinComponent {
         scope.launch {
             // Empty search text clears the list without a request. Otherwise the search body is
             // posted, and it may be null.
-            val result = when (searchTextData.value.isEmpty2) {
+            val result = when (searchTextData.value.isEmpty2()) {
                 true -> listOf()
-                false -> chatApiService.value.searchUser(userId, params).body()
+                false -> chatApiService.value.searchUser(userId, params)?.body()
             }
             usersData.postValue(result)
         }
