@@ -158,7 +158,6 @@ fun <T : RealmObject> buildQueryForClasses(clazz: Class<out BaseRealmObject>, kC
     return DatabaseHelper.getQuery(kClass, setOf(clazz.kotlin)) as Query<T>?
 }
 
-@Suppress("UNUSED_PARAMETER")
 @Suppress("UNCHECKED_CAST")
 fun <T : RealmObject> queryForClass(result: Any?, clazz: Class<T>): Query<T>? {
     return DatabaseHelper.getQuery(clazz.kotlin) as Query<T>?

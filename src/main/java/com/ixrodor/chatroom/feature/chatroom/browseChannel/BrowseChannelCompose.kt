@@ -296,7 +296,7 @@ fun PaginationScreen(
             JoinChannelCompose(
                 text = context.getStringX(
                     id = R.string.joinChannelName,
-                    (channelData.value.displayChannelName ?: "").removeLeadingHash()
+                    arrayOf((channelData.value.displayChannelName ?: "").removeLeadingHash())
                 ),
                 channelId = channelData.value.id.toString(),
                 hint = context.getStringX(id = R.string.enter4Digits),

@@ -134,7 +134,7 @@ class BrowseChannelFragment: Fragment(), BrowseChannelContract.View {
         arguments?.let {
             userInfo = getSerializableExtra(
                 bundle = it,
-                name = "USER_INFO",
+                key = "USER_INFO",
                 clazz = GetUserChatDetailsPojo::class.java
             )
         }

@@ -21,7 +21,7 @@ class BrowseChannelPagingSource(
         return try {
             // A null key means the initial load, which starts at page 0.
             val page = params.key ?: 0
-            val response = apiService.searchChannel(searchText ?: "", 10, page)
+            val response = apiService.searchChannel(searchText ?: "", 10, page)!!
             // A missing body throws here and is returned as LoadResult.Error.
             val data = response.body()!!.data
             // An empty page marks the end of the list

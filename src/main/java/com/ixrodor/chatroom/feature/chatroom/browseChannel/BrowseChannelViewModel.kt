@@ -30,7 +30,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.StringQualifier
 
-internal class BrowseChannelViewModel : ViewModel(), KoinComponent {
+class BrowseChannelViewModel : ViewModel(), KoinComponent {
     private val apiService: ChatApiService by inject(
         qualifier = StringQualifier(
             "ChatApiService"
@@ -51,6 +51,12 @@ internal class BrowseChannelViewModel : ViewModel(), KoinComponent {
     val message = MutableLiveData<String>()
 
     /**
+     * The compose screen's names for loading and message (the same objects).
+     */
+    val mutableLoading = loading
+    val mutableMessage = message
+
+    /**
      * The outcome is reported through loading and message, not a return value. Loading true means
      * the join succeeded.
      */
@@ -60,7 +66,7 @@ internal class BrowseChannelViewModel : ViewModel(), KoinComponent {
         passCode: String
     ) {
         try {
-            message.k("")
+            message.setValue("")
             val request = JoinChannelRequestPojo(
                 channelId,
                 passCode,
@@ -68,17 +74,17 @@ internal class BrowseChannelViewModel : ViewModel(), KoinComponent {
                 captchaToken
             )
             jobScope?.launch {
-                val result = repo.remoteDataSource.joinChannel(request)
+                val result = repo.chatroomModel.joinChannel(request)
                 if (result is Result.Success<*>) {
                     if (result.data.success == true) {
-                        loading.k(true)
+                        loading.setValue(true)
                     } else {
-                        loading.k(false)
+                        loading.setValue(false)
                         val errorResponse = result.data.error
                         // Remaining attempts are checked before lockout. For example, 2 gives "2
                         // attempts left" and 1 gives "1 attempt left".
                         if ((errorResponse?.remainingAttempt ?: 0) > 0) {
-                            message.k(
+                            message.setValue(
                                 "Passcode is Incorrect, you have ${
                                     errorResponse?.remainingAttempt ?: 0
                                 } attempt${(if ((errorResponse?.remainingAttempt ?: 0) > 1) "s" else "")}  left"
@@ -86,7 +92,7 @@ internal class BrowseChannelViewModel : ViewModel(), KoinComponent {
                         } else if ((errorResponse?.lockoutTime ?: 0) > 0) {
                             // This is reached only when no attempts remain. A lockoutTime of 5
                             // reads "5 minutes" and 1 reads "1 minute".
-                            message.k(
+                            message.setValue(
                                 "You have been locked please attempt after ${errorResponse?.lockoutTime ?: "few"} ${
                                     (if ((errorResponse?.lockoutTime ?: 0) > 1) {
                                         "minutes"
@@ -98,17 +104,17 @@ internal class BrowseChannelViewModel : ViewModel(), KoinComponent {
                         } else {
                             // With neither attempts nor lockout, the server message is shown as it
                             // is.
-                            message.k(errorResponse?.message.toString())
+                            message.setValue(errorResponse?.message.toString())
                         }
                     }
                 } else if (result is Result.Error) {
-                    loading.k(false)
-                    message.k(result.errorResponse.error?.toString())
+                    loading.setValue(false)
+                    message.setValue(result.error.error?.toString())
                 }
             }
         } catch (e: Exception) {
-            loading.k(false)
-            message.k(e.message.toString())
+            loading.setValue(false)
+            message.setValue(e.message.toString())
         }
     }
 
