@@ -210,11 +210,11 @@ fun SimpleMessageView(
                                     )
 
                                     if (isDeletable) {
-                                        MstImage(
+                                        mstAsyncImage(
                                             null,
-                                            R.drawable.ic_friend_block,
-                                            dimensionResource(id = R.dimen.padding2),
-                                            Modifier.size(dimensionResource(id = R.dimen.padding2))
+                                            drawableRes = R.drawable.ic_friend_block,
+                                            size = dimensionResource(id = R.dimen.padding2),
+                                            modifier = Modifier.size(dimensionResource(id = R.dimen.padding2))
                                         )
                                     }
 

@@ -176,3 +176,18 @@ fun getFileNameAndSize(context: Context, uri: Uri): Pair<String, String> = uri.g
  * Same as [String.isImageUrl].
  */
 fun isImageUrl(name: String): Boolean = name.isImageUrl()
+
+/**
+ * Same as [String.isHttpUrl].
+ */
+fun isHttpUrl(value: String): Boolean = value.isHttpUrl()
+
+/**
+ * Same as [String.appendSignedQuery], with the URL first.
+ */
+fun appendSignedQuery(
+    url: String,
+    signedPolicyKeyPairId: String?,
+    signedPolicySignature: String?,
+    signedPolicy: String?
+): String = url.appendSignedQuery(signedPolicyKeyPairId, signedPolicySignature, signedPolicy)

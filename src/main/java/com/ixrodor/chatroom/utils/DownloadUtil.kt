@@ -71,7 +71,7 @@ class DownloadUtil {
 
                 UserInterfaceUtil.showToast(
                     act,
-                    getStringX(act, R.string.downloadStarted, fileName),
+                    act.getStringX(R.string.downloadStarted, arrayOf(fileName)),
                     true
                 )
 
@@ -121,7 +121,7 @@ class DownloadUtil {
             } catch (e: Exception) {
                 UserInterfaceUtil.showToast(
                     act,
-                    getStringX(act, R.string.downloadFailed, fileName),
+                    act.getStringX(R.string.downloadFailed, arrayOf(fileName)),
                     true
                 )
             }

@@ -9,16 +9,16 @@ import com.ixrodor.chatroom.utils.ViewUtil
  */
 class ClickSignalMap(fragment: ChatroomFragment) : HashMap<String, Signal<Any>>() {
     init {
-        put("showAll", ViewUtil.observeDoubleClicks(fragment.binding?.secondLinearLayout))
+        put("showAll", ViewUtil.observeDoubleClicks(fragment.binding?.llShowAll))
         put("friendBottomSheet", ViewUtil.observeDoubleClicks(fragment.binding?.firstImageFilter))
-        put("channelBottomSheet", ViewUtil.observeDoubleClicks(fragment.binding?.firstImageView))
-        put("nicknameBottomsheet", ViewUtil.observeDoubleClicks(fragment.binding?.seventhTextView))
+        put("channelBottomSheet", ViewUtil.observeDoubleClicks(fragment.binding?.ivAddChannel))
+        put("nicknameBottomsheet", ViewUtil.observeDoubleClicks(fragment.binding?.tvStudentNickName))
         put("editNickname", ViewUtil.observeDoubleClicks(fragment.editNicknameBinding?.editNickname))
         put("closeNicknameBottomsheet", ViewUtil.observeDoubleClicks(fragment.editNicknameBinding?.closeNickname))
-        put("friendList", ViewUtil.observeDoubleClicks(fragment.channelSheetBinding?.pinChannelContainer))
-        put("ignoreList", ViewUtil.observeDoubleClicks(fragment.channelSheetBinding?.leaveChannelContainer))
-        put("browseChannel", ViewUtil.observeDoubleClicks(fragment.channelSheetBinding?.deleteChannelContainer))
-        put("createChannel", ViewUtil.observeDoubleClicks(fragment.channelSheetBinding?.muteChannelContainer))
-        put("dmUsers", ViewUtil.observeDoubleClicks(fragment.binding?.secondImageView))
+        put("friendList", ViewUtil.observeDoubleClicks(fragment.channelSheetBinding?.llFriendList))
+        put("ignoreList", ViewUtil.observeDoubleClicks(fragment.channelSheetBinding?.llBlockList))
+        put("browseChannel", ViewUtil.observeDoubleClicks(fragment.channelSheetBinding?.llBrowseChannel))
+        put("createChannel", ViewUtil.observeDoubleClicks(fragment.channelSheetBinding?.llCreateChannel))
+        put("dmUsers", ViewUtil.observeDoubleClicks(fragment.binding?.ivAddConversation))
     }
 }

@@ -120,8 +120,8 @@ fun EditChannelName(
                 end = dimensionResource(id = R.dimen.padding205)
             ),
             text = fillPlaceholders(
-                formatString = getStringX(activity,R.string.character_limit, null),
-                placeholderValues = listOf("${textState.value.text.length}/100")
+                text = getStringX(activity,R.string.character_limit, null),
+                values = listOf("${textState.value.text.length}/100")
             ),
             type = TextType.SMALL_TEXT_REGULAR,
             textColor = R.color.grayestAlt
