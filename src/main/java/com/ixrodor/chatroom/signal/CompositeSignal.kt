@@ -12,6 +12,8 @@ class CompositeSignal {
         signals.add(signal)
     }
 
+    fun addSignal(signal: Signal<*>) = add(signal)
+
     // Drops every slot of every held signal, then the signals themselves.
     fun dispose() {
         signals.forEach { it.clear() }

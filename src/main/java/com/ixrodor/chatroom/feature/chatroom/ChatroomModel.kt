@@ -13,7 +13,7 @@ import org.koin.core.qualifier.StringQualifier
  * Every endpoint result is passed through ApiHelper.handleResponse, so callers all receive the
  * same wrapped form.
  */
-internal class ChatroomModel : KoinComponent {
+class ChatroomModel : KoinComponent {
     /**
      * Services are resolved lazily with LazyThreadSafetyMode.SYNCHRONIZED, so the
      * instance is created by only one thread and the same instance is used by all.

@@ -48,7 +48,7 @@ import org.json.JSONObject
 /**
  * This fragment for chat functionality.
  */
-internal class ConversationFragment : Fragment(), ConversationContract.View {
+class ConversationFragment : Fragment(), ConversationContract.View {
     companion object {
         private const val DEFAULT_INDEX = 0
     }

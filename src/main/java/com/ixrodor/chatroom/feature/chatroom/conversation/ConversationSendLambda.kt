@@ -13,8 +13,8 @@ import org.json.JSONArray
  * Handles the three send-bar options by index. Any option other than 0, 1 or 2 does nothing.
  */
 internal class ConversationSendLambda(
-    private val firstSignal: Signal<Boolean>,
-    private val secondSignal: Signal<Boolean>,
+    private val firstSignal: Signal<Any>,
+    private val secondSignal: Signal<Any>,
     private val chatRoom: GetChatRoomsOfUserPojo?,
     private val userDetails: GetUserChatDetailsPojo?,
     private val messages: SnapshotStateList<Message>,

@@ -13,7 +13,7 @@ internal class LeaveRoomLambda(
     private val loadingState: MutableState<Boolean>,
     private val leaveSuccessSignal: Signal<Any>,
     private val errorVisibleState: MutableState<Boolean>,
-    private val errorMessageState: MutableState<String>,
+    private val errorMessageState: MutableState<String?>,
 ) : (Boolean) -> Unit {
     /**
      * Sends a leave request for this room, then listens for the success and error replies.

@@ -55,9 +55,9 @@ class PromoteOwnerPresenter (
             // Arguments are read again on every call, so userInfo and channelInfo stay null until
             // this runs.
             channelId = view.getArguments()?.getString("CHANNEL_ID")
-            userInfo = view.getArguments()?.getSerializableExtra<GetUserChatDetailsPojo?>(
+            userInfo = view.getArguments()?.getSerializableExtra<GetUserChatDetailsPojo>(
                     "USER_INFO", GetUserChatDetailsPojo::class.java)
-            channelInfo = view.getArguments()?.getSerializableExtra<GetChatRoomsOfUserPojo?>(
+            channelInfo = view.getArguments()?.getSerializableExtra<GetChatRoomsOfUserPojo>(
                     "CHANNEL_INFO", GetChatRoomsOfUserPojo::class.java)
 
         val chatId = channelId
