@@ -45,7 +45,7 @@ internal class LoadNextPageEffect(
             if(isNotNull(chatRoom?.unreadCount) && chatRoom?.unreadCount!! > 0) {
                 try {
                     val newMessage = Message(
-                        chatRoomId = chatRoom.id,
+                        channelId = chatRoom.id,
                         text = "New Message",
                         createdAt = "",
                         role = "OPERATOR",
@@ -54,7 +54,6 @@ internal class LoadNextPageEffect(
                         messageType = "new_message",
                         hasUrl = false,
                         files = emptyList(),
-                        isAnimated = false,
                         status = "Sent",
                     )
 

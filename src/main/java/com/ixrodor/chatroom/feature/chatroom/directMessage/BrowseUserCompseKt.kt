@@ -86,7 +86,6 @@ fun DMUsers(
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                 },
-            isOnlineVisible = browseUserData.isOnline
         )
 
         // User Name
@@ -140,7 +139,7 @@ fun UserPaginationScreen(
         // Keyed on a constant, so the listener is registered once per entry into composition.
         SocketManagerWrapper.listenForEvent("userOnlineStatus") { args ->
             val data = args[0] as JSONObject
-            stateUserOnline.value = Gson().c(UserOnlineStatus::class.java, data.toString())
+            stateUserOnline.value = Gson().fromJson(data.toString(), UserOnlineStatus::class.java)
             CoroutineScope(Dispatchers.Main).launch {
                 channelFlow.itemSnapshotList.forEach {
                     // Updates isOnline in place on loaded items with that userId; placeholders and
@@ -189,7 +188,7 @@ fun UserPaginationScreen(
         // Only refresh state adds a trailing row: a loader while loading, the error message on
         // failure.
         when (channelFlow.loadState.refresh) {
-            LoadState.Loading -> item { loadingItem() }
+            LoadState.Loading -> item { loadingItemLambda() }
             is LoadState.Error -> item {
                 MstText(text = (channelFlow.loadState.refresh as LoadState.Error).error.message.toString())
             }

@@ -56,7 +56,7 @@ class ChannelMemberComposeLambda8(
         // The positional flag is !addVisibility.value, which ties it to the search panel being
         // closed. A refresh here only sets fabExpanded to true and reloads nothing itself.
         MstSwipeRefresh(
-            swipeState = swipeState,
+            state = swipeState,
             !addVisibility.value,
             onRefresh = {
                 fabExpanded.value = true

@@ -34,7 +34,7 @@ internal class ChannelMemberListContent(
         // pagination threshold counts in.
         p1.item {
             ChannelMemberLoadingItem(
-                loadingState = loadingState
+                isLoading = loadingState
             )
         }
     }
