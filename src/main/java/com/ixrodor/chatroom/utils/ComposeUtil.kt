@@ -165,6 +165,7 @@ fun parseSenderNames(context: Context, content: String, userName: String): Mutab
 /**
  * Same as [Uri.getFileNameAndSize], called on the context.
  */
+@JvmName("getFileNameAndSizeOfContext")
 fun Context.getFileNameAndSize(uri: Uri): Pair<String, String> = uri.getFileNameAndSize(this)
 
 /**
@@ -175,19 +176,28 @@ fun getFileNameAndSize(context: Context, uri: Uri): Pair<String, String> = uri.g
 /**
  * Same as [String.isImageUrl].
  */
+@JvmName("isImageUrlOf")
 fun isImageUrl(name: String): Boolean = name.isImageUrl()
 
 /**
  * Same as [String.isHttpUrl].
  */
+@JvmName("isHttpUrlOf")
 fun isHttpUrl(value: String): Boolean = value.isHttpUrl()
 
 /**
  * Same as [String.appendSignedQuery], with the URL first.
  */
+@JvmName("appendSignedQueryTo")
 fun appendSignedQuery(
     url: String,
     signedPolicyKeyPairId: String?,
     signedPolicySignature: String?,
     signedPolicy: String?
 ): String = url.appendSignedQuery(signedPolicyKeyPairId, signedPolicySignature, signedPolicy)
+
+/**
+ * Same as [toAssetUrl], called on the relative URL.
+ */
+@JvmName("toAssetUrlOf")
+fun String?.toAssetUrl(): String = toAssetUrl(this)

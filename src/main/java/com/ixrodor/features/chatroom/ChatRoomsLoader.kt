@@ -11,6 +11,6 @@ suspend fun MstChatroomPresenter.getChatRoomsOfUser() {
         is Result.Success -> {
             view.clearFields()
         }
-        is Result.Error -> view.showErrorMessage(result.error.message)
+        is Result.Error -> view.showAlert(null, result.error.message)
     }
 }

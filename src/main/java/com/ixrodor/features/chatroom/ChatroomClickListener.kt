@@ -12,9 +12,9 @@ class ChatroomClickListener(val fragment: ChatroomPopUpFragment, val mode: Int) 
             ChatroomPopUpFragment.DEFAULT_CODE -> fragment.binding!!.cbChatroomShow.isChecked = !fragment.binding!!.cbChatroomShow.isChecked
             else ->
                 DownloadUtil.downloadFile(
-                    fragment.Lq(),
+                    fragment.activity,
                     "https://assets.example/resources/teachers_guide.pdf",
-                    fragment.Tq(R.string.MST_TEACHER_GUIDE),
+                    fragment.getString(R.string.MST_TEACHER_GUIDE),
                     true,
                     true
                 )

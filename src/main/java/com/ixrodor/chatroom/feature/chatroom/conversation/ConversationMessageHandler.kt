@@ -17,14 +17,14 @@ internal class ConversationMessageHandler(
     override operator fun invoke(args: Array<out Any?>) {
         // Expects the first socket argument to be a JSONObject; any other type throws here.
         val data = args[0] as JSONObject
-        val message = Gson().c(Message::class.java, data.toString()) as Message
+        val message = Gson().fromJson(data.toString(), Message::class.java) as Message
         // Messages from other channels are dropped.
         if (message.channelId == chatRoom?.id) {
             message.status = "Delivered"
             ChatHelper.requestUnreadCount()
             // Clears every "new_message" entry before the incoming message is placed.
             messageList.removeIf { NewMessageFilter(it) }
-            if (!message.files.isNotEmpty()) {
+            if (message.files.isNullOrEmpty()) {
                 // An empty list just takes the message.
                 if (messageList.size == 0) {
                     messageList.add(message)

@@ -49,7 +49,7 @@ internal class ConversationMessageList(
                 val message = messages[index]
                 val files = message.files
                 val user = message.userId
-                val isMe = userId == chatDetails?.userId
+                val isMe = user == chatDetails?.userId
                 val isIgnored = isNotEmpty(
                     chatDetails?.ignoreList?.filter {
                         it.userId == message.userId
@@ -93,7 +93,7 @@ internal class ConversationMessageList(
                     accessSignature = accessSignatureState.value,
                     messageType = message.messageType,
                     userName = chatDetails?.nickName.toString(),
-                    userId = message.user.toString(),
+                    user = message.user.toString(),
                     showAvatar = !isIgnored,
                     isSelected = isSelectable,
                     openWebView =

@@ -16,7 +16,7 @@ class ChannelCreatedListener(
     override fun call(vararg args: Any?) {
         try {
             val inR = args[0] as JSONObject
-            fragment.channelCreatedCallBack(buddy.userId.toString(), inR)
+            fragment.messageListener?.invoke(buddy.userId.toString(), inR)
         } catch (e: Exception) {
             Log.e("FriendListFragment", e.message.toString())
         }

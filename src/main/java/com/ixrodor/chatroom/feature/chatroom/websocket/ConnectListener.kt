@@ -11,7 +11,7 @@ import unnamed.SocketEvent
 class ConnectListener(private val onConnectionAttempt : (Int)->Unit, private val publishStatus: Boolean) : Emitter.Listener {
     override fun call(vararg args: Any) {
         onConnectionAttempt(0)
-        System.out.println("Socket connected" + SocketManager.socket?.b)
+        System.out.println("Socket connected" + SocketManager.socket?.id())
         if(!publishStatus) {
             RxBus.publish(SocketEvent.CONNECTED, "SOCKET_CONNECTION_STATUS")
         }

@@ -12,9 +12,9 @@ internal suspend fun listenForBlockUpdates(
     usersState: MutableState<List<OnlineUser>>
 ) {
     SocketManagerWrapper.listenForBlockedUsers(
-        callback = MarkBlockedUserCallback(usersState)
+        listener = MarkBlockedUserCallback(usersState)
     )
     SocketManagerWrapper.listenForUnblockedUsers(
-        callback = MarkUnblockedUserCallback(usersState)
+        listener = MarkUnblockedUserCallback(usersState)
     )
 }

@@ -8,6 +8,6 @@ class PagerScrollAction(
      * Suspends; PagerPageChangeHandler runs it in a launched coroutine and does not wait for it.
      */
     suspend fun invokeSuspend() {
-        pagerState.g(page, 0f)
+        pagerState.animateScrollToPage(page, 0f)
     }
 }

@@ -8,6 +8,6 @@ class ShowSheetAction(
      * scope.launch.
      */
     suspend fun invokeSuspend() {
-        sheetState.e()
+        sheetState.show()
     }
 }

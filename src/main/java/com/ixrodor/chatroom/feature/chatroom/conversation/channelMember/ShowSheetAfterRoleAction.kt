@@ -7,6 +7,6 @@ class ShowSheetAfterRoleAction(
      * Same call as ShowSheetAction. SelectRoleMemberHandler uses this class.
      */
     suspend fun invokeSuspend() {
-        sheetState.e()
+        sheetState.show()
     }
 }
