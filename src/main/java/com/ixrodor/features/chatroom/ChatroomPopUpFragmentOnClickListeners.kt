@@ -11,10 +11,10 @@ import com.ixrodor.utils.signal.Signal
  */
 class ChatroomPopUpFragmentOnClickListeners(
     fragment: ChatroomPopUpFragment
-) : HashMap<String, Signal<Any?>>() {
+) : HashMap<String, Signal<Any>>() {
 
     init {
-        put("close", ViewUtil.clickSignal(fragment.binding?.btnClose))
-        put("openFullScreen", ViewUtil.clickSignal(fragment.binding?.mstVideoPlayer?.findViewById<View>(R.id.ibLearnFullScreen)))
+        put("close", ViewUtil.createClickSignal(fragment.binding?.btnClose))
+        put("openFullScreen", ViewUtil.createClickSignal(fragment.binding?.mstVideoPlayer?.findViewById<View>(R.id.ibLearnFullScreen)))
     }
 }
