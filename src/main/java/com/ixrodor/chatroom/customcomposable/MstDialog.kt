@@ -59,8 +59,8 @@ fun MstDialog(
     val verticalPadding = dimensionResource(R.dimen.padding205)
     val buttonPadding = dimensionResource(R.dimen.padding05)
     // A null style skips sizing, and the danger button then receives null as its state.
-    buttonStyle?.setDimension(ButtonDimension.MEDIUM.size)
-    buttonStyle?.setTextSize(14)
+    buttonStyle?.dimension = ButtonDimension.MEDIUM.size
+    buttonStyle?.textSize = 14
     MstCustomDialog(content = {
         Card(
             shape = RoundedCornerShape(radius),
@@ -97,8 +97,8 @@ fun MstDialog(
                         start.linkTo(parent.start, verticalPadding)
                         end.linkTo(parent.end, verticalPadding)
                     },
-                    horizontalArrangement = Arrangement.h,
-                    verticalAlignment = Alignment.i
+                    horizontalArrangement = Arrangement.SpaceAround,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Cancel only calls onClose; onPositiveButtonClick is never called with false.
                     mstOutlinedButton(

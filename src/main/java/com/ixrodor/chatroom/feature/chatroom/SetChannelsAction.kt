@@ -116,7 +116,7 @@ class SetChannelsAction(private val fragment: ChatroomFragment, private val expa
         fragment.binding?.rvConversation?.adapter = fragment.conversationAdapter
         fragment.binding?.rvConversation?.layoutManager = LinearLayoutManager(fragment.requireContext())
 
-        val red = getColorX(fragment.requireContext(), R.color.danger)
+        val red = fragment.requireContext().getColorX(R.color.danger)
         val background = ColorDrawable(red)
 
         val deleteIcon = ResourceUtil.getDrawable(fragment.requireContext(), R.drawable.ic_chatroom_delete)

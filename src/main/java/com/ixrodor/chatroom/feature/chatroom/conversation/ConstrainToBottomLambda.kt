@@ -7,6 +7,6 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal object ConstrainToBottomLambda : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        scope.g.linkTo(scope.c.e)
+        scope.bottom.linkTo(scope.parent.bottom)
     }
 }

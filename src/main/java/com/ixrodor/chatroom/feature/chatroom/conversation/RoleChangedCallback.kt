@@ -60,7 +60,7 @@ internal class RoleChangedCallback(
                 return Unit
             } else {
                 scope.launch {
-                    sheetState.c()
+                    sheetState.hide()
                 }
             }
 

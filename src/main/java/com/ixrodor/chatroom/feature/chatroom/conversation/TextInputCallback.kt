@@ -21,7 +21,7 @@ internal class TextInputCallback(
         if (value.isNotEmpty()) {
             inputState.value = value
             scope.launch {
-                sheetState.e()
+                sheetState.show()
             }
             // This is emitted right after the launch, so it can fire before the sheet call
             // completes.
