@@ -68,7 +68,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     var newNickname = ""
     var updateCount = 0
     var fromRecentsBottomSheet = false
-    var conversationList: List<GetChatRoomsOfUserPojo> = ArrayList()
+    var conversationList: MutableList<GetChatRoomsOfUserPojo> = ArrayList()
     var conversationAdapter: ChannelListAdapter? = null
     var channelAdapter: ChannelListAdapter? = null
     private val friendList =

@@ -74,6 +74,6 @@ class SwipeDeleteCallback(
         fragment.conversationList.removeAt(position)
         fragment.conversationAdapter?.notifyItemRemoved(position)
         // show no conversation text view
-        ViewUtil.setVisibleOrGone(fragment.binding?.secondTextView, fragment.conversationList.isEmpty())
+        ViewUtil.setVisibleOrGone(fragment.binding?.noConversationResult, fragment.conversationList.isEmpty())
     }
 }
