@@ -15,7 +15,7 @@ class BlockedUserListener(private val fragment: ChatroomFragment) : (BlockedUser
         // nothing changes.
         fragment.conversationList.filter { it.participant == pojo.blockedBy }.apply {
             if (isNotEmpty(this)) {
-                this[0].ignored = true
+                this[0].isIgnored = true
             }
         }
     }

@@ -12,9 +12,10 @@ import com.ixrodor.utils.ApolloSocketUtil
  */
 class ChatroomDestinationListener(private val fragment: ChatroomFragment) : NavController.OnDestinationChangedListener {
     
-    override fun a(
+    override fun onDestinationChanged(
         controller: NavController,
-        destination: NavDestination
+        destination: NavDestination,
+        arguments: android.os.Bundle?
     ) {
         // Only a change of destination id sends a message, so repeated callbacks for one
         // destination send nothing.

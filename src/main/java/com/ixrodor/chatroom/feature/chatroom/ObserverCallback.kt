@@ -9,8 +9,8 @@ class ObserverCallback<T>(private val callback: (T) -> Unit) : Observer<T>, Func
         callback(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> =
+        callback
 
     /**
      * Equality and hash follow the wrapped callback, so two wrappers of one lambda count as the

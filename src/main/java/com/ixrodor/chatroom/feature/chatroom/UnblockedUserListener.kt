@@ -15,7 +15,7 @@ class UnblockedUserListener(private val fragment: ChatroomFragment) : (UnBlocked
         // match nothing changes.
         fragment.conversationList.filter { it.participant == pojo.unBlockedBy }.apply {
             if (isNotEmpty(this)) {
-                this[0].ignored = false
+                this[0].isIgnored = false
             }
         }
     }

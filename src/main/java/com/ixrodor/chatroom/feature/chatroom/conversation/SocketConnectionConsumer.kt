@@ -33,7 +33,7 @@ class SocketConnectionConsumer(
         override fun accept(event: Any) {
             // The event must be an Event whose value is a SocketEvent or null. A null value is
             // ignored, and any other type throws.
-            val status = (event as Event<*>).value as SocketEvent?
+            val status = (event as Event).value as SocketEvent?
             if (isNotNull(status)) {
                 Log.d("ConversationCompose", "Socket Connection Status $status")
                 // Only CONNECT triggers a redraw; every other status is just logged.
