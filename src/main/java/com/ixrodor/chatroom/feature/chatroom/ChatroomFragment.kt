@@ -51,6 +51,11 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     private val viewModel: ChatroomViewModel by viewModels()
 
     /**
+     * The screen's view model, for the socket handlers.
+     */
+    internal fun getViewModel(): ChatroomViewModel = viewModel
+
+    /**
      * Binding
      */
     var binding: ChatroomFragmentBinding? = null

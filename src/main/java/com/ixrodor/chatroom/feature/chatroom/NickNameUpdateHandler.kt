@@ -24,7 +24,7 @@ class NickNameUpdateHandler(
         if (pojo.userId == (fragment.getViewModel().chatroomListLive.value as GetUserChatDetailsPojo?)?.userId) {
             // The three updates run in order on the main thread.
             scope.launch(Dispatchers.Main) {
-                fragment.getViewModel().searchText.setSearchQuery(pojo.nickName.toString())
+                fragment.getViewModel().searchText.setValue(pojo.nickName.toString())
                 ChatConstants.nickNameHolder.setNickName(pojo.nickName.toString())
                 RxBus.post(pojo.nickName.toString(), "NICKNAME_UPDATE")
             }
