@@ -20,7 +20,7 @@ class LoadMoreChannelsScrollListener(private val fragment: ChatroomFragment) : R
                 !fragment.isRefreshing
             ) {
                 fragment.mainScope.launch {
-                    loadMoreFilteredData(notSearching, fragment, fragment.searchText)
+                    LoadMoreFilteredDataAction(notSearching, fragment, fragment.searchText).execute()
                 }
             }
         } else {
@@ -33,7 +33,7 @@ class LoadMoreChannelsScrollListener(private val fragment: ChatroomFragment) : R
                 // load.
                 fragment.isRefreshing = true
                 fragment.mainScope.launch {
-                    loadMoreData(fragment)
+                    LoadMoreDataAction(fragment).execute()
                 }
             }
         }
