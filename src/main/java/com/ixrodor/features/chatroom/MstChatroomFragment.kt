@@ -104,7 +104,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
             popUpFragment?.attachVideoCloseListener()
         }
         // The app bar starts hidden on every resume until setRefreshing(true) shows it.
-        ViewUtil.setVisibleOrGone(binding?.mstToolbar?.appBarLayout, false)
+        ViewUtil.setVisibleOrGone(binding?.mstToolbar?.root, false)
     }
 
     override fun setVisible(shouldVisible: Boolean) {
@@ -125,10 +125,10 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         if (shouldRefresh) {
             // Shown on the main thread after a 200 ms delay; hiding takes effect at once.
             Handler(Looper.getMainLooper()).postDelayed({
-                ViewUtil.setVisibleOrGone(binding!!.mstToolbar.appBarLayout, true)
+                ViewUtil.setVisibleOrGone(binding!!.mstToolbar.root, true)
             }, 200)
         } else {
-            ViewUtil.setVisibleOrGone(binding?.mstToolbar?.appBarLayout, false)
+            ViewUtil.setVisibleOrGone(binding?.mstToolbar?.root, false)
         }
     }
 
