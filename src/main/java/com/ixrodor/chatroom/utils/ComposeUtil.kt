@@ -80,6 +80,7 @@ fun removeLeadingHash(value: String?): String? {
 /**
  * The extension form of [removeLeadingHash], for a string that is not null.
  */
+@JvmName("removeLeadingHashOf")
 fun String.removeLeadingHash(): String = removeLeadingHash(value = this) ?: this
 
 fun String.parseSenderNames(context: Context, userName: String): MutableList<String> {
