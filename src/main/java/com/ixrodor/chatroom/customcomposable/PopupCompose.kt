@@ -55,9 +55,9 @@ fun ChannelMemberPopup(
                 itemContent = {
                     _, item ->
                     PopUpCategoryItemCompose(
-                        categoryText = item.name,
-                        itemGroupText = item.value,
-                        itemClick = {
+                        itemName = item.name,
+                        iconRes = item.value,
+                        onClick = {
                             itemClick(item.id!!, channelName.toString())
                         },
                         modifier = Modifier
@@ -95,11 +95,11 @@ fun ChatroomDefaultPopup(
                 itemContent = {
                     _, item ->
                     PopUpCategoryItemCompose(
-                        categoryTitle = item.id.toString(),
-                        categoryText = item.name,
-                        descriptionText = item.description,
-                        itemGroupText = item.value,
-                        itemClick = {
+                        name = item.id.toString(),
+                        itemName = item.name,
+                        description = item.description,
+                        iconRes = item.value,
+                        onClick = {
                             itemClick(item.id!!)
                         },
                         modifier = Modifier
@@ -144,16 +144,16 @@ fun EditNicknamePopup(
         )
 
         MstTextField(
-            inputText = state.value.text,
-            onInputChange = {
+            value = state.value.text,
+            onValueChange = {
                 state.value = TextFieldValue(it)
             },
-            hintText = stringResource(R.string.enterNickName),
+            placeholder = stringResource(R.string.enterNickName),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.padding2)),
-            textPreview = stringResource(R.string.newNickName),
-            transformedText = NoSpacesVisualTransformation
+            label = stringResource(R.string.newNickName),
+            visualTransformation = NoSpacesVisualTransformation
         )
         Spacer(
             modifier = Modifier
@@ -171,7 +171,7 @@ fun EditNicknamePopup(
             onClick = {
                 isBack(state.value.text)
             },
-            fullRounded = false,
+            fullWidth = false,
             enabled = true
         )
     }

@@ -80,6 +80,7 @@ fun removeLeadingHash(value: String?): String? {
 /**
  * The extension form of [removeLeadingHash], for a string that is not null.
  */
+@JvmName("removeLeadingHashOf")
 fun String.removeLeadingHash(): String = removeLeadingHash(value = this) ?: this
 
 fun String.parseSenderNames(context: Context, userName: String): MutableList<String> {
@@ -139,7 +140,7 @@ suspend fun getChannelId(): String {
         when (val result = ChatroomsRepoImpl(this).retrieveChatroom()) {
             is Resource -> {
                 val listPojo = converters.stringToList(
-                    getChatRoom = result.data?.chatroom
+                    value = result.data?.chatroom
                 )
 
                 val channelIds =
@@ -161,3 +162,43 @@ fun clickableItem(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit): 
  */
 fun parseSenderNames(context: Context, content: String, userName: String): MutableList<String> =
     content.parseSenderNames(context, userName)
+
+/**
+ * Same as [Uri.getFileNameAndSize], called on the context.
+ */
+@JvmName("getFileNameAndSizeOfContext")
+fun Context.getFileNameAndSize(uri: Uri): Pair<String, String> = uri.getFileNameAndSize(this)
+
+/**
+ * Same as [Uri.getFileNameAndSize], with the context first.
+ */
+fun getFileNameAndSize(context: Context, uri: Uri): Pair<String, String> = uri.getFileNameAndSize(context)
+
+/**
+ * Same as [String.isImageUrl].
+ */
+@JvmName("isImageUrlOf")
+fun isImageUrl(name: String): Boolean = name.isImageUrl()
+
+/**
+ * Same as [String.isHttpUrl].
+ */
+@JvmName("isHttpUrlOf")
+fun isHttpUrl(value: String): Boolean = value.isHttpUrl()
+
+/**
+ * Same as [String.appendSignedQuery], with the URL first.
+ */
+@JvmName("appendSignedQueryTo")
+fun appendSignedQuery(
+    url: String,
+    signedPolicyKeyPairId: String?,
+    signedPolicySignature: String?,
+    signedPolicy: String?
+): String = url.appendSignedQuery(signedPolicyKeyPairId, signedPolicySignature, signedPolicy)
+
+/**
+ * Same as [toAssetUrl], called on the relative URL.
+ */
+@JvmName("toAssetUrlOf")
+fun String?.toAssetUrl(): String = toAssetUrl(this)

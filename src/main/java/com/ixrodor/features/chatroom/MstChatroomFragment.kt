@@ -104,7 +104,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
             popUpFragment?.attachVideoCloseListener()
         }
         // The app bar starts hidden on every resume until setRefreshing(true) shows it.
-        ViewUtil.setVisibleOrGone(binding?.mstToolbar?.appBarLayout, false)
+        ViewUtil.setVisibleOrGone(binding?.mstToolbar?.root, false)
     }
 
     override fun setVisible(shouldVisible: Boolean) {
@@ -125,10 +125,10 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         if (shouldRefresh) {
             // Shown on the main thread after a 200 ms delay; hiding takes effect at once.
             Handler(Looper.getMainLooper()).postDelayed({
-                ViewUtil.setVisibleOrGone(binding!!.mstToolbar.appBarLayout, true)
+                ViewUtil.setVisibleOrGone(binding!!.mstToolbar.root, true)
             }, 200)
         } else {
-            ViewUtil.setVisibleOrGone(binding?.mstToolbar?.appBarLayout, false)
+            ViewUtil.setVisibleOrGone(binding?.mstToolbar?.root, false)
         }
     }
 
@@ -154,12 +154,10 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         // A zero resource id or a missing context shows nothing.
         if (isPresent(currentContext) && errorResourceId != 0) {
             val badgeDrawable = BadgeDrawable.create(currentContext!!)
-            badgeDrawable.p()
-            badgeDrawable.q(errorResourceId)
-            badgeDrawable.o()
-            badgeDrawable.n()
-            badgeDrawable.m(resolveColor(context, R.color.primary))
-            BadgeUtils.b(badgeDrawable, binding!!.mstToolbar.toolbar)
+            badgeDrawable.isVisible = true
+            badgeDrawable.number = errorResourceId
+            badgeDrawable.setBackgroundColor(resolveColor(context, R.color.primary))
+            BadgeUtils.attachBadgeDrawable(badgeDrawable, binding!!.mstToolbar.toolbar)
         }
     }
 
@@ -169,7 +167,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
 
     override fun showAlert(title: String?, message: String?) {
         // At most one alert is shown; a new one is dropped while any dialog is showing.
-        if (!UserInterfaceUtil.isDialogShowing()) {
+        if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
             UserInterfaceUtil.showAlertDialog(context, title, message)
         }
     }
@@ -208,7 +206,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         // Subscribes only while a view exists. Callbacks are moved onto the main thread through
         // scope.
         if (isNotNull(view)) {
-            com.ixrodor.ivy.utils.NetworkUtil.observeNetworkChanges(activity) { connected ->
+            com.ixrodor.ivy.utils.NetworkUtil.observeNetworkChange(activity) { connected ->
                 scope.launch {
                     onChange(connected)
                 }

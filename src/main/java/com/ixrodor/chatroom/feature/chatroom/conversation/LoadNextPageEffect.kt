@@ -33,9 +33,9 @@ internal class LoadNextPageEffect(
             }
 
             val newMessages =
-                viewModel.getMessagePaginationDefault(
+                viewModel.getMessagePagination(
                     chatRoom?.id.orEmpty(),
-                    pageCount.value,
+                    page = pageCount.value,
                 )
             (newMessages.second as MutableList<Message>?)?.let {
                 messages.addAll(it)
@@ -45,7 +45,7 @@ internal class LoadNextPageEffect(
             if(isNotNull(chatRoom?.unreadCount) && chatRoom?.unreadCount!! > 0) {
                 try {
                     val newMessage = Message(
-                        chatRoomId = chatRoom.id,
+                        channelId = chatRoom.id,
                         text = "New Message",
                         createdAt = "",
                         role = "OPERATOR",
@@ -54,7 +54,6 @@ internal class LoadNextPageEffect(
                         messageType = "new_message",
                         hasUrl = false,
                         files = emptyList(),
-                        isAnimated = false,
                         status = "Sent",
                     )
 

@@ -151,9 +151,9 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
                     onBackClick = { onBackAction.emit(it) }
                 )
                 MSTSearchBar(
-                    searchText = query.value,
-                    searchTextChangeAction = { viewModel.searchUser(it) },
-                    placeHolderText = stringResource(id = R.string.searchUsers),
+                    searchBarValue = query.value,
+                    onValueChange = { viewModel.searchUser(it) },
+                    label = stringResource(id = R.string.searchUsers),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp)
@@ -175,9 +175,9 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
                         )
                     }
                 } else
-                    userPaginationScreen(
-                        pagingItems = userPagingItems,
-                        onItemClick = { map(it) },
+                    UserPaginationScreen(
+                        channelFlow = userPagingItems,
+                        onUserClick = { map(it) },
                     )
             }
 
@@ -193,6 +193,10 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
             binding?.composeView?.visibility = View.GONE
             findNavController().popBackStack()
         }
+    }
+
+    override fun onNetworkError() {
+        UserInterfaceUtil.showNetworkError(context, binding?.rootView)
     }
 
     override fun onStop() {
