@@ -24,6 +24,4 @@ class CompositeSignal {
     val list: ArrayList<Signal<*>> get() = signals
 
     fun clear() = dispose()
-
-    fun addSignal(signal: Signal<*>) = add(signal)
 }
