@@ -25,7 +25,7 @@ public final class DialogBottomsheetSubjectsBinding implements ViewBinding {
     public final ConstraintLayout closeButton;
 
     @NonNull
-    public final View continueButton;
+    public final TextView continueButton;
 
     @NonNull
     public final TextView continueText;
@@ -64,7 +64,11 @@ public final class DialogBottomsheetSubjectsBinding implements ViewBinding {
     @NonNull
     public final TextView subjectText;
 
-    private DialogBottomsheetSubjectsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull ConstraintLayout closeButton, @NonNull View continueButton, @NonNull TextView continueText, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBottomDialog, @NonNull RecyclerView rvIvySubjects, @NonNull RecyclerView rvSubjects, @NonNull TextView selectSubjectText, @NonNull RecyclerView subjectRecycler, @NonNull RecyclerView subjectRecyclerView, @NonNull TextView tvContinue, @NonNull TextView tvSelectSubject, @NonNull TextView tvTitle) {
+    /** DiagnosticReportFragment's name for the select-subject title (the selectSubjectText view). */
+    @NonNull
+    public final TextView selectSubjectTitle;
+
+    private DialogBottomsheetSubjectsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull ConstraintLayout closeButton, @NonNull TextView continueButton, @NonNull TextView continueText, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBottomDialog, @NonNull RecyclerView rvIvySubjects, @NonNull RecyclerView rvSubjects, @NonNull TextView selectSubjectText, @NonNull RecyclerView subjectRecycler, @NonNull RecyclerView subjectRecyclerView, @NonNull TextView tvContinue, @NonNull TextView tvSelectSubject, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.closeButton = closeButton;
@@ -81,6 +85,7 @@ public final class DialogBottomsheetSubjectsBinding implements ViewBinding {
         this.tvSelectSubject = tvSelectSubject;
         this.tvTitle = tvTitle;
         this.subjectText = selectSubjectText;
+        this.selectSubjectTitle = selectSubjectText;
     }
 
     @Override
@@ -121,7 +126,7 @@ public final class DialogBottomsheetSubjectsBinding implements ViewBinding {
             }
 
             id = R.id.continueButton;
-            View continueButton = ViewBindings.findChildViewById(rootView, id);
+            TextView continueButton = ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }

@@ -23,13 +23,16 @@ public final class FragmentDiagnosticReportBinding implements ViewBinding {
     public final ConstraintLayout clSubjectDetail;
 
     @NonNull
-    public final MaterialCardView cvReportCard;
+    public final DiagnosticReportReportCardBinding cvReportCard;
 
     @NonNull
-    public final MaterialCardView cvStatsCard;
+    public final DiagnosticReportStatsCardBinding cvStatsCard;
 
     @NonNull
-    public final MaterialCardView cvSubjectCard;
+    public final DiagnosticReportSubjectCardBinding cvSubjectCard;
+
+    @NonNull
+    public final TextView chipSubjectSummary;
 
     @NonNull
     public final View dividerOverview;
@@ -52,12 +55,13 @@ public final class FragmentDiagnosticReportBinding implements ViewBinding {
     @NonNull
     public final TextView tvSubjectReport;
 
-    private FragmentDiagnosticReportBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clSubjectDetail, @NonNull MaterialCardView cvReportCard, @NonNull MaterialCardView cvStatsCard, @NonNull MaterialCardView cvSubjectCard, @NonNull View dividerOverview, @NonNull HorizontalScrollView hsvReport, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvSubjectDiagnostic, @NonNull TextView tvNoSubjectData, @NonNull TextView tvOverview, @NonNull TextView tvSubjectReport) {
+    private FragmentDiagnosticReportBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clSubjectDetail, @NonNull DiagnosticReportReportCardBinding cvReportCard, @NonNull DiagnosticReportStatsCardBinding cvStatsCard, @NonNull DiagnosticReportSubjectCardBinding cvSubjectCard, @NonNull TextView chipSubjectSummary, @NonNull View dividerOverview, @NonNull HorizontalScrollView hsvReport, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvSubjectDiagnostic, @NonNull TextView tvNoSubjectData, @NonNull TextView tvOverview, @NonNull TextView tvSubjectReport) {
         this.rootView = rootView;
         this.clSubjectDetail = clSubjectDetail;
         this.cvReportCard = cvReportCard;
         this.cvStatsCard = cvStatsCard;
         this.cvSubjectCard = cvSubjectCard;
+        this.chipSubjectSummary = chipSubjectSummary;
         this.dividerOverview = dividerOverview;
         this.hsvReport = hsvReport;
         this.progressBar = progressBar;
@@ -99,20 +103,29 @@ public final class FragmentDiagnosticReportBinding implements ViewBinding {
             }
 
             id = R.id.cvReportCard;
-            MaterialCardView cvReportCard = ViewBindings.findChildViewById(rootView, id);
-            if (cvReportCard == null) {
+            View cvReportCard_ = ViewBindings.findChildViewById(rootView, id);
+            if (cvReportCard_ == null) {
                 break missingId;
             }
+            DiagnosticReportReportCardBinding cvReportCard = DiagnosticReportReportCardBinding.bind(cvReportCard_);
 
             id = R.id.cvStatsCard;
-            MaterialCardView cvStatsCard = ViewBindings.findChildViewById(rootView, id);
-            if (cvStatsCard == null) {
+            View cvStatsCard_ = ViewBindings.findChildViewById(rootView, id);
+            if (cvStatsCard_ == null) {
                 break missingId;
             }
+            DiagnosticReportStatsCardBinding cvStatsCard = DiagnosticReportStatsCardBinding.bind(cvStatsCard_);
 
             id = R.id.cvSubjectCard;
-            MaterialCardView cvSubjectCard = ViewBindings.findChildViewById(rootView, id);
-            if (cvSubjectCard == null) {
+            View cvSubjectCard_ = ViewBindings.findChildViewById(rootView, id);
+            if (cvSubjectCard_ == null) {
+                break missingId;
+            }
+            DiagnosticReportSubjectCardBinding cvSubjectCard = DiagnosticReportSubjectCardBinding.bind(cvSubjectCard_);
+
+            id = R.id.chipSubjectSummary;
+            TextView chipSubjectSummary = ViewBindings.findChildViewById(rootView, id);
+            if (chipSubjectSummary == null) {
                 break missingId;
             }
 
@@ -158,7 +171,7 @@ public final class FragmentDiagnosticReportBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDiagnosticReportBinding((ConstraintLayout) rootView, clSubjectDetail, cvReportCard, cvStatsCard, cvSubjectCard, dividerOverview, hsvReport, progressBar, rvSubjectDiagnostic, tvNoSubjectData, tvOverview, tvSubjectReport);
+            return new FragmentDiagnosticReportBinding((ConstraintLayout) rootView, clSubjectDetail, cvReportCard, cvStatsCard, cvSubjectCard, chipSubjectSummary, dividerOverview, hsvReport, progressBar, rvSubjectDiagnostic, tvNoSubjectData, tvOverview, tvSubjectReport);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ interface DiagnosticReportContract {
         fun getParentArguments(): Bundle?
         fun onDismiss()
 
-        fun renderCards(list: List<Any>, onItemClick: (Any) -> Unit)
+        fun renderCards(list: List<com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.pojos.DiagnosticReportPojo>, onItemClick: (com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.pojos.DiagnosticReportPojo) -> Unit)
         fun setPresenter(presenter: Presenter)
         fun refreshList()
         fun setLoading(on: Boolean)

@@ -84,7 +84,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         bottomSheetDialog.dismiss()
     }
 
-    override fun renderCards(list: List<Any>, onItemClick: (Any) -> Unit) {
+    override fun renderCards(list: List<com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.pojos.DiagnosticReportPojo>, onItemClick: (com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.pojos.DiagnosticReportPojo) -> Unit) {
         val reportCard = binding!!.cvReportCard
         reportCard.rvReportDiagnostic.layoutManager = LinearLayoutManager(context)
         reportCard.rvReportDiagnostic.adapter = DiagnosticRecentReportsAdapter(list, onItemClick)
@@ -363,7 +363,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
 
     override fun showError(header: String?, message: String?) {
         // This is skipped while another dialog is up, so error dialogs never stack over it.
-        if (!UserInterfaceUtil.isSecondaryDialogShowing) {
+        if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(context, header, message)
         }
     }

@@ -232,7 +232,7 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
                 // Chapters sharing a chapterId are shown once.
                 view.observeChapterReports(subjectTree?.chapters?.distinctBy { it.chapterId } ?: emptyList()).connect {
                     view.openChapter(
-                        it
+                        it as ChapterPojo
                     )
                 }
             }
@@ -304,7 +304,7 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
         // -1 when the pending subject is not among the cards.
         val index = subjectCards.indexOfLast { it.subject.subjectId == pendingSubject.subject.subjectId }
 
-        view.observeScores(index, subjectCards.distinctBy { it.subject.subjectId }).connect {
+        view.observeScores(index, ArrayList(subjectCards.distinctBy { it.subject.subjectId })).connect {
             // A null pick keeps the previous pending subject; it only takes effect on
             // changeSubject.
             if (it != null)
