@@ -287,6 +287,10 @@ class LibraryHelper {
             return noOfReports
         }
 
+        /** The form every caller uses: LibraryHelper.countVideoReports(video). */
+        @JvmName("countReportsOfVideo")
+        fun countVideoReports(video: VideoPojo): Int = video.countVideoReports()
+
         interface LibraryAverageTreeListener {
             fun onAverageTreeReceived(response: List<LibraryAverageTreePojo>?)
             fun onError(message: String?)

@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports
 
 import com.ixrodor.api.Result
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.ChapterPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
@@ -73,7 +74,7 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
         ioScope.launch {
             // The cached tree is looked up first, with id 0 when the subject has no id; the
             // network is used only when the cache has nothing.
-            subjectTree = interactiveVideoModel.findAverageTreeById(selectedSubject.subject.subjectId ?: 0)
+            subjectTree = InteractiveVideoModel.findAverageTreeById(selectedSubject.subject.subjectId ?: 0)
             if (!isNullOrEmpty(subjectTree)) {
                 populateSubjectTree()
             } else {

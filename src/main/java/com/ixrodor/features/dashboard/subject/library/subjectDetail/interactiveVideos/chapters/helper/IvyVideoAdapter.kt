@@ -42,6 +42,7 @@ import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.ViewUtil
+import com.ixrodor.utils.show
 import com.ixrodor.utils.getMasteryLabelDefault
 import com.ixrodor.utils.loadUrlIntoView
 import com.ixrodor.utils.resolveNepalAssetUrl
