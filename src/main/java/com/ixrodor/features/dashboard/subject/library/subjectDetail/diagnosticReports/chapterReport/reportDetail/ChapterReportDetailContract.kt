@@ -16,17 +16,17 @@ import com.ixrodor.utils.signal.Signal
 interface ChapterReportDetailContract {
     interface View : Listener.Click, Dialog.Status.Error, Dialog.NetworkError, NetworkConnection,
         InitialString {
-        fun getReportTitle(studentName: String): String
+        fun getReportTitle(studentName: String?): String
         val childId: Int
-        fun showNoVideoError(message: String)
+        fun showNoVideoError(message: String?)
         fun showStudentHasNoDiagnostic()
         val role: String
-        fun setStudentInfo(faculty: String?, photo: String?, name: String?, isLite: Boolean)
+        fun setStudentInfo(studentName: String?, nickName: String?, photoUrl: String?, shouldShowTag: Boolean)
         val screenArguments: Bundle?
-        val refreshSignal: Signal<Unit>
+        val refreshSignal: Signal<Boolean>
         fun disableRefresh()
         fun setReportListVisible(visible: Boolean)
-        fun setReportsTitle(title: String)
+        fun setReportsTitle(title: String?)
         fun showNoDiagnosticReport()
         fun showYouHaveNoDiagnostic()
         fun navigateToVideo(videoPojo: VideoPojo)
@@ -34,15 +34,15 @@ interface ChapterReportDetailContract {
          * A classId of zero or less is treated by the fragment as no class, and no CLASS_ID is
          * passed on.
          */
-        fun navigateToInteractiveVideo(subject: Int?, videoId: String?, interactionId: String?, username: Int?, title: String?, classId: Int)
-        fun downloadReport(reportId: String, studentFirstName: String, studentLastName: String)
+        fun navigateToInteractiveVideo(subjectId: Int?, videoId: String?, interactionId: String?, userId: Int?, title: String?, classId: Int)
+        fun downloadReport(interactionId: String, videoTitle: String?, interactionDate: String)
         fun showEmptyState()
         fun setLoading(enable: Boolean)
         /**
          * Returns the adapter's click signal, so the presenter has to subscribe again after every
          * call.
          */
-        fun setReports(reports: List<*>): Signal<Any>
+        fun setReports(reports: List<com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo>): Signal<Any>
         fun stopRefreshing()
         fun goBack()
         fun setPresenter(presenter: Presenter)

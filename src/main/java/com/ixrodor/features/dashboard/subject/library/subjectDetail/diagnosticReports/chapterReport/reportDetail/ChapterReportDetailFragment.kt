@@ -37,11 +37,11 @@ class ChapterReportDetailFragment : Fragment(), ChapterReportDetailContract.View
     override val childId: Int
         get() = PreferenceUtil.getString(requireContext(), "CHILD").toInt()
 
-    override fun getReportTitle(studentName: String): String {
+    override fun getReportTitle(studentName: String?): String {
         return getStringWithArgs(requireContext(), R.string.reportForX, studentName)
     }
 
-    override fun showNoVideoError(message: String) {
+    override fun showNoVideoError(message: String?) {
         UserInterfaceUtil.showToast(
             requireContext(),
             getStringWithArgs(requireContext(), R.string.noVideoError, message),
@@ -141,8 +141,8 @@ class ChapterReportDetailFragment : Fragment(), ChapterReportDetailContract.View
     override val screenArguments: Bundle?
         get() = arguments
 
-    override val isConnected: Boolean
-        get() = NetworkUtil.isNetworkAvailable(requireContext())
+    override fun isConnected(): Boolean =
+        NetworkUtil.isNetworkAvailable(requireContext())
 
     override fun initialize() {
         binding?.chipLite?.text = getStringForLocale(requireContext(), R.string.lite)
@@ -152,8 +152,8 @@ class ChapterReportDetailFragment : Fragment(), ChapterReportDetailContract.View
             getStringForLocale(requireContext(), R.string.studentHasNoDiagnostic)
     }
 
-    override val refreshSignal: Signal<Unit>
-        get() = Signal<Unit>().apply {
+    override val refreshSignal: Signal<Boolean>
+        get() = Signal<Boolean>().apply {
             binding?.swipeRefreshReportMastery?.let { ChatComponentHelpers.setSwipeListener(this, 11, it) }
         }
 
@@ -181,12 +181,12 @@ class ChapterReportDetailFragment : Fragment(), ChapterReportDetailContract.View
         ViewUtil.toggleView(binding?.rvReportMastery, visible)
     }
 
-    override fun setReportsTitle(title: String) {
+    override fun setReportsTitle(title: String?) {
         binding?.tvChapterReportTitle?.text =
             getStringWithArgs(requireContext(), R.string.reportsForX, title)
     }
 
-    override fun setReports(reports: List<*>): Signal<Any> {
+    override fun setReports(reports: List<com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo>): Signal<Any> {
         // Needs a live view. Every call replaces the layout manager and adapter, so the earlier
         // click signal stops getting taps.
         return binding!!.rvReportMastery.run {
@@ -224,7 +224,7 @@ class ChapterReportDetailFragment : Fragment(), ChapterReportDetailContract.View
         }
     }
 
-    override fun downloadReport(reportId: String, studentFirstName: String, studentLastName: String) {
+    override fun downloadReport(reportId: String, studentFirstName: String?, studentLastName: String) {
         // The formatted name from both student names gets ".pdf" appended, so the saved file has a
         // PDF extension.
         val fileName = getStringWithArgs(requireContext(), R.string.diagnosticReportFileName,
@@ -243,8 +243,8 @@ class ChapterReportDetailFragment : Fragment(), ChapterReportDetailContract.View
         ViewUtil.toggleView(binding?.dividerChapterReportBottom, false)
     }
 
-    override val clickData: HashMap<String, Signal<Unit>>
-        get() = hashMapOf(
+    override fun getClickData(): Map<String, Signal<*>?> =
+        hashMapOf(
             Pair("back", ViewUtil.createClickSignal(binding?.ivBackChapterReport)),
             Pair("watchVideo", ViewUtil.createClickSignal(binding?.btnWatchVideo))
         )

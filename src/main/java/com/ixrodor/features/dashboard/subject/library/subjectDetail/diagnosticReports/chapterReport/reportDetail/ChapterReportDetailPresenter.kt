@@ -40,7 +40,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
      * class instead.
      */
     private val notification =
-        view.getScreenArguments()?.getSerializableCompat(
+        view.screenArguments?.getSerializableCompat(
             "NOTIFICATION_DATA", UserNotificationDetailPojo::class.java
         )
     private var student: StudentDetailPojo? = null
@@ -48,11 +48,11 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
     private val scope = CoroutineScope(Dispatchers.Main + Job())
     private val reports = arrayListOf<ReportPojo>()
     private var video =
-        view.getScreenArguments()?.getParcelableCompat("VIDEO", VideoPojo::class.java)
+        view.screenArguments?.getParcelableCompat("VIDEO", VideoPojo::class.java)
     /**
      * Falls back to 0 when the screen has no arguments.
      */
-    private val classId = view.getScreenArguments()?.getInt("CLASS_ID") ?: 0
+    private val classId = view.screenArguments?.getInt("CLASS_ID") ?: 0
 
     /**
      * Offline, this asks for a retry and sends no request. If the tree returns data, subject cards
@@ -112,13 +112,13 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
         view.setReportsTitle(if (isDirect) video?.videoTitle else notification?.getTitle())
         view.setLoading(false)
         // Any role other than these three gets only the title and the loading state change.
-        when (view.getRole()) {
+        when (view.role) {
             "Teacher" -> {
                 view.disableRefresh()
                 // Reports are bound before studentId is set below. That is fine because navigation
                 // reads studentId at click time, not at bind time.
                 populateReports(video?.videoInteraction)
-                student = view.getScreenArguments()
+                student = view.screenArguments
                     ?.getParcelableCompat("STUDENT", StudentDetailPojo::class.java)
                 // Stays 0 when no STUDENT argument was passed.
                 studentId = student?.userId ?: 0
@@ -133,7 +133,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
             "Student" -> {
                 // A missing subject id turns into the text "null" here, because toString is called
                 // on a nullable value.
-                view.getRefreshSignal().subscribe { onRefresh ->
+                view.refreshSignal.subscribe { onRefresh: Boolean ->
                     if (onRefresh) loadAverageTree(
                         if (isDirect) video?.subjectId.toString()
                         else notification?.getSubjectId().toString()
@@ -153,9 +153,9 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                         RealmStringArray::class.java,
                         ReportPojo::class
                     )?.findWhereSorted(
-                        fieldName = "videoId",
-                        value = if (isDirect) video?.videoId else notification?.getVideoId(),
-                        fieldNameForSort = "interactionId"
+                        field = "videoId",
+                        value = (if (isDirect) video?.videoId else notification?.getVideoId()).orEmpty(),
+                        sort = "interactionId"
                     )?.toList()
 
                 val sortedList = arrayListOf<ReportPojo>()
@@ -172,7 +172,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                     view.setReportListVisible(hasItems(sortedReports))
                     // A false flag opens the video at that interaction; a true flag downloads the
                     // report instead.
-                    view.setReports(sortedReports).subscribe { report ->
+                    view.setReports(sortedReports).subscribe { r -> @Suppress("UNCHECKED_CAST") val report = r as Pair<ReportPojo, Boolean>
                         if (!report.second) {
                             view.navigateToInteractiveVideo(
                                 subjectId = if (isDirect) video?.subjectId
@@ -194,8 +194,8 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                                 videoTitle = if (isDirect) video?.videoTitle
                                 else notification?.getTitle(),
                                 interactionDate = InteractionDateTimeUtil.formatDate(
-                                    inputDate = report.first.interactionDate,
-                                    format = "fullDateTime"
+                                    date = report.first.interactionDate,
+                                    type = "fullDateTime"
                                 )
                             )
                         }
@@ -210,7 +210,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                 // The selected child's id becomes studentId inside the callback. populateReports
                 // below does not wait for that callback to arrive.
                 UserUtil.getStudent(
-                    view.getChildId(),
+                    view.childId,
                     object : UserUtil.Companion.SelectedStudent {
                         override fun onStudentSelected(
                             studentPojo: ChildDetailPojo?,
@@ -253,7 +253,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
         // An empty result shows a role-specific message for Parent and Teacher, and nothing for
         // any other role.
         if (reports.isEmpty()) {
-            when (view.getRole()) {
+            when (view.role) {
                 "Parent" -> {
                     view.showStudentHasNoDiagnostic()
                 }
@@ -266,7 +266,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
             // Always true here, since this branch only runs when reports is non-empty.
             view.setReportListVisible(hasItems(reports))
             view.setReports(reports)
-                .subscribe { report ->
+                .subscribe { r -> @Suppress("UNCHECKED_CAST") val report = r as Pair<ReportPojo, Boolean>
                     if (!report.second) {
                         view.navigateToInteractiveVideo(
                             subjectId = if (isEmpty(notification)) video?.subjectId
@@ -288,8 +288,8 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                             videoTitle = if (isEmpty(notification)) video?.videoTitle
                             else notification?.getTitle(),
                             interactionDate = InteractionDateTimeUtil.formatDate(
-                                inputDate = report.first.interactionDate,
-                                format = "fullDateTime"
+                                date = report.first.interactionDate,
+                                type = "fullDateTime"
                             )
                         )
                     }
