@@ -8,3 +8,6 @@ import android.view.View
 
 /** ViewUtil.show(view, visible): the subject screens' name for ViewUtil.setViewVisible. */
 fun ViewUtil.Companion.show(view: View?, visible: Boolean) = ViewUtil.setViewVisible(view, visible)
+
+/** ViewUtil.toggleVisibility(view, visible): the subject screens' name for ViewUtil.toggleView without fading. */
+fun ViewUtil.Companion.toggleVisibility(view: View?, visible: Boolean) = ViewUtil.toggleView(view, visible)

@@ -38,8 +38,8 @@ interface SubjectContract {
         fun setSubjectCard(item: SubjectPojo?)
         fun playVideo(videoUrl: String)
         fun closeLearnReviseDialog()
-        fun getOpenLearnReviseSignal(): Signal<Any>?
-        fun getLearnReviseListeners(): HashMap<String, Signal<Any>>?
+        fun getOpenLearnReviseSignal(): Signal<*>?
+        fun getLearnReviseListeners(): HashMap<String, Signal<*>>?
         fun openSearch()
         fun openDownloads()
         /**

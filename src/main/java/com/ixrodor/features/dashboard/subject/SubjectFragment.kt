@@ -29,6 +29,7 @@ import com.ixrodor.services.PushNotificationService
 import com.ixrodor.utils.NavigationUtil
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.PreferenceUtil
+import com.ixrodor.utils.toggleVisibility
 import com.ixrodor.utils.TabIndicatorUtil
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
@@ -70,11 +71,11 @@ class SubjectFragment : Fragment(), SubjectContract.View {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 return when (menuItem.itemId) {
                     R.id.notifications -> {
-                        openNotification(true)
+                        openNotification.emit(true)
                         true
                     }
                     R.id.search -> {
-                        openSearch(true)
+                        openSearch.emit(true)
                         true
                     }
                     else -> false
@@ -302,6 +303,11 @@ class SubjectFragment : Fragment(), SubjectContract.View {
 
     override fun showFullScreenDialog(url: String) {
         FullScreenDialog(url).show(childFragmentManager, "DIALOG")
+    }
+
+    /** The Learn & Revise video opened full screen. */
+    override fun playVideo(videoUrl: String) {
+        showFullScreenDialog(videoUrl)
     }
 
     override fun setPresenter(presenter: SubjectContract.Presenter) {
