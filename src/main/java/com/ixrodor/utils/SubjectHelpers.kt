@@ -11,3 +11,32 @@ fun ViewUtil.Companion.show(view: View?, visible: Boolean) = ViewUtil.setViewVis
 
 /** ViewUtil.toggleVisibility(view, visible): the subject screens' name for ViewUtil.toggleView without fading. */
 fun ViewUtil.Companion.toggleVisibility(view: View?, visible: Boolean) = ViewUtil.toggleView(view, visible)
+
+/** detail.saveEbookDetailInDatabase(...): the ebook detail screen's receiver form of saveEbookDetailInDatabase(detail, ...). */
+fun com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo?.saveEbookDetailInDatabase(
+    onSuccess: () -> Unit,
+    onFailure: (error: String?) -> Unit,
+    scope: kotlinx.coroutines.CoroutineScope,
+    isUpdateRequired: Boolean = true
+) = saveEbookDetailInDatabase(this, onSuccess, { onFailure(it as String?) }, scope, isUpdateRequired)
+
+/** The ebook detail screen's call of showErrorDialog with its defaults: a title and a message. */
+fun UserInterfaceUtil.Companion.showErrorDialogDefaults(context: android.content.Context?, title: String?, message: String?) =
+    showErrorDialog(context, message = message, title = title)
+
+/**
+ * The ebook detail screen's call of showErrorDialog with a message, whether it can be cancelled, and
+ * its two button texts. showErrorDialog has no colour setting, so the colour is not used.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun UserInterfaceUtil.Companion.showErrorDialogDefaults(
+    context: android.content.Context?,
+    message: String?,
+    cancellable: Boolean,
+    okayText: String?,
+    cancelText: String?,
+    color: Int
+) = showErrorDialog(
+    context, message, canceledOnTouchOutside = cancellable, isCancelable = cancellable,
+    okayText = okayText, cancelText = cancelText
+)

@@ -12,7 +12,7 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
  */
 interface EbookDetailContract {
     interface Presenter : LifeCycle {
-        val eBook: EBookPojo
+        val eBook: EBookPojo?
     }
 
     interface View : Dialog, Dialog.NetworkError, Dialog.Status.Error,
@@ -20,10 +20,10 @@ interface EbookDetailContract {
         /**
          * May be null, so callers must handle a missing arguments bundle.
          */
-        val arguments: Bundle?
+        fun getArguments(): Bundle?
         fun showEbookDetail(
             pojo: EbookDetailPojo? = null,
-            isFavorite: Boolean,
+            isStudent: Boolean,
             isDownloaded: Boolean = false
         )
 

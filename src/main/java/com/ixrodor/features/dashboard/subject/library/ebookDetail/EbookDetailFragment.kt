@@ -21,6 +21,7 @@ import com.ixrodor.utils.DeviceUtil
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserInterfaceUtil
+import com.ixrodor.utils.showErrorDialogDefaults
 import com.ixrodor.utils.isEbookDownloaded
 import com.ixrodor.utils.isIndonesiaBuild
 import com.ixrodor.utils.isNotEmpty
@@ -99,8 +100,8 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
                                     context.getStringForLocale(R.string.pleaseContactSupport),
                                     null,
                                     false,
-                                    context.getStringForLocale(R.string.close),
-                                    stringBuilder
+                                    okayText = context.getStringForLocale(R.string.close),
+                                    spannedMessage = stringBuilder
                                 )
                             }else{
                                 val subscribeWebDialog: MstWebFeatureDialog =
@@ -120,8 +121,8 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
                         val b = Bundle()
                         // Here "EBOOK" carries the presenter's ebook as a Serializable, unlike the
                         // Parcelable put for the reader.
-                        b.putSerializable("EBOOK", presenter?.getEBook())
-                        b.putString("SUBJECT", presenter?.getEBook()?.subjectId)
+                        b.putSerializable("EBOOK", presenter?.eBook)
+                        b.putString("SUBJECT", presenter?.eBook?.subjectId)
                         findNavController().navigate(
                             R.id.action_ebookDetail_to_selectEbookChapterFragment,
                             b,
@@ -210,7 +211,7 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
         return PreferenceUtil.getString(context, "ROLE")
     }
 
-    override fun getBundle(): Bundle? {
+    fun getBundle(): Bundle? {
         return arguments
     }
 

@@ -42,7 +42,7 @@ class EbookDetailPresenter(private val view: EbookDetailContract.View) : EbookDe
     override fun onResume() {
         currentEBook = eBook
         // Role is re-read on every resume: only an ebookId of "Student" counts as a student.
-        isStudent = view.ebookId == "Student"
+        isStudent = view.getEbookId() == "Student"
         // With no EBOOK argument, the EBOOK_DETAIL parcelable is the source of the book id.
         if (!currentEBook.isEmptyPojo) {
             if (view.isConnected()) {
@@ -66,7 +66,7 @@ class EbookDetailPresenter(private val view: EbookDetailContract.View) : EbookDe
                 view.showEbookDetail(ebookDetail, isStudent)
             } else {
                 view.showEbookDetail(isStudent = isStudent)
-                getEBookDetail(ebookDetail?.getBookId())
+                getEBookDetail(ebookDetail?.bookId)
             }
         }
     }
@@ -83,10 +83,10 @@ class EbookDetailPresenter(private val view: EbookDetailContract.View) : EbookDe
                     } else {
                         // A null Apollo id becomes the text "null", which is then sent as the
                         // subject id.
-                        ebookDetail?.getAPolloSubjectId().toString()
+                        ebookDetail?.aPolloSubjectId.toString()
                     }
                 } else {
-                    currentEBook?.subjectId ?: ebookDetail?.getAPolloSubjectId().toString()
+                    currentEBook?.subjectId ?: ebookDetail?.aPolloSubjectId.toString()
                 }).toString()
                 val result = model.fetchEbookDetail(bookId, subjectId)
                 when (result) {

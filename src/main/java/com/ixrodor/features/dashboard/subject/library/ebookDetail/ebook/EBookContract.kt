@@ -57,7 +57,24 @@ interface EBookContract {
         fun loadContent()
     }
 
-    interface Model
+    interface Model {
+        /* The calls EbookModel makes, each answered as the back end's wrapped result. */
+        suspend fun saveEbookHistory(pojo: com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPojo): com.ixrodor.api.Result<Any>
+        suspend fun saveEbookHistoryInBulk(history: ArrayList<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPojo>): com.ixrodor.api.Result<Any>
+        suspend fun saveEbookActualHistory(pojo: com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookActualHistoryPojo): com.ixrodor.api.Result<Any>
+        suspend fun getEbookOfflineData(ebookId: String, subjectId: String, deviceId: String): com.ixrodor.api.Result<EbookSyncDataPojo>
+        suspend fun getEbookDownloadDetails(ebookId: String, subjectId: String, deviceId: String): com.ixrodor.api.Result<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookViewerResultPojo>
+        suspend fun saveDownloadLog(ebookId: String, subjectId: String, deviceId: String, deviceName: String): com.ixrodor.api.Result<Any>
+        suspend fun deleteDownloadLog(ebookId: String, subjectId: String, deviceId: String): com.ixrodor.api.Result<Any>
+        suspend fun removeOtherLogs(ebookId: String, downloadLogIds: List<*>): com.ixrodor.api.Result<Any>
+        suspend fun syncNoteData(notes: ArrayList<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookNotePostPojo>): com.ixrodor.api.Result<Any>
+        suspend fun syncBookmarkData(bookmark: ArrayList<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookBookmarkPostPojo>): com.ixrodor.api.Result<Any>
+        suspend fun syncScribbleData(scribbles: ArrayList<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookScribblePostPojo>): com.ixrodor.api.Result<Any>
+        suspend fun getDownloadedEbooks(deviceId: String): com.ixrodor.api.Result<List<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookDownloadLogPojo>>
+        suspend fun getEbookPageScribble(ebookId: String, subjectId: String, sectionId: String?, pageId: String, deviceId: String): com.ixrodor.api.Result<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookScribbleAndRemarksPojo>
+        suspend fun getEbookLastVisited(): com.ixrodor.api.Result<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookLastVisitedPojo>
+        suspend fun getEbookRotation(ebookId: String, sectionId: String?): com.ixrodor.api.Result<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookRotationPojo>
+    }
 
     interface OfflineModel
 }
