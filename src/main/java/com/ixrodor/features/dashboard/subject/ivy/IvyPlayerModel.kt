@@ -12,7 +12,7 @@ import org.koin.core.component.inject
 
 class IvyPlayerModel : IvyPlayerContract.Model, KoinComponent {
 	private val apiService by inject<ApiService>()
-	suspend fun getEmbedUrl(videoId: String, classId: String? = null, subjectType: String? = null): Any = run {
+	suspend fun getEmbedUrl(videoId: String, classId: String? = null, subjectType: String? = null) = run {
 		// An explicit classId always wins. Otherwise a ready teacher profile looks it up from the
 		// video's subject, and anyone else sends null.
 		val selectedClassId = classId ?: if (UserUtil.isTeacherProfileReady) {

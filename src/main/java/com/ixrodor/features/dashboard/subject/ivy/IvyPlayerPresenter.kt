@@ -152,7 +152,7 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
                     is Result.Success -> {
                         result.data?.let { tree ->
                             LibraryHelper.replaceAverageTreeInDatabase(scope, tree, true) { res ->
-                                if (res == true) view.hideControls()
+                                if (res == null) view.hideControls()
                                 // backPressed is true only from reloadAverageTree. The back action
                                 // runs after the database callback, whatever its result.
                                 if (backPressed) view.onBackPressed()
@@ -254,7 +254,7 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
                 }
             }
 
-            signals.signalList.add(it)
+            signals.add(it)
         }
 
         (clickSignals["back"] as Signal<Any>?)?.let {
@@ -262,7 +262,7 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
                 view.clearPlayback()
             }
 
-            signals.signalList.add(it)
+            signals.add(it)
         }
 
         // Audio starts muted when the teacher profile is ready.
