@@ -18,16 +18,16 @@ class LibraryModel : LibraryContract.Model, KoinComponent {
     val apiService: ApiService by inject()
 
     suspend fun getStudentSubjects(
-        authorization: String,
-        category: String,
-        userId: String,
+        authorization: String?,
+        category: String?,
+        userId: String?,
     ) =
         ApiHelper.toResult(apiService.getStudentSubjects(authorization, category, userId))
 
     suspend fun getTeacherSubjects(
-        authorization: String,
-        category: String,
-        userId: String,
+        authorization: String?,
+        category: String?,
+        userId: String?,
     ) =
         ApiHelper.toResult(apiService.getTeacherSubjects(authorization, category, userId))
 
@@ -50,9 +50,9 @@ class LibraryModel : LibraryContract.Model, KoinComponent {
      * mixing them up.
      */
     suspend fun getStudentEBooks(
-        authorization: String,
-        userId: String,
-        category: String,
+        authorization: String?,
+        userId: String?,
+        category: String?,
     ) =
         ApiHelper.toResult(apiService.getStudentEBooks(authorization, userId, category))
 

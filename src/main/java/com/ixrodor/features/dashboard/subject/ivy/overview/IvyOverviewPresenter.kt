@@ -33,10 +33,10 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
     private var readMoreExpanded: Boolean = false
     private var isStudent: Boolean = false
     /**
-     * Read once at construction, so later changes to view.currentVideo are not seen here. It is
+     * Read once at construction, so later changes to view.getCurrentVideo() are not seen here. It is
      * also the fallback in showVideo and the only video loadVideoSignal plays.
      */
-    private val video: VideoPojo? = view.currentVideo
+    private val video: VideoPojo? = view.getCurrentVideo()
 
     private val job = Job()
     /**
@@ -75,7 +75,7 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
     override fun onCreate() {
         view.setPresenter(this)
 
-        view.clickListeners["readMore"]?.also { signal ->
+        view.getClickListeners()["readMore"]?.also { signal ->
             signal.subscribe {
                 // The view gets the state from before the toggle. The first click passes false,
                 // and the flag then becomes true.
@@ -86,7 +86,7 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
             signals.add(signal)
         }
 
-        view.clickListeners["giveAssignment"]?.also { signal ->
+        view.getClickListeners()["giveAssignment"]?.also { signal ->
             signal.subscribe {
                 printLog(currentTag, "Test123 -> CA")
                 view.openAssignment("${video?.subjectId}", video?.subjectName, currentTag, video)
@@ -96,12 +96,12 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
 
         // Only the exact title "Student" counts. Any other title, including null, uses the
         // non-student path.
-        if (view.title == "Student") {
+        if (view.getTitle() == "Student") {
             isStudent = true
         }
 
         if (isStudent) {
-            view.submitSignal.subscribe {
+            view.getSubmitSignal().subscribe {
                 // TimerTask.run executes on the Timer's background thread after 3000 ms. Only the
                 // launched coroutine body returns to the main thread.
                 Timer().schedule(object : TimerTask() {
@@ -121,7 +121,7 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
                                                 // Re-reads the video after the refreshed average
                                                 // tree is stored, so the view shows the updated
                                                 // data.
-                                                showVideo(view.videoId)
+                                                showVideo(view.getVideoId())
                                             }
                                     }
                                     is Result.Error -> view.showError(result.error.message)
@@ -135,10 +135,10 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
                 }, 3000)//3000 millisecond delay
 
                 // Runs at once with local data, before the delayed refresh finishes.
-                showVideo(view.videoId)
+                showVideo(view.getVideoId())
             }
             view.setVideoVisible(false)
-            showVideo(view.videoId)
+            showVideo(view.getVideoId())
         } else {
             view.setVideo(video)
             view.showError()
@@ -165,7 +165,7 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
             }
         }
 
-        val student = "Student" == view.title
+        val student = "Student" == view.getTitle()
         if (student) {
             // The student chapter list comes from adjacent videos only when there is at least one
             // and the device is online. Otherwise related videos are fetched.
@@ -215,7 +215,7 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
                         })
                 } else view.setLoading(false)
             }
-        } else if ("Teacher" == view.title) {
+        } else if ("Teacher" == view.getTitle()) {
             view.setLoading(false)
             view.setNoReportVisible(true)
             val availableVideos = arrayListOf<VideoPojo>()
@@ -256,7 +256,7 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
             .completionSignal
             .subscribe {
                 // After completion, a student view reloads the construction-time video, not the
-                // one from view.videoId.
+                // one from view.getVideoId().
                 if (isStudent) {
                     showVideo(video?.videoId)
                 }

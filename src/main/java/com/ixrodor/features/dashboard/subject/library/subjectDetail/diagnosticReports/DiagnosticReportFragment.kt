@@ -315,8 +315,8 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
     }
 
     private fun setTabBackgrounds(first: Int, second: Int, index1: Int, index2: Int) {
-        binding?.cvStatsCard?.tabLayout?.getTabAt(index1)?.g?.setBackgroundResource(first)
-        binding?.cvStatsCard?.tabLayout?.getTabAt(index2)?.g?.setBackgroundResource(second)
+        binding?.cvStatsCard?.tabLayout?.getTabAt(index1)?.view?.setBackgroundResource(first)
+        binding?.cvStatsCard?.tabLayout?.getTabAt(index2)?.view?.setBackgroundResource(second)
     }
 
     override fun showSummary(
