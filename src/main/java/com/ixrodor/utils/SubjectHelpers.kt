@@ -40,3 +40,7 @@ fun UserInterfaceUtil.Companion.showErrorDialogDefaults(
     context, message, canceledOnTouchOutside = cancellable, isCancelable = cancellable,
     okayText = okayText, cancelText = cancelText
 )
+
+/** NavigationUtil.navigateToAction(navController, actionId, args): the chapter screen's form of NavController.navigateToAction. */
+fun NavigationUtil.Companion.navigateToAction(navController: androidx.navigation.NavController, actionId: Int, args: android.os.Bundle?) =
+    with(NavigationUtil) { navController.navigateToAction(actionId, args) }

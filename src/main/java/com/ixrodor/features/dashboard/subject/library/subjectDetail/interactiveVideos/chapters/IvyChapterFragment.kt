@@ -16,6 +16,7 @@ import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveV
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.VideoOverviewPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.NavigationUtil
+import com.ixrodor.utils.navigateToAction
 import com.ixrodor.utils.NestedRecyclerScrollListener
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
@@ -51,7 +52,7 @@ class IvyChapterFragment: Fragment(), IvyChapterContract.View {
 
     override fun openDownloadDialog(pojo: VideoPojo?, signal: com.ixrodor.ivy.signal.Signal<Any>) {
         // The dialog callback passes its isPremium result into the caller's signal.
-        MstDownloadDialog(data = pojo) { isPremium ->
+        MstDownloadDialog(video = pojo) { isPremium ->
             signal.set(isPremium)
         }.show(parentFragmentManager, "DIALOG")
     }
@@ -66,7 +67,7 @@ class IvyChapterFragment: Fragment(), IvyChapterContract.View {
     override fun openVideoPlayer(videoPojo: VideoPojo, videosPojoList: ArrayList<VideoPojo>, topicId: Int) {
         val bundle = Bundle()
         val temp = VideoOverviewPojo().apply {
-            this.setVideo(videoPojo)
+            this.video = videoPojo
             // The sibling videos go along as a RealmList inside VideoOverviewPojo, so the player
             // gets the whole list in one parcel.
             this.relatedVideos = videosPojoList.toRealmList()
@@ -122,7 +123,7 @@ class IvyChapterFragment: Fragment(), IvyChapterContract.View {
         // calls loadMore.
         if (list.isNotEmpty()) {
             NestedRecyclerScrollListener.attachScrollListener(
-                nsv = binding?.nsvChapter,
+                scrollView = binding?.nsvChapter,
                 recyclerView = recyclerView
             ) {
                 presenter?.loadMore()
@@ -138,7 +139,7 @@ class IvyChapterFragment: Fragment(), IvyChapterContract.View {
      * @param videos [List<VideoPojo>] new items to be added to list
      */
     override fun updateVideos(videos: List<VideoPojo?>) {
-        videoAdapter?.addItems(videos)
+        videoAdapter?.addVideos(videos.filterNotNull())
     }
 
     /**
@@ -146,7 +147,7 @@ class IvyChapterFragment: Fragment(), IvyChapterContract.View {
      * @param isVisible View will decide based on boolean whether to show or hide
      */
     override fun setPaginationVisible(isVisible: Boolean) {
-        ViewUtil.toggleView(view = binding?.progressBarPagination, show = isVisible, gone = true)
+        ViewUtil.toggleView(view = binding?.progressBarPagination, visible = isVisible)
     }
 
     /**
