@@ -18,7 +18,7 @@ interface EBookContract {
         fun showLoading()
         fun hideLoading()
         fun showMessage(msg: String)
-        fun getRefreshSignal(): Signal<Any>
+        fun getRefreshSignal(): Signal<*>
         /**
          * May be null, so implementations must handle absent arguments.
          */

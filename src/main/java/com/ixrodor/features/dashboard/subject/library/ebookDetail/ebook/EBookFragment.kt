@@ -220,7 +220,7 @@ class EBookFragment : Fragment(), EBookContract.View {
         loadingSignal.post(true)
         // The dialog is skipped while a secondary dialog is showing, but loadingSignal has already
         // been posted either way.
-        if (!UserInterfaceUtil.isSecondaryDialogShowing) {
+        if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
             CoroutineScope(Dispatchers.Main).launch {
                 UserInterfaceUtil.showErrorDialog(context, message, title)
             }
