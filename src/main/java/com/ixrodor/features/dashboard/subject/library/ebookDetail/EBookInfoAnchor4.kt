@@ -7,11 +7,11 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 class EBookInfoAnchor4(private val reference: ConstrainedLayoutReference) :
         Function1<ConstrainScope, Unit> {
         /**
-         * Links e to the reference's e with a 16 dp margin; d and f link to c's b and d with none.
+         * Links top to the reference's bottom with a 16 dp margin; start and end link to the parent's with none.
          */
         override fun invoke(constrainAs: ConstrainScope) {
-            constrainAs.e.linkTo(reference.e, margin = 16.dp)
-            constrainAs.d.linkTo(constrainAs.c.b, margin = 0.dp)
-            constrainAs.f.linkTo(constrainAs.c.d, margin = 0.dp)
+            constrainAs.top.linkTo(reference.bottom, margin = 16.dp)
+            constrainAs.start.linkTo(constrainAs.parent.start, margin = 0.dp)
+            constrainAs.end.linkTo(constrainAs.parent.end, margin = 0.dp)
         }
     }
