@@ -352,5 +352,7 @@ class IvyVideoAdapter(
         val downloadView: ComposeView = itemView.findViewById(R.id.cvDownload)
         val mathJaxButton: IvyMathJaxButton = itemView.findViewById(R.id.ivyMathJaxButton)
         val checkIcon: ImageView = itemView.findViewById(R.id.ivChecked)
+        /** The detail text that ViewActionRunnable adjusts once it is laid out. */
+        val textView: TextView get() = videoDetail
     }
 }
