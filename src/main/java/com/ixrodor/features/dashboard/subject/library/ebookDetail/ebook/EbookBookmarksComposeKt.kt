@@ -67,7 +67,7 @@ fun EbookBookmarks(
     modifier: Modifier,
     bookmarks: List<EbookSyncBookmarkPojo>?,
     chapters: List<EbookChapterPojo>?,
-    onBookmarkClicked: (Pair<EbookChapterPojo, String>) -> Unit = {},
+    onBookmarkClicked: (Pair<EbookChapterPojo, String?>) -> Unit = {},
     showEmptyMessage: Boolean = false
 ) {
 
@@ -92,7 +92,7 @@ fun EbookBookmarks(
         // with a null comment never match.
         filteredBookmarks = if (searchQuery.trim().isNotNullOrEmpty()) {
             originalList?.filter { bookmark ->
-                bookmark.getComment()?.uppercase()
+                bookmark.comment?.uppercase()
                     ?.contains(searchQuery.uppercase()) == true
             }
         } else {
@@ -105,9 +105,9 @@ fun EbookBookmarks(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        ebookMenuTitle(
+        EbookMenuTitle(
             context = context,
-            ebooksMenuTitle = R.string.bookmarks
+            title = R.string.bookmarks
         )
 
         HorizontalDivider(
@@ -165,14 +165,14 @@ fun EbookBookmarks(
                         // tapping it does nothing.
                         val matchingChapter =
                             chapters?.find { chapter ->
-                                chapter.id == it.getSectionId() && chapter.isEnabled == true
+                                chapter.id == it.sectionId && chapter.isActive == true
                             }
 
                         BookmarkItem(
                             modifier = Modifier,
-                            pageNumber = it.getPageNumber(),
-                            chapterName = it.getComment(),
-                            createdAt = it.getCreatedAt(),
+                            pageNumber = it.pageNumber,
+                            chapterName = it.comment,
+                            createdAt = it.createdAt,
                             isDisabled = matchingChapter.isNullOrEmptyValue(),
                             onSettingsClicked = {
 
@@ -180,7 +180,7 @@ fun EbookBookmarks(
                             onItemClicked = {
                                 matchingChapter?.let { chap ->
                                     onBookmarkClicked(
-                                        Pair(chap, it.getPageId())
+                                        Pair(chap, it.pageId)
                                     )
                                 }
                             }

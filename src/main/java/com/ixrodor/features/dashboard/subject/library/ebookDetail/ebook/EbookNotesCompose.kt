@@ -48,7 +48,7 @@ fun EbookNotes(
     modifier: Modifier,
     notes: MutableList<EbookSyncNotePojo>?,
     chapters: MutableList<EbookChapterPojo>?,
-    onNoteClick: (Pair<EbookChapterPojo, String>) -> Unit = {},
+    onNoteClick: (Pair<EbookChapterPojo, String?>) -> Unit = {},
     showNoResults: Boolean = false
 ) {
     // Not keyed on notes, so a new notes argument does not reset this state; only the search
@@ -84,7 +84,7 @@ fun EbookNotes(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ebookMenuTitle(context, R.string.notes)
+        EbookMenuTitle(context, R.string.notes)
         Divider(
             Modifier
                 .fillMaxWidth(),
@@ -113,7 +113,7 @@ fun EbookNotes(
             )
         } else {
             if (showNoResults) {
-                bookmarkErrorMessage(errorText = context.getStringForLocale(R.string.noNotesFound))
+                BookMarkErrorMessage(errorMessage = context.getStringForLocale(R.string.noNotesFound))
             }
         }
         if (notes?.isEmptyValue() == true) {
@@ -124,9 +124,9 @@ fun EbookNotes(
             // An empty source list means nothing was created; an empty filtered list means the
             // search found nothing.
             if (notes.isEmpty()) {
-                bookmarkErrorMessage(errorText = context.getStringForLocale(R.string.noNotesCreated))
+                BookMarkErrorMessage(errorMessage = context.getStringForLocale(R.string.noNotesCreated))
             } else if (notesState.value?.isEmpty() == true) {
-                bookmarkErrorMessage(errorText = context.getStringForLocale(R.string.noNotesFound))
+                BookMarkErrorMessage(errorMessage = context.getStringForLocale(R.string.noNotesFound))
             } else {
                 Column(
                     modifier = Modifier
