@@ -60,7 +60,7 @@ interface EBookContract {
     interface Model {
         /* The calls EbookModel makes, each answered as the back end's wrapped result. */
         suspend fun saveEbookHistory(pojo: com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPojo): com.ixrodor.api.Result<Any>
-        suspend fun saveEbookHistoryInBulk(history: ArrayList<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPojo>): com.ixrodor.api.Result<Any>
+        suspend fun saveEbookHistoryInBulk(history: ArrayList<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPostPojo>): com.ixrodor.api.Result<Any>
         suspend fun saveEbookActualHistory(pojo: com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookActualHistoryPojo): com.ixrodor.api.Result<Any>
         suspend fun getEbookOfflineData(ebookId: String, subjectId: String, deviceId: String): com.ixrodor.api.Result<EbookSyncDataPojo>
         suspend fun getEbookDownloadDetails(ebookId: String, subjectId: String, deviceId: String): com.ixrodor.api.Result<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookViewerResultPojo>

@@ -32,7 +32,7 @@ class EbookModel : KoinComponent, EBookContract.Model {
     override suspend fun saveEbookHistory(pojo: EbookHistoryPojo) =
         ApiHelper.toResult(apiService.saveEbookHistory(pojo))
     /*########################### saveEbookHistoryInBulk ###########################*/
-    override suspend fun saveEbookHistoryInBulk(history: ArrayList<EbookHistoryPojo>) =
+    override suspend fun saveEbookHistoryInBulk(history: ArrayList<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPostPojo>) =
         ApiHelper.toResult(apiService.saveEbookBulkHistory(history))
     /*########################### saveActualEbookHistory ###########################*/
     override suspend fun saveEbookActualHistory(pojo: EbookActualHistoryPojo) =

@@ -16,11 +16,11 @@ suspend fun syncHistoryData(
             values.map {
                 historyData.add(
                     EbookHistoryPostPojo(
-                        page_number = it.pageNumber,
-                        page_id = it.pageId,
-                        section_id = it.sectionId,
-                        book_id = it.bookId,
-                        subject_id = it.subjectId
+                        pageNumber = it.pageNumber,
+                        pageId = it.pageId,
+                        sectionId = it.sectionId,
+                        bookId = it.bookId,
+                        subjectId = it.subjectId
                     )
                 )
             }
@@ -33,7 +33,7 @@ suspend fun syncHistoryData(
                 is com.ixrodor.api.Result.Success -> {
                     EbookOfflineHistorySyncUtil
                         .removeAllEbookHistory(
-                            callbacks = callbacks
+                            callbacks as MutableMap<String, (String?) -> Unit>
                         )
                 }
             }
