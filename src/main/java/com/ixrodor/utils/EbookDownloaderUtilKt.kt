@@ -338,10 +338,10 @@ fun removeAllDownloadedEbooks(
     DatabaseHelper.getQuery(EbookSyncScribblePojo::class)?.removeAll(null)
     DatabaseHelper.getRelationalQuery(EbookSyncDataPojo::class, setOf(EbookSyncLastPageAccessedPojo::class, EbookSyncBookmarkPojo::class, EbookSyncNotePojo::class, EbookSyncScribblePojo::class))?.removeAll(null)
 
-    EbookOfflineHistorySyncUtil.removeAllEbookHistory(emptyMap())
-    EbookOfflineBookmarkSyncUtil.removeAllEbookBookmarkPostData(emptyMap())
-    EbookOfflineNoteSyncUtil.removeAllEbookNotePostDataFromDatabase(emptyMap())
-    EbookOfflineScribbleSyncUtil.removeAllScribblePostData(emptyMap())
+    EbookOfflineHistorySyncUtil.removeAllEbookHistory(mutableMapOf())
+    EbookOfflineBookmarkSyncUtil.removeAllEbookBookmarkPostDataFromDatabase(emptyMap())
+    EbookOfflineNoteSyncUtil.removeAllEbookNotePostDataFromDatabase(mutableMapOf())
+    EbookOfflineScribbleSyncUtil.removeAllScribblePostDataFromDatabase(emptyMap())
 
     getDownloadDataList()?.filter {
         it.downloadStatus == "DOWNLOADING"

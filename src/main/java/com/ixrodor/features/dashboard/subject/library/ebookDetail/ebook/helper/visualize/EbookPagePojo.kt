@@ -7,6 +7,7 @@ import com.google.errorprone.annotations.Keep
  */
 @Keep
 data class EbookPagePojo(
+    val pageHeight: Int?,
     val id: String?,
     val pageNumber: String?,
     val globalPageNumber: String?,
@@ -17,6 +18,5 @@ data class EbookPagePojo(
     val status: String?,
     val clientId: String?,
     val statusId: String?,
-    val pageHeight: Int?,
     val contentId: String?
 )
