@@ -5,22 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ixrodor.nepal.R;
 
 public final class DialogSubjectFilterBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final ComposeView rootView;
 
-    private DialogSubjectFilterBinding(@NonNull ConstraintLayout rootView) {
+    private DialogSubjectFilterBinding(@NonNull ComposeView rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ComposeView getRoot() {
         return rootView;
     }
 
@@ -44,6 +44,6 @@ public final class DialogSubjectFilterBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new DialogSubjectFilterBinding((ConstraintLayout) rootView);
+        return new DialogSubjectFilterBinding((ComposeView) rootView);
     }
 }

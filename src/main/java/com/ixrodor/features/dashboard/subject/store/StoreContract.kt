@@ -25,25 +25,25 @@ interface StoreContract {
         fun setEmptyVisible(visible: Boolean)
         fun setRefreshing(refreshing: Boolean)
 
-        fun observeFilters(items: MutableList<Pair<String, String>>): Signal<Any>
+        fun observeFilters(items: List<PackagePojo>): Signal<Any>
 
         /**
          * The Triple<String, String, Int> given to onSelected has the same shape as the
          * showSortOptions input and the getSelectedFilters items, so change all three together.
          */
         fun showFilters(
-            filters: HashMap<String, String>,
-            selectedPositions: Pair<Int, Int>,
-            onSelected: (Triple<String, String, Int>) -> Unit
+            filters: HashMap<String, List<Pair<String, String?>>>,
+            selectedPositions: Pair<com.ixrodor.features.dashboard.subject.helper.filter.FilterType, String>?,
+            onSelected: (Pair<String, String?>) -> Unit
         )
 
         fun showFilterOptions(
-            options: List<String>,
-            onSelected: (String) -> Unit,
+            options: List<EBookPojo>,
+            onSelected: (EBookPojo) -> Unit,
             onDataChange: () -> Unit
         )
 
-        fun showSortOptions(options: Triple<String, String, Int>)
+        fun showSortOptions(options: Triple<String?, String?, String?>)
         fun clearFilters()
 
         fun showEmptyState()
@@ -59,15 +59,15 @@ interface StoreContract {
         /**
          * Item values are nullable, so every consumer must handle a null second element.
          */
-        fun observeItems(items: MutableList<Pair<String, Any?>>): Signal<Any>
-        fun getSignal(): Signal<Any>
+        fun observeItems(items: List<com.ixrodor.features.dashboard.subject.store.helper.pojos.SubjectPackagePojo>): Signal<Any>
+        fun getSignal(): Signal<Boolean>
 
         /**
          * Returns the same element shape that observeFilters takes.
          */
-        fun getFilters(): MutableList<Pair<String, String>>
-        fun getSelectedFilters(): MutableList<Triple<String, String, Int>>
-        fun getSubjects(): MutableList<Triple<String, String?, Any>>
+        fun getFilters(): List<com.ixrodor.features.dashboard.subject.store.helper.pojos.SubjectPackagePojo>
+        fun getSelectedFilters(): List<PackagePojo>
+        fun getSubjects(): List<EBookPojo>
 
     }
 

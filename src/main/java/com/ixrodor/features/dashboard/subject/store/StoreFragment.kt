@@ -82,7 +82,7 @@ class StoreFragment : Fragment(), StoreContract.View {
      * Each call builds a fresh dialog and filter binding, replacing the previous ones. With no
      * context nothing is built, and the lateinit bottomSheetDialog stays unset on the first call.
      */
-    override fun onDismiss() {
+    fun onDismiss() {
         if (isNotNull(context)) {
             bottomSheetDialog =
                 BottomSheetDialog(context!!, R.style.AppBottomSheetDialogTheme)
@@ -134,13 +134,13 @@ class StoreFragment : Fragment(), StoreContract.View {
         ViewUtil.toggleView(binding?.rvFragmentStorePackage, !visible)
     }
 
-    override fun getFilters(): List<PackagePojo> {
+    override fun getFilters(): List<com.ixrodor.features.dashboard.subject.store.helper.pojos.SubjectPackagePojo> {
         // These keys must match the ones written in observeItems, observeFilters and
         // showFilterOptions. Until those run, an empty list is returned.
         return viewModel.savedState["STORE_SUBJECT_PACKAGES"] ?: emptyList()
     }
 
-    override fun getSelectedFilters(): List<PackagePojo.SubjectPackage> {
+    override fun getSelectedFilters(): List<PackagePojo> {
         return viewModel.savedState["STORE_PACKAGES"] ?: emptyList()
     }
 
@@ -180,8 +180,8 @@ class StoreFragment : Fragment(), StoreContract.View {
                 R.string.pleaseContactSupport,
                 null
             ),
-            button = getCorrectStringByConfiguration(context, R.string.close, null),
-            details = info
+            okayText = getCorrectStringByConfiguration(context, R.string.close, null),
+            spannedMessage = info
         )
     }
 
@@ -196,14 +196,14 @@ class StoreFragment : Fragment(), StoreContract.View {
 
     override fun showError() {
         MstWebFeatureDialog(
-            body = getCorrectStringByConfiguration(
+            title = getCorrectStringByConfiguration(
                 context, R.string.featureOnlyOnWeb, null
             ),
-            details = getStringWithArgs(
+            description = getStringWithArgs(
                 context, R.string.xFeatureNotAvaiable,
                 getCorrectStringByConfiguration(context, R.string.subscribeWithoutDot, null)
             )
-        ).Or(Mq(), "DIALOG")
+        ).show(parentFragmentManager, "DIALOG")
     }
 
     override fun openEBook(ebook: EBookPojo) {
@@ -256,7 +256,7 @@ class StoreFragment : Fragment(), StoreContract.View {
         ViewUtil.toggleView(binding?.rvStoreSubjects, !enabled)
     }
 
-    override fun observeItems(packages: List<PackagePojo>): Signal<Any> {
+    override fun observeItems(packages: List<com.ixrodor.features.dashboard.subject.store.helper.pojos.SubjectPackagePojo>): Signal<Any> {
         // The list is stored so getFilters can return it later. Each call installs a new layout
         // manager and adapter, and the returned signal belongs only to this adapter.
         viewModel.savedState["STORE_SUBJECT_PACKAGES"] = packages
@@ -267,7 +267,7 @@ class StoreFragment : Fragment(), StoreContract.View {
         return adapter.itemSignal
     }
 
-    override fun observeFilters(packages: List<PackagePojo.SubjectPackage>): Signal<Any> {
+    override fun observeFilters(packages: List<PackagePojo>): Signal<Any> {
         viewModel.savedState["STORE_PACKAGES"] = packages
         val rvFragmentStorePackage = binding!!.rvFragmentStorePackage
         rvFragmentStorePackage.layoutManager = LinearLayoutManager(context)
@@ -286,39 +286,39 @@ class StoreFragment : Fragment(), StoreContract.View {
     }
 
     override fun showFilters(
-        filterMap: HashMap<String, List<PackagePojo.SubjectFilterData>>,
-        selectedLevel: Pair<String, String>?,
-        callback: (HashMap<String, String?>) -> (Unit),
+        filterMap: HashMap<String, List<Pair<String, String?>>>,
+        selectedLevel: Pair<com.ixrodor.features.dashboard.subject.helper.filter.FilterType, String>?,
+        callback: (Pair<String, String?>) -> (Unit),
     ) {
         // Each call replaces the stored dialog, so clearFilters acts only on the latest one.
         filterDialog = SubjectFilterBottomSheetDialog(filterMap, selectedLevel, callback)
-        filterDialog!!.Or(Mq(), "DIALOG")
+        filterDialog!!.show(childFragmentManager, "DIALOG")
     }
 
     override fun clearFilters() {
-        filterDialog?.Hr()
+        filterDialog?.dismiss()
     }
 
     /**
      * Triple order is (subject, asset, level). Level is taken from third, not first.
      */
-    override fun showSortOptions(filters: Triple<String, String, String>) {
+    override fun showSortOptions(filters: Triple<String?, String?, String?>) {
         viewModel.savedState["key_selected_filter_level"] = filters.third
         viewModel.savedState["key_selected_filter_subject"] = filters.first
         viewModel.savedState["key_selected_filter_asset"] = filters.second
     }
 
-    override fun getSignal(): Signal<Any> {
-        val signal = Signal<Any>()
+    override fun getSignal(): Signal<Boolean> {
+        val signal = Signal<Boolean>()
         // With no binding, no refresh listener is attached, and the returned signal never fires
         // from a swipe.
         binding?.swipeLayoutStore?.let { ChatComponentHelpers.bindRefreshListener(signal, 12, it) }
         return signal
     }
 
-    override fun hr() {
+    override fun onDestroy() {
         presenter.onDestroy()
-        super.hr()
+        super.onDestroy()
     }
 
     override fun refresh() {

@@ -50,7 +50,7 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
 
     override fun onResume() {
         view.initialize()
-        view.clickData["filter"]?.observe {
+        view.getClickData()["filter"]?.observe {
             view.showFilters(
                 filterMap,
                 when {
@@ -84,7 +84,7 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
                 view.clearFilters()
             }
         }
-        view.signal.observe {
+        view.getSignal().observe {
             if (it) {
                 assetFilter = null
                 levelFilter = null
@@ -97,7 +97,7 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
         loadAll(null, null, null, false)
         // This runs right after the fetches are launched, so it checks the view's held lists, not
         // the fetch results.
-        if (view.subjects.isEmptyList() || view.selectedFilters.isEmptyList()) {
+        if (view.getSubjects().isEmptyList() || view.getSelectedFilters().isEmptyList()) {
             view.setProgressVisible(false)
             view.showEmptyState()
         }
@@ -118,7 +118,7 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
         signal.observe {
             view.showError()
         }
-        signals.items.add(signal)
+        signals.add(signal)
     }
 
     private fun showPackages() {
@@ -133,9 +133,9 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
         }
         val signal = view.observeFilters(packages)
         signal.observe {
-            view.showPackage(it)
+            view.showPackage(it as PackagePojo)
         }
-        signals.items.add(signal)
+        signals.add(signal)
     }
 
     private fun showEbooks() {
@@ -164,8 +164,8 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
         ebooksLoading = true
         subjectPackagesLoading = true
         when {
-            view.selectedFilters.isNotEmpty() && !load -> {
-                packages = view.selectedFilters
+            view.getSelectedFilters().isNotEmpty() && !load -> {
+                packages = view.getSelectedFilters()
                 showPackages()
             }
             view.isConnected() -> scope.launch {
@@ -179,15 +179,15 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
                         // map.
                         packagesLoading = false
                         buildFilterMap()
-                        view.showDefault(result.error.message)
+                        view.showErrorDialog(result.error.message)
                     }
                 }
             }
             else -> view.onRetry()
         }
         when {
-            view.subjects.isNotEmpty() && !load -> {
-                ebooks = view.subjects
+            view.getSubjects().isNotEmpty() && !load -> {
+                ebooks = view.getSubjects()
                 showEbooks()
             }
             view.isConnected() -> scope.launch {
@@ -199,7 +199,7 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
                     is Result.Error -> {
                         ebooksLoading = false
                         buildFilterMap()
-                        view.showDefault(result.error.message)
+                        view.showErrorDialog(result.error.message)
                     }
                 }
             }
@@ -210,7 +210,7 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
         // through.
         if (!isNepalBuild()) {
             when {
-                view.filters.isNotEmpty() && !load -> subjectPackages = view.filters
+                view.getFilters().isNotEmpty() && !load -> subjectPackages = view.getFilters()
                 view.isConnected() -> {
                     scope.launch {
                         when (val result = model.getSubjectPackages(asset, subject, level)) {
@@ -221,7 +221,7 @@ class StorePresenter(val view: StoreContract.View) : StoreContract.Presenter {
                             is Result.Error -> {
                                 subjectPackagesLoading = false
                                 buildFilterMap()
-                                view.showDefault(result.error.message)
+                                view.showErrorDialog(result.error.message)
                             }
                         }
                     }

@@ -14,11 +14,11 @@ import java.util.HashMap
  * The chosen id and name come back through onResult, which may itself be null and may receive
  * null.
  */
-@ExperimentalMaterial3Api
+@OptIn(ExperimentalMaterial3Api::class)
 class SubjectFilterBottomSheetDialog(
-    val filterMap: HashMap<String, Any?>,
-    val initialSelection: Pair<Int, String>?,
-    val onResult: ((Pair<Int, String>?) -> Unit)?
+    val filterMap: Map<String, Any?>,
+    val initialSelection: Pair<Any?, Any?>?,
+    val onResult: (Pair<String, String?>) -> Unit
 ) : BottomSheetDialogFragment() {
     private var binding: DialogSubjectFilterBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,10 +40,10 @@ class SubjectFilterBottomSheetDialog(
         newBinding.root.setContent {
             SubjectFilter(
                 context = requireContext(),
-                filterMap = filterMap,
-                initialSelection = initialSelection,
-                onResult = onResult,
-                onDismiss = {
+                subjectMap = filterMap as HashMap<String, List<Pair<String, String>>>,
+                dialogFilterInfo = initialSelection as Pair<FilterType?, String?>?,
+                navigateToSubject = onResult,
+                onDismissDialogState = {
                     dialog?.dismiss()
                 }
             )
