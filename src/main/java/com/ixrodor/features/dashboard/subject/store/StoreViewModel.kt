@@ -10,5 +10,8 @@ class StoreViewModel(private val state: SavedStateHandle) : ViewModel() {
         logMessage(state.hashCode().toString(), "StoreViewModel")
     }
 
+    /** The store lists kept across configuration changes, read and written by StoreFragment. */
+    val savedState: SavedStateHandle get() = state
+
     companion object
 }
