@@ -153,11 +153,11 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
     }
 
     override fun showGalveVan(
-        chapters: List<Any>,
-        submission: StudentSubmissionPojo
+        chapters: List<com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo?>,
+        submission: StudentSubmissionPojo?
     ): Signal<Any> {
         val chapterAdapter = GalveVanAdapter(
-            chapters, assignmentMode, submission
+            chapters.filterNotNull(), assignmentMode, submission
         )
         // In assignment mode tvNoReports is reused as an instruction line above the list.
         if (assignmentMode) {
@@ -178,7 +178,7 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
         this.presenter = presenter
     }
 
-    override fun openSubmitAssignment(assignmentId: String, videoId: String, interactionId: String) {
+    override fun openSubmitAssignment(assignmentId: String?, videoId: String?, interactionId: String?) {
         val bundle = Bundle().apply {
             putString("ASSIGNMENT_ID", assignmentId)
             putString("VIDEO_ID", videoId)

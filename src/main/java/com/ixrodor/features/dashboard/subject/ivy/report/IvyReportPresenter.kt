@@ -188,7 +188,7 @@ class IvyReportPresenter(
                     },
                     presenter.studentSubmission
                 )
-            }.subscribe {
+            }.subscribe { r -> @Suppress("UNCHECKED_CAST") val it = r as Pair<com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo, Boolean>
                 // Both actions need a connection; offline, only a network error is shown.
                 if (presenter.view.isConnected()) {
                     if (it.second) {
@@ -227,7 +227,7 @@ class IvyReportPresenter(
                             ) {
                                 // The mastery list is reloaded only after the average tree has
                                 // replaced the stored one.
-                                if (it) getMastery()
+                                if (it == null) getMastery()
                                 else {
                                     view.hideProgress()
                                     view.showGenericError()
@@ -317,7 +317,7 @@ class IvyReportPresenter(
 
         if (currentVideo?.hasEndOfLessonQuiz == true) view.showQuizButton()
 
-        view.subscribeNetworkChanges()
+        view.setNetworkChangeSubscription()
 
         // In assignment mode, mastery loads and the video signal is subscribed only after the
         // submit call succeeds.
