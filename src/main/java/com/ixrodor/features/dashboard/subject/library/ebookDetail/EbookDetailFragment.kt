@@ -70,7 +70,7 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
                     {
                         // True navigates to the reader. False shows the purchase information for
                         // the build instead.
-                        if (it) {
+                        if (it == true) {
                             val b = Bundle()
                             // The reader receives the pojo as a Parcelable under "EBOOK". The key
                             // must match what the destination reads.
@@ -184,11 +184,11 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
                                 context.resolveColor(R.color.primary)
                             )
                         }
-                    }, { s: String? ->
+                    }, { s ->
                         if (s.isNotEmpty()) {
                             // Null or empty messages are ignored, so no blank error dialog
                             // appears.
-                            showError(s)
+                            showError(s as String?)
                         }
                     }, {
                         UserInterfaceUtil.showNetworkErrorSnackbar(
