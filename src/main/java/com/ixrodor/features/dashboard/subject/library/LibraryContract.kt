@@ -8,6 +8,7 @@ import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
+import com.ixrodor.features.dashboard.subject.helper.filter.FilterType
 import com.ixrodor.utils.signal.Signal
 
 /**
