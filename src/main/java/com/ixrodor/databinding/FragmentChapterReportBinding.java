@@ -20,6 +20,18 @@ public final class FragmentChapterReportBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final TextView chipLite;
+
+    @NonNull
+    public final TextView tvStudentName;
+
+    @NonNull
+    public final TextView tvStudentNickName;
+
+    @NonNull
+    public final ImageView ifvStudent;
+
+    @NonNull
     public final MaterialCardView cvProfile;
 
     @NonNull
@@ -37,7 +49,7 @@ public final class FragmentChapterReportBinding implements ViewBinding {
     @NonNull
     public final TextView tvResultNotFound;
 
-    private FragmentChapterReportBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView cvProfile, @NonNull ImageView ivBackChapterReport, @NonNull RecyclerView rvChapterReport, @NonNull MstSearchBar searchVideos, @NonNull TextView tvChapterReportTitle, @NonNull TextView tvResultNotFound) {
+    private FragmentChapterReportBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView cvProfile, @NonNull ImageView ivBackChapterReport, @NonNull RecyclerView rvChapterReport, @NonNull MstSearchBar searchVideos, @NonNull TextView tvChapterReportTitle, @NonNull TextView tvResultNotFound, @NonNull TextView chipLite, @NonNull TextView tvStudentName, @NonNull TextView tvStudentNickName, @NonNull ImageView ifvStudent) {
         this.rootView = rootView;
         this.cvProfile = cvProfile;
         this.ivBackChapterReport = ivBackChapterReport;
@@ -45,6 +57,10 @@ public final class FragmentChapterReportBinding implements ViewBinding {
         this.searchVideos = searchVideos;
         this.tvChapterReportTitle = tvChapterReportTitle;
         this.tvResultNotFound = tvResultNotFound;
+        this.chipLite = chipLite;
+        this.tvStudentName = tvStudentName;
+        this.tvStudentNickName = tvStudentNickName;
+        this.ifvStudent = ifvStudent;
     }
 
     @Override
@@ -108,7 +124,51 @@ public final class FragmentChapterReportBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentChapterReportBinding((ConstraintLayout) rootView, cvProfile, ivBackChapterReport, rvChapterReport, searchVideos, tvChapterReportTitle, tvResultNotFound);
+            id = R.id.chipLite;
+
+            TextView chipLite = ViewBindings.findChildViewById(rootView, id);
+
+            if (chipLite == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvStudentName;
+
+            TextView tvStudentName = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvStudentName == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.tvStudentNickName;
+
+            TextView tvStudentNickName = ViewBindings.findChildViewById(rootView, id);
+
+            if (tvStudentNickName == null) {
+
+                break missingId;
+
+            }
+
+
+            id = R.id.ifvStudent;
+
+            ImageView ifvStudent = ViewBindings.findChildViewById(rootView, id);
+
+            if (ifvStudent == null) {
+
+                break missingId;
+
+            }
+
+
+            return new FragmentChapterReportBinding((ConstraintLayout) rootView, cvProfile, ivBackChapterReport, rvChapterReport, searchVideos, tvChapterReportTitle, tvResultNotFound, chipLite, tvStudentName, tvStudentNickName, ifvStudent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -120,7 +120,7 @@ class ChapterReportFragment: Fragment(), ChapterReportContract.View {
 
     override fun getFilters(): HashMap<String, Signal<Any>?> {
         // Valid only while the view exists; the !! throws if called before onCreateView.
-        return binding!!.searchVideos.getClickListeners()
+        return HashMap(binding!!.searchVideos.getClickListeners())
     }
 
     override fun onRetry() {
