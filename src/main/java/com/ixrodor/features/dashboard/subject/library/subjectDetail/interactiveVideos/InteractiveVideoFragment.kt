@@ -99,7 +99,7 @@ class InteractiveVideoFragment: Fragment(), InteractiveVideoContract.View {
 
     override fun showError(title:String?, description:String?) {
         // Only one error dialog at a time; errors raised while one is showing are dropped.
-        if (!UserInterfaceUtil.isDialogShowing()) {
+        if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(context, title, description)
         }
     }
@@ -131,7 +131,7 @@ class InteractiveVideoFragment: Fragment(), InteractiveVideoContract.View {
     override fun showContinueWatching(list: List<*>): Signal<Any> {
         with(binding?.rvContinueWatching){
             this!!.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            val adapter = InteractiveVideoWatchingAdapter(context, list)
+            val adapter = InteractiveVideoWatchingAdapter(context, list as List<com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.helper.pojos.ContinueWatchingPojo>)
             this.adapter = adapter
             return adapter.clickSignal
         }
@@ -143,7 +143,7 @@ class InteractiveVideoFragment: Fragment(), InteractiveVideoContract.View {
     override fun showSubjects(pos:Int, list: ArrayList<*>): Signal<Any> {
         with(bottomBinding?.rvIvySubjects){
             this!!.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            bottomSubjectAdapter = InteractiveVideoSubjectAdapter(pos, list)
+            bottomSubjectAdapter = InteractiveVideoSubjectAdapter(pos, list as ArrayList<SubjectCardPojo>)
             this.adapter = bottomSubjectAdapter
             return bottomSubjectAdapter.clickSignal
         }
@@ -159,7 +159,7 @@ class InteractiveVideoFragment: Fragment(), InteractiveVideoContract.View {
     override fun showChapters(list: List<*>, includeAhead: Boolean): Signal<Any> {
         with(binding?.rvChapters){
             this!!.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            val adapter = InteractiveVideoChapterAdapter(list, includeAhead)
+            val adapter = InteractiveVideoChapterAdapter(list as List<ChapterPojo>, includeAhead)
             this.adapter = adapter
             return adapter.clickSignal
         }
@@ -220,7 +220,7 @@ class InteractiveVideoFragment: Fragment(), InteractiveVideoContract.View {
             val pojo = InteractiveVideoPojo()
             pojo.chapter = chapter
             // The videos are stored in the pojo as a RealmList.
-            pojo.videos = allVideos.toRealmList()
+            pojo.videos = (allVideos as ArrayList<com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.helper.pojos.VideoPojo>).toRealmList()
             // The key must match the one read by the ivyChapter destination.
             args.putParcelable("CHAPTER", pojo)
             findNavController().navigate(R.id.action_interactiveVideos_to_ivyChapter, args)
