@@ -96,19 +96,19 @@ class IvyResourceFragment : Fragment(), IvyResourceContract.View {
             val ivyResourceRecyclerAdapter = IvyResourceRecyclerAdapter(
                 ivyResourcePojoList,
                 requireContext(),
-                downloadClickListener = { ivyResourceListPojo ->
+                onItemClick = { ivyResourceListPojo ->
                     val fileName = getStringWithArgs(
                         requireContext(),
                         R.string.resourceFileName,
-                        ivyResourceListPojo?.getAdditionalResourceTitle()
+                        ivyResourceListPojo.additionalResourceTitle
                     )
                     val resourceUrl =
-                        resolveNepalAssetUrl(ivyResourceListPojo?.getAdditionalResourceUrl())
+                        ivyResourceListPojo.additionalResourceUrl.resolveNepalAssetUrl()
                     DownloadUtil.downloadFile(requireActivity(), resourceUrl, fileName)
                 },
-                previewImageListener = { ivyResourceListPojo ->
+                onIconClick = { ivyResourceListPojo ->
                     val watchVideo = Intent(Intent.ACTION_VIEW)
-                    watchVideo.data = Uri.parse(ivyResourceListPojo)
+                    watchVideo.data = Uri.parse(ivyResourceListPojo.additionalResourceUrl)
                     startActivity(watchVideo)
                 },
             )
