@@ -222,7 +222,7 @@ fun SubjectFilter(
                 selectedSubject = allSubjectString
             },
             text = stringContext(context, R.string.resetFilters),
-            colorId = R.color.secondary,
+            color = R.color.secondary,
             type = TextType.LARGE_TEXT_SEMI_BOLD
         )
 
@@ -275,8 +275,8 @@ fun SubjectFilter(
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },
-            defaultTextValue = stringContext(context, R.string.apply),
-            onButtonClicked = {
+            text = stringContext(context, R.string.apply),
+            onClick = {
                 val dialogFilterInfo = Pair(
                     selectedClassLevel,
                     subjectMap[selectedClassLevel]?.firstOrNull { it.second == selectedSubject }?.first
