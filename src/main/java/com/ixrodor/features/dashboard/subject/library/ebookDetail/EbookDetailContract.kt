@@ -35,5 +35,8 @@ interface EbookDetailContract {
         fun setPresenter(presenter: Presenter)
     }
 
-    interface Model
+    interface Model {
+        /** The detail of one ebook from the back end, for the given subject. */
+        suspend fun fetchEbookDetail(bookId: String?, subjectId: String): com.ixrodor.api.Result<EbookDetailPojo>
+    }
 }

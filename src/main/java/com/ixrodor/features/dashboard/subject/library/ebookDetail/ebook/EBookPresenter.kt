@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class EBookPresenter(private val view: EBookContract.View) : EBookContract.Presenter {
+class EBookPresenter(val view: EBookContract.View) : EBookContract.Presenter {
 
     var ebookDetail : EbookDetailPojo? = null
 
@@ -30,7 +30,7 @@ class EBookPresenter(private val view: EBookContract.View) : EBookContract.Prese
 
     private val signal = CompositeSignal()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private val job = Job()
 

@@ -149,7 +149,7 @@ class ChapterReportPresenter(private val view: ChapterReportContract.View) : Cha
                             view.onRetry()
                         }
 
-                        override fun onError(message: String) {
+                        override fun onError(message: String?) {
                             view.showError(message)
                         }
 

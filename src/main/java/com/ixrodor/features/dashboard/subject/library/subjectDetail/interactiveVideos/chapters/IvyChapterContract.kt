@@ -22,7 +22,7 @@ interface IvyChapterContract {
         /**
          * Handles an item selected from the list
          */
-        fun onTopicSelected(pojo: String, triggerDownload: Signal<Any>)
+        fun onTopicSelected(pojo: String?, triggerDownload: Signal<Any>)
     }
 
     /**
