@@ -15,7 +15,7 @@ interface IvyOverviewContract {
     interface View : Dialog.Status.Error, NetworkConnection, Dialog.NetworkError, InitialString {
         fun showVideo(video: VideoPojo)
         fun getTitle(): String
-        fun setVideo(video: VideoPojo)
+        fun setVideo(video: VideoPojo?)
         fun clearContent()
         fun setLoading(isLoading: Boolean)
         fun getVideoId(): String?
@@ -28,9 +28,9 @@ interface IvyOverviewContract {
         )
 
         fun setNoReportVisible(visible: Boolean)
-        fun playVideo(video: VideoPojo, signal: Signal<Any>)
+        fun playVideo(video: VideoPojo?, signal: Signal<Any?>)
         fun setPresenter(presenter: Presenter?)
-        fun setChapterList(chapters: List<Any>): com.ixrodor.utils.signal.Signal<Any>
+        fun setChapterList(chapters: List<Any>): com.ixrodor.utils.signal.Signal<Any> = com.ixrodor.utils.signal.Signal() // no view lists chapters here
         fun setButtonEnabled(enabled: Boolean)
         fun setRefreshing(refreshing: Boolean)
         fun showError()
@@ -40,7 +40,7 @@ interface IvyOverviewContract {
         /**
          * Each control's click signal is looked up by its String key.
          */
-        fun getClickListeners(): HashMap<String, Signal<Any>>
+        fun getClickListeners(): HashMap<String, com.ixrodor.utils.signal.Signal<*>>
         fun setClickListeners(): HashMap<String, com.ixrodor.utils.signal.Signal<*>>
         fun setInitialString()
         fun bindOverviewData(data: VideoPojo?)
@@ -51,6 +51,6 @@ interface IvyOverviewContract {
 
     interface Presenter : LifeCycle {
         fun loadOverview()
-        fun loadVideoSignal(videoId: String, signal: Signal<Any>)
+        fun loadVideoSignal(videoId: String?, signal: Signal<Any?>)
     }
 }

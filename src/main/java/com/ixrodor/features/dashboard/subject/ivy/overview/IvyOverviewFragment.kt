@@ -165,6 +165,25 @@ class IvyOverviewFragment : Fragment(), IvyOverviewContract.View {
         }
     }
 
+    /** The presenter's video is shown through the overview binding. */
+    override fun setVideo(video: VideoPojo?) = bindOverviewData(video)
+
+    /** Empties the overview texts that bindOverviewData fills, before the first video is bound. */
+    override fun clearContent() {
+        binding?.tvVideoTitle?.text = ""
+        binding?.tvSubject?.text = ""
+        binding?.tvOverview?.text = ""
+    }
+
+    /** The click signals the presenter subscribes to, as setClickListeners builds them. */
+    override fun getClickListeners() = setClickListeners()
+
+    /**
+     * The download button's video signal: the download dialog opens for the video and its result
+     * goes to the signal, as openDownloadDialog does.
+     */
+    override fun playVideo(video: VideoPojo?, signal: IvySignal<Any?>) = openDownloadDialog(video, signal)
+
     override fun bindOverviewData(data: VideoPojo?) {
 
         binding?.tvSubject?.text = getStringWithArgs(context, R.string.chapterSubject, arrayOf(data?.subjectName, data?.chapterName))
@@ -265,7 +284,7 @@ class IvyOverviewFragment : Fragment(), IvyOverviewContract.View {
 
     override fun openDownloadDialog(video: VideoPojo?, signal: IvySignal<Any?>) {
         // The dialog's result is forwarded unchanged to the given signal.
-        MstDownloadDialog(video) { signal.send(it) }.show(parentFragmentManager, "DIALOG")
+        MstDownloadDialog(video) { signal.emit(it) }.show(parentFragmentManager, "DIALOG")
     }
 
     override fun setVideoVisible(visible: Boolean) =

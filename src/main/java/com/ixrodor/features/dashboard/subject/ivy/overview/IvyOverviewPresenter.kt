@@ -253,7 +253,7 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
 
 
         view
-            .completionSignal
+            .getCompletionSignal()
             .subscribe {
                 // After completion, a student view reloads the construction-time video, not the
                 // one from view.getVideoId().
@@ -268,7 +268,7 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
         view.initialize()
     }
 
-    override fun loadVideoSignal(courseName: String?, signal: Signal<Any>) {
+    override fun loadVideoSignal(courseName: String?, signal: Signal<Any?>) {
         // courseName is not used, and the video played is always the one captured at construction.
         val finalRef = video
 
