@@ -57,7 +57,7 @@ class IvyVideoAdapter(
     private val videos: ArrayList<VideoPojo>,
     private val videoSignal: Signal<Any>,
     private val showDownload: Boolean = false,
-    private val onPausePressed: (Pair<String?, IvySignal>) -> Unit = {},
+    private val onPausePressed: (Pair<String?, IvySignal<Any?>>) -> Unit = {},
     private val onVideoDeleted: (String) -> Unit,
     private val fragmentManager: FragmentManager? = null,
     private val fragmentActivity: FragmentActivity? = null,
@@ -255,7 +255,7 @@ class IvyVideoAdapter(
                                     onVideoDeleted(videoId)
                                 },
                                 getEmbedToken = {
-                                    (activity as BaseActivity).getEmbedToken(video.videoId)
+                                    getEmbedToken(activity as BaseActivity, video.videoId)
                                 },
                                 onPausePressed = {
                                     onPausePressed(Pair(video.videoId, it))
