@@ -287,6 +287,17 @@ class LibraryHelper {
             return noOfReports
         }
 
+        /**
+         * Answers whether the subject's average tree is already stored, so the chapter report can
+         * render without fetching it again. A null subject is looked up as id 0.
+         */
+        fun isAverageTreeLoaded(subjectId: Int?, callback: (Boolean) -> Unit) {
+            callback(
+                com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.InteractiveVideoModel
+                    .findAverageTreeById(subjectId ?: 0) != null
+            )
+        }
+
         /** The form every caller uses: LibraryHelper.countVideoReports(video). */
         @JvmName("countReportsOfVideo")
         fun countVideoReports(video: VideoPojo): Int = video.countVideoReports()

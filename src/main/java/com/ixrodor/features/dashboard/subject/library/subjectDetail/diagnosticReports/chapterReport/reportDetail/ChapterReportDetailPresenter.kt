@@ -75,7 +75,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                             override fun isActive() = view.isConnected()
 
                             override fun onSubjectCardsReceived(
-                                cards: Pair<List<SubjectCardPojo>, Array<SubjectPillCountPojo>>
+                                cards: Pair<List<Any>, List<Any>>
                             ) {
                                 // The cards themselves are unused; their arrival only triggers the
                                 // render.
@@ -86,7 +86,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                                 view.onRetry()
                             }
 
-                            override fun onError(message: String) {
+                            override fun onError(message: String?) {
                                 view.showError(message)
                             }
                         },
@@ -109,7 +109,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
     private fun render() {
         // Without notification data the screen was opened directly for a video
         val isDirect = isEmpty(notification)
-        view.setReportsTitle(if (isDirect) video?.videoTitle else notification?.getTitle())
+        view.setReportsTitle(if (isDirect) video?.videoTitle else notification?.title)
         view.setLoading(false)
         // Any role other than these three gets only the title and the loading state change.
         when (view.role) {
@@ -136,7 +136,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                 view.refreshSignal.subscribe { onRefresh: Boolean ->
                     if (onRefresh) loadAverageTree(
                         if (isDirect) video?.subjectId.toString()
-                        else notification?.getSubjectId().toString()
+                        else notification?.subjectId.toString()
                     )
                 }
 
@@ -154,7 +154,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                         ReportPojo::class
                     )?.findWhereSorted(
                         field = "videoId",
-                        value = (if (isDirect) video?.videoId else notification?.getVideoId()).orEmpty(),
+                        value = (if (isDirect) video?.videoId else notification?.videoId).orEmpty(),
                         sort = "interactionId"
                     )?.toList()
 
@@ -176,23 +176,23 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                         if (!report.second) {
                             view.navigateToInteractiveVideo(
                                 subjectId = if (isDirect) video?.subjectId
-                                else notification?.getSubjectId(),
+                                else notification?.subjectId,
                                 videoId = if (isDirect) video?.videoId
-                                else notification?.getVideoId(),
+                                else notification?.videoId,
                                 interactionId = report.first.interactionId,
                                 title = view.getReportTitle(
                                     if (isDirect) video?.videoTitle
-                                    else notification?.getTitle()
+                                    else notification?.title
                                 ),
                                 userId = studentId,
-                                classId = if (isDirect) classId else notification?.getClassId()
+                                classId = if (isDirect) classId else notification?.classId
                                     ?.toInt() ?: 0
                             )
                         } else {
                             view.downloadReport(
                                 interactionId = report.first.interactionId.toString(),
                                 videoTitle = if (isDirect) video?.videoTitle
-                                else notification?.getTitle(),
+                                else notification?.title,
                                 interactionDate = InteractionDateTimeUtil.formatDate(
                                     date = report.first.interactionDate,
                                     type = "fullDateTime"
@@ -270,23 +270,23 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                     if (!report.second) {
                         view.navigateToInteractiveVideo(
                             subjectId = if (isEmpty(notification)) video?.subjectId
-                            else notification?.getSubjectId(),
+                            else notification?.subjectId,
                             videoId = if (isEmpty(notification)) video?.videoId
-                            else notification?.getVideoId(),
+                            else notification?.videoId,
                             interactionId = report.first.interactionId,
                             title = view.getReportTitle(
                                 if (isEmpty(notification)) video?.videoTitle
-                                else notification?.getTitle()
+                                else notification?.title
                             ),
                             userId = studentId,
                             classId = if (isEmpty(notification)) classId
-                            else notification?.getClassId()?.toInt() ?: 0
+                            else notification?.classId?.toInt() ?: 0
                         )
                     } else {
                         view.downloadReport(
                             interactionId = report.first.interactionId.toString(),
                             videoTitle = if (isEmpty(notification)) video?.videoTitle
-                            else notification?.getTitle(),
+                            else notification?.title,
                             interactionDate = InteractionDateTimeUtil.formatDate(
                                 date = report.first.interactionDate,
                                 type = "fullDateTime"
@@ -319,7 +319,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                     if (isNotEmpty(notification)) {
                         // Caches the looked-up video in the field, so later clicks and titles
                         // reuse it.
-                        video = LibraryHelper.getVideoById(notification?.getVideoId())
+                        video = LibraryHelper.getVideoById(notification?.videoId)
                         video?.let {
                             view.navigateToVideo(video!!)
                         } ?: run {
@@ -340,11 +340,11 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
         // is not already loaded for that subject; otherwise the screen renders straight away.
         if (isNotEmpty(notification)) {
             view.setLoading(true)
-            val subjectId = notification?.getSubjectId()
+            val subjectId = notification?.subjectId
             LibraryHelper.isAverageTreeLoaded(
                 subjectId = subjectId,
                 callback = { alreadyFetched ->
-                    if (!alreadyFetched) loadAverageTree(notification?.getSubjectId().toString())
+                    if (!alreadyFetched) loadAverageTree(notification?.subjectId.toString())
                     else render()
                 }
             )
