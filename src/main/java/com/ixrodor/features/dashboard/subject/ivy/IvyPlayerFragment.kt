@@ -132,7 +132,7 @@ class IvyPlayerFragment : Fragment(), IvyPlayerContract.View {
         })
     }
 
-    fun getClickData(): HashMap<String, Signal<Any>> = clickData
+    override fun getClickData(): HashMap<String, Signal<Any>> = clickData
 
     override fun getVideoPojo(): VideoPojo = video
 

@@ -260,7 +260,7 @@ fun EbookPageThumbnails(
         modifier = modifier
             .fillMaxSize()
     ) {
-        ebookMenuTitle(
+        EbookMenuTitle(
             context,
             R.string.pageThumbnails
         )

@@ -65,7 +65,7 @@ interface InteractiveVideoContract{
 
         fun onDialogCreate()
 
-        fun isNetworkConnected(): Boolean
+        override fun isNetworkConnected(): Boolean
 
         // The presenter reaches the members above under these names.
         override fun initialize() = initializeStrings()

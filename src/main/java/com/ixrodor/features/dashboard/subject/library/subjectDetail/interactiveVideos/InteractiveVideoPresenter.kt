@@ -154,7 +154,7 @@ class InteractiveVideoPresenter(private val view: InteractiveVideoContract.View)
                 uniqueSubjectCards.indexOfFirst { it.subject.subjectId == selectedSubject.subject.subjectId }
             view.setSubjects(
                 index,
-                uniqueSubjectCards
+                ArrayList(uniqueSubjectCards)
             ).connect { pojo ->
                 pojo as SubjectCardPojo
                 if (pojo != null) {
@@ -214,7 +214,7 @@ class InteractiveVideoPresenter(private val view: InteractiveVideoContract.View)
     private suspend fun loadSubjectTree(subject: SubjectPojo?) {
         // Use the stored tree when there is one, otherwise fetch it
         subjectTree =
-            model.findAverageTreeById(subject?.subjectId ?: 0)
+            InteractiveVideoModel.findAverageTreeById(subject?.subjectId ?: 0)
 
         if (!subjectTree.isEmpty()) {
             handleSubjectTreeData(this)

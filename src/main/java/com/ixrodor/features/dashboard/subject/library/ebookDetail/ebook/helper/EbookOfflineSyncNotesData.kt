@@ -29,7 +29,7 @@ suspend fun syncNotesData(
         is com.ixrodor.api.Result.Success -> {
             EbookOfflineNoteSyncUtil
                 .removeAllEbookNotePostDataFromDatabase(
-                    callbacks = callbacks
+                    callbacks as MutableMap<String, (Any?) -> Unit>
                 )
         }
     }

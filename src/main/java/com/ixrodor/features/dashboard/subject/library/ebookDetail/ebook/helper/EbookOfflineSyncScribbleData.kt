@@ -30,7 +30,7 @@ suspend fun syncScribbleData(
         is com.ixrodor.api.Result.Success -> {
             EbookOfflineScribbleSyncUtil
                 .removeAllScribblePostDataFromDatabase(
-                    callbacks = callbacks
+                    callbacks as Map<String, (String?) -> Unit>
                 )
         }
     }
