@@ -51,6 +51,19 @@ interface EBookContract {
         fun setOnItemClick(listener: (o: Any?) -> Unit) = subscribeToNetworkChange(listener)
         fun showBookDetails(ebookDetail: EbookDetailPojo?, assignment: EbookAssignmentPojo? = null) =
             createComposeView(ebookDetail, null, syncData = null, assignment = assignment, hidedown = false)
+        /**
+         * The runnables' name for createComposeView. The view keeps no reading history, so the
+         * history list is not passed on.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun loadEbook(
+            ebookDetail: EbookDetailPojo?,
+            compositeDisposable: CompositeDisposable?,
+            history: List<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPojo>?,
+            syncData: EbookSyncDataPojo?,
+            assignment: EbookAssignmentPojo?,
+            hidedown: Boolean
+        ) = createComposeView(ebookDetail, compositeDisposable, syncData = syncData, assignment = assignment, hidedown = hidedown)
     }
 
     interface Presenter : LifeCycle {
