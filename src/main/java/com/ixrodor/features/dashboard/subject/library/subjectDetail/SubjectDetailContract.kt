@@ -13,7 +13,7 @@ interface SubjectDetailContract {
          * The presenter reads the "close" and "openFullScreen" keys; null means no tutorial
          * listeners exist yet.
          */
-        fun getClickListeners(): HashMap<String, Signal<Any>>?
+        fun getClickListeners(): Map<String, Signal<*>>?
         fun showTitle(isDefault: Boolean?, title: String?)
         fun navigateUp()
         fun getArgs(): Bundle?

@@ -41,7 +41,7 @@ class SubjectDetailFragment : Fragment(), SubjectDetailContract.View {
         }
     }
 
-    override fun getClickListeners(): HashMap<String, Signal<Any>>? {
+    override fun getClickListeners(): Map<String, Signal<*>>? {
         // Null until showTestYourselfTutorial has created the dialog.
         return testYourselfFragment?.run {
             onClickListeners()
