@@ -56,7 +56,7 @@ fun ChapterItem(title: String?, pages: String, selected: Boolean, enabled: Boole
             text = title.toString(),
             color = color,
             maxLines = 1,
-            fontWeight = if (selected) TextType.BASE_TEXT_SEMI_BOLD else TextType.BASE_TEXT_REGULAR
+            textType = if (selected) TextType.BASE_TEXT_SEMI_BOLD else TextType.BASE_TEXT_REGULAR
         )
         Text(
             modifier = Modifier.constrainAs(pages_) {
@@ -89,7 +89,7 @@ fun EbookMenuTitle(context: Context?, title: Int) {
             .padding(vertical = dimensionResource(id = R.dimen.padding2)),
         text = context.getStringForLocale(title, null),
         textAlign = TextAlign.Center,
-        fontWeight = TextType.BASE_TEXT_SEMI_BOLD
+        textType = TextType.BASE_TEXT_SEMI_BOLD
     )
 }
 
