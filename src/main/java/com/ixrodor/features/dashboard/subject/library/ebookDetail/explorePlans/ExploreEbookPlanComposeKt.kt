@@ -50,7 +50,7 @@ fun ExploreEbookPlanComponent(title: String?, backButtonClick: () -> Unit) {
         horizontalAlignment = Alignment.Start,
         modifier = Modifier.verticalScroll(rememberScrollState())
     ) {
-        NavigationComponent(pageTitle = title, backBtn = {
+        NavigationComponent(title = title, onClick = {
             backButtonClick()
         })
 
