@@ -26,7 +26,7 @@ public final class FragmentBuyPackageSuccessBinding implements ViewBinding {
     public final ConstraintLayout clMain;
 
     @NonNull
-    public final View ilBonusPackage;
+    public final PackageBonusLayoutBinding ilBonusPackage;
 
     @NonNull
     public final ImageView ivPackageBuySuccessBack;
@@ -46,7 +46,7 @@ public final class FragmentBuyPackageSuccessBinding implements ViewBinding {
     @NonNull
     public final TextView tvYouHaveReceived;
 
-    private FragmentBuyPackageSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnPackageBuySuccessOkay, @NonNull ConstraintLayout clMain, @NonNull View ilBonusPackage, @NonNull ImageView ivPackageBuySuccessBack, @NonNull ProgressBar loadingLayout, @NonNull RecyclerView rvBuyPackageSuccess, @NonNull TextView tvPackageBuySuccessTitle, @NonNull TextView tvPurchaseBuySuccessDescription, @NonNull TextView tvYouHaveReceived) {
+    private FragmentBuyPackageSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnPackageBuySuccessOkay, @NonNull ConstraintLayout clMain, @NonNull PackageBonusLayoutBinding ilBonusPackage, @NonNull ImageView ivPackageBuySuccessBack, @NonNull ProgressBar loadingLayout, @NonNull RecyclerView rvBuyPackageSuccess, @NonNull TextView tvPackageBuySuccessTitle, @NonNull TextView tvPurchaseBuySuccessDescription, @NonNull TextView tvYouHaveReceived) {
         this.rootView = rootView;
         this.btnPackageBuySuccessOkay = btnPackageBuySuccessOkay;
         this.clMain = clMain;
@@ -97,10 +97,11 @@ public final class FragmentBuyPackageSuccessBinding implements ViewBinding {
             }
 
             id = R.id.ilBonusPackage;
-            View ilBonusPackage = ViewBindings.findChildViewById(rootView, id);
-            if (ilBonusPackage == null) {
+            View ilBonusPackage_ = ViewBindings.findChildViewById(rootView, id);
+            if (ilBonusPackage_ == null) {
                 break missingId;
             }
+            PackageBonusLayoutBinding ilBonusPackage = PackageBonusLayoutBinding.bind(ilBonusPackage_);
 
             id = R.id.ivPackageBuySuccessBack;
             ImageView ivPackageBuySuccessBack = ViewBindings.findChildViewById(rootView, id);
