@@ -22,7 +22,7 @@ class EBookInfoPriceContent(
 ) {
     @Composable
     operator fun invoke() {
-        Row(verticalAlignment = Alignment.Companion.j) {
+        Row(verticalAlignment = Alignment.Companion.Top) {
             MstText(
                 text = pojo.price.toString(),
                 type = TextType.LARGE_TEXT_SEMI_BOLD

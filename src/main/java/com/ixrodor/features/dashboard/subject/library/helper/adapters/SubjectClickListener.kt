@@ -19,9 +19,9 @@ class SubjectClickListener private constructor(
 
     override fun onClick(view: View?) {
         when (mode) {
-            0 -> adapter.itemClickSignal.b(item.subject)
+            0 -> adapter.itemClickSignal.emit(item.subject)
             else -> if (item.subject.isStudentPremium == true) {
-                adapter.itemClickSignal.b(null)
+                adapter.itemClickSignal.emit(null)
             } else {
                 adapter.onlyOnWebDialog()
             }

@@ -93,7 +93,7 @@ class BuyPackageFragment : Fragment(), BuyPackageContract.View {
 
 
     override fun navigateBack() {
-        findNavController().q()
+        findNavController().popBackStack()
     }
 
     /**
