@@ -39,7 +39,7 @@ class IvyResourceRecyclerAdapter(
 
         // show the external link icon when a MIME type is found for the resource URL
         resource.run {
-            val isBlob = DownloadUtil.getMimeType(resource.additionalResourceUrl).isNotEmpty()
+            val isBlob = DownloadUtil.getMimeType(resource.additionalResourceUrl.orEmpty()).isNotEmpty()
             if (isBlob) loadResourceIntoView(
                 holder.interactionIcon.context,
                 R.drawable.ic_external_link,

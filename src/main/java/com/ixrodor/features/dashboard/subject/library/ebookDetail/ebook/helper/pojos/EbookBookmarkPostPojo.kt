@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 fun EbookAction.toActionCode(): Int {
     return when (this) {
-        EbookAction.ADD -> 1
+        EbookAction.INSERT -> 1
         EbookAction.UPDATE -> 2
         else -> 3
     }

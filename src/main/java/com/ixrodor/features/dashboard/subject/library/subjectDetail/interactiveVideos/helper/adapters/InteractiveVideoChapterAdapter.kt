@@ -59,7 +59,7 @@ class InteractiveVideoChapterAdapter(
 
         viewHolder.chapterName.text = chapter.chapterName
 
-        chapter.isChapterActive()
+        chapter.isChapterActive
 
         loadUrlIntoView(
             viewHolder.itemView.context,
