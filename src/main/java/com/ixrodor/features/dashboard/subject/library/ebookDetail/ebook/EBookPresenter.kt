@@ -12,6 +12,7 @@ import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDe
 import com.ixrodor.ivy.utils.getSerializableCompat
 import com.ixrodor.ivy.utils.isNotEmpty
 import com.ixrodor.utils.extensions.getSerializableCompat
+import com.ixrodor.utils.extensions.getParcelableCompat
 import com.ixrodor.utils.fetchEbookDownloadDetails
 import com.ixrodor.utils.nepalAssetPathUrl
 import com.ixrodor.utils.setDownloadEbookId
@@ -52,7 +53,7 @@ class EBookPresenter(val view: EBookContract.View) : EBookContract.Presenter {
                 }
             )
         }else {
-            ebookDetail = view.getBundleArgs()?.getSerializableCompat("EBOOK",
+            ebookDetail = view.getBundleArgs()?.getParcelableCompat("EBOOK",
                 EbookDetailPojo::class.java
             )
             setDownloadEbookId(ebookDetail?.bookId)
