@@ -44,3 +44,9 @@ fun UserInterfaceUtil.Companion.showErrorDialogDefaults(
 /** NavigationUtil.navigateToAction(navController, actionId, args): the chapter screen's form of NavController.navigateToAction. */
 fun NavigationUtil.Companion.navigateToAction(navController: androidx.navigation.NavController, actionId: Int, args: android.os.Bundle?) =
     with(NavigationUtil) { navController.navigateToAction(actionId, args) }
+
+/** A subject's asset type and level as LibraryHelper packs them into an average-tree row. */
+val com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo.assetTypeId: Int? get() = assetType?.assetId
+val com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo.assetTypeName: String? get() = assetType?.assetName
+val com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo.levelId: Int? get() = level?.levelId
+val com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo.levelName: String? get() = level?.level

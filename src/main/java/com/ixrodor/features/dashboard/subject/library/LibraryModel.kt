@@ -91,6 +91,14 @@ class LibraryModel : LibraryContract.Model, KoinComponent {
         ApiHelper.toResult(apiService.getFilterLevels(authorization, category, isStudent))
 
     /**
+     * One subject's average tree (subjects/{subjectId}/average-tree), as LibraryHelper reads it for
+     * each subject card. The back end keeps no cache switch, so isCacheEnabled is not sent.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun getStudentAverageTree(subjectId: String, isCacheEnabled: Boolean) =
+        ApiHelper.toResult(apiService.getAverageTree(subjectId))
+
+    /**
      * Takes no authorization or user values, unlike every other call in this class.
      */
     suspend fun postSubjectSync() =
