@@ -125,7 +125,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
     }
 
     override fun showDownloadPrompt(
-        subjectName: String, chapters: Int, videos: Int, year: String
+        subjectName: String?, chapters: Int, videos: Int, year: String
     ) {
         val className = getStringWithArgs(context, R.string.xClass, year)
         // Only counts above 1 take the plural string, so 0 and 1 both use the singular form.
@@ -271,7 +271,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
 
     override fun showReportDetails(
         total: String,
-        hours: String,
+        hours: String?,
         report: String,
         attempted: String
     ) {
@@ -323,9 +323,9 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         classId: Int?,
         year: Int?,
         path: String?,
-        videoId: String,
-        interactionId: String,
-        title: String
+        videoId: String?,
+        interactionId: String?,
+        title: String?
     ) {
         val args = Bundle()
         args.putString("TITLE", title)
