@@ -84,8 +84,8 @@ class LibraryModel : LibraryContract.Model, KoinComponent {
         ApiHelper.toResult(apiService.getFilterSubjects(authorization, userId, false))
 
     suspend fun getFilterLevels(
-        authorization: String,
-        category: String,
+        authorization: String?,
+        category: String?,
         isStudent: Boolean,
     ) =
         ApiHelper.toResult(apiService.getFilterLevels(authorization, category, isStudent))
