@@ -1,6 +1,7 @@
 package com.ixrodor.utils
 
 import android.view.View
+import com.ixrodor.components.tabSelectionSignal
 
 /**
  * Members that only the subject part (features/dashboard/subject) calls, in the form its callers use.
@@ -50,3 +51,10 @@ val com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo.asse
 val com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo.assetTypeName: String? get() = assetType?.assetName
 val com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo.levelId: Int? get() = level?.levelId
 val com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo.levelName: String? get() = level?.level
+
+/** The package detail tabs' selection signal: the selected tab's text, as TabLayout.tabSelectionSignal gives it. */
+fun com.google.android.material.tabs.TabLayout.observeTabSelection(): com.ixrodor.utils.signal.Signal<Any> {
+    val selection = com.ixrodor.utils.signal.Signal<Any>()
+    tabSelectionSignal.subscribe { selection.emit(it) }
+    return selection
+}

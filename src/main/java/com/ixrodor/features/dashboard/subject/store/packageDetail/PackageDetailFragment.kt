@@ -19,6 +19,7 @@ import com.ixrodor.features.dashboard.subject.store.helper.pojos.TermsPojo
 import com.ixrodor.features.dashboard.subject.store.packageDetail.helper.PackageDetailAdapter
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.ViewUtil
+import com.ixrodor.utils.observeTabSelection
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.extensions.resolveColor
 import com.ixrodor.utils.fromHtmlString
@@ -156,8 +157,8 @@ class PackageDetailFragment : Fragment(), PackageDetailContract.View {
             pojo.photoUrl.resolveNepalAssetUrl(),
             binding?.ivPackageDetail,
             withCache = false,
-            R.drawable.package_detail,
-            16
+            placeholder = R.drawable.package_detail,
+            cornerRadius = 16
         )
     }
 
