@@ -105,7 +105,7 @@ class LibrarySubjectAdapter(
                     R.string.dateSyllabus,
                     formatYearRange(subject.validityStartDate ?: "", "${subject.validityEndDate}")
                 )
-                base.completedView?.text = context.getPercentText(completion)
+                base.completedView?.text = getPercentText(context, completion)
 
                 base.masteryView?.text = context.getMasteryLabelDefault(mastery)
             }

@@ -62,7 +62,7 @@ class DiagnosticChapterAdapter(private val chapters: List<ChapterPojo>) :
                 chapterPojo.completion
             )
             masteryText.text = getMasteryLabelDefault(itemView.context,
-                chapterPojo.mastery, null,0, 12)
+                chapterPojo.mastery)
             // The listener is set again on every bind, so a reused holder always emits the chapter
             // now shown.
             diagnosticItem.setOnClickListener {

@@ -72,7 +72,7 @@ class InteractiveVideoChapterAdapter(
         val topicsCount = chapter.topics?.size
 
         val completedText =
-            viewHolder.itemView.context.getPercentText(
+            getPercentText(viewHolder.itemView.context,
                 chapter.completion
             )
         viewHolder.completedText.text = completedText

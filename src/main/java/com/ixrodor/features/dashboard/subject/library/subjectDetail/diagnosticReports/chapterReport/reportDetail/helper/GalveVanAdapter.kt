@@ -120,7 +120,7 @@ class GalveVanAdapter(private val reports: List<ReportPojo>,
 					assignmentIcon.setImageDrawable(
 						ContextCompat.getDrawable(assignmentIcon.context, R.drawable.ic_checked)
 					)
-					tintImageWithColor(assignmentIcon, R.color.green)
+					assignmentIcon.tintImageWithColor(R.color.green)
 					// This is set after the listener so the submitted row's checkmark does not
 					// respond to taps.
 					assignmentIcon.isClickable = false
