@@ -328,7 +328,7 @@ fun EBookInfo(
                 // Aligns the subtitle to the title's start, so it shares the 20dp margin.
                 start.linkTo(titleRef.start)
             },
-            text = imgEbookDate,
+            text = imgEbookDate.orEmpty(),
             color = R.color.subTitleGray
         )
         Button(

@@ -38,7 +38,7 @@ class LibraryGeneralSubjectAdapter(
             divider.visibility = View.GONE
             masteryIcon.visibility = View.GONE
 
-            val cardTitleText: String = subject.name
+            val cardTitleText: String? = subject.name
 
             cardTitle.text = cardTitleText
 
