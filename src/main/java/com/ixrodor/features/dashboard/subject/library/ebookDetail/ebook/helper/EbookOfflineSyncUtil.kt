@@ -357,17 +357,17 @@ class EbookOfflineSyncUtil {
             )
         }
 
-        private fun isNotesSyncNeeded(callback: (Pair<Boolean, List<*>>) -> Unit) {
+        private fun isNotesSyncNeeded(callback: (Pair<Boolean, List<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookNotePostPojo>>) -> Unit) {
             EbookOfflineNoteSyncUtil.getEbookNotesPostData(
                 { notes -> callback(Pair(notes.isNotEmpty(), notes)) },
-                { callback(Pair(false, emptyList<Any?>())) }
+                { callback(Pair(false, emptyList())) }
             )
         }
 
-        private fun isScribbleSyncNeeded(callback: (Pair<Boolean, List<*>>) -> Unit) {
+        private fun isScribbleSyncNeeded(callback: (Pair<Boolean, List<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookScribblePostPojo>>) -> Unit) {
             EbookOfflineScribbleSyncUtil.getEbookScribblePostData(
                 { scribbles -> callback(Pair(scribbles.isNotEmpty(), scribbles)) },
-                { callback(Pair(false, emptyList<Any?>())) }
+                { callback(Pair(false, emptyList())) }
             )
         }
 
