@@ -9,7 +9,7 @@ import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.p
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookSyncNotePojo
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookSyncScribblePojo
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookViewerPagePojo
-import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.fileJson
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.toJsonPair
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.offline.toJsonWithChapters
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.toJson
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
@@ -306,7 +306,7 @@ internal class EbookActionHandler(
                 // gives one object with both keys.
                 files.forEach { file ->
                     val pagePair =
-                        file.fileJson(context, sectionId, bookId, id)
+                        file.toJsonPair(context, sectionId, bookId, id)
                     filesArray.put(pagePair.first)
                     pagePair.second.let {
                         if (filePagesObject.isEmpty()) {
