@@ -18,16 +18,16 @@ class LibraryModel : LibraryContract.Model, KoinComponent {
     val apiService: ApiService by inject()
 
     suspend fun getStudentSubjects(
-        authorization: String,
-        category: String,
-        userId: String,
+        authorization: String?,
+        category: String?,
+        userId: String?,
     ) =
         ApiHelper.toResult(apiService.getStudentSubjects(authorization, category, userId))
 
     suspend fun getTeacherSubjects(
-        authorization: String,
-        category: String,
-        userId: String,
+        authorization: String?,
+        category: String?,
+        userId: String?,
     ) =
         ApiHelper.toResult(apiService.getTeacherSubjects(authorization, category, userId))
 
@@ -50,9 +50,9 @@ class LibraryModel : LibraryContract.Model, KoinComponent {
      * mixing them up.
      */
     suspend fun getStudentEBooks(
-        authorization: String,
-        userId: String,
-        category: String,
+        authorization: String?,
+        userId: String?,
+        category: String?,
     ) =
         ApiHelper.toResult(apiService.getStudentEBooks(authorization, userId, category))
 
@@ -84,11 +84,19 @@ class LibraryModel : LibraryContract.Model, KoinComponent {
         ApiHelper.toResult(apiService.getFilterSubjects(authorization, userId, false))
 
     suspend fun getFilterLevels(
-        authorization: String,
-        category: String,
+        authorization: String?,
+        category: String?,
         isStudent: Boolean,
     ) =
         ApiHelper.toResult(apiService.getFilterLevels(authorization, category, isStudent))
+
+    /**
+     * One subject's average tree (subjects/{subjectId}/average-tree), as LibraryHelper reads it for
+     * each subject card. The back end keeps no cache switch, so isCacheEnabled is not sent.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun getStudentAverageTree(subjectId: String, isCacheEnabled: Boolean) =
+        ApiHelper.toResult(apiService.getAverageTree(subjectId))
 
     /**
      * Takes no authorization or user values, unlike every other call in this class.

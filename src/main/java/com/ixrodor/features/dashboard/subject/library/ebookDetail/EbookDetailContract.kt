@@ -12,7 +12,7 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
  */
 interface EbookDetailContract {
     interface Presenter : LifeCycle {
-        val eBook: EBookPojo
+        val eBook: EBookPojo?
     }
 
     interface View : Dialog, Dialog.NetworkError, Dialog.Status.Error,
@@ -20,10 +20,10 @@ interface EbookDetailContract {
         /**
          * May be null, so callers must handle a missing arguments bundle.
          */
-        val arguments: Bundle?
+        fun getArguments(): Bundle?
         fun showEbookDetail(
             pojo: EbookDetailPojo? = null,
-            isFavorite: Boolean,
+            isStudent: Boolean,
             isDownloaded: Boolean = false
         )
 
@@ -35,5 +35,8 @@ interface EbookDetailContract {
         fun setPresenter(presenter: Presenter)
     }
 
-    interface Model
+    interface Model {
+        /** The detail of one ebook from the back end, for the given subject. */
+        suspend fun fetchEbookDetail(bookId: String?, subjectId: String): com.ixrodor.api.Result<EbookDetailPojo>
+    }
 }

@@ -21,6 +21,7 @@ import com.ixrodor.utils.DeviceUtil
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserInterfaceUtil
+import com.ixrodor.utils.showErrorDialogDefaults
 import com.ixrodor.utils.isEbookDownloaded
 import com.ixrodor.utils.isIndonesiaBuild
 import com.ixrodor.utils.isNotEmpty
@@ -69,7 +70,7 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
                     {
                         // True navigates to the reader. False shows the purchase information for
                         // the build instead.
-                        if (it) {
+                        if (it == true) {
                             val b = Bundle()
                             // The reader receives the pojo as a Parcelable under "EBOOK". The key
                             // must match what the destination reads.
@@ -99,8 +100,8 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
                                     context.getStringForLocale(R.string.pleaseContactSupport),
                                     null,
                                     false,
-                                    context.getStringForLocale(R.string.close),
-                                    stringBuilder
+                                    okayText = context.getStringForLocale(R.string.close),
+                                    spannedMessage = stringBuilder
                                 )
                             }else{
                                 val subscribeWebDialog: MstWebFeatureDialog =
@@ -120,8 +121,8 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
                         val b = Bundle()
                         // Here "EBOOK" carries the presenter's ebook as a Serializable, unlike the
                         // Parcelable put for the reader.
-                        b.putSerializable("EBOOK", presenter?.getEBook())
-                        b.putString("SUBJECT", presenter?.getEBook()?.subjectId)
+                        b.putSerializable("EBOOK", presenter?.eBook)
+                        b.putString("SUBJECT", presenter?.eBook?.subjectId)
                         findNavController().navigate(
                             R.id.action_ebookDetail_to_selectEbookChapterFragment,
                             b,
@@ -183,11 +184,11 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
                                 context.resolveColor(R.color.primary)
                             )
                         }
-                    }, { s: String? ->
+                    }, { s ->
                         if (s.isNotEmpty()) {
                             // Null or empty messages are ignored, so no blank error dialog
                             // appears.
-                            showError(s)
+                            showError(s as String?)
                         }
                     }, {
                         UserInterfaceUtil.showNetworkErrorSnackbar(
@@ -210,7 +211,7 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
         return PreferenceUtil.getString(context, "ROLE")
     }
 
-    override fun getBundle(): Bundle? {
+    fun getBundle(): Bundle? {
         return arguments
     }
 

@@ -18,7 +18,7 @@ interface EBookContract {
         fun showLoading()
         fun hideLoading()
         fun showMessage(msg: String)
-        fun getRefreshSignal(): Signal<Any>
+        fun getRefreshSignal(): Signal<*>
         /**
          * May be null, so implementations must handle absent arguments.
          */
@@ -51,13 +51,43 @@ interface EBookContract {
         fun setOnItemClick(listener: (o: Any?) -> Unit) = subscribeToNetworkChange(listener)
         fun showBookDetails(ebookDetail: EbookDetailPojo?, assignment: EbookAssignmentPojo? = null) =
             createComposeView(ebookDetail, null, syncData = null, assignment = assignment, hidedown = false)
+        /**
+         * The runnables' name for createComposeView. The view keeps no reading history, so the
+         * history list is not passed on.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun loadEbook(
+            ebookDetail: EbookDetailPojo?,
+            compositeDisposable: CompositeDisposable?,
+            history: List<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPojo>?,
+            syncData: EbookSyncDataPojo?,
+            assignment: EbookAssignmentPojo?,
+            hidedown: Boolean
+        ) = createComposeView(ebookDetail, compositeDisposable, syncData = syncData, assignment = assignment, hidedown = hidedown)
     }
 
     interface Presenter : LifeCycle {
         fun loadContent()
     }
 
-    interface Model
+    interface Model {
+        /* The calls EbookModel makes, each answered as the back end's wrapped result. */
+        suspend fun saveEbookHistory(pojo: com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPojo): com.ixrodor.api.Result<Any>
+        suspend fun saveEbookHistoryInBulk(history: ArrayList<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPostPojo>): com.ixrodor.api.Result<Any>
+        suspend fun saveEbookActualHistory(pojo: com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookActualHistoryPojo): com.ixrodor.api.Result<Any>
+        suspend fun getEbookOfflineData(ebookId: String, subjectId: String, deviceId: String): com.ixrodor.api.Result<EbookSyncDataPojo>
+        suspend fun getEbookDownloadDetails(ebookId: String, subjectId: String, deviceId: String): com.ixrodor.api.Result<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookViewerResultPojo>
+        suspend fun saveDownloadLog(ebookId: String, subjectId: String, deviceId: String, deviceName: String): com.ixrodor.api.Result<Any>
+        suspend fun deleteDownloadLog(ebookId: String, subjectId: String, deviceId: String): com.ixrodor.api.Result<Any>
+        suspend fun removeOtherLogs(ebookId: String, downloadLogIds: List<*>): com.ixrodor.api.Result<Any>
+        suspend fun syncNoteData(notes: ArrayList<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookNotePostPojo>): com.ixrodor.api.Result<Any>
+        suspend fun syncBookmarkData(bookmark: ArrayList<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookBookmarkPostPojo>): com.ixrodor.api.Result<Any>
+        suspend fun syncScribbleData(scribbles: ArrayList<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookScribblePostPojo>): com.ixrodor.api.Result<Any>
+        suspend fun getDownloadedEbooks(deviceId: String): com.ixrodor.api.Result<List<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookDownloadLogPojo>>
+        suspend fun getEbookPageScribble(ebookId: String, subjectId: String, sectionId: String?, pageId: String, deviceId: String): com.ixrodor.api.Result<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookScribbleAndRemarksPojo>
+        suspend fun getEbookLastVisited(): com.ixrodor.api.Result<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookLastVisitedPojo>
+        suspend fun getEbookRotation(ebookId: String, sectionId: String?): com.ixrodor.api.Result<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookRotationPojo>
+    }
 
     interface OfflineModel
 }

@@ -12,6 +12,7 @@ import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDe
 import com.ixrodor.ivy.utils.getSerializableCompat
 import com.ixrodor.ivy.utils.isNotEmpty
 import com.ixrodor.utils.extensions.getSerializableCompat
+import com.ixrodor.utils.extensions.getParcelableCompat
 import com.ixrodor.utils.fetchEbookDownloadDetails
 import com.ixrodor.utils.nepalAssetPathUrl
 import com.ixrodor.utils.setDownloadEbookId
@@ -22,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class EBookPresenter(private val view: EBookContract.View) : EBookContract.Presenter {
+class EBookPresenter(val view: EBookContract.View) : EBookContract.Presenter {
 
     var ebookDetail : EbookDetailPojo? = null
 
@@ -30,7 +31,7 @@ class EBookPresenter(private val view: EBookContract.View) : EBookContract.Prese
 
     private val signal = CompositeSignal()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private val job = Job()
 
@@ -52,7 +53,7 @@ class EBookPresenter(private val view: EBookContract.View) : EBookContract.Prese
                 }
             )
         }else {
-            ebookDetail = view.getBundleArgs()?.getSerializableCompat("EBOOK",
+            ebookDetail = view.getBundleArgs()?.getParcelableCompat("EBOOK",
                 EbookDetailPojo::class.java
             )
             setDownloadEbookId(ebookDetail?.bookId)

@@ -28,7 +28,7 @@ interface DiagnosticReportContract {
         fun getParentArguments(): Bundle?
         fun onDismiss()
 
-        fun renderCards(list: List<Any>, onItemClick: (Any) -> Unit)
+        fun renderCards(list: List<com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.pojos.DiagnosticReportPojo>, onItemClick: (com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.pojos.DiagnosticReportPojo) -> Unit)
         fun setPresenter(presenter: Presenter)
         fun refreshList()
         fun setLoading(on: Boolean)
@@ -38,16 +38,16 @@ interface DiagnosticReportContract {
         fun observeSubjects(): Signal<String>
         fun clearReports()
         fun observeChapterReports(list: List<ChapterPojo>): Signal<Any>
-        fun showDownloadPrompt(subjectName: String, chapters: Int, videos: Int, year: String)
+        fun showDownloadPrompt(subjectName: String?, chapters: Int, videos: Int, year: String)
         fun showCompletion()
         fun hideDialog()
         fun updateProgress(myProgress: Int, classProgress: Int)
-        fun showReportDetails(total: String, hours: String, report: String, attempted: String)
+        fun showReportDetails(total: String, hours: String?, report: String, attempted: String)
         fun showEmptyState()
         fun openChapter(chapter: ChapterPojo)
         fun setEmptyVisible(state: Boolean)
         fun showTab(position: Int)
-        fun showSummary(classId: Int?, year: Int?, path: String?, videoId: String, interactionId: String, title: String)
+        fun showSummary(classId: Int?, year: Int?, path: String?, videoId: String?, interactionId: String?, title: String?)
         fun setRefreshing(state: Boolean)
         fun setVisible(state: Boolean)
         fun showMessage(message: String)

@@ -84,7 +84,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         bottomSheetDialog.dismiss()
     }
 
-    override fun renderCards(list: List<Any>, onItemClick: (Any) -> Unit) {
+    override fun renderCards(list: List<com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.pojos.DiagnosticReportPojo>, onItemClick: (com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.helper.pojos.DiagnosticReportPojo) -> Unit) {
         val reportCard = binding!!.cvReportCard
         reportCard.rvReportDiagnostic.layoutManager = LinearLayoutManager(context)
         reportCard.rvReportDiagnostic.adapter = DiagnosticRecentReportsAdapter(list, onItemClick)
@@ -125,7 +125,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
     }
 
     override fun showDownloadPrompt(
-        subjectName: String, chapters: Int, videos: Int, year: String
+        subjectName: String?, chapters: Int, videos: Int, year: String
     ) {
         val className = getStringWithArgs(context, R.string.xClass, year)
         // Only counts above 1 take the plural string, so 0 and 1 both use the singular form.
@@ -271,7 +271,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
 
     override fun showReportDetails(
         total: String,
-        hours: String,
+        hours: String?,
         report: String,
         attempted: String
     ) {
@@ -315,17 +315,17 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
     }
 
     private fun setTabBackgrounds(first: Int, second: Int, index1: Int, index2: Int) {
-        binding?.cvStatsCard?.tabLayout?.getTabAt(index1)?.g?.setBackgroundResource(first)
-        binding?.cvStatsCard?.tabLayout?.getTabAt(index2)?.g?.setBackgroundResource(second)
+        binding?.cvStatsCard?.tabLayout?.getTabAt(index1)?.view?.setBackgroundResource(first)
+        binding?.cvStatsCard?.tabLayout?.getTabAt(index2)?.view?.setBackgroundResource(second)
     }
 
     override fun showSummary(
         classId: Int?,
         year: Int?,
         path: String?,
-        videoId: String,
-        interactionId: String,
-        title: String
+        videoId: String?,
+        interactionId: String?,
+        title: String?
     ) {
         val args = Bundle()
         args.putString("TITLE", title)
@@ -363,7 +363,7 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
 
     override fun showError(header: String?, message: String?) {
         // This is skipped while another dialog is up, so error dialogs never stack over it.
-        if (!UserInterfaceUtil.isSecondaryDialogShowing) {
+        if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(context, header, message)
         }
     }

@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports
 
 import com.ixrodor.api.Result
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.ChapterPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
@@ -73,7 +74,7 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
         ioScope.launch {
             // The cached tree is looked up first, with id 0 when the subject has no id; the
             // network is used only when the cache has nothing.
-            subjectTree = interactiveVideoModel.findAverageTreeById(selectedSubject.subject.subjectId ?: 0)
+            subjectTree = InteractiveVideoModel.findAverageTreeById(selectedSubject.subject.subjectId ?: 0)
             if (!isNullOrEmpty(subjectTree)) {
                 populateSubjectTree()
             } else {
@@ -232,7 +233,7 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
                 // Chapters sharing a chapterId are shown once.
                 view.observeChapterReports(subjectTree?.chapters?.distinctBy { it.chapterId } ?: emptyList()).connect {
                     view.openChapter(
-                        it
+                        it as ChapterPojo
                     )
                 }
             }
@@ -304,7 +305,7 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
         // -1 when the pending subject is not among the cards.
         val index = subjectCards.indexOfLast { it.subject.subjectId == pendingSubject.subject.subjectId }
 
-        view.observeScores(index, subjectCards.distinctBy { it.subject.subjectId }).connect {
+        view.observeScores(index, ArrayList(subjectCards.distinctBy { it.subject.subjectId })).connect {
             // A null pick keeps the previous pending subject; it only takes effect on
             // changeSubject.
             if (it != null)

@@ -40,7 +40,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
      * class instead.
      */
     private val notification =
-        view.getScreenArguments()?.getSerializableCompat(
+        view.screenArguments?.getSerializableCompat(
             "NOTIFICATION_DATA", UserNotificationDetailPojo::class.java
         )
     private var student: StudentDetailPojo? = null
@@ -48,11 +48,11 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
     private val scope = CoroutineScope(Dispatchers.Main + Job())
     private val reports = arrayListOf<ReportPojo>()
     private var video =
-        view.getScreenArguments()?.getParcelableCompat("VIDEO", VideoPojo::class.java)
+        view.screenArguments?.getParcelableCompat("VIDEO", VideoPojo::class.java)
     /**
      * Falls back to 0 when the screen has no arguments.
      */
-    private val classId = view.getScreenArguments()?.getInt("CLASS_ID") ?: 0
+    private val classId = view.screenArguments?.getInt("CLASS_ID") ?: 0
 
     /**
      * Offline, this asks for a retry and sends no request. If the tree returns data, subject cards
@@ -75,7 +75,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                             override fun isActive() = view.isConnected()
 
                             override fun onSubjectCardsReceived(
-                                cards: Pair<List<SubjectCardPojo>, Array<SubjectPillCountPojo>>
+                                cards: Pair<List<Any>, List<Any>>
                             ) {
                                 // The cards themselves are unused; their arrival only triggers the
                                 // render.
@@ -86,7 +86,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                                 view.onRetry()
                             }
 
-                            override fun onError(message: String) {
+                            override fun onError(message: String?) {
                                 view.showError(message)
                             }
                         },
@@ -109,16 +109,16 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
     private fun render() {
         // Without notification data the screen was opened directly for a video
         val isDirect = isEmpty(notification)
-        view.setReportsTitle(if (isDirect) video?.videoTitle else notification?.getTitle())
+        view.setReportsTitle(if (isDirect) video?.videoTitle else notification?.title)
         view.setLoading(false)
         // Any role other than these three gets only the title and the loading state change.
-        when (view.getRole()) {
+        when (view.role) {
             "Teacher" -> {
                 view.disableRefresh()
                 // Reports are bound before studentId is set below. That is fine because navigation
                 // reads studentId at click time, not at bind time.
                 populateReports(video?.videoInteraction)
-                student = view.getScreenArguments()
+                student = view.screenArguments
                     ?.getParcelableCompat("STUDENT", StudentDetailPojo::class.java)
                 // Stays 0 when no STUDENT argument was passed.
                 studentId = student?.userId ?: 0
@@ -133,10 +133,10 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
             "Student" -> {
                 // A missing subject id turns into the text "null" here, because toString is called
                 // on a nullable value.
-                view.getRefreshSignal().subscribe { onRefresh ->
+                view.refreshSignal.subscribe { onRefresh: Boolean ->
                     if (onRefresh) loadAverageTree(
                         if (isDirect) video?.subjectId.toString()
-                        else notification?.getSubjectId().toString()
+                        else notification?.subjectId.toString()
                     )
                 }
 
@@ -153,9 +153,9 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                         RealmStringArray::class.java,
                         ReportPojo::class
                     )?.findWhereSorted(
-                        fieldName = "videoId",
-                        value = if (isDirect) video?.videoId else notification?.getVideoId(),
-                        fieldNameForSort = "interactionId"
+                        field = "videoId",
+                        value = (if (isDirect) video?.videoId else notification?.videoId).orEmpty(),
+                        sort = "interactionId"
                     )?.toList()
 
                 val sortedList = arrayListOf<ReportPojo>()
@@ -172,30 +172,30 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                     view.setReportListVisible(hasItems(sortedReports))
                     // A false flag opens the video at that interaction; a true flag downloads the
                     // report instead.
-                    view.setReports(sortedReports).subscribe { report ->
+                    view.setReports(sortedReports).subscribe { r -> @Suppress("UNCHECKED_CAST") val report = r as Pair<ReportPojo, Boolean>
                         if (!report.second) {
                             view.navigateToInteractiveVideo(
                                 subjectId = if (isDirect) video?.subjectId
-                                else notification?.getSubjectId(),
+                                else notification?.subjectId,
                                 videoId = if (isDirect) video?.videoId
-                                else notification?.getVideoId(),
+                                else notification?.videoId,
                                 interactionId = report.first.interactionId,
                                 title = view.getReportTitle(
                                     if (isDirect) video?.videoTitle
-                                    else notification?.getTitle()
+                                    else notification?.title
                                 ),
                                 userId = studentId,
-                                classId = if (isDirect) classId else notification?.getClassId()
+                                classId = if (isDirect) classId else notification?.classId
                                     ?.toInt() ?: 0
                             )
                         } else {
                             view.downloadReport(
                                 interactionId = report.first.interactionId.toString(),
                                 videoTitle = if (isDirect) video?.videoTitle
-                                else notification?.getTitle(),
+                                else notification?.title,
                                 interactionDate = InteractionDateTimeUtil.formatDate(
-                                    inputDate = report.first.interactionDate,
-                                    format = "fullDateTime"
+                                    date = report.first.interactionDate,
+                                    type = "fullDateTime"
                                 )
                             )
                         }
@@ -210,7 +210,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                 // The selected child's id becomes studentId inside the callback. populateReports
                 // below does not wait for that callback to arrive.
                 UserUtil.getStudent(
-                    view.getChildId(),
+                    view.childId,
                     object : UserUtil.Companion.SelectedStudent {
                         override fun onStudentSelected(
                             studentPojo: ChildDetailPojo?,
@@ -253,7 +253,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
         // An empty result shows a role-specific message for Parent and Teacher, and nothing for
         // any other role.
         if (reports.isEmpty()) {
-            when (view.getRole()) {
+            when (view.role) {
                 "Parent" -> {
                     view.showStudentHasNoDiagnostic()
                 }
@@ -266,30 +266,30 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
             // Always true here, since this branch only runs when reports is non-empty.
             view.setReportListVisible(hasItems(reports))
             view.setReports(reports)
-                .subscribe { report ->
+                .subscribe { r -> @Suppress("UNCHECKED_CAST") val report = r as Pair<ReportPojo, Boolean>
                     if (!report.second) {
                         view.navigateToInteractiveVideo(
                             subjectId = if (isEmpty(notification)) video?.subjectId
-                            else notification?.getSubjectId(),
+                            else notification?.subjectId,
                             videoId = if (isEmpty(notification)) video?.videoId
-                            else notification?.getVideoId(),
+                            else notification?.videoId,
                             interactionId = report.first.interactionId,
                             title = view.getReportTitle(
                                 if (isEmpty(notification)) video?.videoTitle
-                                else notification?.getTitle()
+                                else notification?.title
                             ),
                             userId = studentId,
                             classId = if (isEmpty(notification)) classId
-                            else notification?.getClassId()?.toInt() ?: 0
+                            else notification?.classId?.toInt() ?: 0
                         )
                     } else {
                         view.downloadReport(
                             interactionId = report.first.interactionId.toString(),
                             videoTitle = if (isEmpty(notification)) video?.videoTitle
-                            else notification?.getTitle(),
+                            else notification?.title,
                             interactionDate = InteractionDateTimeUtil.formatDate(
-                                inputDate = report.first.interactionDate,
-                                format = "fullDateTime"
+                                date = report.first.interactionDate,
+                                type = "fullDateTime"
                             )
                         )
                     }
@@ -319,7 +319,7 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
                     if (isNotEmpty(notification)) {
                         // Caches the looked-up video in the field, so later clicks and titles
                         // reuse it.
-                        video = LibraryHelper.getVideoById(notification?.getVideoId())
+                        video = LibraryHelper.getVideoById(notification?.videoId)
                         video?.let {
                             view.navigateToVideo(video!!)
                         } ?: run {
@@ -340,11 +340,11 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
         // is not already loaded for that subject; otherwise the screen renders straight away.
         if (isNotEmpty(notification)) {
             view.setLoading(true)
-            val subjectId = notification?.getSubjectId()
+            val subjectId = notification?.subjectId
             LibraryHelper.isAverageTreeLoaded(
                 subjectId = subjectId,
                 callback = { alreadyFetched ->
-                    if (!alreadyFetched) loadAverageTree(notification?.getSubjectId().toString())
+                    if (!alreadyFetched) loadAverageTree(notification?.subjectId.toString())
                     else render()
                 }
             )

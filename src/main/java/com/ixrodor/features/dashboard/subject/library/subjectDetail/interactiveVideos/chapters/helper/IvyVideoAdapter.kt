@@ -42,6 +42,7 @@ import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.ViewUtil
+import com.ixrodor.utils.show
 import com.ixrodor.utils.getMasteryLabelDefault
 import com.ixrodor.utils.loadUrlIntoView
 import com.ixrodor.utils.resolveNepalAssetUrl
@@ -56,7 +57,7 @@ class IvyVideoAdapter(
     private val videos: ArrayList<VideoPojo>,
     private val videoSignal: Signal<Any>,
     private val showDownload: Boolean = false,
-    private val onPausePressed: (Pair<String?, IvySignal>) -> Unit = {},
+    private val onPausePressed: (Pair<String?, IvySignal<Any?>>) -> Unit = {},
     private val onVideoDeleted: (String) -> Unit,
     private val fragmentManager: FragmentManager? = null,
     private val fragmentActivity: FragmentActivity? = null,
@@ -254,7 +255,7 @@ class IvyVideoAdapter(
                                     onVideoDeleted(videoId)
                                 },
                                 getEmbedToken = {
-                                    (activity as BaseActivity).getEmbedToken(video.videoId)
+                                    getEmbedToken(activity as BaseActivity, video.videoId)
                                 },
                                 onPausePressed = {
                                     onPausePressed(Pair(video.videoId, it))
@@ -351,5 +352,7 @@ class IvyVideoAdapter(
         val downloadView: ComposeView = itemView.findViewById(R.id.cvDownload)
         val mathJaxButton: IvyMathJaxButton = itemView.findViewById(R.id.ivyMathJaxButton)
         val checkIcon: ImageView = itemView.findViewById(R.id.ivChecked)
+        /** The detail text that ViewActionRunnable adjusts once it is laid out. */
+        val textView: TextView get() = videoDetail
     }
 }

@@ -1,0 +1,60 @@
+package com.ixrodor.utils
+
+import android.view.View
+import com.ixrodor.components.tabSelectionSignal
+
+/**
+ * Members that only the subject part (features/dashboard/subject) calls, in the form its callers use.
+ */
+
+/** ViewUtil.show(view, visible): the subject screens' name for ViewUtil.setViewVisible. */
+fun ViewUtil.Companion.show(view: View?, visible: Boolean) = ViewUtil.setViewVisible(view, visible)
+
+/** ViewUtil.toggleVisibility(view, visible): the subject screens' name for ViewUtil.toggleView without fading. */
+fun ViewUtil.Companion.toggleVisibility(view: View?, visible: Boolean) = ViewUtil.toggleView(view, visible)
+
+/** detail.saveEbookDetailInDatabase(...): the ebook detail screen's receiver form of saveEbookDetailInDatabase(detail, ...). */
+fun com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo?.saveEbookDetailInDatabase(
+    onSuccess: () -> Unit,
+    onFailure: (error: String?) -> Unit,
+    scope: kotlinx.coroutines.CoroutineScope,
+    isUpdateRequired: Boolean = true
+) = saveEbookDetailInDatabase(this, onSuccess, { onFailure(it as String?) }, scope, isUpdateRequired)
+
+/** The ebook detail screen's call of showErrorDialog with its defaults: a title and a message. */
+fun UserInterfaceUtil.Companion.showErrorDialogDefaults(context: android.content.Context?, title: String?, message: String?) =
+    showErrorDialog(context, message = message, title = title)
+
+/**
+ * The ebook detail screen's call of showErrorDialog with a message, whether it can be cancelled, and
+ * its two button texts. showErrorDialog has no colour setting, so the colour is not used.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun UserInterfaceUtil.Companion.showErrorDialogDefaults(
+    context: android.content.Context?,
+    message: String?,
+    cancellable: Boolean,
+    okayText: String?,
+    cancelText: String?,
+    color: Int
+) = showErrorDialog(
+    context, message, canceledOnTouchOutside = cancellable, isCancelable = cancellable,
+    okayText = okayText, cancelText = cancelText
+)
+
+/** NavigationUtil.navigateToAction(navController, actionId, args): the chapter screen's form of NavController.navigateToAction. */
+fun NavigationUtil.Companion.navigateToAction(navController: androidx.navigation.NavController, actionId: Int, args: android.os.Bundle?) =
+    with(NavigationUtil) { navController.navigateToAction(actionId, args) }
+
+/** A subject's asset type and level as LibraryHelper packs them into an average-tree row. */
+val com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo.assetTypeId: Int? get() = assetType?.assetId
+val com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo.assetTypeName: String? get() = assetType?.assetName
+val com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo.levelId: Int? get() = level?.levelId
+val com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo.levelName: String? get() = level?.level
+
+/** The package detail tabs' selection signal: the selected tab's text, as TabLayout.tabSelectionSignal gives it. */
+fun com.google.android.material.tabs.TabLayout.observeTabSelection(): com.ixrodor.utils.signal.Signal<Any> {
+    val selection = com.ixrodor.utils.signal.Signal<Any>()
+    tabSelectionSignal.subscribe { selection.emit(it) }
+    return selection
+}
