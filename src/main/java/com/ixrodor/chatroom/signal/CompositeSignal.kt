@@ -24,4 +24,6 @@ class CompositeSignal {
     val list: ArrayList<Signal<*>> get() = signals
 
     fun clear() = dispose()
+
+    operator fun plusAssign(signal: Signal<*>) = add(signal)
 }
