@@ -10,6 +10,6 @@ class CreationExtrasProvider(private val activity: ComponentActivity) : () -> An
     override fun invoke(): CreationExtras {
         // A non-null result from the producer wins; otherwise the activity supplies the extras.
         extrasProducer?.invoke()?.let { return it }
-        return activity.wi()
+        return activity.defaultViewModelCreationExtras
     }
 }

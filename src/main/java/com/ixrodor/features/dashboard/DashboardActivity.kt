@@ -8,6 +8,7 @@ import android.view.Menu
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.get
+import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
@@ -22,7 +23,7 @@ import com.ixrodor.components.JoinClassDialog
 import com.ixrodor.components.baseLayout.BaseActivity
 import com.ixrodor.databinding.ActivityDashboardBinding
 import com.ixrodor.extensions.getStringForLocale
-import com.ixrodor.features.chatroom.helper.ChatroomViewModel
+import com.ixrodor.chatroom.feature.chatroom.ChatroomViewModel
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.EbookOfflineSyncUtil
 import com.ixrodor.features.login.helper.ClassDetailPojo
 import com.ixrodor.ivy.api.DatabaseHelper
@@ -63,7 +64,7 @@ import java.util.HashMap
 
 class DashboardActivity : BaseActivity(), KoinComponent {
     var binding: ActivityDashboardBinding? = null
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
     private lateinit var navGraph: NavGraph
     var joinClassDialog: JoinClassDialog? = null
     private var chatSelectedIcon: Drawable? = null
@@ -118,22 +119,22 @@ class DashboardActivity : BaseActivity(), KoinComponent {
         val mainScope = CoroutineScope(Dispatchers.Main)
         EbookOfflineSyncUtil.syncEbook(
             NetworkUtil.isNetworkAvailable(this),
-            starting = {
+            onSyncStarted = {
                 mainScope.launch {
 
                 }
             },
-            completion = {
+            onAllSynced = {
                 mainScope.launch {
 
                 }
             },
-            completion2 = {
+            onError = {
                 mainScope.launch {
 
                 }
             },
-            completion3 = {
+            onNetworkError = {
                 mainScope.launch {
 
                 }
@@ -214,16 +215,16 @@ class DashboardActivity : BaseActivity(), KoinComponent {
             this.binding?.bottomNavBar?.setupWithNavController(navController)
         }
         UserUtil.isVerified = IvyMathJaxDownloader.isInstalled(this)
-        handleFeatures(this, binding.bottomNavBar.menu, ActivityName.STUDENT)
+        handleFeatures(binding.bottomNavBar.menu, ActivityName.STUDENT)
         if (!IvyDownloadUtil.isDownloadIndexEmpty())
-            IvyDownloadUtil.getService().downloadManager.setDownloadsPaused(false)
+            IvyDownloadUtil.getService().downloadManager.resumeDownloads()
         InAppUpdateUtil.initialize(this)
         InAppUpdateUtil.checkAndUpdateApp(this)
         if (isIndonesiaBuild() || isPartnerBuild()) {
             // The map travels under "map" inside the "bundle" extra. The CONTENT error is shown
             // only when the CLASS key exists but its detail is empty.
             val hashMap = intent.getBundleExtra("bundle")
-                ?.getSerializableCompat("map", HashMap::class.java) as HashMap<String, Any?>?
+                ?.getSerializableCompat("map", HashMap::class.java as Class<java.io.Serializable>) as HashMap<String, Any?>?
             if (hashMap != null && hashMap.containsKey("CLASS")) {
                 val classDetail = hashMap["CLASS"] as ClassDetailPojo?
                 if (classDetail.isNotEmpty()) {
@@ -275,10 +276,10 @@ class DashboardActivity : BaseActivity(), KoinComponent {
                         return true
                     }
 
-                    override fun onSubjectCardsReceived(subjectCardPojoList: Pair<String?, ArrayList<LibraryChipsPojo>?>) {}
+                    override fun onSubjectCardsReceived(response: Pair<List<Any>, List<Any>>) {}
 
                     override fun onSkipped() {}
-                    override fun onError(errorMessage: String) {}
+                    override fun onError(errorMessage: String?) {}
                 },
                 true,
                 null,
@@ -289,7 +290,7 @@ class DashboardActivity : BaseActivity(), KoinComponent {
             if (status) checkAndUpdateEbookHistory()
         }
         if (!IvyDownloadUtil.isDownloadIndexEmpty())
-            IvyDownloadUtil.getService().downloadManager.setDownloadsPaused(false)
+            IvyDownloadUtil.getService().downloadManager.resumeDownloads()
         // The bar shows only when the new destination's id matches a bottom menu item. Any other
         // screen hides it and removes the bottom margin.
         navController.addOnDestinationChangedListener { _, destination, _ ->

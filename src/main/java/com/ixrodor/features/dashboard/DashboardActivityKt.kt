@@ -26,7 +26,7 @@ fun Context.handleFeatures(menu: Menu?, activityName: ActivityName) {
     // later than the classroom and ebook items.
     CoroutineScope(Dispatchers.IO).launch {
         when (activityName) {
-            ActivityName.StudentDashboard -> {
+            ActivityName.STUDENT -> {
                 val user = HomeModel().getStudentProfile()
                 // isSessionActive becomes false when the profile is null or push notifications are
                 // not enabled.
@@ -38,7 +38,7 @@ fun Context.handleFeatures(menu: Menu?, activityName: ActivityName) {
                     )
                 }
             }
-            ActivityName.TeacherDashboard -> {
+            ActivityName.TEACHER -> {
                 val user = TeacherHomeModel().getTeacherProfile()
                 UserUtil.isSessionActive = user?.isPushNotificationEnabled == true
                 launch(Dispatchers.Main) {

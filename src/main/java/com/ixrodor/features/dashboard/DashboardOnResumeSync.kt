@@ -6,6 +6,6 @@ class DashboardOnResumeSync(private val activity: DashboardActivity) {
     operator fun invoke() {
         EbookOfflineSyncSnackBar.updateFragmentIcons(activity.supportFragmentManager)
         // If there is no binding yet, a null layout is passed.
-        EbookOfflineSyncSnackBar.showSyncingSnackBar(activity.binding?.coordinatorLayout)
+        EbookOfflineSyncSnackBar.showSyncingSnackBar(activity.binding?.clMain)
     }
 }

@@ -6,6 +6,6 @@ class DashboardShowJoinClass(private val activity: DashboardActivity) : () -> Un
     override fun invoke() {
         // A new dialog replaces any earlier one held by the activity.
         activity.joinClassDialog = JoinClassDialog(JoinClassCallback(activity))
-        activity.joinClassDialog?.Or(activity.supportFragmentManager, "DIALOG")
+        activity.joinClassDialog?.show(activity.supportFragmentManager, "DIALOG")
     }
 }

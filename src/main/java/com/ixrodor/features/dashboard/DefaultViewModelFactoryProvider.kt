@@ -8,6 +8,6 @@ import androidx.lifecycle.ViewModelProvider
  */
 class DefaultViewModelFactoryProvider(private val activity: ComponentActivity) : () -> Any {
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.ui()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -9,8 +9,8 @@ class EbookSyncCompleteSnackBarCoroutine(private val activity: DashboardActivity
     fun run() {
         // With no bound coordinator layout, no snackbar is shown, but the fragment icons below are
         // still refreshed.
-        activity.binding?.coordinatorLayout?.let { view ->
-            EbookOfflineSyncSnackBar.buildSnackBar(
+        activity.binding?.clMain?.let { view ->
+            EbookOfflineSyncSnackBar.createSnackBar(
                 view,
                 Snackbar.LENGTH_SHORT,
                 view.context.getStringForLocale(

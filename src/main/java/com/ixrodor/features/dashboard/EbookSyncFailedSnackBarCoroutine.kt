@@ -9,8 +9,8 @@ class EbookSyncFailedSnackBarCoroutine(private val activity: DashboardActivity) 
     fun run() {
         // This stays up for LENGTH_LONG, where the completion message uses LENGTH_SHORT. It is
         // skipped without a coordinator layout, but the icons still update.
-        activity.binding?.coordinatorLayout?.let { view ->
-            EbookOfflineSyncSnackBar.buildSnackBar(
+        activity.binding?.clMain?.let { view ->
+            EbookOfflineSyncSnackBar.createSnackBar(
                 view,
                 Snackbar.LENGTH_LONG,
                 view.context.getStringForLocale(

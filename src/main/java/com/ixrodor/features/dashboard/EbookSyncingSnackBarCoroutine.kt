@@ -4,7 +4,7 @@ import com.ixrodor.utils.EbookOfflineSyncSnackBar
 
 class EbookSyncingSnackBarCoroutine(private val activity: DashboardActivity) {
     fun run() {
-        EbookOfflineSyncSnackBar.showSyncingSnackBar(activity.binding?.coordinatorLayout)
+        EbookOfflineSyncSnackBar.showSyncingSnackBar(activity.binding?.clMain)
         // The fragment icons are refreshed even when the binding is null.
         EbookOfflineSyncSnackBar.updateFragmentIcons(activity.supportFragmentManager)
     }

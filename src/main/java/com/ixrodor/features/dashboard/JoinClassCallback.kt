@@ -6,15 +6,15 @@ import java.util.Locale
 
 class JoinClassCallback(private val activity: DashboardActivity) : (String) -> Unit {
     override fun invoke(p1: String) {
-        activity.joinClassDialog?.Ir(false, false)
+        activity.joinClassDialog?.dismiss()
         // Codes are uppercased in Locale.ROOT, so a Turkish device locale can't change letters
         // like i.
         joinClass(
             p1.uppercase(Locale.ROOT),
-            JoinClassSuccessCallback(activity),
-            JoinClassFailureCallback(activity),
-            JoinClassDoneCallback(activity),
-            activity.scope, NetworkUtil.isNetworkAvailable(activity)
+            onSuccess = JoinClassSuccessCallback(activity),
+            onError = JoinClassFailureCallback(activity),
+            onRetry = JoinClassDoneCallback(activity),
+            scope = activity.scope, isConnected = NetworkUtil.isNetworkAvailable(activity)
         )
     }
 }

@@ -5,6 +5,6 @@ import com.ixrodor.utils.UserInterfaceUtil
 class NetworkErrorSnackBarCoroutine(private val activity: DashboardActivity) {
     fun run() {
         // The layout argument is null when the activity has no binding.
-        UserInterfaceUtil.showNetworkErrorSnackbar(activity, activity.binding?.coordinatorLayout)
+        UserInterfaceUtil.showNetworkErrorSnackbar(activity, activity.binding?.clMain)
     }
 }

@@ -8,6 +8,7 @@ import com.ixrodor.nepal.R
 import com.ixrodor.utils.DashboardFeatureHelper
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.isNotNull
+import com.ixrodor.utils.showSnackbar
 import com.ixrodor.utils.logEvent
 import io.reactivex.rxjava3.functions.Consumer
 import unnamed.SocketEvent

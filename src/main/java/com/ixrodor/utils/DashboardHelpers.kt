@@ -1,0 +1,17 @@
+package com.ixrodor.utils
+
+import android.app.Activity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.snackbar.Snackbar
+import com.ixrodor.utils.signal.Signal
+
+/**
+ * The dashboard's socket snackbars name the activity, root view, action text and duration.
+ */
+fun UserInterfaceUtil.Companion.showSnackbar(
+    activity: Activity?,
+    rootView: CoordinatorLayout?,
+    message: String,
+    action: String?,
+    duration: Int
+): Pair<Signal<Any?>, Snackbar?> = showSnackbar(activity, rootView, message, action, duration)
