@@ -37,14 +37,14 @@ interface APTutorContract {
         fun initializeWebView( email: String?, firstName: String?, role: String?, school: String? )
         fun getSearchText(): String?
         fun showTitle(logoImg: String?)
-        fun subscribeToNetworkChange(onNetworkChange: (isOnline: Boolean) -> Unit)
+        override fun subscribeToNetworkChange(onNetworkChange: (isOnline: Boolean) -> Unit)
         fun isSearchActive(): Boolean
     }
 
     interface Presenter : LifeCycle {
         fun loadTutors()
         fun onTutorSelected()
-        fun onViewCreated()
+        override fun onViewCreated()
         fun onError(errorMsg: String?)
     }
 }

@@ -323,7 +323,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     override fun isDataLoaded(): Boolean {
-        return DashboardFeatureHelper.isSessionDisabled(context)
+        return DashboardFeatureHelper.isSessionDisabled(requireContext())
     }
 
     override fun isSearchActive(): Boolean {
@@ -548,7 +548,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
             getStringForLocale(context, R.string.assignments, null),
             getStringForLocale(context, R.string.teachersContent, null),
         )
-        if (DashboardFeatureHelper.isSessionDisabled(context) || isStudent) {
+        if (DashboardFeatureHelper.isSessionDisabled(requireContext()) || isStudent) {
             // remove() drops the first label equal to this string, so labels must stay distinct
             // between tabs.
             tabList.remove(getStringForLocale(context, R.string.teacherSession, null))
@@ -556,7 +556,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         // Teacher content is dropped only when the flag is explicitly false. A missing feature
         // pojo or classroom entry leaves the tab in place.
         val isEnableTeacherContent =
-            DashboardFeatureHelper.getFeaturePojo(context)?.classroom?.enableTeacherContent == false
+            DashboardFeatureHelper.getFeaturePojo(requireContext())?.classroom?.enableTeacherContent == false
         if (isEnableTeacherContent) {
             tabList.remove(getStringForLocale(context, R.string.teachersContent, null))
         }
@@ -759,13 +759,13 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         // index 1, and removeAt(2) would then drop teachersContent. With both features disabled,
         // [allStudents, sessions, assignments, teachersContent] becomes [allStudents, sessions,
         // teachersContent] and then [allStudents, teachersContent].
-        if (DashboardFeatureHelper.isAssignmentDisabled(context)) {
+        if (DashboardFeatureHelper.isAssignmentDisabled(requireContext())) {
             tabList.removeAt(2)
         }
-        if (DashboardFeatureHelper.isSessionDisabled(context)) {
+        if (DashboardFeatureHelper.isSessionDisabled(requireContext())) {
             tabList.removeAt(1)
         }
-        val adapter = TeacherClassroomPagerAdapter(childFragmentManager, lifecycle, tabList, context)
+        val adapter = TeacherClassroomPagerAdapter(childFragmentManager, lifecycle, tabList, requireContext())
         binding?.vpClassroom?.adapter = adapter
         // Four pages are kept alive, covering every teacher tab.
         binding?.vpClassroom?.offscreenPageLimit = 4

@@ -119,7 +119,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
         }
 
         // Classroom settings are fetched only for non-parent roles, and only while connected.
-        if (!UserUtil.isParentRole(userRole) && view.isConnected) {
+        if (!UserUtil.isParentRole(userRole) && view.isConnected()) {
             scope.launch {
                 view.setClassroomSettings(classroomModel.getClassroomSettings())
             }
@@ -137,7 +137,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
 
         view.initialize()
 
-        if (view.isConnected) {
+        if (view.isConnected()) {
             scope.launch {
                 view.setClasses(teacherHomeModel.getClasses())
             }
@@ -260,7 +260,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
     }
 
     override fun refreshMenu() {
-        if (view.isConnected) loadMenu()
+        if (view.isConnected()) loadMenu()
         // This resets shared static state in RecyclerViewComponent, even when offline.
         RecyclerViewComponent.sharedCounter = 1
         RecyclerViewComponent.sharedFlag = false
@@ -269,8 +269,8 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
     override fun onMenuClicked() {
         // The menu is set up now and again on each selection, and every pass adds another
         // subscription.
-        setupMenu(view.isConnected)
-        view.setOnMenuSelected { setupMenu(view.isConnected) }
+        setupMenu(view.isConnected())
+        view.setOnMenuSelected { setupMenu(view.isConnected()) }
     }
 
     override fun onPause() {
@@ -398,7 +398,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
      */
     fun loadClassroomDetail(position: Int) {
         when {
-            view.isConnected -> scope.launch {
+            view.isConnected() -> scope.launch {
                 view.showClassroomDetail(classroomModel.getClassroomDetail(position))
             }
             else -> {
@@ -410,7 +410,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
 
     private fun loadSubjects() {
         when {
-            view.isConnected -> scope.launch {
+            view.isConnected() -> scope.launch {
                 view.showSubjects(classroomModel.getSubjects())
             }
             else -> {

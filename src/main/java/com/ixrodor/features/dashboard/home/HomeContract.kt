@@ -173,7 +173,7 @@ interface HomeContract {
 
         fun setMenuVisible2(isVisible: Boolean)
 
-        fun getClickData(): HashMap<String, Signal<Any>>
+        override fun getClickData(): HashMap<String, Signal<Any>>
 
         fun closeResendEmail()
 
@@ -253,7 +253,7 @@ interface HomeContract {
 
         override fun refreshMenu()
 
-        fun onViewCreated()
+        override fun onViewCreated()
         fun onError(message: String?)
     }
 }

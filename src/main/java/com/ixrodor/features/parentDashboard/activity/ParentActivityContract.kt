@@ -117,10 +117,10 @@ interface ParentActivityContract {
          */
         fun getViewContext(): Context?
         fun getRefreshSignal(): Signal<Any>
-        fun setupMenu(): HashMap<String, Signal<Any>>
-        fun hideMenu()
-        fun setMenuVisible(visible: Boolean)
-        fun subscribeToNetworkChange(callback: (Boolean) -> Unit)
+        override fun setupMenu(): HashMap<String, Signal<Any>>
+        override fun hideMenu()
+        override fun setMenuVisible(visible: Boolean)
+        override fun subscribeToNetworkChange(callback: (Boolean) -> Unit)
         fun setSelectedItem(count: Int)
         fun showNotice(notice: String, date: String)
         fun clearState()

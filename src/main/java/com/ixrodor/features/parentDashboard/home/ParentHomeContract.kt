@@ -55,10 +55,10 @@ interface ParentHomeContract {
         fun showDialog(s: String, s2: String)
         fun hideContent()
         fun updateUi()
-        fun setupMenu(): HashMap<String, Signal<Any>>
-        fun hideMenu()
-        fun setMenuVisible(visible: Boolean)
-        fun subscribeToNetworkChange(callback: (Boolean) -> Unit)
+        override fun setupMenu(): HashMap<String, Signal<Any>>
+        override fun hideMenu()
+        override fun setMenuVisible(visible: Boolean)
+        override fun subscribeToNetworkChange(callback: (Boolean) -> Unit)
         fun setSelectedItem(i: Int)
     }
 

@@ -229,7 +229,7 @@ interface AssignmentsContract {
         fun showAssignmentsLoader()
         fun hideProgress()
         fun closeScreen()
-        fun getStringResource(id: Int): String
+        override fun getStringResource(id: Int): String
         fun showAssignmentTiles( studentAssignmentsPojo: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie )
         fun showOpenAssignments( closedAssignments: List<StudentAssignmentsDataPojo>, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie )
         fun showSubmitAssignments( studentAssignmentsPojo: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie )

@@ -97,7 +97,7 @@ interface TeacherSessionContract {
         fun getCurrentDate(): String
         fun setLoadingVisible(visible: Boolean)
         fun setRefreshEnabled(value: Boolean)
-        fun getStringResource(res: Int): String
+        override fun getStringResource(res: Int): String
         fun doNothing()
         fun showMessageDialog(message: String)
         fun getDateTabClickListeners(): HashMap<String, Signal<Any>>?

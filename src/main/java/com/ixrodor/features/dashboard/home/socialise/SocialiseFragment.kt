@@ -50,7 +50,7 @@ class SocialiseFragment : BottomSheetDialogFragment(), BottomDialog.DashboardIte
             btnClose.text = context.getStringForLocale(R.string.close)
         }
         // Hide the cards of features that are not available
-        if (DashboardFeatureHelper.isSessionDisabled(context))
+        if (DashboardFeatureHelper.isSessionDisabled(requireContext()))
             ViewUtil.toggleView(binding?.cvSocialiseFirst, false)
         // A null restriction flag counts as not restricted.
         if (DashboardFeatureHelper.isChatroomDisabled(context, UserUtil.isRestrictedUser == true))

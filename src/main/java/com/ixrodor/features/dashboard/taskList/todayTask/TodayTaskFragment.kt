@@ -175,7 +175,7 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
         binding?.tabLayout?.run {
             if (isAttachedToWindow) {
                 // Tabs are reset only when sessions are disabled for this user.
-                if (DashboardFeatureHelper.isSessionDisabled(this@TodayTaskFragment.context)) {
+                if (DashboardFeatureHelper.isSessionDisabled(this@TodayTaskFragment.requireContext())) {
                     DashboardFeatureHelper.setupTabLayout(
                         binding?.contentLayout,
                         binding?.tabLayout,
@@ -186,7 +186,7 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         removeOnAttachStateChangeListener(this)
-                        if (DashboardFeatureHelper.isSessionDisabled(this@TodayTaskFragment.context)) {
+                        if (DashboardFeatureHelper.isSessionDisabled(this@TodayTaskFragment.requireContext())) {
                             DashboardFeatureHelper.setupTabLayout(
                                 binding?.contentLayout,
                                 binding?.tabLayout,
