@@ -155,8 +155,8 @@ class APTutorFragment : Fragment(), APTutorContract.View {
     }
 
 
-    override fun setClickListeners(): HashMap<String, Signal> {
-        return object : HashMap<String, Signal>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
+        return object : HashMap<String, Signal<Any>>() {
             init {
                 put(
                     "openDownloads",

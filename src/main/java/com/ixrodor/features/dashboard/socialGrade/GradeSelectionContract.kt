@@ -9,7 +9,7 @@ import com.ixrodor.features.dashboard.socialGrade.helper.GradeItemPojo
 
 interface GradeSelectionContract {
     interface View : Listener.Click, Dialog.NetworkError, NetworkConnection, Dialog.Status.Error {
-        fun getSubmitSignal(): Signal
+        fun getSubmitSignal(): Signal<Boolean>
         fun getGradeName(): String
         fun showLoading()
         fun hideLoading()
@@ -20,7 +20,7 @@ interface GradeSelectionContract {
         /**
          * Builds a selection signal over the given grade list, whatever its element type.
          */
-        fun <T> getGradeItemSignal(list: MutableList<T>): Signal
+        fun <T> getGradeItemSignal(list: MutableList<T>): Signal<*>
         fun getGradeItemSignal(gradeItems: List<GradeItemPojo>): Signal<*>
     }
 

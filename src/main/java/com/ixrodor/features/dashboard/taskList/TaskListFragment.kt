@@ -22,8 +22,8 @@ class TaskListFragment : Fragment(), TaskListContract.View {
      * A new map is built on each call; binding is nullable, so the view passed for "back" may be
      * null.
      */
-    override fun setClickListeners(): HashMap<String, Signal?> {
-        return object : HashMap<String, Signal?>() {
+    override fun setClickListeners(): HashMap<String, Signal<Any>?> {
+        return object : HashMap<String, Signal<Any>?>() {
             init {
                 put("back", ViewUtil.createClickSignal(binding?.ivBackTaskList))
             }

@@ -46,7 +46,7 @@ interface AssignmentsContract {
         fun getClassName(): String
         fun getSearchQuery(): String
         fun dismissDialog()
-        fun getClickSignal(): Signal
+        fun getClickSignal(): Signal<Any>
 
         fun showEmptyMessage()
 
@@ -90,7 +90,7 @@ interface AssignmentsContract {
         fun showAssignmentAttachmentPostSubmit(attachmentName: String)
 
 
-        fun getRetrySignal(): Signal
+        fun getRetrySignal(): Signal<Any>
 
         fun setRefreshing(isRefreshing: Boolean)
 
@@ -147,7 +147,7 @@ interface AssignmentsContract {
 
         fun submitAssignment()
 
-        fun getSubmitSignal(): Signal
+        fun getSubmitSignal(): Signal<Pair<String, String>>?
 
         fun showSubmittedStatus(assignment: StudentAssignmentsDataPojo)
 
@@ -187,7 +187,7 @@ interface AssignmentsContract {
          * duration and typeAllow are Long and interval is Int. The arguments are positional, so
          * keep their order.
          */
-        fun getTimerSignal(duration: Long, typeAllow: Long, interval: Int): Signal
+        fun getTimerSignal(duration: Long, typeAllow: Long, interval: Int): Signal<Long>
 
         fun showSignoutMessage(message: String, status: String)
         fun showVideoOverview(

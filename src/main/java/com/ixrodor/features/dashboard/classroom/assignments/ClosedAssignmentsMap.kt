@@ -5,4 +5,4 @@ import com.ixrodor.utils.signal.Signal
 /**
  * Holds no entries when built; entries are added only after construction.
  */
-class ClosedAssignmentsMap : HashMap<String, Signal>()
+class ClosedAssignmentsMap : HashMap<String, Signal<Any>>()

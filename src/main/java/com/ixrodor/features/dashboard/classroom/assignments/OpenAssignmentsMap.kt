@@ -6,7 +6,7 @@ import com.ixrodor.utils.signal.Signal
 /**
  * Maps action keys to the adapter's row signals, read when the map is built.
  */
-class OpenAssignmentsMap(adapter: AssignmentsRecyclerAdapter) : HashMap<String, Signal>() {
+class OpenAssignmentsMap(adapter: AssignmentsRecyclerAdapter) : HashMap<String, Signal<Any>>() {
     init {
         put("details", adapter.detailsSignal)
         put("submit", adapter.submitSignal)

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixrodor.utils.signal.Signal
 
 // Swipe-to-refresh listener shared by many screens; every screen index sends the same refresh signal.
-class SignalRefreshListener(val signal: Signal, val index: Int) :
+class SignalRefreshListener(val signal: Signal<Any>, val index: Int) :
     SwipeRefreshLayout.OnRefreshListener {
     /**
      * The emitted value is always true, so a subscriber cannot tell which screen's swipe fired it.

@@ -45,8 +45,8 @@ interface TeacherSessionContract {
          */
         val pages: Int
         fun hideDialog()
-        fun getSessionSignal(): Signal
-        fun getRetrySignal(): Signal
+        fun getSessionSignal(): Signal<Any>
+        fun getRetrySignal(): Signal<Any>
         /**
          * Untyped map, so callers must cast both keys and values themselves.
          */
@@ -79,9 +79,9 @@ interface TeacherSessionContract {
         fun showNoData()
         fun setDeleteEnabled(enabled: Boolean)
         fun setDeleteVisible(visible: Boolean)
-        fun getDeleteSignal(): Signal
+        fun getDeleteSignal(): Signal<Any>
         fun getClassId(): String?
-        fun getRefreshSignal(initialDelay: Long, period: Long, count: Int): Signal
+        fun getRefreshSignal(initialDelay: Long, period: Long, count: Int): Signal<Any>
         fun openSession(pojo: ClassroomSessionPojo,type : String)
         fun openRoom(pojo: ClassroomSessionPojo)
         fun showDeleteConfirmation(pojo:ClassroomSessionPojo)

@@ -20,8 +20,8 @@ interface TodayTaskContract {
         fun openAssignment(assignment: Assignment)
         fun showSessionDetail(session: TaskSessionPojo)
         fun clearList()
-        fun getLoadSignal(): Signal
-        fun getRefreshSignal(): Signal
+        fun getLoadSignal(): Signal<Any>
+        fun getRefreshSignal(): Signal<Any>
         fun showProgress()
         fun hideProgress()
         fun getPageNumber(): Int

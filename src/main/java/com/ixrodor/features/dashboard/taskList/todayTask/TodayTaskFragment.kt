@@ -282,7 +282,7 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
     }
 
     override fun onRetry() {
-        UserInterfaceUtil.progressDialog.run {
+        UserInterfaceUtil.run {
             UserInterfaceUtil.showNetworkErrorSnackbar(
                 this@TodayTaskFragment.context,
                 activity?.findViewById<CoordinatorLayout>(R.id.clMain)
@@ -298,7 +298,7 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
         NetworkUtil.isNetworkAvailable(context)
 
     override fun showError(dialogTitle: String?, errorMsg: String?) {
-        UserInterfaceUtil.progressDialog.run {
+        UserInterfaceUtil.run {
             // No error dialog is shown while another secondary dialog is already on screen.
             if (!UserInterfaceUtil.isSecondaryDialogShowing()) UserInterfaceUtil.showErrorDialog(
                 this@TodayTaskFragment.context,

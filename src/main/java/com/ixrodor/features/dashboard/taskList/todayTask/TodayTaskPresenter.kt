@@ -237,7 +237,7 @@ class TodayTaskPresenter(private val view: TodayTaskContract.View) : TodayTaskCo
 
         view.clearList()
 
-        val signalMap: HashMap<String, Signal> = view.signalMap
+        val signalMap: HashMap<String, Signal<Any>> = view.signalMap
 
         // Keys missing from the map are skipped. Subscribed signals are kept in signals so they
         // can be handled together.

@@ -34,7 +34,7 @@ import kotlinx.coroutines.cancel
  */
 class ActivityClassroomFragment : BottomSheetDialogFragment(), BottomDialog.DashboardItems {
     var binding: FragmentDashboardActivityClassroomBinding? = null
-    private val readySignal = Signal<Boolean>()
+    val readySignal = Signal<Boolean>()
     override val signals = CompositeSignal()
 
     /**

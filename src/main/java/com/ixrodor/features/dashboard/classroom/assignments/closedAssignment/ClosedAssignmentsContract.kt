@@ -29,7 +29,7 @@ interface ClosedAssignmentsContract {
          */
 
         fun showTotalCount(count: Int)
-        fun getSignal(): Signal
+        fun getSignal(): Signal<Any>
         fun setLoading(state: Boolean)
         fun setEmptyState(state: Boolean)
         fun hideEmptyState()

@@ -299,7 +299,7 @@ class SessionDetailsFragment(
         }
     }
 
-    override fun setClickListeners() = object : HashMap<String, Signal>() {
+    override fun setClickListeners() = object : HashMap<String, Signal<Any>>() {
         init {
             put("join", ViewUtil.createClickSignal(binding?.btnJoin))
             put("add", ViewUtil.createClickSignal(binding?.btnAdd))

@@ -30,7 +30,7 @@ interface UpcomingSessionContract {
 
         fun showErrorMessage(message: String)
 
-        val signal: Signal
+        val signal: Signal<Any>
 
         fun hideLoading()
 

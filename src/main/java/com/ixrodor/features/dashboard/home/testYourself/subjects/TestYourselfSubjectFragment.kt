@@ -31,7 +31,7 @@ import com.ixrodor.utils.extensions.resolveColor
  */
 class TestYourselfSubjectFragment(
     private val onCloseClick: () -> Unit,
-    private val onViewCreated: (HashMap<String, Signal>) -> Unit,
+    private val onViewCreated: (HashMap<String, Signal<Any>>) -> Unit,
     private val onSubjectClick: (subject: SubjectCardPojo) -> Unit
 ) : BottomSheetDialogFragment(), TestYourselfSubjectContract.View {
 
@@ -73,7 +73,7 @@ class TestYourselfSubjectFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Callers look up the click signals by the keys "subscribe" and "back".
-        onViewCreated.invoke(object : HashMap<String, Signal>() {
+        onViewCreated.invoke(object : HashMap<String, Signal<Any>>() {
             init {
                 put("subscribe", ViewUtil.createClickSignal(binding?.btnSubscribe))
                 put("back", ViewUtil.createClickSignal(binding?.ivBottomBack))
