@@ -15,3 +15,10 @@ fun UserInterfaceUtil.Companion.showSnackbar(
     action: String?,
     duration: Int
 ): Pair<Signal<Any?>, Snackbar?> = showSnackbar(activity, rootView, message, action, duration)
+
+/**
+ * `signals += signal` keeps a subscribed signal so the screen can dispose it with the rest.
+ */
+operator fun com.ixrodor.chatroom.signal.CompositeSignal.plusAssign(signal: Signal<*>?) {
+    if (signal != null) add(signal)
+}

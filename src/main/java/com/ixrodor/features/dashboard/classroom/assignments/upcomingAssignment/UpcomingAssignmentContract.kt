@@ -58,12 +58,12 @@ interface UpcomingAssignmentContract {
         /**
          * Matched exactly against "Parent" and "Teacher"; any other value takes the student query.
          */
-        val userRole: String
+        val userRole: String?
 
         /**
          * Read only when userRole is "Parent".
          */
-        val studentId: Int
+        fun getStudentId(): Int
         /**
          * One element per deadline date, each holding that date's assignments.
          */
@@ -74,11 +74,9 @@ interface UpcomingAssignmentContract {
 
         fun reload()
 
-        val swipeRefreshSignal: Signal<Any>
         fun applyFilters()
         fun goBack()
         fun getSwipeRefreshSignal(): Signal<Any>
-        fun getStudentId(): Int
         fun onDismiss()
         fun setUpcomingAssignments(list: ArrayList<UpcomingAssignmentRecyclerDataModel>, hasFilterSelected: Boolean)
         fun openDatePicker()

@@ -221,7 +221,7 @@ class UpcomingAssignmentFragment : BaseFragment(), UpcomingAssignmentContract.Vi
         // Refreshing is false here, unlike applyFilters. The class field returns to the
         // placeholder and the type and date fields are cleared.
         presenter?.refreshing = false
-        presenter?.fetchAssignments(true, true)
+        presenter?.loadUpcomingAssignments(true, true)
         filterBinding?.actClass?.setText(
             filterBinding?.actClass?.adapter?.getItem(DEFAULT_INDEX).toString(),
             false
@@ -247,13 +247,13 @@ class UpcomingAssignmentFragment : BaseFragment(), UpcomingAssignmentContract.Vi
         val adapter =
             UpcomingAssignmentsAdapter(
                 list,
-                getRole(),
-                onItemClicked = { assignment ->
+                getRole().orEmpty(),
+                onAssignmentClick = { assignment ->
                     val pojo = UserNotificationDetailPojo(
-                        classId = assignment.classId?.toInt(),
-                        title = assignment.title,
-                        anonId = assignment.submissionId,
-                        id = assignment.id
+                        classRoomId = assignment.classId?.toInt(),
+                        assignmentName = assignment.title,
+                        submissionId = assignment.submissionId,
+                        assignmentId = assignment.id
                     )
                     findNavController().navigate(
                         if (getRole() == "Teacher") {
@@ -321,7 +321,7 @@ class UpcomingAssignmentFragment : BaseFragment(), UpcomingAssignmentContract.Vi
      */
     override fun applyFilters() {
         presenter?.refreshing = true
-        presenter?.fetchAssignments(
+        presenter?.loadUpcomingAssignments(
             true,
             true,
             classesAndAssignments?.classes?.firstOrNull {
@@ -339,4 +339,12 @@ class UpcomingAssignmentFragment : BaseFragment(), UpcomingAssignmentContract.Vi
         onCancel()
     }
 
+
+    override fun showDateFilter() = openDatePicker()
+
+    /**
+     * refreshing is true when the list comes from applied filters.
+     */
+    override fun showAssignments(data: ArrayList<UpcomingAssignmentRecyclerDataModel>, refreshing: Boolean) =
+        setUpcomingAssignments(data, refreshing)
 }

@@ -4,6 +4,7 @@ import com.ixrodor.api.Result
 import com.ixrodor.chatroom.components.ChatComponentHelpers
 import com.ixrodor.features.dashboard.classroom.assignments.upcomingAssignment.helper.UpcomingAssignmentRecyclerDataModel
 import com.ixrodor.utils.signal.CompositeSignal
+import com.ixrodor.utils.plusAssign
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 class UpcomingAssignmentPresenter(private val view: UpcomingAssignmentContract.View) :
     UpcomingAssignmentContract.Presenter {
 
-    private val model = UpcomingAssignmentsModel()
+    private val model: UpcomingAssignmentContract.Model = UpcomingAssignmentsModel()
     private val signals = CompositeSignal()
     var refreshing = false
 
@@ -46,7 +47,7 @@ class UpcomingAssignmentPresenter(private val view: UpcomingAssignmentContract.V
                         SubjectFilter = SubjectFilter,
                         DateFilter = DateFilter,
                         SearchQuery = SearchQuery,
-                        StudentId = view.studentId
+                        StudentId = view.getStudentId()
                     )
                 }
                 "Teacher" -> {
@@ -79,13 +80,13 @@ class UpcomingAssignmentPresenter(private val view: UpcomingAssignmentContract.V
             when (result) {
                 is Result.Success -> {
                     // Group assignments by the date part of their deadline
-                    val assignmentList = result.data.items.orEmpty()
+                    val assignmentList = result.data.items.orEmpty().filterNotNull()
                         .groupBy { assignment -> assignment.deadline?.substringBefore("T") }
                         .map { entry ->
                             UpcomingAssignmentRecyclerDataModel(
-                                dateHeading = entry.key,
-                                assignmentCount = entry.value.size,
-                                assignmentDataModelList = entry.value
+                                date = entry.key,
+                                count = entry.value.size,
+                                listOfAssignments = entry.value
                             )
                         } as ArrayList<UpcomingAssignmentRecyclerDataModel>
 
@@ -105,29 +106,29 @@ class UpcomingAssignmentPresenter(private val view: UpcomingAssignmentContract.V
     override fun onResume() {
         view.initialize()
         view.onDismiss()
-        view.swipeRefreshSignal.subscribe { view.reload() }
+        view.getSwipeRefreshSignal().subscribe { view.reload() }
         // A missing click key is skipped, so only the controls the view registered get handlers.
-        view.clickData["back"]?.let {
+        view.getClickData()["back"]?.let {
             it.subscribe { view.goBack() }
             signals += it
         }
-        view.clickData["filter"]?.let {
+        view.getClickData()["filter"]?.let {
             it.subscribe { view.onConfirm() }
             signals += it
         }
-        view.clickData["applyFilter"]?.let {
+        view.getClickData()["applyFilter"]?.let {
             it.subscribe { view.applyFilters() }
             signals += it
         }
-        view.clickData["reset"]?.let {
+        view.getClickData()["reset"]?.let {
             it.subscribe { view.reload() }
             signals += it
         }
-        view.clickData["date"]?.let {
+        view.getClickData()["date"]?.let {
             it.subscribe { view.showDateFilter() }
             signals += it
         }
-        view.clickData["bottomBack"]?.let {
+        view.getClickData()["bottomBack"]?.let {
             it.subscribe { view.onCancel() }
             signals += it
         }
