@@ -52,11 +52,11 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
         // A new random id is made on every call, so opening the same session twice sends two
         // different ids.
         val data = UserNotificationDetailPojo(
-            classId = session.classId,
+            classRoomId = session.classId,
             subjectId = session.subjectId,
-            id = UUID.randomUUID().toString(),
-            time = session.startTime,
-            mode = session.sessionType
+            roomId = UUID.randomUUID().toString(),
+            sessionStartDate = session.startTime,
+            sessionType = session.sessionType
         )
 
         val bundle = Bundle()
@@ -69,11 +69,11 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
 
     override fun openAssignment(assignment: Assignment) {
         val data = UserNotificationDetailPojo(
-            classId = assignment.classId,
+            classRoomId = assignment.classId,
             subjectId = assignment.subjectId,
             assignmentId = assignment.id,
             submissionId = assignment.submissionId,
-            assignmentTitle = assignment.title
+            assignmentName = assignment.title
         )
 
         val bundle = Bundle()
@@ -82,7 +82,7 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
 
         // When sessionFilter equals "Teacher" the assignment opens in the report screen; any other
         // value opens the detail screen.
-        val destinationFragment = if (sessionFilter == "Teacher") {
+        val destinationFragment = if (getSessionFilter() == "Teacher") {
             R.id.teacherAssignmentReportFragment
         } else {
             R.id.assignmentDetailFragment
@@ -99,9 +99,9 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
         binding!!.run {
             rvTaskList.run {
                 layoutManager = LinearLayoutManager(this@TodayTaskFragment.context)
-                val tabLayoutListAdapter = TaskScheduledClassAdapter(data, onItemClick, isLiteMode)
+                val tabLayoutListAdapter = TaskScheduledClassAdapter(data as List<TaskSessionPojo>, onItemClick, isLiteMode)
                 adapter = tabLayoutListAdapter
-                return tabLayoutListAdapter.sessionClickSignal
+                return tabLayoutListAdapter.sessionSignal as Signal<Any>
             }
         }
     }
@@ -110,9 +110,9 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
         binding!!.run {
             rvTaskList.run {
                 layoutManager = LinearLayoutManager(this@TodayTaskFragment.context)
-                val assignmentAdapter = TaskAssignmentAdapter(data)
+                val assignmentAdapter = TaskAssignmentAdapter(data as List<Assignment>)
                 adapter = assignmentAdapter
-                return assignmentAdapter.assignmentClickSignal
+                return assignmentAdapter.selectionSignal as Signal<Any>
             }
         }
     }
