@@ -31,8 +31,6 @@ interface TodayTaskContract {
         fun setRefreshing(isRefreshing: Boolean)
         fun showContent()
         fun showEmptyView()
-        fun initViews()
-        fun resetFilters()
         fun showMessage(message: String)
         fun setEmptyVisible(isVisible: Boolean)
         fun setUpcomingVisible(isVisible: Boolean)

@@ -393,4 +393,14 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
          */
         private const val defaultTabIndex = 0
     }
+
+    /**
+     * Shown for a parent whose selected child is on the lite plan.
+     */
+    override fun showContent() = configureForLiteChild()
+
+    /**
+     * "View all" opens the scheduled classes.
+     */
+    override fun showEmptyView() = openScheduledClasses()
 }

@@ -204,9 +204,9 @@ class TodayTaskPresenter(private val view: TodayTaskContract.View) : TodayTaskCo
     override fun onResume() {
         view.setEmptyVisible(true)
 
-        val refreshSignal = view.refreshSignal
+        val refreshSignal = view.getRefreshSignal()
         refreshSignal.subscribe { value ->
-            if (value.uppercase() == view.searchQuery) {
+            if (value.toString().uppercase() == view.getSearchQuery()) {
                 view.setEmptyVisible(false)
                 selectedTab = 1
                 // Cached assignments are re-split instead of fetched again; a request is made only
@@ -225,9 +225,9 @@ class TodayTaskPresenter(private val view: TodayTaskContract.View) : TodayTaskCo
         }
         signals.signalList.add(refreshSignal)
 
-        val loadSignal = view.loadSignal
+        val loadSignal = view.getLoadSignal()
         loadSignal.subscribe { loading ->
-            if (loading) {
+            if (loading == true) {
                 // A refresh reloads only the selected tab. It passes fromSwipe = true, so
                 // setRefreshing(true) is skipped.
                 if (selectedTab == 1) loadAssignments(true)
@@ -237,7 +237,7 @@ class TodayTaskPresenter(private val view: TodayTaskContract.View) : TodayTaskCo
 
         view.clearList()
 
-        val signalMap: HashMap<String, Signal<Any>> = view.signalMap
+        val signalMap: HashMap<String, Signal<Any>> = view.setClickListeners() as HashMap<String, Signal<Any>>
 
         // Keys missing from the map are skipped. Subscribed signals are kept in signals so they
         // can be handled together.
@@ -252,13 +252,13 @@ class TodayTaskPresenter(private val view: TodayTaskContract.View) : TodayTaskCo
         }
 
         signalMap["filter"]?.let { Signal ->
-            Signal.subscribe { view.onRetry3() }
+            Signal.subscribe { view.showFilterBottomSheet() }
             signals.signalList.add(Signal)
         }
 
         applySessionFilter(todayOnly, false, sessionFilter)
 
-        view.showNoData()
+        view.configureForLiteStudent()
         view.showProgress()
         scope.launch {
             if (UserUtil.isParentRole(userRole)) {
@@ -280,3 +280,6 @@ class TodayTaskPresenter(private val view: TodayTaskContract.View) : TodayTaskCo
     }
 
 }
+
+/** The composite's own list, under the name this presenter uses. */
+private val CompositeSignal.signalList get() = signals

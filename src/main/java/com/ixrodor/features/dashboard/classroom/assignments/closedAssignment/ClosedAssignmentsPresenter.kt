@@ -200,3 +200,6 @@ class ClosedAssignmentsPresenter(private val view: ClosedAssignmentsContract.Vie
         }, 1000)
     }
 }
+
+/** The composite's own list, under the name this presenter uses. */
+private val CompositeSignal.signalList get() = signals
