@@ -28,32 +28,22 @@ interface ClassroomContract {
      */
     interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, Listener.Click,
         InitialString, MenuSetup.View, PushNotificationService.RemoveNotification {
-        fun getCount(): Int
         /**
          * Nullable, so callers must handle a screen opened without arguments; getSavedState, by
          * contrast, must always return a Bundle.
          */
-        fun getScreenArguments(): Bundle?
         fun setTitle(title: String)
         fun getSavedState(): Bundle
         fun refreshScreen()
-        fun getDismissSignal(): Signal<Any>
         fun hideKeyboard()
-        fun getNotificationDetail(): UserNotificationDetailPojo?
-        fun getStudentPerformanceTutorialListener(): TeacherStudentPerformanceTutorialFragmentOnClickListeners1
         fun setUnreadCount(count: Int)
-        fun getSelectionSignal(): Signal<Any>
         fun selectClassroom(position: Int)
 
-        fun getCurrentSearchQuery(): String?
-        fun getClassroomId(): Int
         /**
          * Both maps may be null and hold Any values, so readers must check for null and cast each
          * entry themselves.
          */
-        fun getFilterMap(): HashMap<String, Any>?
         fun getSettingsMap(): HashMap<String, Any>?
-        fun getPageIndex(): Int
         fun showStudentCount(count: Int)
         fun scrollToTop()
         fun resetScroll()
@@ -74,17 +64,13 @@ interface ClassroomContract {
         fun showEmptyView()
         fun hideEmptyView()
         fun isEmptyState(): Boolean
-        fun getSyncSignal(): Signal<Any>
         fun setEditable(editable: Boolean)
         fun setPresenter(presenter: Presenter)
         fun setSelectedTabIndex(index: Int)
-        fun getTeacherAssignmentListener(): TeacherAssignmentFragmentOnClickListeners
-        fun getAssignmentsListener(): AssignmentsClickListeners
         /**
          * The list element type is unchecked here, so the implementation must cast the elements
          * itself.
          */
-        fun getClassroomCount(): Int
         fun hasPendingChanges(): Boolean
         fun reload()
 
@@ -99,8 +85,6 @@ interface ClassroomContract {
         fun showSubjects(subjects: List<*>)
         fun showTeachers(teachers: List<*>)
         fun showSettings(settings: ClassroomSettingPojo)
-        fun getRetrySignal(): Signal<Any>
-        fun getErrorSignal(): Signal<Any>
         fun getReloadSignal(): Signal<Any>
 
         fun setLoadingState(loading: Boolean)
@@ -110,7 +94,6 @@ interface ClassroomContract {
         fun confirmClassJoin(classInfo: ClassDetailPojo, onConfirm: () -> Unit)
         fun showErrorMessage(message: String)
         fun dismissDialog()
-        fun getSettingsVersion(): Int
         fun openSettings()
         fun updateView()
         val retrySignal: Signal<Any>
@@ -163,7 +146,6 @@ interface ClassroomContract {
         /**
          * Name and code are nullable; callers must handle null.
          */
-        fun getClassroomName(): String?
         fun getClassroomCode(): String?
         val classroomName: String
         override fun loadMenu()

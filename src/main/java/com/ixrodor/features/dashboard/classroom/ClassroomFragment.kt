@@ -796,7 +796,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         subjects = data.filterIsInstance<ChildClassPojo>()
     }
 
-    override fun showTeachers(classroomDetails: List<ClassroomUserDetail>) {
+    override fun showTeachers(classroomDetails: List<*>) {
         viewModel.setClassroomDetails(classroomDetails)
     }
 

@@ -54,7 +54,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
     /**
      * The role is read once at construction, so later changes on the view are not seen.
      */
-    val userRole: String = view.currentSearchQuery
+    val userRole: String = view.currentSearchQuery.orEmpty()
     var isDataLoaded: Boolean = false
 
     init {

@@ -1,0 +1,33 @@
+package com.ixrodor.features.dashboard.classroom
+
+import android.os.Bundle
+import com.ixrodor.features.userNotification.helper.UserNotificationDetailPojo
+import com.ixrodor.utils.signal.Signal
+
+// The presenter and its helpers read the view's properties through these getter calls.
+
+fun ClassroomContract.View.getCount(): Int = count
+fun ClassroomContract.View.getScreenArguments(): Bundle? = screenArguments
+fun ClassroomContract.View.getDismissSignal(): Signal<Any>? = dismissSignal
+fun ClassroomContract.View.getNotificationDetail(): UserNotificationDetailPojo? = notificationDetail
+fun ClassroomContract.View.getStudentPerformanceTutorialListener(): HashMap<String, Signal<Any>>? =
+    studentPerformanceTutorialListener
+fun ClassroomContract.View.getSelectionSignal(): Signal<Any> = selectionSignal
+fun ClassroomContract.View.getCurrentSearchQuery(): String? = currentSearchQuery
+fun ClassroomContract.View.getClassroomId(): Int = classroomId
+fun ClassroomContract.View.getFilterMap(): HashMap<String, Signal<Any>> = filterMap
+fun ClassroomContract.View.getPageIndex(): Int = pageIndex
+fun ClassroomContract.View.getSyncSignal(): Signal<Any>? = syncSignal
+fun ClassroomContract.View.getTeacherAssignmentListener(): HashMap<String, Signal<Any>>? = teacherAssignmentListener
+fun ClassroomContract.View.getAssignmentsListener(): HashMap<String, Signal<Any>>? = assignmentsListener
+fun ClassroomContract.View.getClassroomCount(): Int = classroomCount
+fun ClassroomContract.View.getErrorSignal(): Signal<Any>? = errorSignal
+fun ClassroomContract.View.getSettingsVersion(): Int = settingsVersion
+fun ClassroomContract.View.getRetrySignal(): Signal<Any> = retrySignal
+
+/**
+ * `signals += signal` keeps a subscribed signal so onPause disposes it with the rest.
+ */
+operator fun com.ixrodor.chatroom.signal.CompositeSignal.plusAssign(signal: Signal<*>) {
+    add(signal)
+}
