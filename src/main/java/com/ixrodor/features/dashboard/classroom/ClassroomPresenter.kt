@@ -58,7 +58,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
     var isDataLoaded: Boolean = false
 
     init {
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     override val classroomName: String
@@ -81,7 +81,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
 
     override fun loadMenu() {
         scope.launch {
-            view.setMenuCount(homeModel.getNotificationCount())
+            ClassroomPresenterSetNotificationCount(this@ClassroomPresenter)()
         }
     }
 
@@ -109,19 +109,19 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
         }
 
         scope.launch {
-            view.setLogo(homeModel.getLogoSignedUrl())
+            ClassroomPresenterSetLogo(this@ClassroomPresenter)()
         }
 
         val notificationID: Int? = view.getArguments()?.getInt("NOTIFICATION")
         if (notificationID.isPresent()) {
             view.getNotificationDetail()
-            view.removeNotification(notificationID!!)
+            view.cancelNotification(notificationID!!)
         }
 
         // Classroom settings are fetched only for non-parent roles, and only while connected.
         if (!UserUtil.isParentRole(userRole) && view.isConnected()) {
             scope.launch {
-                view.setClassroomSettings(classroomModel.getClassroomSettings())
+                getClassroomSettings(this@ClassroomPresenter)
             }
         }
 
@@ -129,7 +129,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
             userRole == "Teacher" -> view.hideLoader()
             userRole == "Parent" -> {
                 scope.launch {
-                    view.setChildren(parentHomeModel.getChildren())
+                    onCreateInternal()
                 }
             }
             else -> view.setLoadingState(UserUtil.isLite == true)
@@ -139,7 +139,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
 
         if (view.isConnected()) {
             scope.launch {
-                view.setClasses(teacherHomeModel.getClasses())
+                getClasses(this@ClassroomPresenter)
             }
         }
 
@@ -166,7 +166,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                         }
 
                         this["openFullScreen"]?.apply {
-                            subscribe { view.openFullScreen() }
+                            subscribe { view.openFullScreen(it.toString()) }
                             signals += this
                         }
                     }
@@ -189,7 +189,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                         }
 
                         this["openFullScreen"]?.apply {
-                            subscribe { view.openFullScreen() }
+                            subscribe { view.openFullScreen(it.toString()) }
                             signals += this
                         }
                     }
@@ -341,7 +341,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                                 }
 
                                 this["openFullScreen"]?.apply {
-                                    subscribe { view.openFullScreen() }
+                                    subscribe { view.openFullScreen(it.toString()) }
                                     signals += this
                                 }
                             }
@@ -388,7 +388,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
         }
 
         listeners?.get("openFullScreen")?.apply {
-            subscribe { view.openFullScreen() }
+            subscribe { view.openFullScreen(it.toString()) }
             signals += this
         }
     }
@@ -399,7 +399,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
     fun loadClassroomDetail(position: Int) {
         when {
             view.isConnected() -> scope.launch {
-                view.showClassroomDetail(classroomModel.getClassroomDetail(position))
+                loadClassroomDetailInternal(position)
             }
             else -> {
                 view.setSwipeEnabled(true)
@@ -411,7 +411,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
     private fun loadSubjects() {
         when {
             view.isConnected() -> scope.launch {
-                view.showSubjects(classroomModel.getSubjects())
+                loadSubjectsInternal()
             }
             else -> {
                 view.setSwipeEnabled(false)

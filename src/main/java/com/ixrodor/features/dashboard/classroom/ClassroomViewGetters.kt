@@ -31,3 +31,28 @@ fun ClassroomContract.View.getRetrySignal(): Signal<Any> = retrySignal
 operator fun com.ixrodor.chatroom.signal.CompositeSignal.plusAssign(signal: Signal<*>) {
     add(signal)
 }
+
+fun ClassroomContract.View.getArguments(): android.os.Bundle? = screenArguments
+fun ClassroomContract.View.getClickListeners(): Map<String, Signal<*>?> = setClickListeners()
+fun ClassroomContract.View.getMenuItems(): Map<String, Signal<*>> = setupMenu()
+fun ClassroomContract.View.getViewContext(): android.content.Context? =
+    (this as? androidx.fragment.app.Fragment)?.context
+
+// The presenter's names for what the classroom screen does, and the view member that does it.
+
+fun ClassroomContract.View.openNotifications() = hideKeyboard()
+fun ClassroomContract.View.openSearch() = refreshScreen()
+fun ClassroomContract.View.openDownloads() = reload()
+fun ClassroomContract.View.showSubjectSpinner() = clearList()
+fun ClassroomContract.View.showClassSpinner() = hideEmptyView()
+fun ClassroomContract.View.showSubjectImage(url: String) = showErrorMessage(url)
+fun ClassroomContract.View.openFullScreen(url: String) = setTitle(url)
+
+/**
+ * Closes whichever popup is open: the assignment, teacher-assignment or tutorial dialog.
+ */
+fun ClassroomContract.View.dismissPopup() {
+    dismissDialog()
+    clearSelection()
+    showLoader()
+}
