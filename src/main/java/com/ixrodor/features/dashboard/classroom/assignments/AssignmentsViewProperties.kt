@@ -1,0 +1,19 @@
+package com.ixrodor.features.dashboard.classroom.assignments
+
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.UserAssignmentListPojoItem
+import com.ixrodor.utils.signal.Signal
+
+// The presenter reads the view's getters as properties.
+
+val AssignmentsContract.View.assignmentTitle: String get() = getAssignmentTitle()
+val AssignmentsContract.View.subjectId: String get() = getSubjectId()
+val AssignmentsContract.View.className: String get() = getClassName()
+val AssignmentsContract.View.subjectName: String get() = getSubjectName()
+val AssignmentsContract.View.currentSubjectId: String get() = getCurrentSubjectId()
+val AssignmentsContract.View.selectedAssignment: UserAssignmentListPojoItem? get() = getSelectedAssignment()
+val AssignmentsContract.View.userRole: String get() = getUserRole()
+val AssignmentsContract.View.clickSignal: Signal<Any> get() = getClickSignal()
+val AssignmentsContract.View.submitSignal: Signal<Pair<String, String>> get() = getSubmitSignal() ?: Signal()
+val AssignmentsContract.View.validationSignal: Signal<Boolean> get() = getValidationSignal()
+
+fun AssignmentsContract.View.getString(id: Int): String = getStringResource(id)
