@@ -119,5 +119,16 @@ data class StudentSubmissionPojo (
 
 ) : Serializable{
 
-
+    // The details screen reads these fields under the names below.
+    val submittedDate: String? get() = submittedAt
+    val rtfContent: String? get() = studentRichTextAssignment
+    val isOfflineSubmitted: Boolean? get() = isOfflineSubmission
+    val submissionAttachments: List<AssignmentsLinksPojo>? get() = submissionLink
+    val teacherAttachments: List<AssignmentsLinksPojo>? get() = teacherRemarksLink
+    val attachments: List<AssignmentsLinksPojo>? get() = assignmentLink
+    val isGraded: Boolean? get() = gradeReceived
+    val grade: Double? get() = marks
+    val remarks: String? get() = studentRemarks
+    val type: String? get() = serviceType
+    val assignedDate: String? get() = availableAt
 }

@@ -170,4 +170,11 @@ class StudentAssignmentsDataPojo : Serializable {
     override fun toString(): String {
         return "StudentAssignmentsDataPojo(id=$id, createdAt=$createdAt, classId=$classId, timeZone=$timeZone, timeZoneAbr=$timeZoneAbr, deadline=$deadline, description=$description, title=$title, status=$status, assignmentStatus=$assignmentStatus, publishStatus=$publishStatus, submissionStatus=$submissionStatus, submissionId=$submissionId, grade=$grade, gradingDescription=$gradingDescription, gradingTypeId=$gradingTypeId, name=$name, isScheduled=$isScheduled, links=$links, serviceType=$serviceType, serviceData=$serviceData, richTextAssignment=$richTextAssignment, report=$report, availableAt=$availableAt)"
     }
+
+    // Names the details screen reads: the key "assignmentId" fills id, and the open/closed state is
+    // the assignment status.
+    val assignmentId: String? get() = id
+    val availability: String? get() = assignmentStatus
+    val assignedDate: String? get() = availableAt
+    val type: String? get() = serviceType
 }
