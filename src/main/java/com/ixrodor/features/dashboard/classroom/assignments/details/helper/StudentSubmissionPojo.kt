@@ -131,4 +131,5 @@ data class StudentSubmissionPojo (
     val remarks: String? get() = studentRemarks
     val type: String? get() = serviceType
     val assignedDate: String? get() = availableAt
+    val assignmentId: String? get() = id
 }
