@@ -8,14 +8,33 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.Button;
+import android.widget.TextView;
 import com.ixrodor.nepal.R;
 
 public final class FragmentDashboardGetAnswersBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
+    public final GetAnswersItemBinding cvAnswerFirstItem;
+    public final GetAnswersItemBinding cvAnswerSecondItem;
+    public final TextView tvAnswerQuestion;
+    public final TextView tvAnswerDescription;
+    public final TextView tvAnswerImportant;
+    public final TextView tvAnswerInfo;
+    public final TextView tvBottomTitle;
+    public final Button btnClose;
+
     private FragmentDashboardGetAnswersBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.cvAnswerFirstItem = GetAnswersItemBinding.bind(rootView.findViewById(R.id.cvAnswerFirstItem));
+        this.cvAnswerSecondItem = GetAnswersItemBinding.bind(rootView.findViewById(R.id.cvAnswerSecondItem));
+        this.tvAnswerQuestion = rootView.findViewById(R.id.tvAnswerQuestion);
+        this.tvAnswerDescription = rootView.findViewById(R.id.tvAnswerDescription);
+        this.tvAnswerImportant = rootView.findViewById(R.id.tvAnswerImportant);
+        this.tvAnswerInfo = rootView.findViewById(R.id.tvAnswerInfo);
+        this.tvBottomTitle = rootView.findViewById(R.id.tvBottomTitle);
+        this.btnClose = rootView.findViewById(R.id.btnClose);
     }
 
     @Override

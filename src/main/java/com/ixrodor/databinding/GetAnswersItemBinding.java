@@ -26,11 +26,16 @@ public final class GetAnswersItemBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The card itself, as the get-answers screen names it. */
+  @NonNull
+  public final MaterialCardView rootCard;
+
   public GetAnswersItemBinding(@NonNull MaterialCardView rootView,
       @NonNull TextView descriptionText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.descriptionText = descriptionText;
     this.titleText = titleText;
+    this.rootCard = rootView;
   }
 
   /**
