@@ -52,12 +52,12 @@ class AssignmentsFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
 
         binding?.mstVideoPlayer?.play(
             ("mobile/pop-videos/Students" +
-                    "/Assignments%20and%20contents.mp4").nepalAssetPathUrl()
+                    "/Assignments%20and%20contents.mp4").let { nepalAssetPathUrl(it) }
         )
 
         visibilitySignal.post(true)
 
-        attachCreateAction(C0) { closeGracefully() }
+        attachCreateAction(dialog) { closeGracefully() }
 
         // Tapping the label toggles the checkbox, so the text works as part of the checkbox's tap
         // target.
@@ -69,37 +69,37 @@ class AssignmentsFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
             it.tintImageWithColor(R.color.yellow)
 //        loading image if in Global or Nepal
             if (isGlobalBuild() || isNepalBuild()) {
-                loadResourceIntoView(Nq(), R.drawable.ic_assignment_give, it, false)
+                loadResourceIntoView(requireContext(), R.drawable.ic_assignment_give, it, false)
             }
         }
 
         binding?.tvBottomTitle?.text =
-            Nq().getStringForLocale(R.string.getAndSubmitAssignments, null)
+            requireContext().getStringForLocale(R.string.getAndSubmitAssignments, null)
         binding?.tvAssignmentFirstDescription?.text =
-            Nq().getStringForLocale(R.string.assignmentsFirstInfo, null)
+            requireContext().getStringForLocale(R.string.assignmentsFirstInfo, null)
         binding?.tvAssignmentSecondDescription?.text =
-            Nq().getStringForLocale(R.string.assignmentsSecondInfo, null)
+            requireContext().getStringForLocale(R.string.assignmentsSecondInfo, null)
         binding?.tvAssignmentShow?.text =
-            Nq().getStringForLocale(R.string.doNotShowNextTime, null)
+            requireContext().getStringForLocale(R.string.doNotShowNextTime, null)
         binding?.btnClose?.text =
-            Nq().getStringForLocale(R.string.close, null)
+            requireContext().getStringForLocale(R.string.close, null)
 
         return binding!!.root
     }
 
     override fun onStart() {
         super.onStart()
-        attachStartAction(C0) { closeGracefully() }
+        attachStartAction(dialog) { closeGracefully() }
     }
 
     override fun closeGracefully() {
         attachCloseAction(binding?.mstVideoPlayer) {
-            Hr()
+            dismiss()
         }
     }
 
-    override fun hr() {
-        super.hr()
+    override fun onPause() {
+        super.onPause()
         binding?.mstVideoPlayer?.release()
     }
 
@@ -109,17 +109,17 @@ class AssignmentsFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
         // the user opted out.
         val isDisabled = binding!!.cbAssignmentShow.isChecked
 
-        PreferenceUtil.putBoolean(Nq(), "ASSIGNMENTS", isDisabled)
+        PreferenceUtil.putBoolean(requireContext(), "ASSIGNMENTS", isDisabled)
 
         // The server payload carries the inverse of the saved preference: checked stores true
         // locally and sends false.
         val editPayload = arrayListOf(
-            HomepagePopupUtil.getPayloadForEditingPopup("ASSIGNMENTS", !isDisabled)
+            HomepagePopupUtil.getMap("ASSIGNMENTS", !isDisabled)
         )
 
         HomepagePopupUtil.updatePopupGuide(
             scope,
-            NetworkUtil.networkStatus(Nq()),
+            NetworkUtil.networkStatus(requireContext()),
             editPayload,
             false,
             {
