@@ -178,7 +178,7 @@ class TeacherContentFragment : Fragment(),
     }
 
     override fun scrollToTop() {
-        binding?.svMain?.w(0, 1000, false)
+        binding?.svMain?.smoothScrollTo(0, 0, 1000)
     }
 
     override fun showProgress() {

@@ -99,7 +99,7 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
         binding?.progressBarPagination?.requestFocus()
         // Passes the height of the scroll view's first child, or 0 when it has none.
         binding?.svMain?.let { svMain ->
-            svMain.w(svMain.getChildAt(0)?.height ?: 0, 250, false)
+            svMain.smoothScrollTo(0, svMain.getChildAt(0)?.height ?: 0, 250)
         }
     }
 

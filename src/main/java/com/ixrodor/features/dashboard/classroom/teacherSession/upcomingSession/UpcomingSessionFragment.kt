@@ -110,7 +110,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         binding?.progressBarPagination?.requestFocus()
         // scroll down so the pagination progress bar is visible
         binding?.svMain?.run {
-            w(getChildAt(0)?.height ?: 0, 250, false)
+            smoothScrollTo(0, getChildAt(0)?.height ?: 0, 250)
         }
     }
 
