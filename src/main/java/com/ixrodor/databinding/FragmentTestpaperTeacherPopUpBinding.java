@@ -41,6 +41,10 @@ public final class FragmentTestpaperTeacherPopUpBinding implements ViewBinding {
 
     public final TextView dateText;
 
+    /** The close button and the first description, as the pop-up names them. */
+    public final MaterialButton btnClose;
+    public final TextView tvFirstDescription;
+
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -65,6 +69,8 @@ public final class FragmentTestpaperTeacherPopUpBinding implements ViewBinding {
         this.tvBottomTitle = tvBottomTitle;
         this.tvLearnShow = tvLearnShow;
         this.dateText = dateText;
+        this.btnClose = actionButton;
+        this.tvFirstDescription = dateText;
       this.rootView = rootView;
     }
 

@@ -82,15 +82,15 @@ class TestpaperPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboa
             // rejection leaves them alive.
             HomepagePopupUtil.updatePopupGuide(scope = scope,
                 isNetworkAvailable = NetworkUtil.isNetworkAvailable(requireContext()),
-                guides = arrayListOf(HomepagePopupUtil.getMap("TESTPAPER_STUDENT", !state)),
-                isAssign = false,
-                resolve = {
+                list = arrayListOf(HomepagePopupUtil.getMap("TESTPAPER_STUDENT", !state)),
+                showOnError = false,
+                onSuccess = {
                     job.complete()
                     scope.cancel()
                     signals.clear()
                 },
-                reject = { message -> },
-                final = {})
+                onError = { message -> },
+                onNetworkError = {})
         }
     }
 
@@ -147,7 +147,7 @@ class TestpaperPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboa
                 if (UserUtil.isLite == true) loadResourceIntoView(
                     requireContext(), R.drawable.ic_subject, this, false
                 )
-                tintImageWithColor(this, R.color.secondary)
+                tintImageWithColor(R.color.secondary)
             }
         }
     }

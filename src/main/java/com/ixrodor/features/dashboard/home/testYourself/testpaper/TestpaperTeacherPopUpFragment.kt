@@ -41,7 +41,7 @@ class TestpaperTeacherPopUpFragment : BottomSheetDialogFragment(),
      * Main is added last, so it replaces Default and coroutines here run on the main thread.
      */
     private val coroutineScope = CoroutineScope(
-        Dispatchers.Default + Dispatchers.Main + job
+        Dispatchers.Main + job
     )
     var binding: FragmentTestpaperTeacherPopUpBinding? = null
 
@@ -136,21 +136,21 @@ class TestpaperTeacherPopUpFragment : BottomSheetDialogFragment(),
         // The server status is the inverse of the checkbox: status true means keep showing this
         // popup.
         HomepagePopupUtil.updatePopupGuide(
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             isNetworkAvailable = NetworkUtil.isNetworkAvailable(requireContext()),
             list = arrayListOf(HomepagePopupUtil.getMap(
-                type = "TESTPAPER_TEACHER",
-                status = !doNotShowAgain
+                key = "TESTPAPER_TEACHER",
+                showPopup = !doNotShowAgain
             )),
-            isMandatory = false,
+            showOnError = false,
             onSuccess = {
                 job.cancel()
                 coroutineScope.cancel()
                 signals.clear()
             },
-            onFailure = {
+            onError = {
             },
-            onNetworkFailure = {
+            onNetworkError = {
             }
         )
     }
