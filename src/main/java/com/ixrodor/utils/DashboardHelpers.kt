@@ -22,3 +22,8 @@ fun UserInterfaceUtil.Companion.showSnackbar(
 operator fun com.ixrodor.chatroom.signal.CompositeSignal.plusAssign(signal: Signal<*>?) {
     if (signal != null) add(signal)
 }
+
+/**
+ * `signals.clear()` on a screen's composite drops every held signal's slots, as dispose does.
+ */
+fun com.ixrodor.chatroom.signal.CompositeSignal.clear() = dispose()

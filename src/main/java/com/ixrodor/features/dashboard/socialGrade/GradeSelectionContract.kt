@@ -17,11 +17,12 @@ interface GradeSelectionContract {
         fun clearSelection()
         fun setEnabled(isEnabled: Boolean)
         fun setSubmitEnabled(isEnabled: Boolean)
-        /**
-         * Builds a selection signal over the given grade list, whatever its element type.
-         */
-        fun <T> getGradeItemSignal(list: MutableList<T>): Signal<*>
         fun getGradeItemSignal(gradeItems: List<GradeItemPojo>): Signal<*>
+
+        /** The phone number the screen's field holds (getGradeName reads it). */
+        fun getPhoneNumber(): String = getGradeName()
+
+        fun showBadNewErrorAlert(message: String?) = showErrorDialog(message)
     }
 
     /**
@@ -29,6 +30,6 @@ interface GradeSelectionContract {
      */
     interface Presenter : LifeCycle
     interface Model {
-        suspend fun getGrade()
+        suspend fun getGrade(): com.ixrodor.api.Result<*>
     }
 }

@@ -155,7 +155,7 @@ class GradeSelectionFragment : Fragment(), GradeSelectionContract.View {
     override fun clearSelection() {
         val activity = activity as DashboardActivity
 
-        val menu = activity.binding?.bottomNavigation?.menu
+        val menu = activity.binding?.bottomNavBar?.menu
         menu?.removeItem(R.id.gradeSelectionFragment)
         // (0..size) is inclusive. Example: after removal a B2C menu of 4 items gives size 3,
         // indices 0 to 3. Otherwise indices 0 to 3 are fixed. A null menu gives -1, so the loop is
@@ -169,7 +169,7 @@ class GradeSelectionFragment : Fragment(), GradeSelectionContract.View {
         menu?.add(Menu.NONE, R.id.homeFragment, 1, getStringForLocale(activity,R.string.home,null))?.setIcon(
             R.drawable.ic_dashboard_selector
         )
-        activity.binding?.bottomNavigation?.selectedItemId = R.id.homeFragment
+        activity.binding?.bottomNavBar?.selectedItemId = R.id.homeFragment
 
         val navController = activity.navController
 

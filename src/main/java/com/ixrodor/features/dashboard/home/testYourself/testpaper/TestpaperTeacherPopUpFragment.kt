@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import com.ixrodor.utils.clear
 
 class TestpaperTeacherPopUpFragment : BottomSheetDialogFragment(),
     BottomDialog.DashboardItems {
