@@ -33,7 +33,6 @@ interface APTutorContract {
          * All four are Strings, so a positional swap among title, tutor, desc and url still
          * compiles.
          */
-        fun showTutorDetails(title: String, tutor: String, desc: String, url: String)
         fun initializeWebView( email: String?, firstName: String?, role: String?, school: String? )
         fun getSearchText(): String?
         fun showTitle(logoImg: String?)

@@ -139,11 +139,11 @@ class APTutorPresenter(
         view.setRefreshing(false)
         view.showContent()
         view.setLoading(true)
-        view.showTutorDetails(
-            emailAddress = emailAddress,
-            fullName = fullName,
+        view.initializeWebView(
+            email = emailAddress,
+            firstName = fullName,
             role = role,
-            schoolName = schoolName
+            school = schoolName
         )
     }
 
@@ -171,5 +171,12 @@ class APTutorPresenter(
     override fun onTutorSelected() {
         view.showEmptyState()
     }
+
+    /**
+     * Called when the screen's view exists: registers the topic listener.
+     */
+    override fun loadTutors() = onViewCreated()
+
+    override fun onError(errorMsg: String?) = view.showError(null, errorMsg)
 
 }
