@@ -30,8 +30,6 @@ interface UpcomingSessionContract {
 
         fun showErrorMessage(message: String)
 
-        val signal: Signal<Any>
-
         fun hideLoading()
 
         fun openDatePicker()

@@ -5,6 +5,7 @@ import com.ixrodor.features.dashboard.classroom.assignments.upcomingAssignment.h
 import com.ixrodor.features.dashboard.taskList.todayTask.helpers.pojos.TaskSessionPojo
 import com.ixrodor.utils.liveSessionUrl
 import com.ixrodor.utils.signal.CompositeSignal
+import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,10 +36,10 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
         view.initialize()
         view.onDismiss()
 
-        view.signal.registerListener {
+        view.getSignal().registerListener {
             view.showEmptyState()
         }
-        val clickData = view.clickData
+        val clickData = view.getClickData()
         clickData["back"]?.also { signal ->
             signal.registerListener {
                 view.hideLoading()
@@ -175,3 +176,6 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
         }
     }
 }
+
+/** Adds a listener to the signal (its addSlot). */
+private fun <T> Signal<T>.registerListener(slot: (T) -> Unit) = addSlot(slot)
