@@ -66,7 +66,7 @@ interface HomeContract {
          * Each Int key maps to a String and a mutable list. updateFilters takes the same shape, so
          * a map read here can be edited and passed back.
          */
-        fun getFilters(isSubAdmin: Boolean): Map<Int, Pair<String, MutableList<Any>>>
+        fun getFilters(isSubAdmin: Boolean): Map<String, List<String>>
 
         fun updateFilters(filters: Map<Int, Pair<String, MutableList<Any>>>)
 

@@ -293,7 +293,7 @@ class HomeFragment : Fragment(), HomeContract.View {
 
     override fun getUserName(): String = binding?.welcomeText?.text?.toString().orEmpty()
 
-    override fun getFilters(isSubAdmin: Boolean): Map<Int, Pair<String, MutableList<Any>>> = emptyMap()
+    override fun getFilters(isSubAdmin: Boolean): Map<String, List<String>> = emptyMap()
 
     override fun updateFilters(filters: Map<Int, Pair<String, MutableList<Any>>>) {}
 
