@@ -271,15 +271,15 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
 
     override fun showDatePicker(startDate: Long, endDate: Long, type: Int): Signal<Any> =
         MstDatePicker.buildRangerPicker(
-            context,
+            requireContext(),
             childFragmentManager,
             startDate,
             endDate,
             type,
-            upperBoundMillis = Calendar
+            endInterval = Calendar
                 .getInstance()
                 .timeInMillis
-        )
+        ) as Signal<Any>
 
 
     override fun onRetry() {
@@ -427,10 +427,9 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
         )
 
         val sessionAdapter = TeacherSessionAdapter(
-            classroomSessionList = sessions,
-            role = getRole(),
-            context = context,
-            activity = activity
+            sessions = sessions.orEmpty(),
+            userRole = getRole(),
+            context = requireContext()
         )
         recyclerView.adapter = sessionAdapter
         // Returns the new adapter's signals under the keys the presenter subscribes to. Signals

@@ -64,10 +64,10 @@ class TeachersContentRecyclerAdapter(
         // A new listener is attached on each bind, so a recycled holder never opens the previous
         // row's item.
         holder.folderCard.setOnClickListener(TeacherContentClickListener(
-                eventsAdapter = this,
-                teacherContent =  item,
-                isCurrentUser = isUser,
-                viewHolder = holder,
+                adapter = this,
+                item =  item,
+                myContent = isUser,
+                holder = holder,
             ))
     }
 
