@@ -83,14 +83,14 @@ class SessionDetailsFragment(
             "SESSION",
             Session::class.java,
         )
-        val signedCookie = arguments?.getSerializableCompat<AnnouncementSignedCookie>(
+        val argsCookie = arguments?.getSerializableCompat<AnnouncementSignedCookie>(
             "SIGNED_COOKIE",
             AnnouncementSignedCookie::class.java,
         )
 
         // Both arguments must be present to rebuild the session. Otherwise the constructor value
         // is kept as it is. The external link is taken from the session's description field.
-        if (isNotNull(session) && session != null && signedCookie != null) {
+        if (isNotNull(session) && session != null && argsCookie != null) {
             classroomSession = ClassroomSessionPojo(
                 sessionId = session.sessionId,
                 name = session.name,
@@ -105,7 +105,7 @@ class SessionDetailsFragment(
                 sessionDescription = session.sessionDescription,
                 sessionAttachmentDetails = session.sessionAttachmentDetails,
                 externalUri = session.description,
-                signedCookie = signedCookie,
+                signedCookie = argsCookie,
             )
         }
 
