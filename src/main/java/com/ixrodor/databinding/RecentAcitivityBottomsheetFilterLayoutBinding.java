@@ -3,6 +3,7 @@ package com.ixrodor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ public final class RecentAcitivityBottomsheetFilterLayoutBinding implements View
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvActivityType;
+  public final AutoCompleteTextView tvActivityType;
 
   @NonNull
   public final TextView tvFilterActivity;
@@ -51,7 +52,7 @@ public final class RecentAcitivityBottomsheetFilterLayoutBinding implements View
   public final ImageView ivFilterBack;
 
   public RecentAcitivityBottomsheetFilterLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView tvActivityType,
+      @NonNull AutoCompleteTextView tvActivityType,
       @NonNull TextView tvFilterActivity,
       @NonNull TextView tvStartDate,
       @NonNull TextInputEditText etStartDate,
@@ -101,7 +102,7 @@ public final class RecentAcitivityBottomsheetFilterLayoutBinding implements View
     int id;
     missingId: {
       id = R.id.tvActivityType;
-      TextView tvActivityType = ViewBindings.findChildViewById(rootView, id);
+      AutoCompleteTextView tvActivityType = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityType == null) {
         break missingId;
       }

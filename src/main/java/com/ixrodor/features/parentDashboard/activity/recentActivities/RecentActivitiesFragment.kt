@@ -88,7 +88,7 @@ class RecentActivitiesFragment : Fragment(), RecentActivitiesContract.View {
     override fun onDestroy() {
         super.onDestroy()
         presenter.onDestroy()
-        signal.isActive = false
+        signal.enabled = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,7 +151,7 @@ class RecentActivitiesFragment : Fragment(), RecentActivitiesContract.View {
     }
 
     override fun showActivityTypes(activityTypes: List<ActivityTypesPojo>) {
-        val types: List<String> = activityTypes.map { it.label }
+        val types: List<String> = activityTypes.map { it.label.orEmpty() }
         if (context != null) {
             val adapter = ArrayAdapter(
                 requireContext(),
@@ -206,7 +206,7 @@ class RecentActivitiesFragment : Fragment(), RecentActivitiesContract.View {
         // Only the exact title "Start Date" counts as the start picker; any other title sets up
         // the end picker. A start date may not be in the future, nor after the end date once one
         // is set.
-        val dateValidator: CompositeDateValidator =
+        val dateValidator: com.google.android.material.datepicker.CalendarConstraints.DateValidator =
             if (title == "Start Date") {
                 val validatorPointStartBackward = DateValidatorPointBackward.now()
                 val validatorPointEndBackward =
