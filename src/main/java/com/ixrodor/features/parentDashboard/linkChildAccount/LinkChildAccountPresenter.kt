@@ -256,7 +256,7 @@ class LinkChildAccountPresenter constructor(val view: LinkChildAccountContract.V
             // StringIndexOutOfBoundsException. Only characters at indices 3 to 7 are shown.
             view.showInvalidKey(lockedTime.toString().substring(3, 8))
         } else {
-            view.showKeyError(daysLeft, errorMessage)
+            view.showKeyError(daysLeft, errorMessage.orEmpty())
         }
 
     }

@@ -29,7 +29,6 @@ interface LiveSessionsContract {
         fun hideLoader()
         fun setRefreshing(isRefreshing: Boolean)
         fun showEmptyState()
-        fun hideEmptyState()
         fun showContent()
         fun buildSessionList(currentClassId: Int, list: List<ChildClassPojo?>?): Signal<Any>
         fun clearSessions()

@@ -94,7 +94,7 @@ class LiveSessionsPresenter(private val view: LiveSessionsContract.View) :
         // If no class is selected, toString() on null sends the text "null" as the class id.
         val classId = selectedClass?.classId.toString()
         // With no student argument, the view's title is sent as the student user id.
-        val studentUserId = if (isNull(student)) view.getTitle() else student?.userId.toString()
+        val studentUserId = if (isNull(student)) view.getTitle().orEmpty() else student?.userId.toString()
         if (view.isConnected()) {
             scope.launch {
                 when (val response = model.getInClassSessions(classId, studentUserId)) {
