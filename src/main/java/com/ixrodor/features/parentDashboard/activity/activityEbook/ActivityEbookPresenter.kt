@@ -57,7 +57,7 @@ class ActivityEbookPresenter(
             .showSubjectSelector(pos, classes.filterNotNull())
             .subscribe {
                 // The picked class is only held here. It takes effect when "changeSubject" fires.
-                pendingClass = it
+                pendingClass = it as ChildClassPojo?
             }
         setClickListeners()
         setClickListeners()
@@ -153,7 +153,7 @@ class ActivityEbookPresenter(
                     view.showBottomSheet()
                 }
                 // Only the "openSubject" subscription is added to signals.
-                signals.items.add(it)
+                signals.signals.add(it)
             }
             this["closeBottomDialog"]?.subscribe {
                 view.dismissBottomSheet()

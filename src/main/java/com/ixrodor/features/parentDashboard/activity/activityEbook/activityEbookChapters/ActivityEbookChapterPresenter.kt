@@ -53,7 +53,7 @@ class ActivityEbookChapterPresenter(
                         // Both sides use Locale.ROOT so casing does not follow the device
                         // language. For example, "alg" matches "Algebra".
                         chapters?.filter { chapter ->
-                            chapter.getChapterName().toString().uppercase(Locale.ROOT).contains(
+                            chapter.chapterName.toString().uppercase(Locale.ROOT).contains(
                                 searchValue.uppercase(Locale.ROOT)
                             )
                         }
