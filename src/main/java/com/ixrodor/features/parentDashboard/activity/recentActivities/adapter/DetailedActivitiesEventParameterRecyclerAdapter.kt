@@ -182,7 +182,7 @@ class DetailedActivitiesEventParameterRecyclerAdapter(
                     } else {
                         // Without marks the status view is hidden. This branch never makes it
                         // visible again.
-                        ViewUtil.showView(statusView, false)
+                        ViewUtil.toggleView(statusView, false)
                     }
                     // The drawable is cleared whether or not marks exist.
                     statusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)

@@ -59,7 +59,7 @@ class DetailedActivitiesEventsRecyclerAdapter(
         val eventCount =
             if (item.event?.type == "TESTPAPER_CREDITS" || item.event?.type == "TUTOR_CREDITS") {
                 // A null count adds zero. For example, counts 2, null and 3 give 5.
-                item.parameters.sumOf { it.count ?: 0 }
+                item.parameters.sumOf { it.value ?: 0 }
             } else {
                 // An event with no parameters shows a count of 0.
                 item.parameters.size
@@ -74,7 +74,7 @@ class DetailedActivitiesEventsRecyclerAdapter(
             DetailedActivityHelper.getActionLabel(item.event, ctx)
         )
 
-        holder.typeText.text = item.serviceName.capitalize()
+        holder.typeText.text = item.serviceName?.capitalize()
 
         // With no event, both strings are empty when passed to the parameter adapter.
         val subType = item.event?.type ?: ""
@@ -90,7 +90,7 @@ class DetailedActivitiesEventsRecyclerAdapter(
         }
         // Any list's signal updates the shared flag and then redraws this holder.
         signal.subscribe {
-            isExpanded = it
+            isExpanded = it as Boolean
             holder.toggleView(it)
         }
         // Applies the current shared state at bind time, so the row is right before the signal
