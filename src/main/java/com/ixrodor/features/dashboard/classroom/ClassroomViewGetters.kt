@@ -56,3 +56,12 @@ fun ClassroomContract.View.dismissPopup() {
     clearSelection()
     showLoader()
 }
+
+/**
+ * The subject the classroom screen has selected, for the assignment tabs it hosts.
+ */
+fun ClassroomContract.Presenter.getSubjectId(): String? = (this as? ClassroomPresenter)?.selectedSubjectId
+
+fun ClassroomContract.Presenter.getSubjectName(): String? = (this as? ClassroomPresenter)?.let { presenter ->
+    presenter.subjects.firstOrNull { it.subjectId.toString() == presenter.selectedSubjectId }?.subjectName
+}

@@ -53,6 +53,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import com.ixrodor.features.dashboard.classroom.getSubjectId
+import com.ixrodor.features.dashboard.classroom.getSubjectName
 
 /**
  * This class is to control teacher class assignment fragment of view & model
@@ -151,18 +153,18 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         bundle.putString("TIMEZONE", extendDeadlineBinding?.etTimeZone?.text.toString())
         bundle.putString("CLASS", getClassName())
         val classroomFragment = parentFragment as ClassroomFragment
-        if (assignmentData?.getServiceType() == "NORMALTESTPAPER" ||
-            assignmentData?.getServiceType() == "TESTPAPER"
+        if (assignmentData?.serviceType == "NORMALTESTPAPER" ||
+            assignmentData?.serviceType == "TESTPAPER"
         ) {
-            if (assignmentData?.getTestpaper().isNotNullOrEmpty()) {
+            if (assignmentData?.serviceData.isNotNullOrEmpty()) {
                 // This cast assumes the untyped testpaper value was deserialized by Gson into a
                 // LinkedTreeMap. Any other runtime type throws ClassCastException.
-                val testpaper = assignmentData?.getTestpaper() as LinkedTreeMap<*, *>
+                val testpaper = assignmentData?.serviceData as LinkedTreeMap<*, *>
                 // If the map has no subjectName, the parent classroom's subject name is used. The
                 // test paper label is only added for the two test paper service types.
                 val subjectName =
                     testpaper["subjectName"] ?: classroomFragment.presenter?.getSubjectName()
-                val title = testpaper["title"] ?: pojo?.getTitle().toString()
+                val title = testpaper["title"] ?: pojo?.title.toString()
                 bundle.putString(
                     "TESTPAPER",
                     context?.getString(R.string.testpaperNameTitle, subjectName, title)
@@ -531,7 +533,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         signedCookie: SignedCookie, submissionSignedCookie: SignedCookie
     ) {
         val bundle = Bundle()
-        bundle.putString("ASSIGNMENT_ID", studentAssignmentsPojo.getId())
+        bundle.putString("ASSIGNMENT_ID", studentAssignmentsPojo.id)
         bundle.putSerializable("SIGNED_COOKIE", signedCookie)
         bundle.putSerializable("SUBMISSION_SIGNED_COOKIE", submissionSignedCookie)
         findNavController().navigate(
@@ -711,7 +713,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
                 putSerializable("TESTPAPER_HISTORY", history)
                 putBoolean("Self-grading Testpaper", isSelfGrading)
                 putString("CLASS_ID", classId)
-                putString("ASSIGNMENT_ID", studentAssignmentsPojo.getId())
+                putString("ASSIGNMENT_ID", studentAssignmentsPojo.id)
                 // Only students get the attempt flag, and only parents pass the child id. Teachers
                 // get neither.
                 if (getRole() == "Student") putBoolean("IS_ATTEMPT", true)
@@ -879,7 +881,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         signedCookie: SignedCookie, submissionSignedCookie: SignedCookie
     ) {
         val bundle = Bundle()
-        bundle.putString("ASSIGNMENT_ID", studentAssignmentsPojo.getId())
+        bundle.putString("ASSIGNMENT_ID", studentAssignmentsPojo.id)
         bundle.putSerializable("SIGNED_COOKIE", signedCookie)
         bundle.putSerializable("SUBMISSION_SIGNED_COOKIE", submissionSignedCookie)
         bundle.putBoolean("STUDENT_SUBMISSION", true)
@@ -1022,12 +1024,12 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
             context,
             context.getStringCompat(R.string.deleteAssignment, null),
             context.getFormattedStringCompat(
-                R.string.deleteAssignmentMessage, assignmentPojo.getTitle()
+                R.string.deleteAssignmentMessage, assignmentPojo.title
             ),
             context.getStringCompat(R.string.delete, null),
             ResourceUtil.getColor(context, R.color.danger)
         ).connect {
-            presenter?.disableAssignment(assignmentPojo.getId())
+            presenter?.disableAssignment(assignmentPojo.id)
         }
     }
 
