@@ -48,6 +48,14 @@ public final class ExtendDeadlineBottomSheetBinding implements ViewBinding {
     @NonNull
     public final TextView tvTimeZone;
 
+    // The extend-deadline sheet's fields under the names the assignments screen reads.
+    public final TextInputEditText deadlineDateText;
+    public final TextInputEditText deadlineTimeText;
+    public final TextInputEditText timezoneText;
+    public final TextInputLayout deadlineDateLayout;
+    public final TextInputLayout deadlineTimeLayout;
+    public final MaterialButton extendButton;
+
     private ExtendDeadlineBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull TextInputEditText etDeadline, @NonNull TextInputEditText etDeadlineTime, @NonNull TextInputEditText etTimeZone, @NonNull TextInputLayout tilDeadlineDate, @NonNull TextInputLayout tilDeadlineTime, @NonNull TextView tvBottomTitle, @NonNull TextView tvDeadline, @NonNull TextView tvDeadlineTime, @NonNull TextView tvTimeZone) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
@@ -60,6 +68,12 @@ public final class ExtendDeadlineBottomSheetBinding implements ViewBinding {
         this.tvDeadline = tvDeadline;
         this.tvDeadlineTime = tvDeadlineTime;
         this.tvTimeZone = tvTimeZone;
+        this.deadlineDateText = etDeadline;
+        this.deadlineTimeText = etDeadlineTime;
+        this.timezoneText = etTimeZone;
+        this.deadlineDateLayout = tilDeadlineDate;
+        this.deadlineTimeLayout = tilDeadlineTime;
+        this.extendButton = btnContinue;
     }
 
     @Override

@@ -61,6 +61,15 @@ public final class FragmentAssignmentsBinding implements ViewBinding {
     public final TextView tvNoOpenAssignments;
     public final TextView tvOpenAssignments;
 
+    // The screen's buttons under the names its click map reads.
+    public final TextView subtitleText;
+    public final MaterialButton sortButton;
+    public final FloatingActionButton addFab;
+    public final MaterialButton reportButton;
+    public final FloatingActionButton uploadFab;
+    public final MaterialButton filterButton;
+    public final RecyclerView rvOpenAssignments;
+
     /**
      * Takes twenty-two arguments. The three buttons, two FABs, three cards and seven TextViews
      * each share a type, so each group depends on argument order alone.
@@ -111,6 +120,13 @@ public final class FragmentAssignmentsBinding implements ViewBinding {
         this.tvNoOfClosedAssignment = tvNoOfClosedAssignment;
         this.tvNoOpenAssignments = tvNoOpenAssignments;
         this.tvOpenAssignments = tvOpenAssignments;
+        this.subtitleText = tvClosedAssignments;
+        this.sortButton = btnNewAssignment;
+        this.addFab = fabDownloadReport;
+        this.reportButton = btnUpcomingAssignments;
+        this.uploadFab = fabUpcomingAssignment;
+        this.filterButton = btnJoinClass;
+        this.rvOpenAssignments = rvOpenAssignments;
     }
 
     @Override

@@ -32,6 +32,9 @@ public final class SelectAssignmentBottomSheetBinding implements ViewBinding {
 
   public final TextView tvBottomTitle;
 
+  /** The continue button, as the assignments screen names it. */
+  public final MaterialButton actionButton;
+
   @NonNull
   private final NestedScrollView rootView;
 
@@ -41,6 +44,7 @@ public final class SelectAssignmentBottomSheetBinding implements ViewBinding {
     this.closeImage = closeImage;
     this.rvAssignmentTypes = rvAssignmentTypes;
     this.tvBottomTitle = tvBottomTitle;
+    this.actionButton = btnContinue;
     this.rootView = rootView;
   }
 
