@@ -16,8 +16,8 @@ internal class OnViewCreatedLambda(
             // A missing saved flag reads as false. The same flag sets the list's visibility and
             // picks the arrow, so the two stay in step.
             val isHideAssignment =
-                viewModel.savedState.get<Boolean>("KEY_CLOSED_VISIBILITY") ?: false
-            ViewUtil.toggleView(binding?.assignmentList, isHideAssignment)
+                viewModel.savedStateHandle.get<Boolean>("KEY_CLOSED_VISIBILITY") ?: false
+            ViewUtil.toggleView(binding?.rvClosedAssignments, isHideAssignment)
             binding?.subtitleText?.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
