@@ -28,7 +28,7 @@ interface HomeContract {
         fun getStudentProfile(): StudentProfilePojo?
         suspend fun getUserLoungeDetail(): Any
         suspend fun resendEmailVerification(): Any
-        suspend fun updateHomepage(list: List<HomeContainerPojo>): Any
+        suspend fun updateHomepage(list: List<Map<String, Any>>): Any
         suspend fun getNotificationSettings(): Any
     }
 
@@ -254,6 +254,5 @@ interface HomeContract {
         override fun refreshMenu()
 
         override fun onViewCreated()
-        fun onError(message: String?)
     }
 }

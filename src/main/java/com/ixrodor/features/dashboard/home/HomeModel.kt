@@ -40,7 +40,7 @@ class HomeModel : HomeContract.Model, KoinComponent {
         return ApiHelper.toResult(apiService.resendVerifyEmail())
     }
 
-    override suspend fun updateHomepage(list: List<HomeContainerPojo>): Any {
+    override suspend fun updateHomepage(list: List<Map<String, Any>>): Any {
         return ApiHelper.toResult(apiService.updateHomePage(list))
     }
 
