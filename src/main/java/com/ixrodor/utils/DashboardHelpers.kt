@@ -27,3 +27,37 @@ operator fun com.ixrodor.chatroom.signal.CompositeSignal.plusAssign(signal: Sign
  * `signals.clear()` on a screen's composite drops every held signal's slots, as dispose does.
  */
 fun com.ixrodor.chatroom.signal.CompositeSignal.clear() = dispose()
+
+/**
+ * Keeps a button pinned to the bottom edge of a bottom sheet's visible part while the sheet is
+ * dragged.
+ */
+class BottomSheetButtonCallback(
+    private val button: android.view.View?
+) : com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback() {
+    override fun onStateChanged(bottomSheet: android.view.View, newState: Int) {}
+
+    override fun onSlide(bottomSheet: android.view.View, slideOffset: Float) {
+        val button = button ?: return
+        val parent = bottomSheet.parent as? android.view.View ?: return
+        // The part of the sheet below the screen's bottom edge is hidden; the button moves up by it.
+        button.translationY = -(bottomSheet.top + bottomSheet.height - parent.height).coerceAtLeast(0).toFloat()
+    }
+}
+
+/**
+ * Once the pinned button is laid out, gives the sheet content a bottom padding of the button's
+ * height, so the last items are not covered. Runs once.
+ */
+class BottomSheetButtonLayoutListener(
+    private val button: android.view.View?,
+    private val containerView: android.view.View?
+) : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        val button = button ?: return
+        button.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        containerView?.let {
+            it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, button.height)
+        }
+    }
+}
