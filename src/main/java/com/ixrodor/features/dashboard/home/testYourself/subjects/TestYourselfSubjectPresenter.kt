@@ -3,6 +3,7 @@ package com.ixrodor.features.dashboard.home.testYourself.subjects
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.subject.library.LibraryModel
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.utils.LibraryHelper
 import com.ixrodor.utils.signal.CompositeSignal
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +38,7 @@ class TestYourselfSubjectPresenter(private val view: TestYourselfSubjectContract
                 val subjectsResponse = model.getStudentSubjects(null, null, null)
                 if (subjectsResponse is Result.Success) {
                     // Unchecked cast; the data is assumed to hold SubjectCardPojo items.
-                    val subjects = subjectsResponse.data as List<SubjectCardPojo>
+                    val subjects = subjectsResponse.data as List<SubjectPojo>
                     LibraryHelper.getSubjectCardsFromSubjects(
                         subjects,
                         scope,
@@ -47,9 +48,9 @@ class TestYourselfSubjectPresenter(private val view: TestYourselfSubjectContract
                                 return view.isConnected()
                             }
 
-                            override fun onSubjectCardsReceived(result: Pair<List<SubjectCardPojo>?, ArrayList<SubjectCardPojo>>) {
+                            override fun onSubjectCardsReceived(result: Pair<List<Any>, List<Any>>) {
                                 // Only the second list of the pair is shown; the first is ignored.
-                                val subscriptions = result.second.toMutableList()
+                                val subscriptions = result.second.filterIsInstance<SubjectCardPojo>().toMutableList()
                                 this@TestYourselfSubjectPresenter.subjects = subscriptions
                                 // The empty state is set before showLoading reveals the title, so
                                 // the right heading is in place when the list appears.
