@@ -44,7 +44,7 @@ internal class ClassroomClassSelectListener(
                         RecyclerViewComponent.sharedCounter = 1
                         RecyclerViewComponent.sharedFlag = false
                         setChildClassesSignal(classroomClassIds).apply {
-                            connect(ClassroomSelectionListener(presenter, classrooms))
+                            connect { ClassroomSelectionListener(presenter, classrooms)(it as Int) }
                             presenter.signalBag.signals.add(this)
                         }
 

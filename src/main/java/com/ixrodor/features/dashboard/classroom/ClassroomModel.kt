@@ -39,4 +39,26 @@ class ClassroomModel : KoinComponent, ClassroomContract.Model {
         ApiHelper.toResult(apiService.getChildClasses(studentId))
 
     suspend fun getStudentClasses() = ApiHelper.toResult(apiService.getStudentClasses())
+
+    // The classroom screen's helpers and the teacher screens fetch through these names.
+
+    suspend fun fetchClassroomDetail(classroomId: Int) = getClassroomDetail(classroomId)
+
+    /**
+     * Takes the classroom id first and the child's id second, as the parent path passes them.
+     */
+    suspend fun fetchParentClassroomDetail(classroomId: Int, childId: Int) =
+        getParentClassroomDetail(childId, classroomId)
+
+    suspend fun fetchClassroomSubjects() = getClassroomSubjects()
+
+    suspend fun fetchParentClassroomSubjects(childId: Int) = getParentClassroomSubjects(childId)
+
+    suspend fun fetchClassroomSetting() = getClassroomSetting()
+
+    suspend fun fetchTeacherClasses() = getTeacherClasses()
+
+    suspend fun fetchStudentClasses() = getStudentClasses()
+
+    suspend fun fetchChildClasses(studentId: Int) = getChildClasses(studentId)
 }

@@ -27,6 +27,9 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
      */
     private val signals = CompositeSignal()
 
+    /** The same composite, for the presenter's helper files. */
+    internal val signalBag: CompositeSignal get() = signals
+
     private val job = Job()
     /**
      * Coroutines resume on the main thread, so the view calls inside them run there.

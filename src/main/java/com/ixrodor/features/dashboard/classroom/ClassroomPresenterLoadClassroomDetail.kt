@@ -41,7 +41,7 @@ internal suspend fun ClassroomPresenter.loadClassroomDetailInternal(classroomSub
                 }
             } else {
                 view.apply {
-                    getChildClassesSignal().connect(ClassroomDetailEmptyListener(this@loadClassroomDetailInternal))
+                    getChildClassesSignal().connect(ClassroomEmptyStateListener(this@loadClassroomDetailInternal))
                     setEditable(false)
                     // An empty list emits null and blank pojos so that dependent views clear.
                     getRetrySignal().emit(null)

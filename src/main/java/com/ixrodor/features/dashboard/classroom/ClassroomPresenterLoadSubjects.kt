@@ -22,7 +22,7 @@ internal suspend fun ClassroomPresenter.loadSubjectsInternal() {
             // The template turns a null subjectName into the text "null".
             subjects.forEach { pojo -> classroomClassIds.add("${pojo.subjectName}") }
             view.bindAssignmentSignal(classroomClassIds).apply {
-                connect(ClassroomSubjectSelectListener(this@loadSubjectsInternal))
+                connect { ClassroomSubjectSelectListener(this@loadSubjectsInternal)(it as Int) }
                 signalBag.signals.add(this)
             }
 

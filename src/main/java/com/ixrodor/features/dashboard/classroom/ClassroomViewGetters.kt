@@ -65,3 +65,5 @@ fun ClassroomContract.Presenter.getSubjectId(): String? = (this as? ClassroomPre
 fun ClassroomContract.Presenter.getSubjectName(): String? = (this as? ClassroomPresenter)?.let { presenter ->
     presenter.subjects.firstOrNull { it.subjectId.toString() == presenter.selectedSubjectId }?.subjectName
 }
+
+fun ClassroomContract.View.getRefreshSignal(): Signal<Any> = refreshSignal
