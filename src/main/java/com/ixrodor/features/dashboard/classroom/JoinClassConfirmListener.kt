@@ -11,8 +11,8 @@ class JoinClassConfirmListener(private val presenter: ClassroomPresenter) : (Any
         presenter.view.openSettings()
         presenter.onVisibilityChanged(false)
         presenter.view.confirmClassJoin(
-            classDetailPojo = pojo,
-            onDialogConfirm = JoinClassReloadCallback(presenter)
+            classInfo = pojo,
+            onConfirm = JoinClassReloadCallback(presenter)
         )
     }
 }

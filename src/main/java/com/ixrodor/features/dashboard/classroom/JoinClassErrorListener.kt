@@ -5,6 +5,6 @@ class JoinClassErrorListener(private val presenter: ClassroomPresenter) : (Any?)
         // The argument must be a non-null String, or the cast throws.
         val msg = p1 as String
         presenter.view.setRefreshing(false)
-        presenter.view.showError(msg = msg)
+        presenter.view.showError(msg)
     }
 }
