@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
 import com.ixrodor.utils.signal.Signal
+import kotlinx.coroutines.launch
 
 /**
  * The dashboard's socket snackbars name the activity, root view, action text and duration.
@@ -58,6 +59,31 @@ class BottomSheetButtonLayoutListener(
         button.viewTreeObserver.removeOnGlobalLayoutListener(this)
         containerView?.let {
             it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, button.height)
+        }
+    }
+}
+
+/**
+ * Checks a class code before joining: offline calls onNoNetwork; otherwise the self-enrollment
+ * check runs in scope and calls onVerified, or onError with the server's message.
+ */
+fun verifyJoinClassCode(
+    classCode: String,
+    scope: kotlinx.coroutines.CoroutineScope,
+    context: android.content.Context?,
+    onVerified: () -> Unit,
+    onNoNetwork: () -> Unit,
+    onError: (String) -> Unit
+) {
+    if (!com.ixrodor.ivy.utils.NetworkUtil.isNetworkAvailable(context)) {
+        onNoNetwork()
+        return
+    }
+    scope.launch {
+        when (val result = com.ixrodor.features.joinClass.JoinClassModel().checkClassCode(classCode)) {
+            is com.ixrodor.api.Result.Success -> onVerified()
+            is com.ixrodor.api.Result.Error -> onError(result.error.message.orEmpty())
+            else -> {}
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixrodor.features.dashboard.classroom
 
-import com.ixrodor.utils.verifyAndJoinClass
+import com.ixrodor.utils.joinClass
 
 class ClassroomPresenterVerifyNewClass1(
     private val presenter: ClassroomPresenter,
@@ -10,7 +10,7 @@ class ClassroomPresenterVerifyNewClass1(
     override fun invoke() {
         // Callbacks are positional, passed in the order 2, 1, 3. Connectivity is read once, at
         // invoke time.
-        verifyAndJoinClass(
+        joinClass(
             classCode,
             ClassroomPresenterJoinClass2(presenter),
             ClassroomPresenterJoinClass1(presenter),
