@@ -87,3 +87,6 @@ fun verifyJoinClassCode(
         }
     }
 }
+
+/** The view's click signal, as ViewUtil.createClickSignal makes it. */
+fun android.view.View?.createClickSignal(): Signal<Any> = ViewUtil.createClickSignal(this)

@@ -48,6 +48,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import com.ixrodor.utils.createClickSignal
 import unnamed.getFileName
 
 class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
@@ -93,8 +94,8 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
                                 fileName,
                                 "FILE",
                                 name = file.name,
-                                file = part,
-                                fileToUpload = file,
+                                filePart = part,
+                                file = file,
                                 fileSize = file.length()
                             )
                             attachments.add(attachment)
@@ -440,7 +441,7 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
             (assignmentId ?: "")
         else (studentSubmission?.id ?: "")
         presenter.loadStudentAssignmentDetails(id)
-        binding.etURL.configureImeDone()
+        configureImeDone(binding.etURL)
         // The listener returns addUrlAttachment's result, so a rejected URL (duplicate or invalid)
         // leaves the editor action unconsumed.
         binding.etURL.setOnEditorActionListener { _, _, _ ->
@@ -517,12 +518,12 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
                     Toast.LENGTH_SHORT
                 ).show()
                 return false
-            } else if (url.isValidUrl()) {
+            } else if (isValidUrl(url)) {
                 // The normalized form is stored, not the raw text. For example, two spellings that
                 // normalize to the same URL are stored as the same link.
                 attachments.add(
                     AttachmentBasePojo(
-                        link = url.normalizeUrl(),
+                        label = url.normalizeUrl(),
                         type = "LINK"
                     )
                 )

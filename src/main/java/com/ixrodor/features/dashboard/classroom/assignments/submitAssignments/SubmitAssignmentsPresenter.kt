@@ -120,7 +120,7 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
                             // Only successfully uploaded files are kept as attachments
                             if (either[fileName] == true) {
                                 val attachment = AttachmentBasePojo(
-                                    fileUpload.fileUrl?.addCacheBuster(),
+                                    fileUpload.fileUrl?.let { addCacheBuster(it) },
                                     "file",
                                     fileUpload.fileName
                                 )
