@@ -25,11 +25,6 @@ operator fun com.ixrodor.chatroom.signal.CompositeSignal.plusAssign(signal: Sign
 }
 
 /**
- * `signals.clear()` on a screen's composite drops every held signal's slots, as dispose does.
- */
-fun com.ixrodor.chatroom.signal.CompositeSignal.clear() = dispose()
-
-/**
  * Keeps a button pinned to the bottom edge of a bottom sheet's visible part while the sheet is
  * dragged.
  */

@@ -17,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import com.ixrodor.utils.clear
 
 class GradeSelectionPresenter(private val view: GradeSelectionContract.View): GradeSelectionContract.Presenter {
     private val model = GradeSelectionModel()

@@ -26,7 +26,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import com.ixrodor.utils.clear
 
 class AssignmentsPresenter(private val view: AssignmentsContract.View) :
     AssignmentsContract.Presenter {

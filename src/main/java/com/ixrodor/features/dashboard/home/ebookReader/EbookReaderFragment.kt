@@ -24,7 +24,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import com.ixrodor.utils.clear
 
 /**
  * Bottom-sheet guide that plays an eTextbook reader video and remembers whether to show itself

@@ -8,6 +8,7 @@ import com.ixrodor.utils.extensions.getParcelableCompat
 import com.ixrodor.utils.isNotEmptyList
 import com.ixrodor.utils.isNull
 import com.ixrodor.utils.signal.CompositeSignal
+import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -136,3 +137,6 @@ class ChildAssignmentPresenter(val view: ChildAssignmentContract.View) :
         }
     }
 }
+
+/** Keeps the subscribed signal in the presenter's composite. */
+private fun Signal<*>.add(signals: CompositeSignal) = signals.add(this)

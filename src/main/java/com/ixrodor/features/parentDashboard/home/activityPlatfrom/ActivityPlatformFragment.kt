@@ -26,7 +26,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import com.ixrodor.utils.clear
 
 class ActivityPlatformFragment : BottomSheetDialogFragment(), BottomDialog.DashboardItems {
     private var binding: FragmentDashboardActivityBinding? = null

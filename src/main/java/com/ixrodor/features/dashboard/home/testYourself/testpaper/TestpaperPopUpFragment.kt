@@ -29,7 +29,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import java.util.HashMap
-import com.ixrodor.utils.clear
 
 class TestpaperPopUpFragment : BottomSheetDialogFragment(), BottomDialog.DashboardItems {
 

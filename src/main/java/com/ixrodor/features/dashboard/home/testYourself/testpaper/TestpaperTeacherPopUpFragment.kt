@@ -32,7 +32,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import com.ixrodor.utils.clear
 
 class TestpaperTeacherPopUpFragment : BottomSheetDialogFragment(),
     BottomDialog.DashboardItems {
