@@ -87,7 +87,7 @@ class AssignmentDetailsPresenter(view: AssignmentDetailsContract.View) :
     }
 
     override fun setClickListeners() {
-        val actions = view.getClickSignals()
+        val actions = view.getClickData()
 
         val back = actions["back"]
         if (back != null) { back.listen { view.hideLoader() }; compositeSignal.signals.add(back) }
