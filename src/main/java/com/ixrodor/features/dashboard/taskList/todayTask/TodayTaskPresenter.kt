@@ -65,7 +65,7 @@ class TodayTaskPresenter(private val view: TodayTaskContract.View) : TodayTaskCo
             val sortedSessions = sessions.sortedBy { it.startTime }
             // INCLASS sessions open their detail view. Any other type fetches a session token
             // before opening.
-            view.bindTaskList(sortedSessions, UserUtil.isParentRole(userRole)).subscribe { pojo ->
+            view.bindTaskList(sortedSessions, UserUtil.isParentRole(userRole)).subscribe { value -> val pojo = value as TaskSessionPojo
                 if (pojo.sessionType == "INCLASS") {
                     view.showSessionDetail(pojo)
                 } else {
@@ -141,7 +141,7 @@ class TodayTaskPresenter(private val view: TodayTaskContract.View) : TodayTaskCo
                 }
                 when (result) {
                     is Result.Success -> {
-                        assignments = result.data.items.orEmpty()
+                        assignments = result.data.items.orEmpty().filterNotNull()
                         hideLoading()
                         splitAssignmentsByDeadline(assignments.orEmpty())
                         showAssignments(if (todayOnly) todayAssignments else upcomingAssignments)
@@ -171,7 +171,7 @@ class TodayTaskPresenter(private val view: TodayTaskContract.View) : TodayTaskCo
             // This compares the raw deadline strings, not parsed dates. Null deadlines sort first.
             val sortedAssignments = displayedAssignments.sortedBy { it.deadline }
             view.bindUpcomingTasks(sortedAssignments).subscribe { assignment ->
-                view.openAssignment(assignment)
+                view.openAssignment(assignment as Assignment)
             }
         }
     }
