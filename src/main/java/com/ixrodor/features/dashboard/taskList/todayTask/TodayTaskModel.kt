@@ -39,5 +39,5 @@ class TodayTaskModel: KoinComponent, TodayTaskContract.Model {
     )
 
     suspend fun getUpcomingInClassSession(isInClass: Boolean, classId: Int?) =
-        ApiHelper.toResult(apiService.getUpcomingInClassSessions(isInClass, classId))
+        ApiHelper.toResult(apiService.getUpcomingInClassSessions(isInClass, userId = null, classId = classId))
 }

@@ -181,7 +181,7 @@ class TodayTaskPresenter(private val view: TodayTaskContract.View) : TodayTaskCo
             view.setUpcomingVisible(true)
             scope.launch {
                 // With no selected session this sends the string "null" as the room id.
-                when (val result = sessionModel.getSessionToken(selectedSession?.roomId.toString())) {
+                when (val result = sessionModel.authorizeSession(selectedSession?.roomId.toString())) {
                     is Result.Success -> {
                         val data = result.data
                         view.setUpcomingVisible(false)
