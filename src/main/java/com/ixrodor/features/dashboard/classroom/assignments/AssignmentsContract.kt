@@ -272,13 +272,13 @@ interface AssignmentsContract {
      * Empty, so no model operations are part of this contract.
      */
     interface Model {
-        suspend fun getUserAssignmentList()
-        suspend fun getAssignments(classId: String, studentId: String)
-        suspend fun getTeacherAssignments(teacherId: String)
-        suspend fun getChildAssignments()
-        suspend fun deleteAssignment(assignmentId: String)
-        suspend fun getAssignmentCount( classId: String, sectionId: String, subjectId: String, studentId: String, )
-        suspend fun getFileUploadLimits()
+        suspend fun getUserAssignmentList(): Any
+        suspend fun getAssignments(classId: String, studentId: String): Any
+        suspend fun getTeacherAssignments(teacherId: String): Any
+        suspend fun getChildAssignments(): Any
+        suspend fun deleteAssignment(assignmentId: String): Any
+        suspend fun getAssignmentCount( classId: String, sectionId: String, subjectId: String, studentId: String, ): Any
+        suspend fun getFileUploadLimits(): Any
     }
 
     /**
