@@ -60,9 +60,9 @@ class UpcomingSessionsAdapter(
             sessionsList.adapter = model.listOfSessions?.toMutableList()?.let {
                 // The flag is true only for the exact, case-sensitive role string "Parent".
                 TaskScheduledClassAdapter(it, userRole == "Parent", true, true,
-                    onClassClick = {
+                    onCardClick = {
                         onSessionClick(it)
-                    }, onClassActionButtonClick = {
+                    }, onButtonClick = {
                         onSessionAction(it)
                     })
             }
