@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.divider.MaterialDivider
-import com.google.android.material.snackbar.a_2
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.extensions.getStringWithArgs
 import com.ixrodor.features.dashboard.classroom.teacherSession.helper.pojos.ClassroomSessionPojo
@@ -76,7 +75,7 @@ class TeacherSessionAdapter(
                         else -> null
                     }
                     setTextWithIcons(
-                        session.name ?: "",
+                        context, session.name ?: "",
                         holder.titleText,
                         icon,
                         recurringIcon
@@ -147,7 +146,7 @@ class TeacherSessionAdapter(
             // Join is wired for every session that is not completed, including ones not yet
             // started.
             holder.joinButton.setOnClickListener(
-                a_2(7, joinSignal, session)
+                { joinSignal.emit(session) }
             )
         }
         // Teachers can edit or delete before the session starts. Once an external or in-class
