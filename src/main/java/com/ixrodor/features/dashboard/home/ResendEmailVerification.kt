@@ -10,7 +10,7 @@ class ResendEmailVerification(private val presenter: HomePresenter) {
      */
     suspend operator fun invoke() {
         when (val result = presenter.homeModel.resendEmailVerification()) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 presenter.mainScope.launch {
                     presenter.resendEmailSuccess()
                 }

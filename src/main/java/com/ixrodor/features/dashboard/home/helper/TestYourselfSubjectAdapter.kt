@@ -65,7 +65,7 @@ class TestYourselfSubjectAdapter(
         holder.cardView.setOnClickListener {
             // This is reassigned on every bind, so a recycled holder reports the subject now at
             // its position.
-            clickSignal.fireWithId(R.id.cvTestYourselfItem, subject)
+            clickSignal.emit(subject)
         }
     }
 

@@ -99,9 +99,9 @@ class TestYourselfSubjectFragment(
         // Throws if called once binding is null, so call this only while the view exists.
         val recyclerView = binding?.rvTestYourself!!
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        adapter.items = subjects
+        adapter.items = ArrayList(subjects)
         adapter.clickSignal.subscribe {
-            onSubjectClick(it)
+            onSubjectClick(it as SubjectCardPojo)
         }
         recyclerView.adapter = adapter
     }
