@@ -72,7 +72,7 @@ class TestYourselfTutorialFragment : BottomSheetDialogFragment(), BottomDialog.D
         binding?.btnClose?.text = getStringForLocale(context, R.string.close)
 
         // Marks the dialog as shown as soon as its view exists.
-        showSignal.value = true
+        showSignal.emit(true)
 
         // Dismissing the dialog routes through the player's close handling before dismiss().
         setupDialogDismissListener(dialog) {
