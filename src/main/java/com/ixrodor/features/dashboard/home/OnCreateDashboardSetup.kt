@@ -82,3 +82,6 @@ class OnCreateDashboardSetup(private val presenter: HomePresenter) {
         presenter.view.setMenuVisible2(presenter.studentProfile?.isEmailConfirmed == false)
     }
 }
+
+/** The number in the text, or 0 (utils parseIntOrZero). */
+private fun String?.parseIntOrZero() = com.ixrodor.utils.parseIntOrZero(this)

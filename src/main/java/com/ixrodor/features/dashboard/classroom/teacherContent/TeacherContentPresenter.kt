@@ -153,3 +153,6 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
         view.getClassSignal().addListener { view.scrollToTop() }
     }
 }
+
+/** The number in the text, or 0 (utils parseIntOrZero). */
+private fun String?.parseIntOrZero() = com.ixrodor.utils.parseIntOrZero(this)
