@@ -3,6 +3,7 @@ package com.ixrodor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -36,7 +37,7 @@ public final class FragmentClassroomBinding implements ViewBinding {
     public final MaterialCardView cvSubject;
 
     @NonNull
-    public final AppCompatSpinner ivSubjectSpinner;
+    public final ImageView ivSubjectSpinner;
 
     @NonNull
     public final LinearLayout llClassExpired;
@@ -66,18 +67,18 @@ public final class FragmentClassroomBinding implements ViewBinding {
     public final TabLayout tlClassroom;
 
     @NonNull
-    public final AppCompatSpinner tvClassSpinner;
+    public final TextView tvClassSpinner;
 
     @NonNull
     public final TextView tvErrorMessageLibrary;
 
     @NonNull
-    public final AppCompatSpinner tvSubjectSpinner;
+    public final TextView tvSubjectSpinner;
 
     @NonNull
     public final ViewPager2 vpClassroom;
 
-    private FragmentClassroomBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnJoinClass, @NonNull ComponentNoInternetViewDownloadsBinding componentNoInternet, @NonNull MaterialCardView cvClass, @NonNull MaterialCardView cvSubject, @NonNull AppCompatSpinner ivSubjectSpinner, @NonNull LinearLayout llClassExpired, @NonNull LinearLayout llMain, @NonNull MstToolbarBinding mstToolbar, @NonNull ProgressBar pbClass, @NonNull ProgressBar pbSubject, @NonNull RelativeLayout rlNoInternet, @NonNull AppCompatSpinner spinnerClass, @NonNull AppCompatSpinner spinnerSubject, @NonNull TabLayout tlClassroom, @NonNull AppCompatSpinner tvClassSpinner, @NonNull TextView tvErrorMessageLibrary, @NonNull AppCompatSpinner tvSubjectSpinner, @NonNull ViewPager2 vpClassroom) {
+    private FragmentClassroomBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnJoinClass, @NonNull ComponentNoInternetViewDownloadsBinding componentNoInternet, @NonNull MaterialCardView cvClass, @NonNull MaterialCardView cvSubject, @NonNull ImageView ivSubjectSpinner, @NonNull LinearLayout llClassExpired, @NonNull LinearLayout llMain, @NonNull MstToolbarBinding mstToolbar, @NonNull ProgressBar pbClass, @NonNull ProgressBar pbSubject, @NonNull RelativeLayout rlNoInternet, @NonNull AppCompatSpinner spinnerClass, @NonNull AppCompatSpinner spinnerSubject, @NonNull TabLayout tlClassroom, @NonNull TextView tvClassSpinner, @NonNull TextView tvErrorMessageLibrary, @NonNull TextView tvSubjectSpinner, @NonNull ViewPager2 vpClassroom) {
         this.rootView = rootView;
         this.btnJoinClass = btnJoinClass;
         this.componentNoInternet = componentNoInternet;
@@ -150,7 +151,7 @@ public final class FragmentClassroomBinding implements ViewBinding {
             }
 
             id = R.id.ivSubjectSpinner;
-            AppCompatSpinner ivSubjectSpinner = ViewBindings.findChildViewById(rootView, id);
+            ImageView ivSubjectSpinner = ViewBindings.findChildViewById(rootView, id);
             if (ivSubjectSpinner == null) {
                 break missingId;
             }
@@ -211,7 +212,7 @@ public final class FragmentClassroomBinding implements ViewBinding {
             }
 
             id = R.id.tvClassSpinner;
-            AppCompatSpinner tvClassSpinner = ViewBindings.findChildViewById(rootView, id);
+            TextView tvClassSpinner = ViewBindings.findChildViewById(rootView, id);
             if (tvClassSpinner == null) {
                 break missingId;
             }
@@ -223,7 +224,7 @@ public final class FragmentClassroomBinding implements ViewBinding {
             }
 
             id = R.id.tvSubjectSpinner;
-            AppCompatSpinner tvSubjectSpinner = ViewBindings.findChildViewById(rootView, id);
+            TextView tvSubjectSpinner = ViewBindings.findChildViewById(rootView, id);
             if (tvSubjectSpinner == null) {
                 break missingId;
             }

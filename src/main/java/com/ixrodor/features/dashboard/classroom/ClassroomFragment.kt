@@ -296,7 +296,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         get() {
             assignmentsFragment = AssignmentsFragment()
             assignmentsFragment!!.show(childFragmentManager, "DIALOG")
-            return assignmentsFragment?.visibilitySignal
+            return assignmentsFragment?.visibilitySignal as Signal<Any>?
         }
 
     override fun showError(error: String?, info: String?) {
@@ -353,7 +353,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     override val filterMap: HashMap<String, Signal<Any>>
-        get() = activityClassroomFragment?.onClickListeners() ?: HashMap()
+        get() = activityClassroomFragment?.onClickListeners() as HashMap<String, Signal<Any>>? ?: HashMap()
 
     override fun setupMenu(): HashMap<String, Signal<Any>> {
         val notificationSignal = Signal<Any>()
@@ -408,11 +408,11 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         get() {
             teacherAssignmentFragment = TeacherAssignmentFragment()
             teacherAssignmentFragment!!.show(childFragmentManager, "DIALOG")
-            return teacherAssignmentFragment?.visibilitySignal
+            return teacherAssignmentFragment?.visibilitySignal as Signal<Any>?
         }
 
     override val teacherAssignmentListener: HashMap<String, Signal<Any>>?
-        get() = teacherAssignmentFragment?.onClickListeners()
+        get() = teacherAssignmentFragment?.onClickListeners() as HashMap<String, Signal<Any>>?
 
     override fun showSettings(classroomSettingPojo: ClassroomSettingPojo) {
         classroomSetting = classroomSettingPojo
@@ -632,7 +632,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     override val assignmentsListener: HashMap<String, Signal<Any>>?
-        get() = assignmentsFragment?.onClickListeners()
+        get() = assignmentsFragment?.onClickListeners() as HashMap<String, Signal<Any>>?
 
     override fun clearList() {
         binding!!.spinnerSubject.performClick()
@@ -700,7 +700,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     override fun clearSelection() {
-        teacherAssignmentFragment?.bindCloseAction()
+        teacherAssignmentFragment?.closeGracefully()
     }
 
     override fun hideEmptyView() {
@@ -715,11 +715,11 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         get() {
             activityClassroomFragment = ActivityClassroomFragment()
             activityClassroomFragment!!.show(childFragmentManager, "DIALOG")
-            return activityClassroomFragment?.readySignal
+            return activityClassroomFragment?.readySignal as Signal<Any>?
         }
 
     override fun dismissDialog() {
-        assignmentsFragment?.bindCloseAction()
+        assignmentsFragment?.closeGracefully()
     }
 
     override fun setSelectedTabIndex(viewPagerPosition: Int) {
@@ -741,7 +741,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     override fun showLoader() {
-        teacherPerformanceTutorialFragment?.setupDismissHandler()
+        teacherPerformanceTutorialFragment?.closeGracefully()
     }
 
     override fun refreshScreen() {
