@@ -212,8 +212,8 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
 
     override fun setRefreshing(isRefresh: Boolean) {
         joinClassDialog?.let {
-            ViewUtil.toggleView(it.binding?.submitButton, !isRefresh)
-            ViewUtil.toggleView(it.binding?.cancelButton, !isRefresh)
+            ViewUtil.toggleView(it.binding?.btnJoinClass, !isRefresh)
+            ViewUtil.toggleView(it.binding?.ivClose, !isRefresh)
         }
     }
 
@@ -806,7 +806,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     private fun setupSpinner(spinner: AppCompatSpinner?, list: ArrayList<String?>): Signal<Any> {
         spinner?.setOnTouchListener(null)
         return spinner.createMstSpinnerAdapter(
-            context, list, true,
-        )
+            context, list.map { it.orEmpty() }, true,
+        ) as Signal<Any>
     }
 }
