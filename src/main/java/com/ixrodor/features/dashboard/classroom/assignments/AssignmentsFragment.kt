@@ -105,7 +105,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
     /**
      * Empty until showDescription stores a class name.
      */
-    private fun getClassName(): String {
+    override fun getClassName(): String {
         return viewModel.savedStateHandle["KEY_ASSIGNMENT_CLASS_NAME"] ?: ""
     }
 
@@ -225,7 +225,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         recyclerView?.layoutManager = LinearLayoutManager(context)
         val openAssignmentAdapter = AssignmentsRecyclerAdapter(
             ArrayList(assignmentPojo),
-            getRole(), isClosedAssignments = false, onCallBack = { assignment ->
+            getRole().orEmpty(), useCreatedAt = false, onCardClick = { assignment ->
                 this.assignmentData = assignment
                 val bundle = Bundle()
                 bundle.putSerializable("STUDENT_ASSIGNMENT_DATA", assignment)
@@ -247,12 +247,12 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         }
     }
 
-    override fun getClickData(): HashMap<String, View?> {
-        return setClickListeners()
+    fun getClickViews(): HashMap<String, View?> {
+        return clickViews()
     }
 
     // Views the presenter attaches its click handling to
-    private fun setClickListeners(): HashMap<String, View?> {
+    private fun clickViews(): HashMap<String, View?> {
         return object : HashMap<String, View?>() {
             init {
                 put("btnNewAssignment", binding?.btnNewAssignment)

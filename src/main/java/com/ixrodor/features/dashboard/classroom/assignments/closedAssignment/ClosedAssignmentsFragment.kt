@@ -183,7 +183,7 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
             Lq()
             // The role is read again on every click rather than taken from userRole. A role stored
             // after binding still picks the destination.
-            adapter = AssignmentsRecyclerAdapter(items, role = userRole, type = false) { item ->
+            adapter = AssignmentsRecyclerAdapter(ArrayList(items), role = userRole, useCreatedAt = false) { item ->
                 if (PreferenceUtil.getString(
                         this@ClosedAssignmentsFragment.context,
                         "ROLE"
