@@ -430,7 +430,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("RELOAD")
-            ?.observe(viewLifecycleOwner) { if (it == true) presenter?.refresh() }
+            ?.observe(viewLifecycleOwner) { if (it == true) presenter?.onRefresh() }
     }
 
     override fun getSignalMap(): HashMap<String, Signal<Any>> = ClickSignalMap(this)

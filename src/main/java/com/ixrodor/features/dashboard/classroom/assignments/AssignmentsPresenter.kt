@@ -33,7 +33,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
 
     private val signals: CompositeSignal = CompositeSignal()
     private val job = Job()
-    private val scope = ChatComponentHelpers.createMainScope(Dispatchers.Main, Dispatchers.Main, job)
+    private var scope = ChatComponentHelpers.createMainScope(Dispatchers.Main, Dispatchers.Main, job)
     /**
      * This starts from view.assignmentTitle and is replaced when classSignal delivers a class with
      * a non-empty id.
@@ -677,5 +677,12 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
             "pdf" -> "$className ($subjectCode).pdf"
             else -> ""
         }
+    }
+
+    /**
+     * Requests run in the given scope (the screen's view model scope) from now on.
+     */
+    fun attachCoroutineScope(scope: kotlinx.coroutines.CoroutineScope) {
+        this.scope = scope
     }
 }

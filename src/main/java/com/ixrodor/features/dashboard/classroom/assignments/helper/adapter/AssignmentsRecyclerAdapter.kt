@@ -261,4 +261,15 @@ class AssignmentsRecyclerAdapter(
     val signal6 = Signal<Any>()
     val signal7 = Signal<Any>()
     val signal8 = Signal<Any>()
+
+    /**
+     * Drops the assignment from the list, if it is there.
+     */
+    fun removeItem(item: StudentAssignmentsDataPojo) {
+        val position = items.indexOf(item)
+        if (position >= 0) {
+            items.removeAt(position)
+            notifyItemRemoved(position)
+        }
+    }
 }
