@@ -762,7 +762,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
     override fun showAssignmentHeader(studentAssignmentsPojo: StudentAssignmentsDataPojo) {
         // Each service type maps to its own label in the "submit on web" message. Unknown types
         // get an empty label.
-        with(studentAssignmentsPojo.getServiceType()) {
+        with(studentAssignmentsPojo.serviceType) {
             when (this) {
                 "NORMAL" ->
                     UserInterfaceUtil.alertDialog(
