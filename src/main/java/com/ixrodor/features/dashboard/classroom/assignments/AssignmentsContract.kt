@@ -273,7 +273,7 @@ interface AssignmentsContract {
      */
     interface Model {
         suspend fun getUserAssignmentList(): Any
-        suspend fun getAssignments(classId: String, studentId: String): Any
+        suspend fun getAssignments(classId: String, studentId: String?): Any
         suspend fun getTeacherAssignments(teacherId: String): Any
         suspend fun getChildAssignments(): Any
         suspend fun deleteAssignment(assignmentId: String): Any

@@ -48,7 +48,7 @@ class AssignmentsModel : KoinComponent, AssignmentsContract.Model {
     override suspend fun getUserAssignmentList() =
         ApiHelper.toResult(apiService.getUserAssignmentList())
 
-    override suspend fun getAssignments(classId: String, studentId: String) =
+    override suspend fun getAssignments(classId: String, studentId: String?) =
         ApiHelper.toResult(apiService.getStudentAssignments(classId, true, studentId))
 
     override suspend fun getTeacherAssignments(teacherId: String) =

@@ -279,7 +279,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
         }
 
         signalMap["closedAssignment"]?.let { signal ->
-            signals.add(signal.observe { view.showOpenAssignments(assignments, primaryCookie, secondaryCookie) })
+            signals.add(signal.observe { view.showOpenAssignments(assignments.orEmpty(), primaryCookie, secondaryCookie) })
         }
 
         view.clickSignal.observe {
@@ -358,7 +358,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
             view.hideProgress()
 
             scope.launch {
-                val result: Result<Boolean> = model.deleteAssignment(
+                val result: Result<Any> = model.deleteAssignment(
                     assignmentTypeFilter,
                 )
 
@@ -370,7 +370,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                     is Result.Error -> {
                         // On error, the screen is closed before the error is shown.
                         view.closeScreen()
-                        view.showError()
+                        view.showError(null)
                         onRefresh()
                     }
                 }
