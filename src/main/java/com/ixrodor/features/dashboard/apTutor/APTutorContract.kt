@@ -33,18 +33,17 @@ interface APTutorContract {
          * All four are Strings, so a positional swap among title, tutor, desc and url still
          * compiles.
          */
-        fun showTutorDetails(title: String, tutor: String, desc: String, url: String)
         fun initializeWebView( email: String?, firstName: String?, role: String?, school: String? )
         fun getSearchText(): String?
         fun showTitle(logoImg: String?)
-        fun subscribeToNetworkChange(onNetworkChange: (isOnline: Boolean) -> Unit)
+        override fun subscribeToNetworkChange(onNetworkChange: (isOnline: Boolean) -> Unit)
         fun isSearchActive(): Boolean
     }
 
     interface Presenter : LifeCycle {
         fun loadTutors()
         fun onTutorSelected()
-        fun onViewCreated()
+        override fun onViewCreated()
         fun onError(errorMsg: String?)
     }
 }

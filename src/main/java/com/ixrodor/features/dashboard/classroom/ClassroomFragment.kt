@@ -212,8 +212,8 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
 
     override fun setRefreshing(isRefresh: Boolean) {
         joinClassDialog?.let {
-            ViewUtil.toggleView(it.binding?.submitButton, !isRefresh)
-            ViewUtil.toggleView(it.binding?.cancelButton, !isRefresh)
+            ViewUtil.toggleView(it.binding?.btnJoinClass, !isRefresh)
+            ViewUtil.toggleView(it.binding?.ivClose, !isRefresh)
         }
     }
 
@@ -296,7 +296,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         get() {
             assignmentsFragment = AssignmentsFragment()
             assignmentsFragment!!.show(childFragmentManager, "DIALOG")
-            return assignmentsFragment?.visibilitySignal
+            return assignmentsFragment?.visibilitySignal as Signal<Any>?
         }
 
     override fun showError(error: String?, info: String?) {
@@ -323,7 +323,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     override fun isDataLoaded(): Boolean {
-        return DashboardFeatureHelper.isSessionDisabled(context)
+        return DashboardFeatureHelper.isSessionDisabled(requireContext())
     }
 
     override fun isSearchActive(): Boolean {
@@ -353,7 +353,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     override val filterMap: HashMap<String, Signal<Any>>
-        get() = activityClassroomFragment?.onClickListeners() ?: HashMap()
+        get() = activityClassroomFragment?.onClickListeners() as HashMap<String, Signal<Any>>? ?: HashMap()
 
     override fun setupMenu(): HashMap<String, Signal<Any>> {
         val notificationSignal = Signal<Any>()
@@ -408,11 +408,11 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         get() {
             teacherAssignmentFragment = TeacherAssignmentFragment()
             teacherAssignmentFragment!!.show(childFragmentManager, "DIALOG")
-            return teacherAssignmentFragment?.visibilitySignal
+            return teacherAssignmentFragment?.visibilitySignal as Signal<Any>?
         }
 
     override val teacherAssignmentListener: HashMap<String, Signal<Any>>?
-        get() = teacherAssignmentFragment?.onClickListeners()
+        get() = teacherAssignmentFragment?.onClickListeners() as HashMap<String, Signal<Any>>?
 
     override fun showSettings(classroomSettingPojo: ClassroomSettingPojo) {
         classroomSetting = classroomSettingPojo
@@ -548,7 +548,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
             getStringForLocale(context, R.string.assignments, null),
             getStringForLocale(context, R.string.teachersContent, null),
         )
-        if (DashboardFeatureHelper.isSessionDisabled(context) || isStudent) {
+        if (DashboardFeatureHelper.isSessionDisabled(requireContext()) || isStudent) {
             // remove() drops the first label equal to this string, so labels must stay distinct
             // between tabs.
             tabList.remove(getStringForLocale(context, R.string.teacherSession, null))
@@ -556,7 +556,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         // Teacher content is dropped only when the flag is explicitly false. A missing feature
         // pojo or classroom entry leaves the tab in place.
         val isEnableTeacherContent =
-            DashboardFeatureHelper.getFeaturePojo(context)?.classroom?.enableTeacherContent == false
+            DashboardFeatureHelper.getFeaturePojo(requireContext())?.classroom?.enableTeacherContent == false
         if (isEnableTeacherContent) {
             tabList.remove(getStringForLocale(context, R.string.teachersContent, null))
         }
@@ -632,7 +632,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     override val assignmentsListener: HashMap<String, Signal<Any>>?
-        get() = assignmentsFragment?.onClickListeners()
+        get() = assignmentsFragment?.onClickListeners() as HashMap<String, Signal<Any>>?
 
     override fun clearList() {
         binding!!.spinnerSubject.performClick()
@@ -700,7 +700,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     override fun clearSelection() {
-        teacherAssignmentFragment?.bindCloseAction()
+        teacherAssignmentFragment?.closeGracefully()
     }
 
     override fun hideEmptyView() {
@@ -715,11 +715,11 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         get() {
             activityClassroomFragment = ActivityClassroomFragment()
             activityClassroomFragment!!.show(childFragmentManager, "DIALOG")
-            return activityClassroomFragment?.readySignal
+            return activityClassroomFragment?.readySignal as Signal<Any>?
         }
 
     override fun dismissDialog() {
-        assignmentsFragment?.bindCloseAction()
+        assignmentsFragment?.closeGracefully()
     }
 
     override fun setSelectedTabIndex(viewPagerPosition: Int) {
@@ -741,7 +741,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     override fun showLoader() {
-        teacherPerformanceTutorialFragment?.setupDismissHandler()
+        teacherPerformanceTutorialFragment?.closeGracefully()
     }
 
     override fun refreshScreen() {
@@ -759,13 +759,13 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         // index 1, and removeAt(2) would then drop teachersContent. With both features disabled,
         // [allStudents, sessions, assignments, teachersContent] becomes [allStudents, sessions,
         // teachersContent] and then [allStudents, teachersContent].
-        if (DashboardFeatureHelper.isAssignmentDisabled(context)) {
+        if (DashboardFeatureHelper.isAssignmentDisabled(requireContext())) {
             tabList.removeAt(2)
         }
-        if (DashboardFeatureHelper.isSessionDisabled(context)) {
+        if (DashboardFeatureHelper.isSessionDisabled(requireContext())) {
             tabList.removeAt(1)
         }
-        val adapter = TeacherClassroomPagerAdapter(childFragmentManager, lifecycle, tabList, context)
+        val adapter = TeacherClassroomPagerAdapter(childFragmentManager, lifecycle, tabList, requireContext())
         binding?.vpClassroom?.adapter = adapter
         // Four pages are kept alive, covering every teacher tab.
         binding?.vpClassroom?.offscreenPageLimit = 4
@@ -796,7 +796,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         subjects = data.filterIsInstance<ChildClassPojo>()
     }
 
-    override fun showTeachers(classroomDetails: List<ClassroomUserDetail>) {
+    override fun showTeachers(classroomDetails: List<*>) {
         viewModel.setClassroomDetails(classroomDetails)
     }
 
@@ -806,7 +806,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     private fun setupSpinner(spinner: AppCompatSpinner?, list: ArrayList<String?>): Signal<Any> {
         spinner?.setOnTouchListener(null)
         return spinner.createMstSpinnerAdapter(
-            context, list, true,
-        )
+            context, list.map { it.orEmpty() }, true,
+        ) as Signal<Any>
     }
 }

@@ -27,6 +27,9 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
      */
     private val signals = CompositeSignal()
 
+    /** The same composite, for the presenter's helper files. */
+    internal val signalBag: CompositeSignal get() = signals
+
     private val job = Job()
     /**
      * Coroutines resume on the main thread, so the view calls inside them run there.
@@ -54,11 +57,11 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
     /**
      * The role is read once at construction, so later changes on the view are not seen.
      */
-    val userRole: String = view.currentSearchQuery
+    val userRole: String = view.currentSearchQuery.orEmpty()
     var isDataLoaded: Boolean = false
 
     init {
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     override val classroomName: String
@@ -81,7 +84,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
 
     override fun loadMenu() {
         scope.launch {
-            view.setMenuCount(homeModel.getNotificationCount())
+            ClassroomPresenterSetNotificationCount(this@ClassroomPresenter)()
         }
     }
 
@@ -109,19 +112,19 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
         }
 
         scope.launch {
-            view.setLogo(homeModel.getLogoSignedUrl())
+            ClassroomPresenterSetLogo(this@ClassroomPresenter)()
         }
 
         val notificationID: Int? = view.getArguments()?.getInt("NOTIFICATION")
         if (notificationID.isPresent()) {
             view.getNotificationDetail()
-            view.removeNotification(notificationID!!)
+            view.cancelNotification(notificationID!!)
         }
 
         // Classroom settings are fetched only for non-parent roles, and only while connected.
-        if (!UserUtil.isParentRole(userRole) && view.isConnected) {
+        if (!UserUtil.isParentRole(userRole) && view.isConnected()) {
             scope.launch {
-                view.setClassroomSettings(classroomModel.getClassroomSettings())
+                getClassroomSettings(this@ClassroomPresenter)
             }
         }
 
@@ -129,7 +132,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
             userRole == "Teacher" -> view.hideLoader()
             userRole == "Parent" -> {
                 scope.launch {
-                    view.setChildren(parentHomeModel.getChildren())
+                    onCreateInternal()
                 }
             }
             else -> view.setLoadingState(UserUtil.isLite == true)
@@ -137,9 +140,9 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
 
         view.initialize()
 
-        if (view.isConnected) {
+        if (view.isConnected()) {
             scope.launch {
-                view.setClasses(teacherHomeModel.getClasses())
+                getClasses(this@ClassroomPresenter)
             }
         }
 
@@ -166,7 +169,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                         }
 
                         this["openFullScreen"]?.apply {
-                            subscribe { view.openFullScreen() }
+                            subscribe { view.openFullScreen(it.toString()) }
                             signals += this
                         }
                     }
@@ -189,7 +192,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                         }
 
                         this["openFullScreen"]?.apply {
-                            subscribe { view.openFullScreen() }
+                            subscribe { view.openFullScreen(it.toString()) }
                             signals += this
                         }
                     }
@@ -260,7 +263,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
     }
 
     override fun refreshMenu() {
-        if (view.isConnected) loadMenu()
+        if (view.isConnected()) loadMenu()
         // This resets shared static state in RecyclerViewComponent, even when offline.
         RecyclerViewComponent.sharedCounter = 1
         RecyclerViewComponent.sharedFlag = false
@@ -269,8 +272,8 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
     override fun onMenuClicked() {
         // The menu is set up now and again on each selection, and every pass adds another
         // subscription.
-        setupMenu(view.isConnected)
-        view.setOnMenuSelected { setupMenu(view.isConnected) }
+        setupMenu(view.isConnected())
+        view.setOnMenuSelected { setupMenu(view.isConnected()) }
     }
 
     override fun onPause() {
@@ -341,7 +344,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                                 }
 
                                 this["openFullScreen"]?.apply {
-                                    subscribe { view.openFullScreen() }
+                                    subscribe { view.openFullScreen(it.toString()) }
                                     signals += this
                                 }
                             }
@@ -388,7 +391,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
         }
 
         listeners?.get("openFullScreen")?.apply {
-            subscribe { view.openFullScreen() }
+            subscribe { view.openFullScreen(it.toString()) }
             signals += this
         }
     }
@@ -398,8 +401,8 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
      */
     fun loadClassroomDetail(position: Int) {
         when {
-            view.isConnected -> scope.launch {
-                view.showClassroomDetail(classroomModel.getClassroomDetail(position))
+            view.isConnected() -> scope.launch {
+                loadClassroomDetailInternal(position)
             }
             else -> {
                 view.setSwipeEnabled(true)
@@ -410,8 +413,8 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
 
     private fun loadSubjects() {
         when {
-            view.isConnected -> scope.launch {
-                view.showSubjects(classroomModel.getSubjects())
+            view.isConnected() -> scope.launch {
+                loadSubjectsInternal()
             }
             else -> {
                 view.setSwipeEnabled(false)

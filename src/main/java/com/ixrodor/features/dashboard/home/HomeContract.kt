@@ -28,7 +28,7 @@ interface HomeContract {
         fun getStudentProfile(): StudentProfilePojo?
         suspend fun getUserLoungeDetail(): Any
         suspend fun resendEmailVerification(): Any
-        suspend fun updateHomepage(list: List<HomeContainerPojo>): Any
+        suspend fun updateHomepage(list: List<Map<String, Any>>): Any
         suspend fun getNotificationSettings(): Any
     }
 
@@ -66,7 +66,7 @@ interface HomeContract {
          * Each Int key maps to a String and a mutable list. updateFilters takes the same shape, so
          * a map read here can be edited and passed back.
          */
-        fun getFilters(isSubAdmin: Boolean): Map<Int, Pair<String, MutableList<Any>>>
+        fun getFilters(isSubAdmin: Boolean): Map<String, List<String>>
 
         fun updateFilters(filters: Map<Int, Pair<String, MutableList<Any>>>)
 
@@ -173,7 +173,7 @@ interface HomeContract {
 
         fun setMenuVisible2(isVisible: Boolean)
 
-        fun getClickData(): HashMap<String, Signal<Any>>
+        override fun getClickData(): HashMap<String, Signal<Any>>
 
         fun closeResendEmail()
 
@@ -253,7 +253,6 @@ interface HomeContract {
 
         override fun refreshMenu()
 
-        fun onViewCreated()
-        fun onError(message: String?)
+        override fun onViewCreated()
     }
 }

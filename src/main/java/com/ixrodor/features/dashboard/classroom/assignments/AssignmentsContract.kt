@@ -46,7 +46,7 @@ interface AssignmentsContract {
         fun getClassName(): String
         fun getSearchQuery(): String
         fun dismissDialog()
-        fun getClickSignal(): Signal
+        fun getClickSignal(): Signal<Any>
 
         fun showEmptyMessage()
 
@@ -90,7 +90,7 @@ interface AssignmentsContract {
         fun showAssignmentAttachmentPostSubmit(attachmentName: String)
 
 
-        fun getRetrySignal(): Signal
+        fun getRetrySignal(): Signal<Any>
 
         fun setRefreshing(isRefreshing: Boolean)
 
@@ -147,7 +147,7 @@ interface AssignmentsContract {
 
         fun submitAssignment()
 
-        fun getSubmitSignal(): Signal
+        fun getSubmitSignal(): Signal<Pair<String, String>>?
 
         fun showSubmittedStatus(assignment: StudentAssignmentsDataPojo)
 
@@ -187,7 +187,7 @@ interface AssignmentsContract {
          * duration and typeAllow are Long and interval is Int. The arguments are positional, so
          * keep their order.
          */
-        fun getTimerSignal(duration: Long, typeAllow: Long, interval: Int): Signal
+        fun getTimerSignal(duration: Long, typeAllow: Long, interval: Int): Signal<Long>
 
         fun showSignoutMessage(message: String, status: String)
         fun showVideoOverview(
@@ -229,7 +229,7 @@ interface AssignmentsContract {
         fun showAssignmentsLoader()
         fun hideProgress()
         fun closeScreen()
-        fun getStringResource(id: Int): String
+        override fun getStringResource(id: Int): String
         fun showAssignmentTiles( studentAssignmentsPojo: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie )
         fun showOpenAssignments( closedAssignments: List<StudentAssignmentsDataPojo>, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie )
         fun showSubmitAssignments( studentAssignmentsPojo: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie )
@@ -272,13 +272,13 @@ interface AssignmentsContract {
      * Empty, so no model operations are part of this contract.
      */
     interface Model {
-        suspend fun getUserAssignmentList()
-        suspend fun getAssignments(classId: String, studentId: String)
-        suspend fun getTeacherAssignments(teacherId: String)
-        suspend fun getChildAssignments()
-        suspend fun deleteAssignment(assignmentId: String)
-        suspend fun getAssignmentCount( classId: String, sectionId: String, subjectId: String, studentId: String, )
-        suspend fun getFileUploadLimits()
+        suspend fun getUserAssignmentList(): Any
+        suspend fun getAssignments(classId: String, studentId: String?): Any
+        suspend fun getTeacherAssignments(teacherId: String): Any
+        suspend fun getChildAssignments(): Any
+        suspend fun deleteAssignment(assignmentId: String): Any
+        suspend fun getAssignmentCount( classId: String, sectionId: String, subjectId: String, studentId: String, ): Any
+        suspend fun getFileUploadLimits(): Any
     }
 
     /**

@@ -33,7 +33,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
 
     private val signals: CompositeSignal = CompositeSignal()
     private val job = Job()
-    private val scope = ChatComponentHelpers.createMainScope(Dispatchers.Main, Dispatchers.Main, job)
+    private var scope = ChatComponentHelpers.createMainScope(Dispatchers.Main, Dispatchers.Main, job)
     /**
      * This starts from view.assignmentTitle and is replaced when classSignal delivers a class with
      * a non-empty id.
@@ -279,7 +279,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
         }
 
         signalMap["closedAssignment"]?.let { signal ->
-            signals.add(signal.observe { view.showOpenAssignments(assignments, primaryCookie, secondaryCookie) })
+            signals.add(signal.observe { view.showOpenAssignments(assignments.orEmpty(), primaryCookie, secondaryCookie) })
         }
 
         view.clickSignal.observe {
@@ -358,7 +358,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
             view.hideProgress()
 
             scope.launch {
-                val result: Result<Boolean> = model.deleteAssignment(
+                val result: Result<Any> = model.deleteAssignment(
                     assignmentTypeFilter,
                 )
 
@@ -370,7 +370,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                     is Result.Error -> {
                         // On error, the screen is closed before the error is shown.
                         view.closeScreen()
-                        view.showError()
+                        view.showError(null)
                         onRefresh()
                     }
                 }
@@ -677,5 +677,12 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
             "pdf" -> "$className ($subjectCode).pdf"
             else -> ""
         }
+    }
+
+    /**
+     * Requests run in the given scope (the screen's view model scope) from now on.
+     */
+    fun attachCoroutineScope(scope: kotlinx.coroutines.CoroutineScope) {
+        this.scope = scope
     }
 }

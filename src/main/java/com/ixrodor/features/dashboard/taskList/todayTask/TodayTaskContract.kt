@@ -20,8 +20,8 @@ interface TodayTaskContract {
         fun openAssignment(assignment: Assignment)
         fun showSessionDetail(session: TaskSessionPojo)
         fun clearList()
-        fun getLoadSignal(): Signal
-        fun getRefreshSignal(): Signal
+        fun getLoadSignal(): Signal<Any>
+        fun getRefreshSignal(): Signal<Any>
         fun showProgress()
         fun hideProgress()
         fun getPageNumber(): Int
@@ -31,8 +31,6 @@ interface TodayTaskContract {
         fun setRefreshing(isRefreshing: Boolean)
         fun showContent()
         fun showEmptyView()
-        fun initViews()
-        fun resetFilters()
         fun showMessage(message: String)
         fun setEmptyVisible(isVisible: Boolean)
         fun setUpcomingVisible(isVisible: Boolean)

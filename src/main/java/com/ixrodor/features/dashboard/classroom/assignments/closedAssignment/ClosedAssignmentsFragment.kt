@@ -99,7 +99,7 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
         binding?.progressBarPagination?.requestFocus()
         // Passes the height of the scroll view's first child, or 0 when it has none.
         binding?.svMain?.let { svMain ->
-            svMain.w(svMain.getChildAt(0)?.height ?: 0, 250, false)
+            svMain.smoothScrollTo(0, svMain.getChildAt(0)?.height ?: 0, 250)
         }
     }
 
@@ -183,7 +183,7 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
             Lq()
             // The role is read again on every click rather than taken from userRole. A role stored
             // after binding still picks the destination.
-            adapter = AssignmentsRecyclerAdapter(items, role = userRole, type = false) { item ->
+            adapter = AssignmentsRecyclerAdapter(ArrayList(items), role = userRole, useCreatedAt = false) { item ->
                 if (PreferenceUtil.getString(
                         this@ClosedAssignmentsFragment.context,
                         "ROLE"
