@@ -46,7 +46,7 @@ interface GiveAssignmentContract {
 
         fun getClassIdOrEmpty(): String
 
-        fun showError(title: String?, message: String?)
+        override fun showError(title: String?, message: String?)
 
         fun openDatePicker(pickerType: String)
 

@@ -108,7 +108,7 @@ interface NewSessionContract {
 
         fun loadSession()
 
-        fun isNetworkConnected(): Boolean
+        override fun isNetworkConnected(): Boolean
 
         fun setupDropdowns()
 

@@ -48,6 +48,7 @@ import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.NewSessio
 import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.Participants
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.InteractionDateTimeUtil
+import com.ixrodor.utils.utcToDate
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
@@ -283,7 +284,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         binding?.etMeetLink?.hint = getStringCompat(context, R.string.enterLink)
         binding?.etDeadline?.hint = getStringCompat(context, R.string.date)
         binding?.etTimeZone?.hint = getStringCompat(context, R.string.timeZone)
-        binding?.etTimeZone?.setText(InteractionDateTimeUtil.getCurrentTimeZone())
+        binding?.etTimeZone?.setText(InteractionDateTimeUtil.getTimeZoneId())
         binding?.etStartTime?.hint = getStringCompat(context, R.string.startTime)
         binding?.etEndTime?.hint = getStringCompat(context, R.string.endTime)
         binding?.etSessionRepeatEndDate?.hint = getStringCompat(context, R.string.date)
@@ -514,7 +515,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
     }
 
     override fun openTimePicker(section: String) {
-        val picker = InteractionDateTimeUtil.getTimePicker(
+        val picker = InteractionDateTimeUtil.createTimePicker(
             context,
             calendar,
             getFormattedStringCompat(context, R.string.setPicker, section)
@@ -615,9 +616,9 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
 
         binding?.etDeadline?.setText(InteractionDateTimeUtil.getCurrentDate())
         binding?.etSessionRepeatEndDate?.setText(InteractionDateTimeUtil.getCurrentDate())
-        binding?.etStartTime?.setText(InteractionDateTimeUtil.getTimeAfter(0, 15))
+        binding?.etStartTime?.setText(InteractionDateTimeUtil.getTimeAfterOffset(0, 15))
         binding?.etEndTime?.setText(
-            InteractionDateTimeUtil.addHours(1, binding?.etStartTime?.text.toString())
+            InteractionDateTimeUtil.addHoursToTime(1, binding?.etStartTime?.text.toString())
         )
 
         if (hasValue(editSession)) {
@@ -714,7 +715,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
             // When editing one occurrence, the date comes from that occurrence's start
             // (classroomSession); otherwise it comes from the edit session's start.
             binding?.etDeadline?.setText(
-                InteractionDateTimeUtil.formatDateTime(
+                InteractionDateTimeUtil.formatDate(
                     if (group == getStringCompat(context, R.string.sessionEditSpecific))
                         classroomSession?.startTime else editSession?.startTime, "onlyDate"
                 )
@@ -726,14 +727,14 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                 if (isNotNullValue(defaultEndDate)) {
                     defaultEndDate!!
                 } else if (!hasValue(editSession?.timezone)) {
-                    InteractionDateTimeUtil.getCurrentTimeZone()
+                    InteractionDateTimeUtil.getTimeZoneId()
                 } else {
                     editSession?.timezone!!
                 }
             )
 
-            binding?.etStartTime?.setText(InteractionDateTimeUtil.formatDateTime(editSession?.startTime, "onlyTime"))
-            binding?.etEndTime?.setText(InteractionDateTimeUtil.formatDateTime(editSession?.endTime, "onlyTime"))
+            binding?.etStartTime?.setText(InteractionDateTimeUtil.formatDate(editSession?.startTime, "onlyTime"))
+            binding?.etEndTime?.setText(InteractionDateTimeUtil.formatDate(editSession?.endTime, "onlyTime"))
 
             // repeatUntil is parsed as "yyyy-MM-dd" and shown as "MMM d, yyyy", the pattern the
             // date fields are read back with.
@@ -827,9 +828,9 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         binding?.rvAssignmentFiles?.adapter = adapter
         // Both dates are read with "MMM d, yyyy", the pattern the date picker writes.
         val startTime =
-            InteractionDateTimeUtil.parseDate(binding?.etDeadline?.text.toString(), "MMM d, yyyy")
+            InteractionDateTimeUtil.parseDateTime(binding?.etDeadline?.text.toString(), "MMM d, yyyy")
         val endTime =
-            InteractionDateTimeUtil.parseDate(binding?.etSessionRepeatEndDate?.text.toString(), "MMM d, yyyy")
+            InteractionDateTimeUtil.parseDateTime(binding?.etSessionRepeatEndDate?.text.toString(), "MMM d, yyyy")
         updateWeekdayToggles(InteractionDateTimeUtil.getWeekdaysBetween(startTime, endTime))
         presenter?.onFormReady()
     }
@@ -854,7 +855,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
 
             if (hasValue(currentDate) && hasValue(startTimeStr)) {
                 val startTimeMillis =
-                    InteractionDateTimeUtil.toMillis("$startTimeStr, $currentDate", "h:mm aa, MMM d, yyyy")
+                    InteractionDateTimeUtil.parseToMillis("$startTimeStr, $currentDate", "h:mm aa, MMM d, yyyy")
                 val cal = Calendar.getInstance()
                 cal.timeInMillis = startTimeMillis
                 if (hasValue(startTimeMillis)) {
@@ -868,7 +869,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         val builder = MaterialDatePicker.Builder.datePicker()
 
         builder.setSelection(
-            InteractionDateTimeUtil.toMillis(
+            InteractionDateTimeUtil.parseToMillis(
                 "${binding?.etStartTime?.text}, ${
                     if (title == "Session Start Date") {
                         binding?.etDeadline?.text
@@ -901,10 +902,10 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                 binding?.etSessionRepeatEndDate?.setText(selectedDate)
             }
             val startTime =
-                InteractionDateTimeUtil.parseDate(binding?.etDeadline?.text.toString(), "MMM d, yyyy")
+                InteractionDateTimeUtil.parseDateTime(binding?.etDeadline?.text.toString(), "MMM d, yyyy")
 
             val endTime =
-                InteractionDateTimeUtil.parseDate(binding?.etSessionRepeatEndDate?.text.toString(), "MMM d, yyyy")
+                InteractionDateTimeUtil.parseDateTime(binding?.etSessionRepeatEndDate?.text.toString(), "MMM d, yyyy")
 
             updateWeekdayToggles(InteractionDateTimeUtil.getWeekdaysBetween(startTime, endTime))
         })
@@ -992,9 +993,9 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
             params2,
             getSessionType(),
             if (getSessionType() == "EXTERNAL") this.binding?.etMeetLink?.text.toString().trim() else "",
-            InteractionDateTimeUtil.toUtcString("${this.binding?.etStartTime?.text}, ${this.binding?.etDeadline?.text} ", "h:mm aa, MMM d, yyyy").plus(".000Z"),
-            InteractionDateTimeUtil.toUtcString("${this.binding?.etEndTime?.text}, ${this.binding?.etDeadline?.text} ", "h:mm aa, MMM d, yyyy").plus(".000Z"),
-            if (isRepeat) InteractionDateTimeUtil.toUtcString("${this.binding?.etEndTime?.text}, ${this.binding?.etSessionRepeatEndDate?.text} ", "h:mm aa, MMM d, yyyy") else null,
+            InteractionDateTimeUtil.toUtcIsoString("${this.binding?.etStartTime?.text}, ${this.binding?.etDeadline?.text} ", "h:mm aa, MMM d, yyyy").plus(".000Z"),
+            InteractionDateTimeUtil.toUtcIsoString("${this.binding?.etEndTime?.text}, ${this.binding?.etDeadline?.text} ", "h:mm aa, MMM d, yyyy").plus(".000Z"),
+            if (isRepeat) InteractionDateTimeUtil.toUtcIsoString("${this.binding?.etEndTime?.text}, ${this.binding?.etSessionRepeatEndDate?.text} ", "h:mm aa, MMM d, yyyy") else null,
             "MST",
             this.binding?.etTimeZone?.text.toString(),
             isRepeat,
@@ -1046,7 +1047,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         val date = binding?.etDeadline?.text.toString()
         val startTime = binding?.etStartTime?.text
         val startTimeCal =
-            InteractionDateTimeUtil.toUtcString(
+            InteractionDateTimeUtil.toUtcIsoString(
                 InteractionDateTimeUtil.combineDateTime(date, startTime.toString()),
                 "h:mm aa, d MMM, yyyy"
             )
@@ -1060,7 +1061,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
             ).show()
             binding?.etStartTime?.setText(InteractionDateTimeUtil.getCurrentTime())
             binding?.etEndTime?.setText(
-                InteractionDateTimeUtil.addHours(1, binding?.etStartTime?.text.toString())
+                InteractionDateTimeUtil.addHoursToTime(1, binding?.etStartTime?.text.toString())
             )
             return false
         }

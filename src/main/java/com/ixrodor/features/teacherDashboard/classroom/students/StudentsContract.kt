@@ -30,7 +30,7 @@ interface StudentsContract {
         fun getSearchClickListeners(): HashMap<String, String>?
         fun getClassroomSignal(): Signal<Any>
 
-        fun showError(title: String?, message: String?)
+        override fun showError(title: String?, message: String?)
     }
 
     interface Presenter : LifeCycle

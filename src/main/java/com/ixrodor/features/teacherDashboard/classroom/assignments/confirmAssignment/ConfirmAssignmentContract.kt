@@ -16,7 +16,7 @@ interface ConfirmAssignmentContract {
     interface View: Listener.Click, Dialog.NetworkError, Dialog.Status.Error, InitialString,
         Dialog.Status.Success, Resource.StringResource,
         NetworkConnection {
-        fun showError(error: String?, type: String?)
+        override fun showError(error: String?, type: String?)
 
         fun getLocalizedString(id: Int): String
     }

@@ -68,7 +68,7 @@ interface TeacherAssignmentReportContract {
 
         fun showNoChanges()
 
-        fun getStringResource(resId: Int): String
+        override fun getStringResource(resId: Int): String
 
         fun hideHistoryDialog()
 
@@ -80,7 +80,7 @@ interface TeacherAssignmentReportContract {
 
         fun navigateBack()
 
-        fun showNetworkError()
+        override fun showNetworkError()
 
         fun showFilterDialog()
 

@@ -719,7 +719,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         fragmentBinding?.tvAssignedDate?.text = getFormattedString(
             context,
             R.string.assignedDate,
-            InteractionDateTimeUtil.toDateTimeFormat(assignmentsReport?.assignedDate, "fullMonthDateTime")
+            InteractionDateTimeUtil.formatDate(assignmentsReport?.assignedDate, "fullMonthDateTime")
         )
 
         // For a scheduled assignment the line shows the assigned date once that time, after
@@ -728,18 +728,18 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         if (assignmentsReport?.isScheduled == true) {
             val currentDate = Calendar.getInstance().time
             if (currentDate
-                    .after(InteractionDateTimeUtil.setDateTimeDeduction(assignmentsReport.assignedDate ?: ""))
+                    .after(InteractionDateTimeUtil.parseDate(assignmentsReport.assignedDate ?: ""))
             ) {
                 fragmentBinding?.tvAssignedDate?.text = getFormattedString(
                     context,
                     R.string.assignedDate,
-                    InteractionDateTimeUtil.toDateTimeFormat(assignmentsReport.assignedDate!!, "fullMonthDateTime")
+                    InteractionDateTimeUtil.formatDate(assignmentsReport.assignedDate!!, "fullMonthDateTime")
                 ).parseHtml()
             } else {
                 fragmentBinding?.tvAssignedDate?.text = getFormattedString(
                     context,
                     R.string.createdDate,
-                    InteractionDateTimeUtil.toDateTimeFormat(assignmentsReport.createdDate!!, "fullMonthDateTime")
+                    InteractionDateTimeUtil.formatDate(assignmentsReport.createdDate!!, "fullMonthDateTime")
                 ).parseHtml()
             }
         }
@@ -747,19 +747,19 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         fragmentBinding?.tvDeadline?.text = getFormattedString(
             context,
             R.string.deadline,
-            InteractionDateTimeUtil.toDateTimeFormat(assignmentsReport?.deadline, "fullMonthDateTime")
+            InteractionDateTimeUtil.formatDate(assignmentsReport?.deadline, "fullMonthDateTime")
         )
         submissionHistoryBinding?.tvAssignmentTitle?.text = assignmentsReport?.title
         submissionHistoryBinding?.tvAssignedDate?.text = getFormattedString(
             context,
-            R.string.assignedDate, InteractionDateTimeUtil.toDateTimeFormat(
+            R.string.assignedDate, InteractionDateTimeUtil.formatDate(
                 assignmentsReport?.createdDate,
                 "fullMonthDateTime"
             )
         )
         submissionHistoryBinding?.tvDeadline?.text = getFormattedString(
             context,
-            R.string.deadline, InteractionDateTimeUtil.toDateTimeFormat(
+            R.string.deadline, InteractionDateTimeUtil.formatDate(
                 assignmentsReport?.deadline,
                 "fullMonthDateTime"
             )

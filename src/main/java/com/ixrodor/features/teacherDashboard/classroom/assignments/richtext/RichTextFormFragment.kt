@@ -75,7 +75,7 @@ class RichTextFormFragment : BaseFragment(), RichTextFormContract.View {
                             val text =
                                 RichTextQueryUtil.imgTagPattern.replace(
                                     rich_text,
-                                    RichTextQueryUtil.removeQueryParametersFromImageTags
+                                    { RichTextQueryUtil.removeQueryParametersFromImageTags(it.value) }
                                 )
                             // signUrl appends signed query parameters to inserted image URLs, and
                             // text leaving the editor has img tags run through
@@ -87,7 +87,7 @@ class RichTextFormFragment : BaseFragment(), RichTextFormContract.View {
                                     RichTextQueryUtil.defaultQuery =
                                         RichTextQueryUtil.imgTagPattern.replace(
                                             it,
-                                            RichTextQueryUtil.removeQueryParametersFromImageTags
+                                            { RichTextQueryUtil.removeQueryParametersFromImageTags(it.value) }
                                         )
                                 }
                                 // These keys must match what the submit-assignment screen reads
@@ -113,7 +113,7 @@ class RichTextFormFragment : BaseFragment(), RichTextFormContract.View {
                                         RichTextQueryUtil.defaultQuery =
                                             RichTextQueryUtil.imgTagPattern.replace(
                                                 it,
-                                                RichTextQueryUtil.removeQueryParametersFromImageTags
+                                                { RichTextQueryUtil.removeQueryParametersFromImageTags(it.value) }
                                             )
                                     }
                                     val bundle = Bundle()

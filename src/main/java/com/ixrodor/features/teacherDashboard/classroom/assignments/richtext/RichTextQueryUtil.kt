@@ -8,7 +8,7 @@ class RichTextQueryUtil {
         var webComponent: RichTextWebComponent? = null
 
         // Regex pattern to match <img> tags and extract src attribute
-        private val imgTagPattern = """<img\s+src="([^"]+)"[^>]*>""".toRegex()
+        val imgTagPattern = """<img\s+src="([^"]+)"[^>]*>""".toRegex()
 
         // Function to append the query parameters to image src attributes that have no query string yet
         fun addQueryParametersFromImageTags(html: String, queryParameters: String): String {
@@ -29,7 +29,7 @@ class RichTextQueryUtil {
         }
 
         // Function to remove query strings from image src attributes
-        private fun removeQueryParametersFromImageTags(html: String): String {
+        fun removeQueryParametersFromImageTags(html: String): String {
             // Everything from the first '?' is cut, and other attributes are dropped as in the
             // adding function.
             val modifiedHtml = imgTagPattern.replace(html) { matchResult ->

@@ -52,7 +52,7 @@ interface SelectIvyChapterContract {
          */
         fun navigateToGiveAssignment(subject: SubjectPojo?, gradeName: String?, video: VideoPojo?)
 
-        fun showError(title: String?, message: String?)
+        override fun showError(title: String?, message: String?)
     }
 
     interface Presenter : LifeCycle {

@@ -40,7 +40,7 @@ interface TeacherRemarksContract {
 
         fun openDiagnosticReport()
 
-        fun showError(message: String?, action: String?)
+        override fun showError(message: String?, action: String?)
 
         fun navigateBack()
 

@@ -27,7 +27,7 @@ interface AddSessionDetailsContact {
 
         var attachmentCount: Int
 
-        fun onToggle(state: Boolean)
+        override fun onToggle(state: Boolean)
 
         val clickData: HashMap<String, Signal<Any>>
 

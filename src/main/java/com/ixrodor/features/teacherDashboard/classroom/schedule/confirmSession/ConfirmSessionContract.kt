@@ -34,7 +34,7 @@ interface ConfirmSessionContract {
          */
         fun getExistingAttachments(): List<SessionAttachmentDetailsDAO>
 
-        fun showError(errorTitle: String?, error: String?)
+        override fun showError(errorTitle: String?, error: String?)
     }
 
     interface Presenter : LifeCycle {

@@ -8,7 +8,7 @@ import com.ixrodor.features.dashboard.classroom.teacherSession.helper.pojos.Sess
  * Gson fills this class by reflection, including private fields. Any key missing from the JSON
  * leaves its field null.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class GetSessionItemPojo {
     /**
      * Private fields have no accessor, so they are read only by equals, hashCode and toString
@@ -95,6 +95,16 @@ class GetSessionItemPojo {
 
     @SerializedName("total")
     private var total: Int? = null
+
+    // The session form reads the fields under these names.
+    val title: String? get() = name
+    val link: String? get() = externalUri
+    val sessionFor: String? get() = participantType
+    val attachments: List<SessionAttachmentDetail>? get() = sessionAttachmentDetails
+    val timezone: String? get() = timeZone
+    val isRepeat: Boolean? get() = isRecurring
+    val repeatUntil: String? get() = endDate
+    val selectedDays: Any? get() = recurring
 
     /**
      * Every field, private ones included, takes part. Two items with the same id but, say, a

@@ -3,7 +3,7 @@ package com.ixrodor.features.teacherDashboard.classroom.schedule.helper
 import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.SerializedName
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class GetSessionPojo {
 
     /**

@@ -9,11 +9,22 @@ class Participants : Serializable {
      * "class".
      */
     @SerializedName("class")
+    @get:JvmName("getClassXValue") @set:JvmName("setClassXValue")
     var classX: List<Int>? = null
 
     @SerializedName("student")
+    @get:JvmName("getStudentValue")
     var student: List<Int>? = null
 
+
+    // The session form sets the participants under these names.
+    var classes: List<Int>?
+        get() = classX
+        set(value) { classX = value }
+
+    var students: List<Int>?
+        get() = student
+        set(value) { student = value }
 
     fun getClassX(): List<Int>? {
         return classX

@@ -41,7 +41,7 @@ interface TeacherSessionDetailsContract {
 
         fun showDeleteAlertDialog()
 
-        fun showError(title: String?, desc: String?)
+        override fun showError(title: String?, desc: String?)
     }
 
     /**

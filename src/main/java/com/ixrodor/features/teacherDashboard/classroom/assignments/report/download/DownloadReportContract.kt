@@ -15,7 +15,7 @@ interface DownloadReportContract {
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, InitialString, BottomDialog, NetworkConnection {
         fun onDismiss()
 
-        fun showError(title: String?, message: String?)
+        override fun showError(title: String?, message: String?)
     }
 
     interface Presenter : LifeCycle {

@@ -32,7 +32,7 @@ interface PublishContract {
 
         val isConnected: Boolean
 
-        fun showError(title: String?, content: String?)
+        override fun showError(title: String?, content: String?)
     }
 
     interface Presenter: LifeCycle {

@@ -36,7 +36,7 @@ interface PresentReportContract {
         fun showAttendanceTab(tab: Int)
         fun showMarked(tab: Int, studentName: String)
 
-        fun showError(title: String?, message: String?)
+        override fun showError(title: String?, message: String?)
     }
 
     interface Presenter : LifeCycle {

@@ -28,4 +28,17 @@ data class AssignmentSummary(
     @SerializedName("title") val title: String?,
     @SerializedName("report") val report: List<Report>?,
     @SerializedName("assignmentStatus") val assignmentStatus: String?
-) : Serializable
+) : Serializable {
+    @SerializedName("subjectName") val subjectName: String? = null
+    @SerializedName("classroomName") val classroomName: String? = null
+    @SerializedName("instructions") val instructions: String? = null
+
+    // The report screen reads the fields under these names.
+    val createdDate: String? get() = createdAt
+    val assignedDate: String? get() = availableAt
+    val status: String? get() = assignmentStatus
+    val attachments: List<AssignmentsLinksPojo>? get() = links
+    val type: String? get() = serviceType
+    val contentData: Any? get() = serviceData
+    val richTextContent: String? get() = richTextAssignment
+}

@@ -26,4 +26,14 @@ data class StudentSubmission(
     @SerializedName("teacherRemarkLinks") val teacherRemarksLink: List<AssignmentsLinksPojo>?,
     @SerializedName("userId") val userId: Int?,
     @SerializedName("studentRichTextAssignment") val studentRichTextAssignment: String?
-) : Serializable
+) : Serializable {
+    // The report screen reads the fields under these names.
+    val submissionId: String? get() = id
+    val isGraded: Boolean? get() = gradeReceived
+    val studentName: String? get() = name
+    val studentId: Int? get() = userId
+    val profileImage: String? get() = profileUrl
+    val remarks: String? get() = teacherRemarks
+    val published: String? get() = publisionStatus
+    val submissionFiles: List<AssignmentsLinksPojo>? get() = teacherRemarksLink
+}

@@ -34,7 +34,7 @@ interface ReviewContract {
 
         fun showError(message: String?)
 
-        fun getClickData(): HashMap<String, Signal<Any>>
+        override fun getClickData(): HashMap<String, Signal<Any>>
 
         fun getAttachmentCount():Int
 

@@ -1,0 +1,44 @@
+package com.ixrodor.utils
+
+// Helpers that only the teacher classroom screens call.
+
+/**
+ * A grade as the grading sheet shows it: whole numbers without ".0", empty for none.
+ */
+fun manipulateGrade(grade: Double?): String {
+    if (grade == null) return ""
+    return if (grade % 1.0 == 0.0) grade.toLong().toString() else grade.toString()
+}
+
+/**
+ * A typed link as it is stored: trimmed, with "https://" in front when it has no scheme.
+ */
+fun sanitizeUrl(url: String): String {
+    val trimmed = url.trim()
+    return if (trimmed.startsWith("http://", true) || trimmed.startsWith("https://", true)) trimmed
+    else "https://$trimmed"
+}
+
+/**
+ * An uploaded file's URL without the signing query the storage appends.
+ */
+fun String.removeTokenFromAWSUrl(): String = substringBefore('?')
+
+/**
+ * The text, or an empty string for null.
+ */
+fun String?.toValue(): String = this ?: ""
+
+/**
+ * A session description for the edit box: empty for null.
+ */
+fun formatDescription(description: String?): String = description ?: ""
+
+/**
+ * A UTC "yyyy-MM-dd'T'HH:mm:ss" time (as toUtcIsoString writes it) as a Date.
+ */
+fun InteractionDateTimeUtil.Companion.utcToDate(utc: String): java.util.Date {
+    val format = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.ENGLISH)
+    format.timeZone = java.util.TimeZone.getTimeZone("UTC")
+    return format.parse(utc)!!
+}
