@@ -17,12 +17,12 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 interface SelectTestpaperContract {
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection {
         fun setPresenter(presenter: Presenter)
-        fun setLoading(show: Boolean)
+        fun setContentVisible(show: Boolean)
         fun showEmptyState()
 
         fun setupSearchBar(): HashMap<String, Signal<Any>>?
 
-        fun setInteractiveVideos(ivy: List<SubjectPojo>)
+        fun showSubjects(ivy: List<SubjectPojo>)
 
         fun setTestPapers(testpapers: List<SubjectHistory>)
 
@@ -30,7 +30,7 @@ interface SelectTestpaperContract {
 
         fun navigateToIvyFragment()
 
-        fun setEbooks(ebooks: List<EBookPojo>)
+        fun showEbooks(ebooks: List<EBookPojo>)
 
         fun navigateToEbookChapter()
 
@@ -44,9 +44,11 @@ interface SelectTestpaperContract {
 
         fun hideProgressBar()
 
+        fun showLoading()
+
         fun showNoResults()
 
-        fun navigateBack()
+        fun close()
     }
     interface Model {
 

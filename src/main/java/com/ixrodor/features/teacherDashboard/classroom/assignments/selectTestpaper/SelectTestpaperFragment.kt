@@ -116,7 +116,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         return null
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setContentVisible(loading: Boolean) {
         ViewUtil.toggleView(binding?.searchTestpaper, true)
         ViewUtil.toggleView(binding?.tvSelectTestpaper, true)
         ViewUtil.toggleView(binding?.llBottomConterner, true)
@@ -158,7 +158,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         ViewUtil.toggleView(binding?.progressBar, false)
     }
 
-    override fun setInteractiveVideos(ivy: List<SubjectPojo>) {
+    override fun showSubjects(ivy: List<SubjectPojo>) {
         val recyclerView = binding?.rvTestpapers
         // Continue stays disabled until the adapter reports a selection through its callback. Each
         // new list resets it.
@@ -243,7 +243,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         )
     }
 
-    override fun setEbooks(ebooks: List<EBookPojo>) {
+    override fun showEbooks(ebooks: List<EBookPojo>) {
         val recyclerView = binding?.rvTestpapers
         // Continue is re-enabled only by the ebook adapter's selection callback.
         binding?.btnContinue?.isEnabled = false
@@ -314,6 +314,10 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
 
     override fun getCompetencyTestpaper() = competencyTestpaper
 
+    override fun showLoading() {
+        ViewUtil.toggleView(binding?.progressBar, true)
+    }
+
     override fun hideProgressBar() {
         ViewUtil.toggleView(binding?.progressBar, false)
     }
@@ -359,7 +363,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         )
     }
 
-    override fun navigateBack() {
+    override fun close() {
         findNavController().navigateUp()
     }
 }

@@ -41,7 +41,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
     }
 
     override fun onResume() {
-        val signals = view.getClickSignals()
+        val signals = view.getClickData()
         val backSignal = signals["back"] as Signal<Any>?
         backSignal?.connect {
             view.close()
@@ -52,11 +52,11 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
             // If more than one flag is set, interactive video wins over testpaper, and testpaper
             // wins over ebook.
             if (isInteractiveVideo) {
-                view.openInteractiveVideo()
+                view.navigateToIvyFragment()
             } else if (isTestpaper) {
-                view.openTestpaper()
+                view.navigateToGiveAssignment()
             } else if (isEbook) {
-                view.openEbook()
+                view.navigateToEbookChapter()
             }
         }
     }
@@ -73,11 +73,11 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
         if (isTestpaper) {
             view.showLoading()
             // The marking-scheme flag is read once here, before the request starts.
-            val allowMarkingScheme = view.isTestpaperEnabled()
+            val allowMarkingScheme = view.getCompetencyTestpaper()
             if (view.isConnected()) {
                 scope.launch {
                     val pojo = model.getTestpaperHistory(allowMarkingScheme)
-                    if (pojo is Result.Success<*>) {
+                    if (pojo is Result.Success) {
                         // A null history list is treated as empty, so the empty state shows
                         // instead of a blank list.
                         testpaperHistories = pojo.data.subjectHistories ?: emptyList()
@@ -108,7 +108,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
                 onSuccess = {
                     // Once the background load finishes, the subject list is loaded again on the main scope
                     scope.launch {
-                        view.showSubjectLoading()
+                        view.setSelectSubjectTitles()
                         LibraryHelper.getResources(
                             scope = scope,
                             isTeacher = true,
@@ -133,7 +133,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
                 onCancel = { scope.launch { view.onRetry() } }
             )
         } else if (isEbook) {
-            view.showEbookLoading()
+            view.setEbookSelectTitles()
             LibraryHelper.getEbooks(
                 scope = ioScope,
                 listener = object : LibraryHelper.Companion.EbookListener {
@@ -170,7 +170,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
             )
         }
 
-        val signals = view.getSignals()
+        val signals = view.setupSearchBar()
         // The search signal is wired only when getSignals() returns a map holding "search". Any
         // other type under that key makes the cast throw.
         signals?.get("search")?.let { it as Signal<Any> }?.let { searchSignal ->

@@ -152,9 +152,9 @@ class ContentFolderFragment: Fragment() {
 
         // This cast requires the composition's LocalContext to be a FragmentActivity.
         val context = LocalContext.current as FragmentActivity
-        val usersItem = viewModel.myContentsFlow.collectAsLazyPagingItems()
-        val deleteState = viewModel.deleteState
-        val pullRefreshState = rememberPullRefreshState(refreshing = viewModel.isRefreshing, onRefresh = { viewModel.getPullToRefresh() })
+        val usersItem = viewModel.pagingDataFlow.collectAsLazyPagingItems()
+        val deleteState = viewModel.getDeleteState()
+        val pullRefreshState = rememberPullRefreshState(refreshing = viewModel.isRefreshing.value, onRefresh = { viewModel.getPullToRefresh() })
         val scope = rememberCoroutineScope()
         var showDeleteDialog by remember { mutableStateOf(false) }
         var id by remember { mutableIntStateOf(0) }
@@ -166,19 +166,19 @@ class ContentFolderFragment: Fragment() {
             initialValue = ModalBottomSheetValue.Hidden
         )
 
-        LaunchedEffect(deleteState.successMessage) {
-            deleteState.successMessage?.let { successMessage ->
+        LaunchedEffect(deleteState.message) {
+            deleteState.message?.let { successMessage ->
                 SnackBarUtil.showSuccessSnackBar((activity as TeacherDashboardActivity).coordinatorOf(), successMessage)
                 // Both messages are cleared, not just the one shown. Returning the key to null
                 // lets the same message text start this effect again the next time it is set.
-                viewModel.mutableDeleteState.value = viewModel.deleteState.copy(successMessage = null, errorMessage = null)
+                viewModel.deleteState.value = viewModel.getDeleteState().copy(message = null, error = null)
             }
         }
 
-        LaunchedEffect(deleteState.errorMessage) {
-            deleteState.errorMessage?.let { failureMessage ->
+        LaunchedEffect(deleteState.error) {
+            deleteState.error?.let { failureMessage ->
                 SnackBarUtil.showErrorSnackBar((activity as TeacherDashboardActivity).coordinatorOf(), failureMessage)
-                viewModel.mutableDeleteState.value = viewModel.deleteState.copy(successMessage = null, errorMessage = null)
+                viewModel.deleteState.value = viewModel.getDeleteState().copy(message = null, error = null)
             }
         }
 
@@ -338,7 +338,7 @@ class ContentFolderFragment: Fragment() {
                         }
                     }
                     PullRefreshIndicator(
-                        refreshing = viewModel.isRefreshing,
+                        refreshing = viewModel.isRefreshing.value,
                         state = pullRefreshState,
                         modifier = Modifier.align(Alignment.TopCenter),
                         contentColor = colorResource(id = R.color.primary)
@@ -379,7 +379,7 @@ class ContentFolderFragment: Fragment() {
                 if (viewModel.hasAccess) {
                     DownloadUtil.downloadFile(
                         context = context,
-                        url = viewModel.accessState.accessURL ?: "",
+                        url = viewModel.getAccessState().accessURL ?: "",
                         title = title,
                         notification = true,
                         showToast = !viewModel.isLoading

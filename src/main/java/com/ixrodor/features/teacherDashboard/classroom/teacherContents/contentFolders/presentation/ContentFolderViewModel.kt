@@ -1,7 +1,9 @@
 package com.ixrodor.features.teacherDashboard.classroom.teacherContents.contentFolders.presentation
 
 import android.content.Context
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -54,10 +56,10 @@ class ContentFolderViewModel : ViewModel(), KoinComponent {
 
     val accessState = mutableStateOf(TeachingResourcesState())
 
-    val hasAccess = mutableStateOf(false)
+    var hasAccess by mutableStateOf(false)
 
 
-    val isLoading = mutableStateOf(false)
+    var isLoading by mutableStateOf(false)
 
     val pagingDataFlow = MutableStateFlow<PagingData<TeachersContentItemPojo>>(PagingData.empty())
 
@@ -117,7 +119,7 @@ class ContentFolderViewModel : ViewModel(), KoinComponent {
             when (val response = repository.getResourceAccess(contentId, folderId)) {
                 is Result.Success -> {
                     // This is the only place hasAccess is set, and it is never set back to false.
-                    hasAccess.value = true
+                    hasAccess = true
 
                     // The body arrives as a Gson map. If it has no "resourceContentUrl" key,
                     // accessURL is null.
