@@ -71,7 +71,31 @@ public final class FragmentDownloadReportBinding implements ViewBinding {
     @NonNull
     public final TextView tvStartDate;
 
-    private FragmentDownloadReportBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnDownload, @NonNull MaterialCheckBox cbCsv, @NonNull MaterialCheckBox cbExcel, @NonNull MaterialCheckBox cbPdf, @NonNull TextInputEditText etEndDate, @NonNull TextInputEditText etLastDays, @NonNull TextInputEditText etStartDate, @NonNull LinearLayout linearProgress, @NonNull LinearLayout llReportFormat, @NonNull TextInputLayout tilDaysDropdown, @NonNull TextInputLayout tilEndDate, @NonNull TextInputLayout tilStartDate, @NonNull TextView tvDateRange, @NonNull TextView tvEndDate, @NonNull TextView tvNote, @NonNull TextView tvReportFormat, @NonNull TextView tvStartDate) {
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final LinearLayout options;
+
+    @NonNull
+    public final TextView className;
+
+    @NonNull
+    public final TextView dateTo;
+
+    @NonNull
+    public final TextView dateFrom;
+
+    @NonNull
+    public final TextView summary;
+
+    private FragmentDownloadReportBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnDownload, @NonNull MaterialCheckBox cbCsv, @NonNull MaterialCheckBox cbExcel, @NonNull MaterialCheckBox cbPdf, @NonNull TextInputEditText etEndDate, @NonNull TextInputEditText etLastDays, @NonNull TextInputEditText etStartDate, @NonNull LinearLayout linearProgress, @NonNull LinearLayout llReportFormat, @NonNull TextInputLayout tilDaysDropdown, @NonNull TextInputLayout tilEndDate, @NonNull TextInputLayout tilStartDate, @NonNull TextView tvDateRange, @NonNull TextView tvEndDate, @NonNull TextView tvNote, @NonNull TextView tvReportFormat, @NonNull TextView tvStartDate, @NonNull TextView title, @NonNull LinearLayout options, @NonNull TextView className, @NonNull TextView dateTo, @NonNull TextView dateFrom, @NonNull TextView summary) {
+        this.summary = summary;
+        this.dateFrom = dateFrom;
+        this.dateTo = dateTo;
+        this.className = className;
+        this.options = options;
+        this.title = title;
         this.rootView = rootView;
         this.btnDownload = btnDownload;
         this.cbCsv = cbCsv;
@@ -219,7 +243,43 @@ public final class FragmentDownloadReportBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDownloadReportBinding((ConstraintLayout) rootView, btnDownload, cbCsv, cbExcel, cbPdf, etEndDate, etLastDays, etStartDate, linearProgress, llReportFormat, tilDaysDropdown, tilEndDate, tilStartDate, tvDateRange, tvEndDate, tvNote, tvReportFormat, tvStartDate);
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.options;
+            LinearLayout options = ViewBindings.findChildViewById(rootView, id);
+            if (options == null) {
+                break missingId;
+            }
+
+            id = R.id.className;
+            TextView className = ViewBindings.findChildViewById(rootView, id);
+            if (className == null) {
+                break missingId;
+            }
+
+            id = R.id.dateTo;
+            TextView dateTo = ViewBindings.findChildViewById(rootView, id);
+            if (dateTo == null) {
+                break missingId;
+            }
+
+            id = R.id.dateFrom;
+            TextView dateFrom = ViewBindings.findChildViewById(rootView, id);
+            if (dateFrom == null) {
+                break missingId;
+            }
+
+            id = R.id.summary;
+            TextView summary = ViewBindings.findChildViewById(rootView, id);
+            if (summary == null) {
+                break missingId;
+            }
+
+            return new FragmentDownloadReportBinding((ConstraintLayout) rootView, btnDownload, cbCsv, cbExcel, cbPdf, etEndDate, etLastDays, etStartDate, linearProgress, llReportFormat, tilDaysDropdown, tilEndDate, tilStartDate, tvDateRange, tvEndDate, tvNote, tvReportFormat, tvStartDate, title, options, className, dateTo, dateFrom, summary);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -94,9 +94,9 @@ class DownloadReportPresenter(val view: DownloadReportFragment) : DownloadReport
                     view.setFormEnabled(false)
                     scope.launch {
                         val reportType = when {
-                            view.binding?.pdf?.isChecked == true -> view.binding?.pdf?.text
-                            view.binding?.exce?.isChecked == true -> view.binding?.exce?.text
-                            else -> view.binding?.csv?.text
+                            view.binding?.cbPdf?.isChecked == true -> view.binding?.cbPdf?.text
+                            view.binding?.cbExcel?.isChecked == true -> view.binding?.cbExcel?.text
+                            else -> view.binding?.cbCsv?.text
                         }.toString().split(" ")[0].lowercase()
                         // Read once, so the saved file and the notification text use the same
                         // label.
@@ -250,8 +250,8 @@ class DownloadReportPresenter(val view: DownloadReportFragment) : DownloadReport
                             // The count is compared as text. Only exactly "0" disables the
                             // download and swaps in the no-reports message in the danger colour.
                             // An error result leaves the button as it was.
-                            view.binding?.commitButton?.isEnabled = result.data != "0"
-                            if (view.binding?.commitButton?.isEnabled != true) {
+                            view.binding?.btnDownload?.isEnabled = result.data != "0"
+                            if (view.binding?.btnDownload?.isEnabled != true) {
                                 view.binding?.summary?.text =
                                     view.requireContext()
                                         .getStringForLocale(R.string.noReports, null)
@@ -304,7 +304,7 @@ class DownloadReportPresenter(val view: DownloadReportFragment) : DownloadReport
             presenter.endTime,
             presenter.lastSevenDaysRes
         )
-        dialog.onRangeSelected {
+        dialog.connect {
             // The picker's second value is stored as startTime and its first as endTime. The
             // summary and label are then rebuilt for the new range.
             presenter.startTime = it[1] as Long
