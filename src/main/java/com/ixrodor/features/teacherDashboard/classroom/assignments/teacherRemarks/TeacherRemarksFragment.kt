@@ -118,7 +118,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
                     } else UserInterfaceUtil.showSnackbar(
                         context,
                         activity?.findViewById(R.id.clMain),
-                        context.getStringWithArgs(R.string.alreadyExists, file.name), length = 0
+                        context.getStringWithArgs(R.string.alreadyExists, file.name), null, length = 0
                     )
                 } else {
                     // The message lists the allowed types as returned by presenter.getMimeType().
@@ -126,7 +126,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
                         context,
                         activity?.findViewById(R.id.clMain),
                         context.getStringWithArgs(R.string.fileUnsupported, presenter.getMimeType()),
-                        length = 0
+                        null, length = 0
                     )
                 }
             } else {
@@ -134,7 +134,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
                 UserInterfaceUtil.showSnackbar(
                     context,
                     activity?.findViewById(R.id.clMain),
-                    context.getStringForLocale(R.string.fileTooBig), length = -1
+                    context.getStringForLocale(R.string.fileTooBig), null, length = -1
                 )
             }
         }
@@ -192,7 +192,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
         UserInterfaceUtil.showSnackbar(
             context,
             activity?.findViewById(R.id.clMain),
-            context.getStringWithArgs(R.string.fileCountLimit, value), length = -1
+            context.getStringWithArgs(R.string.fileCountLimit, value), null, length = -1
         )
     }
 
@@ -221,7 +221,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
                 classId = assignmentSummary?.classId.toString()
             )
         } else {
-            presenter.updateRemarks(
+            presenter.updateStudentRemarks(
                 studentSubmission?.id ?: "",
                 UpdateRemarksDAO(
                     grade = binding?.etGrade?.text.toString(),
@@ -328,7 +328,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
                 binding?.let { binding ->
                     binding.tvAssignmentHead.text =
                         context.getStringForLocale(R.string.editGradeRemarks)
-                    binding.etGrade.setText(it.grade.formatNumber())
+                    binding.etGrade.setText(formatNumber(it.grade))
                     it.teacherRemarksLink?.forEach { link ->
                         attachments.add(
                             AttachmentBasePojo(
@@ -408,7 +408,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
                 ).show()
                 false
             } else {
-                if (url.isValidUrl()) {
+                if (isValidUrl(url)) {
                     attachments.add(
                         AttachmentBasePojo(
                             url.normalizeUrl(),
@@ -448,7 +448,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
             if (fileUploadSuccessMap.get(file.fileName ?: "") == true) {
                 attachments.add(
                     AttachmentBasePojo(
-                        file.fileUrl?.addCacheBuster(),
+                        file.fileUrl?.let { addCacheBuster(it) },
                         "file",
                         file.fileName,
                     )
@@ -462,7 +462,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
             }
         }
         // Remarks are sent even when some uploads failed. Failed files are simply left out.
-        presenter.updateRemarks(
+        presenter.updateStudentRemarks(
             studentSubmission?.id ?: "",
             UpdateRemarksDAO(
                 grade = binding?.etGrade?.text.toString(),

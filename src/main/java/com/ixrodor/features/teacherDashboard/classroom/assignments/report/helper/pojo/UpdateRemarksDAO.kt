@@ -30,6 +30,19 @@ class UpdateRemarksDAO(
 ) {
 
     /**
+     * The remarks screen builds the request under these names.
+     */
+    constructor(
+        attachment: List<AssignmentsLinksPojo?>?,
+        grade: String?,
+        remarks: String?,
+        studentAssignmentListing: String?,
+        student: String?,
+        classId: String?,
+        richText: String?
+    ) : this(grade, attachment, remarks, studentAssignmentListing, student, classId, richText)
+
+    /**
      * Two instances are equal only when all seven fields match. remarkLink uses list equality, so
      * the same links in a different order are not equal.
      */
