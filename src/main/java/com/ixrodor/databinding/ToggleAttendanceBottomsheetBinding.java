@@ -42,6 +42,19 @@ public final class ToggleAttendanceBottomsheetBinding implements ViewBinding {
 
   public final TextView tvBottomTitle;
 
+  /** The same views under the names the attendance screens also read. */
+  public final RadioButton optionOne;
+
+  public final RadioButton optionTwo;
+
+  public final RadioButton optionThree;
+
+  public final RadioButton optionFour;
+
+  public final RadioGroup optionGroup;
+
+  public final MaterialButton saveButton;
+
   /**
    * Every view is supplied by the caller and stored once as a final field.
    */
@@ -57,6 +70,12 @@ public final class ToggleAttendanceBottomsheetBinding implements ViewBinding {
     this.rbOption4 = rbOption4;
     this.rgAttendance = rgAttendance;
     this.tvBottomTitle = tvBottomTitle;
+    this.optionOne = rbOption1;
+    this.optionTwo = rbOption2;
+    this.optionThree = rbOption3;
+    this.optionFour = rbOption4;
+    this.optionGroup = rgAttendance;
+    this.saveButton = btnUpdate;
   }
 
 

@@ -37,7 +37,7 @@ class PresentReportFragment(private val attendanceStatus: AttendanceStatus, priv
     /**
      * The cast throws unless this fragment's parent is an AttendanceReportFragment.
      */
-    override fun getParentSignal(): Signal<*> = (M as AttendanceReportFragment).signal
+    override fun getParentSignal(): Signal<*> = (parentFragment as AttendanceReportFragment).signal
 
     /**
      * Each call makes a new signal. Before onCreateView the binding is null, so the returned
@@ -78,7 +78,7 @@ class PresentReportFragment(private val attendanceStatus: AttendanceStatus, priv
         // Each click copies the tapped student's fields onto the parent before its dialog opens,
         // so the dialog always acts on the latest tap.
         adapter.clickSignal.subscribe { user ->
-            (M as AttendanceReportFragment).apply {
+            (parentFragment as AttendanceReportFragment).apply {
                 sessionNumber = attendanceStatus.value
                 sessionId = user.id.toString()
                 scheduleId = user.name ?: ""
@@ -118,11 +118,11 @@ class PresentReportFragment(private val attendanceStatus: AttendanceStatus, priv
 
     override fun onDestroy() {
         presenter.onDestroy()
-        W = true
+        super.onDestroy()
     }
 
     override fun showAttendanceTab(tab: Int) {
-        (M as AttendanceReportFragment).refreshItem(tab)
+        (parentFragment as AttendanceReportFragment).refreshItem(tab)
     }
 
     /**
