@@ -1205,7 +1205,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                 )
                 return false
             }
-            if (!currentUrl.isValidUrl()) {
+            if (!isValidUrl(currentUrl)) {
                 UserInterfaceUtil.showToast(
                     context,
                     getLocalString(context, R.string.invalidURL, null),

@@ -366,7 +366,7 @@ class ConfirmAssignmentPresenter(val view: ConfirmAssignmentFragment) :
                                     if (fileNames[fileName] == true) {
                                         assignmentFiles.add(
                                             AssignmentsLinksPojo(
-                                                linkUrl = file.fileUrl?.addCacheBuster(),
+                                                linkUrl = file.fileUrl?.let { addCacheBuster(it) },
                                                 type = "file",
                                                 name = file.fileName
                                             )

@@ -326,7 +326,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
     override fun isRepeatEnabled(): Boolean {
         if (binding?.etURL!!.text.isNotEmptyValue()) {
             val link = binding?.etURL?.text.toString()
-            if (!link.isValidUrl()) {
+            if (!isValidUrl(link)) {
                 Toast.makeText(
                     context,
                     context.getStringForLocale(R.string.invalidURL),

@@ -271,7 +271,7 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
 
     override fun addUrlAttachment(): Boolean {
         val url = binding?.descriptionInput?.text.toString()
-        if (!url.isValidUrl()) {
+        if (!isValidUrl(url)) {
             Toast.makeText(context, getStringForLocale(context, R.string.invalidURL, null), Toast.LENGTH_SHORT).show()
             return false
         }

@@ -152,7 +152,7 @@ class TeacherAssignmentReportRecyclerAdapter(
                     setTextColor(holder.itemView.context.resolveColor(R.color.blackAlt))
                     text = context.getStringWithArgs(
                         R.string.outOf100Grade,
-                        submission.grade.formatNumber()
+                        formatNumber(submission.grade)
                     )
                 }
             }

@@ -44,7 +44,7 @@ interface ReviewContract {
 
         fun setLoading(isLoading: Boolean)
 
-        fun navigateBack()
+        fun finishScreen()
 
         fun openFilePicker()
 

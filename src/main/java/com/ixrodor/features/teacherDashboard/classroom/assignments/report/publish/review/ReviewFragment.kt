@@ -203,7 +203,7 @@ class ReviewFragment: Fragment(),
         UserInterfaceUtil.showErrorDialog(context, title, description)
     }
 
-    override fun navigateBack() {
+    override fun finishScreen() {
         findNavController().navigateUp()
     }
 
@@ -235,7 +235,7 @@ class ReviewFragment: Fragment(),
         binding?.tvStudentName?.text = report?.name
         // The saved grade is pre-filled, and the min/max filter then limits what can be typed into
         // it.
-        binding?.etGrade?.setText(report?.grade.formatNumber())
+        binding?.etGrade?.setText(formatNumber(report?.grade))
         binding?.etGrade?.filters = arrayOf(InputFilterMinMax())
         binding?.etSubmissionRemarks?.setText(report?.teacherRemarks)
         binding?.tvSubmittedOn?.text = InteractionDateTimeUtil.formatDate(report?.submittedAt, "")
@@ -392,7 +392,7 @@ class ReviewFragment: Fragment(),
 
             // The validity check runs on the raw text, but the normalized form is what gets
             // stored.
-            if(!url.isValidUrl()){
+            if(!isValidUrl(url)){
                 Toast.makeText(context, getStringForLocale(context, R.string.invalidURL, ), Toast.LENGTH_SHORT).show()
                 return false
             }
@@ -430,7 +430,7 @@ class ReviewFragment: Fragment(),
             val fileName = file.fileName.orEmpty()
 
             if (fileUploadSuccessMap[fileName] == true) {
-                val s3Url = file.fileUrl?.addCacheBuster()
+                val s3Url = file.fileUrl?.let { addCacheBuster(it) }
                 // Uploaded files are added back without a filePart, so buildAssignmentLinks
                 // includes them. The original local entries keep their parts and stay excluded.
                 attachments.add(
@@ -485,7 +485,7 @@ class ReviewFragment: Fragment(),
                 // Only success emits on the signal. A failed validation emits nothing, so
                 // subscribers hear nothing.
                 override fun onValidationSucceeded() {
-                    validationSignal.`fun`(true);
+                    validationSignal.emit(true);
                 }
                 override fun onValidationFailed() {
 

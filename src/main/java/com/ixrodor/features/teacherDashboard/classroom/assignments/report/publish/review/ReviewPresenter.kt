@@ -26,7 +26,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
     private var lastUpdateSucceeded: Boolean? = null
 
     init {
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     /**
@@ -95,7 +95,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
         remarks: String
     ) {
         view.setLoading(true)
-        if (view.isConnected) {
+        if (view.isConnected()) {
             scope.launch {
                 when (
                     val apiResponse = model.uploadRemarks(
@@ -129,7 +129,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
     }
 
     override fun updateStudentRemarks(studentId: String, updateParams: UpdateRemarksDAO) {
-        if (view.isConnected) {
+        if (view.isConnected()) {
             scope.launch {
                 when (val apiResponse = model.updateRemarks(updateParams)) {
                     is Result.Success -> {
