@@ -63,11 +63,11 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
     }
 
     override fun onResume() {
-        view.clickData["back"]?.connect {
+        view.getClickData()["back"]?.connect {
             view.navigateBack()
         }
 
-        view.clickData["attach"]?.also {
+        view.getClickData()["attach"]?.also {
             it.connect {
                 val attachmentCount = view.getAttachmentCount()
                 if (UploadLimitDelegates.isWithinAssignmentTeacherLimit(
@@ -85,14 +85,14 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
             compositeSignal += it
         }
 
-        view.clickData["update"]?.also {
+        view.getClickData()["update"]?.also {
             it.connect {
                 if (isValid()) view.validate()
             }
             compositeSignal += it
         }
 
-        view.validationSignal.connect {
+        view.setUiValidations().connect {
             view.submitRemarks()
         }
 
@@ -102,7 +102,7 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
         uploadLimit = UploadLimitDelegates.queryFileUploadLimit()
         allowedExtensions = UploadLimitDelegates.getAssignmentStudentUploadTypes(uploadLimit)
         // fileUrl reads the size-limit text, so this must follow loading uploadLimit.
-        view.showError(fileUrl)
+        view.showError(getFileUrl())
     }
 
     override fun uploadRemarksFiles(
