@@ -80,7 +80,7 @@ class SelectIvyPresenter(private val view: SelectIvyChapterContract.View) :
             view.setSubjectInfo(it)
         }
 
-        val clickSignals = view.clickSignals
+        val clickSignals = view.getClickData()
 
         clickSignals["back"]?.subscribe {
             view.navigateBack()
@@ -99,7 +99,7 @@ class SelectIvyPresenter(private val view: SelectIvyChapterContract.View) :
                 val res = NewAnnouncementDetailModel().getClasses()
                 when (res) {
                     is Result.Error -> {
-                        view.showErrorMessage(res.error.message)
+                        view.showErrorDialog(res.error.message)
                     }
                     is Result.Success -> {
                         view.setProgressVisible(false)
@@ -129,7 +129,7 @@ class SelectIvyPresenter(private val view: SelectIvyChapterContract.View) :
                                         }
                                     },
                                     { error ->
-                                        view.showErrorMessage(error)
+                                        view.showErrorDialog(error)
                                     })
                             }
                         }
@@ -145,7 +145,7 @@ class SelectIvyPresenter(private val view: SelectIvyChapterContract.View) :
     override fun retry() {
         // Setting canLoadMore to true below blocks repeat calls until the timer resets it.
         if (!canLoadMore && !allVideosLoaded) {
-            view.setLoadingMoreVisible(true)
+            view.setProgressVisible(true)
             canLoadMore = true
             pageIndex++
             val list = allVideos.asSequence().drop((pageIndex - 1) * pageSize)
@@ -164,7 +164,7 @@ class SelectIvyPresenter(private val view: SelectIvyChapterContract.View) :
                     }
                     canLoadMore = false
                     scope.launch {
-                        view.setLoadingMoreVisible(false)
+                        view.setProgressVisible(false)
                     }
                 }
             }, 1000)
