@@ -410,7 +410,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
             if (hasContent(assignmentData)) InteractionDateTimeUtil.formatDate(
                 assignmentData?.deadline,
                 "onlyTime"
-            ) else InteractionDateTimeUtil.getOffsetTime(1, 15)
+            ) else InteractionDateTimeUtil.getTimeAfterOffset(1, 15)
         )
         if (assignmentData?.isScheduled == true) {
             binding?.checkBoxAvailableLater?.isChecked = true
@@ -941,7 +941,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                     viewBinding.rvMain,
                     message
                 )
-            builder.setBackgroundColor(ResourceUtil.getResourceColor(context, R.color.dark))
+            builder.setBackgroundColor(ResourceUtil.getColor(context, R.color.dark))
             toolTipsManager.show(ToolTip(builder))
         }
     }

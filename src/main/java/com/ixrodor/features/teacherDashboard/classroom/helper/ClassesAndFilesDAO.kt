@@ -13,8 +13,8 @@ import okhttp3.MultipartBody
  * field is nullable, so callers check each.
  */
 data class ClassesAndFilesDAO(
-	@SerializedName("filesPart") val filesPart: List<MultipartBody.Part>?,
 	@SerializedName("classes") val classes: String?,
+	@SerializedName("filesPart") val filesPart: List<MultipartBody.Part>?,
 	@SerializedName("fileUpload") val fileUpload: List<FileUploadPojo>?,
 	@SerializedName("attachments") val attachments: List<AttachmentBasePojo>?,
 ) : Serializable

@@ -179,21 +179,21 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
             classesAndFilesDao = ClassesAndFilesDAO(
                 classes = className,
                 filesPart = attachments.filter { it.filePart.isNotNullValue() }.map { it.filePart!! },
-                attachments = attachments.filter { it.filePart.isNotNullValue() }
+                fileUpload = attachments.filter { it.filePart.isNotNullValue() }
                     .map {
                         FileUploadPojo(
                             fileName = it.file?.name,
                             fileSize = it.fileSize
                         )
                     },
-                attachmentPojos = attachments
+                attachments = attachments
             )
             classesAndFilesDao
         } else classesAndFilesDao
         if (classesAndFilesDao?.filesPart.isNotEmptyValue()) {
             selectedFiles.run {
                 presenter.createSession(
-                    this?.classes.orEmpty(), this?.attachments.orEmpty(), this?.attachmentPojos.orEmpty()
+                    this?.classes.orEmpty(), this?.fileUpload.orEmpty(), this?.attachments.orEmpty()
                 )
             }
         } else {
@@ -208,7 +208,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
      */
     override val selectedDays: List<SessionAttachmentDetailsDAO>
         get() {
-            return classesAndFilesDao?.attachmentPojos?.filter { it.file.isNullValue() }
+            return classesAndFilesDao?.attachments?.filter { it.file.isNullValue() }
                 ?.map { SessionAttachmentDetailsDAO(it.label, it.type, it.name) }.orEmpty()
         }
 
