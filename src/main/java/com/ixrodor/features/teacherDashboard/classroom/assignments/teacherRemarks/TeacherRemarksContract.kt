@@ -34,11 +34,6 @@ interface TeacherRemarksContract {
 
         fun setAttachmentCount(value: Int)
 
-        /** The attachment count under the property name the presenter writes. */
-        var attachmentCount: Int
-            get() = getAttachmentCount()
-            set(value) = setAttachmentCount(value)
-
         fun submitRemarks()
 
         fun showLoading(show: Boolean)

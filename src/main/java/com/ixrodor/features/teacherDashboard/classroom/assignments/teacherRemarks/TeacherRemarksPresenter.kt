@@ -47,8 +47,8 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
         val exceeded =
             UploadLimitDelegates.isWithinAssignmentTeacherLimit(uploadLimit, attachmentCount)
         return if (exceeded && view.isUrlFieldEmpty()) {
-            view.attachmentCount =
-                uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1
+            view.setAttachmentCount(
+                uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1)
             false
         } else {
             view.addUrlAttachment()
@@ -75,9 +75,9 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
                         attachmentCount
                     )
                 ) {
-                    view.attachmentCount =
+                    view.setAttachmentCount(
                         uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit
-                            ?: 1
+                            ?: 1)
                 } else {
                     view.openFilePicker()
                 }
