@@ -17,6 +17,8 @@ interface PublishContract {
     interface View: Listener.Click, NetworkConnection, Dialog.NetworkError, InitialString,
         Dialog.Status.Error {
         fun navigateBack()
+
+        fun goBackWithMessage(message: String?)
         /**
          * Returns a signal that emits as report selection changes.
          */

@@ -123,6 +123,14 @@ class PublishFragment : Fragment(), PublishContract.View {
     }
 
     /**
+     * Shows the message and leaves the screen.
+     */
+    override fun goBackWithMessage(message: String?) {
+        showError(null, message)
+        navigateBack()
+    }
+
+    /**
      * Re-checked on every read, not cached.
      */
     override val isConnected: Boolean

@@ -29,7 +29,7 @@ class PublishPresenter(
     }
 
     override fun onDestroy() {
-        compositeSignal.a()
+        compositeSignal.dispose()
         // Cancelling the scope stops any request still running, so no result reaches a destroyed
         // view.
         scope.cancel()
@@ -43,13 +43,13 @@ class PublishPresenter(
         //set on click or selection listener for each view
 
         val clickData = view.getClickData()
-        (clickData["back"] as Signal<Unit>?)?.a {
+        (clickData["back"] as Signal<Unit>?)?.connect {
             view.navigateBack()
         }
-        (clickData["publish"] as Signal<Unit>?)?.a {
+        (clickData["publish"] as Signal<Unit>?)?.connect {
             view.submitPublish()
         }
-        (clickData["selectAll"] as Signal<Unit>?)?.a {
+        (clickData["selectAll"] as Signal<Unit>?)?.connect {
             view.setAllSelected()
         }
 
@@ -69,7 +69,7 @@ class PublishPresenter(
             ) {
                 is Result.Success -> {
                     view.showLoading()
-                    view.showUnpublishedReports(result.data).a {
+                    view.showUnpublishedReports(result.data).connect {
                         view.navigateToReview(
                             it
                         )
@@ -85,7 +85,7 @@ class PublishPresenter(
     override fun publish(classroomId: String, publishDAO: PublishAssignmentDAO) {
         // Publishing goes ahead if either submissions or user ids has an entry; the prompt shows
         // only when both are null or empty.
-        if (publishDAO.getSubmission().isNullOrEmpty() && publishDAO.getUserIds().isNullOrEmpty()) {
+        if (publishDAO.submission.isNullOrEmpty() && publishDAO.userIds.isNullOrEmpty()) {
             view.showSelectToPublishMessage()
         } else {
             // Offline, publish returns without any message.
@@ -107,7 +107,7 @@ class PublishPresenter(
                         // The screen is left on failure too, with the error passed to
                         // goBackWithMessage.
                         view.navigateBack()
-                        view.goBackWithMessage(result.error.message)
+                        view.showError(null, result.error.message)
                     }
                 }
             }
