@@ -70,6 +70,11 @@ public final class FragmentNewSessionBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText etSessionRepeatEndDate;
 
+  /** The start and end date fields under the names the date picker callback reads. */
+  public final TextInputEditText nameInput;
+
+  public final TextInputEditText input7;
+
   @NonNull
   public final TextInputEditText etTimeZone;
 
@@ -305,6 +310,8 @@ public final class FragmentNewSessionBinding implements ViewBinding {
     this.etStartTime = etStartTime;
     this.etEndTime = etEndTime;
     this.etSessionRepeatEndDate = etSessionRepeatEndDate;
+    this.nameInput = etDeadline;
+    this.input7 = etSessionRepeatEndDate;
     this.etTimeZone = etTimeZone;
     this.etSessionFor = etSessionFor;
     this.etSessionType = etSessionType;

@@ -22,7 +22,7 @@ class ExtendDeadlinePresenter(private val view: ExtendDeadlineContract.View) :
      * signalMap is skipped without error.
      */
     override fun onResume() {
-        val signalMap = view.signalMap
+        val signalMap = view.setClickListeners()
 
         signalMap["back"]?.apply {
             subscribe { view.dismissDialog() }
