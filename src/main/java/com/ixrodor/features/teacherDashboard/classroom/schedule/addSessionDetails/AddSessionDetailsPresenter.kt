@@ -30,7 +30,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
 
     init {
         // Registers before any view callback can reach the presenter.
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     override fun setDetails(addSessionDetailsDAO: AddDetailsDAO) {
@@ -64,7 +64,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
         )
         return if (isValidSessionImages && view.isDurationValid()) {
             // Without a loaded limit the count falls back to 1.
-            view.setAttachmentCount(uploadLimit?.sessionAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1)
+            view.attachmentCount = uploadLimit?.sessionAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1
             false
         } else view.isRepeatEnabled()
     }
@@ -78,11 +78,11 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
     }
 
     override fun onResume() {
-        val clickSignals = view.getClickSignals()
+        val clickSignals = view.clickData
         clickSignals["attach"]?.let { signal ->
             signal.connect {
                 if (UploadLimitDelegates.isWithinSessionTeacherLimit(uploadLimit, view.attachmentCount)) {
-                    view.setAttachmentCount(
+                    view.attachmentCount = (
                         uploadLimit?.sessionAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1
                     )
                 } else {
