@@ -51,7 +51,7 @@ class EbookPageRemarksPresenter(
         view.initialize()
 
         // Once validated, remarks are created for a new page or updated for an existing scribble
-        val validationSignal = view.getValidationSignal()
+        val validationSignal = view.setUiValidations()
         validationSignal.addListener(callback = { validateStatus: Boolean ->
             val pageScribbleId = pageScribbleId
             val ioScope = ioScope
@@ -126,7 +126,7 @@ class EbookPageRemarksPresenter(
                 } else onRetry()
             }
         })
-        signals.items.add(validationSignal)
+        signals.signals.add(validationSignal)
 
         view.showProgress(true)
 

@@ -33,7 +33,7 @@ class RichTextFormPresenter(val view: RichTextFormContract.View) :
     override fun onStart() {
         view.clearFallback()
         job.cancel()
-        signals.cancel()
+        signals.dispose()
     }
 
     override fun onStop() {
@@ -41,7 +41,7 @@ class RichTextFormPresenter(val view: RichTextFormContract.View) :
     }
 
     override fun submitRichText(assignmentId: String) {
-        if (view.isConnected) {
+        if (view.isConnected()) {
             ioScope.launch {
                 // Students send a null studentId. Every other role sends its own user id.
                 val userId = if (view.getRole() != "Student") {

@@ -42,7 +42,7 @@ class SelectEbookChapterPresenter(private val view: SelectEbookChapterContract.V
 
         ebook?.let { view.setBookDetails(it) }
 
-        val signals = view.getSignals()
+        val signals = view.getClickData()
         signals["back"]?.subscribe { view.navigateBack() }
         signals["continue"]?.subscribe {
             view.openGiveAssignment(ebook, className, chapter)

@@ -42,7 +42,7 @@ class AttendanceReportPresenter(val view: AttendanceReportContract.View) :
                         // The index is one less than radioResId; for example, radioResId 1
                         // refreshes item 0.
                         view.refreshItem(radioResId - 1)
-                        view.signal.b(position)
+                        view.signal.emit(position)
                     }
                     is Result.Error -> {
                         val errorMessage = result.error.message
@@ -60,24 +60,24 @@ class AttendanceReportPresenter(val view: AttendanceReportContract.View) :
         view.clickListeners.let { map ->
 
             map["back"]?.let { signal ->
-                signal.a {
+                signal.connect {
                     view.navigateBack()
                 }
-                signals.registerLifecycleAwareSignal(signal)
+                signals.add(signal)
             }
 
             map["dialogBack"]?.let { signal ->
-                signal.a {
+                signal.connect {
                     view.dismissBottomSheet()
                 }
-                signals.registerLifecycleAwareSignal(signal)
+                signals.add(signal)
             }
 
             map["update"]?.let { signal ->
-                signal.a {
+                signal.connect {
                     view.saveAttendance()
                 }
-                signals.registerLifecycleAwareSignal(signal)
+                signals.add(signal)
             }
         }
 
@@ -87,7 +87,7 @@ class AttendanceReportPresenter(val view: AttendanceReportContract.View) :
     }
 
     override fun onDestroy() {
-        signals.unRegisterSignals()
+        signals.dispose()
         // Cancelling the job stops every coroutine launched from scope, including pending
         // attendance requests.
         job.cancel()
