@@ -33,10 +33,10 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
   public final TextInputEditText bodyText;
 
   @NonNull
-  public final ImageView button;
+  public final MaterialButton button;
 
   @NonNull
-  public final MaterialCardView headerText;
+  public final TextView headerText;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -48,7 +48,7 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
   public final TextView remarksImage;
 
   @NonNull
-  public final View remarksInput;
+  public final TextInputEditText remarksInput;
 
   @NonNull
   public final View divider;
@@ -57,9 +57,9 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
 
   public FragmentEbookPageRemarksBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton buttonUnused, @NonNull TextInputEditText bodyText,
-      @NonNull ImageView button, @NonNull MaterialCardView headerText,
+      @NonNull MaterialButton button, @NonNull TextView headerText,
       @NonNull ProgressBar progressBar, @NonNull TextView remarksCard, @NonNull TextView remarksImage,
-      @NonNull View remarksInput, @NonNull View divider, @NonNull View rootLayout) {
+      @NonNull TextInputEditText remarksInput, @NonNull View divider, @NonNull View rootLayout) {
     this.rootView = rootView;
     this.buttonUnused = buttonUnused;
     this.bodyText = bodyText;
@@ -111,13 +111,13 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
       }
 
       id = R.id.button;
-      ImageView button = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      MaterialCardView headerText = ViewBindings.findChildViewById(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
       }
 
       id = R.id.remarksInput;
-      View remarksInput = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText remarksInput = ViewBindings.findChildViewById(rootView, id);
       if (remarksInput == null) {
         break missingId;
       }
