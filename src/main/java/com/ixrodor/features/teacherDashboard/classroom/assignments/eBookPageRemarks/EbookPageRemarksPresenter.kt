@@ -3,7 +3,7 @@ package com.ixrodor.features.teacherDashboard.classroom.assignments.eBookPageRem
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookScribbleUtil
-import com.ixrodor.ivy.utils.getSerializableCompat
+import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.signal.CompositeSignal
 import kotlinx.coroutines.CoroutineScope

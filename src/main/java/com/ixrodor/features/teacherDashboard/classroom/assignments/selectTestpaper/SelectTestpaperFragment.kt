@@ -306,8 +306,8 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         // "continue" are the names under which the click signals are exposed.
         return object : HashMap<String, Signal<Any>>() {
             init {
-                put("back", ViewUtil.onClickEvent(binding?.ivBack))
-                put("continue", ViewUtil.onClickEvent(binding?.btnContinue))
+                put("back", ViewUtil.createClickSignal(binding?.ivBack))
+                put("continue", ViewUtil.createClickSignal(binding?.btnContinue))
             }
         }
     }

@@ -5,7 +5,7 @@ import com.ixrodor.chatroom.components.ChatComponentHelpers
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.TeacherAssignmentReportModel
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.TeacherAssignmentReportItem
-import com.ixrodor.ivy.utils.getSerializableCompat
+import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.signal.CompositeSignal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -66,6 +66,6 @@ class StudentDiagnosticReportPresenter(private val view: StudentDiagnosticReport
 
     override fun onDestroy() {
         signals.dispose()
-        job.e()
+        job.cancel()
     }
 }

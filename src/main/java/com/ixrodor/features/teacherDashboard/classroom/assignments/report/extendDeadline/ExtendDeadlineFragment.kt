@@ -17,7 +17,7 @@ import com.ixrodor.chatroom.extensions.getStringX
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.extensions.getStringWithArgs
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
-import com.ixrodor.ivy.utils.getSerializableCompat
+import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.InteractionDateTimeUtil
 import com.ixrodor.utils.UserInterfaceUtil

@@ -15,7 +15,7 @@ import com.ixrodor.features.dashboard.classroom.assignments.details.helper.Stude
 import com.ixrodor.features.dashboard.classroom.assignments.helper.adapter.AssignmentsAttachmentsAdapter
 import com.ixrodor.features.dashboard.subject.ivy.IvyPlayerFragment
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
-import com.ixrodor.ivy.utils.getSerializableCompat
+import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.hasContent
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.AssignmentStatusUtil
