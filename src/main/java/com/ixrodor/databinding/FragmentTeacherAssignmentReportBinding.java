@@ -99,6 +99,9 @@ public final class FragmentTeacherAssignmentReportBinding implements ViewBinding
      * controls. The same holds for the two ProgressBars, the two RecyclerViews and the eleven
      * TextViews.
      */
+    @NonNull
+    public final ImageView coverImage;
+
     public FragmentTeacherAssignmentReportBinding(@NonNull ConstraintLayout rootView, 
             CoordinatorLayout coordinatorLayout,
             MaterialButton btnfilter,
@@ -128,7 +131,8 @@ public final class FragmentTeacherAssignmentReportBinding implements ViewBinding
             TextView tvAssignmentType,
             TextView tvSubmitted,
             TextView tvGraded,
-            TextView tvPending) {
+            TextView tvPending, @NonNull ImageView coverImage) {
+    this.coverImage = coverImage;
         // Nothing is validated, so a null argument leaves a null field.
         this.coordinatorLayout = coordinatorLayout;
         this.btnfilter = btnfilter;
@@ -365,7 +369,13 @@ public final class FragmentTeacherAssignmentReportBinding implements ViewBinding
           break missingId;
         }
 
-        return new FragmentTeacherAssignmentReportBinding((ConstraintLayout) rootView, coordinatorLayout, btnfilter, btnPublish, clReports, constraintLayout, binding_rtfItem, fabFilter, ivMoreButton, binding_ivyItem, ivDownload, binding_diagnosticReportItem, mcDownloadReports, nsSubmissionReport, progressBar, reportPaginationProgress, binding_linkLayoutThird, rvStudentSubmissionReport, rvAttachments, tvReports, tvAssignmentHead, tvNoStudents, tvAssignmentTitle, tvAssignedDate, tvDeadline, tvAttachmentMessage, tvAssignmentType, tvSubmitted, tvGraded, tvPending);
+        id = R.id.coverImage;
+        ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+        if (coverImage == null) {
+            break missingId;
+        }
+
+        return new FragmentTeacherAssignmentReportBinding((ConstraintLayout) rootView, coordinatorLayout, btnfilter, btnPublish, clReports, constraintLayout, binding_rtfItem, fabFilter, ivMoreButton, binding_ivyItem, ivDownload, binding_diagnosticReportItem, mcDownloadReports, nsSubmissionReport, progressBar, reportPaginationProgress, binding_linkLayoutThird, rvStudentSubmissionReport, rvAttachments, tvReports, tvAssignmentHead, tvNoStudents, tvAssignmentTitle, tvAssignedDate, tvDeadline, tvAttachmentMessage, tvAssignmentType, tvSubmitted, tvGraded, tvPending, coverImage);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

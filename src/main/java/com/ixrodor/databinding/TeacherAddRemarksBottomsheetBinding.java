@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -72,6 +73,12 @@ public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
   @Nullable
   public final TextInputLayout gradeInput;
 
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final MaterialButton attachButton;
+
   public TeacherAddRemarksBottomsheetBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Chip chipLite,
       @NonNull TextView tvGrade,
@@ -87,7 +94,9 @@ public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
       @NonNull TextView tvStudentName,
       @NonNull TextView tvStudentNickName,
       @NonNull RecyclerView rvAssignmentFiles,
-      @NonNull TextView tvFileSizeHelper) {
+      @NonNull TextView tvFileSizeHelper, @NonNull ImageView closeButton, @NonNull MaterialButton attachButton) {
+    this.attachButton = attachButton;
+    this.closeButton = closeButton;
     this.rootView = rootView;
     this.chipLite = chipLite;
     this.tvGrade = tvGrade;
@@ -224,7 +233,19 @@ public final class TeacherAddRemarksBottomsheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TeacherAddRemarksBottomsheetBinding((CoordinatorLayout) rootView, chipLite, tvGrade, etGrade, tvRemarks, etSubmissionRemarks, btnSave, binding_linearProgress, etURL, ifvStudent, tvBottomTitle, tvAssignmentFile, tvStudentName, tvStudentNickName, rvAssignmentFiles, tvFileSizeHelper);
+      id = R.id.closeButton;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+          break missingId;
+      }
+
+      id = R.id.attachButton;
+      MaterialButton attachButton = ViewBindings.findChildViewById(rootView, id);
+      if (attachButton == null) {
+          break missingId;
+      }
+
+      return new TeacherAddRemarksBottomsheetBinding((CoordinatorLayout) rootView, chipLite, tvGrade, etGrade, tvRemarks, etSubmissionRemarks, btnSave, binding_linearProgress, etURL, ifvStudent, tvBottomTitle, tvAssignmentFile, tvStudentName, tvStudentNickName, rvAssignmentFiles, tvFileSizeHelper, closeButton, attachButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
