@@ -53,7 +53,7 @@ interface TeacherAssignmentReportContract {
          */
         fun getNotificationDetail(): UserNotificationDetailPojo
 
-        fun showAssignmentSummary(summary: AssignmentSummary)
+        fun showAssignmentSummary(summary: AssignmentSummary?)
 
         fun hideDialog()
 

@@ -175,13 +175,13 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                             0
                         )
                     } else {
-                        val type = presenter.getUnsupportedFiles()
+                        val type = presenter.getMimeType()
                         val message =
                             getFormattedString(context, R.string.fileUnsupported, type)
                         UserInterfaceUtil.showSnackbar(context, remarksBinding?.root, message, null, 0)
                     }
                 } else {
-                    presenter.getLimitSize()
+                    presenter.getFileUrl()
                     val message = getLocalizedString(context, R.string.fileTooBig, null)
                     UserInterfaceUtil.showSnackbar(context, remarksBinding?.root, message, null, -1)
                 }
@@ -261,7 +261,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         reportPresenter.start()
         // The assignment id comes from the notification when one was passed, otherwise from the
         // assignment argument, and is empty when neither has it. The first load uses no filters.
-        presenter.getSubmissionReport(
+        presenter.downloadReport(
             if (notificationData.isNull())
                 assignmentData?.id ?: ""
             else
@@ -513,7 +513,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             fragmentBinding?.nsSubmissionReport,
             fragmentBinding?.rvStudentSubmissionReport
         ) {
-            presenter.loadMoreSubmissions()
+            presenter.loadReport()
         }
         val isNoData = report.isEmpty()
         ViewUtil.toggleView(fragmentBinding?.tvNoStudents, isNoData)
@@ -691,7 +691,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         hideMenuDialog()
     }
 
-    override fun showAssignmentSummary(assignmentsReport: AssignmentSummary) {
+    override fun showAssignmentSummary(assignmentsReport: AssignmentSummary?) {
         val bundle = Bundle()
         bundle.putString(
             "ASSIGNMENT_ID", if (notificationData.isNull())
@@ -1000,7 +1000,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
      */
     override fun openSubmissionHistory(submissionId: String?) {
         historyBottomDialog.show()
-        presenter.getSubmissionHistory(
+        presenter.loadStudentSubmission(
             assignmentId ?: "",
             submissionId
         )
@@ -1021,7 +1021,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         ViewUtil.toggleView(fragmentBinding?.btnPublish, count > 0)
         fragmentBinding?.btnPublish?.text =
             getFormattedString(context, R.string.publishCount, count)
-        presenter.setSubmitEnabled(count != 0)
+        presenter.setLoading(count != 0)
     }
 
     /**
@@ -1141,7 +1141,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             getLocalizedString(context, R.string.yesDelete, null),
             ResourceUtil.getColor(context, R.color.danger)
         ).connect {
-            presenter.deleteAssignment()
+            presenter.loadAssignmentSummary(assignmentId)
         }
     }
 
@@ -1475,7 +1475,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             getLocalizedString(context, R.string.oGraded, null) -> isGraded = true
             getLocalizedString(context, R.string.oNotGraded, null) -> isGraded = false
         }
-        presenter.getSubmissionReport(
+        presenter.downloadReport(
             if (notificationData.isNull())
                 assignmentData?.id ?: ""
             else

@@ -367,7 +367,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                 }
 
                 // Reads assignmentId at emit time, so it sends "" until a report has loaded.
-                signalValidate.subscribe {
+                setUiValidations().subscribe {
                     saveRemarks((assignmentId ?: ""))
                 }
 
@@ -580,7 +580,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                 // message. When offline, onRetry is called instead.
                 when (val result = model.deleteAssignment(assignmentId)) {
                     is Result.Success -> {
-                        view.showSuccessDialog(view.getString(R.string.deleteAssignmentSuccess))
+                        view.showSuccess(view.getStringResource(R.string.deleteAssignmentSuccess))
                         view.navigateBack()
                     }
                     is Result.Error -> {
