@@ -318,6 +318,11 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         }
     }
 
+    override fun getFileUrl() = presenter.getFileUrl()
+    override fun getMimeType() = presenter.getMimeType()
+    override fun isValidExtension(extension: String) = presenter.isValidExtension(extension)
+    override fun isSizeAllowed(size: Long) = presenter.isSizeAllowed(size)
+
     override fun setPresenter(presenter: GiveAssignmentContract.Presenter) {
         this.presenter = presenter
     }

@@ -206,6 +206,8 @@ class ConfirmAssignmentFragment : Fragment(), ConfirmAssignmentContract.View {
         return getStringForLocale(requireContext(), id, null)
     }
 
+    override fun getStringResource(id: Int): String = getStringForLocale(requireContext(), id, null)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {

@@ -357,6 +357,11 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
 
     override val clickData: Map<String, Signal<*>> get() = ClickSignalMap(this)
 
+    override fun getFileUrl() = presenter.getFileUrl()
+    override fun getMimeType() = presenter.getMimeType()
+    override fun isValidExtension(extension: String) = presenter.isValidExtension(extension)
+    override fun isSizeAllowed(size: Long) = presenter.isSizeAllowed(size)
+
     override fun setPresenter(presenter: TeacherAssignmentReportContract.Presenter) {
         this.presenter = presenter
     }

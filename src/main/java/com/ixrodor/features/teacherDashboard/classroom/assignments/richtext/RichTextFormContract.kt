@@ -66,7 +66,7 @@ interface RichTextFormContract {
          */
         fun setPresenter(presenter: Presenter)
 
-        fun showError(title: String?, desc: String?)
+        override fun showError(title: String?, desc: String?)
     }
 
     /**

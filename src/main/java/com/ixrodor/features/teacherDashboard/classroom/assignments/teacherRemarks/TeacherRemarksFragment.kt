@@ -284,6 +284,11 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
         findNavController().navigateUp()
     }
 
+    override fun getFileUrl() = presenter.getFileUrl()
+    override fun getMimeType() = presenter.getMimeType()
+    override fun isValidExtension(extension: String) = presenter.isValidExtension(extension)
+    override fun isSizeAllowed(size: Long) = presenter.isSizeAllowed(size)
+
     override fun setPresenter(presenter: TeacherRemarksContract.Presenter) {
         this.presenter = presenter
     }

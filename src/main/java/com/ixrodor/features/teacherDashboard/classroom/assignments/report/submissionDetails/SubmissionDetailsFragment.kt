@@ -87,6 +87,8 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
         }
     }
 
+    override fun getStringResource(id: Int): String = getStringForLocale(requireContext(), id, null)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
