@@ -35,9 +35,9 @@ interface AddSessionDetailsContact {
 
         fun showSelectedDays(daySelected: List<SessionAttachmentDetailsDAO>?)
 
-        fun showSuccess(message: String, data: String)
+        override fun showSuccess(message: String?, data: String?)
 
-        fun showError(error: String, message: String)
+        override fun showError(error: String?, message: String?)
 
         var sessionTitle: String
 

@@ -353,7 +353,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
         findNavController().navigateUp()
     }
 
-    override fun showSuccess(message: String, data: String) {
+    override fun showSuccess(message: String?, data: String?) {
         UserInterfaceUtil.showSuccessDialog(
             context,
             context.getStringForLocale(R.string.sessionDetailSuccess),
@@ -361,7 +361,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
         )
     }
 
-    override fun showError(error: String, message: String) {
+    override fun showError(error: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             context,
             error,

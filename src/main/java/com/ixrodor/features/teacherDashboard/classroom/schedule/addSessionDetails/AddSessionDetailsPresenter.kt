@@ -43,7 +43,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
                     when (response) {
                         is Result.Success -> {
                             view.onToggle(false)
-                            view.showSuccessDialog()
+                            view.showSuccess(null, null)
                             view.resetForm()
                         }
                         is Result.Error -> {
