@@ -182,7 +182,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter?.stop()
+        presenter?.onDestroy()
     }
 
     /**
@@ -235,7 +235,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
             getSessionTypeText() == getSessionTypes()[2],
             getSessionTypeText() == getSessionTypes()[0]
         )
-        presenter?.setSessionForClass(
+        presenter?.onRepeatToggled(
             binding?.etSessionFor?.text.toString() == getStringArrayCompat(R.array.sessionFor, context)[0]
         )
     }
@@ -665,7 +665,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                 binding?.tilSessionType?.isEnabled = false
                 binding?.tilSessionType?.setBackgroundColor(getColorCompat(context, R.color.disabledBackground))
 
-                presenter?.setSessionForClass(true)
+                presenter?.onRepeatToggled(true)
             } else {
                 binding?.tilSessionFor?.isEnabled = false
                 binding?.tilSessionFor?.setBackgroundColor(getColorCompat(context, R.color.disabledBackground))
@@ -674,7 +674,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                 binding?.tilSessionType?.isEnabled = false
                 binding?.tilSessionType?.setBackgroundColor(getColorCompat(context, R.color.disabledBackground))
 
-                presenter?.setSessionForClass(false)
+                presenter?.onRepeatToggled(false)
             }
 
             // The edit session's attachments replace the list here; entries without a fileType are
@@ -832,7 +832,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         val endTime =
             InteractionDateTimeUtil.parseDateTime(binding?.etSessionRepeatEndDate?.text.toString(), "MMM d, yyyy")
         updateWeekdayToggles(InteractionDateTimeUtil.getWeekdaysBetween(startTime, endTime))
-        presenter?.onFormReady()
+        presenter?.onContinueClicked()
     }
 
     override fun showError(errorTitle: String?) {
@@ -1069,7 +1069,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
     }
 
     override fun onDestroy() {
-        presenter?.stop()
+        presenter?.onDestroy()
         super.onDestroy()
     }
 

@@ -103,7 +103,7 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
                     val pojo = view.getSessionPojo()
                     // When offline no delete request is made; onRetry is called instead and the
                     // click does nothing else.
-                    if (view.isConnected) {
+                    if (view.isConnected()) {
                         scope.launch {
                             // The session id is passed as null when isSessionOngoing is true
                             when (val result = model.deleteSession(
