@@ -188,7 +188,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
         view.loadSession()
         // A class session needs at least one selected class. A student session needs at least one
         // selected student.
-        view.validationSignal.observe {
+        view.setUiValidations().observe {
             if ((!classSessionSelected || selectedClasses.isNotEmpty()) &&
                 (classSessionSelected || selectedStudents.isNotEmpty())
             ) {
@@ -206,14 +206,14 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                     link = view.getSessionType()
                 )
             } else {
-                view.showSelectionRequired(if (classSessionSelected) "class" else "student")
+                view.showNotSelected(if (classSessionSelected) "class" else "student")
             }
         }
 
         // getFileUrl returns the size-limit text, or an empty string while no limit is loaded.
         fileUploadLimit = UploadLimitDelegates.queryFileUploadLimit()
         allowedFileExtensions = UploadLimitDelegates.getAssignmentStudentUploadTypes(fileUploadLimit)
-        view.showFileSizeLimit(getFileUrl())
+        view.showError(getFileUrl())
     }
 
     override fun onDestroy() {

@@ -52,7 +52,7 @@ class EbookPageRemarksPresenter(
 
         // Once validated, remarks are created for a new page or updated for an existing scribble
         val validationSignal = view.setUiValidations()
-        validationSignal.addListener(callback = { validateStatus: Boolean ->
+        validationSignal.addListener(slot = { validateStatus: Boolean ->
             val pageScribbleId = pageScribbleId
             val ioScope = ioScope
             view.apply {

@@ -84,7 +84,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
                     allowedFileExtensions = UploadLimitDelegates.getAllowedFileExtensions(limit)
                 }
             }
-            .also { view.showFileSizeLimit(getFileUrl()) }
+            .also { view.showError(getFileUrl()) }
     }
 
     override fun uploadRemarksFiles(
