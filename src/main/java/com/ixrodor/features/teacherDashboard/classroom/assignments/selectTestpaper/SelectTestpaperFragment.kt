@@ -166,7 +166,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         val linearLayoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         ivySubjectAdapter = SelectIvySubjectRecyclerAdapter(ivy) { state ->
-            binding?.btnContinue?.isEnabled = state
+            binding?.btnContinue?.isEnabled = true
         }
         recyclerView?.adapter = ivySubjectAdapter
         recyclerView?.layoutManager = linearLayoutManager
@@ -193,7 +193,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
             showEmptyState()
         } else {
             testpaperAdapter = SelectTestpaperRecyclerAdapter(filteredByType) { state ->
-                binding?.btnContinue?.isEnabled = state
+                binding?.btnContinue?.isEnabled = true
             }
             recyclerView?.adapter = testpaperAdapter
             recyclerView?.layoutManager = linearLayoutManager
@@ -250,7 +250,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         val linearLayoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         ebookAdapter = SelectEbookRecyclerAdapter(ebooks) { state ->
-            binding?.btnContinue?.isEnabled = state
+            binding?.btnContinue?.isEnabled = true
         }
         recyclerView?.adapter = ebookAdapter
         recyclerView?.layoutManager = linearLayoutManager
