@@ -42,3 +42,10 @@ fun InteractionDateTimeUtil.Companion.utcToDate(utc: String): java.util.Date {
     format.timeZone = java.util.TimeZone.getTimeZone("UTC")
     return format.parse(utc)!!
 }
+
+/**
+ * The time picked in [picker] as "h:mm aa", e.g. "2:05 PM".
+ */
+fun InteractionDateTimeUtil.Companion.convert12HourFormat(
+    picker: com.google.android.material.timepicker.MaterialTimePicker
+): String = formatTime(picker.hour, picker.minute)

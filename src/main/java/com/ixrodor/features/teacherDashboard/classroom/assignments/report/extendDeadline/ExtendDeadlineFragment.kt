@@ -20,6 +20,7 @@ import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentA
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.InteractionDateTimeUtil
+import com.ixrodor.utils.convert12HourFormat
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.isNotNullOrEmpty
