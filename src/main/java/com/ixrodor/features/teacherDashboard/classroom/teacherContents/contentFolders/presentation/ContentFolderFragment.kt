@@ -143,7 +143,7 @@ class ContentFolderFragment: Fragment() {
         LaunchedEffect(Unit) {
             val childId = if (PreferenceUtil.getString(requireContext(), "ROLE") == "Parent") {
                 val id = PreferenceUtil.getString(requireContext(), "CHILD")
-                id.parseIntOrZero()
+                parseIntOrZero(id)
             } else {
                 0
             }
