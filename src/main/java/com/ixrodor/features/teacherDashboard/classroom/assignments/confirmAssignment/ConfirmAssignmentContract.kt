@@ -26,7 +26,7 @@ interface ConfirmAssignmentContract {
          * Editing reuses the same UploadAssignmentDAO as submission, plus the id of the assignment
          * being edited.
          */
-        fun editAssignment(assignmentId: String, assignmentPostDAO: UploadAssignmentDAO)
+        fun editAssignment(id: String, assignmentBody: UploadAssignmentDAO)
         fun dismiss()
 
         fun attachFiles(classes: String, fileUpload: List<FileUploadPojo>, attachments: List<AttachmentBasePojo>)

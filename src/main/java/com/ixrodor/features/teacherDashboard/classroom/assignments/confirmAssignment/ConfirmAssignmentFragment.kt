@@ -95,7 +95,7 @@ class ConfirmAssignmentFragment : Fragment(), ConfirmAssignmentContract.View {
                 serviceType = assignments?.serviceType,
                 timeZone = if (timeZone.hasValue()) timeZone else assignments?.timeZone,
                 timeZoneAbr = assignments?.timeZoneAbr,
-                id = parseIntOrZero(assignments?.classId),
+                classId = parseIntOrZero(assignments?.classId),
                 assignmentLink = if (assignments?.links.isNullOrEmpty()) {
                     // An empty list is sent rather than null, so the body always carries a link
                     // list in this branch.
@@ -125,7 +125,7 @@ class ConfirmAssignmentFragment : Fragment(), ConfirmAssignmentContract.View {
                 serviceType = giveAssignment?.serviceType,
                 timeZone = giveAssignment?.timeZone,
                 timeZoneAbr = giveAssignment?.timeZoneAbr,
-                id = giveAssignment?.assignmentClasses?.firstOrNull()?.id
+                classId = giveAssignment?.assignmentClasses?.firstOrNull()?.id
             )
         }
         // The assignment's own id is preferred, and the class id is the fallback.
