@@ -37,7 +37,7 @@ class ShareTeacherContentRepoImpl : KoinComponent, ShareTeacherContentRepository
     /**
      * The query string is passed through unchanged.
      */
-    suspend fun getTeacherShareResources(query: String) =
+    suspend fun getTeacherShareResources(query: String?) =
         ApiHelper.toResult(apiService.getTeacherShareResources(query))
 
     suspend fun teacherContentShareResources(dao: TeacherContentShareResourcesDAO) =

@@ -85,7 +85,7 @@ class ShareTeacherContentViewModel : ViewModel() {
                                     fileSize = item_.fileSize,
                                     fileSizeInt = item_.fileSizeInt,
                                     id = item_.id,
-                                    isChecked = updateResponse.data.items.any { it.id == item_.id },
+                                    isShared = updateResponse.data.items.any { it.id == item_.id },
                                     name = item_.displayName,
                                     title = item_.name,
                                     order = item_.order,
@@ -171,7 +171,7 @@ class ShareTeacherContentViewModel : ViewModel() {
                                     fileSize = item_.fileSize,
                                     fileSizeInt = item_.fileSizeInt,
                                     id = item_.id,
-                                    isChecked = updateResponse.data.items.any { it.id == item_.id },
+                                    isShared = updateResponse.data.items.any { it.id == item_.id },
                                     name = item_.displayName,
                                     title = item_.name,
                                     order = item_.order,
@@ -246,6 +246,8 @@ class ShareTeacherContentViewModel : ViewModel() {
                 }
 
                 is Result.Loading -> shareState.value.copy(isLoading = true)
+                // Result is not sealed; no other outcome exists.
+                else -> shareState.value
             }
         }
     }

@@ -21,6 +21,7 @@ data class TeachersContentShareItemPojo(
     @SerializedName("updatedAt") var updatedAt: String? = null,
     @SerializedName("uploadType") var uploadType: Int? = null,
     @SerializedName("url") var url: String? = null,
+    @SerializedName("title") var title: String? = null,
     var isSelected: Boolean? = null,
     var isAlreadyShared: Boolean? = false
 )
