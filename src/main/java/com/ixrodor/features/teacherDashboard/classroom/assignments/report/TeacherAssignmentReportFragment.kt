@@ -408,7 +408,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         ViewUtil.toggleView(submissionHistoryBinding?.clContent, true)
         val recyclerView = submissionHistoryBinding?.rvHistory
         val submissionHistoryRecyclerAdapter = SubmissionHistoryRecyclerAdapter(
-            submissionHistoryPojo.historyList
+            submissionHistoryPojo.data
                 ?: emptyList(),
             signedCookie,
             submissionSignedCookie,

@@ -39,6 +39,14 @@ class TeacherAssignmentReportRecyclerAdapter(
 
     override fun getItemCount() = items.size
 
+    /**
+     * Appends one submission as a new row at the end.
+     */
+    fun addSubmission(submission: StudentSubmission) {
+        items.add(submission)
+        notifyItemInserted(items.size - 1)
+    }
+
     val clickSignal = Signal<Any>()
 
     val editSignal = Signal<Any>()
