@@ -49,9 +49,9 @@ interface TeacherAssignmentReportContract {
         fun isFormValid(): Boolean
 
         /**
-         * The return type is non-null, so the view must always supply an object.
+         * Null when the screen was not opened from a notification.
          */
-        fun getNotificationDetail(): UserNotificationDetailPojo
+        fun getNotificationDetail(): UserNotificationDetailPojo?
 
         fun showAssignmentSummary(summary: AssignmentSummary?)
 
