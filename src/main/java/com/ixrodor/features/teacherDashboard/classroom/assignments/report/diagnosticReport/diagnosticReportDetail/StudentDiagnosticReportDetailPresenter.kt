@@ -44,13 +44,13 @@ class StudentDiagnosticReportDetailPresenter(private val view: StudentDiagnostic
                 "EBOOK" -> {
                     view.openEbookReport(
                         EbookAssignmentPojo(
-                            ebookId = assignmentReportItem.assignmentSummary?.id,
+                            assignmentId = assignmentReportItem.assignmentSummary?.id,
                             subjectId = assignmentReportItem.assignmentSummary?.subjectId.toString(),
                             classId = assignmentReportItem.assignmentSummary?.classId?.toString(),
-                            studentName = it.userId.toString(),
-                            submissionRemarks = it.studentRemarks,
+                            userId = it.userId.toString(),
+                            studentRemarks = it.studentRemarks,
                             isSubmitted = view.isSubmitted(),
-                            isClosed = assignmentReportItem.assignmentSummary?.assignmentStatus?.lowercase() ==
+                            isClosedAssignment = assignmentReportItem.assignmentSummary?.assignmentStatus?.lowercase() ==
                                 "Closed".lowercase()
                         ),
                         it, assignmentReportItem.assignmentSummary
