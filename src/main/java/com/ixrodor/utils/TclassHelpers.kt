@@ -49,3 +49,18 @@ fun InteractionDateTimeUtil.Companion.utcToDate(utc: String): java.util.Date {
 fun InteractionDateTimeUtil.Companion.convert12HourFormat(
     picker: com.google.android.material.timepicker.MaterialTimePicker
 ): String = formatTime(picker.hour, picker.minute)
+
+/**
+ * Uploads each local file to the signed URL the upload-request [result] gives for its name; maps
+ * file name to whether its upload succeeded (as fileUploadSuccessHashMap does for attachments).
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun uploadAssignmentFiles(
+    result: com.ixrodor.api.Result.Success<*>,
+    files: List<java.io.File>
+): HashMap<String, Boolean> = fileUploadSuccessHashMap(
+    result as com.ixrodor.api.Result.Success<List<com.ixrodor.features.teacherDashboard.classroom.helper.UploadTeacherAssignmentPojo>>,
+    files.map {
+        com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo(label = it.name, file = it)
+    }
+)
