@@ -50,7 +50,7 @@ interface TeacherRemarksContract {
 
         fun isUrlFieldEmpty(): Boolean
 
-        fun onFilesUploaded(submissionId: String?, files: MutableList<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
+        fun onFilesUploaded(submissionId: String?, files: List<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
 
         fun setUiValidations(): Signal<Boolean>
     }

@@ -446,7 +446,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
      */
     override fun onFilesUploaded(
         submissionId: String?,
-        files: MutableList<AssignmentFile>,
+        files: List<AssignmentFile>,
         fileUploadSuccessMap: HashMap<String, Boolean>
     ) {
         files.forEach { file ->
