@@ -18,7 +18,7 @@ fun SubmissionDetailsPresenter.uploadRemarksFiles(
 ) {
     scope.launch {
         when (val result = model.uploadTeacherRemarksFiles(assignmentId, submissionId, listFiles.map { MultipartBody.Part.createFormData("file", it.name, it.asRequestBody("*/*".toMediaType())) })) {
-            is Result.Success<*> -> {
+            is Result.Success -> {
                 // Only listFiles goes to the model; listAwsUploadFile is paired with the result
                 // afterwards.
                 val uploadAssignmentFiles =
