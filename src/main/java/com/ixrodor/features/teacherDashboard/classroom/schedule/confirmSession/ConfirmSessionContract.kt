@@ -46,8 +46,8 @@ interface ConfirmSessionContract {
          */
         fun uploadFiles(
             roomId: String,
-            file: MutableList<ClassRoomAttachmentResult>,
-            assignmentFile: MutableList<AssignmentFile>
+            file: List<ClassRoomAttachmentResult>,
+            assignmentFile: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo>
         )
     }
 }

@@ -103,14 +103,14 @@ class ConfirmSessionPresenter(private val view: ConfirmSessionContract.View) :
 
         // Each signal is also added to signals, so onDestroy disposes it.
         clickMap["back"]?.let {
-            it.execute {
+            it.connect {
                 view.dismissScreen()
             }
             signals.add(it)
         }
 
         clickMap["continue"]?.let {
-            it.execute {
+            it.connect {
                 view.showNextScreen()
             }
             signals.add(it)
@@ -121,8 +121,8 @@ class ConfirmSessionPresenter(private val view: ConfirmSessionContract.View) :
 
     override fun uploadFiles(
         roomId: String,
-        file: MutableList<ClassRoomAttachmentResult>,
-        assignmentFile: MutableList<AssignmentFile>
+        file: List<ClassRoomAttachmentResult>,
+        assignmentFile: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo>
     ) {
         view.setLoading(true)
         if (view.isConnected()) {
