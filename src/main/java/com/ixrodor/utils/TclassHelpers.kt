@@ -11,13 +11,9 @@ fun manipulateGrade(grade: Double?): String {
 }
 
 /**
- * A typed link as it is stored: trimmed, with "https://" in front when it has no scheme.
+ * A typed link as it is stored: without surrounding blanks.
  */
-fun sanitizeUrl(url: String): String {
-    val trimmed = url.trim()
-    return if (trimmed.startsWith("http://", true) || trimmed.startsWith("https://", true)) trimmed
-    else "https://$trimmed"
-}
+fun sanitizeUrl(url: String): String = url.trim()
 
 /**
  * An uploaded file's URL without the signing query the storage appends.
