@@ -51,7 +51,7 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
         else view.setClassesEmpty(false)
         // Each emitted item must already be in classes. Otherwise indexOf returns -1 and the
         // indexed access throws.
-        view.getClassSelectionSignal(selectedClasses)?.subscribe {
+        view.showSelectedClasses(selectedClasses)?.subscribe {
             selectedClasses.remove(it)
             val position = classes.indexOf(it)
             classes[position].isChecked = false
@@ -93,21 +93,21 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
     }
 
     override fun onCreate() {
-        val map = view.getSignals()
+        val map = view.getClickData()
 
         (map["availableLater"] as Signal<Any>?)?.also {
-            it.subscribe { view.showAvailableLater() }
+            it.subscribe { view.showLaterToolTip() }
             signals.add(it)
         }
         (map["back"] as Signal<Any>?)?.also {
-            it.subscribe { view.navigateBack() }
+            it.subscribe { view.dismiss() }
             signals.add(it)
         }
         (map["continue"] as Signal<Any>?)?.also {
             it.subscribe {
                 // Validation runs only when canAddAttachment returns true.
                 if (canAddAttachment()) {
-                    if (selectedClasses.isEmpty()) view.showNoClassesWarning()
+                    if (selectedClasses.isEmpty()) view.showNoClassSelected()
                     else view.validate()
                 }
             }
@@ -163,17 +163,17 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
             signals.add(it)
         }
         (map["timezone"] as Signal<Any>?)?.also {
-            it.subscribe { view.showTimezonePicker() }
+            it.subscribe { view.openTimeZonePicker() }
             signals.add(it)
         }
 
         (map["selectClass"] as Signal<Any>?)?.also {
-            it.subscribe { view.showClassSelection(classes) }
+            it.subscribe { view.openMultiSelect(classes) }
             signals.add(it)
         }
 
         (map["classSpace"] as Signal<Any>?)?.also {
-            it.subscribe { view.showClassSelection(classes) }
+            it.subscribe { view.openMultiSelect(classes) }
             signals.add(it)
         }
 
@@ -191,11 +191,11 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
                         grades = response.data
                         // Defaults to the first grade. An empty response throws here.
                         selectedGrade = grades[0].id ?: ""
-                        view.setGrades(response.data)
+                        view.setGradingSystem(response.data)
                     }
                     is Result.Error -> {
-                        view.showAPIError(response.error.message)
-                        view.navigateBack()
+                        view.showErrorDialog(response.error.message)
+                        view.dismiss()
                     }
                 }
             }
@@ -217,7 +217,7 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
                                         data.filter {
                                             // In ebook mode the filter keeps only EBOOK classes
                                             // instead of matching the subject.
-                                            if (view.isEbookMode()) it.classType == "EBOOK"
+                                            if (view.isEbook()) it.classType == "EBOOK"
                                             else {
                                                 Log.e(
                                                         "it.subjectId",
@@ -237,14 +237,14 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
                                                 option = it.className + " (${it.subjectName})",
                                                 isChecked =
                                                         (it.classId.toString() ==
-                                                                view.getClassId()),
+                                                                view.getClassIdOrEmpty()),
                                                 extra1 = it.subjectId.toString()
                                         )
                                 )
                                 Log.e(
                                         "it.classId",
                                         "it.classId: ${it.classId} " +
-                                                "view.getClassId(): ${view.getClassId()}"
+                                                "view.getClassIdOrEmpty(): ${view.getClassIdOrEmpty()}"
                                 )
                             }
                             // Passes the same list. setClasses copies it into a new ArrayList and
@@ -254,7 +254,7 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
                         }
                     }
                     is Result.Error -> {
-                        view.showAPIError(response.error.message)
+                        view.showErrorDialog(response.error.message)
                     }
                 }
             }
@@ -264,15 +264,15 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
         view.setupTimeFields()
         view.setupGradeSelection()
         view.setupAttachments()
-        view.validationSignal.subscribe {
+        view.setUiValidations().subscribe {
             // Dates are only compared when a deadline is set. An availability date after the
             // deadline blocks the class summary.
             if (view.isDeadlineSet() &&
-                            InteractionDateTimeUtil.parseDate(view.getAvailableDate()).after(
-                                    InteractionDateTimeUtil.parseDate(view.getDeadlineDate())
+                            InteractionDateTimeUtil.parseDate(view.getDateTimeString()).after(
+                                    InteractionDateTimeUtil.parseDate(view.getEndDateTimeString())
                             )
             ) {
-                view.showAPIError("")
+                view.showErrorDialog("")
             } else {
                 view.showSelectedClasses(selectedClasses)
             }
