@@ -900,10 +900,15 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     }
 
     /**
+     * The click signals under the keys the presenter subscribes to.
+     */
+    override fun getClickData(): Map<String, Signal<*>?> = ClickSignalMap(this)
+
+    /**
      * The keys are the view names the presenter receives to wire up clicks. A view missing because
      * the binding is gone maps to null.
      */
-    override fun setClickListeners(): HashMap<String, View?> {
+    fun clickViews(): HashMap<String, View?> {
         return object : HashMap<String, View?>() {
             init {
                 put("ivBackButton", binding?.ivBackButton)

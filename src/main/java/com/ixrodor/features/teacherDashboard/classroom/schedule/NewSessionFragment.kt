@@ -195,7 +195,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         }
     }
 
-    override fun setClickListeners(): HashMap<String, View?> = object : HashMap<String, View?>() {
+    fun clickViews(): HashMap<String, View?> = object : HashMap<String, View?>() {
         init {
             put("BACK", binding?.ivBackButton)
             put("CONTINUE", binding?.btnContinue)
