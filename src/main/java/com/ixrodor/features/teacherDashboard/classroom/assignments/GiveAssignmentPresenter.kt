@@ -76,11 +76,11 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
                         uploadLimit,
                         view.getAttachmentCount()
                 ) ||
-                        !view.hasAttachmentPermission()
+                        !view.isUrlEmpty()
         ) {
-            return view.isAttachmentUploadAllowed()
+            return view.validateUrl()
         }
-        view.setAttachmentCount(
+        view.showFileCountError(
                 uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1
         )
         return false
@@ -128,12 +128,12 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
                                 view.getAttachmentCount()
                         )
                 ) {
-                    view.setAttachmentCount(
+                    view.showFileCountError(
                             uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit
                                     ?: 1
                     )
                 } else {
-                    view.showAttachmentLimitReached()
+                    view.pickFile()
                 }
             }
             signals.add(it)

@@ -63,7 +63,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
                     if (UploadLimitDelegates.isWithinAssignmentTeacherLimit(uploadLimit, view.getAttachmentCount()))
                         view.setAttachmentCount(uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1)
                     else
-                        view.showAttachmentLimitReached()
+                        view.openFilePicker()
                 }
                 signals.add(thisSignal)
             }
