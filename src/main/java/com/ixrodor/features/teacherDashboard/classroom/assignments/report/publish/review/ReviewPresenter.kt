@@ -35,13 +35,13 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
      */
     override fun canSubmit(): Boolean = if (
         UploadLimitDelegates.isWithinAssignmentTeacherLimit(uploadLimit, view.getAttachmentCount()) &&
-        view.hasNewAttachments()
+        view.isUrlEmpty()
     ) {
         // Falls back to 1 when the limit or its count is absent.
         view.setAttachmentCount(uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1)
         false
     } else {
-        view.canUploadMore()
+        view.addUrl()
     }
 
     /**
@@ -74,14 +74,14 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
                 }
                 signals.add(thisSignal)
             }
-        }.also { view.getValidationSignal().connect { view.refreshSubmitState() } }
+        }.also { view.getValidationSignal().connect { view.submitReport() } }
             .also { view.initialize() }
             .also {
                 // The limit must be stored before the next step, because getFileUrl reads
                 // uploadLimit.
-                UploadLimitDelegates.getFileUploadLimit().also { limit ->
+                UploadLimitDelegates.queryFileUploadLimit().also { limit ->
                     uploadLimit = limit
-                    allowedFileExtensions = UploadLimitDelegates.getAllowedFileExtensions(limit)
+                    allowedFileExtensions = UploadLimitDelegates.getAssignmentStudentUploadTypes(limit)
                 }
             }
             .also { view.showError(getFileUrl()) }
