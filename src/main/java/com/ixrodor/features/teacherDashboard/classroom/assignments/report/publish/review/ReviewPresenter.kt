@@ -110,7 +110,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
                         uploadAssignmentFiles(apiResponse, attachments).also {
                             val assignmentList =
                                 apiResponse.data[0].file ?: listOf()
-                            view.showRemarksUploaded(
+                            view.onFilesUploaded(
                                 assignmentId,
                                 assignmentList,
                                 it
