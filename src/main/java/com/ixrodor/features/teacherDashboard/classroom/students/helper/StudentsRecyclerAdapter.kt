@@ -37,7 +37,7 @@ class StudentsRecyclerAdapter(val students: List<StudentIvyListItem>) :
     /**
      * Emits the StudentIvyListItem of a tapped row; observers receive it typed as Any.
      */
-    val signal = Signal<Any>()
+    val signal = Signal<Any?>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StudentsViewHolder {
         // Inflated with the parent for its layout params but not attached, because RecyclerView
