@@ -77,7 +77,7 @@ class PresentReportFragment(private val attendanceStatus: AttendanceStatus, priv
 
         // Each click copies the tapped student's fields onto the parent before its dialog opens,
         // so the dialog always acts on the latest tap.
-        adapter.clickSignal.subscribe { user ->
+        adapter.clickSignal.subscribe { position -> val user = dataTemp[position]
             (parentFragment as AttendanceReportFragment).apply {
                 sessionNumber = attendanceStatus.value
                 sessionId = user.id.toString()
