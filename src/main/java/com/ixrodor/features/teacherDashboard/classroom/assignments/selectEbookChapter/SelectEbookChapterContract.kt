@@ -1,5 +1,7 @@
 package com.ixrodor.features.teacherDashboard.classroom.assignments.selectEbookChapter
 
+import com.ixrodor.api.Result
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.offline.EbookOfflineTableOfContentPojo
 import android.os.Bundle
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.LifeCycle
@@ -53,9 +55,9 @@ interface SelectEbookChapterContract {
      * Has no members yet.
      */
     interface Model {
-        suspend fun getEbookTableOfContent(ebookId: String, chapterId: String): ResultWrapper<TableOfContent>
+        suspend fun getEbookTableOfContent(ebookId: String, chapterId: String): Result<EbookOfflineTableOfContentPojo>
 
-        suspend fun getEbookChapterThumbnail(chapterIndex: String): ResultWrapper<ThumbnailResponse>
+        suspend fun getEbookChapterThumbnail(chapterIndex: String?): Result<EbookChapterThumbnailPojo>
     }
     interface Presenter : LifeCycle
 }

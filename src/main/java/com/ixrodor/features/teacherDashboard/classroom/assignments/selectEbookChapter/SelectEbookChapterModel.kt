@@ -1,5 +1,8 @@
 package com.ixrodor.features.teacherDashboard.classroom.assignments.selectEbookChapter
 
+import com.ixrodor.api.Result
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.offline.EbookOfflineTableOfContentPojo
+import com.ixrodor.features.teacherDashboard.classroom.assignments.selectEbookChapter.helper.EbookChapterThumbnailPojo
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.ApiService
 import org.koin.core.component.KoinComponent
@@ -16,11 +19,11 @@ class SelectEbookChapterModel : SelectEbookChapterContract.Model, KoinComponent 
     /**
      * run makes ApiHelper the receiver, so toResult here is ApiHelper's own.
      */
-    override suspend fun getEbookTableOfContent(ebookId: String, chapterId: String): ResultWrapper<TableOfContent> = ApiHelper.run {
+    override suspend fun getEbookTableOfContent(ebookId: String, chapterId: String): Result<EbookOfflineTableOfContentPojo> = ApiHelper.run {
         toResult(apiService.getEbookTableOfContent(ebookId, chapterId))
     }
 
-    override suspend fun getEbookChapterThumbnail(chapterIndex: String): ResultWrapper<ThumbnailResponse> =
+    override suspend fun getEbookChapterThumbnail(chapterIndex: String?): Result<EbookChapterThumbnailPojo> =
         ApiHelper.run {
             toResult(apiService.getChapterThumbnail(chapterIndex))
         }

@@ -99,7 +99,7 @@ class SelectEbookChapterPresenter(private val view: SelectEbookChapterContract.V
         if (view.isConnected()) {
             scope.launch {
                 when (val result = model.getEbookChapterThumbnail(chapter?.chapterId)) {
-                    is Result.Success<*> -> {
+                    is Result.Success -> {
                         view.setThumbnails(result.data)
                     }
                     is Result.Error -> {
