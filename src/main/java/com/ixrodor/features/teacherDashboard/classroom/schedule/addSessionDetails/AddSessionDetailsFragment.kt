@@ -173,7 +173,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
         val selectedFiles = if (attachments.isNotEmptyValue()) {
             // Uses the first class of the session's participants when there is one, otherwise the
             // class name passed in the arguments.
-            val className = if (sessionPojo?.participants?.classX.isNotEmpty()) {
+            val className = if (sessionPojo?.participants?.classX.isNotEmptyValue()) {
                 sessionPojo?.participants?.classX?.firstOrNull().toString()
             } else this.className
             classesAndFilesDao = ClassesAndFilesDAO(
@@ -221,8 +221,8 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
             ?.map { AttachmentBasePojo(it.fileUrl, it.fileType, it.fileName) } as MutableList<AttachmentBasePojo>
         binding?.etInClassDescription?.setText(sessionPojo?.sessionDescription)
         binding?.rvAssignmentFiles?.layoutManager = LinearLayoutManager(context)
-        adapter = AttachmentSubmissionLinksAdapter(dataList = attachments,
-            onCrossPressed = { position ->
+        adapter = AttachmentSubmissionLinksAdapter(assignmentFilePojo = attachments,
+            onItemClick = { position ->
                 attachments.removeAt(position)
                 adapter.removeItem(position)
                 adapter.notifyItemRemoved(position)
