@@ -302,7 +302,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
                     UserInterfaceUtil.showSnackbar(
                         context,
                         activity?.findViewById<CoordinatorLayout>(R.id.clMain),
-                        context.getStringWithArgs(R.string.fileUnsupported, arrayOf(presenter.mimeType)),
+                        context.getStringWithArgs(R.string.fileUnsupported, arrayOf(presenter.getMimeType())),
                         null,
                         BaseTransientBottomBar.LENGTH_LONG
                     )
