@@ -27,7 +27,7 @@ interface SelectIvyChapterContract {
 
         fun setProgressVisible(shown: Boolean)
 
-        fun setChapterName(name: String)
+        fun setChapterName(name: String?)
 
         /**
          * Returns the same signal that is handed to the list adapter, so the caller can observe

@@ -56,7 +56,7 @@ class SelectIvyFragment : Fragment(), SelectIvyChapterContract.View {
             chapterSheet?.dismiss()
     }
 
-    override fun setChapterName(name: String) {
+    override fun setChapterName(name: String?) {
         binding?.tvChapterName?.text = name
     }
 

@@ -59,7 +59,7 @@ class PublishFragment : Fragment(), PublishContract.View {
      * been shown yet.
      */
     override fun setAllSelected() {
-        adapter.isAllSelected = true
+        adapter.selectAll = true
         adapter.notifyDataSetChanged()
     }
 
@@ -98,9 +98,9 @@ class PublishFragment : Fragment(), PublishContract.View {
             assignmentId,
             assignmentSummary?.classId.toString(),
             assignmentSummary?.subjectId.toString(),
-            adapter.selectedReports.map { it.id },
+            adapter.selectedReports.mapNotNull { it.id },
             assignmentSummary?.title,
-            adapter.selectedReports.map { it.userId }
+            adapter.selectedReports.mapNotNull { it.userId }
         )
         // A missing assignment id is sent as an empty string.
         presenter.publish(assignmentId ?: "", assignmentReviewRemarksDao)
