@@ -21,11 +21,11 @@ import com.ixrodor.utils.signal.Signal
 
 class TeacherAssignmentReportRecyclerAdapter(
     items: ArrayList<StudentSubmission>,
-    cookie: SignedCookie,
+    cookie: SignedCookie?,
     title: String,
-    private val assignmentStatus: String,
-    val onItemClick: (Any?) -> Unit,
-    private val onActionClick: (Any?) -> Unit
+    private val assignmentStatus: String?,
+    val onItemClick: (StudentSubmission) -> Unit,
+    private val onActionClick: (StudentSubmission) -> Unit
 ) : RecyclerView.Adapter<TeacherAssignmentReportRecyclerAdapter.AssignmentReportViewHolder>() {
 
     interface ReportItemViewBind {
