@@ -2,6 +2,7 @@ package com.ixrodor.features.teacherDashboard.classroom.schedule.teacherSessionD
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.ixrodor.extensions.getStringArrayForLocale
@@ -12,9 +13,9 @@ import com.ixrodor.nepal.R
 
 class SessionDetailsPagerAdapter(
     manager: FragmentManager,
-    lifecycle: LifecycleRegistry,
+    lifecycle: Lifecycle,
     private val context: Context,
-    private val tabs: ArrayList<String>,
+    private val tabs: List<String?>,
     private val session: ClassroomSessionPojo,
     private val sessionId: String
 ) : FragmentStateAdapter(manager, lifecycle) {
