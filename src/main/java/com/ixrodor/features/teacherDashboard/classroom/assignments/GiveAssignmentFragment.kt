@@ -150,10 +150,10 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                 val labels = attachments.map { it.label }
                 // The checks run in a fixed order: size first, then extension, then duplicate
                 // name. Each failure shows its own message and nothing is added.
-                if (presenter.isFileSizeValid(file.length())) {
+                if (presenter.isSizeAllowed(file.length())) {
                     // The extension is lowercased, so "PDF" and "pdf" are checked as the same
                     // type.
-                    if (presenter.isFileTypeSupported(file.extension.lowercase(Locale.getDefault()))) {
+                    if (presenter.isValidExtension(file.extension.lowercase(Locale.getDefault()))) {
                         val name = file.name
                         // The form field name is "file" and the media type is a wildcard. The part
                         // is built before the duplicate check and is dropped if the name already
@@ -180,7 +180,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                             )
                         }
                     } else {
-                        val unsupportedFiles = presenter.getUnsupportedFiles()
+                        val unsupportedFiles = presenter.getMimeType()
                         UserInterfaceUtil.showSnackbar(
                             context,
                             activity?.findViewById<CoordinatorLayout>(R.id.clMain),
@@ -190,7 +190,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                         )
                     }
                 } else {
-                    presenter.getFileSizeLimit()
+                    presenter.getFileUrl()
                     UserInterfaceUtil.showSnackbar(
                         context,
                         binding?.clMain,
@@ -279,7 +279,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<ArrayList<MultiSelectPojo>>("MULTI_SELECT")
             ?.observe(viewLifecycleOwner, Observer {
-                presenter.onClassesSelected(it)
+                presenter.setClasses(it)
             })
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<String>("RICH_TEXT")

@@ -1280,7 +1280,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         )
 
         adapter =
-            AttachmentSubmissionLinksAdapter(attachments) { attachment ->
+            AttachmentSubmissionLinksAdapter(attachments) { position -> val attachment = attachments[position as Int]
                 downloadFile(attachment.name.toString(), attachment.label.toString())
             }
         remarksBinding?.rvAssignmentFiles?.adapter = adapter
