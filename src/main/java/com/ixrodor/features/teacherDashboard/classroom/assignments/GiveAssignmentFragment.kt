@@ -454,7 +454,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         // The adapter is rebuilt over the same list on each call. Its delete callback removes the
         // entry by position and announces only that row.
         binding?.rvAssignmentFiles?.layoutManager = GridLayoutManager(context, 2)
-        adapter = AttachmentSubmissionLinksAdapter(attachments) { position ->
+        adapter = AttachmentSubmissionLinksAdapter(attachments) { clicked -> val position = clicked as Int
             attachments.removeAt(position)
             adapter.notifyItemRemoved(position)
         }

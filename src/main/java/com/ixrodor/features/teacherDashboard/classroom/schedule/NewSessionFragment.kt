@@ -820,7 +820,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         binding?.rvAssignmentFiles?.layoutManager = LinearLayoutManager(context)
 
         // The adapter shares the attachments list, so removal by position updates both.
-        adapter = AttachmentSubmissionLinksAdapter(attachments) { position ->
+        adapter = AttachmentSubmissionLinksAdapter(attachments) { clicked -> val position = clicked as Int
             attachments.removeAt(position)
             adapter.notifyItemRemoved(position)
         }

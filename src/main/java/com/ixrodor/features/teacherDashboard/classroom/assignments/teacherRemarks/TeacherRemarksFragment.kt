@@ -353,7 +353,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
         val manager = LinearLayoutManager(context)
         binding?.rvAssignmentFiles?.layoutManager = manager
         // Removal deletes the same position from this list and from the adapter.
-        adapter = AttachmentSubmissionLinksAdapter(attachments) { position ->
+        adapter = AttachmentSubmissionLinksAdapter(attachments) { clicked -> val position = clicked as Int
             attachments.removeAt(position)
             adapter.removeItem(position)
             adapter.notifyItemRemoved(position)

@@ -222,7 +222,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
         binding?.etInClassDescription?.setText(sessionPojo?.sessionDescription)
         binding?.rvAssignmentFiles?.layoutManager = LinearLayoutManager(context)
         adapter = AttachmentSubmissionLinksAdapter(assignmentFilePojo = attachments,
-            onItemClick = { position ->
+            onItemClick = { clicked -> val position = clicked as Int
                 attachments.removeAt(position)
                 adapter.removeItem(position)
                 adapter.notifyItemRemoved(position)

@@ -262,7 +262,7 @@ class ReviewFragment: Fragment(),
 
         // The entry is removed from the fragment's list and from the adapter at the same position,
         // so both stay index-aligned.
-        adapter = AttachmentSubmissionLinksAdapter(attachments){ position ->
+        adapter = AttachmentSubmissionLinksAdapter(attachments){ clicked -> val position = clicked as Int
             attachments.removeAt(position)
             adapter.removeItem(position)
             adapter.notifyItemRemoved(position)
