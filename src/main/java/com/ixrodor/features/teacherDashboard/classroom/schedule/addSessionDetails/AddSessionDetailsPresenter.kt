@@ -147,8 +147,8 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
                                         if (uploaded)
                                             items.add(
                                                 SessionAttachmentDetailsDAO(
-                                                    contentOrAttachment = "file",
-                                                    mediaUrl = file.fileUrl,
+                                                    fileType = "file",
+                                                    fileUrl = file.fileUrl,
                                                     fileName = file.fileName,
                                                 ))
                                         else view.sessionTitle = file.fileName ?: ""

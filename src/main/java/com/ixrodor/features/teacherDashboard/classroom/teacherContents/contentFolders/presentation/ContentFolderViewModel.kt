@@ -154,7 +154,7 @@ class ContentFolderViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch {
             val request = TeacherContentDeleteDAO(
                 classId = classId.toString(),
-                contentId = contentId.toString()
+                userContentId = contentId.toString()
             )
             when (val response = repository.getDeleteContents(request)) {
                 is Result.Success<*> -> {
