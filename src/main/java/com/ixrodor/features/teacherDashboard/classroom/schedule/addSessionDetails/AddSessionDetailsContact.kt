@@ -48,6 +48,6 @@ interface AddSessionDetailsContact {
         fun setDetails(addDetailsDAO: AddDetailsDAO)
         fun isValid(): Boolean
 
-        fun createSession(title: String, selectedFiles: List<Any?>,selectedFilesNames: List<String?>)
+        fun createSession(title: String, selectedFiles: List<Any?>,selectedFilesNames: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo>)
     }
 }

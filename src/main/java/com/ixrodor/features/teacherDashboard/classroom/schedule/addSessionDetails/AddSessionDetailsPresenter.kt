@@ -125,7 +125,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
     }
 
 
-    override fun createSession( title: String, selectedFiles: List<Any?>,selectedFilesNames: List<String?>) {
+    override fun createSession( title: String, selectedFiles: List<Any?>,selectedFilesNames: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo>) {
         view.onToggle(true)
         if (view.isConnected()) {
             ioScope.launch {
