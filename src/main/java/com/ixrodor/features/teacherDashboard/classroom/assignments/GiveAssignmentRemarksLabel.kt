@@ -13,7 +13,7 @@ import com.ixrodor.nepal.R
 fun GiveAssignmentRemarksLabel() {
     MstText(
         text = stringResource(R.string.enterYourRemarksHere),
-        colorRes = R.color.grayLight,
+        color = R.color.grayLight,
         type = TextType.FORM_LABEL
     )
 }
