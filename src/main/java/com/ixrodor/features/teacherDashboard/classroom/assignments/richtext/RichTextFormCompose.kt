@@ -107,7 +107,7 @@ fun RichTextFormCompose(
                 MstText(
                     modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.padding205)),
                     text = stringResource(id = R.string.assignmentFormSubmissionMessage),
-                    style = TextType.BASE_TEXT_REGULAR,
+                    type = TextType.BASE_TEXT_REGULAR,
                     color = R.color.grayDarkAlt
                 )
             }
@@ -115,7 +115,7 @@ fun RichTextFormCompose(
             MstText(
                 modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.padding205)),
                 text = stringResource(id = R.string.assignmentForm),
-                style = TextType.BASE_TEXT_REGULAR,
+                type = TextType.BASE_TEXT_REGULAR,
                 color = R.color.grayDarkAlt
             )
             // weight(1f) gives the editor all the height left after the texts and the button.
@@ -180,7 +180,7 @@ fun RichTextFormCompose(
                             else -> R.string.save
                         }
                     ),
-                    isFullWidth = true,
+                    fillWidth = true,
                     onClick = {
                         onTextChange(editorText)
                         RichTextQueryUtil.webComponent?.let {
