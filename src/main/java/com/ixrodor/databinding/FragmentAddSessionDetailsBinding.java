@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,7 +24,7 @@ public final class FragmentAddSessionDetailsBinding implements ViewBinding {
     public final MaterialButton btnContinue;
 
     @NonNull
-    public final ConstraintLayout clMain;
+    public final CoordinatorLayout clMain;
 
     @NonNull
     public final TextInputEditText etInClassDescription;
@@ -52,7 +53,7 @@ public final class FragmentAddSessionDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView tvSessionFile;
 
-    private FragmentAddSessionDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull ConstraintLayout clMain, @NonNull TextInputEditText etInClassDescription, @NonNull TextInputEditText etURL, @NonNull ImageView ivAttachment, @NonNull ImageView ivBackButton, @NonNull RecyclerView rvAssignmentFiles, @NonNull TextView tvAssignmentHead, @NonNull TextView tvFileSizeHelper, @NonNull TextView tvInClassDescription, @NonNull TextView tvSessionFile) {
+    private FragmentAddSessionDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull CoordinatorLayout clMain, @NonNull TextInputEditText etInClassDescription, @NonNull TextInputEditText etURL, @NonNull ImageView ivAttachment, @NonNull ImageView ivBackButton, @NonNull RecyclerView rvAssignmentFiles, @NonNull TextView tvAssignmentHead, @NonNull TextView tvFileSizeHelper, @NonNull TextView tvInClassDescription, @NonNull TextView tvSessionFile) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.clMain = clMain;
@@ -99,7 +100,7 @@ public final class FragmentAddSessionDetailsBinding implements ViewBinding {
             }
 
             id = R.id.clMain;
-            ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
+            CoordinatorLayout clMain = ViewBindings.findChildViewById(rootView, id);
             if (clMain == null) {
                 break missingId;
             }

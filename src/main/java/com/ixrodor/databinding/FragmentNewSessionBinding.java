@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -178,7 +179,7 @@ public final class FragmentNewSessionBinding implements ViewBinding {
   public final MaterialAutoCompleteTextView etSessionClass;
 
   @NonNull
-  public final ConstraintLayout clMain;
+  public final CoordinatorLayout clMain;
 
   @NonNull
   public final LinearLayout llRepeat;
@@ -280,7 +281,7 @@ public final class FragmentNewSessionBinding implements ViewBinding {
       @NonNull MultiSelectChip multiSelectStudentBox,
       @NonNull TextInputLayout tilSessionClass,
       @NonNull MaterialAutoCompleteTextView etSessionClass,
-      @NonNull ConstraintLayout clMain,
+      @NonNull CoordinatorLayout clMain,
       @NonNull LinearLayout llRepeat,
       @NonNull TextView tvAssignmentHead,
       @NonNull MaterialCardView cvClassSpace,
@@ -682,7 +683,7 @@ public final class FragmentNewSessionBinding implements ViewBinding {
       }
 
       id = R.id.clMain;
-      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
+      CoordinatorLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }

@@ -481,7 +481,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                         attachments.add(attachment)
                         adapter.notifyItemInserted(attachments.size)
                     } else {
-                        UserInterfaceUtil.showSnackBar(
+                        UserInterfaceUtil.showSnackbar(
                             context,
                             activity?.findViewById<CoordinatorLayout>(R.id.clMain),
                             getFormattedStringCompat(context, R.string.alreadyExists, file.name),
@@ -490,7 +490,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                         )
                     }
                 } else {
-                    UserInterfaceUtil.showSnackBar(
+                    UserInterfaceUtil.showSnackbar(
                         context,
                         activity?.findViewById<CoordinatorLayout>(R.id.clMain),
                         getFormattedStringCompat(
@@ -504,7 +504,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                 }
             } else {
                 presenter?.getFileUrl()
-                UserInterfaceUtil.showSnackBar(
+                UserInterfaceUtil.showSnackbar(
                     context, binding?.clMain,
                     getStringCompat(context, R.string.fileTooBig),
                     null,
@@ -1089,7 +1089,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
     }
 
     override fun showAlert(header: String?, description: String?) {
-        UserInterfaceUtil.showAlertDialog(context, header, description)
+        UserInterfaceUtil.showInfoDialog(context, header, description)
     }
 
     /**
@@ -1160,7 +1160,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
 
     override fun showNoInternet() {
 
-        UserInterfaceUtil.showNoInternetMessage(
+        UserInterfaceUtil.showNoInternet(
             context,
             binding?.root!!.findViewById<CoordinatorLayout>(R.id.clMain)
         )
@@ -1170,7 +1170,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
 
     override fun showFileCountLimit(fileCountLimit: Int) {
 
-        UserInterfaceUtil.showSnackBar(
+        UserInterfaceUtil.showSnackbar(
             context, binding?.clMain,
             getFormattedStringCompat(context, R.string.fileCountLimit, fileCountLimit),
             null,
