@@ -108,7 +108,7 @@ class GiveNewAssignmentFragment : Fragment() {
                     // This requires the host activity to be a TeacherDashboardActivity. Any other
                     // host fails the cast and throws.
                     SnackBarUtil.showErrorSnackBar(
-                        (this@GiveNewAssignmentFragment.activity as TeacherDashboardActivity).getSnackBarView(),
+                        (this@GiveNewAssignmentFragment.activity as TeacherDashboardActivity).coordinatorLayout,
                         state.error
                     )
                     // This builds on a fresh getUiState() rather than the captured state, so

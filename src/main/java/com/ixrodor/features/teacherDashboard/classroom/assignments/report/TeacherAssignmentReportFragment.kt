@@ -1034,7 +1034,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
      * label is not used.
      */
     override fun showSuccess(message: String?, label: String?) {
-        SnackBarUtil.showSnackBar(
+        SnackBarUtil.showSuccessSnackBar(
             (activity as TeacherDashboardActivity).coordinatorLayout,
             message ?: ""
         )

@@ -159,7 +159,7 @@ class ConfirmSessionFragment : Fragment(), ConfirmSessionContract.View {
     }
 
     override fun showSessionCreated() {
-        (requireActivity() as TeacherDashboardActivity).getCoordinatorLayout()?.let {
+        (requireActivity() as TeacherDashboardActivity).coordinatorLayout?.let {
             SnackBarUtil.showSuccessSnackBar(
                 it,
                 getStringForLocale(requireContext(),

@@ -112,8 +112,8 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
     override fun showDeleteSuccess() {
         // The cast throws ClassCastException if the hosting activity is not
         // TeacherDashboardActivity.
-        SnackBarUtil.showSnackBar(
-            (activity as TeacherDashboardActivity).getSnackBarView(),
+        SnackBarUtil.showSuccessSnackBar(
+            (activity as TeacherDashboardActivity).coordinatorLayout,
             getStringForLocale(context, R.string.sessionDeleteSuccess, null)
         )
     }

@@ -168,7 +168,7 @@ class ContentFolderFragment: Fragment() {
 
         LaunchedEffect(deleteState.message) {
             deleteState.message?.let { successMessage ->
-                SnackBarUtil.showSuccessSnackBar((activity as TeacherDashboardActivity).coordinatorOf(), successMessage)
+                SnackBarUtil.showSuccessSnackBar((activity as TeacherDashboardActivity).coordinatorLayout, successMessage)
                 // Both messages are cleared, not just the one shown. Returning the key to null
                 // lets the same message text start this effect again the next time it is set.
                 viewModel.deleteState.value = viewModel.getDeleteState().copy(message = null, error = null)
@@ -177,7 +177,7 @@ class ContentFolderFragment: Fragment() {
 
         LaunchedEffect(deleteState.error) {
             deleteState.error?.let { failureMessage ->
-                SnackBarUtil.showErrorSnackBar((activity as TeacherDashboardActivity).coordinatorOf(), failureMessage)
+                SnackBarUtil.showErrorSnackBar((activity as TeacherDashboardActivity).coordinatorLayout, failureMessage)
                 viewModel.deleteState.value = viewModel.getDeleteState().copy(message = null, error = null)
             }
         }
@@ -528,7 +528,7 @@ fun ContentsPaginationScreen(
                     // The context must be a TeacherDashboardActivity or this cast throws; the
                     // snackbar is anchored to that activity's coordinator layout.
                     val coordinatorLayout =
-                        (context as TeacherDashboardActivity).getCoordinatorLayout()
+                        (context as TeacherDashboardActivity).coordinatorLayout
                     SnackBarUtil.showSuccessSnackBar(
                         coordinatorLayout,
                         (contentFlow.loadState.append as LoadState.Error).error.message.toString()

@@ -160,7 +160,7 @@ class ShareTeacherContentFragment : Fragment() {
                 if (successMessage != null) {
                     findNavController().popBackStack()
                     SnackBarUtil.showSuccessSnackBar(
-                        (context as TeacherDashboardActivity).getCoordinatorLayout(),
+                        (context as TeacherDashboardActivity).coordinatorLayout,
                         successMessage
                     )
                 }
@@ -172,7 +172,7 @@ class ShareTeacherContentFragment : Fragment() {
             LaunchedEffect(myResourcesState.errorMessage, contentUiState.errorMessage) {
                 if (myResourcesState.errorMessage != null || contentUiState.errorMessage != null) {
                     SnackBarUtil.showErrorSnackBar(
-                        (context as TeacherDashboardActivity).getCoordinatorLayout(),
+                        (context as TeacherDashboardActivity).coordinatorLayout,
                         myResourcesState.errorMessage ?: contentUiState.errorMessage ?: ""
                     )
                 }
