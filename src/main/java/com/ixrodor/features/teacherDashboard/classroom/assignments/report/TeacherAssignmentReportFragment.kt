@@ -514,9 +514,9 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         submissionAdapter = submissionReportAdapter
         fragmentBinding?.rvStudentSubmissionReport?.adapter =
             submissionReportAdapter
-        NestedRecyclerScrollListener.attach(
+        NestedRecyclerScrollListener.attachScrollListener(
             fragmentBinding?.nsSubmissionReport,
-            fragmentBinding?.rvStudentSubmissionReport
+            fragmentBinding!!.rvStudentSubmissionReport
         ) {
             presenter.loadReport()
         }
