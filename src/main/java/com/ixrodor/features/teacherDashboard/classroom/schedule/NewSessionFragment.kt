@@ -1098,7 +1098,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
      */
     override fun loadSession() {
         if (hasValue(classroomSession) && hasValue(group)) {
-            presenter?.getSessionDetails(
+            presenter?.createSession(
                 classroomSession?.id.toString(), classroomSession?.roomId ?: "",
                 className, classroomSession?.sessionType ?: ""
             )

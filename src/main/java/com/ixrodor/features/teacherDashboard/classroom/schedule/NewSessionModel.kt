@@ -51,7 +51,7 @@ class NewSessionModel: NewSessionContract.Model, KoinComponent {
      * order if either signature changes.
      */
     override suspend fun getInclassSession(classId: String, date: String, next: String?) = ApiHelper.toResult(
-        getApiService().getInClassSession(next,classId,date)
+        getApiService().getInClassSession(next.orEmpty(),classId,date)
     )
 
     override suspend fun getSession(sessionId: String) = ApiHelper.toResult(

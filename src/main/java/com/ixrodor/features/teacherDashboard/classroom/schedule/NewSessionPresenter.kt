@@ -425,7 +425,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
             scope.launch {
                 // Only the first session returned is used. Its participant ids are kept so that
                 // the class and student lists built afterwards start with those entries checked.
-                when (val response = model.getInclassSession(startDate, endDate, classId)) {
+                when (val response = model.getInclassSession(startDate.orEmpty(), endDate.orEmpty(), classId)) {
                     is Result.Success -> {
                         if (response.isNotNullOrEmpty()) {
                             if ((response.data as List<GetSessionItemPojo>).isNotNullOrEmpty()) {
