@@ -48,8 +48,8 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
     private var fileUploadLimit: FileUploadLimitPojo? = null
     private var allowedFileExtensions: ArrayList<String>? = null
 
-    private var selectedClassIds: List<String>? = null
-    private var selectedStudentIds: List<String>? = null
+    private var selectedClassIds: List<Int>? = null
+    private var selectedStudentIds: List<Int>? = null
 
     init {
         view.setPresenter(this)
