@@ -345,7 +345,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
 
                                             if (isNotEmpty()) {
                                                 view.setupChipGroup(
-                                                    selected = indexOfFirst { it.classId == view.getClassName().trim() },
+                                                    selected = indexOfFirst { "${it.classId}" == view.getClassName().trim() },
                                                     groupDescriptions = map { it.className }
                                                 ) {
                                                     // Passing an empty list, rather than null, empties
@@ -364,7 +364,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                                                 populateStudentsForClass(
                                                     (if (selectedClassId.isEmptyOrNull()) view.getSessionClass() else selectedClassId)
                                                         .takeIf { !it.isNullOrEmpty() }
-                                                        ?: firstOrNull { it.classId == view.getClassName().trim() }?.className
+                                                        ?: firstOrNull { "${it.classId}" == view.getClassName().trim() }?.className
                                                 )
                                             }
                                         }
