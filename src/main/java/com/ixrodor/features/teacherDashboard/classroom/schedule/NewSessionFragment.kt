@@ -950,7 +950,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                 java.lang.String.join(", ", selectClass?.map { it.option }!!) + " Session"
 
             selectedClassAndSubjects = SelectedClassAndSubjects(
-                selectClass.map { it.secondaryId ?: "" },
+                selectClass.map { it.extra1 ?: "" },
                 selectClass.map { it.id }
             )
 
@@ -959,7 +959,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
             selectedClassIds = classId
             targetUsers.classes = listOf(toIntSafe(level))
             targetUsers.students = selectStudents?.map { student ->
-                student.secondaryId?.let { toIntSafe(it) } ?: 0
+                student.extra1?.let { toIntSafe(it) } ?: 0
             }
 
             params2 =
