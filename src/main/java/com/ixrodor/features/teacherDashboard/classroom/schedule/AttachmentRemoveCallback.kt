@@ -5,8 +5,8 @@ class AttachmentRemoveCallback(private val fragment: NewSessionFragment) : (Int)
         // Removes from both lists at the same index, so they must stay the same length and order.
         with(fragment) {
             attachments.removeAt(index)
-            attachmentAdapter.removeItem(index)
-            attachmentAdapter.notifyItemRemoved(index)
+            adapter.removeItem(index)
+            adapter.notifyItemRemoved(index)
         }
     }
 }
