@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -69,6 +70,11 @@ public final class FragmentNewSessionBinding implements ViewBinding {
 
   @NonNull
   public final TextInputEditText etSessionRepeatEndDate;
+
+  /** The start and end date fields under the names the date picker callback reads. */
+  public final TextInputEditText nameInput;
+
+  public final TextInputEditText input7;
 
   @NonNull
   public final TextInputEditText etTimeZone;
@@ -173,7 +179,7 @@ public final class FragmentNewSessionBinding implements ViewBinding {
   public final MaterialAutoCompleteTextView etSessionClass;
 
   @NonNull
-  public final ConstraintLayout clMain;
+  public final CoordinatorLayout clMain;
 
   @NonNull
   public final LinearLayout llRepeat;
@@ -275,7 +281,7 @@ public final class FragmentNewSessionBinding implements ViewBinding {
       @NonNull MultiSelectChip multiSelectStudentBox,
       @NonNull TextInputLayout tilSessionClass,
       @NonNull MaterialAutoCompleteTextView etSessionClass,
-      @NonNull ConstraintLayout clMain,
+      @NonNull CoordinatorLayout clMain,
       @NonNull LinearLayout llRepeat,
       @NonNull TextView tvAssignmentHead,
       @NonNull MaterialCardView cvClassSpace,
@@ -305,6 +311,8 @@ public final class FragmentNewSessionBinding implements ViewBinding {
     this.etStartTime = etStartTime;
     this.etEndTime = etEndTime;
     this.etSessionRepeatEndDate = etSessionRepeatEndDate;
+    this.nameInput = etDeadline;
+    this.input7 = etSessionRepeatEndDate;
     this.etTimeZone = etTimeZone;
     this.etSessionFor = etSessionFor;
     this.etSessionType = etSessionType;
@@ -675,7 +683,7 @@ public final class FragmentNewSessionBinding implements ViewBinding {
       }
 
       id = R.id.clMain;
-      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
+      CoordinatorLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }

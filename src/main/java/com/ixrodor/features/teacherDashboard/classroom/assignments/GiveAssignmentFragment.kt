@@ -150,10 +150,10 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                 val labels = attachments.map { it.label }
                 // The checks run in a fixed order: size first, then extension, then duplicate
                 // name. Each failure shows its own message and nothing is added.
-                if (presenter.isFileSizeValid(file.length())) {
+                if (presenter.isSizeAllowed(file.length())) {
                     // The extension is lowercased, so "PDF" and "pdf" are checked as the same
                     // type.
-                    if (presenter.isFileTypeSupported(file.extension.lowercase(Locale.getDefault()))) {
+                    if (presenter.isValidExtension(file.extension.lowercase(Locale.getDefault()))) {
                         val name = file.name
                         // The form field name is "file" and the media type is a wildcard. The part
                         // is built before the duplicate check and is dropped if the name already
@@ -180,7 +180,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                             )
                         }
                     } else {
-                        val unsupportedFiles = presenter.getUnsupportedFiles()
+                        val unsupportedFiles = presenter.getMimeType()
                         UserInterfaceUtil.showSnackbar(
                             context,
                             activity?.findViewById<CoordinatorLayout>(R.id.clMain),
@@ -190,7 +190,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                         )
                     }
                 } else {
-                    presenter.getFileSizeLimit()
+                    presenter.getFileUrl()
                     UserInterfaceUtil.showSnackbar(
                         context,
                         binding?.clMain,
@@ -279,7 +279,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<ArrayList<MultiSelectPojo>>("MULTI_SELECT")
             ?.observe(viewLifecycleOwner, Observer {
-                presenter.onClassesSelected(it)
+                presenter.setClasses(it)
             })
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<String>("RICH_TEXT")
@@ -317,6 +317,11 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
             }
         }
     }
+
+    override fun getFileUrl() = presenter.getFileUrl()
+    override fun getMimeType() = presenter.getMimeType()
+    override fun isValidExtension(extension: String) = presenter.isValidExtension(extension)
+    override fun isSizeAllowed(size: Long) = presenter.isSizeAllowed(size)
 
     override fun setPresenter(presenter: GiveAssignmentContract.Presenter) {
         this.presenter = presenter
@@ -410,7 +415,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
             if (hasContent(assignmentData)) InteractionDateTimeUtil.formatDate(
                 assignmentData?.deadline,
                 "onlyTime"
-            ) else InteractionDateTimeUtil.getOffsetTime(1, 15)
+            ) else InteractionDateTimeUtil.getTimeAfterOffset(1, 15)
         )
         if (assignmentData?.isScheduled == true) {
             binding?.checkBoxAvailableLater?.isChecked = true
@@ -449,7 +454,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         // The adapter is rebuilt over the same list on each call. Its delete callback removes the
         // entry by position and announces only that row.
         binding?.rvAssignmentFiles?.layoutManager = GridLayoutManager(context, 2)
-        adapter = AttachmentSubmissionLinksAdapter(attachments) { position ->
+        adapter = AttachmentSubmissionLinksAdapter(attachments) { clicked -> val position = clicked as Int
             attachments.removeAt(position)
             adapter.notifyItemRemoved(position)
         }
@@ -895,10 +900,15 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     }
 
     /**
+     * The click signals under the keys the presenter subscribes to.
+     */
+    override fun getClickData(): Map<String, Signal<*>?> = ClickSignalMap(this)
+
+    /**
      * The keys are the view names the presenter receives to wire up clicks. A view missing because
      * the binding is gone maps to null.
      */
-    override fun setClickListeners(): HashMap<String, View?> {
+    fun clickViews(): HashMap<String, View?> {
         return object : HashMap<String, View?>() {
             init {
                 put("ivBackButton", binding?.ivBackButton)
@@ -941,7 +951,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                     viewBinding.rvMain,
                     message
                 )
-            builder.setBackgroundColor(ResourceUtil.getResourceColor(context, R.color.dark))
+            builder.setBackgroundColor(ResourceUtil.getColor(context, R.color.dark))
             toolTipsManager.show(ToolTip(builder))
         }
     }
@@ -1205,7 +1215,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                 )
                 return false
             }
-            if (!currentUrl.isValidUrl()) {
+            if (!isValidUrl(currentUrl)) {
                 UserInterfaceUtil.showToast(
                     context,
                     getLocalString(context, R.string.invalidURL, null),

@@ -48,8 +48,8 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
     private var fileUploadLimit: FileUploadLimitPojo? = null
     private var allowedFileExtensions: ArrayList<String>? = null
 
-    private var selectedClassIds: List<String>? = null
-    private var selectedStudentIds: List<String>? = null
+    private var selectedClassIds: List<Int>? = null
+    private var selectedStudentIds: List<Int>? = null
 
     init {
         view.setPresenter(this)
@@ -188,7 +188,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
         view.loadSession()
         // A class session needs at least one selected class. A student session needs at least one
         // selected student.
-        view.validationSignal.observe {
+        view.setUiValidations().observe {
             if ((!classSessionSelected || selectedClasses.isNotEmpty()) &&
                 (classSessionSelected || selectedStudents.isNotEmpty())
             ) {
@@ -206,14 +206,14 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                     link = view.getSessionType()
                 )
             } else {
-                view.showSelectionRequired(if (classSessionSelected) "class" else "student")
+                view.showNotSelected(if (classSessionSelected) "class" else "student")
             }
         }
 
         // getFileUrl returns the size-limit text, or an empty string while no limit is loaded.
         fileUploadLimit = UploadLimitDelegates.queryFileUploadLimit()
         allowedFileExtensions = UploadLimitDelegates.getAssignmentStudentUploadTypes(fileUploadLimit)
-        view.showFileSizeLimit(getFileUrl())
+        view.showError(getFileUrl())
     }
 
     override fun onDestroy() {
@@ -345,7 +345,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
 
                                             if (isNotEmpty()) {
                                                 view.setupChipGroup(
-                                                    selected = indexOfFirst { it.classId == view.getClassName().trim() },
+                                                    selected = indexOfFirst { "${it.classId}" == view.getClassName().trim() },
                                                     groupDescriptions = map { it.className }
                                                 ) {
                                                     // Passing an empty list, rather than null, empties
@@ -364,7 +364,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                                                 populateStudentsForClass(
                                                     (if (selectedClassId.isEmptyOrNull()) view.getSessionClass() else selectedClassId)
                                                         .takeIf { !it.isNullOrEmpty() }
-                                                        ?: firstOrNull { it.classId == view.getClassName().trim() }?.className
+                                                        ?: firstOrNull { "${it.classId}" == view.getClassName().trim() }?.className
                                                 )
                                             }
                                         }
@@ -425,7 +425,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
             scope.launch {
                 // Only the first session returned is used. Its participant ids are kept so that
                 // the class and student lists built afterwards start with those entries checked.
-                when (val response = model.getInclassSession(startDate, endDate, classId)) {
+                when (val response = model.getInclassSession(startDate.orEmpty(), endDate.orEmpty(), classId)) {
                     is Result.Success -> {
                         if (response.isNotNullOrEmpty()) {
                             if ((response.data as List<GetSessionItemPojo>).isNotNullOrEmpty()) {

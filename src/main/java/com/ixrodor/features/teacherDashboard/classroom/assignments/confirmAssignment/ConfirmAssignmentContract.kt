@@ -16,7 +16,7 @@ interface ConfirmAssignmentContract {
     interface View: Listener.Click, Dialog.NetworkError, Dialog.Status.Error, InitialString,
         Dialog.Status.Success, Resource.StringResource,
         NetworkConnection {
-        fun showError(error: String?, type: String?)
+        override fun showError(error: String?, type: String?)
 
         fun getLocalizedString(id: Int): String
     }
@@ -26,7 +26,7 @@ interface ConfirmAssignmentContract {
          * Editing reuses the same UploadAssignmentDAO as submission, plus the id of the assignment
          * being edited.
          */
-        fun editAssignment(assignmentId: String, assignmentPostDAO: UploadAssignmentDAO)
+        fun editAssignment(id: String, assignmentBody: UploadAssignmentDAO)
         fun dismiss()
 
         fun attachFiles(classes: String, fileUpload: List<FileUploadPojo>, attachments: List<AttachmentBasePojo>)

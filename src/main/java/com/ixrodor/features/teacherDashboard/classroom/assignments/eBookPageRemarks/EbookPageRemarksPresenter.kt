@@ -3,7 +3,7 @@ package com.ixrodor.features.teacherDashboard.classroom.assignments.eBookPageRem
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookScribbleUtil
-import com.ixrodor.ivy.utils.getSerializableCompat
+import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.signal.CompositeSignal
 import kotlinx.coroutines.CoroutineScope
@@ -51,8 +51,8 @@ class EbookPageRemarksPresenter(
         view.initialize()
 
         // Once validated, remarks are created for a new page or updated for an existing scribble
-        val validationSignal = view.getValidationSignal()
-        validationSignal.addListener(callback = { validateStatus: Boolean ->
+        val validationSignal = view.setUiValidations()
+        validationSignal.addListener(slot = { validateStatus: Boolean ->
             val pageScribbleId = pageScribbleId
             val ioScope = ioScope
             view.apply {
@@ -126,7 +126,7 @@ class EbookPageRemarksPresenter(
                 } else onRetry()
             }
         })
-        signals.items.add(validationSignal)
+        signals.signals.add(validationSignal)
 
         view.showProgress(true)
 

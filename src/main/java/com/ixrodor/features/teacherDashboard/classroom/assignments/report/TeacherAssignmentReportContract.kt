@@ -49,11 +49,11 @@ interface TeacherAssignmentReportContract {
         fun isFormValid(): Boolean
 
         /**
-         * The return type is non-null, so the view must always supply an object.
+         * Null when the screen was not opened from a notification.
          */
-        fun getNotificationDetail(): UserNotificationDetailPojo
+        fun getNotificationDetail(): UserNotificationDetailPojo?
 
-        fun showAssignmentSummary(summary: AssignmentSummary)
+        fun showAssignmentSummary(summary: AssignmentSummary?)
 
         fun hideDialog()
 
@@ -68,7 +68,7 @@ interface TeacherAssignmentReportContract {
 
         fun showNoChanges()
 
-        fun getStringResource(resId: Int): String
+        override fun getStringResource(resId: Int): String
 
         fun hideHistoryDialog()
 
@@ -80,7 +80,7 @@ interface TeacherAssignmentReportContract {
 
         fun navigateBack()
 
-        fun showNetworkError()
+        override fun showNetworkError()
 
         fun showFilterDialog()
 

@@ -175,13 +175,13 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                             0
                         )
                     } else {
-                        val type = presenter.getUnsupportedFiles()
+                        val type = presenter.getMimeType()
                         val message =
                             getFormattedString(context, R.string.fileUnsupported, type)
                         UserInterfaceUtil.showSnackbar(context, remarksBinding?.root, message, null, 0)
                     }
                 } else {
-                    presenter.getLimitSize()
+                    presenter.getFileUrl()
                     val message = getLocalizedString(context, R.string.fileTooBig, null)
                     UserInterfaceUtil.showSnackbar(context, remarksBinding?.root, message, null, -1)
                 }
@@ -261,7 +261,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         reportPresenter.start()
         // The assignment id comes from the notification when one was passed, otherwise from the
         // assignment argument, and is empty when neither has it. The first load uses no filters.
-        presenter.getSubmissionReport(
+        presenter.downloadReport(
             if (notificationData.isNull())
                 assignmentData?.id ?: ""
             else
@@ -357,6 +357,11 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
 
     override val clickData: Map<String, Signal<*>> get() = ClickSignalMap(this)
 
+    override fun getFileUrl() = presenter.getFileUrl()
+    override fun getMimeType() = presenter.getMimeType()
+    override fun isValidExtension(extension: String) = presenter.isValidExtension(extension)
+    override fun isSizeAllowed(size: Long) = presenter.isSizeAllowed(size)
+
     override fun setPresenter(presenter: TeacherAssignmentReportContract.Presenter) {
         this.presenter = presenter
     }
@@ -403,7 +408,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         ViewUtil.toggleView(submissionHistoryBinding?.clContent, true)
         val recyclerView = submissionHistoryBinding?.rvHistory
         val submissionHistoryRecyclerAdapter = SubmissionHistoryRecyclerAdapter(
-            submissionHistoryPojo.historyList
+            submissionHistoryPojo.data
                 ?: emptyList(),
             signedCookie,
             submissionSignedCookie,
@@ -509,11 +514,11 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         submissionAdapter = submissionReportAdapter
         fragmentBinding?.rvStudentSubmissionReport?.adapter =
             submissionReportAdapter
-        NestedRecyclerScrollListener.attach(
+        NestedRecyclerScrollListener.attachScrollListener(
             fragmentBinding?.nsSubmissionReport,
-            fragmentBinding?.rvStudentSubmissionReport
+            fragmentBinding!!.rvStudentSubmissionReport
         ) {
-            presenter.loadMoreSubmissions()
+            presenter.loadReport()
         }
         val isNoData = report.isEmpty()
         ViewUtil.toggleView(fragmentBinding?.tvNoStudents, isNoData)
@@ -691,7 +696,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         hideMenuDialog()
     }
 
-    override fun showAssignmentSummary(assignmentsReport: AssignmentSummary) {
+    override fun showAssignmentSummary(assignmentsReport: AssignmentSummary?) {
         val bundle = Bundle()
         bundle.putString(
             "ASSIGNMENT_ID", if (notificationData.isNull())
@@ -719,7 +724,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         fragmentBinding?.tvAssignedDate?.text = getFormattedString(
             context,
             R.string.assignedDate,
-            InteractionDateTimeUtil.toDateTimeFormat(assignmentsReport?.assignedDate, "fullMonthDateTime")
+            InteractionDateTimeUtil.formatDate(assignmentsReport?.assignedDate, "fullMonthDateTime")
         )
 
         // For a scheduled assignment the line shows the assigned date once that time, after
@@ -728,18 +733,18 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         if (assignmentsReport?.isScheduled == true) {
             val currentDate = Calendar.getInstance().time
             if (currentDate
-                    .after(InteractionDateTimeUtil.setDateTimeDeduction(assignmentsReport.assignedDate ?: ""))
+                    .after(InteractionDateTimeUtil.parseDate(assignmentsReport.assignedDate ?: ""))
             ) {
                 fragmentBinding?.tvAssignedDate?.text = getFormattedString(
                     context,
                     R.string.assignedDate,
-                    InteractionDateTimeUtil.toDateTimeFormat(assignmentsReport.assignedDate!!, "fullMonthDateTime")
+                    InteractionDateTimeUtil.formatDate(assignmentsReport.assignedDate!!, "fullMonthDateTime")
                 ).parseHtml()
             } else {
                 fragmentBinding?.tvAssignedDate?.text = getFormattedString(
                     context,
                     R.string.createdDate,
-                    InteractionDateTimeUtil.toDateTimeFormat(assignmentsReport.createdDate!!, "fullMonthDateTime")
+                    InteractionDateTimeUtil.formatDate(assignmentsReport.createdDate!!, "fullMonthDateTime")
                 ).parseHtml()
             }
         }
@@ -747,19 +752,19 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         fragmentBinding?.tvDeadline?.text = getFormattedString(
             context,
             R.string.deadline,
-            InteractionDateTimeUtil.toDateTimeFormat(assignmentsReport?.deadline, "fullMonthDateTime")
+            InteractionDateTimeUtil.formatDate(assignmentsReport?.deadline, "fullMonthDateTime")
         )
         submissionHistoryBinding?.tvAssignmentTitle?.text = assignmentsReport?.title
         submissionHistoryBinding?.tvAssignedDate?.text = getFormattedString(
             context,
-            R.string.assignedDate, InteractionDateTimeUtil.toDateTimeFormat(
+            R.string.assignedDate, InteractionDateTimeUtil.formatDate(
                 assignmentsReport?.createdDate,
                 "fullMonthDateTime"
             )
         )
         submissionHistoryBinding?.tvDeadline?.text = getFormattedString(
             context,
-            R.string.deadline, InteractionDateTimeUtil.toDateTimeFormat(
+            R.string.deadline, InteractionDateTimeUtil.formatDate(
                 assignmentsReport?.deadline,
                 "fullMonthDateTime"
             )
@@ -1000,7 +1005,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
      */
     override fun openSubmissionHistory(submissionId: String?) {
         historyBottomDialog.show()
-        presenter.getSubmissionHistory(
+        presenter.loadStudentSubmission(
             assignmentId ?: "",
             submissionId
         )
@@ -1021,7 +1026,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         ViewUtil.toggleView(fragmentBinding?.btnPublish, count > 0)
         fragmentBinding?.btnPublish?.text =
             getFormattedString(context, R.string.publishCount, count)
-        presenter.setSubmitEnabled(count != 0)
+        presenter.setLoading(count != 0)
     }
 
     /**
@@ -1029,7 +1034,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
      * label is not used.
      */
     override fun showSuccess(message: String?, label: String?) {
-        SnackBarUtil.showSnackBar(
+        SnackBarUtil.showSuccessSnackBar(
             (activity as TeacherDashboardActivity).coordinatorLayout,
             message ?: ""
         )
@@ -1141,7 +1146,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             getLocalizedString(context, R.string.yesDelete, null),
             ResourceUtil.getColor(context, R.color.danger)
         ).connect {
-            presenter.deleteAssignment()
+            presenter.loadAssignmentSummary(assignmentId)
         }
     }
 
@@ -1275,7 +1280,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         )
 
         adapter =
-            AttachmentSubmissionLinksAdapter(attachments) { attachment ->
+            AttachmentSubmissionLinksAdapter(attachments) { position -> val attachment = attachments[position as Int]
                 downloadFile(attachment.name.toString(), attachment.label.toString())
             }
         remarksBinding?.rvAssignmentFiles?.adapter = adapter
@@ -1475,7 +1480,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             getLocalizedString(context, R.string.oGraded, null) -> isGraded = true
             getLocalizedString(context, R.string.oNotGraded, null) -> isGraded = false
         }
-        presenter.getSubmissionReport(
+        presenter.downloadReport(
             if (notificationData.isNull())
                 assignmentData?.id ?: ""
             else

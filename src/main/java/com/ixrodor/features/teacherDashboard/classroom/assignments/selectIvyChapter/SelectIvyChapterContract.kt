@@ -27,7 +27,7 @@ interface SelectIvyChapterContract {
 
         fun setProgressVisible(shown: Boolean)
 
-        fun setChapterName(name: String)
+        fun setChapterName(name: String?)
 
         /**
          * Returns the same signal that is handed to the list adapter, so the caller can observe
@@ -52,7 +52,7 @@ interface SelectIvyChapterContract {
          */
         fun navigateToGiveAssignment(subject: SubjectPojo?, gradeName: String?, video: VideoPojo?)
 
-        fun showError(title: String?, message: String?)
+        override fun showError(title: String?, message: String?)
     }
 
     interface Presenter : LifeCycle {

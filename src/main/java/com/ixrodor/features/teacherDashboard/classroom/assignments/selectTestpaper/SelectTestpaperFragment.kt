@@ -116,7 +116,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         return null
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setContentVisible(loading: Boolean) {
         ViewUtil.toggleView(binding?.searchTestpaper, true)
         ViewUtil.toggleView(binding?.tvSelectTestpaper, true)
         ViewUtil.toggleView(binding?.llBottomConterner, true)
@@ -158,7 +158,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         ViewUtil.toggleView(binding?.progressBar, false)
     }
 
-    override fun setInteractiveVideos(ivy: List<SubjectPojo>) {
+    override fun showSubjects(ivy: List<SubjectPojo>) {
         val recyclerView = binding?.rvTestpapers
         // Continue stays disabled until the adapter reports a selection through its callback. Each
         // new list resets it.
@@ -166,7 +166,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         val linearLayoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         ivySubjectAdapter = SelectIvySubjectRecyclerAdapter(ivy) { state ->
-            binding?.btnContinue?.isEnabled = state
+            binding?.btnContinue?.isEnabled = true
         }
         recyclerView?.adapter = ivySubjectAdapter
         recyclerView?.layoutManager = linearLayoutManager
@@ -193,7 +193,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
             showEmptyState()
         } else {
             testpaperAdapter = SelectTestpaperRecyclerAdapter(filteredByType) { state ->
-                binding?.btnContinue?.isEnabled = state
+                binding?.btnContinue?.isEnabled = true
             }
             recyclerView?.adapter = testpaperAdapter
             recyclerView?.layoutManager = linearLayoutManager
@@ -243,14 +243,14 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         )
     }
 
-    override fun setEbooks(ebooks: List<EBookPojo>) {
+    override fun showEbooks(ebooks: List<EBookPojo>) {
         val recyclerView = binding?.rvTestpapers
         // Continue is re-enabled only by the ebook adapter's selection callback.
         binding?.btnContinue?.isEnabled = false
         val linearLayoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         ebookAdapter = SelectEbookRecyclerAdapter(ebooks) { state ->
-            binding?.btnContinue?.isEnabled = state
+            binding?.btnContinue?.isEnabled = true
         }
         recyclerView?.adapter = ebookAdapter
         recyclerView?.layoutManager = linearLayoutManager
@@ -306,13 +306,17 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         // "continue" are the names under which the click signals are exposed.
         return object : HashMap<String, Signal<Any>>() {
             init {
-                put("back", ViewUtil.onClickEvent(binding?.ivBack))
-                put("continue", ViewUtil.onClickEvent(binding?.btnContinue))
+                put("back", ViewUtil.createClickSignal(binding?.ivBack))
+                put("continue", ViewUtil.createClickSignal(binding?.btnContinue))
             }
         }
     }
 
     override fun getCompetencyTestpaper() = competencyTestpaper
+
+    override fun showLoading() {
+        ViewUtil.toggleView(binding?.progressBar, true)
+    }
 
     override fun hideProgressBar() {
         ViewUtil.toggleView(binding?.progressBar, false)
@@ -359,7 +363,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         )
     }
 
-    override fun navigateBack() {
+    override fun close() {
         findNavController().navigateUp()
     }
 }

@@ -40,7 +40,7 @@ interface TeacherRemarksContract {
 
         fun openDiagnosticReport()
 
-        fun showError(message: String?, action: String?)
+        override fun showError(message: String?, action: String?)
 
         fun navigateBack()
 
@@ -50,7 +50,7 @@ interface TeacherRemarksContract {
 
         fun isUrlFieldEmpty(): Boolean
 
-        fun onFilesUploaded(submissionId: String?, files: MutableList<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
+        fun onFilesUploaded(submissionId: String?, files: List<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
 
         fun setUiValidations(): Signal<Boolean>
     }

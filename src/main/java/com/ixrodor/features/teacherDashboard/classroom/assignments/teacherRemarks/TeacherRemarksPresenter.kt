@@ -47,8 +47,8 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
         val exceeded =
             UploadLimitDelegates.isWithinAssignmentTeacherLimit(uploadLimit, attachmentCount)
         return if (exceeded && view.isUrlFieldEmpty()) {
-            view.attachmentCount =
-                uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1
+            view.setAttachmentCount(
+                uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1)
             false
         } else {
             view.addUrlAttachment()
@@ -63,11 +63,11 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
     }
 
     override fun onResume() {
-        view.clickData["back"]?.connect {
+        view.getClickData()["back"]?.connect {
             view.navigateBack()
         }
 
-        view.clickData["attach"]?.also {
+        view.getClickData()["attach"]?.also {
             it.connect {
                 val attachmentCount = view.getAttachmentCount()
                 if (UploadLimitDelegates.isWithinAssignmentTeacherLimit(
@@ -75,9 +75,9 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
                         attachmentCount
                     )
                 ) {
-                    view.attachmentCount =
+                    view.setAttachmentCount(
                         uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit
-                            ?: 1
+                            ?: 1)
                 } else {
                     view.openFilePicker()
                 }
@@ -85,14 +85,14 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
             compositeSignal += it
         }
 
-        view.clickData["update"]?.also {
+        view.getClickData()["update"]?.also {
             it.connect {
                 if (isValid()) view.validate()
             }
             compositeSignal += it
         }
 
-        view.validationSignal.connect {
+        view.setUiValidations().connect {
             view.submitRemarks()
         }
 
@@ -102,7 +102,7 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
         uploadLimit = UploadLimitDelegates.queryFileUploadLimit()
         allowedExtensions = UploadLimitDelegates.getAssignmentStudentUploadTypes(uploadLimit)
         // fileUrl reads the size-limit text, so this must follow loading uploadLimit.
-        view.showError(fileUrl)
+        view.showError(getFileUrl())
     }
 
     override fun uploadRemarksFiles(

@@ -27,7 +27,7 @@ interface AddSessionDetailsContact {
 
         var attachmentCount: Int
 
-        fun onToggle(state: Boolean)
+        override fun onToggle(state: Boolean)
 
         val clickData: HashMap<String, Signal<Any>>
 
@@ -35,9 +35,9 @@ interface AddSessionDetailsContact {
 
         fun showSelectedDays(daySelected: List<SessionAttachmentDetailsDAO>?)
 
-        fun showSuccess(message: String, data: String)
+        override fun showSuccess(message: String?, data: String?)
 
-        fun showError(error: String, message: String)
+        override fun showError(error: String?, message: String?)
 
         var sessionTitle: String
 
@@ -48,6 +48,6 @@ interface AddSessionDetailsContact {
         fun setDetails(addDetailsDAO: AddDetailsDAO)
         fun isValid(): Boolean
 
-        fun createSession(title: String, selectedFiles: List<Any?>,selectedFilesNames: List<String?>)
+        fun createSession(title: String, selectedFiles: List<Any?>,selectedFilesNames: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo>)
     }
 }

@@ -173,27 +173,27 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
         val selectedFiles = if (attachments.isNotEmptyValue()) {
             // Uses the first class of the session's participants when there is one, otherwise the
             // class name passed in the arguments.
-            val className = if (sessionPojo?.participants?.classX.isNotEmpty()) {
+            val className = if (sessionPojo?.participants?.classX.isNotEmptyValue()) {
                 sessionPojo?.participants?.classX?.firstOrNull().toString()
             } else this.className
             classesAndFilesDao = ClassesAndFilesDAO(
                 classes = className,
                 filesPart = attachments.filter { it.filePart.isNotNullValue() }.map { it.filePart!! },
-                attachments = attachments.filter { it.filePart.isNotNullValue() }
+                fileUpload = attachments.filter { it.filePart.isNotNullValue() }
                     .map {
                         FileUploadPojo(
                             fileName = it.file?.name,
                             fileSize = it.fileSize
                         )
                     },
-                attachmentPojos = attachments
+                attachments = attachments
             )
             classesAndFilesDao
         } else classesAndFilesDao
         if (classesAndFilesDao?.filesPart.isNotEmptyValue()) {
             selectedFiles.run {
                 presenter.createSession(
-                    this?.classes.orEmpty(), this?.attachments.orEmpty(), this?.attachmentPojos.orEmpty()
+                    this?.classes.orEmpty(), this?.fileUpload.orEmpty(), this?.attachments.orEmpty()
                 )
             }
         } else {
@@ -208,7 +208,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
      */
     override val selectedDays: List<SessionAttachmentDetailsDAO>
         get() {
-            return classesAndFilesDao?.attachmentPojos?.filter { it.file.isNullValue() }
+            return classesAndFilesDao?.attachments?.filter { it.file.isNullValue() }
                 ?.map { SessionAttachmentDetailsDAO(it.label, it.type, it.name) }.orEmpty()
         }
 
@@ -221,8 +221,8 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
             ?.map { AttachmentBasePojo(it.fileUrl, it.fileType, it.fileName) } as MutableList<AttachmentBasePojo>
         binding?.etInClassDescription?.setText(sessionPojo?.sessionDescription)
         binding?.rvAssignmentFiles?.layoutManager = LinearLayoutManager(context)
-        adapter = AttachmentSubmissionLinksAdapter(dataList = attachments,
-            onCrossPressed = { position ->
+        adapter = AttachmentSubmissionLinksAdapter(assignmentFilePojo = attachments,
+            onItemClick = { clicked -> val position = clicked as Int
                 attachments.removeAt(position)
                 adapter.removeItem(position)
                 adapter.notifyItemRemoved(position)
@@ -302,7 +302,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
                     UserInterfaceUtil.showSnackbar(
                         context,
                         activity?.findViewById<CoordinatorLayout>(R.id.clMain),
-                        context.getStringWithArgs(R.string.fileUnsupported, arrayOf(presenter.mimeType)),
+                        context.getStringWithArgs(R.string.fileUnsupported, arrayOf(presenter.getMimeType())),
                         null,
                         BaseTransientBottomBar.LENGTH_LONG
                     )
@@ -326,7 +326,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
     override fun isRepeatEnabled(): Boolean {
         if (binding?.etURL!!.text.isNotEmptyValue()) {
             val link = binding?.etURL?.text.toString()
-            if (!link.isValidUrl()) {
+            if (!isValidUrl(link)) {
                 Toast.makeText(
                     context,
                     context.getStringForLocale(R.string.invalidURL),
@@ -353,7 +353,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
         findNavController().navigateUp()
     }
 
-    override fun showSuccess(message: String, data: String) {
+    override fun showSuccess(message: String?, data: String?) {
         UserInterfaceUtil.showSuccessDialog(
             context,
             context.getStringForLocale(R.string.sessionDetailSuccess),
@@ -361,7 +361,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
         )
     }
 
-    override fun showError(error: String, message: String) {
+    override fun showError(error: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             context,
             error,

@@ -17,6 +17,8 @@ interface PublishContract {
     interface View: Listener.Click, NetworkConnection, Dialog.NetworkError, InitialString,
         Dialog.Status.Error {
         fun navigateBack()
+
+        fun goBackWithMessage(message: String?)
         /**
          * Returns a signal that emits as report selection changes.
          */
@@ -32,7 +34,7 @@ interface PublishContract {
 
         val isConnected: Boolean
 
-        fun showError(title: String?, content: String?)
+        override fun showError(title: String?, content: String?)
     }
 
     interface Presenter: LifeCycle {

@@ -87,6 +87,8 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
         }
     }
 
+    override fun getStringResource(id: Int): String = getStringForLocale(requireContext(), id, null)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -271,7 +273,7 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
 
     override fun addUrlAttachment(): Boolean {
         val url = binding?.descriptionInput?.text.toString()
-        if (!url.isValidUrl()) {
+        if (!isValidUrl(url)) {
             Toast.makeText(context, getStringForLocale(context, R.string.invalidURL, null), Toast.LENGTH_SHORT).show()
             return false
         }

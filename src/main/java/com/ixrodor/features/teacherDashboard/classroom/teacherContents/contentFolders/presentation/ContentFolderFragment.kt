@@ -143,7 +143,7 @@ class ContentFolderFragment: Fragment() {
         LaunchedEffect(Unit) {
             val childId = if (PreferenceUtil.getString(requireContext(), "ROLE") == "Parent") {
                 val id = PreferenceUtil.getString(requireContext(), "CHILD")
-                id.parseIntOrZero()
+                parseIntOrZero(id)
             } else {
                 0
             }
@@ -152,9 +152,9 @@ class ContentFolderFragment: Fragment() {
 
         // This cast requires the composition's LocalContext to be a FragmentActivity.
         val context = LocalContext.current as FragmentActivity
-        val usersItem = viewModel.myContentsFlow.collectAsLazyPagingItems()
-        val deleteState = viewModel.deleteState
-        val pullRefreshState = rememberPullRefreshState(refreshing = viewModel.isRefreshing, onRefresh = { viewModel.getPullToRefresh() })
+        val usersItem = viewModel.pagingDataFlow.collectAsLazyPagingItems()
+        val deleteState = viewModel.getDeleteState()
+        val pullRefreshState = rememberPullRefreshState(refreshing = viewModel.isRefreshing.value, onRefresh = { viewModel.getPullToRefresh() })
         val scope = rememberCoroutineScope()
         var showDeleteDialog by remember { mutableStateOf(false) }
         var id by remember { mutableIntStateOf(0) }
@@ -166,19 +166,19 @@ class ContentFolderFragment: Fragment() {
             initialValue = ModalBottomSheetValue.Hidden
         )
 
-        LaunchedEffect(deleteState.successMessage) {
-            deleteState.successMessage?.let { successMessage ->
-                SnackBarUtil.showSuccessSnackBar((activity as TeacherDashboardActivity).coordinatorOf(), successMessage)
+        LaunchedEffect(deleteState.message) {
+            deleteState.message?.let { successMessage ->
+                SnackBarUtil.showSuccessSnackBar((activity as TeacherDashboardActivity).coordinatorLayout, successMessage)
                 // Both messages are cleared, not just the one shown. Returning the key to null
                 // lets the same message text start this effect again the next time it is set.
-                viewModel.mutableDeleteState.value = viewModel.deleteState.copy(successMessage = null, errorMessage = null)
+                viewModel.deleteState.value = viewModel.getDeleteState().copy(message = null, error = null)
             }
         }
 
-        LaunchedEffect(deleteState.errorMessage) {
-            deleteState.errorMessage?.let { failureMessage ->
-                SnackBarUtil.showErrorSnackBar((activity as TeacherDashboardActivity).coordinatorOf(), failureMessage)
-                viewModel.mutableDeleteState.value = viewModel.deleteState.copy(successMessage = null, errorMessage = null)
+        LaunchedEffect(deleteState.error) {
+            deleteState.error?.let { failureMessage ->
+                SnackBarUtil.showErrorSnackBar((activity as TeacherDashboardActivity).coordinatorLayout, failureMessage)
+                viewModel.deleteState.value = viewModel.getDeleteState().copy(message = null, error = null)
             }
         }
 
@@ -338,7 +338,7 @@ class ContentFolderFragment: Fragment() {
                         }
                     }
                     PullRefreshIndicator(
-                        refreshing = viewModel.isRefreshing,
+                        refreshing = viewModel.isRefreshing.value,
                         state = pullRefreshState,
                         modifier = Modifier.align(Alignment.TopCenter),
                         contentColor = colorResource(id = R.color.primary)
@@ -379,7 +379,7 @@ class ContentFolderFragment: Fragment() {
                 if (viewModel.hasAccess) {
                     DownloadUtil.downloadFile(
                         context = context,
-                        url = viewModel.accessState.accessURL ?: "",
+                        url = viewModel.getAccessState().accessURL ?: "",
                         title = title,
                         notification = true,
                         showToast = !viewModel.isLoading
@@ -528,7 +528,7 @@ fun ContentsPaginationScreen(
                     // The context must be a TeacherDashboardActivity or this cast throws; the
                     // snackbar is anchored to that activity's coordinator layout.
                     val coordinatorLayout =
-                        (context as TeacherDashboardActivity).getCoordinatorLayout()
+                        (context as TeacherDashboardActivity).coordinatorLayout
                     SnackBarUtil.showSuccessSnackBar(
                         coordinatorLayout,
                         (contentFlow.loadState.append as LoadState.Error).error.message.toString()

@@ -21,11 +21,11 @@ import com.ixrodor.utils.signal.Signal
 
 class TeacherAssignmentReportRecyclerAdapter(
     items: ArrayList<StudentSubmission>,
-    cookie: SignedCookie,
+    cookie: SignedCookie?,
     title: String,
-    private val assignmentStatus: String,
-    val onItemClick: (Any?) -> Unit,
-    private val onActionClick: (Any?) -> Unit
+    private val assignmentStatus: String?,
+    val onItemClick: (StudentSubmission) -> Unit,
+    private val onActionClick: (StudentSubmission) -> Unit
 ) : RecyclerView.Adapter<TeacherAssignmentReportRecyclerAdapter.AssignmentReportViewHolder>() {
 
     interface ReportItemViewBind {
@@ -38,6 +38,14 @@ class TeacherAssignmentReportRecyclerAdapter(
     val items = items
 
     override fun getItemCount() = items.size
+
+    /**
+     * Appends one submission as a new row at the end.
+     */
+    fun addSubmission(submission: StudentSubmission) {
+        items.add(submission)
+        notifyItemInserted(items.size - 1)
+    }
 
     val clickSignal = Signal<Any>()
 
@@ -152,7 +160,7 @@ class TeacherAssignmentReportRecyclerAdapter(
                     setTextColor(holder.itemView.context.resolveColor(R.color.blackAlt))
                     text = context.getStringWithArgs(
                         R.string.outOf100Grade,
-                        submission.grade.formatNumber()
+                        formatNumber(submission.grade)
                     )
                 }
             }

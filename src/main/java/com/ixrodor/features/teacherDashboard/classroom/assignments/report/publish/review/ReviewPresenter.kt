@@ -26,7 +26,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
     private var lastUpdateSucceeded: Boolean? = null
 
     init {
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     /**
@@ -35,13 +35,13 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
      */
     override fun canSubmit(): Boolean = if (
         UploadLimitDelegates.isWithinAssignmentTeacherLimit(uploadLimit, view.getAttachmentCount()) &&
-        view.hasNewAttachments()
+        view.isUrlEmpty()
     ) {
         // Falls back to 1 when the limit or its count is absent.
         view.setAttachmentCount(uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1)
         false
     } else {
-        view.canUploadMore()
+        view.addUrl()
     }
 
     /**
@@ -63,7 +63,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
                     if (UploadLimitDelegates.isWithinAssignmentTeacherLimit(uploadLimit, view.getAttachmentCount()))
                         view.setAttachmentCount(uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1)
                     else
-                        view.showAttachmentLimitReached()
+                        view.openFilePicker()
                 }
                 signals.add(thisSignal)
             }
@@ -74,17 +74,17 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
                 }
                 signals.add(thisSignal)
             }
-        }.also { view.getValidationSignal().connect { view.refreshSubmitState() } }
+        }.also { view.getValidationSignal().connect { view.submitReport() } }
             .also { view.initialize() }
             .also {
                 // The limit must be stored before the next step, because getFileUrl reads
                 // uploadLimit.
-                UploadLimitDelegates.getFileUploadLimit().also { limit ->
+                UploadLimitDelegates.queryFileUploadLimit().also { limit ->
                     uploadLimit = limit
-                    allowedFileExtensions = UploadLimitDelegates.getAllowedFileExtensions(limit)
+                    allowedFileExtensions = UploadLimitDelegates.getAssignmentStudentUploadTypes(limit)
                 }
             }
-            .also { view.showFileSizeLimit(getFileUrl()) }
+            .also { view.showError(getFileUrl()) }
     }
 
     override fun uploadRemarksFiles(
@@ -95,7 +95,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
         remarks: String
     ) {
         view.setLoading(true)
-        if (view.isConnected) {
+        if (view.isConnected()) {
             scope.launch {
                 when (
                     val apiResponse = model.uploadRemarks(
@@ -110,7 +110,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
                         uploadAssignmentFiles(apiResponse, attachments).also {
                             val assignmentList =
                                 apiResponse.data[0].file ?: listOf()
-                            view.showRemarksUploaded(
+                            view.onFilesUploaded(
                                 assignmentId,
                                 assignmentList,
                                 it
@@ -129,7 +129,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
     }
 
     override fun updateStudentRemarks(studentId: String, updateParams: UpdateRemarksDAO) {
-        if (view.isConnected) {
+        if (view.isConnected()) {
             scope.launch {
                 when (val apiResponse = model.updateRemarks(updateParams)) {
                     is Result.Success -> {
