@@ -101,7 +101,7 @@ fun FileNotSupportedView() {
                 size = dimensionResource(id = R.dimen.padding5)
             )
             MstText(
-                text = mContext.getStringForLocale(stringId = R.string.fileTypeNotSupported),
+                text = mContext.getStringForLocale(resId = R.string.fileTypeNotSupported),
                 textColor = R.color.grayestAlt,
                 modifier = Modifier.padding(top = dimensionResource(id = R.dimen.padding)),
                 textAlign = TextAlign.Center,

@@ -12,6 +12,14 @@ import okhttp3.Callback
 import okhttp3.Response
 
 class MstAttachmentPreviewHelper {
+    companion object {
+        /** Downloads the file's text; the callback gets it on the main thread (only on success). */
+        fun fetchFileContent(url: String, callback: (String) -> Unit) {
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build())
+                .enqueue(FetchFileContentCallback(callback))
+        }
+    }
+
     class FetchFileContentCallback(private val callback: (String) -> Unit) :
         Callback {
         /**

@@ -106,7 +106,7 @@ class MultiActionClickListener : View.OnClickListener {
                         adapter.checkIcons.forEach {
                             ViewUtil.toggleView(it, false)
                         }
-                        ViewUtil.toggleView(viewHolder.selectedIcon, true)
+                        ViewUtil.toggleView(viewHolder.checkIcon, true)
                     }
                     adapter.listener.onItemClick(pojo)
                 }
@@ -120,10 +120,10 @@ class MultiActionClickListener : View.OnClickListener {
                 // The order matters: bold the new title, reset the previous one, then remember the
                 // new one. Swapping the last two steps would reset the new title. On the first
                 // click there is no previous title, so nothing is reset.
-                viewHolder.titleText.setTypeface(typeface, Typeface.BOLD)
-                adapter.selectedTitleView?.setTypeface(typeface, Typeface.NORMAL)
-                adapter.selectedTitleView = viewHolder.titleText
-                adapter.onChapterClick(chapter)
+                viewHolder.nameView.setTypeface(typeface, Typeface.BOLD)
+                adapter.selectedNameView?.setTypeface(typeface, Typeface.NORMAL)
+                adapter.selectedNameView = viewHolder.nameView
+                adapter.onChapterClick?.invoke(chapter)
             }
         }
     }

@@ -64,7 +64,7 @@ class MultiSelectAdapter(
             minimizeIcon.scaleY = if (data.visible == true) -1f else 1f
             minimizeIcon.setOnClickListener(
                 MultiSelectClickListener(
-                    items = data, holder = this
+                    item = data, holder = this
                 )
             )
         }

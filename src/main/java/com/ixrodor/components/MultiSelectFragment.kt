@@ -178,7 +178,7 @@ class MultiSelectFragment : Fragment(), MultiSelectContract.View {
     override fun getSelectedItems(): HashMap<String, Signal<*>>? {
         val mstSearchBar = binding?.searchBar
         mstSearchBar?.setHint(requireContext().getStringForLocale(R.string.search, null))
-        return mstSearchBar?.getClickListeners()
+        return mstSearchBar?.getClickListeners() as HashMap<String, Signal<*>>?
     }
 
     override fun setPresenter(presenter: MultiSelectContract.Presenter) {

@@ -36,7 +36,7 @@ class PdfViewerClickListener(private val fragment: MstPdfViewerFragment, private
                         null,
                         ResourceUtil.getColor(fragment.requireContext(), R.color.primary),
                         88
-                    ).onConfirm(OfflineConfirmCallback(fragment))
+                    ).connect(OfflineConfirmCallback(fragment))
                 }
             }
 

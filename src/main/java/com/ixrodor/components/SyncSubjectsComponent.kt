@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.nepal.R
+import kotlinx.coroutines.launch
 
 class SyncSubjectsComponent : ConstraintLayout {
 
@@ -27,6 +28,13 @@ class SyncSubjectsComponent : ConstraintLayout {
 		// Labels are set in code through getStringForLocale rather than from the layout.
 		addedSubjectsText?.text = context.getStringForLocale(R.string.weHaveAddedSubjects)
 		updateText?.text = context.getStringForLocale(R.string.update)
+	}
+
+	/** Posts the subject sync; exactly one of the callbacks runs when the call returns. */
+	fun postSubjectSync(onSuccess: () -> Unit, onError: (Any?) -> Unit) {
+		kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
+			SyncSubjectsComponentPostSubjectSync1(onSuccess, onError).postSubjectSync()
+		}
 	}
 
 	companion object {

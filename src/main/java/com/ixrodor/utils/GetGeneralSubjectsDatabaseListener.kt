@@ -19,7 +19,7 @@ class GetGeneralSubjectsDatabaseListener(
     private val filters: Triple<String?, String?, String?>?,
     private val forceReload: Boolean
 ) : GeneralSubjectsDatabaseListener {
-    override fun onSubjectsLoaded(list: List<SubjectPojo>?) {
+    override fun onSubjectsLoaded(list: List<SubjectPojo>) {
         if (list.isEmptyList()){
             // Throws NullPointerException if list is null here.
             listener.onSubjectsReceived(list!!)

@@ -39,8 +39,8 @@ class ViewUtil {
             view.takeIf { it.isNotNull() }?.apply {
                 // A fresh LongRef per call keeps the last-click time separate for each view.
                 setOnClickListener(DebouncedClickListener(Ref.LongRef(), {
-                    clicks.fire()
-                }))
+                    clicks.fire(true)
+                }, 0))
             }
             return clicks
         }

@@ -100,14 +100,14 @@ abstract class BaseActivity : AppCompatActivity() {
                 this,
                 getStringForLocale(R.string.unauthorizedUsageSuspiciousActivity),
                 getStringForLocale(R.string.rapidVideoSkippingDetected),
-                getStringForLocale(R.string.okayWillSlowDown),
-            ).onResult { isConfirm ->
-                if (isConfirm) {
+                okayText = getStringForLocale(R.string.okayWillSlowDown),
+            ).connect { isConfirm ->
+                if (isConfirm == true) {
                     // round is invoked on an IO thread, so callers must switch threads before
                     // touching views.
                     CoroutineScope(Dispatchers.IO).launch {
                         val result = IvyPlayerModel().updateSuspiciousTracker(
-                            userId = UserUtil.userId.toString(),
+                            videoId = UserUtil.userId.toString(),
 
                             )
                         when (result) {
