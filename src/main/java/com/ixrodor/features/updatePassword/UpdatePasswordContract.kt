@@ -58,7 +58,7 @@ interface UpdatePasswordContract {
         /**
          * Both arguments default to null, so callers may pass either, both or none.
          */
-        fun onToggle(toShow: Boolean)
+        override fun onToggle(toShow: Boolean)
 
         fun saveEmail(email: String?)
 

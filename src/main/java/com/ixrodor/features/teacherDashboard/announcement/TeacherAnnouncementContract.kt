@@ -24,9 +24,9 @@ interface TeacherAnnouncementContract {
 
         fun goBack()
 
-        fun getClickData(): HashMap<String, Signal<Any>?>
+        override fun getClickData(): HashMap<String, Signal<Any>?>
 
-        fun showError(title: String?, message: String?)
+        override fun showError(title: String?, message: String?)
     }
 
     interface Presenter : LifeCycle {

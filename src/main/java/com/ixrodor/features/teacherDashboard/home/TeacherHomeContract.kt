@@ -57,17 +57,17 @@ interface TeacherHomeContract {
         fun showSuccess()
         fun openDownloads()
 
-        fun setupMenu(): HashMap<String, Signal<Boolean>>
+        override fun setupMenu(): HashMap<String, Signal<Boolean>>
 
-        fun hideMenu()
+        override fun hideMenu()
 
-        fun setMenuVisible(isVisible: Boolean)
+        override fun setMenuVisible(isVisible: Boolean)
 
-        fun showError(title: String?, msg: String?)
+        override fun showError(title: String?, msg: String?)
 
         fun navigateFromHome()
 
-        fun subscribeToNetworkChange(function: (Boolean) -> Unit)
+        override fun subscribeToNetworkChange(function: (Boolean) -> Unit)
 
         fun setSelectedItem(selectedId: Int)
 
@@ -90,10 +90,10 @@ interface TeacherHomeContract {
      * Adds nothing of its own; it combines the lifecycle and menu-setup presenter contracts.
      */
     interface Presenter : LifeCycle, MenuSetup.Presenter {
-        fun loadMenu()
+        override fun loadMenu()
 
-        fun refreshMenu()
+        override fun refreshMenu()
 
-        fun onMenuClicked()
+        override fun onMenuClicked()
     }
 }

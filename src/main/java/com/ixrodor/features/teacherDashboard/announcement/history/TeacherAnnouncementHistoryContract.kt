@@ -33,6 +33,6 @@ interface TeacherAnnouncementHistoryContract {
          */
         fun showErrorState(message: String?, isError: Boolean)
 
-        fun showError(title: String?, message: String?)
+        override fun showError(title: String?, message: String?)
     }
 }

@@ -15,7 +15,7 @@ interface TeacherTaskListContract {
         fun restrictTabs()
         fun navigateBack()
 
-        fun getClickData(): HashMap<String, Signal<Any>>
+        override fun getClickData(): HashMap<String, Signal<Any>>
     }
 
     interface Presenter : LifeCycle

@@ -52,6 +52,7 @@ interface NewAnnouncementDetailContract {
 
     interface View : Listener.Click, Form.ValidationX, Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, InitialString {
         fun setConsentVisible(visible: Boolean)
+        fun getSignalMap(): HashMap<String, Signal<Any>>
         fun setTitleText(title: String)
         fun navigateBack()
         fun enableSubmitButton()
@@ -92,7 +93,7 @@ interface NewAnnouncementDetailContract {
 
         fun buildGeneralPojo(selectedClasses: ArrayList<MultiSelectPojo>): AnnouncementSubmitGeneralPojo
 
-        fun showError(title: String?, message: String?)
+        override fun showError(title: String?, message: String?)
 
         fun showAttachmentsPreview(selectedClasses: ArrayList<MultiSelectPojo>)
 

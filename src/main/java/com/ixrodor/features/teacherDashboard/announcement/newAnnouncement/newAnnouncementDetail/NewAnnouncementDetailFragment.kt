@@ -253,7 +253,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         getStringForLocale(context, R.string.all, Locale.ENGLISH), ignoreCase = true
     )
 
-    override fun setClickListeners(): HashMap<String, View?> {
+    fun getClickViews(): HashMap<String, View?> {
         // Keys are the view ID names the presenter looks up. A value is null when the binding is
         // gone.
         return object : HashMap<String, View?>() {
@@ -273,6 +273,24 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
                 put("etAvailabilityTime", binding?.newDetailContainer?.etAvailabilityTime)
             }
         }
+    }
+
+    /**
+     * The presenter's keys for the views of getClickViews; each view gets a click signal. A view
+     * this layout does not have (mcDottedAdd) has no key, so the presenter skips it.
+     */
+    override fun getSignalMap(): HashMap<String, Signal<Any>> {
+        val views = getClickViews()
+        val keys = mapOf(
+            "back" to "ivBackButton", "edit" to "btnEdit", "attach" to "ivAttachment",
+            "endDate" to "etEndDate", "availableLater" to "etAvailabilityDate",
+            "endTime" to "etEndTime", "availableTime" to "etAvailabilityTime",
+            "cbLaterDate" to "cbLaterDate", "continue" to "btnContinue", "timezone" to "etTimeZone",
+            "info" to "ivLaterDate", "selectClass" to "btnAddClass", "classSpace" to "mcClasses"
+        )
+        val map = HashMap<String, Signal<Any>>()
+        keys.forEach { (key, viewKey) -> map[key] = ViewUtil.createClickSignal(views[viewKey]) }
+        return map
     }
 
     fun isOtherGroup(): Boolean {

@@ -27,7 +27,7 @@ interface SubmitAnnouncementContract {
 
         fun getLocalizedString(id: Int): String
 
-        fun onToggle(show: Boolean)
+        override fun onToggle(show: Boolean)
     }
 
     interface Presenter : LifeCycle {

@@ -43,7 +43,7 @@ interface TeacherTaskContract {
          */
         fun setButtonsEnabled(allEnabled: Boolean, todayEnabled: Boolean)
 
-        fun getClickData(): HashMap<String, Signal<Any>?>
+        override fun getClickData(): HashMap<String, Signal<Any>?>
 
         fun getTaskSignal(taskList: List<Any>): Signal<Any>
 
