@@ -177,6 +177,24 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
     }
 
 
+    /**
+     * Insert for callers that pass update: with update an object whose primary key is already
+     * stored replaces it (UpdatePolicy.ALL); without, a stored key is an error as in insert.
+     */
+    suspend fun insert(obj: RealmObject, result: DBResult<*>?, update: Boolean) {
+        try {
+            realm.write {
+                copyToRealm(obj, if (update) UpdatePolicy.ALL else UpdatePolicy.ERROR)
+            }
+            result?.onSuccess(null)
+        }
+        catch (e: Exception){
+            logError(e.message,"DatabaseHelper :: insert")
+            result?.onError(e.message ?: "insert :: Database unknown error occurred")
+        }
+    }
+
+
     suspend fun insertForResult(obj: RealmObject,deleteAll: Boolean):Int{
         return  try {
             // The wipe and the copy share one transaction, so a failed copy also rolls back the
@@ -196,7 +214,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    suspend fun insertAll(objects: List<RealmObject>?, result: DBResult<*>?, deleteAll: Boolean) {
+    suspend fun insertAll(objects: List<RealmObject>?, result: DBResult<*>?, deleteAll: Boolean = false, update: Boolean = false) {
         try {
             if(deleteAll){
                 realm.write {
@@ -209,7 +227,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
             // stored and onError still fires.
             objects?.forEach { obj ->
                 realm.write {
-                    copyToRealm(obj, UpdatePolicy.ERROR)
+                    copyToRealm(obj, if (update) UpdatePolicy.ALL else UpdatePolicy.ERROR)
                 }
             }
             result?.onSuccess(null)

@@ -124,5 +124,13 @@ class DashboardFeatureHelper {
             }
             PreferenceUtil.saveString(context, "FEATURES", NavigationUtil.toJsonString(FeaturePojo::class.java, pojo))
         }
+
+        /** The same check under the name the dashboards call it by (it answers "disabled"). */
+        fun isChatroomDisabled(context: Context, isClassroomKarmaAllowed: Boolean): Boolean =
+            isChatroomAllowed(context, isClassroomKarmaAllowed)
+
+        /** Checks if the normal testpaper feature is disabled (only an explicit false counts). */
+        fun isTestpaperDisabled(context: Context): Boolean =
+            getFeaturePojo(context)?.testpaper?.enableNormalTestpaper == false
     }
 }

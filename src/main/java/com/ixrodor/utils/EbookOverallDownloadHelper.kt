@@ -215,10 +215,10 @@ class EbookOverallDownloadHelper {
                 }
                     .apply {
                         DatabaseHelper.queryByClass(EbookDownloadLogPojo::class)?.insertOnlyOne(
-                            it = this,
-                            isProperty = true,
-                            primaryKeyName = "eBookId",
-                            primaryKeyValue = eBookId
+                            obj = this,
+                            deleteAll = true,
+                            field = "eBookId",
+                            value = eBookId
                         )
                     }
             }

@@ -78,6 +78,10 @@ class NavigationUtil {
             }
         }
 
+        /** For screens outside this class: opens the deep link from the fragment's nav controller. */
+        fun navigateToDeepLink(fragment: Fragment, uri: Uri, animated: Boolean) =
+            fragment.navigateToDeepLink(uri, animated)
+
         private fun Fragment.navigateToDeepLink(uri: Uri, animated: Boolean) {
             NavHostFragment.findNavController(this).navigate(
                 uri,

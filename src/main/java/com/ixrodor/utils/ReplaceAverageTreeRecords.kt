@@ -26,5 +26,5 @@ internal suspend fun replaceAverageTreeRecords(pojo: LibraryAverageTreePojo) {
             VideoAssignmentPojo::class,
             RealmStringArray::class
         )
-    )?.insertForResult(data = pojo, replaceOldData = true)
+    )?.insertForResult(obj = pojo, deleteAll = true)
 }

@@ -70,7 +70,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onError(error.orEmpty())
                                 }
                             },
-                            recursive = true
+                            update = true
                         )
                     }
                 } else if (teacherProfilePojo is Result.Error) {
@@ -98,7 +98,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onError(error.orEmpty())
                                 }
                             },
-                            recursive = true
+                            update = true
                         )
                     }
                 } else if (studentProfilePojo is Result.Error) {
@@ -136,7 +136,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onError(error.orEmpty())
                                 }
                             },
-                            recursive = true
+                            update = true
                         )
                     }
                 } else if (parentProfilePojo is Result.Error) {
@@ -176,7 +176,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onError(error.orEmpty())
                                 }
                             },
-                            recursive = true
+                            update = true
                         )
                     }
                 } else if (notifications is Result.Error) {
@@ -200,7 +200,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onError(error.orEmpty())
                                 }
                             },
-                            recursive = true
+                            update = true
                         )
                     }
                 } else if (notifications is Result.Error) {
@@ -224,7 +224,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                                     result?.onError(error.orEmpty())
                                 }
                             },
-                            recursive = true
+                            update = true
                         )
                     }
                 } else if (notifications is Result.Error) {

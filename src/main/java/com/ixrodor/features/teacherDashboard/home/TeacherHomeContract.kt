@@ -39,7 +39,7 @@ interface TeacherHomeContract {
         fun showToast(message: String)
         fun clearData()
         fun hasNetworkAccess(): Boolean
-        fun getStatusSignal(): Signal<*>
+        fun getStatusSignal(): Signal<Boolean>
         fun getUserName(): String?
         fun dismissSheet()
         fun setPresenter(presenter: Presenter)

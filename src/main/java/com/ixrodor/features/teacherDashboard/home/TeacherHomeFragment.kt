@@ -212,7 +212,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
     }
 
     override fun navigateFromHome() {
-        NavigationUtil.navigateFromHome(this)
+        NavigationUtil.openSessionTimetable(this)
     }
 
     /**
@@ -420,7 +420,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         findNavController().navigate(R.id.action_homeFragment_to_teachingResourcesFragment)
     }
 
-    override fun hasNetworkAccess() = DashboardFeatureHelper.hasNetworkAccess(context)
+    override fun hasNetworkAccess() = NetworkUtil.isNetworkAvailable(context)
 
     override fun openProfile() {
         findNavController().navigate(R.id.action_homeFragment_to_noticesFragment)
@@ -537,7 +537,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
     }
 
     override fun isFirstLaunch(): Boolean {
-        return DashboardFeatureHelper.isFirstLaunch(context)
+        return DashboardFeatureHelper.isTestpaperDisabled(requireContext())
     }
 
     override fun onRetry5() {
@@ -548,7 +548,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
     }
 
     override fun isEditing(): Boolean {
-        return DashboardFeatureHelper.isEditingEnabled(context)
+        return DashboardFeatureHelper.isAssignmentDisabled(requireContext())
     }
 
     override fun hasPendingItems(): Boolean {
@@ -562,7 +562,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
 
     override fun isSettingsEnabled(): Boolean {
         // An unknown email-confirmation state is treated as unconfirmed.
-        return DashboardFeatureHelper.isSettingsEnabled(context, UserUtil.isEmailConfirmed ?: false)
+        return DashboardFeatureHelper.isChatroomAllowed(requireContext(), UserUtil.isEmailConfirmed ?: false)
     }
 
     override fun dismissDialog() {
@@ -573,8 +573,8 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
 
         // channelCount is compared as a string. Only exactly "0" disables chat, so a null user, a
         // null count or "00" all leave chat enabled.
-        DashboardFeatureHelper.setChatEnabled(
-            context,
+        DashboardFeatureHelper.setChatroomEnabled(
+            requireContext(),
             !(it.user?.channelCount.equals("0"))
         )
 

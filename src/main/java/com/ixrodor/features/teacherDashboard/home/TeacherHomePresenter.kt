@@ -55,7 +55,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
 
     override fun onMenuClicked() {
         handleMenu(view.isConnected())
-        view.setOnMenuSelected {
+        view.subscribeToNetworkChange {
             handleMenu(it)
         }
     }
@@ -63,7 +63,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
     private fun handleMenu(isConnected : Boolean)
     {
         if(isConnected){
-            view.getMenuItems().let {map ->
+            view.setupMenu().let {map ->
                 (map["notification"] as Signal<Any>?)?.let {
                     it.observe {
                         view.showMessage()
@@ -140,7 +140,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
         scope.launch {
             teacherProfile = teacherHomeModel.getTeacherProfile()
             view.showToast(teacherProfile?.fullName ?: "")
-            view.setSchoolLogo(teacherProfile?.schoolPhotoUrl.toString())
+            view.showError(teacherProfile?.schoolPhotoUrl.toString())
         }
     }
 
@@ -197,7 +197,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                 (cardData["containerColor"] as List<String>)[index],
                 (cardData["containerBorder"] as List<String>)[index],
                 arrayListOf<TeacherHomeCardItemPojo>().apply {
-                    val data = view.getCardItemMap()
+                    val data = view.getMenuItems2()
                     var j = i
                     // Runs twice per card, for j = i and j = i + 1.
                     while (j <= i + 1) {
@@ -280,7 +280,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
     private fun createDashboardItem(item: TeacherHomeCardItemPojo) {
         // The ids are the item ids 0 to 7 assigned while building the cards. Any other id does
         // nothing.
-        when(item.itemId){
+        when(item.id){
             0->{
                 // Only an explicit true navigates back; null falls through to the else branch.
                 if(UserUtil.isLite == true)
