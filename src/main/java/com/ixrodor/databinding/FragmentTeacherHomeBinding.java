@@ -62,7 +62,7 @@ public final class FragmentTeacherHomeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView ivHomeTaskTitle;
+    public final TextView ivHomeTaskTitle;
 
     /**
      * Arguments are positional. Two ConstraintLayouts, two CardViews and five TextViews share
@@ -83,7 +83,7 @@ public final class FragmentTeacherHomeBinding implements ViewBinding {
             TextView tvUnreadNotice,
             TextView tvViewNotice,
             TextView tvHomeCalendar,
-            TextView countText, @NonNull ImageView ivHomeTaskTitle) {
+            TextView countText, @NonNull TextView ivHomeTaskTitle) {
         // No argument is checked, so a null passed in stays null.
         this.clMain = clMain;
         this.contentLayout = contentLayout;
@@ -222,7 +222,7 @@ public final class FragmentTeacherHomeBinding implements ViewBinding {
         }
 
         id = R.id.ivHomeTaskTitle;
-        ImageView ivHomeTaskTitle = ViewBindings.findChildViewById(rootView, id);
+        TextView ivHomeTaskTitle = ViewBindings.findChildViewById(rootView, id);
         if (ivHomeTaskTitle == null) {
           break missingId;
         }

@@ -30,7 +30,7 @@ interface TeacherHomeContract {
         fun showEmptyState()
         fun refreshContent()
         fun getMenuItems2(): LinkedHashMap<*, *>
-        fun getClickSignal(): Signal<*>
+        fun getClickSignal(): Signal<*>?
         fun showLoungeDetails(userLoungeDetailPojo: UserLoungeDetailPojo)
         fun getClickListeners(): TeacherReviewResourcesClickListeners?
         fun hideProgress()

@@ -25,6 +25,7 @@ import com.ixrodor.base.listener.MenuSetup
 import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
 import com.ixrodor.databinding.FragmentTeacherHomeBinding
 import com.ixrodor.extensions.getStringForLocale
+import com.ixrodor.extensions.getStringWithArgs
 import com.ixrodor.features.dashboard.ActivityName
 import com.ixrodor.features.dashboard.handleFeatures
 import com.ixrodor.features.dashboard.home.helper.UserLoungeDetailPojo
@@ -476,7 +477,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
 
     override fun showToast(message: String) {
         binding?.tvWelcomeMessage?.let {
-            it.text = getStringForLocale(context, R.string.teacherDashboardTitle, arrayOf<Any>(message))
+            it.text = getStringWithArgs(context, R.string.teacherDashboardTitle, message)
         }
     }
 
@@ -521,7 +522,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         ViewUtil.toggleView(binding?.llNotice, true)
         binding?.tvUnreadNotice?.let {
             // tabId is formatted into unreadNotice as its only argument.
-            it.text = getStringForLocale(context, R.string.unreadNotice, arrayOf<Any>(tabId))
+            it.text = getStringWithArgs(context, R.string.unreadNotice, tabId)
         }
     }
 
@@ -582,7 +583,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
             val isChatEnabled = !(it.user?.channelCount.equals("0"))
             // Bottom navigation items are refreshed for the teacher role after the chat flag is
             // stored above.
-            handleFeatures(this.binding?.bottomNavigation?.menu, ActivityName.TEACHER)
+            handleFeatures(this.binding?.bottomNavBar?.menu, ActivityName.TEACHER)
             // Auto-reconnect is only ever turned off here, never back on.
             if (!isChatEnabled)
                 SocketManager.setAutoReconnect(false)
@@ -644,7 +645,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         }
     }
 
-    override fun getClickSignal(): Signal<Any>? {
+    override fun getClickSignal(): Signal<Boolean>? {
         // A new fragment is made on every call. hideLoader and getClickListeners act on the most
         // recent one and do nothing before the first call.
         reviewResourcesFragment = TeacherReviewResourcesFragment()

@@ -377,7 +377,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
     }
 
     private suspend fun setNotificationCount() {
-        val count =homeModel.countUnseenNotifications()
+        val count =HomeModel.countUnseenNotifications()
         view.setSelectedItem(count)
     }
 
