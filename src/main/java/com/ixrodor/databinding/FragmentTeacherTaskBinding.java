@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.ixrodor.nepal.R;
 
 import android.widget.ImageView;
@@ -59,7 +59,7 @@ public final class FragmentTeacherTaskBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final FloatingActionButton fabFilter;
+    public final ExtendedFloatingActionButton fabFilter;
 
     /**
      * Argument order decides the wiring. The two ConstraintLayouts and the three closing TextViews
@@ -78,7 +78,7 @@ public final class FragmentTeacherTaskBinding implements ViewBinding {
             MstTabLayout tabLayout,
             TextView tvViewAll,
             TextView tvNoTask,
-            TextView tvUpcomingSessionTitle, @NonNull FloatingActionButton fabFilter) {
+            TextView tvUpcomingSessionTitle, @NonNull ExtendedFloatingActionButton fabFilter) {
         // Nothing is validated, so a null argument is stored as is.
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
@@ -201,7 +201,7 @@ public final class FragmentTeacherTaskBinding implements ViewBinding {
         }
 
         id = R.id.fabFilter;
-        FloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
+        ExtendedFloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
         if (fabFilter == null) {
           break missingId;
         }

@@ -21,7 +21,7 @@ class DashboardFeatureHelper {
          * @param tabTitleLayout The legacy tab layout instance
          * @param selectionIndex The index of the selected tab
          */
-        fun setupTabLayout(tabLayoutCs: ConstraintLayout, tabTitleLayout: MstTabLayout?, selectionIndex: Int) {
+        fun setupTabLayout(tabLayoutCs: ConstraintLayout?, tabTitleLayout: MstTabLayout?, selectionIndex: Int) {
             // Cloning and reapplying unchanged constraints re-asserts the current layout without
             // altering any constraint.
             val set = ConstraintSet()
@@ -41,7 +41,7 @@ class DashboardFeatureHelper {
          * Resolves the FeaturePojo from preferences.
          * Centralizes the repetitive Gson parsing and preference extraction.
          */
-        fun getFeaturePojo(context: Context): FeaturePojo? {
+        fun getFeaturePojo(context: Context?): FeaturePojo? {
             // The stored JSON is re-read and re-parsed on every call, several times per check
             // below. Gson.fromJson returns null for a null string, so callers must handle null.
             val json = PreferenceUtil.getString(context, "FEATURES")
@@ -51,7 +51,7 @@ class DashboardFeatureHelper {
         /**
          * Checks if the Assignment feature is disabled for the current user/classroom.
          */
-        fun isAssignmentDisabled(context: Context): Boolean {
+        fun isAssignmentDisabled(context: Context?): Boolean {
             // Disabled only when the flag is explicitly false. A missing pojo, classroom or flag
             // counts as enabled.
             return getFeaturePojo(context)?.classroom?.enableAssignment == false
@@ -60,7 +60,7 @@ class DashboardFeatureHelper {
         /**
          * Checks if the Chatroom feature is disabled.
          */
-        fun isChatroomAllowed(context: Context, isClassroomKarmaAllowed: Boolean): Boolean {
+        fun isChatroomAllowed(context: Context?, isClassroomKarmaAllowed: Boolean): Boolean {
             // Without classroom karma this is always true. Otherwise it is true unless
             // enableChatroom is exactly true, so null counts like false.
             if (!isClassroomKarmaAllowed) return true
@@ -70,7 +70,7 @@ class DashboardFeatureHelper {
         /**
          * Checks if the entire Classroom module or specific parts are hidden.
          */
-        fun isClassroomHidden(context: Context): Boolean {
+        fun isClassroomHidden(context: Context?): Boolean {
             val features = getFeaturePojo(context)
             // Hidden when assignment, session and teacher content are all explicitly false and the
             // enableClassroom check passes, or when enableClassroom alone is false.
@@ -84,7 +84,7 @@ class DashboardFeatureHelper {
         /**
          * Checks if Session feature is disabled.
          */
-        fun isSessionDisabled(context: Context): Boolean {
+        fun isSessionDisabled(context: Context?): Boolean {
             val features = getFeaturePojo(context)
             return features?.classroom?.enableSession == false
         }
@@ -92,7 +92,7 @@ class DashboardFeatureHelper {
         /**
          * Checks if eBooks module is entirely disabled.
          */
-        fun isEbookSectionHidden(context: Context): Boolean {
+        fun isEbookSectionHidden(context: Context?): Boolean {
             val subject = getFeaturePojo(context)?.subject
             // All four flags must be explicitly false, so a null subject or any null flag keeps
             // the section shown. The first comparison proves subject non-null, so the rest need no
@@ -106,7 +106,7 @@ class DashboardFeatureHelper {
         /**
          * True when the classroom is hidden or sessions are disabled, or the user is a B2C or Lite user.
          */
-        fun isClassroomAccessible(context: Context): Boolean {
+        fun isClassroomAccessible(context: Context?): Boolean {
             // The == true checks treat null B2C or Lite flags as false.
             return isClassroomHidden(context) || isSessionDisabled(context) ||
                     UserUtil.isB2C == true || UserUtil.isLite == true
@@ -115,7 +115,7 @@ class DashboardFeatureHelper {
         /**
          * Sets the Chatroom flag in the stored feature settings.
          */
-        fun setChatroomEnabled(context: Context, enabled: Boolean) {
+        fun setChatroomEnabled(context: Context?, enabled: Boolean) {
             // If the pojo or its chatroom is null, no flag is set, but the save below still runs
             // with that pojo.
             val pojo = getFeaturePojo(context)
@@ -126,11 +126,11 @@ class DashboardFeatureHelper {
         }
 
         /** The same check under the name the dashboards call it by (it answers "disabled"). */
-        fun isChatroomDisabled(context: Context, isClassroomKarmaAllowed: Boolean): Boolean =
+        fun isChatroomDisabled(context: Context?, isClassroomKarmaAllowed: Boolean): Boolean =
             isChatroomAllowed(context, isClassroomKarmaAllowed)
 
         /** Checks if the normal testpaper feature is disabled (only an explicit false counts). */
-        fun isTestpaperDisabled(context: Context): Boolean =
+        fun isTestpaperDisabled(context: Context?): Boolean =
             getFeaturePojo(context)?.testpaper?.enableNormalTestpaper == false
     }
 }

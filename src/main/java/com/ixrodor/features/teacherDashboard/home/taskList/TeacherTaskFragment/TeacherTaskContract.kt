@@ -19,7 +19,7 @@ interface TeacherTaskContract {
     interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, Listener.Click, InitialString {
 
         fun getEmptyStateSignal(): Signal<Any>
-        fun getPullToRefreshSignal(): Signal<Any>
+        fun getPullToRefreshSignal(): Signal<String>
         fun setPresenter(_presenter: Presenter)
 
         fun showError()
@@ -45,9 +45,9 @@ interface TeacherTaskContract {
 
         override fun getClickData(): HashMap<String, Signal<Any>?>
 
-        fun getTaskSignal(taskList: List<Any>): Signal<Any>
+        fun getTaskSignal(taskList: List<Any>): Signal<Assignment>
 
-        fun getFilterSignal(taskList: List<Any>): Signal<Any>?
+        fun getFilterSignal(taskList: List<Any>): Signal<TaskSessionPojo>
     }
 
     interface Presenter : LifeCycle {

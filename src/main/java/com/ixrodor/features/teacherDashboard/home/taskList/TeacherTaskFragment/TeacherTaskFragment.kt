@@ -49,7 +49,7 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
         private const val DEFAULT_TAB = 0
     }
 
-    override fun getPullToRefreshSignal(): Signal<@JvmSuppressWildcards Any>? {
+    override fun getPullToRefreshSignal(): Signal<String> {
         // Needs the binding from onCreateView; the !! throws if called before it. Child 0 of the
         // TabLayout is taken as the strip that holds the tab views.
         val tabStrip = binding!!.tabLayout.getChildAt(0)
@@ -98,7 +98,7 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
                 }
             }
         }
-        return binding!!.tabLayout.observeTabSelection()
+        return binding!!.tabLayout.setTabLayoutListener()
     }
 
     override fun getClickData(): HashMap<String, Signal<Any>?> = object :
@@ -117,12 +117,12 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
 
     override fun isConnected(): Boolean = NetworkUtil.isConnected(context)
 
-    override fun getTaskSignal(taskList: List<Any>): Signal<Any> {
+    override fun getTaskSignal(taskList: List<Any>): Signal<Assignment> {
         val recyclerView = binding!!.rvTaskList
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val assignmentAdapter = TeacherTaskAssignmentAdapter(taskList)
+        val assignmentAdapter = TeacherTaskAssignmentAdapter(taskList as List<Assignment>)
         recyclerView.adapter = assignmentAdapter
-        return assignmentAdapter.signal
+        return assignmentAdapter.signal as Signal<Assignment>
     }
 
     override fun initialize() {
@@ -161,17 +161,17 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
             // date gets a new random UUID on every call, so two opens of the same session never
             // carry the same value.
             val notificationPojo = UserNotificationDetailPojo(
-                classId = it.getClassId(),
-                subjectId = it.getSubjectId(),
-                date = UUID.randomUUID().toString(),
-                sessionTime = it.getStartTime(),
-                inLive = it.getSessionType()
+                classRoomId = it.classId,
+                subjectId = it.subjectId,
+                roomId = UUID.randomUUID().toString(),
+                sessionStartDate = it.startTime,
+                sessionType = it.sessionType
             )
             val bundle = Bundle()
             bundle.putSerializable("NOTIFICATION_DATA", notificationPojo)
             // Ids are passed as strings; a null id would arrive as the text "null".
-            bundle.putString("SUBJECT", "${it.getSubjectId()}")
-            bundle.putString("CLASS_ID", "${it.getClassId()}")
+            bundle.putString("SUBJECT", "${it.subjectId}")
+            bundle.putString("CLASS_ID", "${it.classId}")
             bundle.putBoolean("SCHEDULE", true)
             findNavController().navigate(R.id.classroomFragment, bundle)
         }
@@ -180,10 +180,10 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
     override fun showAssignment(assignment: Assignment) {
         assignment.let {
             val notificationData = UserNotificationDetailPojo(
-                classId = it.getClassId(),
-                subjectId = it.getSubjectId(),
-                taskName = it.getTitle(),
-                id = it.getId()
+                classRoomId = it.classId,
+                subjectId = it.subjectId,
+                assignmentName = it.title,
+                assignmentId = it.id
             )
             val bundle = Bundle()
             bundle.putBoolean("ASSIGNMENT", true)
@@ -225,7 +225,7 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
         filterBinding?.sessionGroup?.setOnCheckedChangeListener(
             AttendanceOptionCheckListener(
                 this,
-                typeface,
+                typeface!!,
                 1
             )
         )
@@ -263,7 +263,7 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
         return binding?.root
     }
 
-    override fun getEmptyStateSignal(): Signal<Any>? {
+    override fun getEmptyStateSignal(): Signal<Any> {
         val signal = Signal<Any>()
         binding?.slTodayTask?.let {
             ChatComponentHelpers.bindRefreshListener(signal, 21, it)
@@ -326,16 +326,16 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
         }
     }
 
-    override fun getFilterSignal(taskList: List<Any>): Signal<Any>? {
+    override fun getFilterSignal(taskList: List<Any>): Signal<TaskSessionPojo> {
         val recyclerView = binding!!.rvTaskList
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Swaps in the session adapter, replacing any assignment adapter set by getTaskSignal.
         val assignmentAdapter = TeacherTaskSessionAdapter(taskList, liteTeacher)
         recyclerView.adapter = assignmentAdapter
-        return assignmentAdapter.clickSignal
+        return assignmentAdapter.clickSignal as Signal<TaskSessionPojo>
     }
 
-    override fun getSessionToken(): String? =
+    override fun getSessionToken(): String =
         getStringForLocale(context, R.string.assignments).uppercase()
 
     override fun showLoading() {

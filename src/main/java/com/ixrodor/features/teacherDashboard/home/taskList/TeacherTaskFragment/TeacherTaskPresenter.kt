@@ -212,7 +212,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
         }
         view.getEmptyStateSignal().apply {
             observe {
-                if (it) {
+                if (it == true) {
                     if (view.isConnected()) {
                         view.setSwipeEnabled(true)
                         scope.launch {
