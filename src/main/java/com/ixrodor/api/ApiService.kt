@@ -1861,7 +1861,7 @@ interface ApiService : TeacherFullReportDetailApiService,
         @Query("startDate") startDate: String?,
         @Query("endDate") endDate: String?,
         @Query("search") search: String?
-    ): Response<BaseResponse<TeacherTaskAssignmentPojo>>
+    ): Response<BaseResponse<List<TaskSessionDataPojo>>>
 
     @POST("linked-devices")
     suspend fun getLinkedDeices(

@@ -57,7 +57,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                 }
             }
             is Result.Error -> {
-                view.showMessage(response.error.message)
+                view.showMessage(response.error.message.orEmpty())
             }
         }
     }
@@ -67,7 +67,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
             view.setSwipeEnabled(true)
             scope.launch {
                 when (val response = model.getInClassTaskList(forceRefresh)) {
-                    is Result.Success<*> -> {
+                    is Result.Success -> {
                         // external chooses the session filter: null keeps every session, true
                         // keeps only "EXTERNAL" and false keeps only "INCLASS".
                         val type = when (external) {
@@ -103,7 +103,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                         )
                     }
                     is Result.Error -> {
-                        view.showMessage(response.error.message)
+                        view.showMessage(response.error.message.orEmpty())
                     }
                 }
             }
@@ -160,8 +160,8 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                 // The token is requested by roomId, while a URL built locally below uses the
                 // session id.
                 val sessionId = currentSession.roomId.toString()
-                when (val response = sessionModel.fetchSessionToken(sessionId)) {
-                    is Result.Success<*> -> {
+                when (val response = sessionModel.authorizeSession(sessionId)) {
+                    is Result.Success -> {
                         val data = response.data
                         view.setSwipeEnabled(false)
                         // A URL sent by the server wins; only when it is null is one built from
@@ -169,12 +169,12 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                         val sessionUrl =
                             data.url ?: liveSessionUrl(currentSession.id.toString(), data.token)
                         //hide spinner
-                        view.openSessionUrl(sessionUrl)
+                        view.showMessage(sessionUrl)
                     }
                     is Result.Error -> {
                         view.setSwipeEnabled(false)
                         //hide spinner
-                        view.showMessage(response.error.message)
+                        view.showMessage(response.error.message.orEmpty())
                     }
                 }
             }
@@ -224,7 +224,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
             }
         }
         view.showLoading()
-        val signalMap = view.getSignalMap()
+        val signalMap = view.getClickData()
         when {
             signalMap.containsKey("openSession") -> {
                 signalMap["openSession"]?.apply {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 @Keep
 data class TeacherTaskAssignmentPojo(
-    var items: List<Assignment?>? = null,
+    var items: List<Assignment>? = null,
     var searchCount: Int? = null,
     var totalCount: Int? = null,
 )
