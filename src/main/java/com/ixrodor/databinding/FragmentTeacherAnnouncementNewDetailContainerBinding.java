@@ -32,7 +32,7 @@ import com.ixrodor.components.MultiSelectChip;
  */
 public final class FragmentTeacherAnnouncementNewDetailContainerBinding implements ViewBinding {
 
-    public final ImageView multiSelectClasses;
+    public final MultiSelectChip multiSelectClasses;
 
     public final MaterialButton btnAddClass;
 
@@ -147,7 +147,7 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
      * wires each field to the wrong view, so call sites must keep this exact order.
      */
     public FragmentTeacherAnnouncementNewDetailContainerBinding(@NonNull ConstraintLayout rootView, 
-            ImageView multiSelectClasses,
+            MultiSelectChip multiSelectClasses,
             MaterialButton btnAddClass,
             MaterialButton btnContinue,
             MaterialCheckBox cbLaterDate,
@@ -272,7 +272,7 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
       int id;
       missingId: {
         id = R.id.multiSelectClasses;
-        ImageView multiSelectClasses = ViewBindings.findChildViewById(rootView, id);
+        MultiSelectChip multiSelectClasses = ViewBindings.findChildViewById(rootView, id);
         if (multiSelectClasses == null) {
           break missingId;
         }

@@ -403,7 +403,7 @@ class UserInterfaceUtil {
          */
         fun showSnackbar(
             context: Context?,
-            layout: CoordinatorLayout?,
+            layout: View?,
             message: String,
             actionText: String?,
             length: Int

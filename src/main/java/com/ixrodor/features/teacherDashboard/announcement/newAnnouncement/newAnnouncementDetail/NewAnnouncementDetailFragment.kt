@@ -117,7 +117,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
                             null, 0
                         )
                     } else {
-                        presenter.getFileSizeLimit()
+                        presenter.getSubject()
                         UserInterfaceUtil.showSnackbar(
                             context, binding?.root,
                             getStringForLocale(context, R.string.fileTooBig, null),
@@ -167,7 +167,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
                 // yyyy" pattern. That is the same text setTitleText and the positive-click handler
                 // below write into the fields.
                 val endMillis =
-                    InteractionDateTimeUtil.toMillis("$endTime, $endDate", "h:mm aa, MMM d, yyyy")
+                    InteractionDateTimeUtil.parseToMillis("$endTime, $endDate", "h:mm aa, MMM d, yyyy")
                 // Available date must lie between today and the end date
                 if (isNotEmpty(endMillis)) {
                     // Both validators must pass. The availability date therefore lands between
@@ -240,7 +240,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
     }
 
     override fun openTimezonePicker() {
-        TimezoneDialogFragment { timezone: String ->
+        TimezoneDialogFragment { timezone: String? ->
             binding?.newDetailContainer?.etTimeZone?.setText(timezone)
         }.show(parentFragmentManager, "DIALOG")
     }
@@ -323,11 +323,11 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         )
     }
 
-    fun submitAnnouncement(bundle: Bundle?) {
+    fun submitAnnouncement(bundle: Bundle) {
         // navigate to submit announcement fragment
         findNavController().navigate(
             R.id.action_newAnnouncementDetail_to_submitAnnouncement,
-            presenter.getSubmitBundle(
+            presenter.packSubmitArguments(
                 getStringForLocale(context, R.string.general, Locale.US).lowercase(),
                 announcementType.lowercase(), bundle
             ),
@@ -369,7 +369,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         binding?.newDetailContainer?.etEndTime?.hint = getStringForLocale(context, R.string.selectTime, null)
         // A new announcement defaults to the device's current timezone. Edit mode overwrites this
         // in hideAttachments.
-        binding?.newDetailContainer?.etTimeZone?.setText(InteractionDateTimeUtil.getCurrentTimezone())
+        binding?.newDetailContainer?.etTimeZone?.setText(InteractionDateTimeUtil.getTimeZoneId())
         binding?.newDetailContainer?.etTimeZone?.hint =
             getStringForLocale(context, R.string.announcementClassTypeHint, null)
         binding?.newDetailContainer?.etAvailabilityDate?.hint =
@@ -405,7 +405,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         if (optionFour.isNotEmpty()) consents.add(optionFour)
         // The publish time is the present moment, built in the same "time, date" form and
         // converted to UTC.
-        val publishTime = InteractionDateTimeUtil.toUtcDateTime(
+        val publishTime = InteractionDateTimeUtil.toUtcIsoString(
             InteractionDateTimeUtil.getCurrentTime() + ", " + InteractionDateTimeUtil.getCurrentDate(),
             "h:mm aa, MMM d, yyyy"
         )
@@ -440,8 +440,8 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         )
         val isAvailable = presenter.getIsAvailable(binding?.newDetailContainer?.cbLaterDate?.isChecked)
         return AnnouncementSubmitConsentPojo(
-            consents, publishTime, message, groupIds, 0, attachments, announcementDateTime,
-            timezone, groupType, receiverList, availableAt, isAvailable
+            consents, publishTime, message, groupIds, schoolId = 0, announcementFile = attachments, announcementEndDateTimeUTC = announcementDateTime,
+            timezone = timezone, announcementToGroupId = groupType, announcementReceivers = receiverList, availableAt = availableAt, isAvailable = isAvailable
         )
     }
 
@@ -490,7 +490,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
     }
 
     override fun setTitleText(fieldTitle: String) {
-        val timePicker = InteractionDateTimeUtil.buildTimePicker(
+        val timePicker = InteractionDateTimeUtil.createTimePicker(
             context,
             calendar,
             getStringWithArgs(context, R.string.setPicker, arrayOf(fieldTitle))
@@ -542,10 +542,10 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
             binding?.newDetailContainer?.cbLaterDate?.isChecked = true
             ViewUtil.toggleView(binding?.newDetailContainer?.llLaterDateContainer, true)
             binding?.newDetailContainer?.etAvailabilityDate?.setText(
-                InteractionDateTimeUtil.formatUtcDateTime(announcementEdit?.availableAt, "onlyDate")
+                InteractionDateTimeUtil.formatDate(announcementEdit?.availableAt, "onlyDate")
             )
             binding?.newDetailContainer?.etAvailabilityTime?.setText(
-                InteractionDateTimeUtil.formatUtcDateTime(announcementEdit?.availableAt, "onlyTime")
+                InteractionDateTimeUtil.formatDate(announcementEdit?.availableAt, "onlyTime")
             )
         }
     }
@@ -617,20 +617,20 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         )
         val isAvailable = presenter.getIsAvailable(binding?.newDetailContainer?.cbLaterDate?.isChecked)
         return AnnouncementSubmitGeneralPojo(
-            message, groupIds, 0, attachments, announcementDateTime, timezone, groupType,
-            receiverList, availableAt, isAvailable
+            message, groupIds, schoolId = 0, announcementFile = attachments, announcementEndDateTimeUTC = announcementDateTime, timezone = timezone, announcementToGroupId = groupType,
+            announcementReceivers = receiverList, availableAt = availableAt, isAvailable = isAvailable
         )
     }
 
     override fun hideAttachments() {
         if (isNotNull(announcementEdit)) {
             binding?.newDetailContainer?.etEndDate?.setText(
-                InteractionDateTimeUtil.formatUtcDateTime(
+                InteractionDateTimeUtil.formatDate(
                     announcementEdit?.announcementEndDateTimeUTC, "onlyDate"
                 )
             )
             binding?.newDetailContainer?.etEndTime?.setText(
-                InteractionDateTimeUtil.formatUtcDateTime(
+                InteractionDateTimeUtil.formatDate(
                     announcementEdit?.announcementEndDateTimeUTC, "onlyTime"
                 )
             )
@@ -639,7 +639,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
             // A new announcement defaults to ending today, one hour from now.
             binding?.newDetailContainer?.etEndDate?.setText(InteractionDateTimeUtil.getCurrentDate())
             binding?.newDetailContainer?.etEndTime?.setText(
-                InteractionDateTimeUtil.addHours(1, InteractionDateTimeUtil.getCurrentTime())
+                InteractionDateTimeUtil.addHoursToTime(1, InteractionDateTimeUtil.getCurrentTime())
             )
         }
     }
@@ -747,7 +747,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         bundle.putString("ANNOUNCEMENT_TYPE", announcementType)
         bundle.putString(
             "DURATION",
-            presenter.getDuration(
+            presenter.formatDueDate(
                 endTime, endDate, binding?.newDetailContainer?.etTimeZone?.text.toString()
             )
         )
@@ -758,9 +758,9 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
             "${InteractionDateTimeUtil.getCurrentTime()}, ${InteractionDateTimeUtil.getCurrentDate()}"
         // The end must be strictly after the current minute. Both sides are parsed with the same
         // pattern, so seconds play no part.
-        val isEndAfterNow = InteractionDateTimeUtil.toDate(endDateTime, "h:mm aa, MMM d, yyyy")
+        val isEndAfterNow = InteractionDateTimeUtil.parseDateOrNull(endDateTime, "h:mm aa, MMM d, yyyy")!!
             .after(
-                InteractionDateTimeUtil.toDate(
+                InteractionDateTimeUtil.parseDateOrNull(
                     if (isNotNull(null)) "null" else nowDateTime,
                     "h:mm aa, MMM d, yyyy"
                 )
@@ -770,7 +770,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         } else {
             UserInterfaceUtil.showToast(
                 context,
-                getStringForLocale(context, R.string.endDateError, null), whiteIcon = true
+                getStringForLocale(context, R.string.endDateError, null), isShort = true
             )
             false
         }
@@ -857,7 +857,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
             } else {
                 UserInterfaceUtil.showToast(
                     context,
-                    getStringForLocale(context, R.string.invalidURL, null), whiteIcon = true
+                    getStringForLocale(context, R.string.invalidURL, null), isShort = true
                 )
                 isAdded = false
             }

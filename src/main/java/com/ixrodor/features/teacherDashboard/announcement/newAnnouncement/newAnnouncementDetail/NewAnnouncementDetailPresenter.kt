@@ -214,7 +214,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
         view.navigateBack()
         view.setAnnouncementAttachmentRecycler()
 
-        view.getValidationSignal().subscribe{
+        view.setUiValidations().subscribe{
             view.showAttachmentsPreview(selectedClasses)
         }
 

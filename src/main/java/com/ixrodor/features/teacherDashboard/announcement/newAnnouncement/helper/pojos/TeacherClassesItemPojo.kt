@@ -18,4 +18,8 @@ data class TeacherClassesItemPojo(
     fun getClassId(): Int? = classId
     fun getClassName(): String? = className
     fun getSubjectId(): Int? = subjectId
+
+    /** The class id and name under the names the announcement presenter reads. */
+    val id: Int? get() = classId
+    val name: String? get() = className
 }
