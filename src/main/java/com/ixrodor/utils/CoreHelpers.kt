@@ -6,3 +6,10 @@ import android.widget.TextView
 /** setTextWithIcons called on a context (the teacher task list's session rows). */
 fun Context.setTextWithIcons(text: String, textView: TextView?, startIcon: Int?, endIcon: Int?) =
     setTextWithIcons(this, text, textView, startIcon, endIcon)
+
+/** A link as the attachment lists show and compare it: the normalised https form. */
+fun formatUrl(url: String?): String = url.normalizeUrl()
+
+/** String.join as the screens call it from Kotlin (java.lang.String.join). */
+fun String.Companion.join(delimiter: CharSequence, elements: Iterable<CharSequence?>): String =
+    elements.joinToString(delimiter)

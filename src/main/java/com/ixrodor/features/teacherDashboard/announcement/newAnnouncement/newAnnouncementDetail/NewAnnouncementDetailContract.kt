@@ -58,7 +58,7 @@ interface NewAnnouncementDetailContract {
         fun enableSubmitButton()
         fun openFilePicker()
         fun scrollToTop()
-        fun getRecipientsList(): List<*>
+        fun getRecipientsList(): List<Int>?
         fun showEmptyState()
         fun dismissDialog()
         fun isConsentChecked(): Boolean

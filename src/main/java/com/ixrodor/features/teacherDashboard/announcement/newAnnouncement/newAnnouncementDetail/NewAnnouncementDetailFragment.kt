@@ -45,6 +45,7 @@ import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.fillPlaceholders
 import com.ixrodor.utils.formatUrl
+import com.ixrodor.utils.join
 import com.ixrodor.utils.fromHtml
 import com.ixrodor.utils.isNotEmpty
 import com.ixrodor.utils.isNotNull
