@@ -214,7 +214,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
                 tooltipContext!!,
                 binding!!.newDetailContainer.ivLaterDate,
                 binding!!.newDetailContainer.clItemContainer,
-                getStringForLocale(context, R.string.reviewStudentReports, null)
+                getStringForLocale(context, R.string.reviewStudentReports, null), ToolTip.POSITION_ABOVE
             )
             builder.setBackgroundColor(ResourceUtil.getColor(context, R.color.dark))
             toolTipsManager.show(builder.build())
