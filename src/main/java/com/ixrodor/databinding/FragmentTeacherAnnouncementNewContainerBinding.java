@@ -27,14 +27,14 @@ import com.ixrodor.components.MultiSelectChip;
  */
 public final class FragmentTeacherAnnouncementNewContainerBinding implements ViewBinding {
     public final AutoCompleteTextView tfClassType;
-    public final AutoCompleteTextView multiSelectReceiver;
+    public final MultiSelectChip multiSelectReceiver;
     public final ImageView ivBackButton;
     /**
      * A ConstraintLayout, yet not the root. getRoot never returns it.
      */
-    public final ConstraintLayout acAnnouncementType;
+    public final AutoCompleteTextView acAnnouncementType;
     public final MstTextInputLayout ilAnnouncementType;
-    public final ImageView acClassType;
+    public final AutoCompleteTextView acClassType;
     public final MstMaterialCardView cvClassSpace;
     public final MultiSelectChip chipGroup;
     public final MstTextInputLayout messageLayout;
@@ -48,7 +48,7 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialCardView mcReceivers;
+    public final MstMaterialCardView mcReceivers;
 
     @NonNull
     public final MaterialButton btnAddClass;
@@ -57,7 +57,7 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
      * classPicker and subjectPicker share a type, so swapping the first two arguments compiles and
      * also changes which view getRoot returns. No argument is annotated non-null or checked.
      */
-    public FragmentTeacherAnnouncementNewContainerBinding(@NonNull ConstraintLayout rootView, AutoCompleteTextView tfClassType, AutoCompleteTextView multiSelectReceiver, ImageView ivBackButton, ConstraintLayout acAnnouncementType, MstTextInputLayout ilAnnouncementType, ImageView acClassType, MstMaterialCardView cvClassSpace, MultiSelectChip chipGroup, MstTextInputLayout messageLayout, TextView tvAssignmentHead, TextView tvMessageTo, TextView tvSelectReceivers, TextView tvClassType, TextView tvAnnouncementType, @NonNull MaterialCardView mcReceivers, @NonNull MaterialButton btnAddClass) {
+    public FragmentTeacherAnnouncementNewContainerBinding(@NonNull ConstraintLayout rootView, AutoCompleteTextView tfClassType, MultiSelectChip multiSelectReceiver, ImageView ivBackButton, AutoCompleteTextView acAnnouncementType, MstTextInputLayout ilAnnouncementType, AutoCompleteTextView acClassType, MstMaterialCardView cvClassSpace, MultiSelectChip chipGroup, MstTextInputLayout messageLayout, TextView tvAssignmentHead, TextView tvMessageTo, TextView tvSelectReceivers, TextView tvClassType, TextView tvAnnouncementType, @NonNull MstMaterialCardView mcReceivers, @NonNull MaterialButton btnAddClass) {
         this.tfClassType = tfClassType;
         this.multiSelectReceiver = multiSelectReceiver;
         this.ivBackButton = ivBackButton;
@@ -111,7 +111,7 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
         }
 
         id = R.id.multiSelectReceiver;
-        AutoCompleteTextView multiSelectReceiver = ViewBindings.findChildViewById(rootView, id);
+        MultiSelectChip multiSelectReceiver = ViewBindings.findChildViewById(rootView, id);
         if (multiSelectReceiver == null) {
           break missingId;
         }
@@ -123,7 +123,7 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
         }
 
         id = R.id.acAnnouncementType;
-        ConstraintLayout acAnnouncementType = ViewBindings.findChildViewById(rootView, id);
+        AutoCompleteTextView acAnnouncementType = ViewBindings.findChildViewById(rootView, id);
         if (acAnnouncementType == null) {
           break missingId;
         }
@@ -135,7 +135,7 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
         }
 
         id = R.id.acClassType;
-        ImageView acClassType = ViewBindings.findChildViewById(rootView, id);
+        AutoCompleteTextView acClassType = ViewBindings.findChildViewById(rootView, id);
         if (acClassType == null) {
           break missingId;
         }
@@ -189,7 +189,7 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
         }
 
         id = R.id.mcReceivers;
-        MaterialCardView mcReceivers = ViewBindings.findChildViewById(rootView, id);
+        MstMaterialCardView mcReceivers = ViewBindings.findChildViewById(rootView, id);
         if (mcReceivers == null) {
           break missingId;
         }

@@ -25,9 +25,9 @@ interface TeacherAnnouncementNewContract {
      */
     interface View : Listener.Click, Form.ValidationX, Dialog.NetworkError, NetworkConnection, InitialString {
         fun setPresenter(presenter: Presenter)
-        fun showAttachments(list: ArrayList<Attachment>)
-        fun setSelectedItems(list: ArrayList<TeacherAnnouncementOptions>)
-        fun getSelectedItems(): ArrayList<TeacherAnnouncementOptions>?
+        fun showAttachments(list: ArrayList<MultiSelectPojo>)
+        fun setSelectedItems(list: ArrayList<MultiSelectPojo>)
+        fun getSelectedItems(): ArrayList<String>
         fun getSavedState(): Bundle?
         fun clearForm()
         fun setEnabled(enabled: Boolean)

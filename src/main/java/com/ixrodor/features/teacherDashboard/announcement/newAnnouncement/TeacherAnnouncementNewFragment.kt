@@ -24,6 +24,7 @@ import com.ixrodor.nepal.R
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
+import com.ixrodor.utils.join
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.isEmpty
 import com.ixrodor.utils.isNotEmpty

@@ -70,7 +70,7 @@ class TeacherAnnouncementNewPresenter(private val view: TeacherAnnouncementNewCo
                         when (val it = model.getGroups()) {
                             is Result.Success<*> -> {
                                 if (isNotEmpty(it)) {
-                                    view.showItems(it.data)
+                                    view.showItems(it.data as List<AnnouncementToGroupsItemPojo>)
                                 }
                             }
                             else -> {
@@ -97,26 +97,26 @@ class TeacherAnnouncementNewPresenter(private val view: TeacherAnnouncementNewCo
             (signal as Signal<Any>).addListener {
                 view.clearForm()
             }
-            signals.addSignal(signal)
+            signals.add(signal)
         }
         clickData["continue"]?.let { signal ->
             (signal as Signal<Any>).addListener {
-                view.onContinueClicked()
+                view.validate()
             }
-            signals.addSignal(signal)
+            signals.add(signal)
         }
         clickData["selectClass"]?.let { signal ->
             (signal as Signal<Any>).addListener {
-                view.showReceiverOptions(receiverOptions)
+                view.setSelectedItems(receiverOptions)
             }
-            signals.addSignal(signal)
+            signals.add(signal)
         }
         // The class space opens the same receiver picker as the selectClass button.
         clickData["classSpace"]?.let { signal ->
             (signal as Signal<Any>).addListener {
-                view.showReceiverOptions(receiverOptions)
+                view.setSelectedItems(receiverOptions)
             }
-            signals.addSignal(signal)
+            signals.add(signal)
         }
 
         loadAnnouncementTypes()
@@ -135,7 +135,7 @@ class TeacherAnnouncementNewPresenter(private val view: TeacherAnnouncementNewCo
                     when (val it = model.getReceivers()) {
                         is Result.Success<*> -> {
                             if (isNotEmpty(it)) {
-                                initReceivers(it.data)
+                                initReceivers(it.data as List<AnnouncementReceiverItemPojo>)
                             }
                         }
                         else -> {}
@@ -146,7 +146,7 @@ class TeacherAnnouncementNewPresenter(private val view: TeacherAnnouncementNewCo
         this.loadGroups()
         this.view.showEmptyState()
 
-        view.getValidationSignal().addListener{
+        view.setUiValidations().addListener{
             view.showAttachments(selectedReceivers)
         }
     }
@@ -199,7 +199,7 @@ class TeacherAnnouncementNewPresenter(private val view: TeacherAnnouncementNewCo
                     when (val it = model.getAnnouncementTypes()) {
                         is Result.Success<*> -> {
                             if (isNotEmpty(it)) {
-                                view.showList(it.data)
+                                view.showList(it.data as List<AnnouncementTypesPojoItem>)
                             }
                         }
                         else -> {

@@ -20,4 +20,7 @@ data class AnnouncementToGroupsItemPojo(
     @SerializedName("id") private var id: Int?
 ): Parcelable {
     fun getDisplayName(): String? = displayName
+
+    /** The label the class-type dropdown lists (the display name). */
+    val name: String? get() = displayName
 }

@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @Keep
 data class AnnouncementTypesPojoItem(
-    @SerializedName("name") private val name: String?,
+    @SerializedName("name") val name: String?,
     @SerializedName("displayName") private val displayName: String?,
     @SerializedName("id") private val id: Int?
 ): Parcelable {
