@@ -13,3 +13,9 @@ fun formatUrl(url: String?): String = url.normalizeUrl()
 /** String.join as the screens call it from Kotlin (java.lang.String.join). */
 fun String.Companion.join(delimiter: CharSequence, elements: Iterable<CharSequence?>): String =
     elements.joinToString(delimiter)
+
+/** A stored file or photo path as a full asset URL (the announcement report's attachments and photos). */
+fun getFullUrl(path: String?): String = path.resolveNepalAssetUrl()
+
+/** The same URL for debug builds (the placeholder host is the same). */
+fun getFullUrlForDebug(path: String?): String = path.resolveNepalAssetUrl()

@@ -83,6 +83,7 @@ import com.ixrodor.utils.isNotEmptyObject
 import com.ixrodor.utils.isNotEmptyString
 import com.ixrodor.utils.normalizeUrl
 import com.ixrodor.utils.extensions.getParcelableCompat
+import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.signal.Signal
 import java.util.HashMap
 
@@ -247,7 +248,7 @@ class NewAnnouncementFullReportFragment : Fragment(), AnnouncementFullReportCont
                     .clip(RoundedCornerShape(4.dp))
                     .background(colorResource(id = R.color.attachmentBackground))
                     .padding(vertical = 8.dp, horizontal = 12.dp)
-                    .customClickable {
+                    .customClickable(onClick = {
                         // Files are downloaded through a URL signed with the announcement's cookie
                         // values. Debug builds resolve the path with getFullUrlForDebug. Links are
                         // opened directly after normalizing.
@@ -269,7 +270,7 @@ class NewAnnouncementFullReportFragment : Fragment(), AnnouncementFullReportCont
                                 requireContext(),
                                 fileLinkUrl.normalizeUrl()
                             )
-                        }
+                        })
                     }
             ) {
                 AsyncImage(
@@ -354,11 +355,11 @@ class NewAnnouncementFullReportFragment : Fragment(), AnnouncementFullReportCont
                                 .width(24.dp)
                                 .height(24.dp)
                                 .clip(RoundedCornerShape(4.dp))
-                                .customClickable {
+                                .customClickable(onClick = {
                                     if (isNotEmptyList(userList)) {
                                         isExpanded = !isExpanded
                                     }
-                                }
+                                })
                                 .background(
                                     colorResource(
                                         if (consentType.value == 0) R.color.gray200
@@ -493,8 +494,8 @@ class NewAnnouncementFullReportFragment : Fragment(), AnnouncementFullReportCont
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            announcementItem = it.getParcelableCompat("ANNOUNCEMENT", TeacherAnnouncementItemPojo::class.java)
-            notificationDetail = it.getParcelableCompat("NOTIFICATION_DATA", UserNotificationDetailPojo::class.java)
+            announcementItem = it.getSerializableCompat("ANNOUNCEMENT", TeacherAnnouncementItemPojo::class.java)
+            notificationDetail = it.getSerializableCompat("NOTIFICATION_DATA", UserNotificationDetailPojo::class.java)
             it.getInt("NOTIFICATION")
         }
     }
@@ -519,7 +520,7 @@ class NewAnnouncementFullReportFragment : Fragment(), AnnouncementFullReportCont
             announcementItem?.announcementId ?: -1
         else
             notificationDetail?.announcementId ?: -1
-        presenter.fetchAnnouncementReport(id, false)
+        presenter.loadAnnouncementReport(id, false)
     }
 
     override fun setLoading(loading: Boolean) {
@@ -544,7 +545,7 @@ class NewAnnouncementFullReportFragment : Fragment(), AnnouncementFullReportCont
     }
 
     override fun onDestroy() {
-        presenter.destroy()
+        presenter.onDestroy()
         super.onDestroy()
     }
 }

@@ -36,4 +36,14 @@ data class AnnouncementFullReportPojo(
     val classes: List<String?>?,
     @SerializedName("classGrades")
     val classGrades: List<Any?>?
-)
+) {
+    // The names the new full-report screen reads, over the fields of this response.
+    val startDate: String? get() = announcementStartDateTimeUTC
+    val endDate: String? get() = announcementEndDateTimeUTC
+    val users: List<AnnouncementUserPojo?>? get() = announcementUsers
+    val senderName: String? get() = creatorFullName
+    val senderRole: String? get() = designation
+    val sentTo: String? get() = announcementReceivers
+    val teachers: List<String?>? get() = classes
+    val students: List<Any?>? get() = classGrades
+}

@@ -21,4 +21,7 @@ data class AnnouncementUserPojo(
     val announcementReceiverRole: String?,
     @SerializedName("studentUserId")
     val studentUserId: Int?
-)
+) {
+    /** The consent the user chose, under the name the new full-report screen reads. */
+    val consent: String? get() = announcementConsentOption
+}

@@ -12,4 +12,7 @@ data class ConsentOptionPojo(
     val consentOption: String?,
     @SerializedName("announcementConsentOptionId")
     val announcementConsentOptionId: Int?
-)
+) {
+    /** The option's label, under the name the new full-report screen reads. */
+    val title: String? get() = consentOption
+}
