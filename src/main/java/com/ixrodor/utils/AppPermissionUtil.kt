@@ -51,7 +51,7 @@ class AppPermissionUtil {
             if (showDialog) {
                 // The launcher is replaced on every call that reaches this branch.
                 requestPermissionLauncher =
-                    activity.h8(
+                    activity.registerForActivityResult(ActivityResultContracts.RequestPermission(),
                         ActivityResultCallback { granted: Boolean ->
                             if (!granted) {
                                 // showDialog is always true inside this branch, so every denial
@@ -63,7 +63,7 @@ class AppPermissionUtil {
                                 }
                             }
                         },
-                        ActivityResultContracts.RequestPermission()
+
                     )
                 // context must be non-null here or this throws.
                 if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.POST_NOTIFICATIONS) !=
@@ -106,16 +106,16 @@ class AppPermissionUtil {
                     context,
                     dialogPhrase,
                     dialogTitle,
-                    context.getStringForLocale(
+                    okayText = context.getStringForLocale(
                         R.string.goToSettings,
                         null
                     ),
-                    context.getStringForLocale(
+                    cancelText = context.getStringForLocale(
                         R.string.cancel,
                         null
                     ),
-                    dismissable = false
-                ).setOnResultListener { dialogInterface ->
+                    isCancelable = false
+                ).connect { dialogInterface ->
                     if (dialogInterface as Boolean) {
                         context?.let {
                             Intent().apply {

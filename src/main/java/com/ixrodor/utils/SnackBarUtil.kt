@@ -60,7 +60,7 @@ class SnackBarUtil {
             // together with onDismissed.
             snackBar.setAction(
                 snackBarAction,
-                SnackbarDismissClickListener(snackBar, onDismissed)
+                SnackbarDismissClickListener(snackBar, onDismissed, 0)
             )
             return snackBar
         }
@@ -81,7 +81,7 @@ class SnackBarUtil {
                         is HomeFragment -> {
                             // HomeFragment shows the sync state on notificationIcon, not on a
                             // toolbar syncing icon.
-                            it.binding?.notificationIcon.toggleView(
+                            it.binding?.notificationIcon?.toggleView(
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }

@@ -44,8 +44,8 @@ class SocketRestrictionUtil {
                                                 null
                                             )
                                         ),
-                                        cancelable = false,
-                                        closeButtonVisible = false,
+                                        false,
+                                        false,
                                         activity.getStringForLocale(
                                             R.string.continueOnThisDevice,
                                             null
@@ -56,16 +56,16 @@ class SocketRestrictionUtil {
                                         ),
                                         activity.resolveColor(R.color.primary)
                                     )
-                                    .onResult { flag ->
+                                    .connect { flag ->
                                         ebookDialogShown = false
                                         // true: continue on this device, false: back to the e-book
-                                        if (flag)
+                                        if (flag == true)
                                             // Choosing to continue here sends an EBOOK message
                                             // with no payload.
                                             ApolloSocketUtil.sendMessage(
                                                 activity,
                                                 ApolloSocketUtil.Companion.SocketMessageService.EBOOK,
-                                                null as? ApolloSocketUtil.Companion.SocketMessage
+                                                null
                                             )
                                         else
                                             fragment.hideLoading()
@@ -77,7 +77,7 @@ class SocketRestrictionUtil {
                 "IVY" -> {
                     // IVY is not filtered by fragment: every RxBus.subject subscriber receives a
                     // true event.
-                    RxBus.subject.onNext(Event<Boolean>(true))
+                    RxBus.subject.onNext(Event(true))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.ixrodor.components.compose
 
-import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.mohamedrejeb.richeditor.model.rememberRichTextState
@@ -13,7 +13,7 @@ private fun EditorControlsPreview(modifier: Modifier = Modifier) {
     val editorState = rememberRichTextState()
 
     EditorControls(
-        Modifier.x(),
+        Modifier.fillMaxWidth(),
         editorState,
         true,
         {},

@@ -21,7 +21,7 @@ fun TabContent(
    text: String,
    coroutineScope: CoroutineScope
 ) {
-   // Text is coloured primary only when pagerState.j() equals this page, matching the tab the
+   // Text is coloured primary only when pagerState.currentPage equals this page, matching the tab the
    // indicator sits under.
    MstText(
       modifier = Modifier
@@ -35,12 +35,12 @@ fun TabContent(
                coroutineScope.launch {
                   // Same move as ScrollToPageAction, launched from this tab's own click, which
                   // shows no ripple.
-                  pagerState.g(page, 0f)
+                  pagerState.animateScrollToPage(page, 0f)
                }
             }
          ),
       text = text,
       type = TextType.BASE_TEXT_SEMI_BOLD,
-      color = if (pagerState.j() == page) R.color.primary else R.color.grayLightest
+      color = if (pagerState.currentPage == page) R.color.primary else R.color.grayLightest
    )
 }

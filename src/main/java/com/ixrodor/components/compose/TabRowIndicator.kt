@@ -21,11 +21,11 @@ fun TabRowIndicator(
    pagerState: PagerState,
    tabPositions: List<TabPosition>
 ) {
-   // tabPositions is indexed by pagerState.j(), which must stay within the list's range or this
+   // tabPositions is indexed by pagerState.currentPage, which must stay within the list's range or this
    // throws. Clip comes before padding, so the rounding sits on the full-width bounds while the
    // colour is inset by padding305 on each side.
    Box(
-      modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[pagerState.j()]) }
+      modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]) }
          .height(2.dp)
          .clip(
             RoundedCornerShape(
