@@ -140,11 +140,11 @@ class IvyMathJaxDownloadHelper {
                             // fetchVideoDetails. An error result shows a dialog and yields null.
                             val embedToken = when (val result =
                                 IvyPlayerModel().getEmbedOfflineUrl(
-                                    videoId,
+                                    videoId, null, null,
                                     DeviceUtil.getAndroidId(context),
                                     DeviceUtil.getDeviceName(context),
                                 )) {
-                                is com.ixrodor.api.Result.Success -> {
+                                is com.ixrodor.api.Result.Success<*> -> {
                                     val embedToken =
                                         result.data as IvyVideoEmbedPojo?
                                     if (embedToken?.embedToken.isNullOrEmpty()) {
@@ -162,6 +162,7 @@ class IvyMathJaxDownloadHelper {
                                     }
                                     null
                                 }
+                                else -> null
                             }
                             // The null from the error branch must fail this check for the !! below
                             // to hold.
@@ -190,7 +191,7 @@ class IvyMathJaxDownloadHelper {
                                             CreatedAnnotations::class,
                                             RealmStringArray::class,
                                         )
-                                    ).insertOrUpdate(result.data, "videoId", videoId, saveNestedObject = true)
+                                    ).insertOrUpdate(result.data, "videoId", videoId, null, false)
                                     // The first callback reports success with the updated count,
                                     // the second failure with null. Each increments index first,
                                     // so the first finished entry reports 1.

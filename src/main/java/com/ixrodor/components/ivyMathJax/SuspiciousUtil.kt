@@ -42,7 +42,7 @@ object SuspiciousUtil {
                 return@launch
             }
             when (val response = IvyPlayerModel().getEmbedOfflineUrl(
-                token,
+                token, null, null,
                 DeviceUtil.getAndroidId(activity),
                 DeviceUtil.getDeviceName(activity)
             )) {
