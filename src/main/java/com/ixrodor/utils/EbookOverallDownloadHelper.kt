@@ -111,22 +111,22 @@ class EbookOverallDownloadHelper {
             // onDownloadDeleted never runs.
             notificationId?.let {
                 EbookDownloaderUtil.removeDownloadingEbook(context,
-                    ebookId,
+                    ebookId.orEmpty(),
                     ebookDownloadLogId,
                     notificationId,
-                    onSuccessPojo = {
+                    onDownloadRemoved = {
                         updateEbookDownloadState(eBookId = ebookId, state = EbookDownloaderState.FAILED, ebookDownloadPercentage = 0, isBackPressed = true)
                         onDownloadDeleted()
                     },
-                    onSuccessFilePojo = {
+                    onError = {
                         updateEbookDownloadState(eBookId = ebookId, state = EbookDownloaderState.FAILED, ebookDownloadPercentage = 0, isBackPressed = true)
                         onDownloadDeleted()
                     },
-                    onFailure = {
+                    onNetworkError = {
                         updateEbookDownloadState(eBookId = ebookId, state = EbookDownloaderState.FAILED, ebookDownloadPercentage = 0, isBackPressed = true)
                         onDownloadDeleted()
                     },
-                    errorMessage
+                    ebookVersion = errorMessage
                 )
             }
         }
@@ -211,7 +211,7 @@ class EbookOverallDownloadHelper {
                 // copyFromRealm gives an unmanaged copy that can be changed here. The copy is then
                 // written back under the eBookId key.
                 it.copyFromRealm().apply {
-                    this.isUpdateAvailable = false
+                    this.updateAvailable = false
                 }
                     .apply {
                         DatabaseHelper.queryByClass(EbookDownloadLogPojo::class)?.insertOnlyOne(
