@@ -61,3 +61,6 @@ fun Context.wrapContextWithLanguage(languageCode: String): ContextWrapper =
 @JvmName("createLocalizedContextOf")
 fun Context?.createLocalizedContext(languageCode: String): ContextWrapper =
     createLocalizedContext(this, languageCode)
+
+/** The current language code as a property of a context (the reset-password form's validator). */
+val Context.currentLanguage: String get() = getCurrentLanguageCode(this)

@@ -25,25 +25,25 @@ import com.ixrodor.nepal.R;
  */
 public final class ActivitySetPasswordBinding implements ViewBinding {
     public final ScrollView rootView;
-    public final MaterialButton passwordInput;
+    public final TextInputEditText passwordInput;
     public final TextInputEditText passwordInputUnused;
     public final ProgressBar progressBar;
     public final ProgressBar secondaryProgressBar;
-    public final ImageView submitButton;
+    public final MaterialButton submitButton;
     public final TextView subtitleText;
     public final TextView titleText;
     public final MstTextInputLayout passwordInputLayoutUnused;
     public final ImageView imageView;
-    public final View passwordInputLayout;
+    public final MstTextInputLayout passwordInputLayout;
     public final NestedScrollView scrollView;
 
     /**
      * The two ProgressBars and two TextViews are positional pairs. Swapping either pair compiles
      * but binds the wrong view.
      */
-    public ActivitySetPasswordBinding(ScrollView rootView, MaterialButton passwordInput, TextInputEditText passwordInputUnused,
-            ProgressBar progressBar, ProgressBar secondaryProgressBar, ImageView submitButton, TextView subtitleText,
-            TextView titleText, MstTextInputLayout passwordInputLayoutUnused, ImageView imageView, View passwordInputLayout, NestedScrollView scrollView) {
+    public ActivitySetPasswordBinding(ScrollView rootView, TextInputEditText passwordInput, TextInputEditText passwordInputUnused,
+            ProgressBar progressBar, ProgressBar secondaryProgressBar, MaterialButton submitButton, TextView subtitleText,
+            TextView titleText, MstTextInputLayout passwordInputLayoutUnused, ImageView imageView, MstTextInputLayout passwordInputLayout, NestedScrollView scrollView) {
         this.rootView = rootView;
         this.passwordInput = passwordInput;
         this.passwordInputUnused = passwordInputUnused;
@@ -84,7 +84,7 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.passwordInput;
-            MaterialButton passwordInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
@@ -108,7 +108,7 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
             }
 
             id = R.id.submitButton;
-            ImageView submitButton = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
@@ -138,7 +138,7 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
             }
 
             id = R.id.passwordInputLayout;
-            View passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
+            MstTextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (passwordInputLayout == null) {
                 break missingId;
             }

@@ -107,8 +107,8 @@ class ViewUtil {
 
         /** The same as view.toggleView(visible, fade), for callers that pass the view. */
         @JvmName("toggleViewOf")
-        fun toggleView(view: View?, visible: Boolean, fade: Boolean = false) {
-            view?.toggleView(visible, fade)
+        fun toggleView(view: View?, toShow: Boolean, fade: Boolean = false) {
+            view?.toggleView(toShow, fade)
         }
 
         /**

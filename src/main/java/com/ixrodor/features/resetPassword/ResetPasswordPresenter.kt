@@ -23,7 +23,7 @@ class ResetPasswordPresenter(private val view: ResetPasswordContract.View) :
 
     override fun onResume() {
         view.initialize()
-        (view.getClickData()["resetPassword"] as Signal<*>?)?.addListener(listener = {
+        (view.getClickData()["resetPassword"] as Signal<*>?)?.addListener(slot = {
             view.validate()
         })
         // The token is read once per onResume, and the password listener below reads this property
@@ -48,17 +48,17 @@ class ResetPasswordPresenter(private val view: ResetPasswordContract.View) :
             view.onRetry()
         }
         view.getValidationSignal().apply {
-            addListener(slot = { it: HashMap<String, Any> ->
-                val newPassword = it["password"].toString()
+            addListener(slot = { it: Any? ->
+                val newPassword = (it as HashMap<*, *>)["password"].toString()
                 if (view.isConnected()) {
                     // Loading is cleared only on error, because on success the view switches to
                     // its success state instead.
-                    view.setLoading(boolean = true)
+                    view.setLoading(loading = true)
                     scope.launch {
-                        model.resetPassword(
+                        model.completeResetPassword(
                             NewPasswordTokenPojo(
-                                password = newPassword,
-                                token = token
+                                newPassword = newPassword,
+                                passwordResetToken = token
                             )
                         ).apply {
                             when (this) {
@@ -66,7 +66,7 @@ class ResetPasswordPresenter(private val view: ResetPasswordContract.View) :
                                     view.showResetSuccess()
                                 }
                                 is Result.Error -> {
-                                    view.setLoading(boolean = false)
+                                    view.setLoading(loading = false)
                                     view.showErrorDialog(error.message)
                                 }
                             }
@@ -76,7 +76,7 @@ class ResetPasswordPresenter(private val view: ResetPasswordContract.View) :
                     view.onRetry()
                 }
             })
-            signals.addSignal(signal = this)
+            signals.add(signal = this)
         }
     }
 

@@ -74,9 +74,9 @@ class SetPasswordActivity : AppCompatActivity(), SetPasswordContract.View {
 
     override fun showError(errorTitle: String?, errorMsg: String?) {
         UserInterfaceUtil.showErrorDialog(
-            activity = this,
+            context = this,
             title = errorTitle,
-            msg = errorMsg
+            message = errorMsg
         )
     }
 
@@ -84,7 +84,7 @@ class SetPasswordActivity : AppCompatActivity(), SetPasswordContract.View {
         UserInterfaceUtil.showToast(
             context = this,
             message = this@SetPasswordActivity.getStringForLocale(R.string.setPasswordSuccess),
-            isXml = false
+            isShort = false
         )
         finish()
     }

@@ -23,6 +23,8 @@ interface SetPasswordContract {
         fun showResendSuccess()
         fun close()
         fun showLoading(boolean: Boolean)
+        /** The validated form: the password under "password". */
+        override fun getValidationSignal(): Signal<HashMap<String, Any>>
     }
 
     interface Model
