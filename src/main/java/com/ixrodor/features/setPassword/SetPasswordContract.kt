@@ -6,6 +6,7 @@ import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.utils.signal.Signal
 
 interface SetPasswordContract {
     interface Presenter : LifeCycle, Form.ValidationSuccess
