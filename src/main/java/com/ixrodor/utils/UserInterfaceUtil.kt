@@ -65,7 +65,7 @@ class UserInterfaceUtil {
             cancellable: Boolean = true,
             onResponse: (
                 (Pair<String?, String?>) -> Unit
-            )?
+            )? = null
         ): Pair<AppCompatDialog?, Signal<Any?>>? {
             // The signal is created before the context check, but with no context the method
             // returns null, not a signal.

@@ -140,5 +140,8 @@ class ViewUtil {
         fun toggle(view: View?, visible: Boolean) = toggleView(view, visible)
 
         fun toggleViewVisibilityState(view: View?, visible: Boolean) = toggleView(view, visible)
+
+        /** The click signal of a view, under the name the verification screen calls it by. */
+        fun clickListener(view: View?): Signal<Any> = createClickSignal(view)
     }
 }

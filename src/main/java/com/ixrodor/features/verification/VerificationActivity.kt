@@ -129,6 +129,11 @@ class VerificationActivity : BaseActivity(), VerificationContract.View {
         }
     }
 
+    /** Dismisses the progress dialog that onMultiToggle keeps. */
+    override fun dismissDialog() {
+        dialog?.dismiss()
+    }
+
     override fun onRetry() {
         UserInterfaceUtil.showNetworkErrorSnackbar(
             this,

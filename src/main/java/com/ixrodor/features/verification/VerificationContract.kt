@@ -60,5 +60,15 @@ interface VerificationContract {
         fun startTimer()
         fun cancelTimer()
         fun navigateToLogin()
+        /** Shows (isLoading) or dismisses the progress dialog of the "verifyOtp" or "resend" step. */
+        fun onMultiToggle(extraConst: String?, isLoading: Boolean)
+        /** The map the login screen passed in the intent's "bundle" extra. */
+        fun getExtras2(): HashMap<*, *>?
+
+        /** The names the presenter reads: the passed map, the click signals and the strings. */
+        @Suppress("UNCHECKED_CAST")
+        val extras: HashMap<String, Any>? get() = getExtras2() as HashMap<String, Any>?
+        val clickData: Map<String, Signal<*>?> get() = getClickData()
+        fun getString(id: Int): String = getStringResource(id)
     }
 }

@@ -38,7 +38,7 @@ class VerificationPresenter(val view: VerificationContract.View) :
 
     override fun onDestroy() {
         scope.cancel()
-        signals.clear()
+        signals.dispose()
     }
 
     override fun onCreate() {
@@ -51,9 +51,9 @@ class VerificationPresenter(val view: VerificationContract.View) :
             subscribe {
                 // Only the second value, whether the countdown has stopped, decides the text; the
                 // whole pair still goes to the template.
-                val (_, timerStopped) = it
+                val (_, timerStopped) = it as Pair<*, *>
                 view.setResendText(
-                    if (timerStopped) {
+                    if (timerStopped == true) {
                         // Once the countdown ends, resend becomes clickable again; it stays
                         // disabled from a successful resend until this point.
                         view.cancelTimer()
@@ -81,7 +81,7 @@ class VerificationPresenter(val view: VerificationContract.View) :
             val verifyOtpSignal = this["verifyOtp"] as Signal<*>?
             verifyOtpSignal?.apply {
                 subscribe {
-                    val otp = view.otp
+                    val otp = view.getOtp()
                     // True when a code was typed; an empty code skips the request and shows the
                     // inline error instead.
                     val noInputError = otp.isNotEmpty()
@@ -93,7 +93,7 @@ class VerificationPresenter(val view: VerificationContract.View) :
                             }
                         }
                         // Offline, no request is sent and the view offers a retry.
-                        if (view.isConnected) {
+                        if (view.isConnected()) {
                             scope.launch {
                                 view.onMultiToggle("verifyOtp", true)
                                 val data = model.verifyOtp(params)
@@ -131,7 +131,7 @@ class VerificationPresenter(val view: VerificationContract.View) :
                                                                     view.showClassJoinResult(error = it)
                                                                 },
                                                                 scope = scope,
-                                                                isConnected = view.isConnected
+                                                                isConnected = view.isConnected()
                                                             )
                                                         } else {
                                                             // With no class code, the result is shown without a
@@ -184,7 +184,7 @@ class VerificationPresenter(val view: VerificationContract.View) :
                             put("userId", loginData?.userId ?: "")
                         }
                     }
-                    if (view.isConnected) {
+                    if (view.isConnected()) {
                         scope.launch {
                             view.onMultiToggle("resend", true)
                             val data = model.resendCode(params)
@@ -222,4 +222,14 @@ class VerificationPresenter(val view: VerificationContract.View) :
             )
         )
     }
+
+    /** The remaining time of the countdown pair (millis, finished) as m:ss, for resend_code_template. */
+    private fun resendTemplateArgs(timer: Any?): List<String> {
+        val seconds = (((timer as? Pair<*, *>)?.first as? Long) ?: 0L) / 1000
+        return listOf(String.format(java.util.Locale.ENGLISH, "%d:%02d", seconds / 60, seconds % 60))
+    }
+
+    /** The address the code was sent to, for verification_email_message_template. */
+    private fun emailTemplateArgs(presenter: VerificationPresenter): List<String> =
+        listOf(presenter.args?.get("email").toString())
 }
