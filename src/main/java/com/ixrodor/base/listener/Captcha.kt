@@ -5,6 +5,6 @@ interface Captcha {
      * Called with the token once the captcha is solved.
      */
     interface Verified {
-        fun captchaVerified(token: String)
+        fun captchaVerified(token: String) {}
     }
 }

@@ -67,6 +67,11 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordContract.View {
         validator.validate(getSelectedLocale(this@ForgotPasswordActivity))
     }
 
+    /** The login button goes back to the login screen this one was opened from. */
+    override fun showCaptchaView() {
+        finish()
+    }
+
     override fun onRetry() {
         UserInterfaceUtil.showNetworkErrorSnackbar(
             this@ForgotPasswordActivity,
@@ -86,7 +91,7 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordContract.View {
         )
     }
 
-    override fun toggleLoading(onCancel: ((Any?) -> Unit)?, show: Boolean) {
+    override fun toggleLoading(onCancel: ((Pair<String?, String?>) -> Unit)?, show: Boolean) {
         if (show) {
             // Keeps the first element of the result; if that is null, a later hide call does
             // nothing.

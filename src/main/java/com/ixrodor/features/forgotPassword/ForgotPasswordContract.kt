@@ -23,10 +23,12 @@ interface ForgotPasswordContract {
          * it.
          */
         fun toggleLoading(
-            onCancel: ((Any?) -> Unit)? = null,
+            onCancel: ((Pair<String?, String?>) -> Unit)? = null,
             show: Boolean = false
         )
         fun showCaptchaView()
+        /** Hides the progress dialog (toggleLoading with its defaults). */
+        fun hideLoading() = toggleLoading()
         fun navigateToSuccess(params: HashMap<String, Any?>)
     }
 

@@ -72,7 +72,7 @@ class ForgotPasswordPresenter constructor(val view: ForgotPasswordContract.View)
                             // the first check and the request.
                             if (view.isConnected()) {
                                 scope.launch {
-                                    val data = model.recoverAccount(formData)
+                                    val data = model.callRecoverApi(formData)
                                     if (data is Result.Success<*>) {
                                         view.hideLoading()
                                         view.navigateToSuccess(object : HashMap<String, Any?>() {

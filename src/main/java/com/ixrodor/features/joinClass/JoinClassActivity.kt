@@ -132,7 +132,7 @@ class JoinClassActivity : BaseActivity(), JoinClassContract.View {
         return getStringForLocale(this, id, null)
     }
 
-    override fun showProgress(cancelHandler: ((Any?) -> Unit)?, forImage: Boolean) {
+    override fun showProgress(cancelHandler: ((Pair<String?, String?>) -> Unit)?, forImage: Boolean) {
         // True shows a new dialog and keeps only the latest reference. False dismisses that dialog
         // and does nothing if none was shown.
         if (forImage) {

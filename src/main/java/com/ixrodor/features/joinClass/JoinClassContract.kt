@@ -29,7 +29,7 @@ interface JoinClassContract {
          * forImage decides between showing and hiding the progress dialog; the cancel handler only
          * matters when showing.
          */
-        fun showProgress(cancelHandler: ((Any?) -> Unit)?, forImage: Boolean)
+        fun showProgress(cancelHandler: ((Pair<String?, String?>) -> Unit)?, forImage: Boolean)
 
         /**
          * Hiding is routed through showProgress, so implementations must dismiss in its false

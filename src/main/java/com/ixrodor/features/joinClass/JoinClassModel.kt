@@ -13,14 +13,14 @@ class JoinClassModel: KoinComponent, JoinClassContract.Model {
     /**
      * Turns the self-enrollment check for the given class code into a Result.
      */
-    suspend fun checkClassCode(classCode: String): Result<SelfEnrollModel> =
+    suspend fun checkClassCode(classCode: String): Result<Any> =
         ApiHelper.toResult(apiService.verifySelfEnrollment(classCode))
 
     /**
      * The code goes to verifyClassCode before the token, the reverse of this method's parameter
      * order.
      */
-    suspend fun sendClassCode(token: String, classCode: String): Result<JoinClassModel> =
+    suspend fun sendClassCode(token: String, classCode: String): Result<Any> =
         ApiHelper.toResult(apiService.verifyClassCode(classCode, token))
 
 }

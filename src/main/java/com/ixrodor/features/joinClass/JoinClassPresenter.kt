@@ -38,7 +38,7 @@ class JoinClassPresenter(private val view: JoinClassContract.View): JoinClassCon
             // Only an 8-character code reaches the network; anything else shows the validation
             // error instead.
             if (otp.isNotEmpty() && otp.length == 8) {
-                if (view.isNetworkConnected) {
+                if (view.isNetworkConnected()) {
                     view.showProgress({ tokenPair ->
 
                         if (tokenPair.first.isNotNull()) {
@@ -47,7 +47,7 @@ class JoinClassPresenter(private val view: JoinClassContract.View): JoinClassCon
 
                             // Connectivity is checked again once the token arrives, since it may
                             // have dropped meanwhile.
-                            if (view.isNetworkConnected) {
+                            if (view.isNetworkConnected()) {
                                 scope.launch {
                                     // The code is uppercased for the request, while navigation
                                     // receives the text as entered.
@@ -61,7 +61,7 @@ class JoinClassPresenter(private val view: JoinClassContract.View): JoinClassCon
 
                                         is Result.Error -> {
                                             view.hideProgress()
-                                            view.showErrorDialog(result.error.message, 2)
+                                            view.showErrorDialog(result.error.message)
                                         }
 
                                     }
@@ -83,7 +83,7 @@ class JoinClassPresenter(private val view: JoinClassContract.View): JoinClassCon
                 view.clearOtpErrorState()
                 view.setErrorVisible(true)
                 view.showCodeError(
-                    view.getString(
+                    view.getStringResource(
                         R.string.pleaseEnterValidClassCode
                     )
                 )
