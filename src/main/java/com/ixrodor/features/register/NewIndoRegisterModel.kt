@@ -21,6 +21,6 @@ class NewIndoRegisterModel : KoinComponent, NewIndoRegisterContract.Model {
     suspend fun getSources() =
         ApiHelper.handleResponse(apiService.getSources())
 
-    suspend fun registerStudent(formData: HashMap<Any, Any>) =
+    suspend fun registerStudent(formData: HashMap<String, Any?>) =
         ApiHelper.handleResponse(apiService.registerGlobalStudent(formData))
 }

@@ -471,7 +471,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     override fun isConnected() = NetworkUtil.isNetworkAvailable(activity)
 
-    override fun createCountrySignal(countries: List<*>): Signal<*> {
+    override fun createCountrySignal(countries: List<*>): Signal<Int> {
         ViewUtil.toggleView(binding.progressBarCountry, false)
         ViewUtil.toggleView(binding.countrySpinnerLayout, true)
         // Every element must be a CountryPojo, or the cast throws ClassCastException.
@@ -495,7 +495,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         SocialLoginUtil.launchGoogleSignIn(startGoogleLoginLauncher)
     }
 
-    override fun createSourceSignal(grades: List<*>): Signal<*> {
+    override fun createSourceSignal(grades: List<*>): Signal<Int> {
         ViewUtil.toggleView(binding.progressBarGrade, false)
         ViewUtil.toggleView(binding.gradeSpinnerLayout, true)
         val spinnerList =
@@ -503,12 +503,12 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         return createMstSpinnerAdapter(binding.gradeSpinner, activity, spinnerList, true)
     }
 
-    override fun showCaptchaDialog(function: ((String) -> Unit)?, isProgress: Boolean) {
+    override fun showCaptchaDialog(function: ((Pair<String?, String?>) -> Unit)?, isProgress: Boolean) {
         when (isProgress) {
             true -> {
                 // Only the dialog, the first element of the returned pair, is kept so it can be
                 // dismissed later. A null result leaves progressDialog null.
-                progressDialog = UserInterfaceUtil.showProgressDialog(
+                progressDialog = UserInterfaceUtil.runProgressDialog(
                     activity,
                     getLocalizedString(R.string.signingUp),
                     getLocalizedString(R.string.pleaseWait),

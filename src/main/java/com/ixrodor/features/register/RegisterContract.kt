@@ -35,16 +35,16 @@ interface RegisterContract {
          * isProgress defaults to false, so callers that omit it get the dismissing form of the
          * dialog.
          */
-        fun showCaptchaDialog(function: ((String) -> Unit)?, isProgress: Boolean = false)
+        fun showCaptchaDialog(function: ((Pair<String?, String?>) -> Unit)?, isProgress: Boolean = false)
         fun showSuccessDialog()
         fun navigateToLogin(loginPojo: LoginPojo)
         fun goToHome()
         fun showMessage(message: String)
         fun setParams(map: Map<*, *>)
         fun finishActivity()
-        fun createCountrySignal(countries: List<*>): Signal<*>
-        fun createSourceSignal(grades: List<*>): Signal<*>
-        fun createStringSignal(id: Int): Signal<*>
+        fun createCountrySignal(countries: List<*>): Signal<Int>
+        fun createSourceSignal(grades: List<*>): Signal<Int>
+        fun createStringSignal(id: Int): Signal<Boolean>
         fun getCountrySignal(): Signal<*>
         fun setPresenter(presenter: RegisterPresenter)
         fun setProgressVisible(isEnabled: Boolean)

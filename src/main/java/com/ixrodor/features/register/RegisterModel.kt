@@ -18,14 +18,14 @@ class RegisterModel : KoinComponent, RegisterContract.Model {
     /**
      * Global builds post to a separate parent endpoint. All other builds share one.
      */
-    suspend fun registerParent(parentMap: HashMap<*, *>) = with(ApiHelper) {
+    suspend fun registerParent(parentMap: HashMap<String, Any?>) = with(ApiHelper) {
         when {
             isGlobalBuild() -> apiService.registerGlobalParent(parentMap)
             else -> apiService.registerParent(parentMap)
         }.toResult()
     }
 
-    suspend fun registerStudent(studentMap: HashMap<*, *>) = with(ApiHelper) {
+    suspend fun registerStudent(studentMap: HashMap<String, Any?>) = with(ApiHelper) {
         when {
             isGlobalBuild() -> apiService.registerGlobalStudent(studentMap)
             else -> apiService.registerStudent(studentMap)
@@ -35,7 +35,7 @@ class RegisterModel : KoinComponent, RegisterContract.Model {
     /**
      * Unlike the two calls above, this uses the same endpoint in every build.
      */
-    suspend fun selfEnrollmentStudent(studentMap: HashMap<*, *>) =
+    suspend fun selfEnrollmentStudent(studentMap: HashMap<String, Any?>) =
         with(ApiHelper) { apiService.selfRegisterStudent(studentMap).toResult() }
 
 }

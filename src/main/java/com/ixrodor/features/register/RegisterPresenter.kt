@@ -1,5 +1,6 @@
 package com.ixrodor.features.register
 
+import com.ixrodor.chatroom.components.buildQueryForClasses
 import com.ixrodor.api.DBResult
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.socialGrade.GradeSelectionModel
@@ -85,7 +86,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
     override fun onDestroy() {
         job.cancel()
         scope.cancel()
-        signals.clear()
+        signals.dispose()
     }
 
     fun selectDefaultCountry() {
@@ -207,13 +208,13 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
 
         view.getValidationSignal().let {
             // subscribe validation signal
-            it.subscribe { map: HashMap<String, Any?> ->
+            it.subscribe { map ->
                 if (isGlobalBuild() && selectedCountryId == null && view.getCouponCode().uppercase() == "Student".uppercase()) {
                     view.setButtonEnabled(true)
                 } else {
                     // This replaces the whole map. captchaSuccess later adds classCode or
                     // gradeId/schoolName to this same map before sending it.
-                    params = map
+                    params = map as HashMap<String, Any?>
 
                     if (view.isConnected()) {
                         view.showCaptchaDialog(
