@@ -80,6 +80,20 @@ public final class ActivityRegisterBinding implements ViewBinding {
     public final View topDivider;
     public final FrameLayout flavor;
 
+    // Views the register screen's helpers read by these names; set in bind() when the layout has them.
+    public MstTextInputLayout phoneInputLayout;
+    public MstTextInputLayout passwordInputLayout;
+    public MstTextInputLayout confirmPasswordInputLayout;
+    public View vDividerLeft;
+    public View vDividerRight;
+    public MaterialButton btnSignUpWithGoogle;
+    public android.widget.Space registerSpace;
+    public MaterialButton registerButton;
+    public AutoCompleteTextView countryDropdown;
+    public MaterialButton loginButton;
+    public TextView subtitleText;
+    public MstLanguageSwitcher languageSelector;
+
     /**
      * Thirty-four positional arguments. Runs of TextInputEditText, MstTextInputLayout and TextView
      * compile in any order within each run, so the argument order must match the field order or
@@ -362,7 +376,20 @@ public final class ActivityRegisterBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityRegisterBinding((ScrollView) rootView, firstMaterialText, alreadyHaveAnAccount, btnLogin, btnRegister, countrySpinner, countrySpinnerLayout, etEmail, etName, etPassword, etPhoneNumber, gradeSpinner, gradeSpinnerLayout, ivLogo, languageSwitcherMore, llSpinners, progressBarCountry, progressBarGrade, spacer, roleSpinner, roleCard, emailInputLayout, roleSpinnerLayout, tilPassword, tilPhoneNumber, tvCountryFieldRequired, tvOr, tvParentAccountInfo, tvParentEmailInfo, tvRegisterSubTitle, tvRegisterTitle, tvTeacherAndPrincipal, bottomDivider, topDivider, flavor);
+            ActivityRegisterBinding binding = new ActivityRegisterBinding((ScrollView) rootView, firstMaterialText, alreadyHaveAnAccount, btnLogin, btnRegister, countrySpinner, countrySpinnerLayout, etEmail, etName, etPassword, etPhoneNumber, gradeSpinner, gradeSpinnerLayout, ivLogo, languageSwitcherMore, llSpinners, progressBarCountry, progressBarGrade, spacer, roleSpinner, roleCard, emailInputLayout, roleSpinnerLayout, tilPassword, tilPhoneNumber, tvCountryFieldRequired, tvOr, tvParentAccountInfo, tvParentEmailInfo, tvRegisterSubTitle, tvRegisterTitle, tvTeacherAndPrincipal, bottomDivider, topDivider, flavor);
+            binding.phoneInputLayout = ViewBindings.findChildViewById(rootView, R.id.phoneInputLayout);
+            binding.passwordInputLayout = ViewBindings.findChildViewById(rootView, R.id.passwordInputLayout);
+            binding.confirmPasswordInputLayout = ViewBindings.findChildViewById(rootView, R.id.confirmPasswordInputLayout);
+            binding.vDividerLeft = ViewBindings.findChildViewById(rootView, R.id.vDividerLeft);
+            binding.vDividerRight = ViewBindings.findChildViewById(rootView, R.id.vDividerRight);
+            binding.btnSignUpWithGoogle = ViewBindings.findChildViewById(rootView, R.id.btnSignUpWithGoogle);
+            binding.registerSpace = ViewBindings.findChildViewById(rootView, R.id.registerSpace);
+            binding.registerButton = ViewBindings.findChildViewById(rootView, R.id.registerButton);
+            binding.countryDropdown = ViewBindings.findChildViewById(rootView, R.id.countryDropdown);
+            binding.loginButton = ViewBindings.findChildViewById(rootView, R.id.loginButton);
+            binding.subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+            binding.languageSelector = ViewBindings.findChildViewById(rootView, R.id.languageSelector);
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

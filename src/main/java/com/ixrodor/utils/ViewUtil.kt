@@ -32,6 +32,12 @@ class ViewUtil {
             return layout?.editText?.text.toString().trim()
         }
 
+        /** getTrimmedText under the names the register and account forms call it by. */
+        fun trimmedText(layout: TextInputLayout?): String = getTrimmedText(layout)
+
+        @JvmName("trimmedTextOf")
+        fun TextInputLayout?.trimmedText(): String = getTrimmedText(this)
+
         // click signal for any view
         fun createClickSignal(view: View?): Signal<Any> {
             // A null view still gets a signal, but that signal never fires.

@@ -8,7 +8,7 @@ import com.ixrodor.utils.isNotEmpty
  * with no token.
  */
 suspend fun receiveDeviceToken(activity: RegisterActivity, result: (String?) -> Unit) {
-    val uid: String? = MstApplication.messaging?.deviceToken(activity)
+    val uid: String? = MstApplication.messaging?.getToken(activity)
     when {
         isNotEmpty(uid) -> result(uid)
 

@@ -166,7 +166,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         }
     }
 
-    override fun setClickListeners() = clickListenerMap(this)
+    override fun setClickListeners() = ClickListenerMap(this)
 
     override fun setPresenter(presenter: RegisterPresenter) {
         this.registerPresenter = presenter
@@ -279,15 +279,15 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun resetGradeLayout(role: Int, grades: List<*>) {
-        createSourceSignal(grades).listen(gradeLayoutObserver(activity, role))
+        createSourceSignal(grades).listen(ResetGradeLayoutAction(activity, role))
     }
 
     override fun setUiValidations(): Signal<*> {
         val signal = Signal<Any>()
         validator = Validator(
             activity,
-            uiValidationFields(activity),
-            uiValidationCallback(activity, signal)
+            UiValidationList(activity),
+            ValidationResultListener(activity, signal)
         )
         return signal
     }
