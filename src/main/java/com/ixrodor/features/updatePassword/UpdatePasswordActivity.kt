@@ -22,7 +22,7 @@ import com.ixrodor.features.login.helper.LoginPojo
 import com.ixrodor.features.parentDashboard.ParentDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.verification.VerificationActivity
-import com.ixrodor.ivy.utils.getSerializableCompat
+import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.ActivityUtil
 import com.ixrodor.utils.HomepagePopupUtil
@@ -134,7 +134,7 @@ class UpdatePasswordActivity : BaseActivity(), UpdatePasswordContract.View {
         return getStringForLocale(this, R.string.somethingWentWrong, null)
     }
 
-    override fun onPasswordUpdated(value: HashMap<String, Any>?) {
+    override fun onPasswordUpdated(value: HashMap<String, Any?>?) {
         ActivityUtil.launchActivity(VerificationActivity::class.java, this, value, true, false)
 
     }
@@ -152,11 +152,11 @@ class UpdatePasswordActivity : BaseActivity(), UpdatePasswordContract.View {
     }
 
     override fun showError(value: String?, title: String?) {
-        UserInterfaceUtil.showErrorDialog(this, value, title, null, null, false)
+        UserInterfaceUtil.showErrorDialog(this, value, title, okayText = null, cancelText = null, abruptlyDismissPrevious = false)
     }
 
     override fun onValidationErrors(map: Map<String, Any>) {
-        HomepagePopupUtil.savePreferences(this, map)
+        HomepagePopupUtil.savePreferences(this, map as Map<String, Boolean>)
     }
     override fun onUpdateSuccess(data: LoginPojo) {
         ActivityUtil.launchActivity(UpdatePasswordActivity::class.java,this,null,false,true)
@@ -279,7 +279,7 @@ class UpdatePasswordActivity : BaseActivity(), UpdatePasswordContract.View {
     /**
      * Evaluated on every read, so it reflects the network state at the moment it is checked.
      */
-    override val isConnected: Boolean
-        get() = NetworkUtil.isNetworkAvailable(this)
+    override fun isConnected(): Boolean =
+        NetworkUtil.isNetworkAvailable(this)
 
 }

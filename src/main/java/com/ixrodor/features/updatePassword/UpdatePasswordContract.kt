@@ -25,7 +25,7 @@ interface UpdatePasswordContract {
          */
         fun getEnteredPassword(): String
 
-        fun onPasswordUpdated(value: HashMap<String, Any>?)
+        fun onPasswordUpdated(value: HashMap<String, Any?>?)
 
         fun showMessage(message: String)
 
