@@ -15,6 +15,6 @@ class UpdatePasswordModel : KoinComponent, UpdatePasswordContract.Model {
     /**
      * The caller's map goes straight to updatePassword; this must be called from a coroutine.
      */
-    suspend fun callUpdatePasswordApi(map: HashMap<*, *>) =
+    suspend fun callUpdatePasswordApi(map: HashMap<String, Any>) =
         ApiHelper.toResult(apiService.updatePassword(map))
 }

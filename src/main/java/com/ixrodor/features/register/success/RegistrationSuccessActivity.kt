@@ -49,28 +49,28 @@ class RegistrationSuccessActivity : BaseActivity(), RegistrationSuccessContract.
             this["okay"] = ViewUtil.createClickSignal(binding.btnOkay)
         }
 
-    override val isConnected: Boolean
-        get() = NetworkUtil.isConnected(this)
+    override fun isConnected(): Boolean =
+        NetworkUtil.isConnected(this)
 
     override fun getAccessToken() = getStringForLocale(R.string.somethingWentWrong, null)
 
     /**
      * Null when the intent has no "bundle" extra or the bundle has no "map" entry.
      */
-    override val arguments: HashMap<*, *>?
-        get() = intent.getBundleExtra("bundle")?.getSerializableCompat("map", HashMap::class.java)
+    override fun getArguments(): HashMap<String, Any>? =
+        intent.getBundleExtra("bundle")?.getSerializableCompat("map", HashMap::class.java) as HashMap<String, Any>?
 
     /**
      * Reads the same DEVICE_TOKEN preference that showMessage writes.
      */
-    override val otp: String?
-        get() = PreferenceUtil.getString(this, "DEVICE_TOKEN")
+    override fun getOtp(): String =
+        PreferenceUtil.getString(this, "DEVICE_TOKEN")
 
     override fun setEmail(email: String?) {
         binding.tvEmail.text = email
     }
 
-    override fun receiveDeviceToken(onComplete: (String?) -> Unit) {
+    override fun observeEmail(onComplete: (String?) -> Unit) {
         // The scope is null until onCreate sets it, so an earlier call launches nothing and never
         // calls onComplete.
         scope?.launch {
@@ -97,7 +97,7 @@ class RegistrationSuccessActivity : BaseActivity(), RegistrationSuccessContract.
         UserInterfaceUtil.showErrorDialog(this, title, message)
     }
 
-    override fun navigateToStudentDashboard(classDetail: ClassDetailPojo?) {
+    override fun showClassDetail(classDetail: ClassDetailPojo?) {
         ActivityUtil.launchActivity(
             DashboardActivity::class.java,
             this,
@@ -123,7 +123,7 @@ class RegistrationSuccessActivity : BaseActivity(), RegistrationSuccessContract.
     }
 
     override fun onLoginResponse(map: Map<*, *>) {
-        HomepagePopupUtil.savePreferences(this, map)
+        HomepagePopupUtil.savePreferences(this, map as Map<String, Boolean>)
     }
 
     override fun showError() {

@@ -22,7 +22,7 @@ interface RegistrationSuccessContract {
          */
         fun getAccessToken(): String
 
-        fun setAccessToken(accessToken: String)
+        fun setAccessToken(accessToken: String?)
 
         fun setRole(role: String)
 
@@ -30,7 +30,7 @@ interface RegistrationSuccessContract {
 
         fun setUsername(username: String)
 
-        fun setEmail(email: String)
+        fun setEmail(email: String?)
 
         /**
          * When empty, the presenter waits for a non-empty email before logging in.
@@ -51,7 +51,7 @@ interface RegistrationSuccessContract {
 
         fun showError()
 
-        fun showClassDetail(classDetail: ClassDetailPojo)
+        fun showClassDetail(classDetail: ClassDetailPojo?)
 
         fun showEmptyError()
     }

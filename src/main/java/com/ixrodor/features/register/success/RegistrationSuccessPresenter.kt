@@ -72,11 +72,11 @@ class RegistrationSuccessPresenter(
         view.setAccessToken(loginPojo.accessToken ?: "")
 
         HomepagePopupUtil.loadHomepage(
-            nav = {}, onSuccess = {
+            onNetworkError = {}, onSuccess = {
                 view.onLoginResponse(it)
             }, onError = {
             },
-            scope = scope, isConnected = view.isConnected()
+            scope = scope, isNetworkAvailable = view.isConnected()
         )
 
         // Runs alongside the homepage load above; neither waits for the other.
