@@ -166,7 +166,7 @@ class TeacherDashboardActivity : BaseActivity() {
         setContentView(viewBinding.root)
         // A null tint keeps each drawable's own colours, so the chat icon variants show as drawn.
         binding?.bottomNavBar?.itemIconTintList = null
-        MstLogger.setUserInfo("Teacher", PreferenceUtil.getString(this, "EMAIL"))
+        MstLogger.log("Teacher", PreferenceUtil.getString(this, "EMAIL"))
 
         val controller = binding?.teacherDashboardNavHostFragment?.getFragment<NavHostFragment>()?.navController
         navController = controller
@@ -249,7 +249,7 @@ class TeacherDashboardActivity : BaseActivity() {
         }
 
         setupNavigationMenu(this, binding?.bottomNavBar?.menu, ActivityName.TEACHER)
-        IvyMathJaxDownloadHelper.checkAndDownload(this, supportFragmentManager)
+        IvyMathJaxDownloadHelper.handleDeprecatedIvy(this, supportFragmentManager)
         InAppUpdateUtil.initialize(this)
         InAppUpdateUtil.checkAndUpdateApp(this)
     }
@@ -293,7 +293,7 @@ class TeacherDashboardActivity : BaseActivity() {
     }
 
     private fun connectApolloSocket() {
-        ApolloSocketUtil.connect(
+        ApolloSocketUtil.connectSocket(
             this,
             "wss://ws-api.school.example/api?token=" + PreferenceUtil.getString(this, "TOKEN")
         ) { message ->
@@ -302,14 +302,14 @@ class TeacherDashboardActivity : BaseActivity() {
             // Socket messages are handled against the first child fragment of the nav host and are
             // ignored when it has none.
             if (fragments != null && fragments.hasElements()) {
-                SocketRestrictionUtil.handleRestriction(this, fragments.first(), message)
+                SocketRestrictionUtil.showRestriction(this, fragments.first(), message)
             }
         }
     }
 
     private fun disconnectApolloSocket() {
         // Code 1000 is the WebSocket normal-closure status.
-        ApolloSocketUtil.webSocket?.close(1000, "")
+        ApolloSocketUtil.socket?.close(1000, "")
     }
 
     private fun getChatroomIfEnabled() {
@@ -438,7 +438,7 @@ class TeacherDashboardActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ApolloSocketUtil.webSocket?.close(1000, "")
+        ApolloSocketUtil.socket?.close(1000, "")
         scope.cancel()
         disposables.dispose()
     }
@@ -452,7 +452,7 @@ class TeacherDashboardActivity : BaseActivity() {
 
         // If a sync started earlier is still running, the syncing snackbar is shown again on
         // resume.
-        if(EbookOfflineSyncUtil.isSyncInProgress()) {
+        if(EbookOfflineSyncUtil.isAnySyncInProgress()) {
             CoroutineScope(Dispatchers.Main).launch {
                 SnackBarUtil.dismissSnackBar(supportFragmentManager)
                 SnackBarUtil.showSyncingSnackBar(binding?.clMain)
@@ -470,7 +470,7 @@ class TeacherDashboardActivity : BaseActivity() {
     fun checkAndUpdateEbookHistory() {
         val coroutineScope = CoroutineScope(Dispatchers.Main)
         // The callbacks are, in order: sync started, succeeded, failed, and finished.
-        EbookOfflineSyncUtil.syncEbookHistory(NetworkUtil.isNetworkAvailable(this), {
+        EbookOfflineSyncUtil.syncEbook(NetworkUtil.isNetworkAvailable(this), {
             SnackBarUtil.dismissSnackBar(supportFragmentManager)
             SnackBarUtil.showSyncingSnackBar(binding?.clMain)
         }, {
@@ -501,7 +501,7 @@ class TeacherDashboardActivity : BaseActivity() {
     }
 
     fun adjustBottomMargin(show: Boolean) {
-        ViewUtil.toggleVisibility(binding?.bottomNavBar, show)
+        ViewUtil.toggleView(binding?.bottomNavBar, show)
 
         val container = binding?.clMain ?: return
         val lp = container.layoutParams as ViewGroup.MarginLayoutParams
