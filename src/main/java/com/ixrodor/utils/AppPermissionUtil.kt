@@ -84,6 +84,9 @@ class AppPermissionUtil {
         fun checkPermissions(context: Context?, activity: AppCompatActivity) =
             initializeNotificationPermission(context, activity)
 
+        /** The settings prompt for the notification permission, for screens that ask again. */
+        fun showPermissionDialog(context: Context?) = showDialog(context)
+
         private fun showDialog(context: Context?) {
             if (isNotNull(context)) {
                 var dialogPhrase = ""

@@ -76,7 +76,7 @@ class ViewUtil {
          * @param visible : if true, gone to visible, else visible to gone
          * @param fade: if true, fade effect, else hide/show
          */
-        fun View.toggleView(visible: Boolean, fade: Boolean = false) {
+        fun View?.toggleView(visible: Boolean, fade: Boolean = false) {
             // Posting to Main lets callers use this from any thread. The change is applied
             // asynchronously, not before this returns.
             CoroutineScope(Dispatchers.Main).launch {

@@ -40,7 +40,7 @@ interface PlatformActivitiesContract {
     }
 
     interface Presenter : LifeCycle {
-        fun getActivityTypes() : ActivityTypesPojo
+        fun getActivityTypes() : ActivityTypesPojo?
 
         /**
          * query, fromDate and toDate are nullable; the default overload below passes null for both

@@ -79,7 +79,7 @@ class PlatformActivitiesPresenter(val view: PlatformActivitiesContract.View) :
         // Cancel first so no pending result reaches the view, then drop the listeners gathered in
         // onResume.
         job.cancel()
-        signals.clear()
+        signals.dispose()
     }
 
     override fun onResume() {

@@ -35,6 +35,10 @@ interface UserNotificationContract {
         fun saveChildName(name: String?)
         fun showParentRemovedDialog(type: String?)
         fun showFeatureOnlyOnWebDialog()
+        /** Stops the pull-to-refresh spinner. */
+        fun onRefresh()
+        /** Emits true when the list is pulled down. */
+        override fun getRefreshSignal(): Signal<Boolean>
     }
 
     interface Model

@@ -60,12 +60,12 @@ class UserNotificationFragment : Fragment(),UserNotificationContract.View {
 
     override fun setClickListeners(): HashMap<String, Signal<Any>> = object : HashMap<String, Signal<Any>>() {
         init {
-            put("back", ViewUtil.getClickSignal(binding?.ivNotificationBack))
-            put("markAsRead", ViewUtil.getClickSignal(binding?.tvNotificationAction))
+            put("back", ViewUtil.createClickSignal(binding?.ivNotificationBack))
+            put("markAsRead", ViewUtil.createClickSignal(binding?.tvNotificationAction))
         }
     }
 
-    override fun getRefreshSignal() = Signal<UserNotificationPojo>().apply {
+    override fun getRefreshSignal() = Signal<Boolean>().apply {
         binding?.slNotifications?.let { ChatComponentHelpers.bindRefreshListener(this, 23, it) }
     }
 
@@ -82,7 +82,7 @@ class UserNotificationFragment : Fragment(),UserNotificationContract.View {
 
     override fun setNotifications(notifications: MutableList<UserNotificationPojo>): Signal<UserNotificationPojo> {
         val rvNotifications = binding?.rvNotifications
-        rvNotifications?.layoutManager = LinearLayoutManager(1)
+        rvNotifications?.layoutManager = LinearLayoutManager(attachedContext)
         // Each call builds a new adapter over the given list and replaces the old one. The
         // returned signal belongs to this new adapter.
         adapter = UserNotificationAdapter(attachedContext, notifications)
@@ -110,7 +110,7 @@ class UserNotificationFragment : Fragment(),UserNotificationContract.View {
         }
     }
 
-    override fun showErrorStatus(label: String?, description: String?) {
+    fun showErrorStatus(label: String?, description: String?) {
         // Every error dialog on this screen is skipped while another secondary dialog is showing,
         // so they do not stack.
         if (!isSecondaryDialogShowing())
@@ -277,7 +277,7 @@ class UserNotificationFragment : Fragment(),UserNotificationContract.View {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewCompat.N(view, 1.0f)
+        ViewCompat.setElevation(view, 1.0f)
         // The presenter is created in onCreateView, which runs before this, so it is already set
         // here.
         presenter?.onResume()

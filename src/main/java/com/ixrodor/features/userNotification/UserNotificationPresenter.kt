@@ -224,7 +224,7 @@ class UserNotificationPresenter(val view: UserNotificationContract.View):
                         notifications[position] = result.data
 
                         // Refresh only the item that has been read.
-                        view.refreshItem(position)
+                        view.refreshNotification(position)
 
                         // Unread items are recounted from the updated list instead of decrementing
                         // the badge.

@@ -28,7 +28,7 @@ class UserNotificationAdapter(private val context: Context?, private val notific
     /**
      * Emits the clicked UserNotificationPojo, typed as Any.
      */
-    val itemClicks: Signal<Any> = Signal()
+    val itemClicks: Signal<UserNotificationPojo> = Signal()
 
     override fun getItemCount(): Int = notifications.size
 
@@ -81,7 +81,7 @@ class UserNotificationAdapter(private val context: Context?, private val notific
         // The chip stays hidden on every row, even though its text is set below.
         ViewUtil.toggleView(mHolder.chip, false)
         val layoutParams = mHolder.title.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.R_2 = 0.95f
+        layoutParams.matchConstraintPercentWidth = 0.95f
 
         mHolder.chip.text = context.getStringForLocale(R.string.approved)
         mHolder.date.typeface = satoshiTypeface

@@ -184,4 +184,10 @@ class UserNotificationDetailPojo(
     override fun toString(): String {
         return "UserNotificationDetailPojo(isDeleted=$isDeleted, hasExpired=$hasExpired, userId=$userId, classRoomId=$classRoomId, subjectId=$subjectId, classId=$classId, announcementId=$announcementId, isGeneral=$isGeneral, submittedDate=$submittedDate, announcementEndDateTimeUTC=$announcementEndDateTimeUTC, roomId=$roomId, sessionName=$sessionName, sessionStartDate=$sessionStartDate, sessionType=$sessionType, title=$title, videoId=$videoId, topicId=$topicId, chapterId=$chapterId, subjectName=$subjectName, isClassActive=$isClassActive, assignmentName=$assignmentName, assignmentId=$assignmentId, submissionId=$submissionId, parentUserId=$parentUserId, childId=$childId, isParent=$isParent)"
     }
+
+    // The checks the notification list makes, under the names it reads: a page whose class is not
+    // active is unavailable, a deleted item gets the delete dialog, an expired one the expired dialog.
+    val isAvailable: Boolean? get() = isClassActive
+    val isWebOnly: Boolean? get() = isDeleted
+    val requiresDialog: Boolean? get() = hasExpired
 }
