@@ -46,7 +46,7 @@ fun showDownloadProgressDialog(
     val margin3 = dimensionResource(R.dimen.padding205)
     val margin4 = dimensionResource(R.dimen.padding3)
     val margin5 = dimensionResource(R.dimen.padding5)
-    MstCustomDialog {
+    MstCustomDialog(content = {
         Card(
             shape = RoundedCornerShape(margin2),
             colors = CardDefaults.cardColors(containerColor = colorResource(R.color.white)),
@@ -101,7 +101,7 @@ fun showDownloadProgressDialog(
                         start.linkTo(parent.start, margin3)
                     },
                     text = downloadTitle,
-                    fontColor = R.color.gray700,
+                    color = R.color.gray700,
                     textType = TextType.BASE_TEXT_SEMI_BOLD,
                 )
                 // Linear Indicator
@@ -124,7 +124,7 @@ fun showDownloadProgressDialog(
                             end.linkTo(parent.end, margin3)
                         },
                     text = "$percent %",
-                    fontColor = R.color.gray700,
+                    color = R.color.gray700,
                 )
                 Row(
                     modifier = Modifier
@@ -147,9 +147,8 @@ fun showDownloadProgressDialog(
                     MstButton(
                         modifier = Modifier
                             .padding(horizontal = margin2),
-                        type = context.getStringForLocale(R.string.cancelDownload),
+                        text = context.getStringForLocale(R.string.cancelDownload),
                         enabled = isClickable,
-                        filled = true,
                         onClick = {
                             setClickable(false)
                             onCancelled()
@@ -170,5 +169,5 @@ fun showDownloadProgressDialog(
                 )
             }
         }
-    }
+    })
 }
