@@ -19,3 +19,6 @@ fun getFullUrl(path: String?): String = path.resolveNepalAssetUrl()
 
 /** The same URL for debug builds (the placeholder host is the same). */
 fun getFullUrlForDebug(path: String?): String = path.resolveNepalAssetUrl()
+
+/** isContextValid called on the context (ResourceUtil's drawable lookup). */
+fun android.content.Context?.isContextAvailable(): Boolean = isContextValid(this)

@@ -142,7 +142,7 @@ class EbookOfflineDataUtil {
                     val saveBookToDatabase: (Any?) -> Unit = {
                         val searchData =
                             (result.data as List<*>)
-                        if (isNetworkAvailable(context)) {
+                        if (NetworkUtil.isNetworkAvailable(context)) {
                             CoroutineScope(Dispatchers.IO).launch {
                                 val searchText = EbookSearchUtil.searchList
                                 val bookDirectory = getEbookDirectory(context, bookId)

@@ -95,7 +95,7 @@ object InAppUpdateUtil {
             return
         // The block runs once the Play update info arrives through the returned Signal; a failed
         // fetch just logs.
-        isUpdateAvailable(activity).ifNotNull { appUpdateInfo ->
+        isUpdateAvailable(activity).connect { appUpdateInfo ->
             val updateStatus = appUpdateInfo.updateAvailability()
             logMessage(updateStatus, "Is Update Available")
             val currentISO = InteractionDateTimeUtil.getCurrentIsoTimestamp()
@@ -281,7 +281,7 @@ object InAppUpdateUtil {
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
             appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
                 logMessage("Update is available", "Update Check")
-                confirmedUpdateTime.value = appUpdateInfo!!
+                confirmedUpdateTime.emit(appUpdateInfo!!)
             }
             appUpdateInfoTask.addOnFailureListener { exception ->
                 logMessage("Update Failed", "Update Check")

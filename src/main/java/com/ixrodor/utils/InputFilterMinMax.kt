@@ -29,7 +29,7 @@ class InputFilterMinMax() : InputFilter {
             if (input.startsWith("00")) return dest.subSequence(dstart, dend)
 
             // Empty, "-" or out-of-range text like "101" falls through to "".
-            if (input.toDoubleOrNull() in minValue..maxValue) {
+            if (input.toDoubleOrNull()?.let { it in minValue..maxValue } == true) {
                 val doubleNumber = input.toDouble()
                 // "100." and "100.0" are rejected, so 100 is accepted only as a whole number.
                 if (doubleNumber == maxValue && input.contains(".")) return dest.subSequence(

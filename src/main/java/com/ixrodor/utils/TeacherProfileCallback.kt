@@ -9,6 +9,7 @@ import com.ixrodor.utils.UserUtil.Companion.isLite
 import com.ixrodor.utils.UserUtil.Companion.isTeacherProfileReady
 import com.ixrodor.utils.UserUtil.Companion.role
 import com.ixrodor.utils.UserUtil.Companion.userId
+import unnamed.RxBus
 
 /**
  * The fields are written before onDone so it reads the updated state. An error leaves the fields
