@@ -5,6 +5,7 @@ import com.ixrodor.utils.LibraryHelper.Companion.EbookDatabaseListener
 import com.ixrodor.utils.LibraryHelper.Companion.EbookListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 
 /**
  * Bridges a database read of ebooks to the caller's EbookListener, reloading through LibraryHelper
@@ -17,7 +18,7 @@ class GetEbooksDatabaseListener(
     private val filters: Triple<String?, String?, String?>?,
     private val fromCache: Boolean,
 ) : EbookDatabaseListener {
-    override fun onEbooksLoaded(list: List<Any>?) {
+    override fun onEbooksLoaded(list: List<EBookPojo>?) {
         if (list.isEmptyList()) {
             // Throws NullPointerException if list is null here.
             listener.onEbooksReceived(list!!)
