@@ -256,7 +256,7 @@ class ProfileHelper {
                 buildQueryForClasses(
                     SubjectPojo::class.java,
                     StudentProfilePojo::class
-                )?.insert(
+                )?.insertAll(
                     arrayListOf(updatedProfile!!),
                     null,
                     true
@@ -283,7 +283,7 @@ class ProfileHelper {
                 buildQueryForClasses(
                     TeacherSubjectPojo::class.java,
                     TeacherProfilePojo::class
-                )?.insert(
+                )?.insertAll(
                     arrayListOf(updatedProfile!!),
                     null,
                     true
