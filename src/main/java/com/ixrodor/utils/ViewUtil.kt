@@ -143,6 +143,8 @@ class ViewUtil {
 
         fun visibleGone(view: View?, visible: Boolean) = toggleView(view, visible)
 
+        fun visibleElseGone(view: View?, visible: Boolean) = toggleView(view, visible)
+
         fun toggle(view: View?, visible: Boolean) = toggleView(view, visible)
 
         fun toggleViewVisibilityState(view: View?, visible: Boolean) = toggleView(view, visible)
