@@ -13,6 +13,6 @@ class TeacherAnnouncementHistoryModel : KoinComponent,
      * beyond 100 are never requested.
      */
     suspend fun getAnnouncementHistory() = ApiHelper.toResult(apiService.getTeacherAnnouncementsHistory(
-        offset = 0, limit = 100, enforceSchemeBasedAnnouncement = true)
+        pageNumber = 0, recordPerPage = 100, isMobile = true)
     )
 }

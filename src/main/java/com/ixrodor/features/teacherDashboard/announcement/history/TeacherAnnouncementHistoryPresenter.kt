@@ -1,6 +1,7 @@
 package com.ixrodor.features.teacherDashboard.announcement.history
 
 import com.ixrodor.api.Result
+import com.ixrodor.features.teacherDashboard.announcement.helper.pojos.TeacherAnnouncementItemPojo
 import com.ixrodor.utils.signal.CompositeSignal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,8 +23,8 @@ class TeacherAnnouncementHistoryPresenter(private val view: TeacherAnnouncementH
 
     override fun onResume() {
         // Swipe-to-refresh resets the screen state and reloads the history
-        view.getRefreshSignal().a {
-            if (it) {
+        view.getRefreshSignal().connect {
+            if (it == true) {
                 view.showLoading(true)
                 view.showEmptyState(false)
                 view.showErrorState(null, false)
@@ -53,15 +54,15 @@ class TeacherAnnouncementHistoryPresenter(private val view: TeacherAnnouncementH
                             view.stopRefreshing()
                         } else {
                             view.showAnnouncements(result.data)
-                            val list = result.data.items as List<Any?>
+                            val list = result.data.items as List<TeacherAnnouncementItemPojo>
                             val signal = view.setAnnouncementRecycler(list)
                             // If the recycler exposes no "edit" signal, rows open no report;
                             // otherwise the signal is kept in compositeSignal.
                             signal["edit"]?.let { editSignal ->
                                 editSignal.observe {
-                                    view.openAnnouncementReport(it)
+                                    view.openAnnouncementReport(it as TeacherAnnouncementItemPojo)
                                 }
-                                compositeSignal.addSignals(editSignal)
+                                compositeSignal.add(editSignal)
                             }
                             view.showLoading(false)
                             view.showEmptyState(false)
