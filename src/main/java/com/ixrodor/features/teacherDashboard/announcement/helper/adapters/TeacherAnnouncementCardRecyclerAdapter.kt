@@ -34,6 +34,8 @@ class TeacherAnnouncementCardRecyclerAdapter(
 ) : RecyclerView.Adapter<TeacherAnnouncementCardRecyclerAdapter.ViewHolder>() {
 
     val reportSignal: Signal<Any> = Signal()
+    /** The cards' items, under the name the click listener reads. */
+    val items: List<TeacherAnnouncementItemPojo?> get() = teacherAnnouncementItemPojo
     val editSignal: Signal<Any> = Signal()
     val stopSignal: Signal<Any> = Signal()
 
