@@ -22,3 +22,7 @@ fun getFullUrlForDebug(path: String?): String = path.resolveNepalAssetUrl()
 
 /** isContextValid called on the context (ResourceUtil's drawable lookup). */
 fun android.content.Context?.isContextAvailable(): Boolean = isContextValid(this)
+
+/** fillPlaceholders called on a context (the announcement cards' "sent to" line). */
+fun android.content.Context.fillPlaceholders(text: String?, values: List<String>): String =
+    com.ixrodor.utils.fillPlaceholders(text, values)
