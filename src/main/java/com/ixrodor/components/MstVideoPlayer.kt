@@ -52,6 +52,9 @@ class MstVideoPlayer(context: Context, attributeSet: AttributeSet?) :
         player?.playWhenReady = true
     }
 
+    /** Plays url (configureVideoPlayer under the name the pop-up guides call). */
+    fun play(url: String) = configureVideoPlayer(url)
+
     /**
      * Stops and frees the player, then nulls it so the safe calls here become no-ops until
      * configureVideoPlayer runs again.

@@ -26,3 +26,6 @@ fun android.content.Context?.isContextAvailable(): Boolean = isContextValid(this
 /** fillPlaceholders called on a context (the announcement cards' "sent to" line). */
 fun android.content.Context.fillPlaceholders(text: String?, values: List<String>): String =
     com.ixrodor.utils.fillPlaceholders(text, values)
+
+/** The asset URL of a path, as a property of the path (the pop-up guide videos). */
+val String.nepalAssetPathUrl: String get() = nepalAssetPathUrl(this)

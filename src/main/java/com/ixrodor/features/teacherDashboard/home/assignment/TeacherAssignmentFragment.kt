@@ -116,13 +116,13 @@ class TeacherAssignmentFragment : BottomSheetDialogFragment(), BottomDialog.Dash
                 )
             ),
             false,
-            onFinished = {
+            onSuccess = {
                 job.cancel()
                 scope.cancel()
                 compositeSignal.dispose()
             },
-            onFailed = {},
-            finally = {}
+            onError = {},
+            onNetworkError = {}
         )
     }
 

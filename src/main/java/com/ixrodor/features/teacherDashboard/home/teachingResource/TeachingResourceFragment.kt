@@ -124,13 +124,13 @@ class TeachingResourceFragment : BottomSheetDialogFragment(), BottomDialog.Dashb
             NetworkUtil.isNetworkConnected(requireContext()),
             arrayListOf(HomepagePopupUtil.getMap("PARENT_TEACHING_RESOURCE", !isChecked)),
             false,
-            success = {
+            onSuccess = {
                 job.cancel()
                 scope.cancel()
                 signals.dispose()
             },
-            error = {},
-            failure = {}
+            onError = {},
+            onNetworkError = {}
         )
     }
 
