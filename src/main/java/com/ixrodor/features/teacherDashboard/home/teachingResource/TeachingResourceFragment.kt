@@ -116,7 +116,7 @@ class TeachingResourceFragment : BottomSheetDialogFragment(), BottomDialog.Dashb
         super.onDismiss(dialog)
         // binding!! throws if onDismiss runs before onCreateView has set the binding.
         val isChecked = binding!!.cbLearnShow.isChecked
-        PreferenceUtil.putBooleanPreference(requireContext(), "PARENT_TEACHING_RESOURCE", isChecked)
+        PreferenceUtil.putBoolean(requireContext(), "PARENT_TEACHING_RESOURCE", isChecked)
         // The server flag is the inverse of the stored preference: a checked box is saved as true
         // locally and sent as false.
         HomepagePopupUtil.updatePopupGuide(
