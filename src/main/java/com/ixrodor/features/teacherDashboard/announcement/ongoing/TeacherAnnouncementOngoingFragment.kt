@@ -121,7 +121,7 @@ class TeacherAnnouncementOngoingFragment : Fragment(),
     }
 
     override fun showError(title: String?, message: String?) {
-        UserInterfaceUtil.showErrorDialog(context, title, message, null, null, false)
+        UserInterfaceUtil.showErrorDialog(context, title, message, okayText = null, cancelText = null, abruptlyDismissPrevious = false)
     }
 
     override fun showProgressBar(visible: Boolean) {
@@ -185,7 +185,7 @@ class TeacherAnnouncementOngoingFragment : Fragment(),
             false,
             getStringForLocale(context, R.string.yesStop, null),
             getStringForLocale(context, R.string.cancel, null),
-            positiveBtnColor = context.resolveColor(R.color.danger)
+            endColor = context.resolveColor(R.color.danger)
         )
 
         dialog.connect {
