@@ -563,7 +563,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         )
     }
 
-    override fun getStatusSignal(): Signal<Any> {
+    override fun getStatusSignal(): Signal<Boolean> {
         // Not cancellable, so the dialog closes only through one of its buttons.
         return UserInterfaceUtil.showConfirmDialogDefaults(
             this,
@@ -582,7 +582,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         SocialLoginUtil.launchGoogleSignIn(startGoogleLoginLauncher)
     }
 
-    override fun getSignalFor(id: Int): Signal<Any> {
+    override fun getSignalFor(id: Int): Signal<Boolean> {
         return UserInterfaceUtil.showConfirmDialogDefaults(
             this,
             getStringForLocale(R.string.alert, null),

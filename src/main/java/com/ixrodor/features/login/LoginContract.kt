@@ -74,9 +74,9 @@ interface LoginContract {
          */
         fun setLoginListener(listener: ((Pair<String?, String?>) -> Unit)?, inflate: Boolean)
         fun bindMessage()
-        fun getSignalFor(type: Int): Signal<Any>
+        fun getSignalFor(type: Int): Signal<Boolean>
         fun getCurrentValue(): String
-        fun getStatusSignal(): Signal<Any>
+        fun getStatusSignal(): Signal<Boolean>
         override fun setUiValidations(): Signal<HashMap<String, Any>>
     }
 }
