@@ -270,8 +270,8 @@ class NewAnnouncementFullReportFragment : Fragment(), AnnouncementFullReportCont
                                 requireContext(),
                                 fileLinkUrl.normalizeUrl()
                             )
-                        })
-                    }
+                        }
+                    })
             ) {
                 AsyncImage(
                     model = if (checkedFileType == "link") R.drawable.ic_external_link
