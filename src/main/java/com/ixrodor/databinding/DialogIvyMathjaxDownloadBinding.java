@@ -30,6 +30,9 @@ public final class DialogIvyMathjaxDownloadBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    // The download bar the dialogs' progress callbacks move; set in bind().
+    public com.google.android.material.progressindicator.LinearProgressIndicator progressIndicator;
+
     private DialogIvyMathjaxDownloadBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancelButton, @NonNull ConstraintLayout closeButton, @NonNull TextView progressText, @NonNull TextView statusText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
@@ -48,6 +51,13 @@ public final class DialogIvyMathjaxDownloadBinding implements ViewBinding {
     @NonNull
     public static DialogIvyMathjaxDownloadBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
+    }
+
+    /** The two-argument form the MathJax dialogs call (not attached to the parent). */
+    @NonNull
+    public static DialogIvyMathjaxDownloadBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull
@@ -94,7 +104,9 @@ public final class DialogIvyMathjaxDownloadBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogIvyMathjaxDownloadBinding((ConstraintLayout) rootView, cancelButton, closeButton, progressText, statusText, titleText);
+            DialogIvyMathjaxDownloadBinding binding = new DialogIvyMathjaxDownloadBinding((ConstraintLayout) rootView, cancelButton, closeButton, progressText, statusText, titleText);
+            binding.progressIndicator = ViewBindings.findChildViewById(rootView, R.id.progressIndicator);
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

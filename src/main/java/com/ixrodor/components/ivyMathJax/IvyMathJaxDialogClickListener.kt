@@ -13,7 +13,7 @@ class IvyMathJaxDialogClickListener(
                 (dialog.dataMap["stop"] as (() -> Unit)?)?.invoke()
             }
             else -> {
-                dialog.Ir(false, false)
+                dialog.dismiss()
             }
         }
     }
