@@ -25,6 +25,14 @@ class MstTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, 
     /**
      * Each call adds a new listener with its own signal, which emits the selected tab's text.
      */
+    /** Selects the tab at index (nothing happens for an index with no tab). */
+    fun setTabSelection(index: Int) {
+        getTabAt(index)?.select()
+    }
+
+    /** setTabLayoutListener under the name the task lists call it by. */
+    fun observeTabSelection(): Signal<String> = setTabLayoutListener()
+
     fun setTabLayoutListener(): Signal<String> {
         val selectionSignal = Signal<String>()
         addOnTabSelectedListener(TabLayoutListener(selectionSignal))
