@@ -100,8 +100,8 @@ class EbookOfflineSyncSnackBar {
          * R_2 is false.
          */
         fun updateFragmentIcons(fragmentManager: FragmentManager) {
-            (fragmentManager.fragments.firstOrNull()?.Mq()?.fragments)?.map { fragment ->
-                if (fragment.Yq() && !fragment.R_2 && fragment.br()) {
+            (fragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments)?.map { fragment ->
+                if (fragment.isAdded && !fragment.isHidden && fragment.isVisible) {
                     // Fragment types not listed here are left as they are. Each icon is shown
                     // while any sync is in progress and hidden otherwise.
                     when (fragment) {
