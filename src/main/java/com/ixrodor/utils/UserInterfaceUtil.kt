@@ -505,10 +505,10 @@ class UserInterfaceUtil {
             val typeface = TypefaceUtil.loadSatoshiTypeface(context)
             // A null or false isShort gives a long toast.
             val toast = Toast.makeText(context, message, if (isShort == true) Toast.LENGTH_SHORT else Toast.LENGTH_LONG)
-            (((toast.view as? LinearLayout)
+            ((toast.view as? LinearLayout)
                 ?.getChildAt(0)
                     as? TextView)
-                ?.typeface) = typeface
+                ?.typeface = typeface
             toast.show()
         }
     }
