@@ -1,5 +1,6 @@
 package com.ixrodor.components.compose
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
@@ -15,12 +16,12 @@ class MstRichTextEditorPreview {
   @Composable
   operator fun invoke() {
     ControlWrapper(
-      isSelected = true,
-      icon = R.drawable.bold,
-      description = "",
-      selectTint = 0L,
-      unselectTint = 0L,
-      onSelectedChange = {},
+      checked = true,
+      iconRes = R.drawable.bold,
+      label = "",
+      backgroundColor = Color(0L),
+      contentColor = Color(0L),
+      onChangeClick = {},
       onClick = {}
     )
   }
