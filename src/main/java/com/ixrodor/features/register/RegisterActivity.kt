@@ -222,7 +222,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     override fun onDestroy() {
         // The presenter is torn down before the framework's own teardown runs.
-        registerPresenter.destroy()
+        registerPresenter.onDestroy()
         super.onDestroy()
     }
 
@@ -542,7 +542,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun setTextWatcher() {
-        binding.etName.addTextChangedListener(nameTextWatcher(activity))
+        binding.etName.addTextChangedListener(RegisterTextWatcher(activity))
     }
 
     override fun navigateToDashboard() {
@@ -598,7 +598,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     override fun getStudentName() = PreferenceUtil.getString(this, "DEVICE_TOKEN")
 
     override fun setParams(map: Map<*, *>) {
-        HomepagePopupUtil.savePreferences(activity, map)
+        HomepagePopupUtil.savePreferences(activity, map as Map<String, Boolean>)
     }
 
     override fun goToHome() {
