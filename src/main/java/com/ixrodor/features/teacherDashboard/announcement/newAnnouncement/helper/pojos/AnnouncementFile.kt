@@ -14,4 +14,8 @@ data class AnnouncementFile(
     private var announcementFileUrl: String?,
     @SerializedName("fileType")
     private var fileType: String?,
-)
+) {
+    /** The title and the signed upload address, under the names the AWS upload reads. */
+    val fileTitle: String? get() = announcementFileTitle
+    val fileSignedUrl: String? get() = announcementFileUrl
+}
