@@ -29,3 +29,9 @@ fun android.content.Context.fillPlaceholders(text: String?, values: List<String>
 
 /** The asset URL of a path, as a property of the path (the pop-up guide videos). */
 val String.nepalAssetPathUrl: String get() = nepalAssetPathUrl(this)
+
+/** Uploads the announcement's local files to the addresses the server returned (title to result). */
+suspend fun uploadAnnouncementFiles(
+    files: List<com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementFile>,
+    attachments: List<com.ixrodor.features.teacherDashboard.announcement.helper.pojos.TeacherAnnouncementFilePojo?>
+) = fileUploadSuccessHashMap(files.toMutableList(), attachments)

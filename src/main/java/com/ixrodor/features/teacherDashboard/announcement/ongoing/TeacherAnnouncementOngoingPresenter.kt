@@ -55,11 +55,11 @@ class TeacherAnnouncementOngoingPresenter(private val view: TeacherAnnouncementO
                         val signals = view.setAnnouncementRecycler(items)
                         signals["edit"]?.let { signal ->
                             signal.observe { view.showDeletedItem(it as TeacherAnnouncementItemPojo) }
-                            compositeSignal.addSignals(signal)
+                            compositeSignal.add(signal)
                         }
                         signals["stop"]?.let { signal ->
                             signal.observe { view.stopAnnouncement(it as TeacherAnnouncementItemPojo) }
-                            compositeSignal.addSignals(signal)
+                            compositeSignal.add(signal)
                         }
                     }
                 }

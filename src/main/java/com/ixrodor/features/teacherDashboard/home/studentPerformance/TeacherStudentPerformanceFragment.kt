@@ -94,8 +94,8 @@ class TeacherStudentPerformanceFragment: BottomSheetDialogFragment(), TeacherStu
     override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             requireContext(),
-            errorTitle = title,
-            errorMessage = message
+            message = title,
+            title = message
         )
     }
 

@@ -19,6 +19,8 @@ interface SubmitAnnouncementContract {
         Resource.StringResource, Dialog.Status.Success, Dialog.ProgressDialog.Toggle,
         Dialog.NetworkError {
         fun setPresenter(presenter: Presenter)
+        /** A string of the screen, under the name the presenter reads it by. */
+        fun getString(id: Int): String = getStringResource(id)
         fun showLoader()
         fun hideLoader()
         fun showForm()
