@@ -94,8 +94,8 @@ class TeacherStudentPerformanceFragment: BottomSheetDialogFragment(), TeacherStu
     override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             requireContext(),
-            message = title,
-            title = message
+            title = title,
+            message = message
         )
     }
 
