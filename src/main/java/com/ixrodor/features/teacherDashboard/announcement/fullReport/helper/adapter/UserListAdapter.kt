@@ -20,7 +20,7 @@ import com.ixrodor.utils.resolveNepalAssetUrl
 class UserListAdapter(
     private val context: Context,
     private val consentOption:String,
-    private val users: ArrayList<AnnouncementUserPojo>,
+    private val users: List<AnnouncementUserPojo?>,
 ) : RecyclerView.Adapter<UserListAdapter.ViewHolder>() {
 
     interface ReportItemBind
