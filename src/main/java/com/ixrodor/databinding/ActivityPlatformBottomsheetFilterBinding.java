@@ -34,7 +34,7 @@ public final class ActivityPlatformBottomsheetFilterBinding implements ViewBindi
     public final ImageView ivFilterBack;
 
     @NonNull
-    public final TextView tvActivityType;
+    public final android.widget.AutoCompleteTextView tvActivityType;
 
     @NonNull
     public final TextView tvEndDate;
@@ -48,7 +48,7 @@ public final class ActivityPlatformBottomsheetFilterBinding implements ViewBindi
     @NonNull
     public final TextView tvStartDate;
 
-    private ActivityPlatformBottomsheetFilterBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnFilterApply, @NonNull MaterialButton btnResetFilter, @NonNull TextInputEditText etEndDate, @NonNull TextInputEditText etStartDate, @NonNull ImageView ivFilterBack, @NonNull TextView tvActivityType, @NonNull TextView tvEndDate, @NonNull TextView tvFilterActivity, @NonNull TextView tvFilterAssets, @NonNull TextView tvStartDate) {
+    private ActivityPlatformBottomsheetFilterBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnFilterApply, @NonNull MaterialButton btnResetFilter, @NonNull TextInputEditText etEndDate, @NonNull TextInputEditText etStartDate, @NonNull ImageView ivFilterBack, @NonNull android.widget.AutoCompleteTextView tvActivityType, @NonNull TextView tvEndDate, @NonNull TextView tvFilterActivity, @NonNull TextView tvFilterAssets, @NonNull TextView tvStartDate) {
         this.rootView = rootView;
         this.btnFilterApply = btnFilterApply;
         this.btnResetFilter = btnResetFilter;
@@ -118,7 +118,7 @@ public final class ActivityPlatformBottomsheetFilterBinding implements ViewBindi
             }
 
             id = R.id.tvActivityType;
-            TextView tvActivityType = ViewBindings.findChildViewById(rootView, id);
+            android.widget.AutoCompleteTextView tvActivityType = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityType == null) {
                 break missingId;
             }

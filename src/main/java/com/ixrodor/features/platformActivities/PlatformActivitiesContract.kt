@@ -25,7 +25,7 @@ interface PlatformActivitiesContract {
 
         fun setRefreshing(isRefreshing: Boolean)
 
-        fun showPlatformActivities(activities: List<*>)
+        fun showPlatformActivities(activities: List<ActivityTypesPojo>)
 
         fun showActivityDetail(result: DetailActivityResultPojo)
 
@@ -36,6 +36,9 @@ interface PlatformActivitiesContract {
         fun showEmptyState()
 
         fun setFilterVisible(isVisible : Boolean)
+
+        /** Resets the filters and the list and loads the first page again. */
+        fun showLoader()
 
     }
 
@@ -59,7 +62,7 @@ interface PlatformActivitiesContract {
          * Loads with no date range and always shows the loader. The parameter order differs here:
          * query comes first, then page and size, unlike fetchPlatformActivities.
          */
-        fun fetchPlatformActivitiesDefault(query : String, page : Int, size :Int, extra : Int){
+        fun fetchPlatformActivitiesDefault(query : String, page : Int, size :Int, extra : Int = 0){
             fetchPlatformActivities(page,size, query, null,null, true)
         }
     }

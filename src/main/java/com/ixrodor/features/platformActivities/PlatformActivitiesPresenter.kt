@@ -40,8 +40,8 @@ class PlatformActivitiesPresenter(val view: PlatformActivitiesContract.View) :
     }
 
     override fun fetchPlatformActivities(
-        activityId: Int, pageNumber: Int, activityType: String, stDate: String,
-        edDate: String, showLoading: Boolean
+        activityId: Int, pageNumber: Int, activityType: String?, stDate: String?,
+        edDate: String?, showLoading: Boolean
     ) {
         if (showLoading) {
             view.setRefreshing(true)
