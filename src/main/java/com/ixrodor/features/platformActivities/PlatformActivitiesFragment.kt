@@ -408,7 +408,7 @@ class PlatformActivitiesFragment : Fragment(), PlatformActivitiesContract.View {
         super.onDestroy()
         ChatConstants.chatVisibilitySignal.dispatch(true)
         presenter.onDestroy()
-        refreshSignal.isActive = false
+        refreshSignal.disable()
     }
 
     /**
@@ -497,7 +497,7 @@ class PlatformActivitiesFragment : Fragment(), PlatformActivitiesContract.View {
         // that list.
         val adapterList: MutableList<String> = ArrayList()
         activityTypes.forEach {
-            adapterList.add(it.label)
+            adapterList.add(it.label.orEmpty())
         }
         if (isNotNull(context)) {
             val menuAdapter =
