@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.TextView
 
 /** setTextWithIcons called on a context (the teacher task list's session rows). */
-fun Context.setTextWithIcons(text: String, textView: TextView?, startIcon: Int?, endIcon: Int?) =
-    setTextWithIcons(this, text, textView, startIcon, endIcon)
+fun Context.setTextWithIcons(text: String, textView: TextView?, startIcon: Int?, endIcon: Int?): Unit =
+    com.ixrodor.utils.setTextWithIcons(this, text, textView, startIcon, endIcon)
 
 /** A link as the attachment lists show and compare it: the normalised https form. */
 fun formatUrl(url: String?): String = url.normalizeUrl()
