@@ -69,6 +69,6 @@ interface VerificationContract {
         @Suppress("UNCHECKED_CAST")
         val extras: HashMap<String, Any>? get() = getExtras2() as HashMap<String, Any>?
         val clickData: Map<String, Signal<*>?> get() = getClickData()
-        fun getString(id: Int): String = getStringResource(id)
+        fun getString(id: Int): String
     }
 }

@@ -20,7 +20,7 @@ interface SubmitAnnouncementContract {
         Dialog.NetworkError {
         fun setPresenter(presenter: Presenter)
         /** A string of the screen, under the name the presenter reads it by. */
-        fun getString(id: Int): String = getStringResource(id)
+        fun getString(id: Int): String
         fun showLoader()
         fun hideLoader()
         fun showForm()
