@@ -51,7 +51,7 @@ class AppPermissionUtil {
             if (showDialog) {
                 // The launcher is replaced on every call that reaches this branch.
                 requestPermissionLauncher =
-                    activity.h8(
+                    activity.registerForActivityResult(ActivityResultContracts.RequestPermission(),
                         ActivityResultCallback { granted: Boolean ->
                             if (!granted) {
                                 // showDialog is always true inside this branch, so every denial
@@ -63,7 +63,7 @@ class AppPermissionUtil {
                                 }
                             }
                         },
-                        ActivityResultContracts.RequestPermission()
+
                     )
                 // context must be non-null here or this throws.
                 if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.POST_NOTIFICATIONS) !=
@@ -83,6 +83,9 @@ class AppPermissionUtil {
         /** The name the dashboards call it with. */
         fun checkPermissions(context: Context?, activity: AppCompatActivity) =
             initializeNotificationPermission(context, activity)
+
+        /** The settings prompt for the notification permission, for screens that ask again. */
+        fun showPermissionDialog(context: Context?) = showDialog(context)
 
         private fun showDialog(context: Context?) {
             if (isNotNull(context)) {
@@ -106,16 +109,16 @@ class AppPermissionUtil {
                     context,
                     dialogPhrase,
                     dialogTitle,
-                    context.getStringForLocale(
+                    okayText = context.getStringForLocale(
                         R.string.goToSettings,
                         null
                     ),
-                    context.getStringForLocale(
+                    cancelText = context.getStringForLocale(
                         R.string.cancel,
                         null
                     ),
-                    dismissable = false
-                ).setOnResultListener { dialogInterface ->
+                    isCancelable = false
+                ).connect { dialogInterface ->
                     if (dialogInterface as Boolean) {
                         context?.let {
                             Intent().apply {

@@ -67,7 +67,7 @@ class UserInterfaceUtil {
             cancellable: Boolean = true,
             onResponse: (
                 (Pair<String?, String?>) -> Unit
-            )?
+            )? = null
         ): Pair<AppCompatDialog?, Signal<Any?>>? {
             // The signal is created before the context check, but with no context the method
             // returns null, not a signal.
@@ -411,7 +411,7 @@ class UserInterfaceUtil {
 
         fun showSnackbar(
             context: Context?,
-            layout: CoordinatorLayout?,
+            layout: View?,
             message: String,
             actionText: String?,
             length: Int
@@ -513,10 +513,10 @@ class UserInterfaceUtil {
             val typeface = TypefaceUtil.loadSatoshiTypeface(context)
             // A null or false isShort gives a long toast.
             val toast = Toast.makeText(context, message, if (isShort == true) Toast.LENGTH_SHORT else Toast.LENGTH_LONG)
-            (((toast.view as? LinearLayout)
+            ((toast.view as? LinearLayout)
                 ?.getChildAt(0)
                     as? TextView)
-                ?.typeface) = typeface
+                ?.typeface = typeface
             toast.show()
         }
     }

@@ -32,6 +32,12 @@ class ViewUtil {
             return layout?.editText?.text.toString().trim()
         }
 
+        /** getTrimmedText under the names the register and account forms call it by. */
+        fun trimmedText(layout: TextInputLayout?): String = getTrimmedText(layout)
+
+        @JvmName("trimmedTextOf")
+        fun TextInputLayout?.trimmedText(): String = getTrimmedText(this)
+
         // click signal for any view
         fun createClickSignal(view: View?): Signal<Any> {
             // A null view still gets a signal, but that signal never fires.
@@ -39,8 +45,8 @@ class ViewUtil {
             view.takeIf { it.isNotNull() }?.apply {
                 // A fresh LongRef per call keeps the last-click time separate for each view.
                 setOnClickListener(DebouncedClickListener(Ref.LongRef(), {
-                    clicks.fire()
-                }))
+                    clicks.fire(true)
+                }, 0))
             }
             return clicks
         }
@@ -70,7 +76,7 @@ class ViewUtil {
          * @param visible : if true, gone to visible, else visible to gone
          * @param fade: if true, fade effect, else hide/show
          */
-        fun View.toggleView(visible: Boolean, fade: Boolean = false) {
+        fun View?.toggleView(visible: Boolean, fade: Boolean = false) {
             // Posting to Main lets callers use this from any thread. The change is applied
             // asynchronously, not before this returns.
             CoroutineScope(Dispatchers.Main).launch {
@@ -107,8 +113,8 @@ class ViewUtil {
 
         /** The same as view.toggleView(visible, fade), for callers that pass the view. */
         @JvmName("toggleViewOf")
-        fun toggleView(view: View?, visible: Boolean, fade: Boolean = false) {
-            view?.toggleView(visible, fade)
+        fun toggleView(view: View?, toShow: Boolean, fade: Boolean = false) {
+            view?.toggleView(toShow, fade)
         }
 
         /**
@@ -137,8 +143,13 @@ class ViewUtil {
 
         fun visibleGone(view: View?, visible: Boolean) = toggleView(view, visible)
 
+        fun visibleElseGone(view: View?, visible: Boolean) = toggleView(view, visible)
+
         fun toggle(view: View?, visible: Boolean) = toggleView(view, visible)
 
         fun toggleViewVisibilityState(view: View?, visible: Boolean) = toggleView(view, visible)
+
+        /** The click signal of a view, under the name the verification screen calls it by. */
+        fun clickListener(view: View?): Signal<Any> = createClickSignal(view)
     }
 }

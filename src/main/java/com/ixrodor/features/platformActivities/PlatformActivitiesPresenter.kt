@@ -40,8 +40,8 @@ class PlatformActivitiesPresenter(val view: PlatformActivitiesContract.View) :
     }
 
     override fun fetchPlatformActivities(
-        activityId: Int, pageNumber: Int, activityType: String, stDate: String,
-        edDate: String, showLoading: Boolean
+        activityId: Int, pageNumber: Int, activityType: String?, stDate: String?,
+        edDate: String?, showLoading: Boolean
     ) {
         if (showLoading) {
             view.setRefreshing(true)
@@ -79,7 +79,7 @@ class PlatformActivitiesPresenter(val view: PlatformActivitiesContract.View) :
         // Cancel first so no pending result reaches the view, then drop the listeners gathered in
         // onResume.
         job.cancel()
-        signals.clear()
+        signals.dispose()
     }
 
     override fun onResume() {

@@ -166,7 +166,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         }
     }
 
-    override fun setClickListeners() = clickListenerMap(this)
+    override fun setClickListeners() = ClickListenerMap(this)
 
     override fun setPresenter(presenter: RegisterPresenter) {
         this.registerPresenter = presenter
@@ -222,7 +222,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     override fun onDestroy() {
         // The presenter is torn down before the framework's own teardown runs.
-        registerPresenter.destroy()
+        registerPresenter.onDestroy()
         super.onDestroy()
     }
 
@@ -279,15 +279,15 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun resetGradeLayout(role: Int, grades: List<*>) {
-        createSourceSignal(grades).listen(gradeLayoutObserver(activity, role))
+        createSourceSignal(grades).listen(ResetGradeLayoutAction(activity, role))
     }
 
     override fun setUiValidations(): Signal<*> {
         val signal = Signal<Any>()
         validator = Validator(
             activity,
-            uiValidationFields(activity),
-            uiValidationCallback(activity, signal)
+            UiValidationList(activity),
+            ValidationResultListener(activity, signal)
         )
         return signal
     }
@@ -471,7 +471,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     override fun isConnected() = NetworkUtil.isNetworkAvailable(activity)
 
-    override fun createCountrySignal(countries: List<*>): Signal<*> {
+    override fun createCountrySignal(countries: List<*>): Signal<Int> {
         ViewUtil.toggleView(binding.progressBarCountry, false)
         ViewUtil.toggleView(binding.countrySpinnerLayout, true)
         // Every element must be a CountryPojo, or the cast throws ClassCastException.
@@ -495,7 +495,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         SocialLoginUtil.launchGoogleSignIn(startGoogleLoginLauncher)
     }
 
-    override fun createSourceSignal(grades: List<*>): Signal<*> {
+    override fun createSourceSignal(grades: List<*>): Signal<Int> {
         ViewUtil.toggleView(binding.progressBarGrade, false)
         ViewUtil.toggleView(binding.gradeSpinnerLayout, true)
         val spinnerList =
@@ -503,12 +503,12 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         return createMstSpinnerAdapter(binding.gradeSpinner, activity, spinnerList, true)
     }
 
-    override fun showCaptchaDialog(function: ((String) -> Unit)?, isProgress: Boolean) {
+    override fun showCaptchaDialog(function: ((Pair<String?, String?>) -> Unit)?, isProgress: Boolean) {
         when (isProgress) {
             true -> {
                 // Only the dialog, the first element of the returned pair, is kept so it can be
                 // dismissed later. A null result leaves progressDialog null.
-                progressDialog = UserInterfaceUtil.showProgressDialog(
+                progressDialog = UserInterfaceUtil.runProgressDialog(
                     activity,
                     getLocalizedString(R.string.signingUp),
                     getLocalizedString(R.string.pleaseWait),
@@ -542,7 +542,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun setTextWatcher() {
-        binding.etName.addTextChangedListener(nameTextWatcher(activity))
+        binding.etName.addTextChangedListener(RegisterTextWatcher(activity))
     }
 
     override fun navigateToDashboard() {
@@ -598,7 +598,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     override fun getStudentName() = PreferenceUtil.getString(this, "DEVICE_TOKEN")
 
     override fun setParams(map: Map<*, *>) {
-        HomepagePopupUtil.savePreferences(activity, map)
+        HomepagePopupUtil.savePreferences(activity, map as Map<String, Boolean>)
     }
 
     override fun goToHome() {

@@ -6,6 +6,7 @@ import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.utils.signal.Signal
 
 interface SetPasswordContract {
     interface Presenter : LifeCycle, Form.ValidationSuccess
@@ -23,6 +24,8 @@ interface SetPasswordContract {
         fun showResendSuccess()
         fun close()
         fun showLoading(boolean: Boolean)
+        /** The validated form: the password under "password". */
+        override fun getValidationSignal(): Signal<HashMap<String, Any>>
     }
 
     interface Model

@@ -25,6 +25,7 @@ import com.ixrodor.base.listener.MenuSetup
 import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
 import com.ixrodor.databinding.FragmentTeacherHomeBinding
 import com.ixrodor.extensions.getStringForLocale
+import com.ixrodor.extensions.getStringWithArgs
 import com.ixrodor.features.dashboard.ActivityName
 import com.ixrodor.features.dashboard.handleFeatures
 import com.ixrodor.features.dashboard.home.helper.UserLoungeDetailPojo
@@ -212,7 +213,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
     }
 
     override fun navigateFromHome() {
-        NavigationUtil.navigateFromHome(this)
+        NavigationUtil.openSessionTimetable(this)
     }
 
     /**
@@ -420,7 +421,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         findNavController().navigate(R.id.action_homeFragment_to_teachingResourcesFragment)
     }
 
-    override fun hasNetworkAccess() = DashboardFeatureHelper.hasNetworkAccess(context)
+    override fun hasNetworkAccess() = NetworkUtil.isNetworkAvailable(context)
 
     override fun openProfile() {
         findNavController().navigate(R.id.action_homeFragment_to_noticesFragment)
@@ -476,7 +477,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
 
     override fun showToast(message: String) {
         binding?.tvWelcomeMessage?.let {
-            it.text = getStringForLocale(context, R.string.teacherDashboardTitle, arrayOf<Any>(message))
+            it.text = getStringWithArgs(context, R.string.teacherDashboardTitle, message)
         }
     }
 
@@ -521,7 +522,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         ViewUtil.toggleView(binding?.llNotice, true)
         binding?.tvUnreadNotice?.let {
             // tabId is formatted into unreadNotice as its only argument.
-            it.text = getStringForLocale(context, R.string.unreadNotice, arrayOf<Any>(tabId))
+            it.text = getStringWithArgs(context, R.string.unreadNotice, tabId)
         }
     }
 
@@ -537,7 +538,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
     }
 
     override fun isFirstLaunch(): Boolean {
-        return DashboardFeatureHelper.isFirstLaunch(context)
+        return DashboardFeatureHelper.isTestpaperDisabled(requireContext())
     }
 
     override fun onRetry5() {
@@ -548,7 +549,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
     }
 
     override fun isEditing(): Boolean {
-        return DashboardFeatureHelper.isEditingEnabled(context)
+        return DashboardFeatureHelper.isAssignmentDisabled(requireContext())
     }
 
     override fun hasPendingItems(): Boolean {
@@ -562,7 +563,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
 
     override fun isSettingsEnabled(): Boolean {
         // An unknown email-confirmation state is treated as unconfirmed.
-        return DashboardFeatureHelper.isSettingsEnabled(context, UserUtil.isEmailConfirmed ?: false)
+        return DashboardFeatureHelper.isChatroomAllowed(requireContext(), UserUtil.isEmailConfirmed ?: false)
     }
 
     override fun dismissDialog() {
@@ -573,8 +574,8 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
 
         // channelCount is compared as a string. Only exactly "0" disables chat, so a null user, a
         // null count or "00" all leave chat enabled.
-        DashboardFeatureHelper.setChatEnabled(
-            context,
+        DashboardFeatureHelper.setChatroomEnabled(
+            requireContext(),
             !(it.user?.channelCount.equals("0"))
         )
 
@@ -582,7 +583,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
             val isChatEnabled = !(it.user?.channelCount.equals("0"))
             // Bottom navigation items are refreshed for the teacher role after the chat flag is
             // stored above.
-            handleFeatures(this.binding?.bottomNavigation?.menu, ActivityName.TEACHER)
+            handleFeatures(this.binding?.bottomNavBar?.menu, ActivityName.TEACHER)
             // Auto-reconnect is only ever turned off here, never back on.
             if (!isChatEnabled)
                 SocketManager.setAutoReconnect(false)
@@ -644,7 +645,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         }
     }
 
-    override fun getClickSignal(): Signal<Any>? {
+    override fun getClickSignal(): Signal<Boolean>? {
         // A new fragment is made on every call. hideLoader and getClickListeners act on the most
         // recent one and do nothing before the first call.
         reviewResourcesFragment = TeacherReviewResourcesFragment()

@@ -45,6 +45,7 @@ import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.fillPlaceholders
 import com.ixrodor.utils.formatUrl
+import com.ixrodor.utils.join
 import com.ixrodor.utils.fromHtml
 import com.ixrodor.utils.isNotEmpty
 import com.ixrodor.utils.isNotNull
@@ -117,7 +118,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
                             null, 0
                         )
                     } else {
-                        presenter.getFileSizeLimit()
+                        presenter.getSubject()
                         UserInterfaceUtil.showSnackbar(
                             context, binding?.root,
                             getStringForLocale(context, R.string.fileTooBig, null),
@@ -167,7 +168,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
                 // yyyy" pattern. That is the same text setTitleText and the positive-click handler
                 // below write into the fields.
                 val endMillis =
-                    InteractionDateTimeUtil.toMillis("$endTime, $endDate", "h:mm aa, MMM d, yyyy")
+                    InteractionDateTimeUtil.parseToMillis("$endTime, $endDate", "h:mm aa, MMM d, yyyy")
                 // Available date must lie between today and the end date
                 if (isNotEmpty(endMillis)) {
                     // Both validators must pass. The availability date therefore lands between
@@ -213,7 +214,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
                 tooltipContext!!,
                 binding!!.newDetailContainer.ivLaterDate,
                 binding!!.newDetailContainer.clItemContainer,
-                getStringForLocale(context, R.string.reviewStudentReports, null)
+                getStringForLocale(context, R.string.reviewStudentReports, null), ToolTip.POSITION_ABOVE
             )
             builder.setBackgroundColor(ResourceUtil.getColor(context, R.color.dark))
             toolTipsManager.show(builder.build())
@@ -240,7 +241,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
     }
 
     override fun openTimezonePicker() {
-        TimezoneDialogFragment { timezone: String ->
+        TimezoneDialogFragment { timezone: String? ->
             binding?.newDetailContainer?.etTimeZone?.setText(timezone)
         }.show(parentFragmentManager, "DIALOG")
     }
@@ -253,7 +254,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         getStringForLocale(context, R.string.all, Locale.ENGLISH), ignoreCase = true
     )
 
-    override fun setClickListeners(): HashMap<String, View?> {
+    fun getClickViews(): HashMap<String, View?> {
         // Keys are the view ID names the presenter looks up. A value is null when the binding is
         // gone.
         return object : HashMap<String, View?>() {
@@ -273,6 +274,24 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
                 put("etAvailabilityTime", binding?.newDetailContainer?.etAvailabilityTime)
             }
         }
+    }
+
+    /**
+     * The presenter's keys for the views of getClickViews; each view gets a click signal. A view
+     * this layout does not have (mcDottedAdd) has no key, so the presenter skips it.
+     */
+    override fun getSignalMap(): HashMap<String, Signal<Any>> {
+        val views = getClickViews()
+        val keys = mapOf(
+            "back" to "ivBackButton", "edit" to "btnEdit", "attach" to "ivAttachment",
+            "endDate" to "etEndDate", "availableLater" to "etAvailabilityDate",
+            "endTime" to "etEndTime", "availableTime" to "etAvailabilityTime",
+            "cbLaterDate" to "cbLaterDate", "continue" to "btnContinue", "timezone" to "etTimeZone",
+            "info" to "ivLaterDate", "selectClass" to "btnAddClass", "classSpace" to "mcClasses"
+        )
+        val map = HashMap<String, Signal<Any>>()
+        keys.forEach { (key, viewKey) -> map[key] = ViewUtil.createClickSignal(views[viewKey]) }
+        return map
     }
 
     fun isOtherGroup(): Boolean {
@@ -305,11 +324,11 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         )
     }
 
-    fun submitAnnouncement(bundle: Bundle?) {
+    fun submitAnnouncement(bundle: Bundle) {
         // navigate to submit announcement fragment
         findNavController().navigate(
             R.id.action_newAnnouncementDetail_to_submitAnnouncement,
-            presenter.getSubmitBundle(
+            presenter.packSubmitArguments(
                 getStringForLocale(context, R.string.general, Locale.US).lowercase(),
                 announcementType.lowercase(), bundle
             ),
@@ -351,7 +370,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         binding?.newDetailContainer?.etEndTime?.hint = getStringForLocale(context, R.string.selectTime, null)
         // A new announcement defaults to the device's current timezone. Edit mode overwrites this
         // in hideAttachments.
-        binding?.newDetailContainer?.etTimeZone?.setText(InteractionDateTimeUtil.getCurrentTimezone())
+        binding?.newDetailContainer?.etTimeZone?.setText(InteractionDateTimeUtil.getTimeZoneId())
         binding?.newDetailContainer?.etTimeZone?.hint =
             getStringForLocale(context, R.string.announcementClassTypeHint, null)
         binding?.newDetailContainer?.etAvailabilityDate?.hint =
@@ -387,7 +406,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         if (optionFour.isNotEmpty()) consents.add(optionFour)
         // The publish time is the present moment, built in the same "time, date" form and
         // converted to UTC.
-        val publishTime = InteractionDateTimeUtil.toUtcDateTime(
+        val publishTime = InteractionDateTimeUtil.toUtcIsoString(
             InteractionDateTimeUtil.getCurrentTime() + ", " + InteractionDateTimeUtil.getCurrentDate(),
             "h:mm aa, MMM d, yyyy"
         )
@@ -422,8 +441,8 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         )
         val isAvailable = presenter.getIsAvailable(binding?.newDetailContainer?.cbLaterDate?.isChecked)
         return AnnouncementSubmitConsentPojo(
-            consents, publishTime, message, groupIds, 0, attachments, announcementDateTime,
-            timezone, groupType, receiverList, availableAt, isAvailable
+            consents, publishTime, message, groupIds, schoolId = 0, announcementFile = attachments, announcementEndDateTimeUTC = announcementDateTime,
+            timezone = timezone, announcementToGroupId = groupType, announcementReceivers = receiverList, availableAt = availableAt, isAvailable = isAvailable
         )
     }
 
@@ -472,7 +491,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
     }
 
     override fun setTitleText(fieldTitle: String) {
-        val timePicker = InteractionDateTimeUtil.buildTimePicker(
+        val timePicker = InteractionDateTimeUtil.createTimePicker(
             context,
             calendar,
             getStringWithArgs(context, R.string.setPicker, arrayOf(fieldTitle))
@@ -524,10 +543,10 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
             binding?.newDetailContainer?.cbLaterDate?.isChecked = true
             ViewUtil.toggleView(binding?.newDetailContainer?.llLaterDateContainer, true)
             binding?.newDetailContainer?.etAvailabilityDate?.setText(
-                InteractionDateTimeUtil.formatUtcDateTime(announcementEdit?.availableAt, "onlyDate")
+                InteractionDateTimeUtil.formatDate(announcementEdit?.availableAt, "onlyDate")
             )
             binding?.newDetailContainer?.etAvailabilityTime?.setText(
-                InteractionDateTimeUtil.formatUtcDateTime(announcementEdit?.availableAt, "onlyTime")
+                InteractionDateTimeUtil.formatDate(announcementEdit?.availableAt, "onlyTime")
             )
         }
     }
@@ -599,20 +618,20 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         )
         val isAvailable = presenter.getIsAvailable(binding?.newDetailContainer?.cbLaterDate?.isChecked)
         return AnnouncementSubmitGeneralPojo(
-            message, groupIds, 0, attachments, announcementDateTime, timezone, groupType,
-            receiverList, availableAt, isAvailable
+            message, groupIds, schoolId = 0, announcementFile = attachments, announcementEndDateTimeUTC = announcementDateTime, timezone = timezone, announcementToGroupId = groupType,
+            announcementReceivers = receiverList, availableAt = availableAt, isAvailable = isAvailable
         )
     }
 
     override fun hideAttachments() {
         if (isNotNull(announcementEdit)) {
             binding?.newDetailContainer?.etEndDate?.setText(
-                InteractionDateTimeUtil.formatUtcDateTime(
+                InteractionDateTimeUtil.formatDate(
                     announcementEdit?.announcementEndDateTimeUTC, "onlyDate"
                 )
             )
             binding?.newDetailContainer?.etEndTime?.setText(
-                InteractionDateTimeUtil.formatUtcDateTime(
+                InteractionDateTimeUtil.formatDate(
                     announcementEdit?.announcementEndDateTimeUTC, "onlyTime"
                 )
             )
@@ -621,7 +640,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
             // A new announcement defaults to ending today, one hour from now.
             binding?.newDetailContainer?.etEndDate?.setText(InteractionDateTimeUtil.getCurrentDate())
             binding?.newDetailContainer?.etEndTime?.setText(
-                InteractionDateTimeUtil.addHours(1, InteractionDateTimeUtil.getCurrentTime())
+                InteractionDateTimeUtil.addHoursToTime(1, InteractionDateTimeUtil.getCurrentTime())
             )
         }
     }
@@ -729,7 +748,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         bundle.putString("ANNOUNCEMENT_TYPE", announcementType)
         bundle.putString(
             "DURATION",
-            presenter.getDuration(
+            presenter.formatDueDate(
                 endTime, endDate, binding?.newDetailContainer?.etTimeZone?.text.toString()
             )
         )
@@ -740,9 +759,9 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
             "${InteractionDateTimeUtil.getCurrentTime()}, ${InteractionDateTimeUtil.getCurrentDate()}"
         // The end must be strictly after the current minute. Both sides are parsed with the same
         // pattern, so seconds play no part.
-        val isEndAfterNow = InteractionDateTimeUtil.toDate(endDateTime, "h:mm aa, MMM d, yyyy")
+        val isEndAfterNow = InteractionDateTimeUtil.parseDateOrNull(endDateTime, "h:mm aa, MMM d, yyyy")!!
             .after(
-                InteractionDateTimeUtil.toDate(
+                InteractionDateTimeUtil.parseDateOrNull(
                     if (isNotNull(null)) "null" else nowDateTime,
                     "h:mm aa, MMM d, yyyy"
                 )
@@ -752,7 +771,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         } else {
             UserInterfaceUtil.showToast(
                 context,
-                getStringForLocale(context, R.string.endDateError, null), whiteIcon = true
+                getStringForLocale(context, R.string.endDateError, null), isShort = true
             )
             false
         }
@@ -839,7 +858,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
             } else {
                 UserInterfaceUtil.showToast(
                     context,
-                    getStringForLocale(context, R.string.invalidURL, null), whiteIcon = true
+                    getStringForLocale(context, R.string.invalidURL, null), isShort = true
                 )
                 isAdded = false
             }

@@ -19,6 +19,8 @@ interface SubmitAnnouncementContract {
         Resource.StringResource, Dialog.Status.Success, Dialog.ProgressDialog.Toggle,
         Dialog.NetworkError {
         fun setPresenter(presenter: Presenter)
+        /** A string of the screen, under the name the presenter reads it by. */
+        fun getString(id: Int): String
         fun showLoader()
         fun hideLoader()
         fun showForm()
@@ -27,7 +29,7 @@ interface SubmitAnnouncementContract {
 
         fun getLocalizedString(id: Int): String
 
-        fun onToggle(show: Boolean)
+        override fun onToggle(show: Boolean)
     }
 
     interface Presenter : LifeCycle {
