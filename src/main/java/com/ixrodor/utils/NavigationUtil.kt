@@ -60,9 +60,6 @@ class NavigationUtil {
             fragment.navigateToDeepLink(uri, true)
         }
 
-        fun navigateToDeepLink(fragment: Fragment, uri: Uri, animated: Boolean) =
-            fragment.navigateToDeepLink(uri, animated)
-
         fun openStudentSearch(fragment: Fragment) {
             val uri = buildDeepLink("studentSearch", null)
             fragment.navigateToDeepLink(uri, true)
