@@ -128,7 +128,7 @@ fun PaginationSecondExample(
                         }
 
                         val buddyList = buddies?.filter { it.userId == item.userId }
-                        val hasBuddy = !buddyList.isNullOrEmpty()
+                        val hasBuddy = buddyList.isNotEmpty()
                         val isOnline = item.isOnline == true
                         // The logged-in user's own row gets a " (You)" suffix.
                         val name =
@@ -159,13 +159,13 @@ fun PaginationSecondExample(
                                 it.role?.lowercase() == "USERRW".lowercase()
                             }
                             if (!operatorList.isNotEmpty()) {
-                                RoleSection("OPERATOR", allMemberList = list)
+                                RoleSection("OPERATOR", list = list)
                             }
                             if (!memberList.isNotEmpty()) {
-                                RoleSection("USERR", allMemberList = list)
+                                RoleSection("USERR", list = list)
                             }
                             if (!titleList.isNotEmpty()) {
-                                RoleSection("USERRW", allMemberList = list)
+                                RoleSection("USERRW", list = list)
                             }
                         }
                     }
@@ -183,8 +183,8 @@ fun PaginationSecondExample(
                         .fillMaxWidth()
                         .weight(1f)
                         .padding(dimensionResource(id = R.dimen.padding405)),
-                    iconRes = R.drawable.ic_no_search_results,
-                    textRes = R.string.noResults,
+                    icon = R.drawable.ic_no_search_results,
+                    title = R.string.noResults,
                 )
             }
         }

@@ -17,7 +17,7 @@ internal class ChatroomItemLambda(
     private val chatroom: Chatroom?,
     private val defaultIcon: Int?,
     private val useDisplayName: Boolean?,
-    private val signal: Signal<Any>?
+    private val signal: Signal?
 ) {
     // Content of one chat room row; rooms of another type than chatroom are not shown
     @Composable

@@ -5,7 +5,7 @@ import com.ixrodor.utils.signal.Signal
 import java.util.HashMap
 
 // Click signals of the fragment's views, keyed by action name.
-class TestpaperClickSignals(fragment: TestpaperFragment) : HashMap<String, Signal<*>?>() {
+class TestpaperClickSignals(fragment: TestpaperFragment) : HashMap<String, Signal?>() {
     /**
      * Bindings are read only once, here; a binding that is still null passes a null view, so
      * values are nullable.

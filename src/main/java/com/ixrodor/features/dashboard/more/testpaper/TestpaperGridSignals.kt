@@ -4,7 +4,7 @@ import com.ixrodor.utils.signal.Signal
 import java.util.HashMap
 
 // Signals of the grid adapter, keyed by action name.
-class TestpaperGridSignals(fragment: TestpaperFragment) : HashMap<String, Signal<*>>() {
+class TestpaperGridSignals(fragment: TestpaperFragment) : HashMap<String, Signal>() {
     /**
      * The adapter's signals are read only once, when this map is built.
      */

@@ -56,15 +56,15 @@ class RolePageContent(
                 RoleUpdateHandler(roleTriples, roleDisplayNames, role, selectedRolePair)
             }
             ChannelMemberScreen(
-                selectedUserIds = memberNames,
+                memberNames = memberNames,
                 viewModel = viewModel,
-                channelId = conversationId,
-                memberCount = page,
-                currentRole = roleType,
-                channelName = userId,
-                sortInfo = selectedRolePair.value,
-                onRoleChange = updateRole,
-                onMemberSelect = SelectRoleMemberHandler(
+                conversationId = conversationId,
+                pageNo = page,
+                roleType = roleType,
+                currentUserId = userId,
+                selectedRole = selectedRolePair.value,
+                updateRole = updateRole,
+                onSelect = SelectRoleMemberHandler(
                     currentUser = currentUser,
                     scope = coroutineScope,
                     selectedMember = selectedMember,
