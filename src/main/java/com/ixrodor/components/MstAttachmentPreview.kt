@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 @Composable
-fun MstAttachmentPreview(url: String, label: String, modifier: Modifier = Modifier) {
+fun MstAttachmentPreview(url: String, label: String = "", modifier: Modifier = Modifier) {
     val isBackEnabled = remember { mutableStateOf(true) }
     val context = LocalContext.current
     val webViewRef = Ref.ObjectRef<WebView?>()

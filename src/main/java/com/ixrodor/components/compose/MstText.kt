@@ -40,38 +40,56 @@ fun MstText(
     value: String? = null,
     @ColorRes textColor: Int? = null,
     type: TextType? = null,
+    // Largest font size in sp; a style's larger size is brought down to it.
+    maxFontSize: Int? = null,
+    minLines: Int = 1,
+    // Font family and weight drawn instead of the style's own when given.
+    fontFamily: FontFamily? = null,
+    fontWeight: FontWeight? = null,
+    // More names callers give the text, colour, style and line limit; these win when given.
+    stringRes: String? = null,
+    @ColorRes fontColor: Int? = null,
+    @ColorRes colorId: Int? = null,
+    @ColorRes colorRes: Int? = null,
+    @ColorRes textColorResId: Int? = null,
+    style: TextType? = null,
+    maxLine: Int? = null,
 ) {
-    val text = value ?: text
-    val color = textColor ?: color
-    val textType = type ?: textType
+    val text = value ?: stringRes ?: text
+    val color = textColor ?: fontColor ?: colorId ?: colorRes ?: textColorResId ?: color
+    val textType = type ?: style ?: textType
+    val maxLines = maxLine ?: maxLines
+    val fontSize = minOf(getFontSize(textType), maxFontSize ?: Int.MAX_VALUE)
     // An empty annotated string counts as absent, so the plain text is shown instead.
     if (annotatedText == null || annotatedText.isEmpty())
         Text(
             text = text,
             modifier = modifier,
             color = colorResource(id = color),
-            fontSize = getFontSize(textType).sp,
+            fontSize = fontSize.sp,
             fontStyle = FontStyle(fontStyle),
-            fontWeight = getFontWeight(textType),
-            fontFamily = getFontFamily(textType),
+            fontWeight = fontWeight ?: getFontWeight(textType),
+            fontFamily = fontFamily ?: getFontFamily(textType),
             textAlign = textAlign,
             lineHeight = getLineHeight(textType).sp,
             overflow = overflow,
             maxLines = maxLines,
+            minLines = minLines,
             onTextLayout = onTextLayout
         )
     else Text(
         text = annotatedText,
         modifier = modifier,
         color = colorResource(id = color),
-        fontSize = getFontSize(textType).sp,
+        fontSize = fontSize.sp,
         fontStyle = FontStyle(fontStyle),
-        fontWeight = getFontWeight(textType),
-        fontFamily = getFontFamily(textType),
+        fontWeight = fontWeight ?: getFontWeight(textType),
+        fontFamily = fontFamily ?: getFontFamily(textType),
         textAlign = textAlign,
         lineHeight = getLineHeight(textType).sp,
         overflow = overflow,
         maxLines = maxLines,
+        minLines = minLines,
         onTextLayout = onTextLayout
     )
 }

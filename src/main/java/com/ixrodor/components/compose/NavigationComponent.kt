@@ -1,8 +1,13 @@
 package com.ixrodor.components.compose
 
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.colorResource
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
@@ -34,8 +39,42 @@ fun NavigationComponent(
     content: @Composable () -> Unit = {},
     @DrawableRes iconRes: Int = R.drawable.ic_compose_back,
     showDivider: Boolean = true,
-    onClick: (Boolean) -> Unit,
+    // Other names callers give the title, the end content, the back icon and the back handler;
+    // these win when given.
+    headerText: String? = null,
+    header: String? = null,
+    navigationText: String? = null,
+    pageTitle: String? = null,
+    actions: (@Composable () -> Unit)? = null,
+    endButtonAction: (@Composable () -> Unit)? = null,
+    @DrawableRes leftIcon: Int? = null,
+    onNavigateBack: (() -> Unit)? = null,
+    navigationClick: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
+    navigateBack: (() -> Unit)? = null,
+    onNavigateUp: (() -> Unit)? = null,
+    onIconClicked: (() -> Unit)? = null,
+    backClick: (() -> Unit)? = null,
+    backBtnClicked: (() -> Unit)? = null,
+    onBackPress: (() -> Unit)? = null,
+    onStartIconOnclick: (() -> Unit)? = null,
+    // Colour resources of the bar's background, the back icon (tint or tintColor) and the title
+    // (titleColor or textColor); showShadow draws the bar with a shadow.
+    @ColorRes backgroundColor: Int? = null,
+    @ColorRes tint: Int? = null,
+    @ColorRes tintColor: Int? = null,
+    @ColorRes titleColor: Int? = null,
+    @ColorRes textColor: Int? = null,
+    showShadow: Boolean = false,
+    onClick: (Boolean) -> Unit = {},
 ) {
+    val title = title ?: headerText ?: header ?: navigationText ?: pageTitle
+    val back = onNavigateBack ?: navigationClick ?: onBackClick ?: navigateBack ?: onNavigateUp ?: onIconClicked
+        ?: backClick ?: backBtnClicked ?: onBackPress ?: onStartIconOnclick
+    val onClick: (Boolean) -> Unit = if (back != null) { _ -> back() } else onClick
+    val iconTint = tint ?: tintColor
+    val modifier = modifier.then(if (showShadow) Modifier.shadow(4.dp) else Modifier)
+        .then(backgroundColor?.let { Modifier.background(colorResource(id = it)) } ?: Modifier)
     ConstraintLayout(modifier = modifier) {
         val (backButtonReference, titleReference, contentReference, dividerReference) = createRefs()
         // The remembered source survives recomposition. With indication set to null, tapping the
@@ -50,7 +89,8 @@ fun NavigationComponent(
                 }
                 .width(14.dp)
                 .height(14.dp),
-            painter = painterResource(id = iconRes),
+            painter = painterResource(id = leftIcon ?: iconRes),
+            colorFilter = iconTint?.let { ColorFilter.tint(colorResource(id = it)) },
             contentDescription = stringResource(id = R.string.cdBackButton)
         )
         // A null or empty title places nothing, and the unused reference has no effect.
@@ -70,7 +110,7 @@ fun NavigationComponent(
                     width = Dimension.fillToConstraints
                 },
                 text = title ?: "",
-                color = R.color.blackAlt,
+                color = titleColor ?: textColor ?: R.color.blackAlt,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
                 textAlign = TextAlign.Center,
@@ -86,7 +126,7 @@ fun NavigationComponent(
                 bottom.linkTo(parent.bottom)
             }
         ) {
-            content()
+            (actions ?: endButtonAction ?: content)()
         }
         if (showDivider) {
             Divider(modifier = Modifier.constrainAs(dividerReference) {

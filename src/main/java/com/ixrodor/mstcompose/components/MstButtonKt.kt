@@ -23,6 +23,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -31,12 +33,28 @@ import com.ixrodor.nepal.R
 
 @Composable
 fun MstButton(
-    modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
+    modifier: Modifier = Modifier, text: String = "", onClick: () -> Unit = {},
     fullWidth: Boolean = false, enabled: Boolean = true, loading: Boolean = false, maxLines: Int = 3,
-    iconStyle: IconDrawableStyle? = null, padding: PaddingValues? = null
+    iconStyle: IconDrawableStyle? = null, padding: PaddingValues? = null,
+    // Colour resources of the fill (containerColor, or backgroundColor), the fill when disabled,
+    // the label (contentColor) and the border (borderColor); buttonColor colours label and border.
+    containerColor: Int? = null, contentColor: Int? = null, borderColor: Int? = null,
+    backgroundColor: Int? = null, disabledColor: Int? = null, buttonColor: Int? = null,
+    // Border width (filledBorderWidth is its other name).
+    strokeWidth: Dp? = null, filledBorderWidth: Dp? = null,
+    isFullRounded: Boolean = false,
+    // Other names callers give the text, the loading flag and the click handler.
+    title: String? = null, isLoading: Boolean? = null,
+    click: (() -> Unit)? = null
 ) = MstComposeButton(
-    modifier = modifier, text = text, onClick = onClick, loading = loading,
+    modifier = modifier, text = title ?: text, onClick = click ?: onClick, loading = isLoading ?: loading,
+    shape = if (isFullRounded) CircleShape else ButtonDefaults.shape,
     style = MstButtonStyle(dimension = ButtonDimension.MEDIUM.size, textSize = 14).apply {
+        (containerColor ?: backgroundColor)?.let { this.backgroundColor = it }
+        disabledColor?.let { backgroundColorDisabled = it }
+        (contentColor ?: buttonColor)?.let { textColor = it }
+        (borderColor ?: buttonColor)?.let { strokeColor = it }
+        (strokeWidth ?: filledBorderWidth)?.let { this.strokeWidth = it.value.toInt() }
         // When disabled, the border takes the disabled fill color so it blends into the container.
         if (!enabled) {
             strokeColor = backgroundColorDisabled
@@ -116,7 +134,8 @@ fun MstComposeButton(
     modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
     style: MstButtonStyle = MstButtonStyle(), enabled: Boolean = true, loading: Boolean = false, outlined: Boolean = false,
     iconStyle: IconDrawableStyle? = null, fullWidth: Boolean = false, maxLines: Int = 3,
-    textType: TextType = TextType.BUTTON_TEXT_REGULAR, padding: PaddingValues? = null
+    textType: TextType = TextType.BUTTON_TEXT_REGULAR, padding: PaddingValues? = null,
+    shape: Shape = ButtonDefaults.shape
 ) {
     // dimension is (width, height) in dp. For example, Pair(76, 32) gives a 76×32 dp button.
     val sizeModifier = Modifier.size(
@@ -132,6 +151,7 @@ fun MstComposeButton(
         if (outlined) {
             OutlinedButton(onClick = onClick,
                 modifier = buttonModifier, enabled = enabled,
+                shape = shape,
                 colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.white)),
                 border = BorderStroke(style.strokeWidth.dp, colorResource(id = style.strokeColor)),
                 contentPadding = padding ?: ButtonDefaults.ContentPadding,
@@ -156,6 +176,7 @@ fun MstComposeButton(
             // container colors from the style.
             Button(
                 onClick = onClick, modifier = buttonModifier, enabled = enabled,
+                shape = shape,
                 elevation = ButtonDefaults.buttonElevation(),
                 border = BorderStroke(style.strokeWidth.dp, colorResource(id = style.strokeColor)),
                 colors = ButtonDefaults.buttonColors(

@@ -18,10 +18,14 @@ fun MstDivider(
     modifier: Modifier = Modifier,
     thickness: Dp = 1.dp,
     color: Color = Color.Gray,
-    inset: Boolean = false
+    inset: Boolean = false,
+    // vertical draws the divider upright like inset; with isVisible false nothing is drawn.
+    vertical: Boolean = false,
+    isVisible: Boolean = true
 ) {
+    if (!isVisible) return
     // A null inset takes the same path as false.
-    if (inset) {
+    if (inset || vertical) {
         VerticalDivider(modifier = modifier, thickness = thickness, color = color)
     } else {
         HorizontalDivider(modifier = modifier, thickness = thickness, color = color)

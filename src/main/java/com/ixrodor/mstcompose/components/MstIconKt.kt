@@ -1,7 +1,9 @@
 package com.ixrodor.mstcompose.components
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import coil.compose.AsyncImage
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.DefaultAlpha
@@ -24,9 +26,17 @@ fun MstPainterIconView(
     modifier: Modifier = Modifier,
     painter: Painter? = null,
     contentDescription: String? = null,
-    tint: Color = Color.DarkGray
+    tint: Color = Color.DarkGray,
+    // Icon size and padding in dp, and an image address loaded in place of the painter when given.
+    iconSize: Int? = null,
+    padding: Int? = null,
+    imageUrl: String? = null
 ) {
-    if (painter != null) {
+    val modifier = modifier.then(iconSize?.let { Modifier.size(it.dp) } ?: Modifier)
+        .then(padding?.let { Modifier.padding(it.dp) } ?: Modifier)
+    if (imageUrl != null) {
+        AsyncImage(model = imageUrl, contentDescription = contentDescription, modifier = modifier)
+    } else if (painter != null) {
         Icon(painter = painter, contentDescription = contentDescription, modifier = modifier, tint = tint)
     }
 }
@@ -59,10 +69,17 @@ fun PainterImageView(
 @Composable
 fun MstIcon(
     modifier: Modifier = Modifier,
-    painter: Painter,
+    painter: Painter? = null,
     contentDescription: String? = null,
-    tint: Color = Color.Unspecified
-) = MstPainterIconView(modifier = modifier, painter = painter, contentDescription = contentDescription, tint = tint)
+    tint: Color = Color.Unspecified,
+    // Other names callers give the painter (or a drawable resource) and the tint; these win when given.
+    model: Painter? = null,
+    drawable: Painter? = null,
+    iconRes: Int? = null,
+    tintColor: Color? = null,
+    iconColor: Color? = null,
+    color: Color? = null
+) = MstPainterIconView(modifier = modifier, painter = painter ?: model ?: drawable ?: iconRes?.let { painterResource(id = it) }, contentDescription = contentDescription, tint = tintColor ?: iconColor ?: color ?: tint)
 
 @Composable
 fun MstIcon(iconStyle: IconDrawableStyle, modifier: Modifier = Modifier) = MstPainterIconView(

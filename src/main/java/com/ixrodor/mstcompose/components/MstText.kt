@@ -5,6 +5,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.TextLayoutResult
@@ -25,7 +30,7 @@ import kotlin.NoWhenBranchMatchedException
 @Composable
 fun MstText(
     modifier: Modifier = Modifier,
-    text: String,
+    text: String = "",
     @ColorRes color: Int = R.color.blackAlt,
     fontStyle: Int = FontStyle.Normal.value,
     maxLines: Int = Int.MAX_VALUE,
@@ -37,16 +42,53 @@ fun MstText(
     type: TextType = textType,
     // Callers name the colour also textColor; it wins when given.
     @ColorRes textColor: Int? = null,
+    // Alpha of the whole text, and alpha of its colour alone.
+    alpha: Float = 1f,
+    colorAlpha: Float = 1f,
+    // Line height in em (times the font size); when null the style's own line height is kept,
+    // multiplied by lineSpacing.
+    lineHeight: Float? = null,
+    lineSpacing: Float = 1f,
+    isUnderline: Boolean = false,
+    // Styled text shown instead of the plain text when given (annotatedText is its other name).
+    annotatedString: AnnotatedString? = null,
+    annotatedText: AnnotatedString? = null,
+    // Other names callers give the overflow, the text and the colour; these win when given.
+    textOverFlow: TextOverflow? = null,
+    contentString: String? = null,
+    @ColorRes img_Color: Int? = null,
+    value: String? = null,
+    textId: String? = null,
+    textString: String? = null,
+    data: String? = null,
+    path: String? = null,
+    @ColorRes colorId: Int? = null,
+    @ColorRes colorCode: Int? = null,
+    @ColorRes textColorId: Int? = null,
+    textTextType: TextType? = null,
+    fontType: TextType? = null,
+    textStyle: TextType? = null,
+    mstTextType: TextType? = null,
+    lineLimit: Int? = null,
+    textAlignment: TextAlign? = null,
+    // Letter spacing in sp.
+    letSpacing: Float? = null,
 ) {
-    val textType = type
-    val color = textColor ?: color
+    val type = textTextType ?: fontType ?: textStyle ?: mstTextType ?: type
+    val textType = if (type == TextType.HEADLINE3) TextType.HEADLINE else type
+    val color = textColor ?: img_Color ?: colorId ?: colorCode ?: textColorId ?: color
+    val text = contentString ?: value ?: textId ?: textString ?: data ?: path ?: text
+    val maxLines = lineLimit ?: maxLines
+    val textAlign = textAlignment ?: textAlign
+    val overflow = textOverFlow ?: overflow
+    val annotated = annotatedString ?: annotatedText
     Text(
         /** TEXT **/
-        text = text,
+        text = annotated ?: AnnotatedString(text),
         /** MODIFIER **/
-        modifier = modifier,
+        modifier = modifier.alpha(alpha),
         /** COLOR **/
-        color = colorResource(color),
+        color = colorResource(color).copy(alpha = colorResource(color).alpha * colorAlpha),
         /** FONT SIZE **/
         // Branches are keyed by the TextType declaration order.
         fontSize = when (textType.ordinal) {
@@ -78,7 +120,9 @@ fun MstText(
             4, 11, 12, 13 -> 20
             5, 14, 15, 16, 17 -> 16
             else -> 18
-        }.sp,
+        }.sp.let { lineHeight?.em ?: (it * lineSpacing) },
+        letterSpacing = letSpacing?.sp ?: TextUnit.Unspecified,
+        textDecoration = if (isUnderline) TextDecoration.Underline else null,
         /** TEXT OVERFLOW **/
         overflow = overflow!!,
         /** MAXLINE **/
