@@ -51,13 +51,24 @@ fun MstSmallButton(
 @Composable
 fun MstButton(
     modifier: Modifier = Modifier,
-    text: String,
-    onClick: () -> Unit,
+    text: String = "",
+    onClick: () -> Unit = {},
     fillWidth: Boolean = false,
     enabled: Boolean = true,
     iconStyle: IconDrawableStyle? = null,
-    textType: TextType = TextType.BUTTON_TEXT_REGULAR
+    textType: TextType = TextType.BUTTON_TEXT_REGULAR,
+    // Other names callers give the icon, the full width flag, the text and the click handler;
+    // these win when given.
+    iconDrawableStyle: IconDrawableStyle? = null,
+    painterResId: IconDrawableStyle? = null,
+    isFullWidth: Boolean? = null,
+    defaultTextValue: String? = null,
+    onButtonClicked: (() -> Unit)? = null
 ) {
+    val iconStyle = iconDrawableStyle ?: painterResId ?: iconStyle
+    val fillWidth = isFullWidth ?: fillWidth
+    val text = defaultTextValue ?: text
+    val onClick = onButtonClicked ?: onClick
     val style = MstButtonStyle(
         dimension = ButtonDimension.MEDIUM.size,
         textSize = 14

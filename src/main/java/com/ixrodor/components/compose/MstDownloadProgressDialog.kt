@@ -147,9 +147,8 @@ fun showDownloadProgressDialog(
                     MstButton(
                         modifier = Modifier
                             .padding(horizontal = margin2),
-                        type = context.getStringForLocale(R.string.cancelDownload),
+                        text = context.getStringForLocale(R.string.cancelDownload),
                         enabled = isClickable,
-                        filled = true,
                         onClick = {
                             setClickable(false)
                             onCancelled()

@@ -35,8 +35,15 @@ fun MstDrawableWrapper(
     endIconRes: Int? = null,
     iconTintRes: Int? = null,
     size: Dp? = null,
-    content: @Composable () -> Unit
+    // Other names callers give the start icon, the tint and the content; these win when given.
+    drawableResId: Int? = null,
+    drawableRes: Int? = null,
+    tint: Int? = null,
+    text: (@Composable () -> Unit)? = null,
+    content: @Composable () -> Unit = {}
 ) {
+    val startIconRes = drawableResId ?: drawableRes ?: startIconRes
+    val iconTintRes = tint ?: iconTintRes
     // ConstraintLayout lets the icons refer to contentRef before they are declared, because every
     // ref is created up front.
     ConstraintLayout(
@@ -58,7 +65,7 @@ fun MstDrawableWrapper(
                     end.linkTo(endIconRes?.let { endRef.start } ?: parent.end)
                 }
         ) {
-            content()
+            (text ?: content)()
         }
 
         // Icons have no content description, so accessibility services skip them. Without

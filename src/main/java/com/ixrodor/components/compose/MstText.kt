@@ -52,11 +52,12 @@ fun MstText(
     @ColorRes colorId: Int? = null,
     @ColorRes colorRes: Int? = null,
     @ColorRes textColorResId: Int? = null,
+    @ColorRes colorName: Int? = null,
     style: TextType? = null,
     maxLine: Int? = null,
 ) {
     val text = value ?: stringRes ?: text
-    val color = textColor ?: fontColor ?: colorId ?: colorRes ?: textColorResId ?: color
+    val color = textColor ?: fontColor ?: colorId ?: colorRes ?: textColorResId ?: colorName ?: color
     val textType = type ?: style ?: textType
     val maxLines = maxLine ?: maxLines
     val fontSize = minOf(getFontSize(textType), maxFontSize ?: Int.MAX_VALUE)

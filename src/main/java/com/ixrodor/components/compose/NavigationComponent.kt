@@ -45,6 +45,7 @@ fun NavigationComponent(
     header: String? = null,
     navigationText: String? = null,
     pageTitle: String? = null,
+    student: String? = null,
     actions: (@Composable () -> Unit)? = null,
     endButtonAction: (@Composable () -> Unit)? = null,
     @DrawableRes leftIcon: Int? = null,
@@ -58,6 +59,8 @@ fun NavigationComponent(
     backBtnClicked: (() -> Unit)? = null,
     onBackPress: (() -> Unit)? = null,
     onStartIconOnclick: (() -> Unit)? = null,
+    backBtn: (() -> Unit)? = null,
+    onClickIcon: (() -> Unit)? = null,
     // Colour resources of the bar's background, the back icon (tint or tintColor) and the title
     // (titleColor or textColor); showShadow draws the bar with a shadow.
     @ColorRes backgroundColor: Int? = null,
@@ -66,15 +69,24 @@ fun NavigationComponent(
     @ColorRes titleColor: Int? = null,
     @ColorRes textColor: Int? = null,
     showShadow: Boolean = false,
+    showElevation: Boolean = false,
+    // With isTransparent the background colour is not drawn; showEndIcon or showAction false hides
+    // the end content.
+    isTransparent: Boolean = false,
+    showEndIcon: Boolean = true,
+    showAction: Boolean = true,
+    // Shows the clock time and battery level at the end, in batteryAndTimeColor.
+    showBatteryAndTime: Boolean = false,
+    @ColorRes batteryAndTimeColor: Int = R.color.blackAlt,
     onClick: (Boolean) -> Unit = {},
 ) {
-    val title = title ?: headerText ?: header ?: navigationText ?: pageTitle
+    val title = title ?: headerText ?: header ?: navigationText ?: pageTitle ?: student
     val back = onNavigateBack ?: navigationClick ?: onBackClick ?: navigateBack ?: onNavigateUp ?: onIconClicked
-        ?: backClick ?: backBtnClicked ?: onBackPress ?: onStartIconOnclick
+        ?: backClick ?: backBtnClicked ?: onBackPress ?: onStartIconOnclick ?: backBtn ?: onClickIcon
     val onClick: (Boolean) -> Unit = if (back != null) { _ -> back() } else onClick
     val iconTint = tint ?: tintColor
-    val modifier = modifier.then(if (showShadow) Modifier.shadow(4.dp) else Modifier)
-        .then(backgroundColor?.let { Modifier.background(colorResource(id = it)) } ?: Modifier)
+    val modifier = modifier.then(if (showShadow || showElevation) Modifier.shadow(4.dp) else Modifier)
+        .then(backgroundColor?.takeIf { !isTransparent }?.let { Modifier.background(colorResource(id = it)) } ?: Modifier)
     ConstraintLayout(modifier = modifier) {
         val (backButtonReference, titleReference, contentReference, dividerReference) = createRefs()
         // The remembered source survives recomposition. With indication set to null, tapping the
@@ -126,7 +138,8 @@ fun NavigationComponent(
                 bottom.linkTo(parent.bottom)
             }
         ) {
-            (actions ?: endButtonAction ?: content)()
+            if (showEndIcon && showAction) (actions ?: endButtonAction ?: content)()
+            if (showBatteryAndTime) NavigationBatteryAndTime(batteryAndTimeColor)
         }
         if (showDivider) {
             Divider(modifier = Modifier.constrainAs(dividerReference) {

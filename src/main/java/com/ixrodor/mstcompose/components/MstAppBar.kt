@@ -41,8 +41,13 @@ fun MstAppBar(
     showDivider: Boolean = true,
     onLeftToggle: ((Boolean) -> Unit)? = null,
     leftButtonEnabled: Boolean? = false,
+    // showActions false hides the actions; onBackButtonClick is another name for onBackClick.
+    showActions: Boolean = true,
+    onBackButtonClick: (() -> Unit)? = null,
     onBackClick: (() -> Unit)? = null
 ) {
+    val onBackClick = onBackButtonClick ?: onBackClick
+    val actions = actions?.takeIf { showActions }
     ConstraintLayout {
         val (leftButton, titleRef, endRef, divider) = createRefs()
         val leftButtonSource: MutableInteractionSource = remember { MutableInteractionSource() }

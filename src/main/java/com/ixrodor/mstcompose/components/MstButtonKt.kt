@@ -43,8 +43,8 @@ fun MstButton(
     // Border width (filledBorderWidth is its other name).
     strokeWidth: Dp? = null, filledBorderWidth: Dp? = null,
     isFullRounded: Boolean = false,
-    // Other names callers give the text, the loading flag and the click handler.
-    title: String? = null, isLoading: Boolean? = null,
+    // Other names callers give the text, the loading and enabled flags and the click handler.
+    title: String? = null, isLoading: Boolean? = null, isEnabled: Boolean? = null,
     click: (() -> Unit)? = null
 ) = MstComposeButton(
     modifier = modifier, text = title ?: text, onClick = click ?: onClick, loading = isLoading ?: loading,
@@ -56,10 +56,10 @@ fun MstButton(
         (borderColor ?: buttonColor)?.let { strokeColor = it }
         (strokeWidth ?: filledBorderWidth)?.let { this.strokeWidth = it.value.toInt() }
         // When disabled, the border takes the disabled fill color so it blends into the container.
-        if (!enabled) {
+        if (!(isEnabled ?: enabled)) {
             strokeColor = backgroundColorDisabled
         }
-    }, enabled = enabled, iconStyle = iconStyle, fullWidth = fullWidth, maxLines = maxLines,
+    }, enabled = isEnabled ?: enabled, iconStyle = iconStyle, fullWidth = fullWidth, maxLines = maxLines,
     textType = TextType.BUTTON_TEXT_REGULAR, padding = padding
 )
 
@@ -346,8 +346,11 @@ fun MstDangerButton(
 @Composable
 fun MstTextButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit,
                   textType: TextType = TextType.BUTTON_TEXT_REGULAR,
-                  textColor: Int = R.color.white
-) = MstText(modifier = modifier.clickable(onClick = remember(onClick) { { onClick() } }), text = text,
+                  textColor: Int = R.color.white,
+                  // With isTextButton false it is drawn as a plain MstButton; padding goes around the text.
+                  isTextButton: Boolean = true, padding: PaddingValues? = null
+) = if (!isTextButton) MstButton(modifier = modifier, text = text, onClick = onClick, padding = padding) else MstText(
+    modifier = modifier.clickable(onClick = remember(onClick) { { onClick() } }).then(padding?.let { Modifier.padding(it) } ?: Modifier), text = text,
     textType = textType, color = textColor
 )
 
