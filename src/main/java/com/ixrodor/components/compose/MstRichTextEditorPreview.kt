@@ -15,12 +15,10 @@ class MstRichTextEditorPreview {
   @Composable
   operator fun invoke() {
     ControlWrapper(
-      isSelected = true,
-      icon = R.drawable.bold,
-      description = "",
-      selectTint = 0L,
-      unselectTint = 0L,
-      onSelectedChange = {},
+      checked = true,
+      iconRes = R.drawable.bold,
+      label = "",
+      onChangeClick = {},
       onClick = {}
     )
   }

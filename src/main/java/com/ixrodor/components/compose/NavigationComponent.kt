@@ -75,6 +75,8 @@ fun NavigationComponent(
     isTransparent: Boolean = false,
     showEndIcon: Boolean = true,
     showAction: Boolean = true,
+    // showIcon false leaves out the back icon.
+    showIcon: Boolean = true,
     // Shows the clock time and battery level at the end, in batteryAndTimeColor.
     showBatteryAndTime: Boolean = false,
     @ColorRes batteryAndTimeColor: Int = R.color.blackAlt,
@@ -92,7 +94,7 @@ fun NavigationComponent(
         // The remembered source survives recomposition. With indication set to null, tapping the
         // icon shows no ripple and always reports true.
         val source = remember { MutableInteractionSource() }
-        Image(
+        if (showIcon) Image(
             modifier = Modifier
                 .clickable(interactionSource = source, indication = null) { onClick(true) }
                 .constrainAs(backButtonReference) {

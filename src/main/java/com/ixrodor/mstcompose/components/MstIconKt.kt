@@ -78,8 +78,9 @@ fun MstIcon(
     iconRes: Int? = null,
     tintColor: Color? = null,
     iconColor: Color? = null,
-    color: Color? = null
-) = MstPainterIconView(modifier = modifier, painter = painter ?: model ?: drawable ?: iconRes?.let { painterResource(id = it) }, contentDescription = contentDescription, tint = tintColor ?: iconColor ?: color ?: tint)
+    color: Color? = null,
+    contentColor: Color? = null
+) = MstPainterIconView(modifier = modifier, painter = painter ?: model ?: drawable ?: iconRes?.let { painterResource(id = it) }, contentDescription = contentDescription, tint = tintColor ?: iconColor ?: color ?: contentColor ?: tint)
 
 @Composable
 fun MstIcon(iconStyle: IconDrawableStyle, modifier: Modifier = Modifier) = MstPainterIconView(
