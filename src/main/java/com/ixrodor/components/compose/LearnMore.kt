@@ -51,8 +51,8 @@ fun LearnMore(modifier: Modifier, text: String?, expanded: Boolean, buttonClick:
                     end.linkTo(parent.end)
                 }
                 .padding(vertical = 4.dp),
-            iconDrawableStyle = IconDrawableStyle(
-                drawable = if (expanded) R.drawable.ic_arrow_up_green
+            iconStyle = IconDrawableStyle(
+                icon = if (expanded) R.drawable.ic_arrow_up_green
                 else R.drawable.ic_arrow_down_green,
                 size = 20
             ),

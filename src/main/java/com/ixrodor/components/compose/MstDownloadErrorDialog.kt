@@ -33,7 +33,7 @@ fun MstDownloadErrorDialog(
     val spacing = dimensionResource(id = R.dimen.padding2)
     val margin = dimensionResource(id = R.dimen.padding205)
 
-    MstCustomDialog(onDismissed = onDismissed, content = {
+    MstCustomDialog(onDismiss = onDismissed, content = {
         Card(
             shape = RoundedCornerShape(spacing),
             colors = CardDefaults.cardColors(

@@ -46,7 +46,7 @@ fun showDownloadProgressDialog(
     val margin3 = dimensionResource(R.dimen.padding205)
     val margin4 = dimensionResource(R.dimen.padding3)
     val margin5 = dimensionResource(R.dimen.padding5)
-    MstCustomDialog {
+    MstCustomDialog(content = {
         Card(
             shape = RoundedCornerShape(margin2),
             colors = CardDefaults.cardColors(containerColor = colorResource(R.color.white)),
@@ -169,5 +169,5 @@ fun showDownloadProgressDialog(
                 )
             }
         }
-    }
+    })
 }

@@ -44,6 +44,7 @@ fun MstDrawableWrapper(
 ) {
     val startIconRes = drawableResId ?: drawableRes ?: startIconRes
     val iconTintRes = tint ?: iconTintRes
+    val content: @Composable () -> Unit = text ?: content
     // ConstraintLayout lets the icons refer to contentRef before they are declared, because every
     // ref is created up front.
     ConstraintLayout(
@@ -65,7 +66,7 @@ fun MstDrawableWrapper(
                     end.linkTo(endIconRes?.let { endRef.start } ?: parent.end)
                 }
         ) {
-            (text ?: content)()
+            content()
         }
 
         // Icons have no content description, so accessibility services skip them. Without

@@ -196,7 +196,7 @@ fun EditorControls(
         if (enabled) {
             MstDivider(
                 Modifier.height(24.dp).padding(vertical = 4.dp),
-                2,
+                2.dp,
                 colorResource(R.color.whiteAlt),
                 true
             )
@@ -222,7 +222,7 @@ fun EditorControls(
         if (enabled && (onSuperscript != null || onSubscript != null || onStrike != null)) {
             MstDivider(
                 Modifier.height(24.dp).padding(vertical = 4.dp),
-                2,
+                2.dp,
                 colorResource(R.color.whiteAlt),
                 true
             )
@@ -254,7 +254,7 @@ fun EditorControls(
         if (enabled && (onTitle != null || onSubtitle != null || onTextColor != null)) {
             MstDivider(
                 Modifier.height(24.dp).padding(vertical = 4.dp),
-                2,
+                2.dp,
                 colorResource(R.color.whiteAlt),
                 true
             )
@@ -286,7 +286,7 @@ fun EditorControls(
         if (enabled && (onAlignLeft != null || onAlignCenter != null || onAlignRight != null)) {
             MstDivider(
                 Modifier.height(24.dp).padding(vertical = 4.dp),
-                2,
+                2.dp,
                 colorResource(R.color.whiteAlt),
                 true
             )

@@ -87,6 +87,7 @@ fun NavigationComponent(
         ?: backClick ?: backBtnClicked ?: onBackPress ?: onStartIconOnclick ?: backBtn ?: onClickIcon
     val onClick: (Boolean) -> Unit = if (back != null) { _ -> back() } else onClick
     val iconTint = tint ?: tintColor
+    val content: @Composable () -> Unit = actions ?: endButtonAction ?: content
     val modifier = modifier.then(if (showShadow || showElevation) Modifier.shadow(4.dp) else Modifier)
         .then(backgroundColor?.takeIf { !isTransparent }?.let { Modifier.background(colorResource(id = it)) } ?: Modifier)
     ConstraintLayout(modifier = modifier) {
@@ -140,7 +141,7 @@ fun NavigationComponent(
                 bottom.linkTo(parent.bottom)
             }
         ) {
-            if (showEndIcon && showAction) (actions ?: endButtonAction ?: content)()
+            if (showEndIcon && showAction) content()
             if (showBatteryAndTime) NavigationBatteryAndTime(batteryAndTimeColor)
         }
         if (showDivider) {

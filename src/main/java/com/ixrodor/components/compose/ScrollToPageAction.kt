@@ -13,7 +13,7 @@ internal class ScrollToPageAction(
    override fun invoke() {
       // Runs g in a coroutine of the held scope; cancelling that scope stops it.
       scope.launch {
-         pagerState.g(page, 0f)
+         pagerState.scrollToPage(page, 0f)
       }
    }
 }

@@ -35,12 +35,12 @@ fun TabContent(
                coroutineScope.launch {
                   // Same move as ScrollToPageAction, launched from this tab's own click, which
                   // shows no ripple.
-                  pagerState.g(page, 0f)
+                  pagerState.scrollToPage(page, 0f)
                }
             }
          ),
       text = text,
       type = TextType.BASE_TEXT_SEMI_BOLD,
-      color = if (pagerState.j() == page) R.color.primary else R.color.grayLightest
+      color = if (pagerState.currentPage == page) R.color.primary else R.color.grayLightest
    )
 }

@@ -25,7 +25,7 @@ fun TabRowIndicator(
    // throws. Clip comes before padding, so the rounding sits on the full-width bounds while the
    // colour is inset by padding305 on each side.
    Box(
-      modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[pagerState.j()]) }
+      modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]) }
          .height(2.dp)
          .clip(
             RoundedCornerShape(

@@ -47,7 +47,7 @@ fun MstAppBar(
     onBackClick: (() -> Unit)? = null
 ) {
     val onBackClick = onBackButtonClick ?: onBackClick
-    val actions = actions?.takeIf { showActions }
+    val actions: (@Composable () -> Unit)? = if (showActions) actions else null
     ConstraintLayout {
         val (leftButton, titleRef, endRef, divider) = createRefs()
         val leftButtonSource: MutableInteractionSource = remember { MutableInteractionSource() }

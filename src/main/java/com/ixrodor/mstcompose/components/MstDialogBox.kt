@@ -279,8 +279,8 @@ fun InformationDialogView(
         properties = properties,
         dismissButton = null,
         icon = icon,
-        title = InformationDialogViewIconContent(defaultIconContentColor, title),
-        text = InformationDialogViewTextContent(supportingText)
+        title = { InformationDialogViewIconContent(defaultIconContentColor, title).invoke() },
+        text = { InformationDialogViewTextContent(supportingText).invoke() }
     )
 }
 

@@ -24,7 +24,7 @@ fun <T> isNotEmpty(expression: T?): Boolean {
     // Empty strings, char sequences, arrays of any element type, collections, maps and Android
     // sparse arrays count as empty. Any other non-null value counts as not empty.
     return isNotNull(expression) && !(expression is String && expression.isEmpty()
-            || expression != null && expression::class.java.isArray && java.lang.reflect.Array.getLength(
+            || expression != null && expression!!::class.java.isArray && java.lang.reflect.Array.getLength(
         expression
     ) == 0
             || expression is Collection<*> && expression.isEmpty()
