@@ -1,7 +1,6 @@
 package com.ixrodor.components.compose
 
 import com.mohamedrejeb.richeditor.model.RichTextState
-import com.mohamedrejeb.richeditor.parser.html.RichTextStateHtmlParser
 import com.ixrodor.ivy.utils.isEmptyValue
 import java.util.regex.Pattern
 
@@ -42,6 +41,6 @@ class HtmlLoader(
         }
 
         // Assign processed HTML to the state
-        state.C(RichTextStateHtmlParser.b(processedHtml ?: "").a)
+        state.setHtml(processedHtml ?: "")
     }
 }
