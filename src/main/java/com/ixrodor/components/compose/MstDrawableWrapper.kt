@@ -35,8 +35,16 @@ fun MstDrawableWrapper(
     endIconRes: Int? = null,
     iconTintRes: Int? = null,
     size: Dp? = null,
-    content: @Composable () -> Unit
+    // Other names callers give the start icon, the tint and the content; these win when given.
+    drawableResId: Int? = null,
+    drawableRes: Int? = null,
+    tint: Int? = null,
+    text: (@Composable () -> Unit)? = null,
+    content: @Composable () -> Unit = {}
 ) {
+    val startIconRes = drawableResId ?: drawableRes ?: startIconRes
+    val iconTintRes = tint ?: iconTintRes
+    val content: @Composable () -> Unit = text ?: content
     // ConstraintLayout lets the icons refer to contentRef before they are declared, because every
     // ref is created up front.
     ConstraintLayout(
