@@ -14,6 +14,7 @@ fun <T : Serializable> Bundle.getSerializableExtra(key: String, clazz: Class<T>)
     }
 }
 
+@JvmName("getSerializableExtraOf")
 fun <T : Serializable> getSerializableExtra(bundle: Bundle, key: String, clazz: Class<T>): T? = bundle.getSerializableExtra(key, clazz)
 
 /**

@@ -7,64 +7,64 @@ import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
 @Keep
-open class ChildDetailPojo(
+open class ChildDetailPojo : RealmObject, Serializable {
     @SerializedName("studentUserId")
     @Expose
-    var studentUserId: Int? = null,
+    var studentUserId: Int? = null
 
     @SerializedName("studentId")
     @Expose
-    var studentId: Int? = null,
+    var studentId: Int? = null
 
     @SerializedName("emailAddress")
     @Expose
-    var emailAddress: String? = null,
+    var emailAddress: String? = null
 
     @SerializedName("studentName")
     @Expose
-    var studentName: String? = null,
+    var studentName: String? = null
 
     @SerializedName("nickname")
     @Expose
-    var nickname: String? = null,
+    var nickname: String? = null
 
     @SerializedName("tutorCredit")
     @Expose
-    var tutorCredit: Int? = null,
+    var tutorCredit: Int? = null
 
     @SerializedName("photoUrl")
     @Expose
-    var photoUrl: String? = null,
+    var photoUrl: String? = null
 
     @SerializedName("schoolName")
     @Expose
-    var schoolName: String? = null,
+    var schoolName: String? = null
 
     @SerializedName("address")
     @Expose
-    var address: String? = null,
+    var address: String? = null
 
     @SerializedName("heading")
     @Expose
-    var heading: String? = null,
+    var heading: String? = null
 
     @SerializedName("schoolPhotoUrl")
     @Expose
-    var schoolPhotoUrl: String? = null,
+    var schoolPhotoUrl: String? = null
 
     @SerializedName("totalTestPaperGenerated")
     @Expose
-    var totalTestPaperGenerated: Int? = null,
+    var totalTestPaperGenerated: Int? = null
 
     @SerializedName("features")
     @Expose
-    var features: FeaturePojo? = null,
+    var features: FeaturePojo? = null
 
     @SerializedName("isLite")
     @Expose
-    var isLite: Boolean? = null,
+    var isLite: Boolean? = null
 
     @SerializedName("userMode")
     @Expose
     var userMode: String? = null
-) : RealmObject, Serializable
+}
