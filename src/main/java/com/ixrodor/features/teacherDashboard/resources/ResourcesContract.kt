@@ -38,9 +38,9 @@ interface ResourcesContract {
          * level may be null; onApply receives the chosen selection.
          */
         fun showFilterDialog(
-            subject: HashMap<String, Any>,
+            subject: Map<String, Any>,
             level: Pair<Any?, Any?>?,
-            onApply: (Any) -> Unit
+            onApply: (Pair<String, String?>) -> Unit
         )
         fun getSubjectMap(): HashMap<String, Signal<*>>
         fun clearFilters()

@@ -44,6 +44,7 @@ import com.ixrodor.utils.extensions.resolveColor
 import com.ixrodor.utils.getUrl
 import com.ixrodor.utils.isContextValid
 import com.ixrodor.utils.loadImage
+import com.ixrodor.utils.loadUrlIntoView
 import com.ixrodor.utils.signal.Signal
 
 import kotlinx.coroutines.CoroutineScope
@@ -172,7 +173,7 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
 
     override fun showError(error: String?, message: String?) {
         // Only one error dialog is shown at a time; errors raised while one is open are dropped.
-        if (!UserInterfaceUtil.isDialogShowing()) {
+        if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(
                 context,
                 error,
@@ -312,7 +313,7 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
         val url = getUrl(s)
         val imageView = binding?.mstToolbar?.ivSchoolLogo
         // Throws NullPointerException once binding has been cleared.
-        loadImage(context, url, imageView!!, false, R.drawable.ic_default_school, 16)
+        loadUrlIntoView(context, url, imageView!!, false, R.drawable.ic_default_school, 16)
     }
 
     override fun showLevels(assets: List<Any?>) {
@@ -419,9 +420,9 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
     }
 
     override fun showFilterDialog(
-        subject: HashMap<String, Any>,
+        subject: Map<String, Any>,
         level: Pair<Any?, Any?>?,
-        onApply: (Any) -> Unit
+        onApply: (Pair<String, String?>) -> Unit
     ) {
         // Kept in a field so resetList can reach it. Before the first call here, resetList does
         // nothing.
@@ -445,7 +446,7 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
 
     override fun getSubjectMap(): HashMap<String, Signal<*>> {
         // Empty until getRefreshSignal has created teachingResourceFragment.
-        return teachingResourceFragment?.onClickListeners() ?: hashMapOf()
+        return HashMap(teachingResourceFragment?.onClickListeners() ?: hashMapOf())
     }
 
     override fun onRetry() {

@@ -49,7 +49,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
     private var generalSubjectsPending = true
     private var ebooksPending = true
     private var isDefaultView = true
-    private val filters: HashMap<String, MutableList<Pair<FilterType, String>>> = hashMapOf()
+    private val filters: HashMap<String, MutableList<Pair<String, String>>> = hashMapOf()
 
     init {
         view.setPresenter(this)
@@ -123,7 +123,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
 
     override fun loadFilters() {
         mainScope.launch {
-            view.setSelectedTab(homeModel.countUnseenNotifications())
+            view.setSelectedTab(HomeModel.countUnseenNotifications())
         }
     }
 
@@ -216,9 +216,9 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
 
                     subjectsPending = false
                     isDefaultView = !isUpdating
-                    subjects = it
+                    subjects = it.second as List<SubjectPojo>
                     if (view.getGeneralSubjects().isEmpty()) {
-                        view.showAssets(it.toMutableList())
+                        view.showAssets(subjects.toMutableList())
                     }
                     mainScope.launch {
                         toggleViews(this@ResourcesPresenter)
@@ -376,7 +376,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
                 presenter.ebooks.map {
                     LibraryHelper.addFilterValues(
                         presenter.filters,
-                        it.teacherSubDto?.subjectId,
+                        it.teacherSubDto?.subjectId?.toIntOrNull(),
                         it.teacherSubDto?.subjectName,
                         it.assetType?.assetId,
                         it.assetType?.assetName,

@@ -245,7 +245,7 @@ class ChapterFragment : Fragment(), ChapterContract.View {
                                                                                     id12,
                                                                                     id13,
                                                                                     id14,
-                                                                                    id15
+                                                                                    id15, view.findViewById(R.id.backButton), view.findViewById(R.id.classText), view.findViewById(R.id.contentView), view.findViewById(R.id.coverImage), view.findViewById(R.id.loadingView), view.findViewById(R.id.placeholderView), view.findViewById(R.id.subjectNameText), view.findViewById(R.id.subjectTitle), view.findViewById(R.id.titleText)
                                                                                 )
                                                                             // The presenter is built only after binding is set,
                                                                             // so any view call it makes during onResume finds

@@ -7,6 +7,8 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverag
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.utils.LibraryHelper
+import com.ixrodor.utils.getResources
+import com.ixrodor.utils.getSingleAverageTree
 import com.ixrodor.utils.hasValue
 import com.ixrodor.utils.isPresent
 import com.ixrodor.utils.resolveNepalAssetUrl
@@ -109,7 +111,7 @@ class ChapterPresenter(
                                 mainScope.launch { view.setClassSpinnerLoading(true) }
                                 val result = classroomModel.fetchClassroomDetail(subId)
                                 when (result) {
-                                    is Result.Success<*> -> {
+                                    is Result.Success -> {
                                         classrooms = result.data
                                         if (classrooms.isNotEmpty()) {
                                             // Pass classes to View for spinner setup

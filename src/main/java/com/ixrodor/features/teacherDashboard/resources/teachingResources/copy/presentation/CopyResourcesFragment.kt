@@ -246,7 +246,7 @@ class CopyResourcesFragment : Fragment() {
                 if (copyState.successMessage != null) {
                     backToNavigate()
                     SnackBarUtil.showSuccessSnackBar(
-                        (activity as TeacherDashboardActivity).getSnackBarView(),
+                        (activity as TeacherDashboardActivity).coordinatorLayout,
                         copyState.successMessage
                     )
                 }
@@ -255,7 +255,7 @@ class CopyResourcesFragment : Fragment() {
             LaunchedEffect(copyState.errorMessage) {
                 if (copyState.errorMessage != null) {
                     SnackBarUtil.showErrorSnackBar(
-                        (activity as TeacherDashboardActivity).getSnackBarView(),
+                        (activity as TeacherDashboardActivity).coordinatorLayout,
                         copyState.errorMessage
                     )
                     // Clearing both messages after showing the error means a later identical error

@@ -19,3 +19,16 @@ data class MyResourcesDataClass(
     @SerializedName("uploadType") val uploadType: Int? = null,
     @SerializedName("fileExtension") val fileExtension: String? = null
 )
+
+/** The row of a folder or file as the resources API returns it (updatedAt shows as editedAt). */
+fun com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder.toMyResourcesDataClass() =
+    MyResourcesDataClass(
+        resourceId = id,
+        resourceUrl = url,
+        displayName = displayName,
+        editedAt = updatedAt,
+        fileSize = fileSize,
+        modifiedBy = modifiedBy,
+        uploadType = uploadType,
+        fileExtension = fileExtension
+    )

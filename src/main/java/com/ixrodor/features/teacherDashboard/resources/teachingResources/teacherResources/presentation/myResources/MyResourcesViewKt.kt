@@ -268,7 +268,7 @@ fun MyResourcesView(
     val uiState: TeachingResourcesState = model.getUiState()
     // A caller-supplied items stream takes precedence over the model's paging data.
     val myResourceList =
-        items ?: model.pagingData.collectAsLazyPagingItems()
+        items ?: model.myResourcesPagingData.collectAsLazyPagingItems()
     // The message is cleared after the toast, so the same message is not shown again. The null
     // that follows restarts this effect, but it does nothing.
     LaunchedEffect(uiState.message) {

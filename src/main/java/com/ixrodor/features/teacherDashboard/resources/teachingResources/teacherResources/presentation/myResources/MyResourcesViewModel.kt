@@ -11,6 +11,9 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
+import androidx.paging.map
+import androidx.compose.runtime.mutableStateListOf
+import kotlinx.coroutines.flow.map
 
 import com.ixrodor.api.ApiService
 import com.ixrodor.api.Result
@@ -45,6 +48,16 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
     val isLoading = mutableStateOf(false)
     var uiState by mutableStateOf(TeachingResourcesState())
     val pagingData = MutableStateFlow<PagingData<com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder>>(PagingData.empty())
+
+    /** pagingData as the rows of MyResourcesView show them. */
+    val myResourcesPagingData = pagingData.map { data -> data.map { it.toMyResourcesDataClass() } }
+
+    /** The rows picked while the list is in edit mode; a second tap on a row unpicks it. */
+    val selectedResources = mutableStateListOf<MyResourcesDataClass>()
+
+    fun updateIsSelect(item: MyResourcesDataClass) {
+        if (!selectedResources.remove(item)) selectedResources.add(item)
+    }
 
     private val searchQuery = MutableStateFlow("")
     val searchQueryState: StateFlow<String> = searchQuery.asStateFlow()
@@ -112,6 +125,16 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
         pagingData.value = pagingData.value.filter { keep(it) }
         viewModelScope.launch {
             MyResourcesViewModelGetDeleteFolder2(this@MyResourcesViewModel, folderName, parentId, path, context)()
+        }
+    }
+
+    /**
+     * Moves the row at order from to order to (inside folderId, or at the top level when null),
+     * then reloads the list; the outcome goes to uiState.
+     */
+    fun getDragAndDroFolder(from: Int?, to: Int?, folderId: Int? = null, context: Context) {
+        viewModelScope.launch {
+            MyResourcesViewModelGetDragAndDroFolder1(this@MyResourcesViewModel, from, to, folderId, context)()
         }
     }
 

@@ -21,7 +21,7 @@ internal class PagingErrorItem(
         lazyItemScope: LazyItemScope,
     ) {
         // The activity has to be a TeacherDashboardActivity, or this cast throws.
-        val coordinatorLayout = (activity as TeacherDashboardActivity).getCoordinatorLayout()
+        val coordinatorLayout = (activity as TeacherDashboardActivity).coordinatorLayout
         // This is valid only while the append state is LoadState.Error, or this cast throws. A
         // null message is shown as the text "null".
         val error = pagingItems.loadState.append as LoadState.Error

@@ -74,7 +74,7 @@ class SchoolDragGestures(
                     val start = orderState.intValue
                     val end = startIndexState.intValue
                     viewModel.getDragAndDroFolder(
-                        start, end, null, activity
+                        activity, start, end, null
                     )
                     dragDropState.onDragEnd()
                 },

@@ -23,7 +23,7 @@ class SchoolPagingErrorItemBlock(
     ) {
         // Only works when hosted by TeacherDashboardActivity; any other activity throws on this
         // cast.
-        val coordinatorLayout = (activity as TeacherDashboardActivity).getCoordinatorLayout()
+        val coordinatorLayout = (activity as TeacherDashboardActivity).coordinatorLayout
         val error = pagingItems.loadState.append as LoadState.Error
         // A null error message is shown as the text "null".
         SnackBarUtil.showErrorSnackBar(

@@ -14,7 +14,7 @@ class SchoolResourcesViewEffect(
         // When there is no message, the state is left as it is, error included.
         state.message?.let {
             SnackBarUtil.showSuccessSnackBar(
-                layout = (activity as TeacherDashboardActivity).getCoordinatorLayout(),
+                layout = (activity as TeacherDashboardActivity).coordinatorLayout,
                 message = it,
             )
             // Message and error are cleared together after the snackbar so the same message is not

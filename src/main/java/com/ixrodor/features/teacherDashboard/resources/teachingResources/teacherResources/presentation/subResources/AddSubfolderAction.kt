@@ -42,7 +42,7 @@ internal class AddSubfolderAction(
             val activity = fragment.activity as TeacherDashboardActivity
             // The error appears in the dashboard's coordinator layout, and no navigation happens.
             SnackBarUtil.showErrorSnackBar(
-                activity.getCoordinatorLayout(),
+                activity.coordinatorLayout,
                 context.getStringForLocale(
                     R.string.maximumLimitationOfSubfoldersIs5AndHasBeenCrossed,
                     null

@@ -15,7 +15,7 @@ suspend fun showErrorMessage(
     state.error?.let {
         val result = (fragment.activity as TeacherDashboardActivity)
         SnackBarUtil.showErrorSnackBar(
-            result.getCoordinatorLayout(),
+            result.coordinatorLayout,
             it
         )
         // This also clears message, so any pending success text is discarded too.

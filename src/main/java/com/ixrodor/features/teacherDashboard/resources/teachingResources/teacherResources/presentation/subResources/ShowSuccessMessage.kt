@@ -15,7 +15,7 @@ suspend fun showSuccessMessage(
     state.message?.let {
         val result = (fragment.activity as TeacherDashboardActivity)
         SnackBarUtil.showSuccessSnackBar(
-            result.getCoordinatorLayout(),
+            result.coordinatorLayout,
             it
         )
         // Clearing both fields stops a re-emitted state from showing the snackbar again, and drops

@@ -89,7 +89,7 @@ fun IvyAnswer(
                             // Wide viewport with overview mode fits the page width to the view.
                             useWideViewPort = true
                             loadWithOverviewMode = true
-                            horizontalScrollBarEnabled = true
+                            isHorizontalScrollBarEnabled = true
                             // Takes the body dimension in pixels, so the size follows screen
                             // density.
                             defaultFontSize = context.resources.getDimensionPixelSize(R.dimen.body)
