@@ -94,7 +94,7 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
             layoutLibraryNoResource.tvDescription.text = getStringForLocale(context, R.string.subscribeToStartLearning, null)
             layoutLibraryNoResource.tvTitle.text = getStringForLocale(context, R.string.noSubscriptions, null)
             layoutLibraryEmptyFilter.btnChange.text = getStringForLocale(context, R.string.changeFilters, null)
-            layoutLibraryEmptyFilter.tvTitle.text = getStringForLocale(context, R.string.noResources, null)
+            layoutLibraryEmptyFilter.errorMessage.text = getStringForLocale(context, R.string.noResources, null)
             componentNoInternet.tvTitle.text = getStringForLocale(context, R.string.noInternetConnection, null)
             componentNoInternet.tvDescription.text = getStringForLocale(context, R.string.itSeemsNoInternet, null)
             componentNoInternet.btnViewDownloads.text = getStringForLocale(context, R.string.viewDownloads, null)
