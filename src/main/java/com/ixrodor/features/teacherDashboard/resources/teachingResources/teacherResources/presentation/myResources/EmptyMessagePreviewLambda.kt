@@ -19,7 +19,7 @@ import com.ixrodor.nepal.R
 private fun EmptyMessagePreview() {
     EmptyMessageView(
         modifier = Modifier.background(Color.LightGray).padding(horizontal = 20.dp),
-        icon = painterResource(id = R.drawable.ic_folder),
+        painter = painterResource(id = R.drawable.ic_folder),
         text = "Maximum limitation of subfolders is 5 and has been crossed. Please select another destination."
     )
 }

@@ -86,6 +86,10 @@ class SubFolderResourcesViewModel : ViewModel(), KoinComponent {
         }
     }
 
+    /** Loads the resources of folder folderPathId; typeOfResources is the type the pager sends. */
+    fun fetchResources(page: Int?, limit: Int?, typeOfResources: String?, folderPathId: Int?) =
+        getResourcesDetailsPager(page, typeOfResources, limit, folderPathId)
+
     fun getDeleteFolder(
         resourceId: String,
         parentId: Int?,
