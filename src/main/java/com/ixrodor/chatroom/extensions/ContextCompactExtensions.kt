@@ -110,5 +110,6 @@ fun Context?.getColorX(
 /**
  * The same lookup called with the context as first argument.
  */
+@JvmName("getStringXOf")
 fun getStringX(context: Context?, @StringRes id: Int, locale: Locale? = null): String =
     context.getStringX(id, locale)

@@ -22,5 +22,6 @@ object ChatroomDatabaseModule {
     /**
      * The database made by initialize, or null before it runs.
      */
+    @JvmName("databaseOrNull")
     fun getDatabase(): Database? = database
 }

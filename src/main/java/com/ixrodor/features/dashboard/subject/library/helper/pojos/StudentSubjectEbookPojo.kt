@@ -9,24 +9,23 @@ import io.realm.kotlin.types.RealmObject
 import java.io.Serializable
 
 @Keep
-open class StudentSubjectEbookPojo(
+open class StudentSubjectEbookPojo() : RealmObject, Parcelable, Serializable {
     @SerializedName("subjectId")
     @Expose
-    var subjectId: Int? = null,
+    var subjectId: Int? = null
 
     @SerializedName("subjectName")
     @Expose
     var subjectName: String? = null
 
-) : RealmObject, Parcelable, Serializable {
     /**
      * Reads fields in the same order writeToParcel writes them, so changing either order alone
      * swaps the id and name.
      */
-    constructor(parcel: Parcel) : this(
-        parcel.readValue(Int::class.java.classLoader) as? Int,
-        parcel.readString(),
-    )
+    constructor(parcel: Parcel) : this() {
+        subjectId = parcel.readValue(Int::class.java.classLoader) as? Int
+        subjectName = parcel.readString()
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeValue lets a null subjectId survive the round trip, which writeInt could not do.
