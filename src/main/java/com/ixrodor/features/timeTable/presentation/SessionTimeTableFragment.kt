@@ -399,7 +399,7 @@ class SessionTimeTableFragment : Fragment() {
                                                     SessionItemList(
                                                         context = context,
                                                         sessions = selectedSession,
-                                                        selectedDate = if (today == it.date) {
+                                                        date = if (today == it.date) {
                                                             getStringForLocale(
                                                                 context,
                                                                 R.string.today
@@ -412,36 +412,26 @@ class SessionTimeTableFragment : Fragment() {
                                                                 )
                                                             )
                                                         },
-                                                        onSessionClick = {
+                                                        onItemClicked = {
                                                             val classRoomSessionBundle =
                                                                 Bundle()
                                                             classRoomSessionBundle.putSerializable(
                                                                 "SESSION",
                                                                 ClassroomSessionPojo(
-                                                                    sessionId = it.sessionId,
-                                                                    title = it.title,
+                                                                    id = it.sessionId,
+                                                                    name = it.title,
                                                                     roomId = it.roomId,
-                                                                    roomDesc = it.roomDescription,
-                                                                    startTimeDate = it.startTimeDate,
-                                                                    endTimeDate = it.endTimeDate,
+                                                                    description = it.roomDescription,
+                                                                    startTime = it.startTimeDate,
+                                                                    endTime = it.endTimeDate,
                                                                     isRecurring = it.isRecurring,
                                                                     sessionType = it.sessionType,
-                                                                    classId = null,
-                                                                    organisationId = null,
-                                                                    organisationDomain = null,
-                                                                    className = null,
-                                                                    classGroup = null,
-                                                                    userId = null,
-                                                                    recurringDate = it.endDate,
+                                                                    endDate = it.endDate,
                                                                     participantType = it.participantType,
-                                                                    noOfNotes = null,
-                                                                    noOfDocs = null,
-                                                                    attachments = it.attachments,
-                                                                    description = it.description,
-                                                                    metadata = null,
-                                                                    locationRes = null,
+                                                                    sessionAttachmentDetails = it.attachments,
+                                                                    sessionDescription = it.description,
                                                                     signedCookie = it.signedCookie,
-                                                                    externalLink = it.externalLink
+                                                                    externalUri = it.externalLink
                                                                 )
                                                             )
                                                             classRoomSessionBundle.putString(
