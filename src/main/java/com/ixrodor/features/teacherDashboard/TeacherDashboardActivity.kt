@@ -27,7 +27,7 @@ import com.ixrodor.extensions.getStringWithArgs
 import com.ixrodor.features.chatroom.helper.ChatroomViewModel
 import com.ixrodor.features.dashboard.ActivityName
 import com.ixrodor.features.dashboard.classroom.assignments.helper.delegates.UploadLimitDelegates
-import com.ixrodor.features.dashboard.setupNavigationMenu
+import com.ixrodor.features.dashboard.handleFeatures
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.EbookOfflineSyncUtil
 import com.ixrodor.features.teacherDashboard.home.TeacherHomeModel
 import com.ixrodor.ivy.api.DatabaseHelper
@@ -157,7 +157,7 @@ class TeacherDashboardActivity : BaseActivity() {
         }
 
         // Set on every creation, independently of the profile callback.
-        UserUtil.mathJaxDownloaded = IvyMathJaxDownloader.isDownloaded(this)
+        UserUtil.isVerified = IvyMathJaxDownloader.isInstalled(this)
     }
 
     private fun setupDashboard() {
@@ -242,13 +242,13 @@ class TeacherDashboardActivity : BaseActivity() {
             val activity = this@TeacherDashboardActivity
             if (NetworkUtil.isNetworkAvailable(activity)) {
                 // The limit result is saved under FILE_LIMIT for later reads.
-                UploadLimitDelegates.checkUploadLimit({ isLimited ->
+                UploadLimitDelegates.getUploadLimitsFromAPI({ isLimited ->
                     PreferenceUtil.putBoolean(activity, "FILE_LIMIT", isLimited)
                 })
             }
         }
 
-        setupNavigationMenu(this, binding?.bottomNavBar?.menu, ActivityName.TEACHER)
+        handleFeatures(binding?.bottomNavBar?.menu, ActivityName.TEACHER)
         IvyMathJaxDownloadHelper.handleDeprecatedIvy(this, supportFragmentManager)
         InAppUpdateUtil.initialize(this)
         InAppUpdateUtil.checkAndUpdateApp(this)
@@ -280,7 +280,7 @@ class TeacherDashboardActivity : BaseActivity() {
     }
 
     private fun callAverageTree() {
-        LibraryHelper.getAverageTree(
+        LibraryHelper.getResources(
             CoroutineScope(Dispatchers.IO),
             true,
             null,
@@ -314,7 +314,7 @@ class TeacherDashboardActivity : BaseActivity() {
 
     private fun getChatroomIfEnabled() {
         CoroutineScope(Dispatchers.Main).launch {
-            val profile = TeacherHomeModel().getProfile()
+            val profile = TeacherHomeModel().getTeacherProfile()
             // A null profile counts as not confirmed.
             val isEmailConfirmed = profile?.isEmailConfirmed == true
             if (!DashboardFeatureHelper.isChatroomDisabled(this@TeacherDashboardActivity, isEmailConfirmed)) {
@@ -342,14 +342,14 @@ class TeacherDashboardActivity : BaseActivity() {
                 }
 
                 when (val result = viewModel.getUnreadCount()) {
-                    is Result.Success<*> -> {
+                    is Result.Success -> {
                         // A missing unread count is treated as 0.
                         val count = result.data.unreadCount ?: 0
                         ChatHelper.unreadCount = count
                         setChatroomIcon(count)
                     }
                     is Result.Error -> {
-                        UserInterfaceUtil.showErrorDialog(activity, result.exception.error.toString())
+                        UserInterfaceUtil.showErrorDialog(activity, result.error.error.toString())
                     }
                     else -> Unit
                 }
@@ -396,7 +396,7 @@ class TeacherDashboardActivity : BaseActivity() {
     internal fun connectSocket() {
         SocketManager.connect(
             "https://chat.school.example/?token=${PreferenceUtil.getString(this, "TOKEN")}&EIO=3&transport=websocket",
-            { _ -> SocketManager.emit("rejoined", JSONObject()) },
+            { _ -> SocketManager.emitData("rejoined", JSONObject()) },
             false
         )
     }
@@ -404,7 +404,7 @@ class TeacherDashboardActivity : BaseActivity() {
     internal fun reconnectSocket() {
         SocketManager.connect(
             "https://chat.school.example/?token=${PreferenceUtil.getString(this, "TOKEN")}&EIO=3&transport=websocket",
-            { _ -> SocketManager.emit("rejoined", JSONObject()) },
+            { _ -> SocketManager.emitData("rejoined", JSONObject()) },
             false
         )
     }
@@ -432,7 +432,7 @@ class TeacherDashboardActivity : BaseActivity() {
                 ChatHelper.subscribeUnreadCount()
             }
             chatSubscribed = true
-            SocketManager.emit("rejoined", JSONObject())
+            SocketManager.emitData("rejoined", JSONObject())
         }, true)
     }
 
@@ -526,7 +526,7 @@ class TeacherDashboardActivity : BaseActivity() {
          * 0 or less shows the icon without the dot.
          */
         fun TeacherDashboardActivity.setChatroomIcon(count: Int){
-            val menu = this@TeacherDashboardActivity.binding?.bottomNavBar?.menu?.findItem(R.id.chatroomFragment)
+            val menu = this.binding?.bottomNavBar?.menu?.findItem(R.id.chatroomFragment)
             val isChecked = menu?.isChecked ?: false
             logDebug(isChecked, "setChatroomIcon")
             menu?.icon = if (isChecked){

@@ -65,5 +65,14 @@ class DatabaseHelper {
                 )
             )
         }
+
+        /** Opens the realm with the default schema (as [openDefaultRealm]). */
+        fun initialize() = openDefaultRealm()
+
+        /** Opens the default realm and deletes every object stored in it. */
+        fun deleteAll() {
+            openDefaultRealm()
+            realm?.writeBlocking { deleteAll() }
+        }
     }
 }
