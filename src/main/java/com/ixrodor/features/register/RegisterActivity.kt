@@ -200,7 +200,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
                 // place does not.
                 binding.ivLogo.layoutParams = layoutParams
                 ViewUtil.toggleView(binding.languageSwitcherMore, true)
-                binding.languageSwitcherMore.setOnLanguageChangedListener(languageChangedListener(this))
+                binding.languageSwitcherMore.configureSpinner(OnCreateContextCallback(this))
                 binding.languageSwitcherMore.setOnClickListener(RegisterClickListener(this, 0))
             }
             isAlstonFlavor() -> {
@@ -263,7 +263,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun getCountrySignal(): Signal<*> {
-        val sourceList = getLocalizedStringArray(R.array.register_Array, activity).toList()
+        val sourceList = getLocalizedStringArray(R.array.register_Array, activity).filterNotNull()
         return createMstSpinnerAdapter(
             binding.roleSpinner,
             activity, sourceList
@@ -271,8 +271,8 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun validateParent(signal: Signal<*>) {
-        signal.observe(
-            parentValidationObserver(
+        (signal as Signal<Any>).emit(
+            ParentValidationParams(
                 activity
             )
         )
@@ -329,7 +329,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
             // The subtitle shows only when isEnabled is false outside the free-registration
             // flavor.
             ViewUtil.toggleView(tvRegisterSubTitle, !isEnabled && !isFreeRegistrationFlavor())
-            styleSpinner(true, roleSpinner, roleSpinnerLayout)
+            styleSpinner(true, roleSpinner, roleCard)
             // The country field is only hidden here, never shown again.
             if (isEnabled) ViewUtil.toggleView(countrySpinnerLayout, false)
         }
@@ -348,7 +348,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     override fun facebookLogin() {
         SocialLoginUtil.registerFacebookCallback(FacebookLoginCallback(activity))
         LoginManager.getInstance()
-            .f(this, listOf("email"))
+            .logInWithReadPermissions(this, listOf("email"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -400,14 +400,14 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         ActivityUtil.launchActivity(
             LoginActivity::class.java,
             this,
-            classCodeLoginExtras(value),
+            value?.let { ClassCodeParams(it) },
             true
         )
     }
 
     override fun validateStudent(signal: Signal<*>) {
-        signal.observe(
-            studentValidationObserver(
+        (signal as Signal<Any>).emit(
+            StudentFormMap(
                 activity
             )
         )
@@ -475,7 +475,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         ViewUtil.toggleView(binding.progressBarCountry, false)
         ViewUtil.toggleView(binding.countrySpinnerLayout, true)
         // Every element must be a CountryPojo, or the cast throws ClassCastException.
-        val countryList = countries.map { (it as CountryPojo).getCountryName() }
+        val countryList = countries.map { (it as CountryPojo).countryName }
         val adapter = ArrayAdapter(activity, R.layout.spinner_item, countryList)
         countries.logData()
         binding.countrySpinner.apply {
@@ -499,7 +499,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         ViewUtil.toggleView(binding.progressBarGrade, false)
         ViewUtil.toggleView(binding.gradeSpinnerLayout, true)
         val spinnerList =
-            grades.map { (it as GradeItemPojo).name }.toMutableList()
+            grades.map { (it as GradeItemPojo).name ?: "" }.toMutableList()
         return createMstSpinnerAdapter(binding.gradeSpinner, activity, spinnerList, true)
     }
 
@@ -562,7 +562,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         ActivityUtil.launchActivity(
             RegistrationSuccessActivity::class.java,
             this,
-            map,
+            map as HashMap<String, Any?>?,
             clearTask = true
         )
     }
@@ -577,12 +577,12 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun captchaVerified(token: String?) {
-        registerPresenter.verifyCaptcha(captchaCallback(activity, token))
+        registerPresenter.verifyCaptcha(CaptchaVerifiedAction(activity, token ?: ""))
     }
 
     override fun receiveDeviceToken(function: ((String) -> Unit)?) {
         scope?.launch {
-            fetchDeviceToken(activity, function)
+            receiveDeviceToken(activity) { token -> token?.let { function?.invoke(it) } }
         }
     }
 
@@ -618,7 +618,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         // second.
         val onItemClick1 = RegisterClickListener(this, 1)
         val onItemClick2 = RegisterClickListener(this, 2)
-        binding.tvParentEmailInfo.bindMstBulletItems(
+        binding.tvParentEmailInfo.makeLinks(
             Pair(getLocalizedString(R.string.firstEmailPhone), onItemClick1),
             Pair(getLocalizedString(R.string.secondEmailPhone), onItemClick2)
         )

@@ -200,7 +200,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
             view.setButtonEnabled(false)
             // The emitted value is used as an index into countries, so it must fall within the
             // list as last loaded.
-            selectedCountryId = countries[it].countryId
+            selectedCountryId = countries[it as Int].countryId
         }
 
         // init view
@@ -419,7 +419,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                                             view.navigateToDashboard()
                                         }
                                     },
-                                    allowUpdate = true
+                                    update = true
                                 )
                             }
                         }
@@ -504,7 +504,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                 view.showCaptchaDialog(null, false)
                 view.showMessage(features)
                 view.showError(role)
-                view.setCountryCode(code)
+                view.saveEmail(code)
                 // Only the "Student" role resets the form. Other roles keep the entered values.
                 if (role == "Student") {
                     view.navigateToDashboard()
@@ -517,5 +517,26 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
             }
         }
         AfterLoginDelegate().setupAfterLoginData(loginPojo, listener, view.getEmailAddress())
+    }
+
+    /**
+     * Runs the callback the view hands over once the captcha is solved (see CaptchaVerifiedAction).
+     */
+    fun verifyCaptcha(onVerified: () -> Unit) = onVerified()
+
+    /**
+     * Sends the validated form with the solved captcha's token.
+     */
+    fun captchaSuccess(token: String) {
+        params["reCaptchaToken"] = token
+        scope.launch { captchaSuccess() }
+    }
+
+    /**
+     * Once the form passes validation, the view emits the parent's or the student's values
+     * (by the selected role) into the validation signal.
+     */
+    fun phaseContent(validationSignal: Signal<*>) {
+        if (role == "PARENT") view.validateParent(validationSignal) else view.validateStudent(validationSignal)
     }
 }

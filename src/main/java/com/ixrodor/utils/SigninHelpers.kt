@@ -1,0 +1,16 @@
+package com.ixrodor.utils
+
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Logs the user out (see [logout]) from a screen that is not in a coroutine; the app is not
+ * restarted, so the screen stays where it is.
+ */
+fun logoutUser(activity: FragmentActivity?) {
+    CoroutineScope(Dispatchers.Main).launch {
+        logout(activity, false)
+    }
+}
