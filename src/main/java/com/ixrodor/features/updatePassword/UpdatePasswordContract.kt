@@ -68,6 +68,13 @@ interface UpdatePasswordContract {
 
         fun navigateToStudentDashboard(classPojos: ClassDetailPojo?, roleName: String?)
 
+        /**
+         * The result of joining the class given at sign-in: the student dashboard opens with the
+         * joined class, or with the error message.
+         */
+        fun showEnrollResult(classPojos: ClassDetailPojo? = null, message: String? = null) =
+            navigateToStudentDashboard(classPojos, message)
+
         fun onClassDetailsLoaded(classDetailPojo: ClassDetailPojo? = null, classId: String? = null) {}
     }
 

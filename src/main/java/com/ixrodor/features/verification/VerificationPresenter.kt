@@ -125,10 +125,10 @@ class VerificationPresenter(val view: VerificationContract.View) :
                                                                     view.onRetry()
                                                                 },
                                                                 onSuccess = {
-                                                                    view.showClassJoinResult(it)
+                                                                    view.navigateToStudentDashboard(it)
                                                                 },
                                                                 onError = {
-                                                                    view.showClassJoinResult(error = it)
+                                                                    view.navigateToStudentDashboard(workspaceId = it)
                                                                 },
                                                                 scope = scope,
                                                                 isConnected = view.isConnected()
@@ -136,7 +136,7 @@ class VerificationPresenter(val view: VerificationContract.View) :
                                                         } else {
                                                             // With no class code, the result is shown without a
                                                             // joined class or an error.
-                                                            view.showClassJoinResult()
+                                                            view.navigateToStudentDashboard()
                                                         }
                                                     }
                                                     "Teacher" -> {
@@ -153,7 +153,7 @@ class VerificationPresenter(val view: VerificationContract.View) :
                                             override fun onError(message: String) {
                                                 view.dismissDialog()
                                             }
-                                        }, unknownErrorMessage = view.getUnknownErrorMessage())
+                                        })
                                     }
                                 } else if (data is Result.Error) {
                                     view.onMultiToggle("resend", false)

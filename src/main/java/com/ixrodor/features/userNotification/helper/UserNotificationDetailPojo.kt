@@ -97,6 +97,9 @@ class UserNotificationDetailPojo(
     @SerializedName("ChildId")
     val childId: String? = null
 
+    @SerializedName("ChildName")
+    val childName: String? = null
+
     @SerializedName("IsParent")
     private val isParent: String? = null
 
