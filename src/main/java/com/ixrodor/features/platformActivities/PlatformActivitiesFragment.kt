@@ -468,6 +468,11 @@ class PlatformActivitiesFragment : Fragment(), PlatformActivitiesContract.View {
         bottomSheetDialog.show()
     }
 
+    /**
+     * The reset-filter action (see [showLoader]).
+     */
+    override fun hideLoader() = showLoader()
+
     override fun showLoader() {
         setFilterVisible(false)
         // Reset clears the list, all filter fields and the selected millis (back to 0L), then

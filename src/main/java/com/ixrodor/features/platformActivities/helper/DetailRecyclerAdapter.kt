@@ -51,7 +51,7 @@ class DetailRecyclerAdapter(
         val parameterNumber =
             if (eventDetail?.type == "TESTPAPER_CREDITS" || eventDetail?.type == "TUTOR_CREDITS") {
                 // Null counts add nothing, so counts 3, null and 2 show as 5.
-                event.parameters.sumOf { it.count ?: 0 }
+                event.parameters.sumOf { it.value ?: 0 }
             } else {
                 // Other types show how many parameter entries there are, whatever their counts.
                 event.parameters.size
@@ -67,7 +67,7 @@ class DetailRecyclerAdapter(
         )
         // This service name is only the default text. Several branches of the when below overwrite
         // it, so it has to be set first.
-        holder.typeView.text = event.serviceName.capitalize()
+        holder.typeView.text = event.serviceName?.capitalize()
         // Both fall back to an empty string when the event or its field is null.
         val type = eventDetail?.type ?: ""
         val subType = eventDetail?.subType?.formatSnakeCase() ?: ""

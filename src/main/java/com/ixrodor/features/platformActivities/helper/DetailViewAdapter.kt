@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.chatroom.components.ChatComponentHelpers
 import com.ixrodor.features.parentDashboard.activity.helper.pojos.DetailActivityPojo
-import com.ixrodor.features.parentDashboard.activity.recentActivities.adapter.bottomDividerVisible
+import com.ixrodor.features.parentDashboard.activity.recentActivities.adapter.isExpanded
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.InteractionDateTimeUtil
 import com.ixrodor.utils.ViewUtil
@@ -49,7 +49,7 @@ class DetailViewAdapter(
             this.layoutManager = layoutManager
         }
         // The same shared value applies to every row, including the last one.
-        ViewUtil.toggleView(holder.bottomDivider, bottomDividerVisible)
+        ViewUtil.toggleView(holder.bottomDivider, isExpanded)
     }
 
     /**
