@@ -13,6 +13,17 @@ import com.ixrodor.components.MstVideoPlayer;
 import com.ixrodor.nepal.R;
 
 public final class FragmentChatroomPopUpBinding implements ViewBinding {
+  // Views read by the screens, bound by id after construction.
+  public android.widget.TextView tvChatroomShow;
+
+  public android.widget.TextView tvDownloadGuide;
+
+  public android.widget.TextView tvBottomTitle;
+
+  public android.widget.TextView tvActivityInChatroomInfo;
+
+  public com.google.android.material.button.MaterialButton btnClose;
+
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -65,7 +76,19 @@ public final class FragmentChatroomPopUpBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentChatroomPopUpBinding((ConstraintLayout) rootView, cbChatroomShow, mstVideoPlayer);
+            FragmentChatroomPopUpBinding binding = new FragmentChatroomPopUpBinding((ConstraintLayout) rootView, cbChatroomShow, mstVideoPlayer);
+
+            binding.tvChatroomShow = rootView.findViewById(R.id.tvChatroomShow);
+
+            binding.tvDownloadGuide = rootView.findViewById(R.id.tvDownloadGuide);
+
+            binding.tvBottomTitle = rootView.findViewById(R.id.tvBottomTitle);
+
+            binding.tvActivityInChatroomInfo = rootView.findViewById(R.id.tvActivityInChatroomInfo);
+
+            binding.btnClose = rootView.findViewById(R.id.btnClose);
+
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.ixrodor.utils
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,3 +15,10 @@ fun logoutUser(activity: FragmentActivity?) {
         logout(activity, false)
     }
 }
+
+/**
+ * An alert with a title, a message and one OK button (the info dialog), as the screens call it
+ * with three arguments.
+ */
+fun UserInterfaceUtil.Companion.showAlertDialog(context: Context?, title: String?, message: String?) =
+    showInfoDialog(context, title, message)

@@ -204,7 +204,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
                                         it.insertOnlyOne(
                                             result.data,
                                             field = "userId",
-                                            value = result.data.userId,
+                                            value = result.data.userId!!,
                                             deleteAll = true
                                         ).let { itemCount ->
                                             if (itemCount == 0) view.showEmptyState()
