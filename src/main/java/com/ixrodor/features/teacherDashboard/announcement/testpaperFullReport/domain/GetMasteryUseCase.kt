@@ -9,4 +9,7 @@ class GetMasteryUseCase {
      */
     val dataSource = QuestionAnalyticsRemoteDataSourceImpl()
 
+    /** The question's mastery report: its performance stats and each option's submissions. */
+    suspend fun getMasteryStats(classId: String, assignmentId: String, testpaperId: String, questionId: String) =
+        dataSource.getMasteryStats(classId, assignmentId, testpaperId, questionId)
 }

@@ -75,13 +75,13 @@ fun QuestionAnalyticsView(
                         // markup.
                         tempString = if (item.type?.lowercase() == "image" || item.type?.lowercase() == "audio") {
                             tempString + buildQuestionHtml(
-                                nodeData = item.data,
-                                nodeType = item.type
+                                data = item.data,
+                                type = item.type
                             ).replace("\"\"", "")
                         } else {
                             tempString + buildQuestionHtml(
                                 item.nodes!![it2],
-                                fillAnswer = tempFill.value
+                                value = tempFill.value
                             ).replace("\"\"", "")
                         }
                         // Multi-node items collect every child's HTML and append it once, at the

@@ -62,9 +62,9 @@ class TeacherTestpaperQuestionAnalyticsFragment : Fragment() {
                     TeacherQuestionAnalyticsCompose(
                         viewModel = TeacherIvyFullReportViewModel(FullReportSource.TESTPAPER),
                         assignmentId = assignmentId ?: "",
-                        testPaperId = testPaperId ?: "",
+                        testpaperId = testPaperId ?: "",
                         classId = classId ?: "",
-                        onBackClick = { findNavController().popBackStack() },
+                        onBackButtonClick = { findNavController().popBackStack() },
                         onQuestionClick = {
                             val bundle = Bundle()
                             bundle.putSerializable("DATA", it)
@@ -106,7 +106,7 @@ fun TeacherQuestionAnalyticsCompose(
     // testPaperUiState already holds. Retry below reloads with no source check.
     LaunchedEffect(true) {
         if (viewModel.reportSource == FullReportSource.TESTPAPER) {
-            viewModel.loadFullReportForTestPaper(assignmentId, testpaperId)
+            viewModel.getFullReportForTestPaper(assignmentId, testpaperId)
         }
     }
 
@@ -120,9 +120,9 @@ fun TeacherQuestionAnalyticsCompose(
         // Previews get a fixed empty, non-loading state, so they never read the view model's
         // state.
         MstBaseStateContainer(
-            state = if (isInspectionMode) BaseState(isLoading = false, isDataEmpty = true) else BaseState(
+            state = if (isInspectionMode) BaseState(isLoading = false, isEmpty = true) else BaseState(
                 isLoading = questionAnalyticsState.isLoading,
-                isDataEmpty = questionAnalyticsState.testPaperData.isEmpty(),
+                isEmpty = questionAnalyticsState.testPaperData.isEmpty(),
                 errorMessage = questionAnalyticsState.error,
             ),
             content = {
@@ -151,7 +151,7 @@ fun TeacherQuestionAnalyticsCompose(
                                             assignmentId = assignmentId,
                                             testpaperId = testpaperId,
                                             question = questionAnalyticsState.testPaperData?.questions?.get(index),
-                                            questionType = index
+                                            selectedIndex = index
                                         )
                                     )
                                 }
@@ -162,9 +162,9 @@ fun TeacherQuestionAnalyticsCompose(
                     }
                 }
             },
-            onRetry = {
-                viewModel.loadFullReportForTestPaper(assignmentId, testpaperId)
-            }, icon = R.drawable.ic_report_gray
+            retryAction = {
+                viewModel.getFullReportForTestPaper(assignmentId, testpaperId)
+            }, nonIdealStateIcon = R.drawable.ic_report_gray
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReport.TestpaperQuestionAnalyticsDetailBundle
-import com.ixrodor.ivy.utils.getSerializableCompat
+import com.ixrodor.utils.extensions.getSerializableCompat
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -85,9 +85,9 @@ class TestpaperQuestionAnalyticsDetailFragment : Fragment() {
                     TestpaperQuestionAnalyticsDetailBundle::class.java
                 )
                 setContent {
-                    TestpaperQuestionAnalyticsDetail(data = data, onArrowBackClicked = {
+                    TestpaperQuestionAnalyticsDetail(bundle = data, onBackClick = {
                         findNavController().popBackStack()
-                    }, parentFragmentManager = parentFragmentManager)
+                    }, fragmentManager = parentFragmentManager)
                 }
             }
         }
@@ -273,9 +273,9 @@ fun TestpaperQuestionAnalyticsDetail(
                                             questionIndex,
                                             null,
                                             "",
-                                            questionReportStats = observableViewState.value.data2?.toIvyQuestionReportStats(),
+                                            stats = observableViewState.value.data?.toIvyQuestionReportStats(),
                                             question = bundle?.question,
-                                            onOpenLFullImage = { openFullImage ->
+                                            onAnswer = { openFullImage ->
                                                 if (openFullImage.isNotNullOrEmpty()) {
                                                     // The full image dialog opens only when both an
                                                     // image and a fragment manager are present. These
@@ -295,7 +295,7 @@ fun TestpaperQuestionAnalyticsDetail(
                                 1 -> {
                                     // This reads the same converted stats as the question tab, so
                                     // both tabs reflect the same response.
-                                    StudentAnswerOverView(questionReportStats = observableViewState.value.data2?.toIvyQuestionReportStats())
+                                    StudentAnswerOverView(data = observableViewState.value.data?.toIvyQuestionReportStats())
                                 }
                             }
                         }
@@ -313,8 +313,8 @@ fun TestpaperQuestionAnalyticsDetail(
  */
 fun QuestionAnalyticsDetailPojo.toIvyQuestionReportStats(): IvyQuestionReportStatsPojo {
     return IvyQuestionReportStatsPojo(
-        performanceStatsList = this.performanceStatsList,
-        submissionsList = this.submissionsList?.map {
+        performanceStats = this.performanceStatsList,
+        submissions = this.submissionsList?.map {
             SubmissionPojo(
                 optionLabel = it.optionLabel,
                 totalSubmission = it.usersList?.size,

@@ -12,4 +12,8 @@ data class TestPaperQuestionAnalyticsUiState(
     val isLoading: Boolean,
     val error: String?,
     override val data: TestPaperQuestionAnalyticsPojo?
-) : BaseUiState<TestPaperQuestionAnalyticsPojo>(data)
+) : BaseUiState<TestPaperQuestionAnalyticsPojo>(data) {
+    /** The test paper's questions report (the same value as data). */
+    val testPaperData: TestPaperQuestionAnalyticsPojo?
+        get() = data
+}

@@ -41,7 +41,7 @@ class QuestionAnalyticsDetailViewModel(
             // Null and any Result other than Success or Error change nothing, so isLoading keeps
             // whatever value it held before this call.
             when (response) {
-                is Result.Success<*> -> {
+                is Result.Success -> {
                     // update retries its copy until no concurrent write intervenes, so calls from
                     // IO threads cannot lose each other's changes.
                     state.update {
@@ -66,4 +66,8 @@ class QuestionAnalyticsDetailViewModel(
             }
         }
     }
+
+    /** The detail screen's name for [getQuestionAnalyticsMastery]. */
+    fun getQuestionAnalyticsDetail(classId: String, assignmentId: String, testpaperId: String, questionId: String) =
+        getQuestionAnalyticsMastery(classId, assignmentId, testpaperId, questionId)
 }
