@@ -1,6 +1,8 @@
 package com.ixrodor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
@@ -28,5 +30,14 @@ public abstract class ItemOptionPollBinding extends ViewDataBinding {
         this.editText = editText;
         this.inputLayout = inputLayout;
         this.imageView = imageView;
+    }
+
+    /** Inflates the poll option row (layout item_option_poll) and binds its views. */
+    public static ItemOptionPollBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.ixrodor.nepal.R.layout.item_option_poll, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ItemOptionPollBindingImpl(null, root);
     }
 }
