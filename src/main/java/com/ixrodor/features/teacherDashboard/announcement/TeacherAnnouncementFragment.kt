@@ -1,6 +1,7 @@
 package com.ixrodor.features.teacherDashboard.announcement
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,7 @@ class TeacherAnnouncementFragment : Fragment(),
         val bundle = Bundle()
         // These bundle keys must match what the new-announcement destination reads. A null
         // presenter puts a null entry under the key.
-        bundle.putParcelableArrayList("RECEIVER", presenter?.receivers?.let { ArrayList(it) })
+        bundle.putParcelableArrayList("RECEIVER", presenter?.receivers?.let { ArrayList(it as List<Parcelable>) })
         // The list is copied into an ArrayList so putSerializable gets a Serializable. Its
         // elements must be serializable too, or writing the bundle fails.
         bundle.putSerializable("ANNOUNCEMENT_TYPE", presenter?.announcementTypes?.let { ArrayList(it) })

@@ -95,7 +95,7 @@ class TeacherAnnouncementPresenter(private val view: TeacherAnnouncementContract
     /**
      * Keys with no signal are ignored. Added signals are disposed together in onDestroy.
      */
-    private fun handleViewClicks(clickData: HashMap<String, Signal<Any>>) {
+    private fun handleViewClicks(clickData: HashMap<String, Signal<Any>?>) {
         clickData["back"]?.let {
             it.observe {
                 view.goBack()

@@ -28,14 +28,14 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
                         view.showErrorScreen()
                     }
                     // Kept so that onDestroy can clear these subscriptions.
-                    compositeSignal.add(it.value)
+                    compositeSignal.add(it.value as Signal<Any>)
                 }
 
                 "filter" -> {
                     (it.value as Signal<Any>).subscribe {
                         view.onFilterClicked()
                     }
-                    compositeSignal.add(it.value)
+                    compositeSignal.add(it.value as Signal<Any>)
                 }
             }
         }

@@ -85,10 +85,10 @@ class TeacherAnnouncementOngoingFragment : Fragment(),
      */
     override fun showMessage(message: String?, visible: Boolean) {
         val emptyState = binding?.layoutLibraryNoResource
-        emptyState?.tvMessage?.text = message ?: ""
-        ViewUtil.toggleView(emptyState?.tvSubtitle, false)
+        emptyState?.errorMessage?.text = message ?: ""
+        ViewUtil.toggleView(emptyState?.secondaryErrorMessage, false)
         ViewUtil.toggleView(emptyState?.btnSubscribe, false)
-        ViewUtil.toggleView(emptyState?.layoutEmptyState, visible)
+        ViewUtil.toggleView(emptyState?.rootLayout, visible)
     }
 
     override fun showEmptyView() {

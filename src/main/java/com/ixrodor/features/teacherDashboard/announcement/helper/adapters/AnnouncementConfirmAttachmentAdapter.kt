@@ -41,6 +41,10 @@ class AnnouncementConfirmAttachmentAdapter(
 
     val isSelectable = false
 
+    /** The listed attachments (the list given to this adapter). */
+    val attachments: List<TeacherAnnouncementFilePojo?>
+        get() = announcementFilePojo
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         announcementFilePojo[position]?.let { pojo ->
             holder.attachmentText.let { textView ->

@@ -12,6 +12,7 @@ import com.ixrodor.databinding.FragmentTeacherSubmitAnnouncementBinding
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.teacherDashboard.announcement.helper.adapters.AnnouncementConfirmAttachmentAdapter
 import com.ixrodor.features.teacherDashboard.announcement.helper.pojos.TeacherAnnouncementItemPojo
+import com.ixrodor.features.teacherDashboard.announcement.helper.pojos.TeacherAnnouncementFilePojo
 import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementSubmitConsentPojo
 import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementSubmitGeneralPojo
 import com.ixrodor.nepal.R
@@ -126,10 +127,12 @@ class SubmitAnnouncementFragment : androidx.fragment.app.Fragment(), SubmitAnnou
         presenter.submitAnnouncement(type, announcementType.lowercase(), generalPojo, consentPojo, editAnnouncement)
     }
 
+    override fun getStringResource(id: Int): String = getStringForLocale(requireContext(), id, null)
+
     /**
      * A null or empty list leaves the attachment view's visibility unchanged.
      */
-    fun showAttachments(attachmentList: List<Any>?) {
+    fun showAttachments(attachmentList: List<TeacherAnnouncementFilePojo?>?) {
         if (attachmentList.isNotEmpty()) {
             ViewUtil.toggleView(binding?.rvFileAttachment, true)
             val flexboxLayoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)

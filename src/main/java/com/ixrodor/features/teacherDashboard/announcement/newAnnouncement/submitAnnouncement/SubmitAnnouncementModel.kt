@@ -1,5 +1,6 @@
 package com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.submitAnnouncement
 
+import okhttp3.MultipartBody
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.ApiService
 import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementSubmitConsentPojo
@@ -26,10 +27,10 @@ class SubmitAnnouncementModel : SubmitAnnouncementContract.Model, KoinComponent 
     suspend fun updateGeneralAnnouncement(pojo: AnnouncementSubmitGeneralPojo) =
         ApiHelper.toResult(apiService.updateGeneralAnnouncement(pojo))
 
-    suspend fun submitAttachment() =
+    suspend fun submitAttachment(file: MultipartBody.Part) =
         ApiHelper.toResult(
             apiService.submitAnnouncementAttachment(
-                fileDetails = null
+                file = file
             )
         )
 }

@@ -1,7 +1,7 @@
 package com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.submitAnnouncement.helper
 
 import com.google.gson.annotations.SerializedName
-import com.ixrodor.features.teacherDashboard.classroom.helper.AssignmentFile
+import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementFile
 
 /**
  * One entry of the reply to a new or updated announcement. file lists the server's entries for the
@@ -9,5 +9,5 @@ import com.ixrodor.features.teacherDashboard.classroom.helper.AssignmentFile
  */
 data class PostAnnouncementPojo(
     @SerializedName("file")
-    val file: List<AssignmentFile>?
+    val file: List<AnnouncementFile>?
 )
