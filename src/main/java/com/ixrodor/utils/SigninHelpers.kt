@@ -22,3 +22,7 @@ fun logoutUser(activity: FragmentActivity?) {
  */
 fun UserInterfaceUtil.Companion.showAlertDialog(context: Context?, title: String?, message: String?) =
     showInfoDialog(context, title, message)
+
+/** Tints the image with the colour resource (see [android.widget.ImageView.tintImageWithColor]). */
+fun tintImageWithColor(imageView: android.widget.ImageView, @androidx.annotation.ColorRes color: Int) =
+    imageView.tintImageWithColor(color)

@@ -8,7 +8,7 @@ import com.ixrodor.utils.signal.Signal
  * null view.
  */
 class TeacherReviewResourcesClickListeners(teacherReviewResourcesFragment: TeacherReviewResourcesFragment) :
-    HashMap<String, Signal<Boolean>>() {
+    HashMap<String, Signal<Any>>() {
     /**
      * registered events:
      *  close
@@ -21,13 +21,13 @@ class TeacherReviewResourcesClickListeners(teacherReviewResourcesFragment: Teach
             .also { put("close", it) }
 
         // Subscribers look signals up by these keys, so renaming a key breaks them.
-        ViewUtil.createClickSignal(teacherReviewResourcesFragment.binding?.cvTestFirst)
+        ViewUtil.createClickSignal(teacherReviewResourcesFragment.binding?.firstCard)
             .also { put("openResources", it) }
 
-        ViewUtil.createClickSignal(teacherReviewResourcesFragment.binding?.cvTestSecond)
+        ViewUtil.createClickSignal(teacherReviewResourcesFragment.binding?.secondCard)
             .also { put("uploadResource", it) }
 
-        ViewUtil.createClickSignal(teacherReviewResourcesFragment.binding?.cvTestThird)
+        ViewUtil.createClickSignal(teacherReviewResourcesFragment.binding?.thirdCard)
             .also { put("shareContentResources", it) }
     }
 }

@@ -39,7 +39,7 @@ class TeacherStudentPerformancePresenter(val view: TeacherStudentPerformanceCont
 
             scope.launch {
                 when (val response = classroomModel.fetchClassroomSubjects()) {
-                    is Result.Success<*> -> {
+                    is Result.Success -> {
                         val list = response.data
                         // An empty list still goes on to showSubjects after the no-classes text is
                         // set.
