@@ -582,7 +582,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     override fun receiveDeviceToken(function: ((String) -> Unit)?) {
         scope?.launch {
-            receiveDeviceToken(activity) { token -> token?.let { function?.invoke(it) } }
+            com.ixrodor.features.register.receiveDeviceToken(activity) { token -> token?.let { function?.invoke(it) } }
         }
     }
 
