@@ -30,6 +30,7 @@ import com.ixrodor.utils.NavigationUtil
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserInterfaceUtil
+import com.ixrodor.utils.showAlertDialog
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.extensions.resolveColor
 import com.ixrodor.utils.extensions.getSerializableCompat

@@ -20,7 +20,7 @@ class FacebookLoginListener(
         UserInterfaceUtil.showInfoDialog(
             activity,
             activity.getLocalizedString(2132017959, null),
-            false
+            canceledOnTouchOutside = false
         )
     }
 

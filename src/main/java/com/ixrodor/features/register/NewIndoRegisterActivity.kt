@@ -33,17 +33,20 @@ import com.ixrodor.features.dashboard.DashboardActivity
 import com.ixrodor.features.login.helper.LoginPojo
 import com.ixrodor.features.register.success.RegistrationSuccessActivity
 import com.ixrodor.features.register.termsandcondition.TermsAndConditionActivity
+import com.ixrodor.features.login.LoginActivity
 import com.ixrodor.utils.ActivityUtil
 import com.ixrodor.utils.HomepagePopupUtil
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserInterfaceUtil
+import com.ixrodor.utils.showAlertDialog
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.formatLabel
 import com.ixrodor.utils.hasValue
 import com.ixrodor.utils.isIndonesia
 import com.ixrodor.utils.isNepal
 import com.ixrodor.utils.logout
+import com.ixrodor.utils.logoutUser
 import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +81,7 @@ class NewIndoRegisterActivity :
      * has set it.
      */
     override fun setClickListeners(): HashMap<String, Signal<*>?> {
-        return ClickListenerMap().apply {
+        return HashMap<String, Signal<*>?>().apply {
             put("termsAndConditions", ViewUtil.onClickSignal(binding?.tvTermsAndConditions))
             put("register", ViewUtil.onClickSignal(binding?.btnRegister))
             put("signUpWithGoogle", ViewUtil.onClickSignal(binding?.btnGoogleSignUp))
@@ -280,7 +283,7 @@ class NewIndoRegisterActivity :
             this@NewIndoRegisterActivity,
             getLocalizedString(2132017247, null),
             SpannableString(getLocalizedString(position, null)),
-            false,
+            false, false,
             getLocalizedString(2132018750, null),
             null
         )
@@ -346,7 +349,7 @@ class NewIndoRegisterActivity :
                     UserInterfaceUtil.showInfoDialog(
                         this@NewIndoRegisterActivity,
                         getLocalizedString(2132018056, null),
-                        false
+                        canceledOnTouchOutside = false
                     )
                 }
 
@@ -362,7 +365,7 @@ class NewIndoRegisterActivity :
                         SocialLoginUtil.handleGoogleSignInTask(
                             this@NewIndoRegisterActivity,
                             task,
-                            GoogleLoginCallback(this@NewIndoRegisterActivity)
+                            NewIndoGoogleLoginCallback(this@NewIndoRegisterActivity)
                         )
                     }
                 }
@@ -399,9 +402,7 @@ class NewIndoRegisterActivity :
     }
 
     override fun captchaVerified(token: String) {
-        presenter?.runAction(
-            CaptchaVerifiedAction(this, token)
-        )
+        presenter?.captchaVerified(token)
     }
 
     override fun onLoginResponse(loginPojo: LoginPojo) {
@@ -442,8 +443,26 @@ class NewIndoRegisterActivity :
         )
     }
 
+    /**
+     * The login link: opens the login screen (as the sign-up screen's login link does).
+     */
+    override fun showProgress() {
+        ActivityUtil.launchActivity(LoginActivity::class.java, this, null, true)
+    }
+
+    override fun bindViews() {
+        applyLocalizedTexts()
+    }
+
+    /**
+     * The name field's check runs as the user types (see [ErrorTextWatcher]).
+     */
+    override fun clearForm() {
+        setTextWatcher()
+    }
+
     override fun hideProgress() {
-        logout(this)
+        logoutUser(this)
     }
 
     override fun showNetworkError() {
@@ -479,7 +498,7 @@ class NewIndoRegisterActivity :
 
         ViewUtil.setVisible(binding?.languageSwitcher, true)
 
-        binding?.languageSwitcher?.setOnLanguageChangeListener(SwitcherLoadedCallback(this))
+        binding?.languageSwitcher?.configureSpinner(SwitcherLoadedCallback(this))
         // Clearing focus hides the cursor from the field being edited while the language changes.
         binding?.languageSwitcher?.setOnClickListener { currentFocus?.clearFocus() }
     }
@@ -488,7 +507,7 @@ class NewIndoRegisterActivity :
      * The presenter is released before the activity is torn down.
      */
     override fun onDestroy() {
-        presenter?.destroy()
+        presenter?.onDestroy()
         super.onDestroy()
     }
 }

@@ -18,10 +18,13 @@ interface NewIndoRegisterContract {
      * listener interfaces.
      */
     interface View : Listener.Click, Form.Validation, Dialog.NetworkError,
-        Dialog.Status.Error, NetworkConnection, Captcha, InitialString {
+        Dialog.Status.Error, NetworkConnection, Captcha.Verified, InitialString {
         fun setPresenter(presenter: NewIndoRegisterPresenter)
 
         fun showProgress()
+
+        /** Sets the screen's texts once the click sources are registered. */
+        fun bindViews()
 
         fun hideProgress()
 

@@ -2,7 +2,7 @@ package com.ixrodor.features.register
 
 import com.ixrodor.api.DBResult
 import com.ixrodor.api.Result
-import com.ixrodor.features.chatroom.ToStringHelper
+import com.ixrodor.chatroom.components.buildQueryForClasses
 import com.ixrodor.features.login.LoginModel
 import com.ixrodor.features.login.helper.Features
 import com.ixrodor.features.login.helper.LoginPojo
@@ -19,6 +19,7 @@ import com.ixrodor.utils.getPendingDownloads
 import com.ixrodor.utils.hasValue
 import com.ixrodor.utils.isNotNullOrEmpty
 import com.ixrodor.utils.signal.CompositeSignal
+import com.ixrodor.utils.signal.Signal
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,6 +56,12 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
         scope.cancel()
         signals.dispose()
     }
+
+    /**
+     * The screen starts its presenter with start(): the clicks, form and lists are set up as in
+     * [onCreate].
+     */
+    override fun start() = onCreate()
 
     override fun onCreate() {
         val signalMap = view.setClickListeners()
@@ -99,7 +106,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
             observe {
                 // Each emission replaces the whole map, so registration always sends the most
                 // recent form values.
-                formData = it
+                formData = it as HashMap<String, Any?>
                 if (view.isNetworkAvailable()) {
                     view.showChoice({
                         // A non-empty first value is treated as a captcha token; anything else
@@ -155,7 +162,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                 observe {
                     // The action runs only when the warning signal emits true; a false emission
                     // leaves the flow where it was.
-                    if (it) {
+                    if (it == true) {
                         view.hideProgress()
                         function()
                     }
@@ -191,12 +198,12 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
 
     suspend fun callSocialLogin(loginPojo: SocialLoginPojo) {
-        when (val result = loginModel.socialLogin(loginPojo)) {
+        when (val result = loginModel.callSocialLoginApi(loginPojo)) {
             is Result.Success<*> -> {
                 // A success without an access token changes nothing, so nothing is stored and no
                 // profile fetch starts.
                 if(result.data.accessToken.isNotNullOrEmpty()) {
-                    view.saveFeatures(NavigationUtil.toJson(Features::class.java, result.data.features))
+                    view.saveFeatures(NavigationUtil.toJsonString(Features::class.java, result.data.features))
                     view.onLoginResponse(result.data)
                     HomepagePopupUtil.loadHomepage({}, { view.showFieldErrors(it) }, {}, scope, view.isNetworkAvailable())
                     view.setEmail("Student")
@@ -227,12 +234,12 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
     }
 
     suspend fun fetchStudentProfile() {
-        when (val result = loginModel.fetchStudentProfile()) {
+        when (val result = loginModel.getStudentProfile()) {
             is Result.Success<*> -> {
-                ToStringHelper.query(
+                buildQueryForClasses(
                     SubjectPojo::class.java,
                     StudentProfilePojo::class
-                )?.save(
+                )?.insert(
                     result.data,
                     playPausePlayer,
                     true
@@ -271,7 +278,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                     view.showChoice(null,false)
                     view.saveFeatures(features)
                     view.setEmail(role)
-                    view.showSchoolName(username)
+                    view.showSchoolName(username ?: "")
                     // Only the Student role gets the register button; other roles just close the
                     // choice state.
                     if(role == "Student") {
@@ -284,6 +291,20 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                 }
             }, view.getEmail())
         }
+    }
+
+    /**
+     * Once the form passes validation (ValidationListener), the view emits its values into the
+     * validation signal.
+     */
+    fun validate(validationSignal: Signal<Any>) = view.validateStudent(validationSignal)
+
+    /**
+     * Sends the validated form with the solved captcha's token.
+     */
+    override fun captchaVerified(token: String) {
+        formData["reCaptchaToken"] = token
+        captchaSuccess()
     }
 
     private fun captchaSuccess() {

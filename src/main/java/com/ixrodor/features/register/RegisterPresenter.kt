@@ -156,6 +156,12 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
         }
     }
 
+    /**
+     * The screen starts its presenter with start(): the clicks, form and lists are set up as in
+     * [onCreate].
+     */
+    override fun start() = onCreate()
+
     override fun onCreate() {
         //used at the time of switching between parent and student
         roleSelectionPending = true

@@ -9,7 +9,7 @@ class SwitcherLoadedCallback(
     override fun invoke(context: Context) {
         activity.apply {
             // The locale is updated first, so that start reapplies the texts in the new language.
-            updateLocale()
+            lockSession()
             presenter?.start()
         }
     }

@@ -18,7 +18,7 @@ class ValidationListener(
             return
         }
 
-        SnackBarUtil.showError(
+        SnackBarUtil.showErrorSnackBar(
             activity.binding?.settingCoordinator,
             activity.getLocalizedString(2132019704, null)
         )
