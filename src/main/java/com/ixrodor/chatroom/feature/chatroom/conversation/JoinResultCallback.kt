@@ -34,7 +34,7 @@ internal class JoinResultCallback(
             fragment.isJoined = true
             SocketManager.removeEventListener(
                 "joinedUserChannel",
-                JsonEventListener {})
+                JsonEventListener(0))
         } catch (e: Exception) {
             throw e
         }

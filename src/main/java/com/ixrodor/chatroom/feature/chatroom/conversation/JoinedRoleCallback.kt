@@ -32,7 +32,7 @@ internal class JoinedRoleCallback(
             fragment.isJoined = true
             SocketManager.removeEventListener(
                 "joinedUserChannel",
-                JsonEventListener {})
+                JsonEventListener(1))
         } catch (e: Exception) {
             throw e
         }

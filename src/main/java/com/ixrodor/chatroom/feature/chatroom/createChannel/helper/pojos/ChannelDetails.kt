@@ -17,4 +17,5 @@ data class ChannelDetails(
     var pinNumber: String? = "",
     var userList: ArrayList<String>? = null,
     var isPasswordRequired: Boolean? = false,
+    var channelAvatar: String? = "",
 ) : Serializable
