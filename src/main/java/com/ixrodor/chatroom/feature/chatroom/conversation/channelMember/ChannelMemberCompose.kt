@@ -34,6 +34,7 @@ fun channelMemberCompose(
             "swipeRefresh" to Signal<Any>()
         )
     }
+    viewModel.currentUser = chatDetails
     ChannelMemberScreen(
         viewModel = viewModel,
         channelId = channelId,

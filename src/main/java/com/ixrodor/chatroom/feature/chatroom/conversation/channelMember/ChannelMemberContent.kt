@@ -44,7 +44,7 @@ internal class ChannelMemberContent(
     @Composable
     operator fun invoke() {
         if (showRoleEditor.value.not()) {
-            val buttonList: MutableList<NameValue> = mutableListOf()
+            val buttonList: ArrayList<NameValue> = arrayListOf()
             buttonList.add(
                 NameValue(
                     stringResource(R.string.directMessage),

@@ -16,7 +16,7 @@ fun parseRoles(obj: JsonObject): LinkedHashMap<String, Role> {
 
     mainObject.entrySet().forEach { (key, value) ->
 
-        val items = mutableListOf<OnlineUser>()
+        val items = arrayListOf<OnlineUser>()
         // Each role must have items, totalCount, searchCount and displayName; a missing field
         // throws instead of defaulting.
         val itemsArray = value.asJsonObject.get("items") as JsonArray

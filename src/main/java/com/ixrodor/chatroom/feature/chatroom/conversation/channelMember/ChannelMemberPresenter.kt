@@ -1,5 +1,6 @@
 package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
 
+import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.FindOnlineUsersPojo
 import com.ixrodor.chatroom.api.Result
 import com.ixrodor.chatroom.components.SocketManagerWrapper
 import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.OnlineUser
@@ -262,12 +263,12 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
             // has no match, nothing changes.
             val user = members?.filter { pojo -> pojo.participant == it.blockedBy }
             if (!user.isNullOrEmpty())
-                user[0].ignored = true
+                user[0].isIgnored = true
         }
         SocketManagerWrapper.listenForUnblockedUsers {
             val user = members?.filter { pojo -> pojo.participant == it.unBlockedBy }
             if (!user.isNullOrEmpty())
-                user[0].ignored = false
+                user[0].isIgnored = false
         }
     }
 
@@ -275,6 +276,9 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
         // A null id comes back as the string "null".
         return channelId.toString()
     }
+
+    /** Shows an online-users reply of the socket on the view (OnlineUsersListener). */
+    fun showOnlineUsers(pojo: FindOnlineUsersPojo) = OnlineUsersUpdate(view, pojo).show()
 
     override fun getOnlineUsers(): ArrayList<Buddy> {
         return ignoreList

@@ -531,7 +531,7 @@ suspend fun fetchChannelMembers(
                 val element = currentRole?.items?.firstOrNull()
                 // Items are appended only if the first item of the response is not already in the
                 // list, so the same page fetched twice is not added twice.
-                if(userListFull.contains(element).not()){
+                if(userListFull.any { it.userId == element?.userId }.not()){
                     currentRole?.items?.let { it1 ->
                         userListFull.addAll(it1.toSearchUserPojos())
                     }
@@ -663,6 +663,7 @@ fun ChannelMemberSearchScreen(
                             }
                         }
                     }
+                    false->{}
                 }
 
             }

@@ -12,6 +12,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.StringQualifier
+import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo
 
 class ChannelMemberViewModel :
     ViewModel(),
@@ -71,4 +72,12 @@ class ChannelMemberViewModel :
      * Sets the search text and filters the members by nickname into channelMembersResult.
      */
     fun setQuery(query: String) = SearchTextChangedReference(this).invoke(query)
+
+    /** The chat user the member screen was opened for; channelMemberCompose sets it. */
+    var currentUser: GetUserChatDetailsPojo? = null
+
+    /** The current user's id ("" until currentUser is set), for the "(You)" suffix. */
+    fun repoCurrentUser() = CurrentUser(currentUser?.userId ?: "")
+
+    class CurrentUser(val id: String)
 }

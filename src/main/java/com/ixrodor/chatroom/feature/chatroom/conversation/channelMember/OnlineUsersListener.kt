@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class OnlineUsersListener(
-    val channelId: String,
+    val channelId: String?,
     val presenter: ChannelMemberPresenter
 ) : Emitter.Listener {
     override fun call(vararg params: Any?) {

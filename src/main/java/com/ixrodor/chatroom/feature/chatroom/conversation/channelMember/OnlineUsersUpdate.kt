@@ -14,3 +14,7 @@ class OnlineUsersUpdate(
         view.showOnlineUsers(pojo)
     }
 }
+
+/** Shows the online users of a socket reply through the presenter's view. */
+internal fun getAllUsersFromOnline(presenter: ChannelMemberPresenter, pojo: FindOnlineUsersPojo) =
+    presenter.showOnlineUsers(pojo)
