@@ -6,9 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
@@ -16,7 +14,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.VerticalAnchorable
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixrodor.api.DatabaseHelper
@@ -126,31 +123,9 @@ fun startComposerGroup(
     return composer.startRestartGroup(key)
 }
 
-// Wraps the column measure policy between two group calls on the outer composer.
-fun columnMeasurePolicyInGroup(
-    composer: Composer,
-    startKey: Int,
-    arrangement: Arrangement.Vertical,
-    horizontal: BiasAlignment.Horizontal,
-    columnComposer: Composer,
-    endKey: Int
-): MeasurePolicy {
-    composer.startReplaceableGroup(startKey)
-    val policy = ColumnKt.a(arrangement, horizontal, columnComposer)
-    composer.startReplaceableGroup(endKey)
-    return policy
-}
-
 fun createLayoutReferences(scope: ConstraintLayoutScope): ConstraintLayoutScope.ConstrainedLayoutReferences {
     // d() is kept before c() on the same scope.
     return scope.createRefs()
-}
-
-fun createMeasurer(composer: ComposerImpl): Measurer {
-    val measurer = Measurer()
-    // A new Measurer is created on each call and handed to the composer before it is returned.
-    composer.updateRememberedValue(measurer)
-    return measurer
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -237,14 +212,14 @@ fun setNewSessionText(fragment: NewSessionFragment, stringId: Int, locale: Local
 
 fun bindRefreshListener(signal: Signal<*>, type: Int, layout: SwipeRefreshLayout) {
     // SwipeRefreshLayout keeps one listener, so this replaces any earlier one.
-    layout.setOnRefreshListener(SignalRefreshListener(signal, type))
+    layout.setOnRefreshListener(SignalRefreshListener(signal as Signal<Any>, type))
 }
 
 @Suppress("UNUSED_PARAMETER")
 fun emitTerminatedError(target: AtomicThrowable, errors: AtomicThrowable, subscriber: Subscriber<*>) {
     // terminate moves errors to its terminal state and returns what had gathered. Only errors
     // added before this call reach the subscriber, and target is ignored.
-    subscriber.onError(ExceptionHelper.terminate(errors))
+    subscriber.onError(errors.terminate())
 }
 
 fun appendBoolean(builder: StringBuilder, value: Boolean?, first: String?, second: String?, third: String?) {

@@ -27,7 +27,7 @@ object SocketManagerWrapper {
 
     fun listenForEvent(eventName: String, handler: (Array<Any?>) -> Unit) {
         Log.d("Event  :: $eventName :: ","to listen")
-        SocketManager.addEventListener(eventName, SocketEventListener(eventName, handler))
+        SocketManager.addEventListener(eventName, SocketEventListener(eventName) { handler(it as Array<Any?>) })
     }
 
     fun handleNickNameUpdate(listener:(NickNameUpdated)->Unit){

@@ -45,7 +45,7 @@ class MSTPagingSource<T : Any>(
                 "$baseUrl?$query&limit=$pageSize&page=$page"
             }
             when (val response = ApiHelper.handleResponse(apiService.getPaginatedApiData<Any>(url))) {
-                is Result.Success<*> -> {
+                is Result.Success -> {
                     if (response.isNotNull() && response.data.isNotNull()) {
                         // Re-serializing the generic list lets Gson build a typed ArrayList of
                         // Buddy.

@@ -1,5 +1,6 @@
 package com.ixrodor.chatroom.utils
 
+import com.ixrodor.utils.hasText
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher

@@ -304,6 +304,8 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         }
     }
 
+    override fun showUserDetails(user: GetUserChatDetailsPojo) = setUserChatDetails(user)
+
     override fun setUserChatDetails(pojo: GetUserChatDetailsPojo?) {
         viewModel.userChatDetails.value = pojo
     }

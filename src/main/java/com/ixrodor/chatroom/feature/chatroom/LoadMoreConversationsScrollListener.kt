@@ -14,7 +14,7 @@ class LoadMoreConversationsScrollListener(private val fragment: ChatroomFragment
             // conversation load.
             fragment.isRefreshing = true
             fragment.mainScope.launch {
-                loadMoreConversationData(fragment)
+                fragment.loadMoreConversationData()
             }
         }
     }

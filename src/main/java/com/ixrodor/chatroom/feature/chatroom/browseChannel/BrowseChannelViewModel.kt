@@ -75,7 +75,7 @@ class BrowseChannelViewModel : ViewModel(), KoinComponent {
             )
             jobScope?.launch {
                 val result = repo.chatroomModel.joinChannel(request)
-                if (result is Result.Success<*>) {
+                if (result is Result.Success) {
                     if (result.data.success == true) {
                         loading.setValue(true)
                     } else {

@@ -57,7 +57,7 @@ internal class ConversationSendLambda(
                 )
                 // Sends the same text that was added locally, with any angle brackets already
                 // applied.
-                viewModel.sendMessage(
+                ConversationViewModel.sendMessage(
                     message,
                     chatRoom,
                     userDetails,

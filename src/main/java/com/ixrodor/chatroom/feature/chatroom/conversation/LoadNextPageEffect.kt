@@ -40,7 +40,6 @@ internal class LoadNextPageEffect(
             (newMessages.second as MutableList<Message>?)?.let {
                 messages.addAll(it)
             }
-            messages.v()
 
             if(isNotNull(chatRoom?.unreadCount) && chatRoom?.unreadCount!! > 0) {
                 try {

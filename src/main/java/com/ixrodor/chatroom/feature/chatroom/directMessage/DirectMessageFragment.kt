@@ -1,5 +1,6 @@
 package com.ixrodor.chatroom.feature.chatroom.directMessage
 
+import com.ixrodor.utils.NetworkUtil
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,6 +57,8 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
     var hasNavigated = false
     var friendList: BuddyList? = null
     var ignoreList: BuddyList? = null
+
+    override fun isConnected(): Boolean = NetworkUtil.isConnected(context)
 
     override fun setPresenter(presenter: DirectMessageContract.Presenter) {
         this.presenter = presenter

@@ -167,7 +167,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
             // screen.
             val onDrawerClickSteam = Signal<Any>()
             val onPromoteOwnerAndLeaveClickSteam = Signal<Any>()
-            val signalMap = HashMap<String, Signal<Any>>()
+            val signalMap = HashMap<String, Any?>()
             // The presenter receives these streams under these exact keys.
             signalMap["back"] = onDrawerClickSteam
             signalMap["promoteOwnerAndLeave"] = onPromoteOwnerAndLeaveClickSteam
