@@ -19,6 +19,8 @@ import com.ixrodor.nepal.R;
 public final class FragmentContactSupportBinding implements ViewBinding {
   // Views read by the screens, bound by id after construction.
   public androidx.recyclerview.widget.RecyclerView rvAttachments;
+  public android.widget.ImageView ivBackButton;
+  public com.google.android.material.card.MaterialCardView mcUpload;
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -195,6 +197,8 @@ public final class FragmentContactSupportBinding implements ViewBinding {
             FragmentContactSupportBinding binding = new FragmentContactSupportBinding((ConstraintLayout) rootView, btnSubmit, etEmail, etMessage, etURL, nestedScrollView, progressBar, tilEmail, tilMessage, tvAssignmentFile, tvContactSupportText, tvEmail, tvFileSizeHelper, tvMessage, tvNavHead);
 
             binding.rvAttachments = rootView.findViewById(R.id.rvAttachments);
+            binding.ivBackButton = rootView.findViewById(R.id.ivBackButton);
+            binding.mcUpload = rootView.findViewById(R.id.mcUpload);
 
             return binding;
         }

@@ -72,7 +72,7 @@ class ParentDashboardActivity : BaseActivity() {
         }
     }
 
-    private var binding: ActivityParentDashboardBinding? = null
+    var binding: ActivityParentDashboardBinding? = null
 
     private var navController: NavController? = null
 

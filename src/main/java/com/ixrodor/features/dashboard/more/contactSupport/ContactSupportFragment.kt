@@ -217,8 +217,7 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
                 it,
                 title,
                 message,
-                buttonText = getStringForLocale(context, R.string.okay_),
-                dismissCode = 88
+                okayText = getStringForLocale(context, R.string.okay_),
             )
         }
     }

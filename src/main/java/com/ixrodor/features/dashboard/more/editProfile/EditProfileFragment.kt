@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.editProfile
 
+import com.ixrodor.extensions.getStringForLocale
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,6 +59,8 @@ class EditProfileFragment : Fragment(), EditProfileContract.View {
         hashMapOf("save" to ViewUtil.createClickSignal(binding?.saveButton))
 
     override fun isConnected(): Boolean = NetworkUtil.isNetworkAvailable(context)
+
+    override fun getStringResource(id: Int): String = getStringForLocale(requireContext(), id, null)
 
     override fun onRetry() {
         UserInterfaceUtil.showNetworkErrorSnackbar(

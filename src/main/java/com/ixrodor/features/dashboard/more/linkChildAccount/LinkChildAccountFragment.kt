@@ -187,8 +187,8 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
         (activity as ParentDashboardActivity).also {
             // Captured before removal; it is the same menu object, so the loop below sees the
             // updated items.
-            val bottomMenu = it.binding?.bottomNavigation?.menu
-            it.binding?.bottomNavigation?.menu?.removeItem(R.id.linkChildFragment)
+            val bottomMenu = it.binding?.bottomNavBar?.menu
+            it.binding?.bottomNavBar?.menu?.removeItem(R.id.linkChildFragment)
             it.updateMenuItems()
             // Assumes at least three items remain after removal; indices 0 to 2 are read.
             repeat(3) { index -> bottomMenu?.getItem(index)?.isVisible = true }

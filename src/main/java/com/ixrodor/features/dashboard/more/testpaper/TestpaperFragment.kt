@@ -24,6 +24,7 @@ import com.ixrodor.extensions.getStringWithArgs
 import com.ixrodor.features.dashboard.home.FullScreenDialog
 import com.ixrodor.features.dashboard.home.testYourself.testpaper.TestpaperPopUpFragment
 import com.ixrodor.features.dashboard.home.testYourself.testpaper.onClickListeners
+import com.ixrodor.features.dashboard.home.testYourself.testpaper.OnClickListeners
 import com.ixrodor.features.dashboard.more.testpaper.generateTestpaper.step1.helper.pojo.TestpaperSubjectsPojoItem
 import com.ixrodor.features.dashboard.more.testpaper.helper.adapter.TestpaperGridAdapter
 import com.ixrodor.features.dashboard.more.testpaper.helper.adapter.TestpaperSubmissionHistoryAdapter
@@ -359,7 +360,7 @@ class TestpaperFragment(
 		}
 	}
 
-	override fun getClickListener() = popUpFragment?.onClickListeners()
+	override fun getClickListener() = popUpFragment?.let { OnClickListeners(it) }
 
 	override fun showSubmission(
 		subjectHistory: SubjectHistory,

@@ -159,9 +159,9 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
 
     override fun onViewCreated() {
         view.setButtonsEnabled(!view.isConnected, testpapers.isEmptyList())
-        view.subscribeToNetworkChange { connected: Any? ->
+        view.subscribeToNetworkChange(event = { connected: Any? ->
             view.setButtonsEnabled(connected != true, testpapers.isEmptyList())
-        }
+        })
     }
 
     override fun onDestroy() {

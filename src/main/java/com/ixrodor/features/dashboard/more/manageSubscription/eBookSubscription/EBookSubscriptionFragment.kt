@@ -55,9 +55,9 @@ class EBookSubscriptionFragment: Fragment(), EBookSubscriptionContract.View{
 
     // Hides the progress bar and shows the table; the flag itself is not used.
     override fun setLoading(loading: Boolean) {
-        ViewUtil.toggleView(view = binding.loadingBar, visible = false)
-        ViewUtil.toggleView(view = binding.scrollView, visible = true)
-        ViewUtil.toggleView(view = binding.tableLayout, visible = true)
+        ViewUtil.toggleView(view = binding.loadingBar, toShow = false)
+        ViewUtil.toggleView(view = binding.scrollView, toShow = true)
+        ViewUtil.toggleView(view = binding.tableLayout, toShow = true)
     }
 
     override fun showError(title: String?, message: String?) {

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.QuestionTypesPojo
 
 class QuestionTypeItemClickListener(
-    private val selfListOfQuestionTypes: ArrayList<QuestionTypesPojo>,
+    private val selfListOfQuestionTypes: List<QuestionTypesPojo>,
     private val fragment: GenerateTestpaperStep2Fragment
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(

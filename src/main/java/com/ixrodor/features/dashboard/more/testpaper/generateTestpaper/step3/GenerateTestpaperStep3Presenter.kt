@@ -133,7 +133,7 @@ class GenerateTestpaperStep3Presenter constructor(private val view: GenerateTest
                         is Result.Success<SaveTestpaperPojo> -> {
                             view.setSubmitEnabled(false)
                             view.setVisible(true)
-                            view.showMessage(result.data.embedToken)
+                            view.showMessage(result.data.embedToken ?: "")
                         }
                         is Result.Error -> {
                             view.setSubmitEnabled(false)

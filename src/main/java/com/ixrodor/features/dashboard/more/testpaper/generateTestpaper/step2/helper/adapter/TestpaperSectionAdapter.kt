@@ -76,7 +76,7 @@ class TestpaperSectionAdapter(
                     this@TestpaperSectionAdapter,
                     holder,
                     sectionTitle,
-                    optionValue = 1
+                    actionType = 1
                 )
             )
             holder.closeIcon.setOnClickListener(
@@ -220,10 +220,9 @@ class TestpaperSectionAdapter(
                     holder.difficultyPlaceholder.isVisible = true
                 }
                 it.questionType = questionTypes[pos].name.orEmpty()
-                it.questionId = questionTypes[pos].id.orEmpty()
-                it.questionTypeId = questionTypes[pos].questionType.orEmpty()
+                it.questionTypeId = questionTypes[pos].id.orEmpty()
                 val list = buildSyllabusPojos(
-                    it.questionType,
+                    it.questionTypeId,
                     topics
                 )
                 // topicIds becomes a fresh, fully unchecked tree labelled with counts for the new
@@ -382,7 +381,7 @@ class TestpaperSectionAdapter(
 
                 if (it.questionCountData != null) {
                     // Loop through the question count data to match with the selected questionId
-                    for (questionCountData in it.questionCountData) {
+                    for (questionCountData in it.questionCountData.orEmpty()) {
                         if (questionCountData?.questionTypeId == selectedQuestionId) {
                             totalQuestions = questionCountData?.count ?: "0"
                             break
