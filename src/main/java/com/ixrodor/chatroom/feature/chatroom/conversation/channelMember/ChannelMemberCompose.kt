@@ -1,6 +1,20 @@
 package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ixrodor.chatroom.customcomposable.MstDialog
+import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.OnlineUser
+import com.ixrodor.nepal.R
+import kotlinx.coroutines.launch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -17,6 +31,7 @@ import com.ixrodor.chatroom.signal.Signal
  * The channel member screen for ChannelMemberFragment. Returns the signals ChannelMemberPresenter
  * listens to; "directMessage" carries the selected OnlineUser.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun channelMemberCompose(
     viewModel: ChannelMemberViewModel,
@@ -35,16 +50,61 @@ fun channelMemberCompose(
         )
     }
     viewModel.currentUser = chatDetails
-    ChannelMemberScreen(
-        viewModel = viewModel,
-        channelId = channelId,
-        memberCount = channel?.count ?: 0,
-        currentRole = RoleType.fromRoleName(channel?.role ?: ""),
-        channelName = channel?.displayChannelName ?: channel?.name ?: "",
-        sortInfo = Pair("", ""),
-        onRoleChange = { _, _ -> (map["swipeRefresh"] as Signal<Any>).emit(true) },
-        onMemberSelect = { (map["directMessage"] as Signal<Any>).emit(it) }
-    )
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    // The member the action sheet is open for; the sheet shows nothing until one is picked.
+    val onlineUser = remember { mutableStateOf<OnlineUser?>(null) }
+    val showRoleEditor = remember { mutableStateOf(false) }
+    val friendIds = remember { mutableStateListOf<String>() }
+    val ignoreIds = remember { mutableStateListOf<String>() }
+    // Set by the sheet's remove entries: whose removal to confirm, and from which list.
+    val selectedUserId = remember { mutableStateOf<String?>(null) }
+    val isFriend = remember { mutableStateOf(false) }
+    val showConfirm = remember { mutableStateOf(false) }
+    ModalBottomSheetLayout(
+        sheetContent = {
+            if (onlineUser.value != null) {
+                ChannelMemberContent(
+                    showRoleEditor, friendIds, ignoreIds,
+                    channel?.role?.uppercase() == "OPERATOR", channel, onlineUser, scope,
+                    showRoleEditor, sheetState, friendBuddyList, ignoredBuddyList,
+                    map["directMessage"] as Signal<Any>, map["friendList"] as Signal<Any>,
+                    selectedUserId, isFriend, showConfirm, map["ignoreList"] as Signal<Any>
+                )()
+            } else {
+                Spacer(Modifier.height(1.dp))
+            }
+        },
+        sheetState = sheetState
+    ) {
+        ChannelMemberScreen(
+            viewModel = viewModel,
+            channelId = channelId,
+            memberCount = channel?.count ?: 0,
+            currentRole = RoleType.fromRoleName(channel?.role ?: ""),
+            channelName = channel?.displayChannelName ?: channel?.name ?: "",
+            sortInfo = Pair("", ""),
+            onRoleChange = { _, _ -> (map["swipeRefresh"] as Signal<Any>).emit(true) },
+            onMemberSelect = {
+                onlineUser.value = it
+                showRoleEditor.value = false
+                scope.launch { sheetState.show() }
+            }
+        )
+    }
+    if (showConfirm.value) {
+        MstDialog(
+            title = stringResource(if (isFriend.value) R.string.remove_friend else R.string.unblock_user),
+            message = stringResource(if (isFriend.value) R.string.confirm_remove else R.string.confirm_unblock),
+            removeText = stringResource(R.string.confirm),
+            onPositiveButtonClick = {
+                (map[if (isFriend.value) "removeFromFriendList" else "removeFromIgnoreList"] as Signal<Any>)
+                    .emit(selectedUserId.value)
+                showConfirm.value = false
+            },
+            onClose = { showConfirm.value = false }
+        )
+    }
     return map
 }
 
