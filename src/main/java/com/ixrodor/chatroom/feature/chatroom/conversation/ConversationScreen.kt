@@ -152,6 +152,8 @@ fun conversationScreen(
         firstPage.first?.let { accessSignature.value = it }
         firstPage.second?.let { messages.addAll(it) }
         reloadKey.value = true
+        // Registered after the first page is in, so incoming messages land after the history.
+        SocketManagerWrapper.listenForEvent("message") { ConversationMessageHandler(messages, channelInfo)(it) }
         snapshotFlow(ConversationComposeKtConversationScreen7Lambda11(listState)).collectLatest {
             if (!loading.value && it != null && it >= messages.size - 5) loadKey.value += 1
         }
