@@ -140,6 +140,9 @@ fun conversationScreen(
                 channelInfo, channelName, signal("reflectRenameChannel"), scope, context
             )
         )
+        SocketManagerWrapper.listenForBlockedUsers {
+            if (it.blockedBy == channelInfo?.participant) isBlocked.value = true
+        }
         SocketManagerWrapper.listenForUnblockedUsers { UnblockCallback(channelInfo, isBlocked)(it) }
         SocketManagerWrapper.listenForRoleUpdates {
             RoleChangedCallback(channelInfo, userInfo, scope, userRole, sheetState)(it)
