@@ -50,6 +50,7 @@ fun channelMemberCompose(
         )
     }
     viewModel.currentUser = chatDetails
+    viewModel.channelId = channelId
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     // The member the action sheet is open for; the sheet shows nothing until one is picked.

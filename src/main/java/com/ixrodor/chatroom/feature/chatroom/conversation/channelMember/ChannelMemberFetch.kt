@@ -47,3 +47,37 @@ suspend fun fetchChannelMembers(
     loadingState.value = false
     refreshState.value = false
 }
+
+/**
+ * Loads one page of the members matching query, in every role, for ChannelMemberScreen's search
+ * (loadSearchPage). The channel is the one channelMemberCompose set on the view model. A failed
+ * request sets errorState; a page is appended to usersState.
+ */
+suspend fun fetchSearchChannelMembers(
+    viewModel: ChannelMemberViewModel,
+    query: String,
+    loadingState: MutableState<Boolean>,
+    hasMoreState: MutableState<Boolean>,
+    usersState: MutableState<List<OnlineUser>>,
+    errorState: MutableState<Boolean>,
+    refreshState: MutableState<Boolean>,
+    page: Int
+) {
+    loadingState.value = true
+    val response = viewModel.getChannelMembers2(
+        page = page,
+        channelId = viewModel.channelId,
+        search = query,
+        type = ""
+    )
+    val roles = response?.body()?.let { parseRoles(it) }
+    errorState.value = roles == null
+    if (roles != null) {
+        val items = roles.values.flatMap { it.items }
+        val total = roles.values.sumOf { it.searchCount }
+        usersState.value = usersState.value + items
+        hasMoreState.value = items.isNotEmpty() && usersState.value.size < total
+    }
+    loadingState.value = false
+    refreshState.value = false
+}

@@ -73,6 +73,9 @@ class ChannelMemberViewModel :
      */
     fun setQuery(query: String) = SearchTextChangedReference(this).invoke(query)
 
+    /** The channel whose members the screen lists; channelMemberCompose sets it. */
+    var channelId: String = ""
+
     /** The chat user the member screen was opened for; channelMemberCompose sets it. */
     var currentUser: GetUserChatDetailsPojo? = null
 
