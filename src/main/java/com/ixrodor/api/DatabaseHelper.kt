@@ -61,21 +61,20 @@ class DatabaseHelper {
         /**
          * With an empty extra set, the schema holds only kc.
          */
-        fun getQuery(kc: KClass<out RealmObject>): Query<out RealmObject>? {
+        fun <T : RealmObject> getQuery(kc: KClass<T>): Query<T>? {
             return getQuery(kc, emptySet())
         }
 
-        fun getQuery(
-            kc: KClass<out RealmObject>,
+        fun <T : RealmObject> getQuery(
+            kc: KClass<T>,
             set: Set<KClass<out BaseRealmObject>>
-        ): Query<out RealmObject>? {
-            var query: Query<out RealmObject>? = null
+        ): Query<T>? {
+            var query: Query<T>? = null
             try {
                 // A null realm throws here, and the catch turns it into a null query.
                 @Suppress("UNCHECKED_CAST")
                 val realm = getRealm(kc, set as Set<KClass<out TypedRealmObject>>)!!
-                @Suppress("UNCHECKED_CAST")
-                query = Query(realm, kc as KClass<RealmObject>)
+                query = Query(realm, kc)
             } catch (e: Exception) {
                 logError(e.message, "DatabaseHelper")
                 print("DATABASEHELPER ::  getQuery ${e.message}")

@@ -324,7 +324,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    fun remove(field: String, value: String, result: DBResult<*>? = null) {
+    fun remove(field: String, value: String?, result: DBResult<*>? = null) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 realm.writeBlocking {
@@ -376,6 +376,20 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
             }
         }
     }
+
+    /**
+     * Lambda forms of insert and remove: onDone runs when the write succeeds (a failure is only
+     * logged, as with a null result).
+     */
+    suspend fun insert(obj: RealmObject, onDone: () -> Unit) =
+        insert(obj, object : DBResult<Any?> {
+            override fun onSuccess(data: Any?) = onDone()
+        })
+
+    fun remove(field: String, value: String?, onDone: () -> Unit) =
+        remove(field, value, object : DBResult<Any?> {
+            override fun onSuccess(data: Any?) = onDone()
+        })
 
     companion object
 

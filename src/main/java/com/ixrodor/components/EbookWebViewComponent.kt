@@ -22,6 +22,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.net.URLConnection
 import kotlin.jvm.internal.Ref
+import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class EbookWebViewComponent : WebView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     companion object {
-        val cachedItems = ArrayList<WebResourceResponse?>()
+        val cachedItems = ArrayList<Pair<String?, JSONObject>>()
 
         fun getFlavorName(isSmallCase: Boolean): String {
             var flavorName: String
@@ -303,7 +304,10 @@ class EbookWebViewComponent : WebView {
         SUBMIT_ASSIGNMENT,
         OFFLINE_SUBMISSION,
         SEARCH,
-        REFRESH_TOKEN
+        REFRESH_TOKEN,
+        LAST_PAGE_ACCESSED,
+        CHAPTERS_JSON,
+        METADATA
     }
 
     enum class EbookFlavor {

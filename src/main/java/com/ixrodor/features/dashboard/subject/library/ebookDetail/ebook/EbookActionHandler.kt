@@ -19,6 +19,7 @@ import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.getEbookViewerData
 import com.ixrodor.utils.isEmpty
 import org.json.JSONArray
+import unnamed.RxBus
 import org.json.JSONObject
 import java.io.File
 import java.util.Locale
@@ -194,7 +195,7 @@ internal class EbookActionHandler(
             }
 
             EbookAction.LAST_PAGE_ACCESSED -> {
-                val last = EbookOfflineDataUtil.loadLastPageAccessed(detail?.bookId)
+                val last = EbookOfflineDataUtil.loadLastPageAccessed(detail?.bookId.orEmpty())
                 // With nothing stored, the string "null" is returned, not an empty object.
                 if (last == null) "null" else {
                     JSONObject().apply {
@@ -217,14 +218,14 @@ internal class EbookActionHandler(
             }
 
             EbookAction.TABLE_OF_CONTENT -> {
-                val content = EbookOfflineDataUtil.loadTableOfContent(detail?.bookId)
+                val content = EbookOfflineDataUtil.loadTableOfContent(detail?.bookId.orEmpty())
                 // The second element is the table of contents. If nothing is stored, toString on
                 // null yields "null".
                 content?.toJsonWithChapters()?.second.toString()
             }
 
             EbookAction.METADATA -> {
-                val content = EbookOfflineDataUtil.loadTableOfContent(detail?.bookId)
+                val content = EbookOfflineDataUtil.loadTableOfContent(detail?.bookId.orEmpty())
                 // The first element is the metadata, with the same "null" result when nothing is
                 // stored.
                 content?.toJsonWithChapters()?.first.toString()
