@@ -268,10 +268,10 @@ class IvyOverviewFragment : Fragment(), IvyOverviewContract.View {
         val recyclerView = binding?.rvRelatedVideos
         recyclerView?.layoutManager = LinearLayoutManager(context)
         val videoAdapter = IvyVideoAdapter(
-            activity = activity,
-            videos = relatedVideos.toMutableList(),
+            context = activity,
+            list = relatedVideos.mapNotNull { it.video }.toMutableList(),
             signal = relatedSignal,
-            inLearnActivity = false,
+            isPremium = false,
             onError = {
                 UserInterfaceUtil.showSnackbar(
                     context, activity?.findViewById<CoordinatorLayout>(R.id.clMain), it.toString(), null, 0

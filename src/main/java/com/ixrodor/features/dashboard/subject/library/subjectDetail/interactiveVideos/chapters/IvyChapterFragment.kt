@@ -53,7 +53,7 @@ class IvyChapterFragment: Fragment(), IvyChapterContract.View {
     override fun openDownloadDialog(pojo: VideoPojo?, signal: com.ixrodor.ivy.signal.Signal<Any>) {
         // The dialog callback passes its isPremium result into the caller's signal.
         MstDownloadDialog(video = pojo) { isPremium ->
-            signal.set(isPremium)
+            signal.emit(isPremium)
         }.show(parentFragmentManager, "DIALOG")
     }
 
@@ -102,7 +102,7 @@ class IvyChapterFragment: Fragment(), IvyChapterContract.View {
             list = list.toMutableList() as MutableList<VideoPojo>,
             signal = signal,
             isPremium = true,
-            onItemClick = {
+            clickView = {
                 presenter?.onTopicSelected(
                     pojo = it.first,
                     triggerDownload = it.second
@@ -111,7 +111,7 @@ class IvyChapterFragment: Fragment(), IvyChapterContract.View {
             onError = {
                 UserInterfaceUtil.showSnackbar(
                     context = requireContext(),
-                    root = activity?.findViewById<CoordinatorLayout>(R.id.clMain),
+                    layout = activity?.findViewById<CoordinatorLayout>(R.id.clMain),
                     message = "$it"
                 )
             },
@@ -147,7 +147,7 @@ class IvyChapterFragment: Fragment(), IvyChapterContract.View {
      * @param isVisible View will decide based on boolean whether to show or hide
      */
     override fun setPaginationVisible(isVisible: Boolean) {
-        ViewUtil.toggleView(view = binding?.progressBarPagination, visible = isVisible)
+        ViewUtil.toggleView(view = binding?.progressBarPagination, toShow = isVisible)
     }
 
     /**

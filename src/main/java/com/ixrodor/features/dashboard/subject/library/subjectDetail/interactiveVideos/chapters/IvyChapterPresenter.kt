@@ -19,14 +19,14 @@ import kotlinx.coroutines.launch
 class IvyChapterPresenter(private val view: IvyChapterContract.View) : IvyChapterContract.Presenter {
   private val signals = CompositeSignal()
   private val chapter: ChapterPojo? =
-    view.args?.getParcelableCompat("CHAPTER", InteractiveVideoPojo::class.java)?.chapter
+    view.getArgs()?.getParcelableCompat("CHAPTER", InteractiveVideoPojo::class.java)?.chapter
   private val scope = CoroutineScope(Dispatchers.Main + Job())
 
   override fun onResume() {
     view.setTitle(chapter?.chapterName)
-    view.getSignals()["back"]?.let {
+    view.getClickData()["back"]?.let {
       it.observe { view.navigateBack() }
-      signals.items.add(it)
+      signals.add(it)
     }
     val cc = LibraryHelper.getChapterById(chapter?.chapterId)
     // The chapter from LibraryHelper is preferred. The one from the arguments is used only when
@@ -52,7 +52,7 @@ class IvyChapterPresenter(private val view: IvyChapterContract.View) : IvyChapte
         videoList.add(it)
       }
     }
-    view.setTopics(videoList).observe { video ->
+    view.setTopics(videoList)?.observe { video ->
       // Neighbouring videos (next, then previous) passed on to the player
       val list: ArrayList<VideoPojo> = ArrayList()
       videos?.takeIf { it.hasItems() }?.let { items ->
@@ -63,9 +63,9 @@ class IvyChapterPresenter(private val view: IvyChapterContract.View) : IvyChapte
         }
       }
       view.openVideoPlayer(
-        video,
+        video as VideoPojo,
         list,
-        view.args?.getInt("CLASS_ID") ?: 0
+        view.getArgs()?.getInt("CLASS_ID") ?: 0
       )
     }
   }
@@ -77,7 +77,7 @@ class IvyChapterPresenter(private val view: IvyChapterContract.View) : IvyChapte
 
   private var displayedVideos: ArrayList<VideoPojo> = ArrayList()
   private val videos: RealmList<VideoPojo>? =
-    view.args?.getParcelableCompat("CHAPTER", InteractiveVideoPojo::class.java)?.videos
+    view.getArgs()?.getParcelableCompat("CHAPTER", InteractiveVideoPojo::class.java)?.videos
   private val allVideos: ArrayList<VideoPojo> = ArrayList()
   private val pageSize = 10
   private var page = 0

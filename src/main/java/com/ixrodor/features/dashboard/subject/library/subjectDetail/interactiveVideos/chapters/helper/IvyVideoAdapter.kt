@@ -63,6 +63,28 @@ class IvyVideoAdapter(
     private val fragmentActivity: FragmentActivity? = null,
     private val isSelectionMode: Boolean = false
 ) : RecyclerView.Adapter<IvyVideoAdapter.IvyVideoViewHolder>() {
+    /**
+     * The form the chapter, overview and assignment screens build it by: isPremium shows the
+     * download buttons, clickView gets a video's id and download signal when its download is
+     * paused, onError the id of a video whose deletion failed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        context: FragmentActivity?,
+        list: MutableList<VideoPojo>,
+        signal: Signal<*>,
+        isPremium: Boolean,
+        clickView: (Pair<String?, IvySignal<Any>>) -> Unit = {},
+        onError: (String) -> Unit,
+        fragmentManager: FragmentManager? = null,
+        fragmentActivity: FragmentActivity? = null,
+        isSelectionMode: Boolean = false
+    ) : this(
+        context, ArrayList(list), signal as Signal<Any>, isPremium,
+        { clickView(it as Pair<String?, IvySignal<Any>>) }, onError,
+        fragmentManager, fragmentActivity, isSelectionMode
+    )
+
     private val activity: Activity? = activity
     // A main-thread scope with its own Job, shared by every download button this adapter creates.
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
