@@ -10,8 +10,8 @@ class IvyVideoDeleteUtil {
     companion object {
         fun getDeleteIvyVideo(
             videoId: String,
-            schoolId: String,
-            gradeSectionId: String,
+            subjectId: String,
+            deviceId: String,
             onSuccess: () -> Unit,
             onError: (errStr: String?) -> Unit,
         ) {
@@ -21,9 +21,9 @@ class IvyVideoDeleteUtil {
                 val ivyPlayerModel = IvyPlayerModel()
                 // The video id is sent as the topic id.
                 val result = ivyPlayerModel.deleteIvyDownloadLog(
-                    topicId = videoId,
-                    schoolId = schoolId,
-                    gradeSectionId = gradeSectionId,
+                    videoId = videoId,
+                    subjectId = subjectId,
+                    deviceId = deviceId,
                 )
                 // A result that is neither Success nor Error calls neither callback.
                 when (result) {

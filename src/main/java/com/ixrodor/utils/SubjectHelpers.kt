@@ -58,3 +58,36 @@ fun com.google.android.material.tabs.TabLayout.observeTabSelection(): com.ixrodo
     tabSelectionSignal.subscribe { selection.emit(it) }
     return selection
 }
+
+/**
+ * button.configure(...): the ivy screens' receiver form of IvyMathJaxButton.configure, with the video
+ * id as the download key (as the downloads list passes it). Without an activity nothing is configured.
+ */
+fun com.ixrodor.components.ivyMathJax.IvyMathJaxButton.configure(
+    fragmentManager: androidx.fragment.app.FragmentManager,
+    videoId: String?,
+    videoTitle: String?,
+    activity: androidx.fragment.app.FragmentActivity?,
+    onStateChanged: (com.ixrodor.components.ivyMathJax.IvyMathJaxButton.IvyMathJaxButtonState) -> Unit
+) {
+    activity?.let {
+        com.ixrodor.components.ivyMathJax.IvyMathJaxButton.configure(this, fragmentManager, videoId, videoTitle, it, onStateChanged)
+    }
+}
+
+/**
+ * The stored videos of a subject, the offline source the ivy overview takes next/previous videos
+ * from; like getRelatedVideos it keeps the active ones only.
+ */
+fun RelatedVideoUtil.Companion.getAllVideos(
+    subjectId: Int?
+): ArrayList<com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo?> = ArrayList(
+    com.ixrodor.api.DatabaseHelper.getQuery(
+        com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo::class, setOf(
+            com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoInteractionPojo::class,
+            com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoAssignmentPojo::class,
+            com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo::class,
+            com.ixrodor.api.serializers.RealmStringArray::class
+        )
+    )?.findWhereInt(subjectId, "subjectId")?.filter { it.isActive == true } ?: emptyList()
+)

@@ -30,8 +30,8 @@ class IvyPlayerModel : IvyPlayerContract.Model, KoinComponent {
 
 	suspend fun getIvyDownloadLog(videoId: String) = ApiHelper.toResult(apiService.getIVyDownloadLog(videoId))
 
-	suspend fun deleteIVyDownloadLog(videoId: String, ivyDownloadId: String, ivyDownloadVersion: String) =
-		ApiHelper.toResult(apiService.deleteIVyDownloadLog(videoId, ivyDownloadId, ivyDownloadVersion))
+	suspend fun deleteIvyDownloadLog(videoId: String, subjectId: String?, deviceId: String?) =
+		ApiHelper.toResult(apiService.deleteIVyDownloadLog(videoId, subjectId, deviceId))
 
 	suspend fun updateSuspiciousTracker(videoId: String) =
 		ApiHelper.toResult(apiService.updateSuspiciousTracker(videoId))

@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.subject.ivy.overview
 
+import com.ixrodor.utils.configure
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -150,7 +151,7 @@ class IvyOverviewFragment : Fragment(), IvyOverviewContract.View {
                 onVideoSignal = { presenter?.loadVideoSignal(signal = it, videoId = overviewVideo?.videoId) },
                 onDelete = {
                     IvyVideoDeleteUtil.getDeleteIvyVideo(
-                        it, video?.subjectId.toString(), android_id = DeviceUtil.getAndroidId(context), {}, {}
+                        it, video?.subjectId.toString(), deviceId = DeviceUtil.getAndroidId(context), {}, {}
                     )
                 },
                 onError = {
@@ -196,8 +197,8 @@ class IvyOverviewFragment : Fragment(), IvyOverviewContract.View {
         val count = data?.let { LibraryHelper.countVideoReports(it) }
         data?.videoInteraction?.map { it.reports?.size }
         binding?.tvReportCount?.text = "$count"
-        binding?.tvCompletion?.text = getPercentText(context, data?.percentageCompleted)
-        binding?.tvMastery?.text = getMasteryLabel(context, data?.masteryLevel, data?.viewCount, true, count ?: 0)
+        binding?.tvCompletion?.text = getPercentText(requireContext(), data?.percentageCompleted)
+        binding?.tvMastery?.text = getMasteryLabel(requireContext(), data?.masteryLevel, data?.viewCount, true, count ?: 0)
         binding?.tvOverview?.text = data?.description.toString().stripParagraphsToSpanned()
 
         // Collapse long descriptions once the laid-out line count is known
@@ -252,10 +253,10 @@ class IvyOverviewFragment : Fragment(), IvyOverviewContract.View {
         binding?.ivyMathJaxButton?.apply {
             configure(
                 fragmentManager = parentFragmentManager,
-                id = video?.videoId,
-                title = video?.videoTitle,
+                videoId = video?.videoId,
+                videoTitle = video?.videoTitle,
                 activity = activity,
-                setEnabled = { setButtonEnabled(it != IvyMathJaxButton.IvyMathJaxButtonState.EXTRACTED && !UserUtil.isVerified) }
+                onStateChanged = { setButtonEnabled(it != IvyMathJaxButton.IvyMathJaxButtonState.EXTRACTED && !UserUtil.isVerified) }
             )
         }
     }

@@ -8,6 +8,7 @@ import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveV
 import com.ixrodor.ivy.signal.Signal
 import com.ixrodor.utils.LibraryHelper
 import com.ixrodor.utils.RelatedVideoUtil
+import com.ixrodor.utils.getAllVideos
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.isEmpty
 import com.ixrodor.utils.isNotEmpty

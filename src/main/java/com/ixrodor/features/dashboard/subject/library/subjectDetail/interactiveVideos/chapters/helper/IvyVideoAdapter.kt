@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper
 
+import com.ixrodor.utils.configure
 import android.app.Activity
 import android.graphics.Typeface
 import android.os.Handler
@@ -291,7 +292,7 @@ class IvyVideoAdapter(
 
                                         },
                                         onError = {
-                                            onVideoDeleted(it)
+                                            onVideoDeleted("$it")
                                         }
                                     )
                                 },
