@@ -26,6 +26,7 @@ import com.ixrodor.features.ivySearch.helper.PreviousSearchPojo
 import com.ixrodor.features.teacherDashboard.resources.ResourcesModel
 import com.ixrodor.ivy.utils.isNotEmptyList
 import java.util.concurrent.locks.ReentrantLock
+import io.realm.kotlin.ext.query
 
 /**
  * State in this companion object is process-wide, so every screen and coroutine that calls these

@@ -146,7 +146,7 @@ class SubjectFragment : Fragment(), SubjectContract.View {
 
     override fun getLearnReviseListeners(): HashMap<String, Signal<*>>? {
         if (learnReviseFragment != null) {
-            return learnReviseFragment!!.onClickListeners()
+            return HashMap(learnReviseFragment!!.onClickListeners())
         }
         return null
     }
@@ -287,7 +287,7 @@ class SubjectFragment : Fragment(), SubjectContract.View {
     }
 
     override fun closeLearnReviseDialog() {
-        learnReviseFragment?.setupPlayerCloseHandler()
+        learnReviseFragment?.closeGracefully()
     }
 
     override fun hideMenu() {
@@ -295,6 +295,12 @@ class SubjectFragment : Fragment(), SubjectContract.View {
             toolbar?.menu?.clear()
         }
     }
+
+    /** A teacher's subject screen shows no tabs: the presenter's name for hideTabs. */
+    override fun showTeacherView() = hideTabs()
+
+    /** The presenter's name for navigateToStore. */
+    override fun showStore() = navigateToStore()
 
     override fun hideTabs() {
         ViewUtil.toggleVisibility(binding?.tlFragmentSubject, false)

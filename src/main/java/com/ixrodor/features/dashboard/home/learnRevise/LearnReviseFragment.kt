@@ -35,7 +35,7 @@ import kotlinx.coroutines.cancel
 class LearnReviseFragment : BottomSheetDialogFragment(), BottomDialog.DashboardItems {
 
     var binding: FragmentDashboardLearnBinding? = null
-    private val visibleSignal = Signal<Boolean>()
+    val visibleSignal = Signal<Boolean>()
     override val signals = CompositeSignal()
     private val job = Job()
     /**
