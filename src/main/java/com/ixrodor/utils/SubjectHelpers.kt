@@ -91,3 +91,6 @@ fun RelatedVideoUtil.Companion.getAllVideos(
         )
     )?.findWhereInt(subjectId, "subjectId")?.filter { it.isActive == true } ?: emptyList()
 )
+
+/** context.dialNumber(number): the store screens' receiver form of the register screen's dialNumber. */
+fun android.content.Context.dialNumber(number: String) = com.ixrodor.features.register.dialNumber(this, number)

@@ -58,7 +58,7 @@ class ResourcesFragment : Fragment(), ResourcesContract.View {
     private var presenter: ResourcesContract.Presenter? = null
     private var teachingResourceFragment: TeachingResourceFragment? = null
     private var filterDialog: SubjectFilterBottomSheetDialog? = null
-    private val viewModel : ResourceViewModel by viewModels()
+    val viewModel : ResourceViewModel by viewModels()
     /**
      * Uses the main dispatcher so network callbacks relaunched here run on the UI thread and can
      * touch views. The Job is not cancelled anywhere in this class.

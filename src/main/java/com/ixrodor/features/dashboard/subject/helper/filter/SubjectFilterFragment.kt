@@ -48,7 +48,7 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogBottomsheetLibraryFilterBinding.inflate(inflater, container)
+        binding = DialogBottomsheetLibraryFilterBinding.inflate(inflater, container, false)
         // A new presenter is built on every view creation, replacing any earlier one. binding is
         // assigned first so view methods called during start() find inflated views.
         val presenter = SubjectFilterPresenter(this)

@@ -40,7 +40,7 @@ interface IvyReportContract {
         fun setNetworkChangeSubscription()
         fun showPlayerContent()
         fun getReloadSignal(): Signal<Boolean>
-        fun getRefreshSignal(): Signal<Any>
+        override fun getRefreshSignal(): Signal<Any>
         /**
          * Null when no submission data was passed to the player screen.
          */

@@ -101,7 +101,7 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
     /**
      * Callers find the quiz button's clicks under this key.
      */
-    override fun setClickListeners(): HashMap<String, Signal<Any>>? {
+    override fun setClickListeners(): HashMap<String, Signal<Any>> {
         return hashMapOf(
             Pair("openEndOfLessonQuiz", ViewUtil.createClickSignal(binding.btnTakeEndOfLesson))
         )
@@ -232,7 +232,7 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
         // SwipeRefreshLayout keeps one listener, so each call replaces it and only the latest
         // returned signal receives pulls.
         return Signal<Any>().also {
-            binding.slIvyReport.setOnRefreshListener(SignalRefreshListener(it))
+            binding.slIvyReport.setOnRefreshListener(SignalRefreshListener(it, 0))
         }
     }
 
@@ -253,7 +253,7 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
     /**
      * Only stops the pull-to-refresh spinner; it starts no reload.
      */
-    override fun onRefresh() {
+    fun onRefresh() {
         binding.slIvyReport.isRefreshing = false
     }
 

@@ -357,7 +357,7 @@ class IvyReportPresenter(
         }
 
         view.getBackSignal().subscribe {
-            currentVideo = it
+            currentVideo = it as VideoPojo?
             getMastery()
         }
 

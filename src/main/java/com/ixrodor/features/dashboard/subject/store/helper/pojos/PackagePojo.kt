@@ -37,5 +37,5 @@ data class PackagePojo(
     @SerializedName("studentSubjectsPackage")
     var studentSubjectsPackage: ArrayList<StudentSubjectsPackagePojo?>,
     @SerializedName("terms")
-    var terms: ArrayList<TermsPojo?>
+    var terms: ArrayList<TermsPojo>
 ): Serializable

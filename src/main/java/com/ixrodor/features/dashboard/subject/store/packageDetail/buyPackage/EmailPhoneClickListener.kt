@@ -3,6 +3,7 @@ package com.ixrodor.features.dashboard.subject.store.packageDetail.buyPackage
 import android.view.View
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.register.dialNumber
+import com.ixrodor.utils.dialNumber
 import com.ixrodor.nepal.R
 
 /**

@@ -49,7 +49,7 @@ class BuyPackageSuccessPresenter constructor(private val view: BuyPackageSuccess
         // When offline no fetch is launched and the view is asked to offer a retry.
         if (view.isConnected()) {
             scope.launch {
-                model.fetchSubjectPackageSubscription(subscription).run {
+                model.subjectPackageSubscription(subscription).run {
                     when (this) {
                         is Result.Success -> {
                             view.showLoading()
