@@ -238,7 +238,7 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
         }
     }
 
-    suspend fun insertOnlyOne(obj: RealmObject,deleteAll: Boolean,field:String,value:Any):Int{
+    suspend fun insertOnlyOne(obj: RealmObject,deleteAll: Boolean,field:String,value:Any?):Int{
         return  try {
             realm.write {
                 if(deleteAll) {

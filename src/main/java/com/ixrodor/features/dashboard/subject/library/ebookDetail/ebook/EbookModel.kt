@@ -60,7 +60,7 @@ class EbookModel : KoinComponent, EBookContract.Model {
         ApiHelper.toResult(apiService.deleteEbookDownloadLog(ebookId, subjectId, deviceId))
     /*########################### deleteOtherDownloadLogs ###########################*/
     override suspend fun removeOtherLogs(ebookId: String, downloadLogIds: List<*>) =
-        ApiHelper.toResult(apiService.deleteOtherDownloadLogs(ebookId, downloadLogIds))
+        ApiHelper.toResult(apiService.deleteOtherDownloadLogs(ebookId, downloadLogIds as List<Int>))
     /*########################### syncNoteData ###########################*/
     override suspend fun syncNoteData(
         notes:

@@ -13,17 +13,17 @@ import com.ixrodor.utils.signal.Signal
 /**
  * Shows video titles and forwards taps on each row through clickSignal.
  */
-class ChapterReportAdapter(private val items: ArrayList<VideoPojo>) :
+class ChapterReportAdapter(private val items: ArrayList<VideoPojo>?) :
     RecyclerView.Adapter<ChapterReportAdapter.ChapterReportViewHolder>() {
 
     val clickSignal = Signal<VideoPojo>()
 
     override fun getItemCount(): Int {
-        return items.size
+        return items?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: ChapterReportViewHolder, position: Int) {
-        val  pojo = items[position]
+        val  pojo = items!![position]
         holder.title.text = pojo.videoTitle
         /**
          * fades out videos that are marked inactive
