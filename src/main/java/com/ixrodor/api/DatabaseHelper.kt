@@ -86,10 +86,10 @@ class DatabaseHelper {
          * The other names callers take a query by: with the related classes in the schema, and
          * for one class typed by it.
          */
-        fun getRelationalQuery(
-            kc: KClass<out RealmObject>,
+        fun <T : RealmObject> getRelationalQuery(
+            kc: KClass<T>,
             set: Set<KClass<out TypedRealmObject>>
-        ): Query<out RealmObject>? = getQuery(kc, set)
+        ): Query<T>? = getQuery(kc, set)
 
         @Suppress("UNCHECKED_CAST")
         fun <T : RealmObject> queryByClass(kc: KClass<T>): Query<T>? = getQuery(kc) as Query<T>?

@@ -338,8 +338,8 @@ class EbookDownloaderUtil {
 
         /** Remove an ongoing download on the device for a particular ebook */
         fun removeDownloadingEbook(
-            context: Context,
-            ebookId: String,
+            context: Context?,
+            ebookId: String?,
             notificationId: Int?,
             downloadId: Int,
             onDownloadRemoved: () -> Unit = {},
