@@ -189,10 +189,10 @@ class EBookInfoConstraintLayoutContent(
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                         },
-                    maxProgress = ebook?.totalChapters?.toFloat() ?: 0f,
-                    currentProgress = ebook?.chaptersCompleted?.toFloat() ?: 0f,
-                    topIndicatorText = getStringForLocale(context, R.string.chaptersCompleted),
-                    bottomIndicatorText = ebook?.completion,
+                    max = ebook?.totalChapters?.toFloat() ?: 0f,
+                    progress = ebook?.chaptersCompleted?.toFloat() ?: 0f,
+                    label = getStringForLocale(context, R.string.chaptersCompleted),
+                    percent = ebook?.completion,
                 )
             } else if (canUpgrade && ebook?.hasBought == true) {
                 MstDrawableWrapper(
