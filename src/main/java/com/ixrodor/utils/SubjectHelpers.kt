@@ -94,3 +94,11 @@ fun RelatedVideoUtil.Companion.getAllVideos(
 
 /** context.dialNumber(number): the store screens' receiver form of the register screen's dialNumber. */
 fun android.content.Context.dialNumber(number: String) = com.ixrodor.features.register.dialNumber(this, number)
+
+/** The ebook detail screen's call of showErrorDialog with a message, a title and the okay button's text. */
+fun UserInterfaceUtil.Companion.showErrorDialogDefaults(
+    context: android.content.Context?,
+    message: String?,
+    title: String?,
+    okayText: String?
+) = showErrorDialog(context, message = message, title = title, okayText = okayText)

@@ -141,7 +141,7 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
                                     pojo?.bookName
                                 )
                             ),
-                            title = context.getStringForLocale(R.string.delete)
+                            firstButtonTitle = context.getStringForLocale(R.string.delete)
                         )
                     }, {
                         errorDialogShown = false

@@ -30,7 +30,7 @@ class EbookOfflineBookmarkSyncUtil {
     companion object {
 
         fun removeAllEbookBookmarkPostDataFromDatabase(
-            map: Map<String, (Any?) -> Unit>
+            map: Map<String, ((Any?) -> Unit)?>
         ) {
             // The scope is not tied to any lifecycle, so the removal runs to completion even if
             // the caller is gone.

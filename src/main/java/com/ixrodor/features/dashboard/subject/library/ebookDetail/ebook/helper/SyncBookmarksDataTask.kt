@@ -36,7 +36,7 @@ internal class SyncBookmarksDataTask(
         
         // With nothing to send, success is reported without calling the server.
         if (bookmarksToSync.isNotNullOrEmpty()) {
-            val result = EbookModel().syncBookmarkData(bookmarksToSync)
+            val result = EbookModel().syncBookmarkData(ArrayList(bookmarksToSync))
             when (result) {
                 is Result.Success -> {
                     // Local bookmark posts are removed only after the server call succeeds.
