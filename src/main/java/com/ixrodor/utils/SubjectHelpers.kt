@@ -102,3 +102,10 @@ fun UserInterfaceUtil.Companion.showErrorDialogDefaults(
     title: String?,
     okayText: String?
 ) = showErrorDialog(context, message = message, title = title, okayText = okayText)
+
+/**
+ * Whether the ivy player runs in self-assessment: a student whose profile is ready (the player
+ * requests SelfAssess embeds then, and Teaching ones otherwise).
+ */
+val UserUtil.Companion.isSelfAssessMode: Boolean
+    get() = UserUtil.isStudentProfileReady

@@ -6,6 +6,7 @@ import com.ixrodor.features.dashboard.subject.ivy.helper.IvyOfflineEmbedPojo
 import com.ixrodor.utils.IvyReportHelper
 import com.ixrodor.utils.LibraryHelper
 import com.ixrodor.utils.UserUtil
+import com.ixrodor.utils.isSelfAssessMode
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
