@@ -92,7 +92,7 @@ class IvyVideoAdapter(
     private val showTopicHeaders = true
     // Gets the check icon of every holder bound in selection mode; a holder bound again is added
     // again.
-    private val checkIcons = arrayListOf<ImageView>()
+    val checkIcons = arrayListOf<ImageView>()
 
     init {
         // Stable ids come from getItemId, which returns the position.
