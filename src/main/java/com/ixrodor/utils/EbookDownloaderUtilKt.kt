@@ -497,3 +497,17 @@ fun createNotificationBuilder(
     }
     return builder
 }
+
+/**
+ * Deletes a downloaded ebook from offline storage: its files and stored download, viewer and
+ * detail data. onResult gets true once the removal succeeded, false when it failed.
+ */
+fun deleteDownloadedEbook(bookId: String?, onResult: (Boolean) -> Unit) {
+    removeEbookDownloadDataFromDatabase(
+        getEbookDirectory(com.ixrodor.MstApplication.appContext, bookId),
+        bookId,
+        { onResult(true) },
+        { onResult(false) },
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO)
+    )
+}

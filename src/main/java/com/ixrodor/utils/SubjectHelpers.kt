@@ -109,3 +109,19 @@ fun UserInterfaceUtil.Companion.showErrorDialogDefaults(
  */
 val UserUtil.Companion.isSelfAssessMode: Boolean
     get() = UserUtil.isStudentProfileReady
+
+/**
+ * Deletes an ebook's directory with all its files. onSuccess runs once it is gone (or was never
+ * there); onError gets the failure otherwise.
+ */
+fun EbookViewingUtil.Companion.removeEbook(
+    ebookDirectory: java.io.File,
+    onSuccess: () -> Unit,
+    onError: (error: Any?) -> Unit
+) {
+    try {
+        if (ebookDirectory.deleteRecursively()) onSuccess() else onError(ebookDirectory.path)
+    } catch (e: Exception) {
+        onError(e.message)
+    }
+}
