@@ -1,6 +1,7 @@
 package com.ixrodor.utils
 
 import android.view.View
+import com.ixrodor.chatroom.utils.appendSignedQuery
 import com.ixrodor.components.tabSelectionSignal
 
 /**
@@ -125,3 +126,21 @@ fun EbookViewingUtil.Companion.removeEbook(
         onError(e.message)
     }
 }
+
+/**
+ * DownloadUtil.getSignedUrl(url, keyPairId, signature, policy): the ebook screen's name for the url
+ * with its signed-cookie query appended (unchanged when the key pair id or signature is blank).
+ */
+fun DownloadUtil.Companion.getSignedUrl(
+    url: String,
+    signedKeyPairId: String?,
+    signedSignature: String?,
+    signedPolicy: String?
+): String = url.appendSignedQuery(signedKeyPairId, signedSignature, signedPolicy)
+
+/** NavigationUtil.navigate(controller, destination, args): the ebook screen's form of NavController.navigate. */
+fun NavigationUtil.Companion.navigate(
+    navController: androidx.navigation.NavController,
+    destinationId: Int,
+    args: android.os.Bundle?
+) = navController.navigate(destinationId, args)

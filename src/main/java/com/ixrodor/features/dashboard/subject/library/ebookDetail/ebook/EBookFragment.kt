@@ -28,6 +28,8 @@ import com.ixrodor.utils.ApolloSocketUtil.Companion.SocketMessageService
 import com.ixrodor.utils.DeviceUtil
 import com.ixrodor.utils.DownloadUtil
 import com.ixrodor.utils.NavigationUtil
+import com.ixrodor.utils.getSignedUrl
+import com.ixrodor.utils.navigate
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserInterfaceUtil
@@ -274,7 +276,7 @@ class EBookFragment : Fragment(), EBookContract.View {
     }
 
     override fun launchViewer() {
-        readerFragment?.bindCloseHandler()
+        readerFragment?.closeGracefully()
     }
 
     override fun onPause() {
@@ -329,12 +331,12 @@ class EBookFragment : Fragment(), EBookContract.View {
     }
 
     override fun getBookmarksMap(): HashMap<String, Any> {
-        return readerFragment?.onClickListeners ?: HashMap()
+        return HashMap<String, Any>(readerFragment?.onClickListeners() ?: emptyMap())
     }
 
     override fun isOffline(): Boolean {
         // This reads the "KEY_EBOOK_GUIDE" flag and is false when unset.
-        return PreferenceUtil.getSharedPreferences(context)
+        return PreferenceUtil.getPreferences(context)
             .getBoolean("KEY_EBOOK_GUIDE", false)
     }
 }
