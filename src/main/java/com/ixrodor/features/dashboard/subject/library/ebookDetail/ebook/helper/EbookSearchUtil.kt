@@ -7,6 +7,6 @@ class EbookSearchUtil {
         /**
          * Shared across the whole process. To update it, assign a new list.
          */
-        var searchList: List<EbookOfflineSearchPojo> = ArrayList()
+        var searchList: MutableList<EbookOfflineSearchPojo> = ArrayList()
     }
 }
