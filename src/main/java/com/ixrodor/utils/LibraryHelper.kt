@@ -275,6 +275,23 @@ class LibraryHelper {
         }
 
         /**
+         * Fetches one subject's average tree (chapters, topics and videos) from the server, for
+         * the teacher screens that pick a chapter. onSuccess gets the tree, onFailure the error
+         * message.
+         */
+        suspend fun getSingleAverageTree(
+            subjectId: String,
+            onSuccess: (LibraryAverageTreePojo) -> Unit,
+            onFailure: (String?) -> Unit
+        ) {
+            when (val response = LibraryModel().getStudentAverageTree(subjectId, false)) {
+                is Result.Success -> onSuccess(response.data)
+                is Result.Error -> onFailure(response.error.message)
+                else -> {}
+            }
+        }
+
+        /**
          * Sums report counts across all interactions, counting null lists as zero. For example,
          * interactions with 2, 3 and null reports give 5.
          */
