@@ -11,6 +11,15 @@ import kotlinx.coroutines.launch
 class EbookOfflineHistorySyncUtil {
 
     companion object {
+        /**
+         * Reads every stored history entry (a null list as empty). A failed read goes to onError;
+         * without a database neither callback runs.
+         */
+        fun getAllHistory(onSuccess: (List<EbookHistoryPojo>) -> Unit, onError: (String?) -> Unit) {
+            ChatComponentHelpers.buildQueryByClass(Unit, EbookHistoryPojo::class.java)
+                ?.findAllSorted(GetAllHistoryCallback({ onSuccess(it.orEmpty()) }, onError), false, null)
+        }
+
 
         /**
          * Only the "SUCCESS" and "ERROR" keys are used; a missing key, or no query builder, means

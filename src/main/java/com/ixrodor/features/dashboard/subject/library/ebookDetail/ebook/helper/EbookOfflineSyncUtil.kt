@@ -348,6 +348,17 @@ class EbookOfflineSyncUtil {
             )
         }
 
+        /**
+         * Sends the stored bookmark posts to the server through SyncBookmarksDataTask; the
+         * callbacks get its outcome.
+         */
+        @Suppress("UNCHECKED_CAST")
+        private suspend fun syncBookmarksData(bookmarks: List<*>, callbacks: Map<String, ((Any?) -> Unit)?>) =
+            SyncBookmarksDataTask(
+                bookmarks as List<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookBookmarkPostPojo>?,
+                callbacks
+            ).run()
+
         private fun isBookmarkSyncNeeded(callback: (Pair<Boolean, List<*>>) -> Unit) {
             // As with history, a failed read is treated as an empty list and the bookmark step is
             // skipped.
