@@ -381,12 +381,12 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
      * Lambda forms of insert and remove: onDone runs when the write succeeds (a failure is only
      * logged, as with a null result).
      */
-    suspend fun insert(obj: RealmObject, onDone: () -> Unit) =
+    suspend fun insert(obj: RealmObject, onDone: () -> Unit): Unit =
         insert(obj, object : DBResult<Any?> {
             override fun onSuccess(data: Any?) = onDone()
         })
 
-    fun remove(field: String, value: String?, onDone: () -> Unit) =
+    fun remove(field: String, value: String?, onDone: () -> Unit): Unit =
         remove(field, value, object : DBResult<Any?> {
             override fun onSuccess(data: Any?) = onDone()
         })

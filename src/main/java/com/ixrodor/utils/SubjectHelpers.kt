@@ -94,7 +94,7 @@ fun RelatedVideoUtil.Companion.getAllVideos(
 )
 
 /** context.dialNumber(number): the store screens' receiver form of the register screen's dialNumber. */
-fun android.content.Context.dialNumber(number: String) = com.ixrodor.features.register.dialNumber(this, number)
+fun android.content.Context.dialNumber(number: String): Unit = com.ixrodor.features.register.dialNumber(this, number)
 
 /** The ebook detail screen's call of showErrorDialog with a message, a title and the okay button's text. */
 fun UserInterfaceUtil.Companion.showErrorDialogDefaults(
@@ -143,4 +143,4 @@ fun NavigationUtil.Companion.navigate(
     navController: androidx.navigation.NavController,
     destinationId: Int,
     args: android.os.Bundle?
-) = navController.navigate(destinationId, args)
+): Unit = navController.navigate(destinationId, args)
