@@ -511,3 +511,23 @@ fun deleteDownloadedEbook(bookId: String?, onResult: (Boolean) -> Unit) {
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO)
     )
 }
+
+/**
+ * Removes the stored detail rows of one ebook. onSuccess runs once they are gone; a failure goes
+ * to onError with the database's message.
+ */
+fun removeEbookDetailFromDatabase(
+    ebookId: String?,
+    scope: CoroutineScope,
+    onSuccess: () -> Unit = {},
+    onError: (String?) -> Unit = {}
+) {
+    val removed = onSuccess
+    val failed = onError
+    scope.launch {
+        DatabaseHelper.getQuery(EbookDetailPojo::class)?.remove("bookId", ebookId, object : com.ixrodor.api.DBResult<Any?> {
+            override fun onSuccess(data: Any?) = removed()
+            override fun onError(message: String?) = failed(message)
+        })
+    }
+}
