@@ -26,6 +26,7 @@ import com.ixrodor.features.ivySearch.helper.PreviousSearchPojo
 import com.ixrodor.features.teacherDashboard.resources.ResourcesModel
 import com.ixrodor.ivy.utils.isNotEmptyList
 import java.util.concurrent.locks.ReentrantLock
+import io.realm.kotlin.ext.query
 
 /**
  * State in this companion object is process-wide, so every screen and coroutine that calls these
@@ -271,6 +272,23 @@ class LibraryHelper {
                     override fun onError(message: String?) = listener.onError(message)
                 }, false, null)
             } else listener.onAverageTreeReceived(emptyList())
+        }
+
+        /**
+         * Fetches one subject's average tree (chapters, topics and videos) from the server, for
+         * the teacher screens that pick a chapter. onSuccess gets the tree, onFailure the error
+         * message.
+         */
+        suspend fun getSingleAverageTree(
+            subjectId: String,
+            onSuccess: (LibraryAverageTreePojo) -> Unit,
+            onFailure: (String?) -> Unit
+        ) {
+            when (val response = LibraryModel().getStudentAverageTree(subjectId, false)) {
+                is Result.Success -> onSuccess(response.data)
+                is Result.Error -> onFailure(response.error.message)
+                else -> {}
+            }
         }
 
         /**

@@ -1,6 +1,7 @@
 package com.ixrodor.utils
 
 import android.view.View
+import com.ixrodor.chatroom.utils.appendSignedQuery
 import com.ixrodor.components.tabSelectionSignal
 
 /**
@@ -58,3 +59,88 @@ fun com.google.android.material.tabs.TabLayout.observeTabSelection(): com.ixrodo
     tabSelectionSignal.subscribe { selection.emit(it) }
     return selection
 }
+
+/**
+ * button.configure(...): the ivy screens' receiver form of IvyMathJaxButton.configure, with the video
+ * id as the download key (as the downloads list passes it). Without an activity nothing is configured.
+ */
+fun com.ixrodor.components.ivyMathJax.IvyMathJaxButton.configure(
+    fragmentManager: androidx.fragment.app.FragmentManager,
+    videoId: String?,
+    videoTitle: String?,
+    activity: androidx.fragment.app.FragmentActivity?,
+    onStateChanged: (com.ixrodor.components.ivyMathJax.IvyMathJaxButton.IvyMathJaxButtonState) -> Unit
+) {
+    activity?.let {
+        com.ixrodor.components.ivyMathJax.IvyMathJaxButton.configure(this, fragmentManager, videoId, videoTitle, it, onStateChanged)
+    }
+}
+
+/**
+ * The stored videos of a subject, the offline source the ivy overview takes next/previous videos
+ * from; like getRelatedVideos it keeps the active ones only.
+ */
+fun RelatedVideoUtil.Companion.getAllVideos(
+    subjectId: Int?
+): ArrayList<com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo?> = ArrayList(
+    com.ixrodor.api.DatabaseHelper.getQuery(
+        com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo::class, setOf(
+            com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoInteractionPojo::class,
+            com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoAssignmentPojo::class,
+            com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo::class,
+            com.ixrodor.api.serializers.RealmStringArray::class
+        )
+    )?.findWhereInt(subjectId, "subjectId")?.filter { it.isActive == true } ?: emptyList()
+)
+
+/** context.dialNumber(number): the store screens' receiver form of the register screen's dialNumber. */
+fun android.content.Context.dialNumber(number: String): Unit = com.ixrodor.features.register.dialNumber(this, number)
+
+/** The ebook detail screen's call of showErrorDialog with a message, a title and the okay button's text. */
+fun UserInterfaceUtil.Companion.showErrorDialogDefaults(
+    context: android.content.Context?,
+    message: String?,
+    title: String?,
+    okayText: String?
+) = showErrorDialog(context, message = message, title = title, okayText = okayText)
+
+/**
+ * Whether the ivy player runs in self-assessment: a student whose profile is ready (the player
+ * requests SelfAssess embeds then, and Teaching ones otherwise).
+ */
+val UserUtil.Companion.isSelfAssessMode: Boolean
+    get() = UserUtil.isStudentProfileReady
+
+/**
+ * Deletes an ebook's directory with all its files. onSuccess runs once it is gone (or was never
+ * there); onError gets the failure otherwise.
+ */
+fun EbookViewingUtil.Companion.removeEbook(
+    ebookDirectory: java.io.File,
+    onSuccess: () -> Unit,
+    onError: (error: Any?) -> Unit
+) {
+    try {
+        if (ebookDirectory.deleteRecursively()) onSuccess() else onError(ebookDirectory.path)
+    } catch (e: Exception) {
+        onError(e.message)
+    }
+}
+
+/**
+ * DownloadUtil.getSignedUrl(url, keyPairId, signature, policy): the ebook screen's name for the url
+ * with its signed-cookie query appended (unchanged when the key pair id or signature is blank).
+ */
+fun DownloadUtil.Companion.getSignedUrl(
+    url: String,
+    signedKeyPairId: String?,
+    signedSignature: String?,
+    signedPolicy: String?
+): String = url.appendSignedQuery(signedKeyPairId, signedSignature, signedPolicy)
+
+/** NavigationUtil.navigate(controller, destination, args): the ebook screen's form of NavController.navigate. */
+fun NavigationUtil.Companion.navigate(
+    navController: androidx.navigation.NavController,
+    destinationId: Int,
+    args: android.os.Bundle?
+): Unit = navController.navigate(destinationId, args)

@@ -6,6 +6,7 @@ import com.ixrodor.features.dashboard.subject.ivy.helper.IvyOfflineEmbedPojo
 import com.ixrodor.utils.IvyReportHelper
 import com.ixrodor.utils.LibraryHelper
 import com.ixrodor.utils.UserUtil
+import com.ixrodor.utils.isSelfAssessMode
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -30,8 +31,8 @@ class IvyPlayerModel : IvyPlayerContract.Model, KoinComponent {
 
 	suspend fun getIvyDownloadLog(videoId: String) = ApiHelper.toResult(apiService.getIVyDownloadLog(videoId))
 
-	suspend fun deleteIVyDownloadLog(videoId: String, ivyDownloadId: String, ivyDownloadVersion: String) =
-		ApiHelper.toResult(apiService.deleteIVyDownloadLog(videoId, ivyDownloadId, ivyDownloadVersion))
+	suspend fun deleteIvyDownloadLog(videoId: String, subjectId: String?, deviceId: String?) =
+		ApiHelper.toResult(apiService.deleteIVyDownloadLog(videoId, subjectId, deviceId))
 
 	suspend fun updateSuspiciousTracker(videoId: String) =
 		ApiHelper.toResult(apiService.updateSuspiciousTracker(videoId))

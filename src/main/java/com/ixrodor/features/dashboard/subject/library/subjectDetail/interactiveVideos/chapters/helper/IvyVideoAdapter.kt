@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper
 
+import com.ixrodor.utils.configure
 import android.app.Activity
 import android.graphics.Typeface
 import android.os.Handler
@@ -63,13 +64,35 @@ class IvyVideoAdapter(
     private val fragmentActivity: FragmentActivity? = null,
     private val isSelectionMode: Boolean = false
 ) : RecyclerView.Adapter<IvyVideoAdapter.IvyVideoViewHolder>() {
+    /**
+     * The form the chapter, overview and assignment screens build it by: isPremium shows the
+     * download buttons, clickView gets a video's id and download signal when its download is
+     * paused, onError the id of a video whose deletion failed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        context: FragmentActivity?,
+        list: MutableList<VideoPojo>,
+        signal: Signal<*>,
+        isPremium: Boolean,
+        clickView: (Pair<String?, IvySignal<Any>>) -> Unit = {},
+        onError: (String) -> Unit,
+        fragmentManager: FragmentManager? = null,
+        fragmentActivity: FragmentActivity? = null,
+        isSelectionMode: Boolean = false
+    ) : this(
+        context, ArrayList(list), signal as Signal<Any>, isPremium,
+        { clickView(it as Pair<String?, IvySignal<Any>>) }, onError,
+        fragmentManager, fragmentActivity, isSelectionMode
+    )
+
     private val activity: Activity? = activity
     // A main-thread scope with its own Job, shared by every download button this adapter creates.
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
     private val showTopicHeaders = true
     // Gets the check icon of every holder bound in selection mode; a holder bound again is added
     // again.
-    private val checkIcons = arrayListOf<ImageView>()
+    val checkIcons = arrayListOf<ImageView>()
 
     init {
         // Stable ids come from getItemId, which returns the position.
@@ -269,7 +292,7 @@ class IvyVideoAdapter(
 
                                         },
                                         onError = {
-                                            onVideoDeleted(it)
+                                            onVideoDeleted("$it")
                                         }
                                     )
                                 },
