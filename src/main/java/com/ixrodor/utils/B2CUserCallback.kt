@@ -31,6 +31,7 @@ class B2CUserCallback(private val listener: UserUtil.Companion.UserUtilRead?) :
         RxBus.send(isLite, "IS_USER_LITE")
         isEmailConfirmed = (pojo?.isEmailConfirmed == true)
         userId = pojo?.userId
+        UserUtil.schoolId = pojo?.schoolId
         // Reads the profile again rather than the shared isB2C, with the same result.
         listener?.onB2CChecked(pojo?.isB2C == true)
     }

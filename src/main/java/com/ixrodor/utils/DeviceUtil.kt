@@ -18,6 +18,9 @@ object DeviceUtil {
             Settings.Secure.ANDROID_ID,
         )
 
+    /** The id the TV pairing sends for this device: the Android id ("" without a context). */
+    fun getDeviceId(context: Context?): String? = getAndroidId(context)
+
     @SuppressLint("HardwareIds")
     fun getDeviceName(context: Context?): String =
         try {

@@ -169,7 +169,7 @@ class HomepagePopupUtil {
         fun updatePopupGuide(
             scope: CoroutineScope,
             isNetworkAvailable: Boolean,
-            list: ArrayList<HomeCardResponsePojo>,
+            list: List<Map<String, Any>>, // CardNameMap entries from getMap
             showOnError: Boolean,
             onSuccess: () -> Unit,
             onError: (String?) -> Unit,

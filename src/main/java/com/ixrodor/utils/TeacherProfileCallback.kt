@@ -25,6 +25,7 @@ class TeacherProfileCallback(private val onDone: () -> Unit) :
         isTeacherProfileReady = true
         role = Role.Teacher
         userId = pojo?.userId
+        UserUtil.schoolId = pojo?.schoolId
         isEmailConfirmed = (pojo?.isEmailConfirmed == true)
         onDone()
     }

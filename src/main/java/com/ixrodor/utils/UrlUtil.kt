@@ -35,3 +35,6 @@ fun buildAssetUrlVariant(path: String): String {
 
 /** Receiver form of [resolveNepalAssetUrl]; a null path resolves as an empty one. */
 fun String?.resolveNepalAssetUrl(): String = resolveNepalAssetUrl(orEmpty())
+
+/** A stored path (a school logo, a profile photo) as its asset URL. */
+fun getUrl(path: String): String = resolveNepalAssetUrl(path)

@@ -52,6 +52,42 @@ class UserInterfaceUtil {
 
         fun isProgressDialogShowing() = progressDialog?.isShowing == true
 
+        /** Whether one of the shared dialogs (confirm, alert, info, error, success) is showing. */
+        fun isDialogShowing() = isSecondaryDialogShowing()
+
+        /** A toast: short when isShort is true, long otherwise. */
+        fun showMessage(context: Context?, message: String, isShort: Boolean? = true) =
+            showToast(context, message, isShort)
+
+        /** The info dialog with one button; cancellable applies to outside taps and back. */
+        fun showMessageDialog(
+            context: Context?,
+            title: String?,
+            message: String?,
+            cancellable: Boolean = false,
+            okayText: String? = null
+        ) = showInfoDialog(context, title, message, cancellable, cancellable, okayText)
+
+        /** The confirm dialog as the report screens call it (emits true for OK, false for Cancel). */
+        fun showConfirmationDialog(
+            context: Context?,
+            title: String?,
+            body: Spannable,
+            cancellable: Boolean = true,
+            okayText: String? = null,
+            cancelText: String? = null,
+            okayBackgroundColor: Int? = null
+        ): Signal<Any?> = showConfirmDialog(
+            context, title, body, cancellable, cancellable, okayText, cancelText, okayBackgroundColor
+        )
+
+        /** The alert dialog with the usual OK label and the primary colour. */
+        fun showAlertDialog(context: Context?, title: String?, message: String?): Signal<Any?> =
+            showAlertDialog(
+                context, title, message, context?.mstString(R.string.okay, null),
+                ResourceUtil.getColor(context, R.color.primary)
+            )
+
         fun runProgressDialogDefaults(
             context: Context?,
             title: String?,

@@ -42,6 +42,22 @@ class UserUtil {
 
         var role: Role? = null
 
+        /** Role checks on the role the last loaded profile set (null before any profile). */
+        val isTeacher: Boolean get() = role == Role.Teacher
+        val isStudent: Boolean get() = role == Role.Student
+
+        /** A profile callback has run and set the role. */
+        val isLoggedIn: Boolean get() = role != null
+
+        /** The school of the loaded teacher or student profile; null until one is loaded. */
+        var schoolId: Int? = null
+
+        /**
+         * The stored subscription state; it stays false (not subscribed) until a loaded
+         * subscription sets it, so paid features stay closed.
+         */
+        var isSubscribed: Boolean = false
+
         // check if the given role is Parent
         fun isParentRole(role: String): Boolean {
             return role == "Parent"
