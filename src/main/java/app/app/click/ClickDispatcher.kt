@@ -39,20 +39,20 @@ class ClickDispatcher(
             1 ->  { val adapter = target as AssignmentTypeAdapter; if (position != RecyclerView.NO_POSITION) { adapter.notifyItemChanged(adapter.selectedPosition); adapter.selectedPosition = position; adapter.notifyItemChanged(position) }; }
             3 ->  { val adapter = target as AttachmentSubmissionLinksAdapter; adapter.onItemClick(position) }
             // Position must be a valid index into items; -1 would throw.
-            4 ->  { val adapter = target as ChildParentsRecyclerAdapter; adapter.clickSignal.onClick(adapter.items[position]) }
-            5 ->  { val adapter = target as LiveSessionsRecyclerAdapter; adapter.sessionSignal.onClick(adapter.sessions[position]) }
-            6 ->  { val adapter = target as AnnouncementNewAttachmentAdapter; adapter.onDeleteClick(position) }
+            4 ->  { val adapter = target as ChildParentsRecyclerAdapter; adapter.clickSignal.emit(position) }
+            5 ->  { val adapter = target as LiveSessionsRecyclerAdapter; adapter.sessionSignal.emit(adapter.sessions[position]) }
+            6 ->  { val adapter = target as AnnouncementNewAttachmentAdapter; adapter.onDeleteClick?.invoke(position) }
             7 ->  { val adapter = target as TeacherAssignmentReportRecyclerAdapter; adapter.onItemClick(adapter.items.get(position)) }
-            8 ->  { val adapter = target as UnpublishedRemarksRecyclerAdapter; adapter.selectionSignal.onClick(adapter.reports[position]) }
+            8 ->  { val adapter = target as UnpublishedRemarksRecyclerAdapter; adapter.selectionSignal.emit(adapter.reports[position]) }
             // Unlike kind 1, onItemClick(true) runs even when position is NO_POSITION and the
             // selection stays unchanged.
-            9 ->  { val adapter = target as SelectEbookRecyclerAdapter; if (position != RecyclerView.NO_POSITION) { adapter.notifyItemChanged(adapter.selectedPosition); adapter.selectedPosition = position; adapter.notifyItemChanged(position) }; adapter.onItemClick(true) }
-            10 ->  { val adapter = target as SelectIvySubjectRecyclerAdapter; if (position != RecyclerView.NO_POSITION) { adapter.notifyItemChanged(adapter.selectedPosition); adapter.selectedPosition = position; adapter.notifyItemChanged(position) }; adapter.onItemClick(true) }
-            11 ->  { val adapter = target as SelectTestpaperRecyclerAdapter; if (position != RecyclerView.NO_POSITION) { adapter.notifyItemChanged(adapter.selectedPosition); adapter.selectedPosition = position; adapter.notifyItemChanged(position) }; adapter.onItemClick(true) }
-            12 ->  { val adapter = target as AttendanceReportRecyclerAdapter; adapter.clickSignal.onClick(adapter.items[position]) }
+            9 ->  { val adapter = target as SelectEbookRecyclerAdapter; if (position != RecyclerView.NO_POSITION) { adapter.notifyItemChanged(adapter.selectedPosition); adapter.selectedPosition = position; adapter.notifyItemChanged(position) }; adapter.ebooks.getOrNull(position)?.let(adapter.onItemClick) }
+            10 ->  { val adapter = target as SelectIvySubjectRecyclerAdapter; if (position != RecyclerView.NO_POSITION) { adapter.notifyItemChanged(adapter.selectedPosition); adapter.selectedPosition = position; adapter.notifyItemChanged(position) }; adapter.subjects.getOrNull(position)?.let(adapter.onItemClick) }
+            11 ->  { val adapter = target as SelectTestpaperRecyclerAdapter; if (position != RecyclerView.NO_POSITION) { adapter.notifyItemChanged(adapter.selectedPosition); adapter.selectedPosition = position; adapter.notifyItemChanged(position) }; adapter.testpapers.getOrNull(position)?.let(adapter.onItemClick) }
+            12 ->  { val adapter = target as AttendanceReportRecyclerAdapter; adapter.clickSignal.emit(position) }
             // Any kind without its own branch goes to the quiz adapter.
-            13 ->  { val adapter = target as StudentsRecyclerAdapter; adapter.signal.onClick(adapter.students[position]) }
-            else ->  { val adapter = target as QuizQuestionsAdapter; adapter.clickListener.onClick(position) }
+            13 ->  { val adapter = target as StudentsRecyclerAdapter; adapter.signal.emit(adapter.students[position]) }
+            else ->  { val adapter = target as QuizQuestionsAdapter; adapter.clickListener.onOptionClicked(position) }
         }
     }
 }

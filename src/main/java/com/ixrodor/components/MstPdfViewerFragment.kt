@@ -1,3 +1,4 @@
+@file:OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 package com.ixrodor.components
 
 import android.os.Bundle

@@ -100,7 +100,7 @@ class MultiActionClickListener : View.OnClickListener {
                 // A null isActive counts as inactive. Inactive videos respond only for the
                 // "Teacher" role; otherwise the click does nothing.
                 if (pojo.isActive == true || role == "Teacher") {
-                    if (adapter.isEditMode) {
+                    if (adapter.isSelectionMode) {
                         // All check icons are hidden before this row's icon is shown, so at most
                         // one row appears selected.
                         adapter.checkIcons.forEach {
@@ -108,7 +108,7 @@ class MultiActionClickListener : View.OnClickListener {
                         }
                         ViewUtil.toggleView(viewHolder.checkIcon, true)
                     }
-                    adapter.listener.onItemClick(pojo)
+                    adapter.videoSignal.emit(pojo)
                 }
             }
             else -> {

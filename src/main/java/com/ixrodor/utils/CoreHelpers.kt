@@ -35,3 +35,17 @@ suspend fun uploadAnnouncementFiles(
     files: List<com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.helper.pojos.AnnouncementFile>,
     attachments: List<com.ixrodor.features.teacherDashboard.announcement.helper.pojos.TeacherAnnouncementFilePojo?>
 ) = fileUploadSuccessHashMap(files.toMutableList(), attachments)
+
+/**
+ * A file in the e-book storage, by its path under it ("<bookId>/Assets.zip" lands in
+ * getEbookDirectory(context, bookId)); its folder is made so the file can be written.
+ */
+fun getEbookFile(context: Context?, fileName: String): java.io.File =
+    java.io.File(context?.getDir("mydir", Context.MODE_PRIVATE), "eBooks/$fileName").apply { parentFile?.mkdirs() }
+
+/** The student dashboard is there to take a call: not null, not finishing, not destroyed. */
+fun isDashboardActive(activity: android.app.Activity?): Boolean =
+    activity != null && !activity.isFinishing && !activity.isDestroyed
+
+/** normalizeUrl called with the link as its argument (the attachment click listeners). */
+fun normalizeUrl(url: String?): String = url.normalizeUrl()

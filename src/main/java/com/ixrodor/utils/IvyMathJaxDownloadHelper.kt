@@ -100,7 +100,7 @@ class IvyMathJaxDownloadHelper {
          */
         fun handleDeprecatedIvy(context: Context, manager: FragmentManager) {
             if (!NetworkUtil.isNetworkAvailable(context)) return
-            val downloadedAssets = IvyDownloadUtil.savedDownloads
+            val downloadedAssets = IvyDownloadUtil.getSavedDownloads()
             val isMathJaxDownloaded = PreferenceUtil.getBoolean(context, "MATHJAX")
             if (downloadedAssets.isNotEmpty() && !UserUtil.isVerified && !isMathJaxDownloaded) {
                 var index = 0
@@ -113,10 +113,10 @@ class IvyMathJaxDownloadHelper {
                     // The mapped result is discarded; return@map moves on to the next entry.
                     downloadedAssets.map { (videoId, _) ->
                         val libItem = LibraryHelper.getVideoById(videoId)
-                        Log.d("TAG", "handleDeprecatedIvy: ${IvyDownloadUtil.currentDownloads.size}")
+                        Log.d("TAG", "handleDeprecatedIvy: ${IvyDownloadUtil.getCurrentDownloads().size}")
                         // With exactly 3 current downloads, this entry only shows a toast: index
                         // is not incremented and the dialog gets no callback for it.
-                        if (IvyDownloadUtil.currentDownloads.size == 3) {
+                        if (IvyDownloadUtil.getCurrentDownloads().size == 3) {
                             CoroutineScope(Dispatchers.Main).launch {
                                 Toast.makeText(
                                     context,
@@ -169,7 +169,7 @@ class IvyMathJaxDownloadHelper {
                             if (embedToken.isNotEmpty()) {
                                 val result = IvyModel().fetchVideoDetails(embedToken!!, null)
                                 if (result is com.ixrodor.ivy.api.Result.Success) {
-                                    (result.data as IVYEventPojo).normalizeAnnotations()
+                                    normalizeAnnotations(result.data as IVYEventPojo)
                                     // Missing ids are filled from the saved key so the upsert
                                     // below can match on "videoId".
                                     if (result.data.videoId.isNullOrEmpty()) {

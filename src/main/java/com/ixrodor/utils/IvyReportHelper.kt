@@ -100,7 +100,7 @@ class IvyReportHelper {
                     is Result.Success -> {
                         result.data.isNotNullOrEmpty()
                         onSuccess.invoke(
-                            result.data!!.first().classId,
+                            result.data!!.first().getClassId(),
                         )
                         // Cancel only after the callback, so the callback runs before the scope is
                         // torn down.

@@ -10,8 +10,8 @@ class IvyVideoDeleteUtil {
     companion object {
         fun getDeleteIvyVideo(
             videoId: String,
-            schoolId: String,
-            gradeSectionId: String,
+            subjectId: String,
+            deviceId: String,
             onSuccess: () -> Unit,
             onError: (errStr: String?) -> Unit,
         ) {
@@ -20,10 +20,10 @@ class IvyVideoDeleteUtil {
             CoroutineScope(Dispatchers.IO).launch {
                 val ivyPlayerModel = IvyPlayerModel()
                 // The video id is sent as the topic id.
-                val result = ivyPlayerModel.deleteIvyDownloadLog(
-                    topicId = videoId,
-                    schoolId = schoolId,
-                    gradeSectionId = gradeSectionId,
+                val result = ivyPlayerModel.deleteIVyDownloadLog(
+                    videoId = videoId,
+                    ivyDownloadId = subjectId,
+                    ivyDownloadVersion = deviceId,
                 )
                 // A result that is neither Success nor Error calls neither callback.
                 when (result) {

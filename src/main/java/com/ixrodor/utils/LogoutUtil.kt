@@ -78,7 +78,7 @@ suspend fun logout(context: FragmentActivity?, restart: Boolean) {
             if (!UserUtil.isParentProfileReady) {
                 ChatroomsRepoImpl(ChatroomDatabaseModule.getDatabase()).deleteEverything()
             }
-            IvyDownloadUtil.getDownloadClient().b().c(true)
+            IvyDownloadUtil.removeAllDownloads()
             // The restart waits 500 ms after the chat wipe and download client calls return.
             delay(500L)
             if (restart == true) {

@@ -179,7 +179,7 @@ fun BulletItems(items: List<JsonPrimitive>, openFullScreen: (String) -> Unit) {
                     IvyWebView(viewContext).apply {
                         // A click opens full screen with true. The height listener resizes this
                         // same web view to fit its content.
-                        loadContent(item.asString, ItemClickAction(openFullScreen), WebViewHeightListener(this))
+                        IvyWebView.setupView(this, item.asString, "", false, onOpenFullScreenDialog = openFullScreen, onHeightReceived = WebViewHeightListener(this))
                     }
                 },
                 modifier = Modifier.constrainAs(content, BulletMiddleConstraints(spacer))
@@ -213,7 +213,7 @@ fun IvyReportAnswersTable(
                     // A null isCorrect is treated as wrong and shows the error icon.
                     Image(
                         painter = painterResource(
-                            if (question.isCorrect == true)
+                            if (question.getIsCorrect() == true)
                                 R.drawable.ic_success_with_padding
                             else
                                 R.drawable.ic_error
@@ -224,7 +224,7 @@ fun IvyReportAnswersTable(
                     Spacer(modifier = Modifier.width(dimensionResource(R.dimen.padding2)))
                     MstText(
                         modifier = Modifier.weight(1f),
-                        text = context.getStringWithArgs(R.string.questionX, question.questionNumber)
+                        text = context.getStringWithArgs(R.string.questionX, question.getQuestionNumber())
                     )
                 }
                 // This gives a small vertical gap between the question row and its divider.

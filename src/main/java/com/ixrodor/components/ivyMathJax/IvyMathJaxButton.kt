@@ -206,7 +206,7 @@ class IvyMathJaxButton(context: Context, attrs: AttributeSet?) : RelativeLayout(
                                                     {
                                                         when (it) {
                                                             is DownloadResult.Initiate -> {
-                                                                OfflineUtil.saveEvent(
+                                                                OfflineUtil.saveIvyEventInDatabase(
                                                                     it.data,
                                                                     url
                                                                 )
@@ -381,7 +381,7 @@ class IvyMathJaxButton(context: Context, attrs: AttributeSet?) : RelativeLayout(
                     context.getStringForLocale(R.string.download, null),
                     context.getStringForLocale(R.string.cancel, null),
                     context.resolveColor(R.color.primary)
-                ).onResult {
+                ).subscribe {
                     if (it) {
                         IvyMathJaxDownloader.scheduleDownload(context, downloadUrl)
                     }

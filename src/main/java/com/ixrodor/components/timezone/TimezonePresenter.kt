@@ -58,7 +58,7 @@ class TimezonePresenter(
 
         // Each call builds a new adapter, so the pick subscription is renewed with every filter.
         view.showTimezones(filteredTimezones).subscribe { selectedValue ->
-            view.selectTimezone(selectedValue)
+            view.selectTimezone(selectedValue.toString())
         }
     }
 }
