@@ -114,35 +114,35 @@ class EbookOfflineSyncSnackBar {
 
                         is TeacherHomeFragment -> {
                             ViewUtil.toggleView(
-                                fragment.binding?.toolbarLayout?.syncingIcon,
+                                fragment.binding?.mstToolbar?.syncingIcon,
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
 
                         is SubjectFragment -> {
                             ViewUtil.toggleView(
-                                fragment.binding?.toolbarLayout?.syncingIcon,
+                                fragment.binding?.mstToolbar?.syncingIcon,
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
 
                         is ClassroomFragment -> {
                             ViewUtil.toggleView(
-                                fragment.binding?.toolbar?.syncingIcon,
+                                fragment.binding?.mstToolbar?.syncingIcon,
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
 
                         is MstChatroomFragment -> {
                             ViewUtil.toggleView(
-                                fragment.binding?.toolbar?.syncingIcon,
+                                fragment.binding?.mstToolbar?.syncingIcon,
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
 
                         is ResourcesFragment -> {
                             ViewUtil.toggleView(
-                                fragment.binding?.toolbar?.syncingIcon,
+                                fragment.binding?.mstToolbar?.syncingIcon,
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }

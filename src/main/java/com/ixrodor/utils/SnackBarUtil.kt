@@ -86,27 +86,27 @@ class SnackBarUtil {
                             )
                         }
                         is TeacherHomeFragment -> {
-                            it.binding?.toolbarLayout?.syncingIcon.toggleView(
+                            it.binding?.mstToolbar?.syncingIcon.toggleView(
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
                         is SubjectFragment -> {
-                            it.binding?.toolbarLayout?.syncingIcon.toggleView(
+                            it.binding?.mstToolbar?.syncingIcon.toggleView(
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
                         is ClassroomFragment -> {
-                            it.binding?.toolbarLayout?.syncingIcon.toggleView(
+                            it.binding?.mstToolbar?.syncingIcon.toggleView(
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
                         is MstChatroomFragment -> {
-                            it.binding?.toolbarLayout?.syncingIcon.toggleView(
+                            it.binding?.mstToolbar?.syncingIcon.toggleView(
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
                         is ResourcesFragment -> {
-                            it.binding?.toolbar?.syncingIcon.toggleView(
+                            it.binding?.mstToolbar?.syncingIcon.toggleView(
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }

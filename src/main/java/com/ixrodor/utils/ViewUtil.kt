@@ -99,7 +99,7 @@ class ViewUtil {
                                         Fade().apply {
                                             // The duration is in milliseconds.
                                             duration = 400
-                                            addTarget(this@toggleView)
+                                            addTarget(this@toggleView!!)
                                         })
                                     this.visibility = visibility
                                 }
@@ -116,6 +116,9 @@ class ViewUtil {
         fun toggleView(view: View?, toShow: Boolean, fade: Boolean = false) {
             view?.toggleView(toShow, fade)
         }
+
+        /** toggleView(view, visible) as the callers that name the flag visible write it. */
+        fun toggleView(view: View?, visible: Boolean) = toggleView(view, visible, false)
 
         /**
          * Will make the View visible or invisible based on visible
