@@ -22,3 +22,6 @@ fun getFilePath(context: Context?, uri: Uri): String? {
     input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
     return file.absolutePath
 }
+
+/** The same local path, under the name the grading screens call it by. */
+fun getPathFromUri(context: Context?, uri: Uri): String? = getFilePath(context, uri)

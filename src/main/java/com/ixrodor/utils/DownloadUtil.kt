@@ -174,6 +174,10 @@ class DownloadUtil {
         fun buildSignedUrl(url: String, keyPairId: Any?, signature: Any?, policy: Any?): String =
             url.buildSignedUrl(keyPairId.cookieValue(), signature.cookieValue(), policy.cookieValue())
 
+        /** buildSignedUrl under the name the e-book assignment screen calls it by. */
+        fun getSignedUrl(url: String, keyPairId: Any?, signature: Any?, policy: Any?): String =
+            buildSignedUrl(url, keyPairId, signature, policy)
+
         private fun Any?.cookieValue(): String? = ((this as? Map<*, *>)?.get("value") ?: this)?.toString()
 
         /**

@@ -182,6 +182,31 @@ class InteractionDateTimeUtil {
             return timeZoneShortName
         }
 
+        /** Property forms of getDaysSince2020 and getCurrentMillis, as the assignment filters read them. */
+        val daysSince2020: Int get() = getDaysSince2020()
+        val currentMillis: Long get() = getCurrentMillis()
+
+        fun timePickerDialog(context: Context?, calendar: Calendar, title: String?): MaterialTimePicker =
+            createTimePicker(context, calendar, title)
+
+        fun getCurrentTimeZone(): String = getTimeZoneId()
+
+        /** Now, in the ISO form the report dates are stored in (read back by formatDate). */
+        fun currentDateTime(): String = getCurrentIsoTimestamp()
+
+        fun formatDateTime(date: String?, type: String?): String = formatDate(date, type)
+
+        /** A stored ISO date in one of formatDate's named layouts. */
+        fun getFormattedDate(date: String?, type: String?): String = formatDate(date, type)
+
+        /** A date in the given pattern. */
+        fun getFormattedDate(date: Date, pattern: String): String =
+            SimpleDateFormat(pattern, Locale.ENGLISH).format(date)
+
+        /** The deadline fields read together: date "d MMM, yyyy" and time "h:mm aa". */
+        fun parse(date: String?, time: String?): Date =
+            SimpleDateFormat("d MMM, yyyy h:mm aa", Locale.ENGLISH).parse("$date $time")!!
+
         fun getDaysSince2020(): Int {
             // Only year, month and day are set, so the time of day matches now and the result
             // counts whole days elapsed. The start day itself gives 0.

@@ -137,6 +137,15 @@ class NavigationUtil {
             )
         }
 
+        /** The report viewer (the pdf/report screen) with the report's arguments. */
+        fun navigateToReportViewer(fragment: Fragment, config: Bundle?) = openPdfView(fragment, config)
+
+        /** navigateToAction called with the controller as an argument. */
+        fun navigate(navController: NavController, @IdRes actionId: Int, args: Bundle?) =
+            navController.navigateToAction(actionId, args)
+
+        fun toJson(className: Class<*>, value: Any?): String = toJsonString(className, value)
+
         fun toJsonString(className: Class<*>, value: Any?): String {
             val gson = Gson()
             val writer = StringWriter()

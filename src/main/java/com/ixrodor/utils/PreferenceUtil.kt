@@ -46,6 +46,11 @@ public class PreferenceUtil {
             return value;
         }
 
+        /** getString and getPreferences under the names some screens call them by. */
+        public fun getFromPreference(context: Context?, key: String): String = getString(context, key)
+
+        public fun getSharedPreferences(context: Context?): SharedPreferences = getPreferences(context)
+
         public fun getPreferences(context: Context?): SharedPreferences {
             if (isNull(preferences)) {
                 preferences = context!!.getSharedPreferences(

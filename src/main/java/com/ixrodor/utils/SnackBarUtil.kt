@@ -149,6 +149,20 @@ class SnackBarUtil {
             }
         }
 
+        /** A short snackbar with the message and the close action, no icon. */
+        fun showSnackBar(layout: CoordinatorLayout?, message: String) {
+            layout?.let { createSnackBar(it, Snackbar.LENGTH_SHORT, message).show() }
+        }
+
+        /** The error snackbar, as the form validators call it. */
+        fun showError(layout: CoordinatorLayout?, message: String) = showErrorSnackBar(layout, message)
+
+        /**
+         * Called before a sync snackbar replaces the previous one: brings the toolbar sync icons of
+         * the dashboard fragments up to date (see updateSyncIndicators).
+         */
+        fun dismissSnackBar(fragmentManager: FragmentManager) = updateSyncIndicators(fragmentManager)
+
         fun showSyncingSnackBar(layout: CoordinatorLayout?) {
             layout?.let {
                 // LENGTH_INDEFINITE keeps the snackbar shown until the close action or code

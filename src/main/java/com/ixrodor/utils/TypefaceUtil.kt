@@ -10,6 +10,9 @@ class TypefaceUtil {
         /**
          * Returns null for a null context.
          */
+        /** The app's regular typeface (Satoshi), as the grade lists call it. */
+        fun defaultTypeface(context: Context?): Typeface? = loadSatoshiTypeface(context)
+
         fun loadSatoshiTypeface(context: Context?): Typeface? {
             return context?.let { ResourcesCompat.getFont(it, R.font.satoshi_regular) }
         }

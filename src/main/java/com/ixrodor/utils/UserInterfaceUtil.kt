@@ -55,6 +55,41 @@ class UserInterfaceUtil {
         /** Whether one of the shared dialogs (confirm, alert, info, error, success) is showing. */
         fun isDialogShowing() = isSecondaryDialogShowing()
 
+        /**
+         * The confirm dialog with a plain message; the returned signal emits only when OK is
+         * pressed, so callers act on a confirmation.
+         */
+        fun confirmationDialog(
+            context: Context?,
+            title: String?,
+            message: String?,
+            okayText: String?,
+            okayBackgroundColor: Int?
+        ): Signal<Any?> {
+            val confirmed = Signal<Any?>()
+            showConfirmDialog(
+                context, title, SpannableString.valueOf(message ?: ""),
+                okayText = okayText, okayBackgroundColor = okayBackgroundColor
+            ).connect { if (it == true) confirmed.emit(true) }
+            return confirmed
+        }
+
+        /** The no-connection snackbar, as the retry callbacks call it. */
+        fun showSnackBar(context: Context?, layout: CoordinatorLayout?) = showNetworkErrorSnackbar(context, layout)
+
+        /** A snackbar with no action and the given duration. */
+        fun showSnackbar(context: Context?, coordinatorLayout: CoordinatorLayout?, message: String, duration: Int) =
+            showSnackbar(context, coordinatorLayout, message, null, duration)
+
+        /** Opens this app's page in the system settings (to grant a denied permission). */
+        fun openAppSettings(context: Context?) {
+            context?.startActivity(
+                android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    .setData(android.net.Uri.fromParts("package", context.packageName, null))
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+
         /** A toast: short when isShort is true, long otherwise. */
         fun showMessage(context: Context?, message: String, isShort: Boolean? = true) =
             showToast(context, message, isShort)

@@ -11,6 +11,7 @@ import com.ixrodor.features.profile.helper.parent.ProfileChatroomPojo
 import com.ixrodor.features.profile.helper.parent.ProfileClassroomPojo
 import com.ixrodor.features.profile.helper.parent.ProfileSubscriptionPojo
 import com.ixrodor.features.profile.helper.parent.ProfileTestpaperPojo
+import com.ixrodor.features.profile.helper.teacher.TeacherProfilePojo
 import com.ixrodor.features.verification.Role
 
 /**
@@ -57,6 +58,18 @@ class UserUtil {
          * subscription sets it, so paid features stay closed.
          */
         var isSubscribed: Boolean = false
+
+        /** Flags other screens read; nothing loaded sets them yet, so they keep these values. */
+        var isRestrictedUser: Boolean? = null
+        var isKeycloakUser: Boolean? = null
+        var isSelfAssessMode: Boolean = false
+
+        /** Whether the MathJax bundle is on the device (set by the teacher dashboard). */
+        var mathJaxDownloaded: Boolean = false
+
+        // read Teacher profile from database; onDone runs once the shared state is set
+        fun configureTeacherProfileInfo(onDone: () -> Unit) =
+            DatabaseHelper.getQuery(TeacherProfilePojo::class)?.findFirstAsync(TeacherProfileCallback(onDone))
 
         // check if the given role is Parent
         fun isParentRole(role: String): Boolean {

@@ -120,6 +120,17 @@ class ViewUtil {
         /** toggleView(view, visible) as the callers that name the flag visible write it. */
         fun toggleView(view: View?, visible: Boolean) = toggleView(view, visible, false)
 
+        /** setViewVisible under the name the poll option rows call it by (invisible keeps the space). */
+        fun makeVisibility(view: View?, visible: Boolean) = setViewVisible(view, visible)
+
+        /** The click signal of a view (createClickSignal). */
+        fun signalOf(view: View?): Signal<Any> = createClickSignal(view)
+
+        /** A URL field: Done on the keyboard, the text still wrapping (configureImeDone). */
+        fun setupUrlInput(text: TextInputEditText) = configureImeDone(text)
+
+        fun setupEditText(text: TextInputEditText) = configureImeDone(text)
+
         /**
          * Will make the View visible or invisible based on visible
          * @param view: view for invisible/visible
