@@ -49,6 +49,8 @@ public class PreferenceUtil {
         /** getString and getPreferences under the names some screens call them by. */
         public fun getFromPreference(context: Context?, key: String): String = getString(context, key)
 
+        public fun getValue(context: Context?, key: String): String = getString(context, key)
+
         public fun getSharedPreferences(context: Context?): SharedPreferences = getPreferences(context)
 
         public fun getPreferences(context: Context?): SharedPreferences {

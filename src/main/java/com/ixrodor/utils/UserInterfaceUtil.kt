@@ -55,6 +55,10 @@ class UserInterfaceUtil {
         /** Whether one of the shared dialogs (confirm, alert, info, error, success) is showing. */
         fun isDialogShowing() = isSecondaryDialogShowing()
 
+        /** The one-button info dialog; withCancel lets a back press or an outside tap close it. */
+        fun alertDialog(context: Context?, title: String?, message: CharSequence?, withCancel: Boolean = false) =
+            showInfoDialog(context, title, message?.toString(), withCancel, withCancel)
+
         /**
          * The confirm dialog with a plain message; the returned signal emits only when OK is
          * pressed, so callers act on a confirmation.
@@ -62,7 +66,7 @@ class UserInterfaceUtil {
         fun confirmationDialog(
             context: Context?,
             title: String?,
-            message: String?,
+            message: CharSequence?,
             okayText: String?,
             okayBackgroundColor: Int?
         ): Signal<Any?> {
@@ -83,7 +87,8 @@ class UserInterfaceUtil {
 
         /** Opens this app's page in the system settings (to grant a denied permission). */
         fun openAppSettings(context: Context?) {
-            context?.startActivity(
+            if (context == null) return
+            context.startActivity(
                 android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     .setData(android.net.Uri.fromParts("package", context.packageName, null))
                     .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
