@@ -223,6 +223,13 @@ class EbookWebViewComponent : WebView {
         }
     }
 
+    /** postMessage, then onPosted once the page has run the script (the web view caching call). */
+    fun postMessage(script: String, onPosted: () -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch {
+            this@EbookWebViewComponent.evaluateJavascript("javascript:parent.postMessage('$script','*')") { onPosted() }
+        }
+    }
+
     private fun getNoteScript(): String {
         return "(function() {" +
                 "var elements = document.getElementsByClassName('pro-menu-item');" +

@@ -21,3 +21,14 @@ fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
         onClick = onClick
     )
 }
+
+/** The same, with clicks handled only while enabled is true. */
+fun Modifier.noRippleClickable(onClick: () -> Unit, enabled: Boolean): Modifier = composed {
+    val interactionSource = remember { MutableInteractionSource() }
+    this.clickable(
+        interactionSource = interactionSource,
+        indication = null,
+        enabled = enabled,
+        onClick = onClick
+    )
+}
