@@ -25,3 +25,6 @@ fun getFilePath(context: Context?, uri: Uri): String? {
 
 /** The same local path, under the name the grading screens call it by. */
 fun getPathFromUri(context: Context?, uri: Uri): String? = getFilePath(context, uri)
+
+/** The picked file as a local path (getFilePath); its last segment is the file's name. */
+fun getFileName(context: Context?, uri: Uri): String? = getFilePath(context, uri)

@@ -32,3 +32,6 @@ fun Modifier.noRippleClickable(onClick: () -> Unit, enabled: Boolean): Modifier 
         onClick = onClick
     )
 }
+
+/** noRippleClickable under the name the TV screens call it by. */
+fun Modifier.onClick(onClick: () -> Unit, enabled: Boolean = true): Modifier = noRippleClickable(onClick, enabled)
