@@ -183,7 +183,9 @@ class InteractionDateTimeUtil {
         }
 
         /** Property forms of getDaysSince2020 and getCurrentMillis, as the assignment filters read them. */
+        @get:JvmName("daysSince2020Value")
         val daysSince2020: Int get() = getDaysSince2020()
+        @get:JvmName("currentMillisValue")
         val currentMillis: Long get() = getCurrentMillis()
 
         fun timePickerDialog(context: Context?, calendar: Calendar, title: String?): MaterialTimePicker =
