@@ -43,7 +43,7 @@ class ClickDispatcher(
             5 ->  { val adapter = target as LiveSessionsRecyclerAdapter; adapter.sessionSignal.emit(adapter.sessions[position]) }
             6 ->  { val adapter = target as AnnouncementNewAttachmentAdapter; adapter.onDeleteClick?.invoke(position) }
             7 ->  { val adapter = target as TeacherAssignmentReportRecyclerAdapter; adapter.onItemClick(adapter.items.get(position)) }
-            8 ->  { val adapter = target as UnpublishedRemarksRecyclerAdapter; adapter.selectionSignal.emit(adapter.reports[position]) }
+            8 ->  { val adapter = target as UnpublishedRemarksRecyclerAdapter; adapter.selectionSignal.emit(adapter.report[position]) }
             // Unlike kind 1, onItemClick(true) runs even when position is NO_POSITION and the
             // selection stays unchanged.
             9 ->  { val adapter = target as SelectEbookRecyclerAdapter; if (position != RecyclerView.NO_POSITION) { adapter.notifyItemChanged(adapter.selectedPosition); adapter.selectedPosition = position; adapter.notifyItemChanged(position) }; adapter.ebooks.getOrNull(position)?.let(adapter.onItemClick) }
