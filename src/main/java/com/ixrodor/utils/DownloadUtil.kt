@@ -178,6 +178,17 @@ class DownloadUtil {
         fun getSignedUrl(url: String, keyPairId: Any?, signature: Any?, policy: Any?): String =
             buildSignedUrl(url, keyPairId, signature, policy)
 
+        /**
+         * The content folders' form: saves url as title in the public downloads (download), which
+         * the system download manager reports; notification and showToast are not used.
+         */
+        fun downloadFile(context: Context?, url: String, title: String, notification: Boolean?, showToast: Boolean): Unit =
+            download(context, url, title)
+
+        /** The URL a download is started from: the signed form (no cookie parts: the plain link). */
+        fun getDownloadUrl(url: String, keyPairId: Any?, signature: Any?, policy: Any?): String =
+            buildSignedUrl(url, keyPairId, signature, policy)
+
         private fun Any?.cookieValue(): String? = ((this as? Map<*, *>)?.get("value") ?: this)?.toString()
 
         /**
