@@ -335,6 +335,9 @@ class InteractionDateTimeUtil {
 
         }
 
+        /** The session's date and time span with no time zone shown. */
+        fun formatDateRange(startDate: String?, endDate: String?): String = formatDateRange(startDate, endDate, null)
+
         fun formatDateRange(startDate: String?, endDate: String?, timeZone: String?): String {
             val day = formatDate(startDate, "onlyFullMonthDate")
             val time =
