@@ -81,9 +81,22 @@ class UserInterfaceUtil {
         /** The no-connection snackbar, as the retry callbacks call it. */
         fun showSnackBar(context: Context?, layout: CoordinatorLayout?) = showNetworkErrorSnackbar(context, layout)
 
-        /** A snackbar with no action and the given duration. */
-        fun showSnackbar(context: Context?, coordinatorLayout: CoordinatorLayout?, message: String, duration: Int) =
-            showSnackbar(context, coordinatorLayout, message, null, duration)
+        /**
+         * showSnackbar as the screens call it by name: an optional action button and the length
+         * (also called duration). The layout is passed on as a View to reach the full form.
+         */
+        fun showSnackbar(
+            context: Context?,
+            coordinatorLayout: CoordinatorLayout?,
+            message: String,
+            actionButton: String? = null,
+            length: Int = Snackbar.LENGTH_SHORT,
+            duration: Int = length
+        ): Pair<Signal<Any?>, Snackbar?> = showSnackbar(context, coordinatorLayout as View?, message, actionButton, duration)
+
+        /** A short snackbar with no action on any root view. */
+        fun showSnackbar(context: Context?, root: View?, message: String): Pair<Signal<Any?>, Snackbar?> =
+            showSnackbar(context, root, message, null, Snackbar.LENGTH_SHORT)
 
         /** Opens this app's page in the system settings (to grant a denied permission). */
         fun openAppSettings(context: Context?) {
