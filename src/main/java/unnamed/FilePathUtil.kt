@@ -22,3 +22,9 @@ fun getFilePath(context: Context?, uri: Uri): String? {
     input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
     return file.absolutePath
 }
+
+/** The same local path, under the name the grading screens call it by. */
+fun getPathFromUri(context: Context?, uri: Uri): String? = getFilePath(context, uri)
+
+/** The picked file as a local path (getFilePath); its last segment is the file's name. */
+fun getFileName(context: Context?, uri: Uri): String? = getFilePath(context, uri)

@@ -174,6 +174,21 @@ class DownloadUtil {
         fun buildSignedUrl(url: String, keyPairId: Any?, signature: Any?, policy: Any?): String =
             url.buildSignedUrl(keyPairId.cookieValue(), signature.cookieValue(), policy.cookieValue())
 
+        /** buildSignedUrl under the name the e-book assignment screen calls it by. */
+        fun getSignedUrl(url: String, keyPairId: Any?, signature: Any?, policy: Any?): String =
+            buildSignedUrl(url, keyPairId, signature, policy)
+
+        /**
+         * The content folders' form: saves url as title in the public downloads (download), which
+         * the system download manager reports; notification and showToast are not used.
+         */
+        fun downloadFile(context: Context?, url: String, title: String, notification: Boolean?, showToast: Boolean): Unit =
+            download(context, url, title)
+
+        /** The URL a download is started from: the signed form (no cookie parts: the plain link). */
+        fun getDownloadUrl(url: String, keyPairId: Any?, signature: Any?, policy: Any?): String =
+            buildSignedUrl(url, keyPairId, signature, policy)
+
         private fun Any?.cookieValue(): String? = ((this as? Map<*, *>)?.get("value") ?: this)?.toString()
 
         /**

@@ -78,7 +78,7 @@ suspend fun logout(context: FragmentActivity?, restart: Boolean) {
             if (!UserUtil.isParentProfileReady) {
                 ChatroomsRepoImpl(ChatroomDatabaseModule.getDatabase()).deleteEverything()
             }
-            IvyDownloadUtil.getDownloadClient().b().c(true)
+            IvyDownloadUtil.removeAllDownloads()
             // The restart waits 500 ms after the chat wipe and download client calls return.
             delay(500L)
             if (restart == true) {
@@ -111,4 +111,9 @@ fun restartApp(activity: Activity?) {
         // Exiting the process means the relaunched task starts with no in-memory state.
         Runtime.getRuntime().exit(0)
     }
+}
+
+/** Logs the user out from a screen and restarts the app (logout with restart). */
+fun logoutUser(activity: FragmentActivity?) {
+    GlobalScope.launch { logout(activity, true) }
 }

@@ -86,27 +86,27 @@ class SnackBarUtil {
                             )
                         }
                         is TeacherHomeFragment -> {
-                            it.binding?.toolbarLayout?.syncingIcon.toggleView(
+                            it.binding?.mstToolbar?.syncingIcon.toggleView(
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
                         is SubjectFragment -> {
-                            it.binding?.toolbarLayout?.syncingIcon.toggleView(
+                            it.binding?.mstToolbar?.syncingIcon.toggleView(
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
                         is ClassroomFragment -> {
-                            it.binding?.toolbarLayout?.syncingIcon.toggleView(
+                            it.binding?.mstToolbar?.syncingIcon.toggleView(
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
                         is MstChatroomFragment -> {
-                            it.binding?.toolbarLayout?.syncingIcon.toggleView(
+                            it.binding?.mstToolbar?.syncingIcon.toggleView(
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
                         is ResourcesFragment -> {
-                            it.binding?.toolbar?.syncingIcon.toggleView(
+                            it.binding?.mstToolbar?.syncingIcon.toggleView(
                                 EbookOfflineSyncUtil.isAnySyncInProgress()
                             )
                         }
@@ -148,6 +148,20 @@ class SnackBarUtil {
                 createSnackBar(layout, Snackbar.LENGTH_SHORT, message, R.drawable.ic_success).show()
             }
         }
+
+        /** A short snackbar with the message and the close action, no icon. */
+        fun showSnackBar(layout: CoordinatorLayout?, message: String) {
+            layout?.let { createSnackBar(it, Snackbar.LENGTH_SHORT, message).show() }
+        }
+
+        /** The error snackbar, as the form validators call it. */
+        fun showError(layout: CoordinatorLayout?, message: String) = showErrorSnackBar(layout, message)
+
+        /**
+         * Called before a sync snackbar replaces the previous one: brings the toolbar sync icons of
+         * the dashboard fragments up to date (see updateSyncIndicators).
+         */
+        fun dismissSnackBar(fragmentManager: FragmentManager) = updateSyncIndicators(fragmentManager)
 
         fun showSyncingSnackBar(layout: CoordinatorLayout?) {
             layout?.let {

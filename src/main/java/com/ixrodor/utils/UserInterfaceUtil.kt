@@ -52,6 +52,95 @@ class UserInterfaceUtil {
 
         fun isProgressDialogShowing() = progressDialog?.isShowing == true
 
+        /** Whether one of the shared dialogs (confirm, alert, info, error, success) is showing. */
+        fun isDialogShowing() = isSecondaryDialogShowing()
+
+        /** The one-button info dialog; withCancel lets a back press or an outside tap close it. */
+        fun alertDialog(context: Context?, title: String?, message: CharSequence?, withCancel: Boolean = false) =
+            showInfoDialog(context, title, message?.toString(), withCancel, withCancel)
+
+        /**
+         * The confirm dialog with a plain message; the returned signal emits only when OK is
+         * pressed, so callers act on a confirmation.
+         */
+        fun confirmationDialog(
+            context: Context?,
+            title: String?,
+            message: CharSequence?,
+            okayText: String?,
+            okayBackgroundColor: Int?
+        ): Signal<Any?> {
+            val confirmed = Signal<Any?>()
+            showConfirmDialog(
+                context, title, SpannableString.valueOf(message ?: ""),
+                okayText = okayText, okayBackgroundColor = okayBackgroundColor
+            ).connect { if (it == true) confirmed.emit(true) }
+            return confirmed
+        }
+
+        /** The no-connection snackbar, as the retry callbacks call it. */
+        fun showSnackBar(context: Context?, layout: CoordinatorLayout?) = showNetworkErrorSnackbar(context, layout)
+
+        /**
+         * showSnackbar as the screens call it by name: an optional action button and the length
+         * (also called duration). The layout is passed on as a View to reach the full form.
+         */
+        fun showSnackbar(
+            context: Context?,
+            coordinatorLayout: CoordinatorLayout?,
+            message: String,
+            actionButton: String? = null,
+            length: Int = Snackbar.LENGTH_SHORT,
+            duration: Int = length
+        ): Pair<Signal<Any?>, Snackbar?> = showSnackbar(context, coordinatorLayout as View?, message, actionButton, duration)
+
+        /** A short snackbar with no action on any root view. */
+        fun showSnackbar(context: Context?, root: View?, message: String): Pair<Signal<Any?>, Snackbar?> =
+            showSnackbar(context, root, message, null, Snackbar.LENGTH_SHORT)
+
+        /** Opens this app's page in the system settings (to grant a denied permission). */
+        fun openAppSettings(context: Context?) {
+            if (context == null) return
+            context.startActivity(
+                android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    .setData(android.net.Uri.fromParts("package", context.packageName, null))
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+
+        /** A toast: short when isShort is true, long otherwise. */
+        fun showMessage(context: Context?, message: String, isShort: Boolean? = true) =
+            showToast(context, message, isShort)
+
+        /** The info dialog with one button; cancellable applies to outside taps and back. */
+        fun showMessageDialog(
+            context: Context?,
+            title: String?,
+            message: String?,
+            cancellable: Boolean = false,
+            okayText: String? = null
+        ) = showInfoDialog(context, title, message, cancellable, cancellable, okayText)
+
+        /** The confirm dialog as the report screens call it (emits true for OK, false for Cancel). */
+        fun showConfirmationDialog(
+            context: Context?,
+            title: String?,
+            body: Spannable,
+            cancellable: Boolean = true,
+            okayText: String? = null,
+            cancelText: String? = null,
+            okayBackgroundColor: Int? = null
+        ): Signal<Any?> = showConfirmDialog(
+            context, title, body, cancellable, cancellable, okayText, cancelText, okayBackgroundColor
+        )
+
+        /** The alert dialog with the usual OK label and the primary colour. */
+        fun showAlertDialog(context: Context?, title: String?, message: String?): Signal<Any?> =
+            showAlertDialog(
+                context, title, message, context?.mstString(R.string.okay, null),
+                ResourceUtil.getColor(context, R.color.primary)
+            )
+
         fun runProgressDialogDefaults(
             context: Context?,
             title: String?,
