@@ -91,6 +91,24 @@ interface GiveAssignmentContract {
         fun openMultiSelect(multiSelectData: ArrayList<MultiSelectPojo>)
 
         fun setUiValidations(): Signal<MutableList<String>>
+
+        fun setClassesEmpty(isEmpty: Boolean)
+
+        fun showInfo()
+
+        fun isLoadRequired(): Boolean
+
+        fun setupForm()
+
+        fun setupDateFields()
+
+        fun setupTimeFields()
+
+        fun setupGradeSelection()
+
+        fun setupAttachments()
+
+        fun isDeadlineSet(): Boolean
     }
 
     /**

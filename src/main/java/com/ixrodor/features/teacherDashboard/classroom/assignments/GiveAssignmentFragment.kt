@@ -717,12 +717,12 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     }
 
     override fun showSelectedClasses(multiSelect: List<MultiSelectPojo>): Signal<*>? {
-        return binding?.multiSelectClasses?.setOptions(multiSelect, canAddAttachment)
+        return binding?.multiSelectClasses?.setItems(multiSelect, canAddAttachment)
     }
 
     override fun toggleClassSelection(isVisible: Boolean) {
         ViewUtil.toggleView(binding?.tvSelectClasses, isVisible)
-        binding?.multiSelectClasses?.setSelectable(isVisible)
+        binding?.multiSelectClasses?.isEnabled = isVisible
     }
 
     /**
@@ -754,7 +754,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
      * Builds the full assignment payload and moves to the confirm screen.
      */
     override fun updateClasses(classes: ArrayList<MultiSelectPojo>?) {
-        val classIds = ArrayList<String?>()
+        val classIds = ArrayList<String>()
         val classesNames = ArrayList<String?>()
         val subjects = ArrayList<String>()
         classes?.map {
@@ -932,7 +932,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     override fun openTimeZonePicker() {
         // Stores the selected zone's id string in the field.
         TimezoneDialogFragment {
-            binding?.etTimeZone?.setText(it.id)
+            binding?.etTimeZone?.setText(it)
         }.show(parentFragmentManager, "DIALOG")
     }
 
@@ -948,8 +948,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                 ToolTip.Builder(
                     currentContext!!,
                     viewBinding.ivInfo,
-                    viewBinding.rvMain,
-                    message
+                    viewBinding.clMain,
+                    message, ToolTip.POSITION_ABOVE
                 )
             builder.setBackgroundColor(ResourceUtil.getColor(context, R.color.dark))
             toolTipsManager.show(ToolTip(builder))
@@ -1303,4 +1303,74 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         )
         return emptyResults
     }
+
+    /**
+     * The "select classes" prompt shows while no class is selected.
+     */
+    override fun setClassesEmpty(isEmpty: Boolean) {
+        ViewUtil.toggleView(binding?.tvSelectClasses, isEmpty)
+    }
+
+    /**
+     * The info icon explains the "available later" option.
+     */
+    override fun showInfo() {
+        showLaterToolTip()
+    }
+
+    /**
+     * Grades and classes are fetched while the fragment is attached to its activity.
+     */
+    override fun isLoadRequired(): Boolean = isAdded
+
+    /**
+     * Labels first, then the header of whatever the assignment is built from (ebook, video or
+     * test paper); an edited assignment then fills the form with its saved values.
+     */
+    override fun setupForm() {
+        setLabels()
+        setEbookLabels()
+        setEbookOrVideoHeader()
+        setTestPaperLabels()
+        if (isNotNull(assignmentData)) bindEditData()
+    }
+
+    /**
+     * The availability date row follows the "available later" check box.
+     */
+    override fun setupDateFields() {
+        updateAvailabilityVisibility()
+        binding?.checkBoxAvailableLater?.setOnCheckedChangeListener { _, _ -> updateAvailabilityVisibility() }
+    }
+
+    /**
+     * A new assignment's deadline time starts at the offset time; setGradingSystem sets it again
+     * once the grades arrive.
+     */
+    override fun setupTimeFields() {
+        if (isEmptyText(binding?.etDeadlineTime?.text?.toString())) {
+            binding?.etDeadlineTime?.setText(InteractionDateTimeUtil.getTimeAfterOffset(1, 15))
+        }
+    }
+
+    /**
+     * The grading field is a drop-down list: it is picked from, not typed in.
+     */
+    override fun setupGradeSelection() {
+        binding?.etGradingSystem?.keyListener = null
+    }
+
+    /**
+     * The attachment list is shown two to a row; setGradingSystem rebuilds it with the saved links.
+     */
+    override fun setupAttachments() {
+        binding?.rvAssignmentFiles?.layoutManager = GridLayoutManager(context, 2)
+        adapter = AttachmentSubmissionLinksAdapter(attachments) { clicked -> val position = clicked as Int
+            attachments.removeAt(position)
+            adapter.notifyItemRemoved(position)
+        }
+        binding?.rvAssignmentFiles?.adapter = adapter
+    }
+
+    override fun isDeadlineSet(): Boolean = !isEmptyText(binding?.etDeadline?.text?.toString())
 }

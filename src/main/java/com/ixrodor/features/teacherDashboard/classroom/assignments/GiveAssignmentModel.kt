@@ -3,6 +3,7 @@ package com.ixrodor.features.teacherDashboard.classroom.assignments
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.ApiService
 import com.ixrodor.api.Result
+import com.ixrodor.features.teacherDashboard.classroom.assignments.helper.AssignmentGradePojo
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo
 import com.ixrodor.features.teacherDashboard.classroom.helper.UploadAssignmentDAO
 import com.ixrodor.features.teacherDashboard.classroom.helper.UploadFileSignerDAO
@@ -37,7 +38,7 @@ class GiveAssignmentModel : KoinComponent {
         return ApiHelper.toResult(apiService.uploadTeacherAssignmentFile(file))
     }
 
-    suspend fun fetchAssignmentGrades(): Result<*> {
+    suspend fun fetchAssignmentGrades(): Result<List<AssignmentGradePojo>> {
         return ApiHelper.toResult(apiService.getAssignmentGrades())
     }
 }

@@ -63,11 +63,13 @@ import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.ResourceUtil
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.UserInterfaceUtil
+import com.ixrodor.utils.showConfirmationDialog
+import com.ixrodor.utils.showMessageDialog
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.extensions.getColorCompat
 import com.ixrodor.utils.extensions.getSerializableCompat
-import com.ixrodor.utils.getUrl
+import com.ixrodor.utils.resolveNepalAssetUrl
 import com.ixrodor.utils.isNotNull
 import com.ixrodor.utils.isNotNullOrEmpty
 import com.ixrodor.utils.isNull
@@ -206,7 +208,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             val data = StudentAssignmentsDataPojo()
             data.id = summary.id
             data.createdDate = summary.createdDate
-            data.assignedDate = summary.assignedDate
+            data.availableAt = summary.assignedDate
             data.classId = summary.classId?.toString()
             data.status = summary.status
             data.subjectName = summary.subjectName
@@ -217,7 +219,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             data.className = summary.classroomName
             data.isScheduled = summary.isScheduled
             data.attachments = summary.attachments
-            data.type = summary.type
+            data.serviceType = summary.type
             data.contentData = summary.contentData
             data.richTextContent = summary.richTextContent
             data.instructions = summary.instructions
@@ -410,9 +412,9 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         val submissionHistoryRecyclerAdapter = SubmissionHistoryRecyclerAdapter(
             submissionHistoryPojo.data
                 ?: emptyList(),
-            signedCookie,
-            submissionSignedCookie,
-            activity
+            signedCookie!!,
+            submissionSignedCookie!!,
+            requireActivity()
         ) {
             hideHistoryDialog()
         }
@@ -796,7 +798,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                 val adapter =
                     AssignmentsAttachmentsAdapter(
                         attachments,
-                        this.signedCookie, activity, true
+                        this.signedCookie!!, requireActivity(), true
                     )
                 fragmentBinding?.rvAttachments?.adapter = adapter
             }
@@ -810,7 +812,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                 val adapter =
                     AssignmentsAttachmentsAdapter(
                         attachments,
-                        this.signedCookie, activity, true
+                        this.signedCookie!!, requireActivity(), true
                     )
                 fragmentBinding?.rvAttachments?.adapter = adapter
             }
@@ -1220,7 +1222,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
     ) {
         selectedSubmission = studentSubmission
 
-        remarksBinding?.etURL?.let { ViewUtil.setupUrlInput(it) }
+        remarksBinding?.etURL?.let { ViewUtil.configureImeDone(it) }
         // Done on the keyboard adds the typed URL. Returning false leaves the event unconsumed, so
         // the default Done handling still runs.
         remarksBinding?.etURL?.setOnEditorActionListener { _, actionId, _ ->
@@ -1229,7 +1231,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         }
         loadImage(
             context,
-            getUrl(studentSubmission.profileImage.toString()),
+            resolveNepalAssetUrl(studentSubmission.profileImage.toString()),
             remarksBinding?.ifvStudent,
             true,
             R.drawable.student

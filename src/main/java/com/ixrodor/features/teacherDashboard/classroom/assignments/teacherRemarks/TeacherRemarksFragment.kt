@@ -48,7 +48,7 @@ import com.ixrodor.utils.signal.Signal
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import unnamed.getPathFromUri
+import unnamed.getFilePath
 import java.io.File
 import java.util.HashMap
 import java.util.Locale
@@ -87,7 +87,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
             val selectedFileUri = result.data!!.data!!
             // The content uri is turned into a file path so File can read its length, name and
             // extension.
-            val uri = getPathFromUri(context, selectedFileUri)
+            val uri = getFilePath(context, selectedFileUri)
             val file = File(Uri.parse(uri).path!!)
             // Duplicates are matched by file name only, so two files with the same name from
             // different folders count as the same file.

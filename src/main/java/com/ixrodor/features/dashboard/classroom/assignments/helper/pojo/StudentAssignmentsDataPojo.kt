@@ -95,6 +95,19 @@ class StudentAssignmentsDataPojo : Serializable {
     @SerializedName("availableAt")
     var availableAt: String? = null
 
+    // Filled from the teacher's assignment summary when the report screen opens the assignment.
+    @SerializedName("subjectName")
+    var subjectName: String? = null
+
+    @SerializedName("classroomName")
+    var classroomName: String? = null
+
+    @SerializedName("className")
+    var className: String? = null
+
+    @SerializedName("instructions")
+    var instructions: String? = null
+
     /**
      * Compares all 24 fields with ==, so nulls match only nulls. List fields compare element by
      * element using the element types' own equals.
@@ -127,6 +140,10 @@ class StudentAssignmentsDataPojo : Serializable {
         if (richTextAssignment != other.richTextAssignment) return false
         if (report != other.report) return false
         if (availableAt != other.availableAt) return false
+        if (subjectName != other.subjectName) return false
+        if (classroomName != other.classroomName) return false
+        if (className != other.className) return false
+        if (instructions != other.instructions) return false
 
         return true
     }
@@ -160,6 +177,10 @@ class StudentAssignmentsDataPojo : Serializable {
         result = 31 * result + (richTextAssignment?.hashCode() ?: 0)
         result = 31 * result + (report?.hashCode() ?: 0)
         result = 31 * result + (availableAt?.hashCode() ?: 0)
+        result = 31 * result + (subjectName?.hashCode() ?: 0)
+        result = 31 * result + (classroomName?.hashCode() ?: 0)
+        result = 31 * result + (className?.hashCode() ?: 0)
+        result = 31 * result + (instructions?.hashCode() ?: 0)
 
         return result
     }
@@ -168,7 +189,7 @@ class StudentAssignmentsDataPojo : Serializable {
      * Prints every field, including free text such as description and gradingDescription.
      */
     override fun toString(): String {
-        return "StudentAssignmentsDataPojo(id=$id, createdAt=$createdAt, classId=$classId, timeZone=$timeZone, timeZoneAbr=$timeZoneAbr, deadline=$deadline, description=$description, title=$title, status=$status, assignmentStatus=$assignmentStatus, publishStatus=$publishStatus, submissionStatus=$submissionStatus, submissionId=$submissionId, grade=$grade, gradingDescription=$gradingDescription, gradingTypeId=$gradingTypeId, name=$name, isScheduled=$isScheduled, links=$links, serviceType=$serviceType, serviceData=$serviceData, richTextAssignment=$richTextAssignment, report=$report, availableAt=$availableAt)"
+        return "StudentAssignmentsDataPojo(id=$id, createdAt=$createdAt, classId=$classId, timeZone=$timeZone, timeZoneAbr=$timeZoneAbr, deadline=$deadline, description=$description, title=$title, status=$status, assignmentStatus=$assignmentStatus, publishStatus=$publishStatus, submissionStatus=$submissionStatus, submissionId=$submissionId, grade=$grade, gradingDescription=$gradingDescription, gradingTypeId=$gradingTypeId, name=$name, isScheduled=$isScheduled, links=$links, serviceType=$serviceType, serviceData=$serviceData, richTextAssignment=$richTextAssignment, report=$report, availableAt=$availableAt, subjectName=$subjectName, classroomName=$classroomName, className=$className, instructions=$instructions)"
     }
 
     // Names the details screen reads: the key "assignmentId" fills id, and the open/closed state is

@@ -34,7 +34,7 @@ import com.ixrodor.utils.signal.Signal
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import unnamed.getPathFromUri
+import unnamed.getFilePath
 import java.io.File
 import java.util.Locale
 
@@ -63,7 +63,7 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            val uri = getPathFromUri(context, result.data!!.data!!)
+            val uri = getFilePath(context, result.data!!.data!!)
             val file = File(Uri.parse(uri).path!!)
             if (!presenter.isSizeAllowed(file.length())) {
                 showSnackbar(getStringForLocale(context, R.string.fileTooBig, null))
