@@ -67,6 +67,13 @@ class TeacherSessionModel : KoinComponent, TeacherSessionContract.Model{
     ) =
         ApiHelper.toResult { service.deleteInClassSession(sessionId, sessionType) }
 
+    /**
+     * Deletes an in-class session by its room; a null session id (an ongoing session) is left out
+     * of the request.
+     */
+    suspend fun deleteSession(sessionId: String?, roomId: String?) =
+        ApiHelper.toResult { service.deleteInClassSession(sessionId, roomId) }
+
     suspend fun authorizeSession(channel: String) =
         ApiHelper.toResult { service.getSessionToken(channel) }
 

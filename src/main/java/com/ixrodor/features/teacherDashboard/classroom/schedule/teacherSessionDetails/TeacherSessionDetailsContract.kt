@@ -21,7 +21,7 @@ interface TeacherSessionDetailsContract {
         /**
          * Session data comes from the view; the contract declares no other source.
          */
-        fun getSessionPojo(): ClassroomSessionPojo
+        fun getSessionPojo(): ClassroomSessionPojo?
         fun setRecordingVisible(dataIsVisible: Boolean)
         fun showAttachments()
         fun hideAttachments()

@@ -324,8 +324,8 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
                 ),
                 getStringForLocale(context, R.string.delete, null),
                 ResourceUtil.getColor(context, R.color.danger)
-            ).onResult {
-                if (it) {
+            ).connect {
+                if (it == true) {
                     presenter?.deleteInclasssSession(classroomSession)
                 }
             }
@@ -413,7 +413,7 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
                 lifecycle,
                 it,
                 tabTitles,
-                classroomSession,
+                classroomSession!!,
                 className ?: ""
             )
         }

@@ -2,6 +2,7 @@ package com.ixrodor.features.teacherDashboard.classroom.schedule.teacherSessionD
 
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.classroom.teacherSession.TeacherSessionModel
+import com.ixrodor.features.dashboard.classroom.teacherSession.helper.pojos.ClassroomSessionPojo
 import com.ixrodor.utils.signal.CompositeSignal
 import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.CoroutineScope
@@ -114,7 +115,7 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
                                     // These view calls run only after the delete request returns
                                     // Success, never before.
                                     view.apply {
-                                        showNoInternet()
+                                        showDeleteSuccess()
                                         hideAttachments()
                                         openAttachment()
                                     }
@@ -142,6 +143,26 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
                 connect {
                     view.dismissDialog()
                 }
+            }
+        }
+    }
+
+    /**
+     * Deletes the non-recurring session the teacher confirmed in the alert dialog; on success the
+     * screen reports it and closes, as after the delete sheet.
+     */
+    fun deleteInclasssSession(session: ClassroomSessionPojo?) {
+        if (!view.isConnected()) {
+            view.onRetry()
+            return
+        }
+        scope.launch {
+            when (val result = model.deleteSession(session?.id ?: "", session?.roomId ?: "")) {
+                is Result.Success<*> -> view.apply {
+                    showDeleteSuccess()
+                    hideAttachments()
+                }
+                is Result.Error -> view.showError(result.exception.message)
             }
         }
     }

@@ -86,7 +86,7 @@ class StudentDiagnosticReportFragment : Fragment(), StudentDiagnosticReportContr
         binding?.let {
             TabLayoutMediator(it.tlDiagnosticReport, it.vpStudentReports) { tab, position ->
                 tab.text = pagerTabs[position]
-            }.a()
+            }.attach()
         }
 
         // Nothing submitted yet: move to the pending tab

@@ -1,5 +1,6 @@
 package com.ixrodor.features.teacherDashboard.classroom.assignments.report.download
 
+import com.ixrodor.api.Result
 import com.ixrodor.base.listener.BottomDialog
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
@@ -27,8 +28,8 @@ interface DownloadReportContract {
     }
 
     interface Model{
-        suspend fun getAssignmentCount(type:String,teacherId:String,classId:String,id:String)
+        suspend fun getAssignmentCount(type:String,teacherId:String,classId:String,id:String): Result<String>
 
-        suspend fun getSessionCount(type:String,teacherId:String,scheduleId:String)
+        suspend fun getSessionCount(type:String,teacherId:String,scheduleId:String): Result<String>
     }
 }

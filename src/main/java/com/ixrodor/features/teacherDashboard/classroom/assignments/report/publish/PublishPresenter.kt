@@ -71,7 +71,7 @@ class PublishPresenter(
                     view.showLoading()
                     view.showUnpublishedReports(result.data).connect {
                         view.navigateToReview(
-                            it
+                            result.data[it as Int]
                         )
                     }
                 }

@@ -1,6 +1,7 @@
 package com.ixrodor.features.teacherDashboard.classroom.schedule.teacherSessionDetails.helper
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -26,7 +27,7 @@ class SessionDetailsPagerAdapter(
      * from the same session_tabs array for the current locale. Entry 0 opens details, entry 1
      * opens the attendance report.
      */
-    override fun createFragment(position: Int) = when (tabs[position]) {
+    override fun createFragment(position: Int): Fragment = when (tabs[position]) {
         getStringArrayForLocale(R.array.session_tabs, context)[0] -> {
             SessionDetailsFragment(session)
         }

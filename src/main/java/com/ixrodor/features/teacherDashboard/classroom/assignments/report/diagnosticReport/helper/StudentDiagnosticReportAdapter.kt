@@ -2,7 +2,7 @@ package com.ixrodor.features.teacherDashboard.classroom.assignments.report.diagn
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.diagnosticReport.diagnosticReportDetail.StudentDiagnosticReportDetailFragment
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.TeacherAssignmentReportItem
@@ -13,7 +13,7 @@ import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper
 
 class StudentDiagnosticReportAdapter(
     fm: FragmentManager,
-    lifecycle: LifecycleRegistry,
+    lifecycle: Lifecycle,
     private val assignmentReport: TeacherAssignmentReportItem
 ) : FragmentStateAdapter(fm, lifecycle) {
 

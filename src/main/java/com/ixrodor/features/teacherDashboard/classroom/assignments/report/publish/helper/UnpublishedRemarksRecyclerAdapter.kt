@@ -61,7 +61,7 @@ class UnpublishedRemarksRecyclerAdapter(val report: List<UnpublishedReportsPojo>
             viewButton.setOnClickListener {
                 // Sends the bind-time adapter position, not the item, so any listener has to look
                 // up report itself.
-                selectionSignal.dispatch(Signals.UnpublishedRemark.VIEW, position)
+                selectionSignal.dispatch(position)
             }
 
             // Tapping the row toggles its publish checkbox

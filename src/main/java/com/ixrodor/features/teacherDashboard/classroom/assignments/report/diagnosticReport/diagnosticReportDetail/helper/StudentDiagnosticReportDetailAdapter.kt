@@ -76,9 +76,9 @@ class StudentDiagnosticReportDetailAdapter(
             } else {
                 // Center the name vertically against the student image when there is no status line
                 val params = studentName.layoutParams as ConstraintLayout.LayoutParams
-                params.i = 0
-                params.l = studentImage.id
-                params.s = studentImage.id
+                params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                params.bottomToBottom = studentImage.id
+                params.startToEnd = studentImage.id
                 studentName.layoutParams = params
                 ViewUtil.toggleView(submissionStatus, false)
             }
