@@ -90,3 +90,14 @@ fun UserInterfaceUtil.Companion.showMessageDialog(
     cancellable: Boolean,
     okayText: String?
 ) = showInfoDialog(context, title, message, cancellable, cancellable, okayText)
+
+/**
+ * `signals + signal` as the session form writes it: adds the signal to the group (so disposing
+ * the group disposes it) and gives the group back.
+ */
+operator fun com.ixrodor.chatroom.signal.CompositeSignal.plus(
+    signal: com.ixrodor.chatroom.signal.Signal<*>
+): com.ixrodor.chatroom.signal.CompositeSignal {
+    add(signal)
+    return this
+}

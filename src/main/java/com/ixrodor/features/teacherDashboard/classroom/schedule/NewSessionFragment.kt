@@ -142,7 +142,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         val newSessionPresenter = NewSessionPresenter(this)
         presenter = newSessionPresenter
         newSessionPresenter.start()
-        binding?.etURL?.let { ViewUtil.setupEditText(it) }
+        binding?.etURL?.let { ViewUtil.configureImeDone(it) }
         binding?.etURL?.setOnEditorActionListener(EditorActionHandler(this, 8))
         return binding?.root
     }
@@ -252,7 +252,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
     override fun getSessionTypeText() = binding?.etSessionType?.text.toString()
 
     override fun getSessionTypes(): Array<String> =
-        getStringArrayCompat(R.array.sessionType, context)
+        getStringArrayCompat(R.array.sessionType, context).map { it.orEmpty() }.toTypedArray()
 
     override fun setTexts() {
         binding?.tvSessionFor?.text = getStringCompat(context, R.string.sessionFor)
@@ -329,7 +329,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
             } else {
                 getStringCompat(context, R.string.selectStudent)
             }
-        bundle.putSerializable("MULTI_SELECT", MultiSelectData(title, description, multiSelect))
+        bundle.putSerializable("MULTI_SELECT", MultiSelectData(title, description.orEmpty(), multiSelect))
         findNavController().navigate(
             R.id.action_new_session_to_multi_select,
             bundle

@@ -12,6 +12,7 @@ import com.ixrodor.features.teacherDashboard.classroom.schedule.helper.GetSessio
 import com.ixrodor.utils.hasElements
 import com.ixrodor.utils.isEmptyOrNull
 import com.ixrodor.utils.isNotNullOrEmpty
+import com.ixrodor.utils.plus
 import com.ixrodor.utils.signal.CompositeSignal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -90,7 +90,7 @@ class StudentsFragment : Fragment(), StudentsContract.View {
     }
 
     override fun showError(title: String?, message: String?) {
-        if (!UserInterfaceUtil.isDialogShowing()) {
+        if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(requireContext(), title, message)
         }
     }
@@ -157,7 +157,7 @@ class StudentsFragment : Fragment(), StudentsContract.View {
         val searchBar = binding?.searchStudents
         searchBar?.setHint(getStringForLocale(requireContext(), R.string.searchStudents))
         // Unchecked cast. The result is null when the binding is gone.
-        return searchBar?.clickListeners as HashMap<String, String>?
+        return searchBar?.getClickListeners() as HashMap<String, String>?
     }
 
     /**

@@ -169,7 +169,7 @@ class AttendanceReportFragment(
 
     override fun onDestroyView() {
         presenter.onDestroy()
-        signal.isActive = false
+        signal.enabled = false
         super.onDestroyView()
     }
 

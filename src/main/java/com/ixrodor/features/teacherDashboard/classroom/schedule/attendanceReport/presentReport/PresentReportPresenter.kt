@@ -30,7 +30,7 @@ class PresentReportPresenter(private val view: PresentReportContract.View) : Pre
 
         view.getRefreshSignal().addListener {
             // Only a true emission reloads, while the parent signal reloads on any emission.
-            if (it)
+            if (it == true)
                 getAttendanceReport(view.getStatusCode(), view.getTitle(), view.getSessionId(), view.isInClass())
         }
 
@@ -72,7 +72,7 @@ class PresentReportPresenter(private val view: PresentReportContract.View) : Pre
                         showAttendanceTab((studentId -1))
                         // Reloads with the view's current values so the list reflects the toggled
                         // student.
-                        getAttendanceReport(statusCode, title, sessionId, isInClass())
+                        getAttendanceReport(getStatusCode(), getTitle(), getSessionId(), isInClass())
                     }
                 }
                 is Result.Error -> {
