@@ -3,6 +3,7 @@ package com.ixrodor.features.teacherDashboard.classroom.assignments
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.ApiService
 import com.ixrodor.api.Result
+import com.ixrodor.features.teacherDashboard.classroom.helper.UploadTeacherAssignmentPojo
 import com.ixrodor.features.teacherDashboard.classroom.assignments.helper.AssignmentGradePojo
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo
 import com.ixrodor.features.teacherDashboard.classroom.helper.UploadAssignmentDAO
@@ -32,7 +33,7 @@ class GiveAssignmentModel : KoinComponent {
     ) =
         ApiHelper.toResult(apiService.updateAssignment(assignmentID, updateAssignmentDAO))
 
-    suspend fun uploadFiles(name: String, fileSigner: List<FileUploadPojo>): Result<*> {
+    suspend fun uploadFiles(name: String, fileSigner: List<FileUploadPojo>): Result<List<UploadTeacherAssignmentPojo>> {
         // The file name and signer list are sent together as one upload body.
         val file = UploadFileSignerDAO(name, fileSigner)
         return ApiHelper.toResult(apiService.uploadTeacherAssignmentFile(file))

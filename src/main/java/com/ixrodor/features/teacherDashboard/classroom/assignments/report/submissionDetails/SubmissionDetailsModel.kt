@@ -2,6 +2,7 @@ package com.ixrodor.features.teacherDashboard.classroom.assignments.report.submi
 
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.ApiService
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo
 import com.ixrodor.features.dashboard.classroom.assignments.submitAssignments.helper.pojo.StudentAttachmentSignerDAO
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.UpdateRemarksDAO
 import okhttp3.MultipartBody.Part
@@ -28,9 +29,9 @@ class SubmissionDetailsModel : SubmissionDetailsContract.Model, KoinComponent {
      * Uses the same signer payload as student uploads, with the parts, userId and assignmentId
      * passed in that order.
      */
-    suspend fun uploadTeacherRemarksFiles(assignmentId: String, userId: String, reqBody: List<Part?>) = ApiHelper.toResult(
+    suspend fun uploadTeacherRemarksFiles(assignmentId: String, userId: String, reqBody: List<FileUploadPojo>) = ApiHelper.toResult(
         apiService.uploadStudentAssignmentFile(
-            StudentAttachmentSignerDAO(reqBody, userId, assignmentId)
+            StudentAttachmentSignerDAO(null, reqBody, assignmentId, userId)
         )
     )
 

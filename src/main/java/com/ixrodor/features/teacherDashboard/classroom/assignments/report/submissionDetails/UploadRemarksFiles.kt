@@ -1,6 +1,7 @@
 package com.ixrodor.features.teacherDashboard.classroom.assignments.report.submissionDetails
 
 import com.ixrodor.api.Result
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo
 import com.ixrodor.utils.uploadAssignmentFiles
 
 import java.io.File
@@ -17,7 +18,7 @@ fun SubmissionDetailsPresenter.uploadRemarksFiles(
     listAwsUploadFile: MutableList<File>
 ) {
     scope.launch {
-        when (val result = model.uploadTeacherRemarksFiles(assignmentId, submissionId, listFiles.map { MultipartBody.Part.createFormData("file", it.name, it.asRequestBody("*/*".toMediaType())) })) {
+        when (val result = model.uploadTeacherRemarksFiles(assignmentId, submissionId, listFiles.map { FileUploadPojo(it.name, it.length()) })) {
             is Result.Success -> {
                 // Only listFiles goes to the model; listAwsUploadFile is paired with the result
                 // afterwards.

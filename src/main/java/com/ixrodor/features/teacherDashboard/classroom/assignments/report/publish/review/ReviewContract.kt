@@ -1,6 +1,8 @@
 package com.ixrodor.features.teacherDashboard.classroom.assignments.report.publish.review
 
 import com.ixrodor.base.listener.AttachmentCheck
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.Form
 import com.ixrodor.base.listener.InitialString
@@ -17,7 +19,7 @@ interface ReviewContract {
 
         fun canSubmit(): Boolean
 
-        fun uploadRemarksFiles(assignmentId: String, studendId: String, remarkFile: ArrayList<String>, attachments: ArrayList<String>, remarks: String)
+        fun uploadRemarksFiles(submissionId: String, assignmentId: String, files: List<FileUploadPojo>, attachmentBaseList: List<AttachmentBasePojo>, classId: String)
 
         fun updateStudentRemarks(studentId: String, updateParams: UpdateRemarksDAO)
 

@@ -4,6 +4,8 @@ import com.ixrodor.api.Result
 import com.ixrodor.chatroom.components.ChatComponentHelpers
 import com.ixrodor.features.dashboard.classroom.assignments.helper.delegates.UploadLimitDelegates
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadLimitPojo
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.TeacherAssignmentReportModel
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.UpdateRemarksDAO
 import com.ixrodor.utils.signal.CompositeSignal
@@ -88,30 +90,30 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
     }
 
     override fun uploadRemarksFiles(
+        submissionId: String,
         assignmentId: String,
-        studendId: String,
-        remarkFile: ArrayList<String>,
-        attachments: ArrayList<String>,
-        remarks: String
+        files: List<FileUploadPojo>,
+        attachmentBaseList: List<AttachmentBasePojo>,
+        classId: String
     ) {
         view.setLoading(true)
         if (view.isConnected()) {
             scope.launch {
                 when (
                     val apiResponse = model.uploadRemarks(
-                        studendId,
-                        remarks,
-                        remarkFile
+                        submissionId,
+                        null,
+                        files
                     )
                 ) {
                     is Result.Success -> {
                         // Attachment upload starts only after the remarks upload succeeds, and its
                         // result is passed to the view.
-                        uploadAssignmentFiles(apiResponse, attachments).also {
+                        apiResponse.uploadAssignmentFiles(attachmentBaseList).also {
                             val assignmentList =
                                 apiResponse.data[0].file ?: listOf()
                             view.onFilesUploaded(
-                                assignmentId,
+                                submissionId,
                                 assignmentList,
                                 it
                             )
