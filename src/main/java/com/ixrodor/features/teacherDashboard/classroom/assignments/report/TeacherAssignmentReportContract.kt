@@ -188,5 +188,13 @@ interface TeacherAssignmentReportContract {
         fun loadAssignmentSummary(classId: String?)
 
         fun updateGrades(assignmentId: String?, submissionId: String?, remarkFiles: ArrayList<String>?, attachments: ArrayList<String>, remarks: String?)
+
+        fun uploadFiles(
+            submissionId: String,
+            submissionStatus: String?,
+            files: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo>,
+            attachments: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo>,
+            classId: String
+        )
     }
 }

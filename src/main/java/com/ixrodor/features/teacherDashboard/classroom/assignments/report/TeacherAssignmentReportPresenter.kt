@@ -501,7 +501,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                 ) {
                     is Result.Success -> {
                         when (
-                            val upload = result.uploadAssignmentFiles(attachments)
+                            val upload = uploadAssignmentFiles(result, attachments.map { java.io.File(it) })
                         ) {
                             else -> result.data[0].file.let {
                                 view.onFilesUploaded(assignmentId, it ?: emptyList(), upload)
@@ -600,5 +600,33 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                 .map { it.value ?: "" }
         } else emptyList()
         return types.joinToString()
+    }
+
+    /**
+     * Asks for signed upload URLs for the remark files of a submission, uploads the picked files to
+     * them, and hands the result to the view, which then saves the remarks with the uploaded links.
+     */
+    override fun uploadFiles(
+        submissionId: String,
+        submissionStatus: String?,
+        files: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo>,
+        attachments: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo>,
+        classId: String
+    ) {
+        view.showLoading()
+        if (view.isConnected()) {
+            scope.launch {
+                when (val result = model.uploadRemarkFiles(null, submissionId, files)) {
+                    is Result.Success -> {
+                        val upload = result.uploadAssignmentFiles(attachments)
+                        view.onFilesUploaded(submissionId, result.data.firstOrNull()?.file ?: emptyList(), upload)
+                    }
+                    is Result.Error -> {
+                        view.hideLoading()
+                        view.showErrorDialog(result.error.message)
+                    }
+                }
+            }
+        }
     }
 }

@@ -58,6 +58,13 @@ interface TeacherRemarksContract {
     interface Presenter : LifeCycle, AttachmentCheck.Presenter {
         fun uploadRemarksFiles(id: String?, remarks: String?, list: ArrayList<File>?, attachments: ArrayList<File>, submissionId: String?)
         fun updateStudentRemarks(id: String?, dao: UpdateRemarksDAO)
+        fun createSubmission(
+            submissionId: String,
+            assignmentId: String,
+            fileUploadPojos: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo>,
+            allAttachments: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo>,
+            classId: String
+        )
         /**
          * May rewrite the view's attachment count as a side effect.
          */

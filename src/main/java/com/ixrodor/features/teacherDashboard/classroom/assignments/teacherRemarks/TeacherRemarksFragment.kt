@@ -201,7 +201,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
      * must run first or this throws.
      */
     override fun validate() {
-        validator.language = context?.let { getCurrentLanguage(it) }
+        validator.setLanguage(context?.let { getCurrentLanguage(it) })
     }
 
     /**

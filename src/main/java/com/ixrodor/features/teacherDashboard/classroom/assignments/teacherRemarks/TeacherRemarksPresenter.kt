@@ -184,4 +184,34 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
             }
         }.orEmpty().joinToString()
     }
+
+    /**
+     * Asks for signed upload URLs for the listed remark files of the submission, uploads the
+     * attachments to them, and hands the uploaded files to the view, which then saves the remarks.
+     */
+    override fun createSubmission(
+        submissionId: String,
+        assignmentId: String,
+        fileUploadPojos: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo>,
+        allAttachments: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo>,
+        classId: String
+    ) {
+        view.showLoading(true)
+        if (view.isConnected()) {
+            scope.launch {
+                when (val result = model.uploadRemarkFiles(null, submissionId, fileUploadPojos)) {
+                    is Result.Success -> view.onFilesUploaded(
+                        submissionId,
+                        result.data.firstOrNull()?.file ?: emptyList(),
+                        result.uploadAssignmentFiles(allAttachments)
+                    )
+                    is Result.Error -> {
+                        view.showLoading(false)
+                        view.navigateBack()
+                        view.showErrorDialog(result.error.message)
+                    }
+                }
+            }
+        }
+    }
 }
