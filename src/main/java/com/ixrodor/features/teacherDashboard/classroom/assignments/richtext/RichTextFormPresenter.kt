@@ -53,7 +53,7 @@ class RichTextFormPresenter(val view: RichTextFormContract.View) :
                     classId = assignmentId,
                     studentId = userId
                 )) {
-                    is Result.Success<*> -> {
+                    is Result.Success -> {
                         // The result arrives on the IO scope, so view calls are posted back to
                         // Main.
                         mainScope.launch {

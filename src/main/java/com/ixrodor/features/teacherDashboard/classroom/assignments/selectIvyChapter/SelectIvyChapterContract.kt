@@ -39,7 +39,7 @@ interface SelectIvyChapterContract {
          * setSelected receives the chapter picked in the sheet; onChapterClicked takes no
          * argument.
          */
-        fun setChapters(chapters: RealmList<ChapterPojo>, setSelected: (ChapterPojo) -> Unit, onChapterClicked: () -> Unit)
+        fun setChapters(chapters: RealmList<ChapterPojo>, setSelected: (ChapterPojo) -> Unit, onChapterClicked: () -> ChapterPojo?)
 
         fun setChapterDialogVisible(shown: Boolean)
 

@@ -79,7 +79,7 @@ class SelectIvyFragment : Fragment(), SelectIvyChapterContract.View {
         ChatroomUserInterfaceUtil.showInfoDialog(
             context = requireContext(),
             title = title,
-            message = message
+            body = message
         )
     }
 
@@ -156,7 +156,7 @@ class SelectIvyFragment : Fragment(), SelectIvyChapterContract.View {
     override fun setChapters(
         chapters: RealmList<ChapterPojo>,
         setSelected: (ChapterPojo) -> Unit,
-        onChapterClicked: () -> Unit
+        onChapterClicked: () -> ChapterPojo?
     ) {
         // Replaces any earlier sheet. Until this has run, setChapterDialogVisible does nothing
         // because chapterSheet is null.

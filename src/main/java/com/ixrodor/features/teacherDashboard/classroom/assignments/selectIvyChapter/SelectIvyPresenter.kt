@@ -107,7 +107,7 @@ class SelectIvyPresenter(private val view: SelectIvyChapterContract.View) :
                             if (this.isNotEmpty()) {
                                 // Expects a class whose subjectId matches this subject; first
                                 // throws if none does.
-                                classId = this.first { it.subjectId == subject?.subjectId }.id.toString()
+                                classId = this.first { it.getSubjectId() == subject?.subjectId }.id.toString()
 
                                 LibraryHelper.getSingleAverageTree(
                                     subject?.subjectId.toString(),
@@ -116,7 +116,7 @@ class SelectIvyPresenter(private val view: SelectIvyChapterContract.View) :
                                             val chap = it.chapters?.first()
                                             chapter = chap
                                             setTopics(chap)
-                                            view.showChapters(it.chapters!!, {
+                                            view.setChapters(it.chapters!!, {
                                                 chapter = it
                                                 view.setChapterDialogVisible(false)
                                                 // Continue stays disabled until a video from the new
