@@ -413,7 +413,7 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
                 lifecycle,
                 it,
                 tabTitles,
-                classroomSession!!,
+                classroomSession,
                 className ?: ""
             )
         }

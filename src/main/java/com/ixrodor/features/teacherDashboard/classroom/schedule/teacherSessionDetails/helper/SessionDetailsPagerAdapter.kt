@@ -17,7 +17,7 @@ class SessionDetailsPagerAdapter(
     lifecycle: Lifecycle,
     private val context: Context,
     private val tabs: List<String?>,
-    private val session: ClassroomSessionPojo,
+    private val session: ClassroomSessionPojo?,
     private val sessionId: String
 ) : FragmentStateAdapter(manager, lifecycle) {
     override fun getItemCount(): Int = tabs.size
