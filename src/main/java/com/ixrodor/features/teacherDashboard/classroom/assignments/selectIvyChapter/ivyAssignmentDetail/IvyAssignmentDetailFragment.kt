@@ -154,7 +154,7 @@ class IvyAssignmentDetailFragment : Fragment(), IvyAssignmentDetailContract.View
     if (hasContent(submissionLinks)) {
       binding?.rvAttachments?.layoutManager = LinearLayoutManager(requireContext())
       binding?.rvAttachments?.adapter = AssignmentsAttachmentsAdapter(
-        submissionLinks!!.filter { hasContent(it.link) }, submissionCookie, requireActivity(), false
+        submissionLinks!!.filter { hasContent(it.link) }, submissionCookie!!, requireActivity(), false
       )
     }
 
@@ -166,7 +166,7 @@ class IvyAssignmentDetailFragment : Fragment(), IvyAssignmentDetailContract.View
     if (hasContent(teacherLinks)) {
       binding?.rvTeacherAttachments?.layoutManager = LinearLayoutManager(requireContext())
       binding?.rvTeacherAttachments?.adapter = AssignmentsAttachmentsAdapter(
-        teacherLinks!!.filter { hasContent(it.link) }, teacherCookie, requireActivity(), false
+        teacherLinks!!.filter { hasContent(it.link) }, teacherCookie!!, requireActivity(), false
       )
     }
   }
