@@ -6,6 +6,7 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.newAnnouncementDetail.NewAnnouncementDetailModel
 import com.ixrodor.utils.LibraryHelper
+import com.ixrodor.utils.getSingleAverageTree
 import com.ixrodor.utils.hasItems
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.signal.CompositeSignal
@@ -107,7 +108,7 @@ class SelectIvyPresenter(private val view: SelectIvyChapterContract.View) :
                             if (this.isNotEmpty()) {
                                 // Expects a class whose subjectId matches this subject; first
                                 // throws if none does.
-                                classId = this.first { it.subjectId == subject?.subjectId }.id.toString()
+                                classId = this.first { it.getSubjectId() == subject?.subjectId }.id.toString()
 
                                 LibraryHelper.getSingleAverageTree(
                                     subject?.subjectId.toString(),
@@ -116,7 +117,7 @@ class SelectIvyPresenter(private val view: SelectIvyChapterContract.View) :
                                             val chap = it.chapters?.first()
                                             chapter = chap
                                             setTopics(chap)
-                                            view.showChapters(it.chapters!!, {
+                                            view.setChapters(it.chapters!!, {
                                                 chapter = it
                                                 view.setChapterDialogVisible(false)
                                                 // Continue stays disabled until a video from the new
