@@ -31,7 +31,7 @@ public final class FragmentAssignmentDetailBinding implements ViewBinding {
     public final ImageView ivBackButton;
 
     @NonNull
-    public final ImageView ivyItem;
+    public final AttachmentFormLinkLayoutBinding ivyItem;
 
     @NonNull
     public final MaterialCardView mcAssignmentStatus;
@@ -144,7 +144,7 @@ public final class FragmentAssignmentDetailBinding implements ViewBinding {
     @NonNull
     public final AttachmentFormLinkLayoutBinding viewAnswers;
 
-    private FragmentAssignmentDetailBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnEditSubmission, @NonNull MaterialButton btnViewHistory, @NonNull ImageView ivBackButton, @NonNull ImageView ivyItem, @NonNull MaterialCardView mcAssignmentStatus, @NonNull MaterialCardView mcGrade, @NonNull MaterialCardView mcSubmissionRV, @NonNull MaterialCardView mcTeachersRemarks, @NonNull ProgressBar progressBar, @NonNull AttachmentFormLinkLayoutBinding rtfItem, @NonNull RecyclerView rvAttachments, @NonNull RecyclerView rvSubmittedAttachments, @NonNull RecyclerView rvTeachersAttachments, @NonNull NestedScrollView svMain, @NonNull TextView tvAssignedDate, @NonNull TextView tvAssignmentGrade, @NonNull TextView tvAssignmentHead, @NonNull TextView tvAssignmentTitle, @NonNull TextView tvAssignmentType, @NonNull TextView tvAttachmentMessage, @NonNull TextView tvDeadline, @NonNull TextView tvGrade, @NonNull TextView tvGradeNA, @NonNull TextView tvMCQMessage, @NonNull TextView tvRemarks, @NonNull TextView tvRemarksMessage, @NonNull TextView tvRemarksNA, @NonNull TextView tvStatus, @NonNull TextView tvSubmission, @NonNull TextView tvSubmissionNA, @NonNull TextView tvSubmissionStatus, @NonNull TextView tvSubmittedOn, @NonNull TextView tvSubmittedOnNA, @NonNull TextView tvTeacherAttachmentNA, @NonNull TextView tvTeacherRemarksNA, @NonNull TextView tvTeachersAttachment, @NonNull TextView tvTeachersGrade, @NonNull TextView tvTeachersRemarks, @NonNull TextView tvTeachersRemarksMessage, @NonNull TextView tvYourSubmission, @NonNull AttachmentFormLinkLayoutBinding viewAnswers) {
+    private FragmentAssignmentDetailBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnEditSubmission, @NonNull MaterialButton btnViewHistory, @NonNull ImageView ivBackButton, @NonNull AttachmentFormLinkLayoutBinding ivyItem, @NonNull MaterialCardView mcAssignmentStatus, @NonNull MaterialCardView mcGrade, @NonNull MaterialCardView mcSubmissionRV, @NonNull MaterialCardView mcTeachersRemarks, @NonNull ProgressBar progressBar, @NonNull AttachmentFormLinkLayoutBinding rtfItem, @NonNull RecyclerView rvAttachments, @NonNull RecyclerView rvSubmittedAttachments, @NonNull RecyclerView rvTeachersAttachments, @NonNull NestedScrollView svMain, @NonNull TextView tvAssignedDate, @NonNull TextView tvAssignmentGrade, @NonNull TextView tvAssignmentHead, @NonNull TextView tvAssignmentTitle, @NonNull TextView tvAssignmentType, @NonNull TextView tvAttachmentMessage, @NonNull TextView tvDeadline, @NonNull TextView tvGrade, @NonNull TextView tvGradeNA, @NonNull TextView tvMCQMessage, @NonNull TextView tvRemarks, @NonNull TextView tvRemarksMessage, @NonNull TextView tvRemarksNA, @NonNull TextView tvStatus, @NonNull TextView tvSubmission, @NonNull TextView tvSubmissionNA, @NonNull TextView tvSubmissionStatus, @NonNull TextView tvSubmittedOn, @NonNull TextView tvSubmittedOnNA, @NonNull TextView tvTeacherAttachmentNA, @NonNull TextView tvTeacherRemarksNA, @NonNull TextView tvTeachersAttachment, @NonNull TextView tvTeachersGrade, @NonNull TextView tvTeachersRemarks, @NonNull TextView tvTeachersRemarksMessage, @NonNull TextView tvYourSubmission, @NonNull AttachmentFormLinkLayoutBinding viewAnswers) {
         this.rootView = rootView;
         this.btnEditSubmission = btnEditSubmission;
         this.btnViewHistory = btnViewHistory;
@@ -233,7 +233,7 @@ public final class FragmentAssignmentDetailBinding implements ViewBinding {
             }
 
             id = R.id.ivyItem;
-            ImageView ivyItem = ViewBindings.findChildViewById(rootView, id);
+            View ivyItem = ViewBindings.findChildViewById(rootView, id);
             if (ivyItem == null) {
                 break missingId;
             }
@@ -462,7 +462,7 @@ public final class FragmentAssignmentDetailBinding implements ViewBinding {
             }
             AttachmentFormLinkLayoutBinding binding_viewAnswers = AttachmentFormLinkLayoutBinding.bind(viewAnswers);
 
-            return new FragmentAssignmentDetailBinding((ConstraintLayout) rootView, btnEditSubmission, btnViewHistory, ivBackButton, ivyItem, mcAssignmentStatus, mcGrade, mcSubmissionRV, mcTeachersRemarks, progressBar, binding_rtfItem, rvAttachments, rvSubmittedAttachments, rvTeachersAttachments, svMain, tvAssignedDate, tvAssignmentGrade, tvAssignmentHead, tvAssignmentTitle, tvAssignmentType, tvAttachmentMessage, tvDeadline, tvGrade, tvGradeNA, tvMCQMessage, tvRemarks, tvRemarksMessage, tvRemarksNA, tvStatus, tvSubmission, tvSubmissionNA, tvSubmissionStatus, tvSubmittedOn, tvSubmittedOnNA, tvTeacherAttachmentNA, tvTeacherRemarksNA, tvTeachersAttachment, tvTeachersGrade, tvTeachersRemarks, tvTeachersRemarksMessage, tvYourSubmission, binding_viewAnswers);
+            return new FragmentAssignmentDetailBinding((ConstraintLayout) rootView, btnEditSubmission, btnViewHistory, ivBackButton, AttachmentFormLinkLayoutBinding.bind(ivyItem), mcAssignmentStatus, mcGrade, mcSubmissionRV, mcTeachersRemarks, progressBar, binding_rtfItem, rvAttachments, rvSubmittedAttachments, rvTeachersAttachments, svMain, tvAssignedDate, tvAssignmentGrade, tvAssignmentHead, tvAssignmentTitle, tvAssignmentType, tvAttachmentMessage, tvDeadline, tvGrade, tvGradeNA, tvMCQMessage, tvRemarks, tvRemarksMessage, tvRemarksNA, tvStatus, tvSubmission, tvSubmissionNA, tvSubmissionStatus, tvSubmittedOn, tvSubmittedOnNA, tvTeacherAttachmentNA, tvTeacherRemarksNA, tvTeachersAttachment, tvTeachersGrade, tvTeachersRemarks, tvTeachersRemarksMessage, tvYourSubmission, binding_viewAnswers);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
 import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.launch
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.ixrodor.extensions.mstString
+import com.ixrodor.nepal.R
 
 /**
  * The dashboard's socket snackbars name the activity, root view, action text and duration.
@@ -85,3 +91,58 @@ fun verifyJoinClassCode(
 
 /** The view's click signal, as ViewUtil.createClickSignal makes it. */
 fun android.view.View?.createClickSignal(): Signal<Any> = ViewUtil.createClickSignal(this)
+
+/**
+ * True when every value is present: not null, not an empty text and not a zero number.
+ */
+fun allNotNullOrZero(vararg values: Any?): Boolean = values.all {
+    when (it) {
+        null -> false
+        is CharSequence -> it.isNotEmpty()
+        is Number -> it.toDouble() != 0.0
+        else -> true
+    }
+}
+
+/**
+ * The streaming address of an assignment attachment: the cookie's stream host, the attachment
+ * type and id, on the cookie's DNS type.
+ */
+fun getAssignmentsMediaStreamingUrls(streamUrl: String, type: String, id: String, dnsType: String): String =
+    "${streamUrl.trimEnd('/')}/$dnsType/${type.lowercase()}/$id"
+
+/**
+ * The signed-in user is a student (their profile has loaded).
+ */
+val UserUtil.Companion.isStudent: Boolean get() = isStudentProfileReady
+
+/**
+ * The signed-in user is a teacher (their profile has loaded).
+ */
+val UserUtil.Companion.isTeacher: Boolean get() = isTeacherProfileReady
+
+/**
+ * Opens the report viewer of the dashboard graph with the report's arguments.
+ */
+fun NavigationUtil.Companion.navigateToReportViewer(fragment: Fragment, bundle: Bundle) =
+    fragment.findNavController().navigate(R.id.report_viewer, bundle)
+
+/**
+ * The alert the classroom screens show: title, HTML message, an okay button (its text and
+ * colour) and cancel. [show] runs its block when okay is pressed.
+ */
+class DashboardAlert(val signal: Signal<Any?>) {
+    fun show(onOkay: () -> Unit) {
+        signal.listen { if (it == true) onOkay() }
+    }
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun UserInterfaceUtil.Companion.alertDialog(
+    context: Context?,
+    title: String?,
+    message: String?,
+    okayText: String? = context.mstString(R.string.okay),
+    buttonColor: Int = ResourceUtil.getColor(context, R.color.primary),
+    withCancel: Boolean = true
+): DashboardAlert = DashboardAlert(showAlertDialog(context, title, message, okayText, buttonColor))

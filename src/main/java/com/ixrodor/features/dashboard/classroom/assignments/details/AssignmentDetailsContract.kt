@@ -54,10 +54,9 @@ interface AssignmentDetailsContract {
         fun showHistory()
         fun hideDialog()
         fun showResubmitDialog()
-        fun getSubmissionId(): String
         fun showNoAttachments()
         fun showAttachments()
-        fun getStatus(): String
+        fun getStatus(): String?
         fun hideSubmissionButton()
         /**
          * Only status is required. The title, dates and day difference may each be absent.
@@ -68,9 +67,8 @@ interface AssignmentDetailsContract {
             submissionDate: String?,
             daysDiff: Int?,
             status: String
-        )
+        ) {}
 
-        fun showEmptyState()
         fun showCookies(cookie: SignedCookie?, submissionCookie: SignedCookie?)
         /**
          * completed is true only for standard test papers. attemptId may be null, and type comes
@@ -82,6 +80,14 @@ interface AssignmentDetailsContract {
         fun showResubmitAlertDialog()
         fun navigateToIvyReport( subject: String?, videoId: String?, interactionId: String?, userId: Int?, title: String?, )
         fun getRole(): String?
+
+        // The presenter's names for the screen's states.
+        fun showLoader() = showProgressBar()
+        fun showRestrictedAccess() {}
+        fun showNoSubmissionDetails() = showNoAttachments()
+        fun showEmptyState() {}
+        fun initViews() = initialize()
+        fun initObservers() {}
     }
 
     interface Presenter : LifeCycle {
@@ -96,5 +102,10 @@ interface AssignmentDetailsContract {
         fun loadStudentAssignmentDetails(assignmentId: String?)
         fun setClickListeners()
         fun onAssignmentData(assignment: StudentAssignmentsDataPojo?)
+
+        /**
+         * Binds the view's clicks once its views exist.
+         */
+        fun load() = setClickListeners()
     }
 }

@@ -42,6 +42,11 @@ import com.ixrodor.utils.fillPlaceholders
 import com.ixrodor.utils.formatNumber
 import com.ixrodor.utils.isNotNullOrEmpty
 import com.ixrodor.utils.stripParagraphsToSpanned
+import com.ixrodor.utils.isStudent
+import com.ixrodor.utils.isTeacher
+import com.ixrodor.utils.navigateToReportViewer
+import com.ixrodor.utils.alertDialog
+import com.ixrodor.utils.signal.Signal
 import java.util.Calendar
 
 /**
@@ -214,7 +219,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
 
         fun getStatusStyle(status: String?, isOpen: Boolean): Triple<String, Int, Int> {
             return AssignmentStatusUtil.getStatusStyle(
-                context,
+                requireContext(),
                 status,
                 isOpen,
             )
@@ -523,10 +528,10 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
         // A null history list shows an empty list rather than failing.
         val submissionHistoryRecyclerAdapter =
             SubmissionHistoryRecyclerAdapter(
-                pojo.history ?: emptyList(),
-                signedCookie,
-                submissionSignedCookie,
-                activity,
+                pojo.data ?: emptyList(),
+                signedCookie ?: SignedCookie(),
+                submissionSignedCookie ?: SignedCookie(),
+                requireActivity(),
             ) {
                 bottomSheetDialog?.dismiss()
                 showNoAttachments()
@@ -549,8 +554,8 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
                 putBoolean("STUDENT_SUBMISSION", true)
                 // With no studentDetail this passes the text "null", because toString is called on
                 // a null receiver.
-                putString("USER_ID", studentDetail?.getUserId().toString())
-                putString("USERNAME", studentDetail?.getStudentName())
+                putString("USER_ID", studentDetail?.userId.toString())
+                putString("USERNAME", studentDetail?.studentName)
                 // The destination is told to hide its controls for anyone who is not a student.
                 putBoolean("HIDE", !UserUtil.isStudent)
             }
@@ -635,7 +640,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
                 } else if (UserUtil.isTeacher) {
                     putString(
                         "USER_ID",
-                        studentDetail?.getUserId().toString(),
+                        studentDetail?.userId.toString(),
                     )
                 }
             },
@@ -752,7 +757,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
                     // bundle does not carry.
                     assignmentData?.submissionId = notificationData?.submissionId
                     putString("CLASS_ID", notificationData?.classId.toString())
-                    putString("SUBJECT", notificationData?.subject.toString())
+                    putString("SUBJECT", notificationData?.subjectId.toString())
                 }
                 putSerializable("STUDENT_ASSIGNMENT_DATA", studentSubmission)
             }
@@ -894,7 +899,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
                 )
                 putString(
                     "USERNAME",
-                    studentDetail?.getUserId().toString(),
+                    studentDetail?.userId.toString(),
                 )
                 putString(
                     "SUBJECT",
@@ -967,14 +972,16 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
         ) {
             PreferenceUtil.getString(context, "CHILD")
         } else {
-            studentDetail?.getUserId().toString()
+            studentDetail?.userId.toString()
         }
 
     /**
      * Clickable views keyed by their binding names. Values are null before onCreateView has
      * inflated the binding.
      */
-    override fun getClickData(): HashMap<String, Any?> =
+    override fun getClickData(): Map<String, Signal<*>?> = AssignmentDetailsFragmentSetClickListeners1(this)
+
+    fun getClickViews(): HashMap<String, Any?> =
         object : HashMap<String, Any?>() {
             init {
                 put("btnEditSubmission", binding?.btnEditSubmission)

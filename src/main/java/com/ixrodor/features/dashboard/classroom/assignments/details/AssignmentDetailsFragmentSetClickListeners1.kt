@@ -13,8 +13,8 @@ class AssignmentDetailsFragmentSetClickListeners1(fragment: AssignmentDetailsFra
      * The views are read once here, so a binding recreated later needs a new map.
      */
     init {
-        put("back", ViewUtil.createClickSignal(fragment.binding?.btnBack))
-        put("history", ViewUtil.createClickSignal(fragment.binding?.btnHistory))
+        put("back", ViewUtil.createClickSignal(fragment.binding?.ivBackButton))
+        put("history", ViewUtil.createClickSignal(fragment.binding?.btnViewHistory))
         put("editSubmission", ViewUtil.createClickSignal(fragment.binding?.btnEditSubmission))
         put("ivyItem", ViewUtil.createClickSignal(fragment.binding?.ivyItem?.card))
         put("rtfItem", ViewUtil.createClickSignal(fragment.binding?.rtfItem?.card))

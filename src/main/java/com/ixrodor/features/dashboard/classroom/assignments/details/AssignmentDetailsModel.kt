@@ -13,8 +13,8 @@ class AssignmentDetailsModel : KoinComponent, AssignmentDetailsContract.Model {
      * studentUserId is the child's id on the parent path and null for the student's own
      * submission.
      */
-    suspend fun getStudentSubmission(assignmentId: String, studentUserId: String?) =
-        ApiHelper.toResult(apiService.getSubmissionDetails(assignmentId, true, studentUserId))
+    suspend fun getStudentSubmission(assignmentId: String?, studentUserId: String?) =
+        ApiHelper.toResult(apiService.getSubmissionDetails(assignmentId.orEmpty(), true, studentUserId))
 
     suspend fun getAssignmentDetail(assignmentId: String) =
         ApiHelper.toResult(apiService.getAssignmentDetails(assignmentId))

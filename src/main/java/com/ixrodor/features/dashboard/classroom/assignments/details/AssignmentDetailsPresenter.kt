@@ -45,11 +45,13 @@ class AssignmentDetailsPresenter(view: AssignmentDetailsContract.View) :
      * Read once at construction. loadStudentAssignmentDetails compares it with "Student" to choose
      * the request.
      */
-    private val role = view.getSubmissionId()
+    private val role = view.getRole()
 
     init {
         view.setPresenter(this)
     }
+
+    override fun loadSubmission(id: String) = loadStudentAssignmentDetails(id)
 
     override fun loadStudentAssignmentDetails(assignmentId: String?) {
         // When offline nothing is launched, and the loader and error state are left as they are.
@@ -240,14 +242,14 @@ class AssignmentDetailsPresenter(view: AssignmentDetailsContract.View) :
      * "closed", and false while assignmentData is null.
      */
     override fun getEbookAssignment(): EbookAssignmentPojo = EbookAssignmentPojo(
-            submissionId = submission?.id,
+            assignmentId = submission?.id,
             subjectId = submission?.subjectId.toString(),
             classId = submission?.classId.toString(),
-            chapterName = submission?.teacherRemarks,
+            teacherRemarks = submission?.teacherRemarks,
             isSubmitted = submission?.submissionStatus == "SUBMITTED" || submission?.submissionStatus == "GRADED",
-            attachments = submission?.teacherRemarksLink?.filter { isNotEmpty(it.attachmentUrl()) },
+            teacherAttachments = submission?.teacherRemarksLink?.filter { isNotEmpty(it.attachmentUrl()) },
             signedCookie = submission?.signedCookie,
-            isClosed = assignmentData?.assignmentStatus?.lowercase(Locale.ROOT) == "Closed".lowercase(Locale.ROOT)
+            isClosedAssignment = assignmentData?.assignmentStatus?.lowercase(Locale.ROOT) == "Closed".lowercase(Locale.ROOT)
     )
 
     override fun onActivitySelected(submissionActivity: SubmissionActivitiesPojo) {
@@ -274,7 +276,7 @@ class AssignmentDetailsPresenter(view: AssignmentDetailsContract.View) :
                 val submissionId = (submissionActivity.serviceSubmission as LinkedTreeMap<*, *>)["interactionId"].toString()
                 val videoId = (submission?.serviceData as LinkedTreeMap<*, *>)["videoId"].toString()
                 val profileId = UserUtil.userId
-                view.showSubmissionDialog(subjectId, videoId, submissionId, profileId, (submission?.serviceData as LinkedTreeMap<*, *>)["videoTitle"].toString())
+                view.navigateToIvyReport(subjectId, videoId, submissionId, profileId, (submission?.serviceData as LinkedTreeMap<*, *>)["videoTitle"].toString())
             } else {
                 view.showNoSubmissionDetails()
             }

@@ -16,7 +16,7 @@ suspend fun AssignmentDetailsPresenter.loadAssignmentDetail(assignmentId: String
     when (val res = model.getAssignmentDetail(assignmentId)) {
         is Result.Success -> {
             val assignment = (res.data as StudentAssignmentsPojo).data[0] as StudentAssignmentsDataPojo
-            view.showAssignmentDetail(assignment)
+            view.showAssignmentDetails(assignment)
         }
         is Result.Error -> {
             // Shows a fixed localized template filled with the "assignment" label instead of the

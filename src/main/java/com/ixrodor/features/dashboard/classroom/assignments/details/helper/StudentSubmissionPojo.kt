@@ -130,6 +130,12 @@ data class StudentSubmissionPojo (
     val grade: Double? get() = marks
     val remarks: String? get() = studentRemarks
     val type: String? get() = serviceType
+    val subject: Int? get() = subjectId
+    // What the student handed in: the service's submission record, and for a normal assignment
+    // the rich text answer.
+    val submittedData: Any? get() = serviceSubmission
+    val answer: String? get() = studentRichTextAssignment
+    val report: Any? get() = studentRichTextAssignment ?: submissionLink?.takeIf { it.isNotEmpty() }
     val assignedDate: String? get() = availableAt
     val assignmentId: String? get() = id
 }

@@ -11,14 +11,22 @@ import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.Assignme
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.isNotNullOrEmpty
+import com.ixrodor.utils.openCustomTabs
+import com.ixrodor.utils.download
+import com.ixrodor.utils.allNotNullOrZero
+import com.ixrodor.utils.getAssignmentsMediaStreamingUrls
 import java.util.Locale
 
 class AssignmentsAttachmentsAdapter(
     val attachments: List<AssignmentsLinksPojo?>,
-    val signedCookie: SignedCookie,
-    val activity: FragmentActivity,
+    signedCookie: SignedCookie?,
+    activity: FragmentActivity?,
     val fullLayout: Boolean? = false
 ) : RecyclerView.Adapter<AssignmentsAttachmentsAdapter.ViewHolder>() {
+
+    // Screens pass their nullable cookie and activity; a missing cookie signs nothing.
+    val signedCookie: SignedCookie = signedCookie ?: SignedCookie()
+    val activity: FragmentActivity = activity!!
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // A null fullLayout is treated the same as false.

@@ -17,4 +17,9 @@ data class AssignmentsLinksPojo(
     @SerializedName("title") var title: String? = null,
     @SerializedName("id") var id: String? = null,
     @SerializedName("file") var file: String? = null,
-) : Serializable
+) : Serializable {
+    /** The address the screens open or download: the link, else the file. */
+    val url: String? get() = link ?: file
+
+    fun attachmentUrl(): String? = url
+}

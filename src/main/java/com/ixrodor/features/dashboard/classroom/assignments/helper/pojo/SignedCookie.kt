@@ -19,4 +19,10 @@ data class SignedCookie constructor(
     @SerializedName("keyPairId")
     var signedKeyPairId: Map<String?, String?>? = null,
 
+    @SerializedName("streamUrl")
+    var streamUrl: String? = null,
+
+    @SerializedName("dnsType")
+    var dnsType: String? = null,
+
 ): Serializable
