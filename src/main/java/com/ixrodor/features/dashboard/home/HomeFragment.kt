@@ -21,6 +21,9 @@ import com.ixrodor.features.dashboard.home.testYourself.TestYourselfFragment
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.ivy.utils.NetworkUtil
 import com.ixrodor.nepal.R
+import com.ixrodor.extensions.getStringForLocale
+import com.ixrodor.utils.extensions.resolveColor
+import com.ixrodor.utils.isIndonesiaBuild
 import com.ixrodor.utils.NavigationUtil
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
@@ -293,7 +296,54 @@ class HomeFragment : Fragment(), HomeContract.View {
 
     override fun getUserName(): String = binding?.welcomeText?.text?.toString().orEmpty()
 
-    override fun getFilters(isSubAdmin: Boolean): Map<String, List<String>> = emptyMap()
+    /**
+     * The five home cards as parallel lists, index i being card id i: profile, get answers,
+     * tutorials, socialise, test yourself. Colours and drawable ids are Ints written as text.
+     */
+    override fun getFilters(isSubAdmin: Boolean): Map<String, List<String>> = linkedMapOf(
+        "title" to listOf(
+            context.getStringForLocale(R.string.editProfile),
+            context.getStringForLocale(R.string.getAnswers),
+            context.getStringForLocale(R.string.homeTutorial),
+            context.getStringForLocale(R.string.socialise),
+            context.getStringForLocale(R.string.testYourself)
+        ),
+        "description" to listOf(
+            context.getStringForLocale(R.string.homeProfileInfo),
+            context.getStringForLocale(R.string.getAnswersInfo),
+            context.getStringForLocale(R.string.homeTutorialInfo),
+            context.getStringForLocale(R.string.socialiseInfo),
+            context.getStringForLocale(R.string.testFirstInfo)
+        ),
+        "textColor" to listOf(
+            context.resolveColor(R.color.secondary).toString(),
+            context.resolveColor(R.color.primary).toString(),
+            context.resolveColor(R.color.yellow).toString(),
+            context.resolveColor(R.color.socialiseOrange).toString(),
+            context.resolveColor(if (isIndonesiaBuild()) R.color.accent else R.color.green).toString()
+        ),
+        "icon" to listOf(
+            R.drawable.ic_profile.toString(),
+            R.drawable.ic_chat_chatroom.toString(),
+            R.drawable.ic_video_player.toString(),
+            R.drawable.ic_chat_members.toString(),
+            R.drawable.ic_testpaper.toString()
+        ),
+        "containerColor" to listOf(
+            context.resolveColor(R.color.containerOrange).toString(),
+            context.resolveColor(R.color.containerBlue).toString(),
+            context.resolveColor(R.color.containerOrange).toString(),
+            context.resolveColor(R.color.containerPurple).toString(),
+            context.resolveColor(R.color.containerGreen).toString()
+        ),
+        "containerBorder" to listOf(
+            context.resolveColor(R.color.containerBorderOrange).toString(),
+            context.resolveColor(R.color.containerBorderBlue).toString(),
+            context.resolveColor(R.color.containerBorderOrange).toString(),
+            context.resolveColor(R.color.containerBorderPurple).toString(),
+            context.resolveColor(R.color.containerBorderGreen).toString()
+        )
+    )
 
     override fun updateFilters(filters: Map<Int, Pair<String, MutableList<Any>>>) {}
 
