@@ -6,6 +6,17 @@ import com.google.android.material.snackbar.Snackbar
 import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.launch
 import android.content.Context
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
+import com.ixrodor.components.MstDatePicker
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -146,3 +157,75 @@ fun UserInterfaceUtil.Companion.alertDialog(
     buttonColor: Int = ResourceUtil.getColor(context, R.color.primary),
     withCancel: Boolean = true
 ): DashboardAlert = DashboardAlert(showAlertDialog(context, title, message, okayText, buttonColor))
+
+/**
+ * A confirm dialog (title, message, okay text and colour, cancel) whose signal emits only when
+ * okay is pressed.
+ */
+fun UserInterfaceUtil.Companion.confirmationDialog(
+    context: Context?,
+    title: String?,
+    message: String?,
+    okayText: String?,
+    buttonColor: Int
+): Signal<Any?> {
+    val confirmed = Signal<Any?>()
+    showAlertDialog(context, title, message, okayText, buttonColor).listen { if (it == true) confirmed.emit(true) }
+    return confirmed
+}
+
+/**
+ * The range calendar under the name the classroom screens use; emits [start, end] in epoch
+ * millis on okay.
+ */
+fun MstDatePicker.Companion.getDatePickerSignal(
+    context: Context?,
+    manager: FragmentManager,
+    endDate: Long,
+    startDate: Long,
+    titleString: Int,
+    startInterval: Long? = null,
+    endInterval: Long? = null
+): Signal<List<Long>> = buildRangerPicker(context!!, manager, endDate, startDate, titleString, startInterval, endInterval)
+
+/** The date written with the pattern, or "" without a date. */
+fun InteractionDateTimeUtil.Companion.getFormattedDate(date: Date?, pattern: String): String =
+    date?.let { SimpleDateFormat(pattern, Locale.getDefault()).format(it) }.orEmpty()
+
+/**
+ * The deadline sheet's date ("d MMM, yyyy") and time ("h:mm aa") read together; null when
+ * either does not parse.
+ */
+fun InteractionDateTimeUtil.Companion.parse(date: String, time: String): Date? = try {
+    SimpleDateFormat("d MMM, yyyy h:mm aa", Locale.getDefault()).parse("$date $time")
+} catch (e: ParseException) {
+    null
+}
+
+/**
+ * A 12-hour time picker titled [title], starting at the calendar's hour and minute.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun InteractionDateTimeUtil.Companion.timePickerDialog(
+    context: Context?,
+    calendar: Calendar,
+    title: String?
+): MaterialTimePicker = MaterialTimePicker.Builder()
+    .setTimeFormat(TimeFormat.CLOCK_12H)
+    .setHour(calendar.get(Calendar.HOUR_OF_DAY))
+    .setMinute(calendar.get(Calendar.MINUTE))
+    .setTitleText(title)
+    .build()
+
+/** The device's time zone id, e.g. "Asia/Kathmandu". */
+fun InteractionDateTimeUtil.Companion.getCurrentTimeZone(): String = TimeZone.getDefault().id
+
+/** Whole days from 1 January 2020 to now (the "all time" report range). */
+val InteractionDateTimeUtil.Companion.daysSince2020: Int
+    get() {
+        val start = Calendar.getInstance().apply { clear(); set(2020, Calendar.JANUARY, 1) }.timeInMillis
+        return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - start).toInt()
+    }
+
+/** Now, in epoch millis. */
+val InteractionDateTimeUtil.Companion.currentMillis: Long get() = System.currentTimeMillis()

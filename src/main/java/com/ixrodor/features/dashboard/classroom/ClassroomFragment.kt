@@ -78,7 +78,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     val subjectSignal = Signal<Any>()
     val joinSignal = Signal<Any>()
     val sessionSignal = Signal<Any>()
-    private val assignmentsTabSignal = Signal<Any>()
+    val assignmentsTabSignal = Signal<Any>()
     val teacherContentSignal = Signal<Any>()
     private val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
     private var joinClassDialog: JoinClassDialog? = null

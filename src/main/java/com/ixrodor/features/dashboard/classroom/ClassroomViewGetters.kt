@@ -67,3 +67,8 @@ fun ClassroomContract.Presenter.getSubjectName(): String? = (this as? ClassroomP
 }
 
 fun ClassroomContract.View.getRefreshSignal(): Signal<Any> = refreshSignal
+
+/**
+ * Reloads the classroom screen's classes and their tabs.
+ */
+fun ClassroomContract.Presenter.refresh() = loadClassroomDetails()

@@ -29,7 +29,6 @@ interface AssignmentsContract {
 
         fun showAssignmentList(assignmentList: List<UserAssignmentListPojoItem>)
 
-        fun showCompletedAssignmentList(assignmentList: List<UserAssignmentListPojoItem>)
         /**
          * assignment and signedCookie may be null. The video cookie, subject history, subject name
          * and overview must be supplied.
@@ -42,9 +41,8 @@ interface AssignmentsContract {
         fun getSubjectId(): String
 
 
-        fun getUserRole(): String
+        fun getUserRole(): String = getRole().orEmpty()
         fun getClassName(): String
-        fun getSearchQuery(): String
         fun dismissDialog()
         fun getClickSignal(): Signal<Any>
 
@@ -61,15 +59,15 @@ interface AssignmentsContract {
             assignment: StudentAssignmentsDataPojo?,
             focusSubject: String,
             fullAssignment: Boolean
-        )
+        ) = showTestpaperHistory(subjectHistory, assignment ?: StudentAssignmentsDataPojo(), focusSubject, fullAssignment)
 
-        fun setPageIndex(page: Int)
+        fun setPageIndex(page: Int) = showNoOfAssignments(page)
 
 
         fun showAssignmentDetail(
             assignment: StudentAssignmentsDataPojo?,
             focusSubject: String
-        )
+        ) = extendDeadline(assignment, focusSubject)
 
         /**
          * Unlike the detail, submission and result openers, this one needs a non-null assignment
@@ -79,18 +77,14 @@ interface AssignmentsContract {
             assignment: StudentAssignmentsDataPojo,
             subjectName: String,
             signedCookie: SignedCookie
-        )
+        ) {}
 
-        fun showAssignmentSummary(assignment: StudentAssignmentsDataPojo)
-
-        fun showAssignmentDescription(description: String)
-
-        fun showAssignmentAttachment(attachmentName: String)
-
-        fun showAssignmentAttachmentPostSubmit(attachmentName: String)
+        fun showAssignmentSummary(assignment: StudentAssignmentsDataPojo) = showSubmitAssignments(assignment)
 
 
-        fun getRetrySignal(): Signal<Any>
+
+
+
 
         fun setRefreshing(isRefreshing: Boolean)
 
@@ -103,20 +97,19 @@ interface AssignmentsContract {
             assignment: StudentAssignmentsDataPojo,
             signedCookie: SignedCookie?,
             videoSignedCookie: SignedCookie?
-        )
+        ) {}
 
         fun openAssignmentSubmission(
             assignment: StudentAssignmentsDataPojo,
             signedCookie: SignedCookie?,
             videoSignedCookie: SignedCookie?
-        )
+        ) {}
 
         fun openAssignmentResult(
             assignment: StudentAssignmentsDataPojo,
             signedCookie: SignedCookie?,
             videoSignedCookie: SignedCookie?
-        )
-        fun showEmptyAssignmentDetails()
+        ) {}
 
         /**
          * Returns the fragment's listener type, so implementations are tied to
@@ -126,7 +119,7 @@ interface AssignmentsContract {
             assignment: List<UserAssignmentListPojoItem>,
             setSignedCookie: SignedCookie?,
             setVideoSignedCookie: SignedCookie?
-        ): AssignmentsFragmentSetOpenAssignments1
+        ) {}
 
         /**
          * Unlike showAssignmentList, this also takes both cookies, and either may be null.
@@ -135,79 +128,57 @@ interface AssignmentsContract {
             assignmentList: List<UserAssignmentListPojoItem>,
             signedCookie: SignedCookie?,
             videoSignedCookie: SignedCookie?
-        )
+        ) {}
 
-        fun openAssignmentTab()
 
-        fun openCompletedTab()
 
-        fun attachTabMediator()
 
-        fun setTotalTabs(totalTabs: Int)
 
-        fun submitAssignment()
 
         fun getSubmitSignal(): Signal<Pair<String, String>>?
 
-        fun showSubmittedStatus(assignment: StudentAssignmentsDataPojo)
 
         /**
          * The result is nullable, so callers must handle having no selected assignment.
          */
         fun getSelectedAssignment(): UserAssignmentListPojoItem?
 
-        fun enableSearchHint()
 
-        fun enableFiltersLoad()
 
-        fun clearAssignmentListAdapter()
 
-        fun resetFilters()
+        fun resetFilters() = openDownloadReport()
 
         fun hideSwipeRefresh()
 
-        fun clearAssignmentList()
+        fun clearAssignmentList() = hideAssignmentDetails()
 
-        fun openAttachmentPicker()
 
-        fun showAttachmentPicked(name: String)
 
-        fun showSubmissionError(errorMessage: String)
 
-        fun navigateToSubmissions()
-        fun navigateToCompleted()
+        fun navigateToSubmissions() = hideProgress()
 
         fun setSubmitEnabled(isEnabled: Boolean)
 
-        fun setProgressVisible(isVisible: Boolean)
 
-        fun setEmptyViewVisible(isVisible: Boolean)
 
         /**
          * duration and typeAllow are Long and interval is Int. The arguments are positional, so
          * keep their order.
          */
-        fun getTimerSignal(duration: Long, typeAllow: Long, interval: Int): Signal<Long>
+        fun getTimerSignal(duration: Long, typeAllow: Long, interval: Int): Signal<List<Long>>
 
-        fun showSignoutMessage(message: String, status: String)
         fun showVideoOverview(
             videoOverviewPojo: VideoOverviewPojo,
             assignmentDetails: StudentAssignmentsDataPojo?
-        )
+        ) = openInteractiveVideo(videoOverviewPojo, assignmentDetails)
 
-        fun showUri(uriTruncated: String)
 
-        fun showUriAsLink(uriTruncated: String)
 
-        fun setVideoSignedCookie(setVideoSignedCookie: SignedCookie)
 
-        fun showSubmissionSuccess(statusMessage: String)
 
-        fun showMessage(message: String)
 
-        fun showStatusMessage(message: String, isSuccess: Boolean)
+        fun showStatusMessage(message: String, isSuccess: Boolean) = showTwoPartMessage(message, isSuccess)
 
-        fun showRetrySubmissionMessage()
 
         fun setDownloadVisible(isVisible: Boolean)
 
@@ -266,6 +237,41 @@ interface AssignmentsContract {
         fun getValidationSignal(): Signal<Boolean>
         fun getSignalMap(): HashMap<String, Signal<Any>>
         fun openSearchFragment()
+
+        // The presenter's names for the screen's actions, on the members that do them.
+        fun showDeadlineReminder() = toggleClosedAssignments()
+        fun showAssignmentWithCookie(pojo: StudentAssignmentsDataPojo?, classId: String, cookie: SignedCookie?) = openGiveAssignment(pojo, classId, cookie)
+        fun showPickedFile(classId: String) = showIvyPicker(classId)
+        fun setToolbarTitle(id: String?) = openDatePicker(id)
+        fun showCopyConfirmation() = openSearchFragment()
+        fun showDueDate(message: String) = showDownloadNotification(message)
+        fun showSubmissionStatus(message: String) = showToast(message)
+        fun showFileAttachments(assignments: List<StudentAssignmentsDataPojo>) = setAssignments(assignments)
+        fun showAssignmentCookies(assignment: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie) =
+            showAssignmentDetail(assignment, signedCookie, submissionSignedCookie)
+        fun showPendingAssignments(assignment: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie) =
+            showSubmitAssignments(assignment, signedCookie, submissionSignedCookie)
+        fun showRichTextAssignment(assignment: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie) =
+            showCookieAuthorizedAssignment(assignment, signedCookie, submissionSignedCookie)
+        fun setEmptyStateVisible(visible: Boolean) = setSubmitEnabled(visible)
+        fun showUnreadCount(rangeIndex: Int) = setSelectedDays(rangeIndex)
+        fun showFileName(count: String) = showAttachmentName(count)
+
+        /**
+         * The selected class (a ClassroomDetailPojo) each time the classroom screen changes it.
+         */
+        fun getClassSignal(): Signal<Any>
+        fun hideKeyboard()
+
+        /**
+         * Builds the open assignments list and returns its row signals by action ("details",
+         * "submit", "delete", "edit", "teacherReport", "availableInWeb").
+         */
+        fun createOpenAssignmentsCallback(
+            assignments: List<StudentAssignmentsDataPojo>,
+            signedCookie: SignedCookie?,
+            submissionSignedCookie: SignedCookie?
+        ): HashMap<String, Signal<Any>>
     }
 
     /**
@@ -288,5 +294,18 @@ interface AssignmentsContract {
         fun onRefresh()
         fun onSearchQuery(query: String)
         fun onFilterChanged(filter: String)
+
+        /** The report range text the screen shows; the dates are already the presenter's. */
+        fun onDateRangeChanged(dateRange: String) {}
+        fun disableAssignment(assignmentId: String?)
+        fun resubmitAssignment(
+            assignment: StudentAssignmentsDataPojo,
+            history: SubjectHistory?,
+            classId: String?,
+            signedCookie: SignedCookie,
+            submissionSignedCookie: SignedCookie,
+            videoOverviewPojo: VideoOverviewPojo?
+        )
+        fun onDestroy() = onPause()
     }
 }

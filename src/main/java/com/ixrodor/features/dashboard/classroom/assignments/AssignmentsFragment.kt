@@ -55,6 +55,14 @@ import java.util.Date
 import java.util.Locale
 import com.ixrodor.features.dashboard.classroom.getSubjectId
 import com.ixrodor.features.dashboard.classroom.getSubjectName
+import com.ixrodor.features.dashboard.classroom.refresh
+import com.ixrodor.utils.alertDialog
+import com.ixrodor.utils.confirmationDialog
+import com.ixrodor.utils.getDatePickerSignal
+import com.ixrodor.utils.getFormattedDate
+import com.ixrodor.utils.parse
+import com.ixrodor.utils.timePickerDialog
+import com.ixrodor.utils.getCurrentTimeZone
 
 /**
  * This class is to control teacher class assignment fragment of view & model
@@ -94,12 +102,12 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
      * This assumes the parent is a ClassroomFragment. Hosting this fragment anywhere else throws
      * on the cast.
      */
-    override fun getSubjectId(): Signal<String>? {
-        return (parentFragment as ClassroomFragment).signal
+    override fun getSubjectId(): String {
+        return (parentFragment as ClassroomFragment).presenter?.getSubjectId().orEmpty()
     }
 
     override fun getSubmitSignal(): Signal<Pair<String, String>>? {
-        return (parentFragment as ClassroomFragment).subjectSignal
+        return (parentFragment as ClassroomFragment).subjectSignal as Signal<Pair<String, String>>
     }
 
     /**
@@ -200,9 +208,9 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
 
     override fun showDownloadNotification(message: String) {
         PushNotificationService.showNotification(
-            context,
-            context.getStringCompat(R.string.downloadCompleted, null),
-            message
+            requireContext(), "", null,
+            title = context.getStringCompat(R.string.downloadCompleted, null),
+            messageBody = message
         )
     }
 
@@ -738,7 +746,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         downloadReportBinding?.daysDropdownLayout?.isEnabled = status
     }
 
-    override fun getTimerSignal(minDate: Long, maxDate: Long, selectionMode: Int): Signal<Long> {
+    override fun getTimerSignal(minDate: Long, maxDate: Long, selectionMode: Int): Signal<List<Long>> {
         // The picker starts at the current moment. Its range comes from the minDate and maxDate
         // arguments.
         val startDate = Calendar.getInstance().timeInMillis
@@ -853,7 +861,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
     }
 
     override fun onRetry() {
-        UserInterfaceUtil.showSnackBar(
+        UserInterfaceUtil.showNetworkErrorSnackbar(
             context,
             activity?.findViewById<CoordinatorLayout>(R.id.clMain)
         )
@@ -1069,6 +1077,27 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
      */
     override fun attachPresenter(presenter: AssignmentsContract.Presenter) {
         this.presenter = presenter
+    }
+
+    override fun getClickSignal(): Signal<Any> = (parentFragment as ClassroomFragment).assignmentsTabSignal
+
+    override fun getClassSignal(): Signal<Any> = (parentFragment as ClassroomFragment).subjectSignal
+
+    override fun hideKeyboard() {
+        val imm = context?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        imm?.hideSoftInputFromWindow(view?.windowToken, 0)
+    }
+
+    /**
+     * The open list is built by setOpenAssignments; its adapter's row signals are handed back.
+     */
+    override fun createOpenAssignmentsCallback(
+        assignments: List<StudentAssignmentsDataPojo>,
+        signedCookie: SignedCookie?,
+        submissionSignedCookie: SignedCookie?
+    ): HashMap<String, Signal<Any>> {
+        setOpenAssignments(assignments, signedCookie, submissionSignedCookie)
+        return (binding?.rvOpenAssignments?.adapter as? AssignmentsRecyclerAdapter)?.let { OpenAssignmentsMap(it) } ?: HashMap()
     }
 
     override fun onDestroy() {

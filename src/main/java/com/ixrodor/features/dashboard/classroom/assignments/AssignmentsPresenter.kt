@@ -14,6 +14,8 @@ import com.ixrodor.ivy.utils.isNotEmpty
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.DownloadUtil
 import com.ixrodor.utils.InteractionDateTimeUtil
+import com.ixrodor.utils.currentMillis
+import com.ixrodor.utils.daysSince2020
 import com.ixrodor.utils.LibraryHelper
 import com.ixrodor.utils.isAlternateBuild
 import com.ixrodor.utils.isEmpty
@@ -89,7 +91,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
         }
 
         signalMap["newAssignment"]?.let { newAssignment ->
-            signals.add(newAssignment.observe { view.hideAssignmentDetails() })
+            signals.add(newAssignment.observe { view.hideBottomSheet() })
         }
 
         signalMap["closeBottomDialog"]?.let { closeBottomDialog ->
@@ -112,7 +114,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                         view.showAssignmentWithCookie(null, view.assignmentTitle, primaryCookie)
                     }
                     "competencytestpaper" -> {
-                        view.showAttachmentName(classroomId)
+                        view.openCompetencyTestpaper(classroomId)
                     }
                     "ivy" -> {
                         view.showSubmittedMessage(classroomId)
@@ -273,7 +275,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
         signalMap["rangeSelection"]?.let { rangeSelection ->
             signals.add(
                 rangeSelection.observe {
-                    setDateRange(it)
+                    setDateRange(it as Int)
                 },
             )
         }
@@ -283,7 +285,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
         }
 
         view.clickSignal.observe {
-            if (it) {
+            if (it == true) {
                 // Resetting the shared counter to 1 and the flag to false restarts
                 // closed-assignment paging from the first page before reloading.
                 RecyclerViewComponent.sharedCounter = 1
@@ -641,7 +643,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
     fun updateAssignmentCount() {
         val startTitle = InteractionDateTimeUtil.formatMonthDay(Date(startDate))
         val endTitle = InteractionDateTimeUtil.formatMonthDay(Date(endDate))
-        view.showTwoPartMessage(startTitle, endTitle)
+        view.setDateRange(startTitle, endTitle)
         if (view.isConnected()) {
             scope.launch {
                 InteractionDateTimeUtil.formatDashDate(Date(startDate))
@@ -684,5 +686,30 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
      */
     fun attachCoroutineScope(scope: kotlinx.coroutines.CoroutineScope) {
         this.scope = scope
+    }
+
+    /**
+     * The delete the teacher confirmed (onFilterChanged deletes by id and reloads).
+     */
+    override fun disableAssignment(assignmentId: String?) = onFilterChanged(assignmentId.orEmpty())
+
+    /**
+     * Opens the assignment again for a new submission, on the screen its type uses.
+     */
+    override fun resubmitAssignment(
+        assignment: StudentAssignmentsDataPojo,
+        history: SubjectHistory?,
+        classId: String?,
+        signedCookie: SignedCookie,
+        submissionSignedCookie: SignedCookie,
+        videoOverviewPojo: VideoOverviewPojo?
+    ) {
+        when (assignment.serviceType) {
+            "TESTPAPER", "COMPETENCYTESTPAPER" ->
+                view.showTestpaperHistory(history, assignment, classId ?: classroomId, assignment.serviceType == "TESTPAPER")
+            "IVY" -> view.openInteractiveVideo(videoOverviewPojo, assignment)
+            else -> if (isEmpty(assignment.richTextAssignment)) view.showSubmitAssignments(assignment, signedCookie, submissionSignedCookie)
+            else view.showCookieAuthorizedAssignment(assignment, signedCookie, submissionSignedCookie)
+        }
     }
 }

@@ -14,6 +14,7 @@ val AssignmentsContract.View.selectedAssignment: UserAssignmentListPojoItem? get
 val AssignmentsContract.View.userRole: String get() = getUserRole()
 val AssignmentsContract.View.clickSignal: Signal<Any> get() = getClickSignal()
 val AssignmentsContract.View.submitSignal: Signal<Pair<String, String>> get() = getSubmitSignal() ?: Signal()
+val AssignmentsContract.View.classSignal: Signal<Any> get() = getClassSignal()
 val AssignmentsContract.View.validationSignal: Signal<Boolean> get() = getValidationSignal()
 
 fun AssignmentsContract.View.getString(id: Int): String = getStringResource(id)

@@ -233,7 +233,7 @@ class AssignmentsRecyclerAdapter(
         }
 
         holder.itemView.setOnClickListener {
-            signal1.notify(position)
+            signal1.notify(items[position])
         }
     }
 
@@ -261,6 +261,14 @@ class AssignmentsRecyclerAdapter(
     val signal6 = Signal<Any>()
     val signal7 = Signal<Any>()
     val signal8 = Signal<Any>()
+
+    // The row actions by the names the assignments screen binds; each carries the tapped row.
+    val detailsSignal: Signal<Any> get() = signal1
+    val submitSignal: Signal<Any> get() = signal2
+    val deleteSignal: Signal<Any> get() = signal3
+    val editSignal: Signal<Any> get() = signal4
+    val teacherReportSignal: Signal<Any> get() = signal5
+    val availableInWebSignal: Signal<Any> get() = signal6
 
     /**
      * Drops the assignment from the list, if it is there.
