@@ -229,3 +229,18 @@ val InteractionDateTimeUtil.Companion.daysSince2020: Int
 
 /** Now, in epoch millis. */
 val InteractionDateTimeUtil.Companion.currentMillis: Long get() = System.currentTimeMillis()
+
+/**
+ * The upcoming-assignments requests under the names the classroom model passes: page and items
+ * are the page number and size, then the filters in the endpoints' order (all, isToday, classId,
+ * submissionStatus, searchDate, type, userId).
+ */
+suspend fun com.ixrodor.api.ApiService.getStudentUpcomingAssignment(
+    page: Int?, items: Int?, completed: Boolean?, scheduled: Boolean?, classroomId: Int?,
+    search: String?, startDate: String?, endDate: String?, subjectId: Int?
+) = getStudentUpcomingAssignment(page, items, completed, scheduled, classroomId, search, startDate, endDate, subjectId)
+
+suspend fun com.ixrodor.api.ApiService.getTeacherUpcomingAssignment(
+    page: Int?, items: Int?, completed: Boolean?, scheduled: Boolean?, classroomId: Int?,
+    search: String?, startDate: String?, endDate: String?, subjectId: Int?
+) = getTeacherUpcomingAssignment(page, items, completed, scheduled, classroomId, search, startDate, endDate, subjectId)

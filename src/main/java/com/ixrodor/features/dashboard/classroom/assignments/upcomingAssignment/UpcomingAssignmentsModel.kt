@@ -2,6 +2,8 @@ package com.ixrodor.features.dashboard.classroom.assignments.upcomingAssignment
 
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.ApiService
+import com.ixrodor.utils.getStudentUpcomingAssignment
+import com.ixrodor.utils.getTeacherUpcomingAssignment
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -18,13 +18,13 @@ interface UpcomingSessionContract {
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, BottomDialog,
         Dialog.Status.Success, NetworkConnection, Resource.StringResource, InitialString {
 
-        fun refreshSessions()
+        fun refreshSessions() = openDatePicker()
 
         fun showEmptyState()
 
         fun onRetry2()
 
-        fun showUpcomingSessions(page: Int, list: ArrayList<Any?>, hasMore : Boolean)
+        fun showUpcomingSessions(page: Int, list: ArrayList<UpcomingAssignmentRecyclerDataModel>, hasMore : Boolean) = setUpcomingAssignments(page, list, hasMore)
 
         fun showLoading(isLoading: Boolean)
 
@@ -33,11 +33,14 @@ interface UpcomingSessionContract {
         fun hideLoading()
 
         fun openDatePicker()
-        fun setUpcomingAssignments( totalSessions: Int, sessions: ArrayList<TaskSessionPojo>, hasFilter: Boolean )
+        fun setUpcomingAssignments( totalSessions: Int, sessions: ArrayList<UpcomingAssignmentRecyclerDataModel>, hasFilter: Boolean )
         fun showSessions(newSessions: List<UpcomingAssignmentRecyclerDataModel>)
         fun showSuccess(title: String, message: String)
         fun onDismiss()
         fun getSignal(): Signal<Any>
+
+        /** Opens the live session's address (the screen's showErrorMessage opens a link). */
+        fun openSessionUrl(url: String) = showErrorMessage(url)
     }
 
     /**
@@ -46,7 +49,7 @@ interface UpcomingSessionContract {
      */
     interface Presenter : LifeCycle {
         // Loads upcoming sessions; any filter left out is passed as null.
-        fun UpcomingSessionPresenter.callWithDefaults(
+        fun callWithDefaults(
             classId: Int? = null,
             sessionType: String? = null,
             sessionDate: String? = null
@@ -55,7 +58,7 @@ interface UpcomingSessionContract {
             // fit that signature.
             loadUpcomingSessions(sessionType, classId, sessionDate)
         }
-        fun loadUpcomingSessions(date: String?, pageNo: Int?, selectedClass: String?)
+        fun loadUpcomingSessions(date: String? = null, pageNo: Int? = null, selectedClass: String? = null)
         fun verifySession(session: TaskSessionPojo)
     }
 

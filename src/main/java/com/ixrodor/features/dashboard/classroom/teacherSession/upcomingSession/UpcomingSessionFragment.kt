@@ -142,7 +142,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         binding?.run {
             tvUpcomingAssignments.text = getStringForLocale(context, R.string.upcomingSession)
             tvNoUpcoming.text = getStringForLocale(context, R.string.noUpcomingSession)
-            fabFilter.text = getStringForLocale(context, R.string.filters)
+            fabFilter.contentDescription = getStringForLocale(context, R.string.filters)
         }
     }
 
@@ -201,19 +201,19 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
 
     override fun setUpcomingAssignments(
         totalSessions: Int,
-        sessions: ArrayList<TaskSessionPojo>,
+        sessions: ArrayList<UpcomingAssignmentRecyclerDataModel>,
         hasFilter: Boolean
     ) {
-        val role = PreferenceUtil.getFromPreference(context, "ROLE")
+        val role = PreferenceUtil.getString(context, "ROLE")
         // Only the last lambda handles item clicks; the other callback does nothing.
         sessionsAdapter = UpcomingSessionsAdapter(sessions, role, {}) {
             // in-class sessions open the classroom, the others are verified by the presenter
             if (it.sessionType == "INCLASS") {
                 val notificationDataPojo = UserNotificationDetailPojo(
-                    classId = it.classId,
+                    classRoomId = it.classId,
                     subjectId = it.subjectId,
-                    id = UUID.randomUUID().toString(),
-                    startTime = it.startTime,
+                    roomId = it.roomId,
+                    sessionStartDate = it.startTime,
                     sessionType = it.sessionType
                 )
                 val args = Bundle().apply {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.Timer
 import java.util.TimerTask
 
 class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
@@ -90,7 +91,7 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
                     is Result.Success -> {
                         // Sessions are grouped by the date part of their start time
                         this@UpcomingSessionPresenter.sessions =
-                            response.data.first().session.sortedBy { it.startTime }
+                            response.data.data.session.sortedBy { it.startTime }
                                 .groupBy { it.startTime?.substringBefore("T") }.map {
                                     // Sorting first puts the groups in start-time order. Sessions
                                     // with no start time share one group whose key is null.
@@ -125,7 +126,7 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
                         view.showUpcomingSessions(totalCount, list, hasFilter)
                     }
                     is Result.Error -> {
-                        view.showErrorMessage(response.error.message)
+                        view.showError(null, response.error.message)
                     }
                 }
             }
@@ -150,10 +151,24 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
                     }
                 }
                 is Result.Error -> {
-                    view.showErrorMessage(response.error.message)
+                    view.showError(null, response.error.message)
                 }
             }
         }
+    }
+
+    /**
+     * Shows the next page of the groups already loaded, after a short pause; nothing while a page
+     * is being shown or when every group is on screen.
+     */
+    fun loadMore() {
+        if (isLoading || isLastPage) return
+        isLoading = true
+        view.showLoading(true)
+        val next = sessions.drop(page * pageSize).take(pageSize)
+        page++
+        isLastPage = sessions.size <= page * pageSize
+        Timer().schedule(LoadMoreTask(this, next), 500)
     }
 
     /**

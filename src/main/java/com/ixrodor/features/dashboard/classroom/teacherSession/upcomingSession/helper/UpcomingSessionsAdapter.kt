@@ -72,4 +72,13 @@ class UpcomingSessionsAdapter(
     override fun getItemCount(): Int {
         return sessions.size
     }
+
+    /**
+     * Appends the next page of date groups.
+     */
+    fun addItems(newSessions: List<UpcomingAssignmentRecyclerDataModel>) {
+        val start = sessions.size
+        sessions.addAll(newSessions)
+        notifyItemRangeInserted(start, newSessions.size)
+    }
 }
