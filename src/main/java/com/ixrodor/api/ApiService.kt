@@ -990,14 +990,6 @@ interface ApiService : TeacherFullReportDetailApiService,
         @Query("today") today: Boolean?
     ): Response<BaseResponse<TaskSessionPrimaryPojo>>
 
-    /** The classroom's upcoming sessions filtered by class, date and session type (any may be null). */
-    @GET("classrooms/upcoming-session")
-    suspend fun getUpcomingSessions(
-        @Query("classId") courseId: Int?,
-        @Query("searchDate") sessionDate: String?,
-        @Query("sessionType") sessionType: String?
-    ): Response<BaseResponse<TaskSessionPrimaryPojo>>
-
 
     @GET("in-class-session-teacher-task-list")
     suspend fun getInClassTeacherTask(): Response<BaseResponse<TeacherTaskSessionPojo>>

@@ -20,8 +20,8 @@ class UpcomingSessionModel : KoinComponent, UpcomingSessionContract.Model {
         sessionType: String?,
         sessionDate: String?
     ) = ApiHelper.toResult(
-        apiServiceLazy.value.getUpcomingSessions(
-            courseId = classId, sessionDate = sessionDate, sessionType = sessionType
+        apiServiceLazy.value.getUpcomingInClassSessions(
+            classId = classId, searchDate = sessionDate, type = sessionType, userId = null
         )
     )
 }

@@ -91,7 +91,7 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
                     is Result.Success -> {
                         // Sessions are grouped by the date part of their start time
                         this@UpcomingSessionPresenter.sessions =
-                            response.data.data.session.sortedBy { it.startTime }
+                            response.data.first().session.sortedBy { it.startTime }
                                 .groupBy { it.startTime?.substringBefore("T") }.map {
                                     // Sorting first puts the groups in start-time order. Sessions
                                     // with no start time share one group whose key is null.

@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * The "data" field is private, so code outside this class cannot read the sessions.
  */
 data class TaskSessionPrimaryPojo(
-    @SerializedName("data") val data: TaskSessionDataPojo
+    @SerializedName("data") private val data: TaskSessionDataPojo
 )
