@@ -38,9 +38,9 @@ import java.util.Calendar
 class MstDateTab(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
     private lateinit var fullData: TextView
-    private lateinit var leftArrow: ImageView
-    private lateinit var rightArrow: ImageView
-    private lateinit var tabLayout: TabLayout
+    lateinit var leftArrow: ImageView
+    lateinit var rightArrow: ImageView
+    lateinit var tabLayout: TabLayout
     private val tabClickSignal: Signal<Any> = Signal()
     val leftArrowSignal: Signal<Any> = Signal()
     val rightArrowSignal: Signal<Any> = Signal()
@@ -50,7 +50,7 @@ class MstDateTab(context: Context, attrs: AttributeSet?) :
     val calendar = Calendar.getInstance().apply {
         firstDayOfWeek = Calendar.SUNDAY
     }
-    private var selectedDay: String = InteractionDateTimeUtil.getCurrentDayAbbrev()
+    var selectedDay: String = InteractionDateTimeUtil.getCurrentDayAbbrev()
 
     companion object {
         const val DEFAULT_INDEX = 0

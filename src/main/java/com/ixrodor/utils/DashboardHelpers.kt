@@ -244,3 +244,8 @@ suspend fun com.ixrodor.api.ApiService.getTeacherUpcomingAssignment(
     page: Int?, items: Int?, completed: Boolean?, scheduled: Boolean?, classroomId: Int?,
     search: String?, startDate: String?, endDate: String?, subjectId: Int?
 ) = getTeacherUpcomingAssignment(page, items, completed, scheduled, classroomId, search, startDate, endDate, subjectId)
+
+/**
+ * toggleView under the argument name the session screens pass (`visible = ...`).
+ */
+fun ViewUtil.Companion.toggleView(view: android.view.View?, visible: Boolean) = toggleView(view, visible, false)

@@ -24,73 +24,18 @@ interface TeacherSessionContract {
         Dialog.Status.Success, NetworkConnection, Resource.StringResource, InitialString {
 
         fun setPresenter(presenter: Presenter)
-        fun clearList()
-        fun showLoadingError()
-        fun showProgress()
-        fun hideProgress()
-        fun navigateBack()
-        fun setTitle(title: String)
-        fun getSearchText(): String
-        fun setLoading(loadMore: Boolean)
         /**
          * Takes a list of any element type and returns Any, so the compiler checks neither the
          * items passed in nor the result.
          */
-        fun showContent()
-        fun showRetry()
-        fun hideRefresh()
-        fun clearSearch()
         /**
          * Read-only property on the view, read rather than called.
          */
-        val pages: Int
-        fun hideDialog()
-        fun getSessionSignal(): Signal<Any>
-        fun getRetrySignal(): Signal<Any>
         /**
          * Untyped map, so callers must cast both keys and values themselves.
          */
-        fun getParams(): HashMap<*, *>
-        fun showListEnd()
-        fun showToast(message: String)
-        fun showEmpty()
-        fun hideKeyboard()
-        fun showNoInternet()
-        fun getDetail(): UserNotificationDetailPojo?
-        fun setSubtitle(subtitle: String)
-        fun setRefreshing(refreshing: Boolean)
-        fun setSwipeEnabled(enabled: Boolean)
-        fun setCount(count: Int)
-        fun getClassName(): String
-        fun isInClass(): Boolean
-        fun showMessage(title: String, message: String)
-        fun setSearchEnabled(enabled: Boolean)
-        fun setFilterVisible(visible: Boolean)
-        fun updateSession(pojo: ClassroomSessionPojo,id: String)
-        fun setVisible(visible: Boolean)
         fun setEmptyStateVisible(visible: Boolean)
-        fun showEmptyMessage(message: String)
-        fun refreshList()
-        fun showSnackbar(message: String)
-        fun getNotificationDetail(): UserNotificationDetailPojo?
-        fun showSessionUpdated(updatedData: ClassroomSessionPojo,id: String)
-        override fun showNetworkError()
-        fun showDialog(title: String, message: String)
-        fun showNoData()
-        fun setDeleteEnabled(enabled: Boolean)
-        fun setDeleteVisible(visible: Boolean)
-        fun getDeleteSignal(): Signal<Any>
-        fun getClassId(): String?
-        fun getRefreshSignal(initialDelay: Long, period: Long, count: Int): Signal<Any>
-        fun openSession(pojo: ClassroomSessionPojo,type : String)
-        fun openRoom(pojo: ClassroomSessionPojo)
-        fun showDeleteConfirmation(pojo:ClassroomSessionPojo)
-        fun setButtonVisible(visible: Boolean)
-        fun setFabVisible(visible: Boolean)
-        fun setMenuEnabled(visiable: Boolean)
-        fun dismissDialog()
-        fun showDeleteSuccess(session: ClassroomSessionPojo, removedSession: String)
-        fun showEditSession(pojo: ClassroomSessionPojo)
+        fun getNotificationDetail(): UserNotificationDetailPojo? = getClassroomNotification()
         fun updateWeekDate()
         fun getRole(): String
         fun getChildId(): Int
@@ -149,6 +94,40 @@ interface TeacherSessionContract {
         fun showSubscriptionPlan(planName: String?, planPeriod: String?)
         fun showDownloadCompleteNotification(message: String)
         fun scrollDown()
+
+        // The presenter's names for what the screen does, on the members that do it.
+        fun setupView() = initialize()
+        fun setupToolbar() = showJoinClassroomDialog()
+        fun setupDayTabs() = updateWeekDate()
+        fun setupReportDialog() = createDownloadReportDialog()
+        fun setupFab() {
+            createDeleteSessionDialog()
+            createEditSessionDialog()
+        }
+        fun setupSwipeRefresh() = setRefreshEnabled(true)
+        fun showTeacherOptions() = showNewSessionButton()
+        fun showSessionList(visible: Boolean) = setLoadingVisible(visible)
+        fun showNoClassView(visible: Boolean) = setEmptyStateVisible(visible)
+        fun getTeacherId(): String = getCurrentDate()
+        fun getScrollSignal(): Signal<Any> = getSessionDeleteSignal()
+        fun handleScroll() = scrollDown()
+        fun openLiveSession(url: String) = openLink(url)
+        fun selectEditOption(thisSession: Boolean) = setEditSessionLoading(thisSession)
+        fun dismissDeleteOptions() = showDeleteLoading()
+        fun isDeleteAllSelected(): Boolean = isDeleteSessionInactive()
+        fun showDownloadProgress(visible: Boolean) = setLoadingOverlayVisible(visible)
+        fun showDownloadMessage(message: String) = showMessageDialog(message)
+        fun setDateRange(start: String, end: String) = showSubscriptionPlan(start, end)
+        fun updateRangeSelection(index: Int) = selectRangeItem(index)
+        fun showInClassSessionMessage() = showWebViewPrompt()
+        fun showJoinSessionDialog() = showClassroomDialog()
+        fun onSessionsUpdated() {
+            setActionsEnabled(false)
+            stopRefreshing()
+        }
+        fun showDayTabs(visible: Boolean)
+        fun clearSessions()
+        fun getSelectedDayTab(): String?
     }
 
     interface Presenter: LifeCycle {

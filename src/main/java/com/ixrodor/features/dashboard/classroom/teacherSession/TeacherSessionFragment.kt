@@ -41,6 +41,7 @@ import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.TypefaceUtil
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
+import com.ixrodor.utils.toggleView
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.fromHtmlString
 import com.ixrodor.utils.isAlstonBuild
@@ -253,7 +254,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
         // Initializes the tab layout on every call. Returns null once the view binding is gone.
         return binding?.dateTab?.apply {
             initializeTabLayout()
-        }?.clickListeners
+        }?.getClickListeners()
     }
 
     override fun getRefreshSignal(): Signal<Any> {
@@ -295,11 +296,11 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
         if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(
                 context,
-                title,
                 message,
-                null,
-                null,
-                false
+                title,
+                true,
+                true,
+                null, null, false
             )
         }
     }
@@ -560,7 +561,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
                 R.string.continueInWebView
             ),
             true,
-            null,
+            true,
             null
         )
     }
@@ -646,14 +647,15 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
                 )
             ),
             false,
+            true,
             getStringForLocale(
                 context,
                 R.string.delete
             ),
             null,
             null
-        ).onResult { isConfirmed ->
-            if (isConfirmed) {
+        ).connect { isConfirmed ->
+            if (isConfirmed == true) {
                 presenter?.deleteInClassSession()
             }
         }
@@ -662,9 +664,9 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
     override fun showSuccess(title: String?, message: String?) {
         UserInterfaceUtil.showSuccessDialog(
             context,
-            title,
             message,
-            null
+            title,
+            true
         )
     }
 
@@ -674,7 +676,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
 
     override fun showDeleteSuccess() {
         SnackBarUtil.showSuccessSnackBar(
-            (activity as TeacherDashboardActivity).getCoordinatorLayout(),
+            (activity as TeacherDashboardActivity).coordinatorLayout,
             getStringForLocale(
                 context,
                 R.string.sessionDeleteSuccess
@@ -757,7 +759,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
 
     override fun setJoinButtonLoading(status: Boolean) {
         ViewUtil.toggleView(
-            joinClassroomBinding?.layoutLinearLoading?.loadingIndicator,
+            joinClassroomBinding?.layoutLinearLoading?.root,
             status
         )
 
@@ -1212,7 +1214,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
         )
         // The plan label fills the date range field and is also passed to the presenter as the
         // report label.
-        downloadReportBinding?.dateRangeEditText?.text = subscriptionPlan
+        downloadReportBinding?.dateRangeEditText?.setText(subscriptionPlan)
 
         presenter?.setReportLabel(subscriptionPlan)
     }
@@ -1224,6 +1226,16 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
             message
         )
     }
+
+    override fun showDayTabs(visible: Boolean) {
+        ViewUtil.toggleView(binding?.dateTab, visible)
+    }
+
+    override fun clearSessions() {
+        setTeacherSessions(emptyList())
+    }
+
+    override fun getSelectedDayTab(): String? = binding?.dateTab?.selectedDay
 
     override fun scrollDown() {
         binding?.svMain?.smoothScrollTo(0, 1000)

@@ -70,6 +70,21 @@ class TeacherSessionModel : KoinComponent, TeacherSessionContract.Model{
     suspend fun authorizeSession(channel: String) =
         ApiHelper.toResult { service.getSessionToken(channel) }
 
+    // The requests under the names the presenter calls them by.
+    suspend fun verifyRoom(roomId: String) = authorizeSession(roomId)
+
+    suspend fun getParentSessions(classId: String, childId: Int, date: String) =
+        ApiHelper.toResult { service.getParentSessions(date, classId, childId) }
+
+    suspend fun getSessions(classId: String, date: String) =
+        ApiHelper.toResult { service.getSessions(date, classId) }
+
+    suspend fun deleteInClassRoom(sessionId: String?, roomId: String) =
+        ApiHelper.toResult { service.deleteInClassSession(sessionId, roomId) }
+
+    suspend fun deleteRoomSessions(roomId: String, queryString: String?, classId: String?) =
+        ApiHelper.toResult { service.deleteSession(roomId, classId, queryString) }
+
     suspend fun getSessionCount(classId: String?, schoolId: String?, type: String?) =
         ApiHelper.toResult { service.getSessionReportCount(classId, schoolId, type) }
 }
