@@ -33,6 +33,12 @@ public final class MstToolbarBinding implements ViewBinding {
   @NonNull
   public final ImageView ivProfile;
 
+  /** The toolbar's back button (id ivBackButton, kept in ivProfile). */
+  @NonNull
+  public ImageView getBackButton() {
+    return ivProfile;
+  }
+
   @NonNull
   public final AppCompatImageView schoolLogo;
 

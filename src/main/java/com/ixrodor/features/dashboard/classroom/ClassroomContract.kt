@@ -33,7 +33,7 @@ interface ClassroomContract {
          * contrast, must always return a Bundle.
          */
         fun setTitle(title: String)
-        fun getSavedState(): Bundle
+        fun getSavedState(): Bundle? = fragmentArguments
         fun refreshScreen()
         fun hideKeyboard()
         fun setUnreadCount(count: Int)

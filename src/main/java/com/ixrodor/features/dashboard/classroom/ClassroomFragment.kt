@@ -731,10 +731,10 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         // A class id of 0 adds no badge.
         if (context.isNotNullOrEmpty() && classId != 0) {
             BadgeDrawable.create(context!!).apply {
-                p()
+                clearText()
                 setNumber(classId)
-                o()
-                n()
+                isVisible = true
+                badgeGravity = BadgeDrawable.TOP_END
                 setBackgroundColor(resolveColor(context, R.color.primary))
             }.run { BadgeUtils.attachBadgeDrawable(this, binding!!.mstToolbar.toolbar) }
         }
