@@ -34,7 +34,7 @@ interface ClosedAssignmentsContract {
         fun setEmptyState(state: Boolean)
         fun hideEmptyState()
         fun getArguments(): Bundle?
-        fun getFilters(): HashMap<String, Any>
+        fun getFilters(): HashMap<String, Signal<Any>>?
         fun hideLoader()
         fun showSuccess(title: String, subTitle: String)
         fun getBundle(): Bundle?
@@ -47,9 +47,14 @@ interface ClosedAssignmentsContract {
         /**
          * Pairs a list position with the item's id, so the presenter needs no list lookup.
          */
-        fun select(index: Int, id: String)
         fun onRetry()
         fun loadAssignments()
         fun applyFilter( filter: Int, subject: String?, )
+
+        /** The next page of the list on screen (onRetry pages). */
+        fun loadMore() = onRetry()
+
+        /** Back to every type, sorted by deadline, as the sheet's reset shows. */
+        fun resetFilter() = applyFilter(2, null)
     }
 }

@@ -113,6 +113,8 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
 
     override fun getBundle(): Bundle? = arguments
 
+    override fun getStringResource(id: Int): String = context.getStringForLocale(id)
+
     override fun showRetry() {
         filterBottomsheetBinding?.etAssignmentType?.run {
             setText(adapter?.getItem(0).toString(), false)
@@ -155,9 +157,9 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
         }
     }
 
-    override fun getFilters(): HashMap<String, Signal<*>>? {
+    override fun getFilters(): HashMap<String, Signal<Any>>? {
         return binding?.searchAssignments?.run {
-            hint = this@ClosedAssignmentsFragment.context.getStringForLocale(R.string.searchAssignments)
+            setHint(this@ClosedAssignmentsFragment.context.getStringForLocale(R.string.searchAssignments))
             getClickListeners()
         }
     }
@@ -180,7 +182,6 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
         // the caller's list.
         closedAssignments.toMutableList().let { items ->
             val userRole = PreferenceUtil.getString(this@ClosedAssignmentsFragment.context, "ROLE")
-            Lq()
             // The role is read again on every click rather than taken from userRole. A role stored
             // after binding still picks the destination.
             adapter = AssignmentsRecyclerAdapter(ArrayList(items), role = userRole, useCreatedAt = false) { item ->
@@ -232,7 +233,7 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
             }
         }
         if (closedAssignments.isEmptyList()) {
-            NestedRecyclerScrollListener.attachScrollListener(binding?.svMain, recyclerView) {
+            NestedRecyclerScrollListener.attachScrollListener(binding?.svMain, recyclerView!!) {
                 presenter?.loadMore()
             }
         }

@@ -92,15 +92,15 @@ class SessionDetailsFragment(
         // is kept as it is. The external link is taken from the session's description field.
         if (isNotNull(session) && session != null && argsCookie != null) {
             classroomSession = ClassroomSessionPojo(
-                sessionId = session.sessionId,
+                roomId = session.sessionId,
                 name = session.name,
-                sessionIdE = session.id,
+                id = session.id,
                 description = session.description,
                 startTime = session.startTime,
                 endTime = session.endTime,
                 isRecurring = session.isRecurring,
                 sessionType = session.sessionType,
-                recordingUrl = session.recordingUrl,
+                hasRecording = session.hasRecording,
                 hasAttendanceData = session.hasAttendanceData,
                 sessionDescription = session.sessionDescription,
                 sessionAttachmentDetails = session.sessionAttachmentDetails,
@@ -158,7 +158,7 @@ class SessionDetailsFragment(
 
         binding?.apply {
             tvSessionDate.text =
-                InteractionDateTimeUtil.formatDateRange(startTime, endTime)
+                InteractionDateTimeUtil.formatDateRange(startTime, endTime, timeZone)
             tvDescription.text = description
         }
 
@@ -290,8 +290,8 @@ class SessionDetailsFragment(
                     }
                 }
                 SessionAttachmentAdapter(
-                    activity,
-                    signedCookie,
+                    requireActivity(),
+                    signedCookie ?: AnnouncementSignedCookie(),
                     attachments,
                 )
             }
@@ -350,6 +350,8 @@ class SessionDetailsFragment(
     }
 
     override fun getBundle(): Bundle? = arguments
+
+    override fun getStringResource(id: Int): String = getStringForLocale(context, id)
 
     override fun setPresenter(presenter: SessionDetailsContract.Presenter) {
         this.presenter = presenter

@@ -40,4 +40,7 @@ data class Session(
     val sessionDescription: String?,
     @SerializedName("sessionId")
     val sessionId: String?
-) : Serializable
+) : Serializable {
+    /** The external recording link, which the session details screen shows as the description. */
+    val description: String? get() = recordingDesc
+}

@@ -269,6 +269,8 @@ class AssignmentsRecyclerAdapter(
     val editSignal: Signal<Any> get() = signal4
     val teacherReportSignal: Signal<Any> get() = signal5
     val availableInWebSignal: Signal<Any> get() = signal6
+    val extendDeadlineSignal: Signal<Any> get() = signal7
+    val closedReportSignal: Signal<Any> get() = signal8
 
     /**
      * Drops the assignment from the list, if it is there.
