@@ -12,6 +12,7 @@ import com.ixrodor.databinding.FragmentClassroomTeacherContentBinding
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.classroom.teacherContent.helper.adapter.TeachersContentRecyclerAdapter
+import com.ixrodor.features.dashboard.classroom.teacherContent.helper.pojo.TeacherContentDAO
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.PreferenceUtil
@@ -154,7 +155,7 @@ class TeacherContentFragment : Fragment(),
             // The adapter is rebuilt on every call. A missing user id falls back to 0.
             adapter =
                 TeachersContentRecyclerAdapter(
-                    requireContext(), teacherContent, position,
+                    requireContext(), teacherContent as ArrayList<TeacherContentDAO>, position,
                     UserUtil.userId ?: 0, selectedChildId
                 )
             val layoutManager = LinearLayoutManager(requireContext())

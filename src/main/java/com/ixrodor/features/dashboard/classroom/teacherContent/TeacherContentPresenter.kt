@@ -117,7 +117,7 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
         view.setSwipeRefreshEnabled(false)
         view.initialize()
         view.getSwipeRefreshSignal().addListener {
-            if (it) getClassTeachers()
+            if (it == true) getClassTeachers()
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -130,7 +130,7 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
         }
 
         view.getSwipeRefreshSignal().addListener {
-            if (it) getClassTeachers()
+            if (it == true) getClassTeachers()
         }
 
         view.getClassroomDetailSignal().addListener { classroom ->

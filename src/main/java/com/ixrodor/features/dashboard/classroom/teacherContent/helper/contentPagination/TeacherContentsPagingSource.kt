@@ -37,14 +37,14 @@ class TeacherContentsPagingSource(
             val nextPage = params.key ?: startPage
             val response = apiService.getTeachersContent(
                 classId = classId,
-                teacherId = teacherId,
-                sectionId = sectionId,
-                schoolId = schoolId,
+                teacherId = schoolId,
+                folderParentId = sectionId,
+                userId = null,
                 pageSize = pageSize,
-                page = nextPage
+                pageNumber = nextPage
             )
             val teacherContentPojo: List<TeachersContentItemPojo> = response.body()
-                ?.getResult<TeachersContentPojo>()?.items ?: emptyList()
+                ?.result?.items ?: emptyList()
 
             if (!teacherContentPojo.isNullOrEmpty()) {
                 // Page 1 has nothing before it. Other pages point one page back.

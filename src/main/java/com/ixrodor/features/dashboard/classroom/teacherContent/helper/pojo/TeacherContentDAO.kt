@@ -14,4 +14,7 @@ data class TeacherContentDAO(
     val userId: Int,
     val totalResources: Int? = null,
     val contents: List<TeachersContentItemPojo>? = null
-) : Serializable
+) : Serializable {
+    /** A row with no teacher name (the viewer's own content). */
+    fun isEmpty(): Boolean = name.isEmpty()
+}

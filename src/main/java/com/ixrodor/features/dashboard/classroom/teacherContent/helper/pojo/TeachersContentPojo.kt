@@ -8,4 +8,5 @@ import java.io.Serializable
  */
 data class TeachersContentPojo(
     @SerializedName("items") val items: List<TeachersContentItemPojo>? = null,
+    @SerializedName("totalCount") val totalCount: Int? = null,
 ) : Serializable
