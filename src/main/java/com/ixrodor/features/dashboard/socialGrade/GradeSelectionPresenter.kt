@@ -26,7 +26,7 @@ class GradeSelectionPresenter(private val view: GradeSelectionContract.View): Gr
     private val signals = CompositeSignal()
     private val job = Job()
     private val scope = ChatComponentHelpers.createMainScope(Dispatchers.Main, Dispatchers.Main, job)
-    private val profileData = hashMapOf<String, Any?>()
+    private val profileData = hashMapOf<String, Any>()
     private var profile: StudentProfilePojo? = null
     /**
      * Starts at 0, not null, so a submit without a pick sends gradeId 0.
@@ -154,7 +154,7 @@ class GradeSelectionPresenter(private val view: GradeSelectionContract.View): Gr
                         view.getGradeItemSignal(grades).subscribe {
                             // The signal emits a position in grades, so it is mapped to that
                             // grade's id.
-                            selectedGradeId = grades[it].id
+                            selectedGradeId = grades[it as Int].id
                         }
                         view.setEnabled(false)
                     }

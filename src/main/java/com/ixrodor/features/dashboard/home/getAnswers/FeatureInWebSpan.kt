@@ -20,7 +20,7 @@ class FeatureInWebSpan(val dialog: GetAnswerFragment): ClickableSpan()
             this.dialog.requireContext().getStringForLocale(R.string.featureInWeb, null),
             this.dialog.requireContext().getStringForLocale(R.string.continueInWebView, null),
             true,
-            null
+            true
         )
     }
 

@@ -215,7 +215,7 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
             }
         }
 
-        return binding!!.tabLayout.observeTabSelection()
+        return binding!!.tabLayout.observeTabSelection() as Signal<Any>
     }
 
     override fun initialize() {
@@ -233,7 +233,7 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
 
         binding?.tvUpcomingSessionTitle?.text = context.getStringForLocale(R.string.nextSeven)
         binding?.tvViewAll?.text = context.getStringForLocale(R.string.viewAll)
-        binding?.fabFilter?.text = context.getStringForLocale(R.string.filters)
+        binding?.fabFilter?.contentDescription = context.getStringForLocale(R.string.filters)
         filterBinding?.titleText?.text = context.getStringForLocale(R.string.sessionType)
     }
 
@@ -381,7 +381,7 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
         presenter = TodayTaskPresenter(this)
         presenter!!.onResume()
 
-        context.getString2(R.string.allSession)
+        context.getStringForLocale(R.string.allSession)
         binding?.tvNoTask?.text = context.getStringForLocale(R.string.nothingInYourList)
 
         return binding!!.root

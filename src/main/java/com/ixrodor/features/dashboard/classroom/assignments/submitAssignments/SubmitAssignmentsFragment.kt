@@ -49,7 +49,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import com.ixrodor.utils.createClickSignal
-import unnamed.getFileName
+import unnamed.getFilePath as getFileName
 
 class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
     private lateinit var binding: FragmentSubmitAssignmentsBinding
@@ -312,7 +312,8 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
 
         // Removing a row updates both the fragment's list and the adapter, then notifies the
         // RecyclerView of that position.
-        adapter = AttachmentSubmissionLinksAdapter(attachments) { position ->
+        adapter = AttachmentSubmissionLinksAdapter(attachments) { row ->
+            val position = row as Int
             attachments.removeAt(position)
             adapter.removeItem(position)
             adapter.notifyItemRemoved(position)
@@ -469,7 +470,7 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
                 Snackbar.LENGTH_SHORT,
                 message,
                 R.drawable.ic_warning,
-                16
+                {}
             ).show()
         }
     }

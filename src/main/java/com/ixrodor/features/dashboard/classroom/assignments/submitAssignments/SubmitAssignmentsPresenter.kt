@@ -252,7 +252,7 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
             when (val result = model.getStudentSubmission(assignmentId, null)) {
                 is Result.Success -> {
                     studentSubmissionPojo = result.data
-                    view.showSubmissionDetails(result.data)
+                    view.setSubmissionDetails(result.data)
                     classId = result.data.classId.orEmpty()
                 }
                 is Result.Error -> {
