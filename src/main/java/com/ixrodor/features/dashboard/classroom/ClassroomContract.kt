@@ -115,14 +115,14 @@ interface ClassroomContract {
         fun showClassJoinedDialog(pojo: ClassDetailPojo?, onDismiss: () -> Unit)
         val errorSignal: Signal<Any>?
         val settingsSignal: Signal<Any>?
-        fun setChildClassesSignal(classList: ArrayList<String?>): Signal<Any>
+        fun setChildClassesSignal(classList: List<String?>): Signal<Any>
         fun setClassSpinnerPlaceholder(): Signal<Any>
         val filterMap: HashMap<String, Signal<Any>>
         override fun setupMenu(): HashMap<String, Signal<Any>>
         val syncSignal: Signal<Any>?
         val teacherAssignmentListener: HashMap<String, Signal<Any>>?
         fun showClassrooms(classroomSubjects: List<Classroom>)
-        fun bindAssignmentSignal(subjectsList: ArrayList<String?>): Signal<Any>
+        fun bindAssignmentSignal(subjectsList: List<String?>): Signal<Any>
         val classroomId: Int
         fun setStudentPagerAdapter(isStudent: Boolean)
         fun saveSubjectPosition(position: Int)

@@ -336,7 +336,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
             .getBoolean("TEACHER_ASSIGNMENT", false)
     }
 
-    override fun setChildClassesSignal(classList: ArrayList<String?>): Signal<Any> {
+    override fun setChildClassesSignal(classList: List<String?>): Signal<Any> {
         return setupSpinner(
             binding?.spinnerClass,
             classList,
@@ -491,7 +491,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         return binding?.pbClass?.visibility == View.VISIBLE
     }
 
-    override fun bindAssignmentSignal(subjectsList: ArrayList<String?>): Signal<Any> {
+    override fun bindAssignmentSignal(subjectsList: List<String?>): Signal<Any> {
         return setupSpinner(
             binding?.spinnerSubject,
             subjectsList,
@@ -803,7 +803,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     /**
      * Clearing the touch listener removes a placeholder's touch handler once a real list is bound.
      */
-    private fun setupSpinner(spinner: AppCompatSpinner?, list: ArrayList<String?>): Signal<Any> {
+    private fun setupSpinner(spinner: AppCompatSpinner?, list: List<String?>): Signal<Any> {
         spinner?.setOnTouchListener(null)
         return spinner.createMstSpinnerAdapter(
             context, list.map { it.orEmpty() }, true,

@@ -212,7 +212,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                     view.removeItemAt(view.getCount())
                 }
 
-                val data = view.getSettingsMap()
+                val data = view.getSettingsMap() ?: hashMapOf()
                 // The cast throws if the key is missing or not a list. Elements of any other type
                 // are dropped silently.
                 subjects = (data["subjects"] as List<*>).filterIsInstance<ClassroomSubjectPojo>()
@@ -384,7 +384,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
         view.setMenuVisible(!isConnected)
     }
 
-    private fun bindPopupListeners(listeners: HashMap<String, Signal<Boolean>>?) {
+    private fun bindPopupListeners(listeners: HashMap<String, Signal<Any>>?) {
         listeners?.get("close")?.apply {
             subscribe { view.dismissPopup() }
             signals += this

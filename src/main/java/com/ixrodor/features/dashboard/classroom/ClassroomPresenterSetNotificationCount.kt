@@ -4,6 +4,6 @@ class ClassroomPresenterSetNotificationCount(private val presenter: ClassroomPre
 
     suspend operator fun invoke() {
         // The unseen-notification count goes to setSelectedItem unchanged.
-        presenter.view.setSelectedItem(presenter.homeModel.countUnseenNotifications())
+        presenter.view.setSelectedItem(com.ixrodor.features.dashboard.home.HomeModel.countUnseenNotifications())
     }
 }
