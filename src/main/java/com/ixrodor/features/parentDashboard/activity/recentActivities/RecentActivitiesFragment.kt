@@ -313,7 +313,7 @@ class RecentActivitiesFragment : Fragment(), RecentActivitiesContract.View {
                 it.layoutManager = LinearLayoutManager(context)
                 adapter = DetailedActivityRecyclerAdapter(
                     detailActivityResult.detailActivities,
-                    signal
+                    signal as Signal<Any>
                 )
                 it.adapter = adapter
             }

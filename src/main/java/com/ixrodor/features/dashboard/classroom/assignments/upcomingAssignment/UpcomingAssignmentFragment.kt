@@ -234,13 +234,15 @@ class UpcomingAssignmentFragment : BaseFragment(), UpcomingAssignmentContract.Vi
         findNavController().popBackStack()
     }
 
+    override fun getStringResource(id: Int): String = context.getStringForLocale(id)
+
     override fun initialize() {
         /*localization*/
         fragmentBinding?.tvUpcomingAssignments?.text =
             context.getStringForLocale(R.string.upcomingAssignments)
         fragmentBinding?.tvNoUpcoming?.text =
             context.getStringForLocale(R.string.noUpcomingAssignments)
-        fragmentBinding?.fabFilter?.text = context.getStringForLocale(R.string.filters)
+        fragmentBinding?.fabFilter?.contentDescription = context.getStringForLocale(R.string.filters)
     }
 
     override fun setUpcomingAssignments(list: ArrayList<UpcomingAssignmentRecyclerDataModel>, hasFilterSelected: Boolean) {

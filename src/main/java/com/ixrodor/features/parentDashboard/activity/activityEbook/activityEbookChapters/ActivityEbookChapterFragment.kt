@@ -114,7 +114,7 @@ class ActivityEbookChapterFragment : Fragment(), ActivityEbookChapterContract.Vi
         binding?.searchChapters?.apply {
             setHint(requireContext().getStringForLocale(R.string.searchChapters, null))
         }
-        return binding?.searchChapters?.clickListeners
+        return binding?.searchChapters?.getClickListeners()
     }
 
     /**

@@ -161,7 +161,7 @@ class DetailedActivitiesEventParameterRecyclerAdapter(
                             }
                         }
                     } else {
-                        statusView.text = itemView.context.getPercentText(pojo.percentage)
+                        statusView.text = getPercentText(itemView.context, pojo.percentage)
                     }
                 }
                 "TESTPAPER" -> {

@@ -208,7 +208,7 @@ class AssignmentsRecyclerAdapter(
                 val calendarInstance = Calendar.getInstance()
                 val time = calendarInstance.time
                 val availableAtDate = if (pojo.availableAt != null) {
-                    InteractionDateTimeUtil.parseDate(pojo.availableAt)
+                    InteractionDateTimeUtil.parseDate(pojo.availableAt!!)
                 } else {
                     InteractionDateTimeUtil.parseDate("")
                 }

@@ -58,7 +58,7 @@ class UpcomingAssignmentsAdapter(
         // previously bound row.
         holderView.assignmentsRecyclerView.adapter = upcomingAssignmentData.listOfAssignments?.let {
             AssignmentsRecyclerAdapter(
-                it.toMutableList(),
+                ArrayList(it),
                 userType,
                 true,
                 {

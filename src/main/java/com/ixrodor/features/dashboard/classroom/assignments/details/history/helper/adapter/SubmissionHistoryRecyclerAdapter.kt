@@ -62,7 +62,7 @@ class SubmissionHistoryRecyclerAdapter(
                     activity
                 ) {
                     // Clicks on a nested activity are passed up unchanged to the caller's handler.
-                    onActivityClick(it)
+                    onActivityClick(it as SubmissionActivitiesPojo)
                 }
                 activitiesRecycler.adapter = adapter
             }
