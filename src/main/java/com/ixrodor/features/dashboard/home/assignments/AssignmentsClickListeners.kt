@@ -15,14 +15,14 @@ class AssignmentsClickListeners(view: AssignmentsFragment) :
         view.binding?.btnClose.let {
             put(
                 "close",
-                ViewUtil.signalOf(it)
+                ViewUtil.createClickSignal(it)
             )
         }
         view.binding?.mstVideoPlayer?.findViewById<View>(R.id.ibLearnFullScreen)
             .let {
                 put(
                     "openFullScreen",
-                    ViewUtil.signalOf(it)
+                    ViewUtil.createClickSignal(it)
                 )
             }
     }

@@ -20,6 +20,5 @@ interface TestYourselfSubjectContract {
      * creates the presenter.
      */
     interface Presenter : LifeCycle {
-        fun onSubjectCardsReceived(result: Pair<List<SubjectCardPojo>?, ArrayList<SubjectCardPojo>>)
     }
 }

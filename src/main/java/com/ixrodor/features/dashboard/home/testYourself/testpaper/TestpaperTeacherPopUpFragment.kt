@@ -80,7 +80,7 @@ class TestpaperTeacherPopUpFragment : BottomSheetDialogFragment(),
         // Only Indonesia builds with lite users get the purple icon and title.
         if (isIndonesiaBuild() && UserUtil.isLite == true) {
             binding?.ivBottomIcon?.let {
-                tintImageWithColor(it, R.color.purple)
+                it.tintImageWithColor(R.color.purple)
             }
 
             binding?.tvBottomTitle?.setTextColor(

@@ -118,7 +118,7 @@ class TestYourselfTutorialFragment : BottomSheetDialogFragment(), BottomDialog.D
                 // update call.
                 job.cancel()
                 scope.cancel()
-                compositeSignal.cancel()
+                compositeSignal.dispose()
             },
             {},
             {}
