@@ -19,7 +19,7 @@ class AttachmentClickListener(private val adapter : RecyclerView.Adapter<*>, pri
      * Fixes type to 2 so ebook clicks take the else branch; item comes before position here,
      * unlike the primary constructor.
      */
-    constructor(adapter: EbookChapterThumbnailAdapter, item: Datum, position: Int) : this(adapter, position, item, 2)
+    internal constructor(adapter: EbookChapterThumbnailAdapter, item: Datum, position: Int) : this(adapter, position, item, 2)
 
     override fun onClick(v: View?) {
         when(type) {
@@ -30,11 +30,11 @@ class AttachmentClickListener(private val adapter : RecyclerView.Adapter<*>, pri
                  item as AssignmentsAttachmentsAdapter.ViewHolder
                  // Case-insensitive, so "file" also downloads through a signed URL; every other
                  // type is opened directly.
-                 if(adapter.attachments[position].getType()?.uppercase() == "FILE") {
+                 if(adapter.attachments[position]?.type?.uppercase() == "FILE") {
                      // The assignment cookie fields are maps whose "value" entries are passed; the
                      // session branch passes its fields as they are.
                      val downloadUrl = DownloadUtil.buildSignedUrl(
-                         appUrl(adapter.attachments[position]?.getUrl()!!),
+                         appUrl(adapter.attachments[position]?.url!!),
                          adapter.signedCookie?.signedKeyPairId?.get("value"),
                          adapter.signedCookie?.signedCookieSignature?.get("value"),
                          adapter.signedCookie?.signedCookiePolicy?.get("value")
@@ -42,14 +42,14 @@ class AttachmentClickListener(private val adapter : RecyclerView.Adapter<*>, pri
                      DownloadUtil.downloadFile(
                          activity = adapter.activity,
                          fileURl = downloadUrl,
-                         fileName = adapter.attachments[position]?.getName()!!,
+                         fileName = adapter.attachments[position]?.name!!,
                          openOnComplete = true,
                          showStartDownload = true,
                      )
                  }
                  else {
                      AppUtil.openFile(item.itemView.context,
-                         normalizeUrl(adapter.attachments[position]?.getUrl()))
+                         adapter.attachments[position]?.url.normalizeUrl())
                  }
             }
             1 -> {
@@ -82,12 +82,12 @@ class AttachmentClickListener(private val adapter : RecyclerView.Adapter<*>, pri
                 else {
                     // When fileUrl is null or empty, the file name is opened instead.
                     AppUtil.openFile(item.itemView.context,
-                        normalizeUrl(
+                        (
                             if(adapter.attachments[position].fileUrl.isNullOrEmpty())
                                 adapter.attachments[position].fileName
                             else
                                 adapter.attachments[position].fileUrl
-                        ))
+                        ).normalizeUrl())
                 }
             }
             else -> {
