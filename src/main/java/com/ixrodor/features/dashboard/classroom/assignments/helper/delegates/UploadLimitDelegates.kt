@@ -43,7 +43,7 @@ class UploadLimitDelegates {
                     RealmString::class
                 )
             )
-            return realmQuery?.findFirst()
+            return realmQuery?.findFirst() as FileUploadLimitPojo?
         }
 
         fun getAnnouncementUploadTypes(fileUploadLimitPojo: FileUploadLimitPojo?): ArrayList<String>? {
