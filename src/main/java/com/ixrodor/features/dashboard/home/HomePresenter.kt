@@ -159,7 +159,7 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter {
             loginModel = LoginModel()
             if (view.isConnected()) {
                 scope.launch {
-                    val result = loginModel.getRootUser()
+                    val result = loginModel.callRootUser()
                     // Any Result that is neither Success nor Error is ignored.
                     if (result is Result.Success) {
                         view.onRootUserLoaded()
