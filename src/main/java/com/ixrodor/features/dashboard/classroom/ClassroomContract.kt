@@ -11,7 +11,6 @@ import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPoj
 import com.ixrodor.features.dashboard.home.assignments.AssignmentsClickListeners
 import com.ixrodor.features.login.helper.ClassDetailPojo
 import com.ixrodor.features.teacherDashboard.home.assignment.TeacherAssignmentFragmentOnClickListeners
-import com.ixrodor.features.teacherDashboard.home.studentPerformance.tutorial.TeacherStudentPerformanceTutorialFragmentOnClickListeners1
 import com.ixrodor.features.userNotification.helper.UserNotificationDetailPojo
 import com.ixrodor.services.PushNotificationService
 import com.ixrodor.utils.signal.Signal

@@ -432,7 +432,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
                 }
             }
 
-        binding?.vpClassroom?.let { adjustPagerFlingSensitivity(it) }
+        binding?.vpClassroom?.adjustPagerFlingSensitivity()
     }
 
     override fun onAttach(context: Context) {
