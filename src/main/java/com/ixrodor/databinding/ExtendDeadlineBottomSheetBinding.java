@@ -1,5 +1,6 @@
 package com.ixrodor.databinding;
 
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,11 @@ public final class ExtendDeadlineBottomSheetBinding implements ViewBinding {
     public final TextInputLayout deadlineTimeLayout;
     public final MaterialButton extendButton;
 
-    private ExtendDeadlineBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull TextInputEditText etDeadline, @NonNull TextInputEditText etDeadlineTime, @NonNull TextInputEditText etTimeZone, @NonNull TextInputLayout tilDeadlineDate, @NonNull TextInputLayout tilDeadlineTime, @NonNull TextView tvBottomTitle, @NonNull TextView tvDeadline, @NonNull TextView tvDeadlineTime, @NonNull TextView tvTimeZone) {
+    @NonNull
+    public final ImageView closeImage;
+
+    private ExtendDeadlineBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull TextInputEditText etDeadline, @NonNull TextInputEditText etDeadlineTime, @NonNull TextInputEditText etTimeZone, @NonNull TextInputLayout tilDeadlineDate, @NonNull TextInputLayout tilDeadlineTime, @NonNull TextView tvBottomTitle, @NonNull TextView tvDeadline, @NonNull TextView tvDeadlineTime, @NonNull TextView tvTimeZone, @NonNull ImageView closeImage) {
+        this.closeImage = closeImage;
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.etDeadline = etDeadline;
@@ -161,7 +166,13 @@ public final class ExtendDeadlineBottomSheetBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ExtendDeadlineBottomSheetBinding((ConstraintLayout) rootView, btnContinue, etDeadline, etDeadlineTime, etTimeZone, tilDeadlineDate, tilDeadlineTime, tvBottomTitle, tvDeadline, tvDeadlineTime, tvTimeZone);
+            id = R.id.closeImage;
+            ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+            if (closeImage == null) {
+              break missingId;
+            }
+
+            return new ExtendDeadlineBottomSheetBinding((ConstraintLayout) rootView, btnContinue, etDeadline, etDeadlineTime, etTimeZone, tilDeadlineDate, tilDeadlineTime, tvBottomTitle, tvDeadline, tvDeadlineTime, tvTimeZone, closeImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

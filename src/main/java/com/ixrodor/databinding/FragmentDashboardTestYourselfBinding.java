@@ -1,5 +1,6 @@
 package com.ixrodor.databinding;
 
+import com.google.android.material.chip.Chip;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,11 @@ public final class FragmentDashboardTestYourselfBinding implements ViewBinding {
     @NonNull
     public final TextView tvTestSecondTitle;
 
-    private FragmentDashboardTestYourselfBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnClose, @NonNull MaterialCardView cvTestFirst, @NonNull MaterialCardView cvTestSecond, @NonNull ImageView ivBottomIcon, @NonNull TextView tvBottomTitle, @NonNull TextView tvTestFirstInfo, @NonNull TextView tvTestFirstTitle, @NonNull TextView tvTestSecondInfo, @NonNull TextView tvTestSecondTitle) {
+    @NonNull
+    public final Chip chipTestYourself;
+
+    private FragmentDashboardTestYourselfBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnClose, @NonNull MaterialCardView cvTestFirst, @NonNull MaterialCardView cvTestSecond, @NonNull ImageView ivBottomIcon, @NonNull TextView tvBottomTitle, @NonNull TextView tvTestFirstInfo, @NonNull TextView tvTestFirstTitle, @NonNull TextView tvTestSecondInfo, @NonNull TextView tvTestSecondTitle, @NonNull Chip chipTestYourself) {
+        this.chipTestYourself = chipTestYourself;
         this.rootView = rootView;
         this.btnClose = btnClose;
         this.cvTestFirst = cvTestFirst;
@@ -137,7 +142,13 @@ public final class FragmentDashboardTestYourselfBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDashboardTestYourselfBinding((ConstraintLayout) rootView, btnClose, cvTestFirst, cvTestSecond, ivBottomIcon, tvBottomTitle, tvTestFirstInfo, tvTestFirstTitle, tvTestSecondInfo, tvTestSecondTitle);
+            id = R.id.chipTestYourself;
+            Chip chipTestYourself = ViewBindings.findChildViewById(rootView, id);
+            if (chipTestYourself == null) {
+              break missingId;
+            }
+
+            return new FragmentDashboardTestYourselfBinding((ConstraintLayout) rootView, btnClose, cvTestFirst, cvTestSecond, ivBottomIcon, tvBottomTitle, tvTestFirstInfo, tvTestFirstTitle, tvTestSecondInfo, tvTestSecondTitle, chipTestYourself);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -342,7 +342,7 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
         binding?.run {
             // isAssignment true pairs the calendar icon with noSessionTask; false pairs the
             // classroom icon with noAssignmentTask.
-            ivNoTask.setImageResource(
+            emptyImage.setImageResource(
                 if (isAssignment) R.drawable.ic_calendar_gray else R.drawable.ic_classroom
             )
 
