@@ -62,11 +62,11 @@ class RadioCheckListener(private val kind: Int, private val fragment: Fragment) 
                 val currentFragment = fragment as DownloadReportFragment
                 val dateRangeBinding = currentFragment.dateRangeBinding
                 val buttons: Array<RadioButton?> = arrayOf(
-                    dateRangeBinding?.thisWeekRadio,
-                    dateRangeBinding?.lastWeekRadio,
-                    dateRangeBinding?.thisMonthRadio,
-                    dateRangeBinding?.lastMonthRadio,
-                    dateRangeBinding?.customRadio
+                    dateRangeBinding?.rbOption1,
+                    dateRangeBinding?.rbOption2,
+                    dateRangeBinding?.rbOption3,
+                    dateRangeBinding?.rbOption4,
+                    dateRangeBinding?.rbOption5
                 )
                 val typeface = TypefaceUtil.loadSatoshiTypeface(currentFragment.requireContext())
 
