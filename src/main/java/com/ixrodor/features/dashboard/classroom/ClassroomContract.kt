@@ -38,6 +38,9 @@ interface ClassroomContract {
         fun setUnreadCount(count: Int)
         fun selectClassroom(position: Int)
 
+        /** Called back each time a toolbar menu item is picked. */
+        fun setOnMenuSelected(onSelected: () -> Unit)
+
         /**
          * Both maps may be null and hold Any values, so readers must check for null and cast each
          * entry themselves.

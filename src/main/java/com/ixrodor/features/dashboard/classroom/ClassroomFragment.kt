@@ -166,6 +166,12 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         ViewUtil.toggleView(binding?.componentNoInternet?.viewDownloadsButton, isEnable && currentSearchQuery != "Parent")
     }
 
+    private var menuSelected: (() -> Unit)? = null
+
+    override fun setOnMenuSelected(onSelected: () -> Unit) {
+        menuSelected = onSelected
+    }
+
     override fun setPresenter(presenter: ClassroomContract.Presenter) {
         this.presenter = presenter
     }
@@ -379,6 +385,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
                     }
 
                     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                        menuSelected?.invoke()
                         when (menuItem.itemId) {
                             R.id.notifications -> notificationSignal.emit(true)
                             R.id.search -> searchSignal.emit(true)
