@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.classroom.teacherContent
 
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
@@ -19,6 +20,9 @@ interface TeacherContentContract {
 
         fun getSwipeRefreshSignal(): Signal<Any>
         fun getClassSignal(): Signal<Any>
+
+        /** The class the classroom screen selects, each time it changes. */
+        fun getClassroomDetailSignal(): Signal<ClassroomDetailPojo?>
         fun getJoinSignal(): Signal<Any>
 
         /**

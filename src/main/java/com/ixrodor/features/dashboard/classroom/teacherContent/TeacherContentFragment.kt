@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.classroom.teacherContent
 
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -167,6 +168,10 @@ class TeacherContentFragment : Fragment(),
             ViewUtil.toggleView(binding?.llNoResource, true)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getClassroomDetailSignal(): Signal<ClassroomDetailPojo?> =
+        (parentFragment as ClassroomFragment).subjectSignal as Signal<ClassroomDetailPojo?>
 
     override fun getChildId(): String {
         return PreferenceUtil.getString(requireContext(), "CHILD")

@@ -140,7 +140,7 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
                     // parseIntOrZero, so a non-numeric id is sent as 0.
                     classId = classroom.id.toString()
                     view.setPosition(classroom.id ?: 0)
-                    view.setSelectedChildId(classroom.childId.orEmpty())
+                    view.setSelectedChildId(view.getChildId())
                     view.showProgress()
                     getClassTeachers()
                 } else {
