@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.classroom
 
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSubjectPojo
 import android.os.Bundle
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
@@ -123,7 +124,7 @@ interface ClassroomContract {
         override fun setupMenu(): HashMap<String, Signal<Any>>
         val syncSignal: Signal<Any>?
         val teacherAssignmentListener: HashMap<String, Signal<Any>>?
-        fun showClassrooms(classroomSubjects: List<Classroom>)
+        fun showClassrooms(classroomSubjects: List<ClassroomSubjectPojo>)
         fun bindAssignmentSignal(subjectsList: List<String?>): Signal<Any>
         val classroomId: Int
         fun setStudentPagerAdapter(isStudent: Boolean)

@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.classroom
 
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSubjectPojo
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -490,7 +491,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         super.onDestroyView()
     }
 
-    override fun showClassrooms(classroomSubjects: List<Classroom>) {
+    override fun showClassrooms(classroomSubjects: List<ClassroomSubjectPojo>) {
         viewModel.setClassroomSubjects(classroomSubjects)
     }
 

@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.classroom
 
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSubjectPojo
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.ixrodor.features.login.helper.Classroom
@@ -16,8 +17,8 @@ class ClassroomViewModel(
 
     // The screen's selections survive process death in the saved state, each under its own key.
 
-    fun getClassroomSubjects(): List<Classroom>? = savedStateHandle["KEY_CLASSROOM_SUBJECTS"]
-    fun setClassroomSubjects(subjects: List<Classroom>) {
+    fun getClassroomSubjects(): List<ClassroomSubjectPojo>? = savedStateHandle["KEY_CLASSROOM_SUBJECTS"]
+    fun setClassroomSubjects(subjects: List<ClassroomSubjectPojo>) {
         savedStateHandle["KEY_CLASSROOM_SUBJECTS"] = subjects
     }
 
