@@ -5,6 +5,23 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
 import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.launch
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
+import com.ixrodor.components.MstDatePicker
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.ixrodor.extensions.mstString
+import com.ixrodor.nepal.R
 
 /**
  * The dashboard's socket snackbars name the activity, root view, action text and duration.
@@ -85,3 +102,174 @@ fun verifyJoinClassCode(
 
 /** The view's click signal, as ViewUtil.createClickSignal makes it. */
 fun android.view.View?.createClickSignal(): Signal<Any> = ViewUtil.createClickSignal(this)
+
+/**
+ * True when every value is present: not null, not an empty text and not a zero number.
+ */
+fun allNotNullOrZero(vararg values: Any?): Boolean = values.all {
+    when (it) {
+        null -> false
+        is CharSequence -> it.isNotEmpty()
+        is Number -> it.toDouble() != 0.0
+        else -> true
+    }
+}
+
+/**
+ * The streaming address of an assignment attachment: the cookie's stream host, the attachment
+ * type and id, on the cookie's DNS type.
+ */
+fun getAssignmentsMediaStreamingUrls(streamUrl: String, type: String, id: String, dnsType: String): String =
+    "${streamUrl.trimEnd('/')}/$dnsType/${type.lowercase()}/$id"
+
+/**
+ * The signed-in user is a student (their profile has loaded).
+ */
+val UserUtil.Companion.isStudent: Boolean get() = isStudentProfileReady
+
+/**
+ * The signed-in user is a teacher (their profile has loaded).
+ */
+val UserUtil.Companion.isTeacher: Boolean get() = isTeacherProfileReady
+
+/**
+ * Opens the report viewer of the dashboard graph with the report's arguments.
+ */
+fun NavigationUtil.Companion.navigateToReportViewer(fragment: Fragment, bundle: Bundle) =
+    fragment.findNavController().navigate(R.id.report_viewer, bundle)
+
+/**
+ * The alert the classroom screens show: title, HTML message, an okay button (its text and
+ * colour) and cancel. [show] runs its block when okay is pressed.
+ */
+class DashboardAlert(val signal: Signal<Any?>) {
+    fun show(onOkay: () -> Unit) {
+        signal.listen { if (it == true) onOkay() }
+    }
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun UserInterfaceUtil.Companion.alertDialog(
+    context: Context?,
+    title: String?,
+    message: String?,
+    okayText: String? = context.mstString(R.string.okay),
+    buttonColor: Int = ResourceUtil.getColor(context, R.color.primary),
+    withCancel: Boolean = true
+): DashboardAlert = DashboardAlert(showAlertDialog(context, title, message, okayText, buttonColor))
+
+/**
+ * A confirm dialog (title, message, okay text and colour, cancel) whose signal emits only when
+ * okay is pressed.
+ */
+fun UserInterfaceUtil.Companion.confirmationDialog(
+    context: Context?,
+    title: String?,
+    message: String?,
+    okayText: String?,
+    buttonColor: Int
+): Signal<Any?> {
+    val confirmed = Signal<Any?>()
+    showAlertDialog(context, title, message, okayText, buttonColor).listen { if (it == true) confirmed.emit(true) }
+    return confirmed
+}
+
+/**
+ * The range calendar under the name the classroom screens use; emits [start, end] in epoch
+ * millis on okay.
+ */
+fun MstDatePicker.Companion.getDatePickerSignal(
+    context: Context?,
+    manager: FragmentManager,
+    endDate: Long,
+    startDate: Long,
+    titleString: Int,
+    startInterval: Long? = null,
+    endInterval: Long? = null
+): Signal<List<Long>> = buildRangerPicker(context!!, manager, endDate, startDate, titleString, startInterval, endInterval)
+
+/** The date written with the pattern, or "" without a date. */
+fun InteractionDateTimeUtil.Companion.getFormattedDate(date: Date?, pattern: String): String =
+    date?.let { SimpleDateFormat(pattern, Locale.getDefault()).format(it) }.orEmpty()
+
+/**
+ * The deadline sheet's date ("d MMM, yyyy") and time ("h:mm aa") read together; null when
+ * either does not parse.
+ */
+fun InteractionDateTimeUtil.Companion.parse(date: String, time: String): Date? = try {
+    SimpleDateFormat("d MMM, yyyy h:mm aa", Locale.getDefault()).parse("$date $time")
+} catch (e: ParseException) {
+    null
+}
+
+/**
+ * A 12-hour time picker titled [title], starting at the calendar's hour and minute.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun InteractionDateTimeUtil.Companion.timePickerDialog(
+    context: Context?,
+    calendar: Calendar,
+    title: String?
+): MaterialTimePicker = MaterialTimePicker.Builder()
+    .setTimeFormat(TimeFormat.CLOCK_12H)
+    .setHour(calendar.get(Calendar.HOUR_OF_DAY))
+    .setMinute(calendar.get(Calendar.MINUTE))
+    .setTitleText(title)
+    .build()
+
+/** The device's time zone id, e.g. "Asia/Kathmandu". */
+fun InteractionDateTimeUtil.Companion.getCurrentTimeZone(): String = TimeZone.getDefault().id
+
+/** Whole days from 1 January 2020 to now (the "all time" report range). */
+val InteractionDateTimeUtil.Companion.daysSince2020: Int
+    get() {
+        val start = Calendar.getInstance().apply { clear(); set(2020, Calendar.JANUARY, 1) }.timeInMillis
+        return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - start).toInt()
+    }
+
+/** Now, in epoch millis. */
+val InteractionDateTimeUtil.Companion.currentMillis: Long get() = System.currentTimeMillis()
+
+/**
+ * The upcoming-assignments requests under the names the classroom model passes: page and items
+ * are the page number and size, then the filters in the endpoints' order (all, isToday, classId,
+ * submissionStatus, searchDate, type, userId).
+ */
+suspend fun com.ixrodor.api.ApiService.getStudentUpcomingAssignment(
+    page: Int?, items: Int?, completed: Boolean?, scheduled: Boolean?, classroomId: Int?,
+    search: String?, startDate: String?, endDate: String?, subjectId: Int?
+) = getStudentUpcomingAssignment(page, items, completed, scheduled, classroomId, search, startDate, endDate, subjectId)
+
+suspend fun com.ixrodor.api.ApiService.getTeacherUpcomingAssignment(
+    page: Int?, items: Int?, completed: Boolean?, scheduled: Boolean?, classroomId: Int?,
+    search: String?, startDate: String?, endDate: String?, subjectId: Int?
+) = getTeacherUpcomingAssignment(page, items, completed, scheduled, classroomId, search, startDate, endDate, subjectId)
+
+/**
+ * toggleView under the argument name the session screens pass (`visible = ...`).
+ */
+fun ViewUtil.Companion.toggleView(view: android.view.View?, visible: Boolean) = toggleView(view, visible, false)
+
+/**
+ * The popup-guide update for lists built with [HomepagePopupUtil.getMap]: each card-name map is
+ * sent as the card response it stands for.
+ */
+fun HomepagePopupUtil.Companion.updatePopupGuide(
+    scope: kotlinx.coroutines.CoroutineScope,
+    isNetworkAvailable: Boolean,
+    list: ArrayList<CardNameMap>,
+    showOnError: Boolean,
+    onSuccess: () -> Unit,
+    onError: (String?) -> Unit,
+    onNetworkError: () -> Unit
+) = updatePopupGuide(
+    scope,
+    isNetworkAvailable,
+    list.mapTo(ArrayList()) {
+        com.ixrodor.features.dashboard.home.helper.HomeCardResponsePojo(it["cardName"] as String?, it["showPopup"] as Boolean?)
+    },
+    showOnError,
+    onSuccess,
+    onError,
+    onNetworkError
+)

@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.classroom
 
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSubjectPojo
 import android.os.Bundle
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
@@ -11,7 +12,6 @@ import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPoj
 import com.ixrodor.features.dashboard.home.assignments.AssignmentsClickListeners
 import com.ixrodor.features.login.helper.ClassDetailPojo
 import com.ixrodor.features.teacherDashboard.home.assignment.TeacherAssignmentFragmentOnClickListeners
-import com.ixrodor.features.teacherDashboard.home.studentPerformance.tutorial.TeacherStudentPerformanceTutorialFragmentOnClickListeners1
 import com.ixrodor.features.userNotification.helper.UserNotificationDetailPojo
 import com.ixrodor.services.PushNotificationService
 import com.ixrodor.utils.signal.Signal
@@ -33,11 +33,14 @@ interface ClassroomContract {
          * contrast, must always return a Bundle.
          */
         fun setTitle(title: String)
-        fun getSavedState(): Bundle
+        fun getSavedState(): Bundle? = fragmentArguments
         fun refreshScreen()
         fun hideKeyboard()
         fun setUnreadCount(count: Int)
         fun selectClassroom(position: Int)
+
+        /** Called back each time a toolbar menu item is picked. */
+        fun setOnMenuSelected(onSelected: () -> Unit)
 
         /**
          * Both maps may be null and hold Any values, so readers must check for null and cast each
@@ -115,14 +118,14 @@ interface ClassroomContract {
         fun showClassJoinedDialog(pojo: ClassDetailPojo?, onDismiss: () -> Unit)
         val errorSignal: Signal<Any>?
         val settingsSignal: Signal<Any>?
-        fun setChildClassesSignal(classList: ArrayList<String?>): Signal<Any>
+        fun setChildClassesSignal(classList: List<String?>): Signal<Any>
         fun setClassSpinnerPlaceholder(): Signal<Any>
         val filterMap: HashMap<String, Signal<Any>>
         override fun setupMenu(): HashMap<String, Signal<Any>>
         val syncSignal: Signal<Any>?
         val teacherAssignmentListener: HashMap<String, Signal<Any>>?
-        fun showClassrooms(classroomSubjects: List<Classroom>)
-        fun bindAssignmentSignal(subjectsList: ArrayList<String?>): Signal<Any>
+        fun showClassrooms(classroomSubjects: List<ClassroomSubjectPojo>)
+        fun bindAssignmentSignal(subjectsList: List<String?>): Signal<Any>
         val classroomId: Int
         fun setStudentPagerAdapter(isStudent: Boolean)
         fun saveSubjectPosition(position: Int)

@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.classroom
 
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSubjectPojo
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -78,7 +79,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     val subjectSignal = Signal<Any>()
     val joinSignal = Signal<Any>()
     val sessionSignal = Signal<Any>()
-    private val assignmentsTabSignal = Signal<Any>()
+    val assignmentsTabSignal = Signal<Any>()
     val teacherContentSignal = Signal<Any>()
     private val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
     private var joinClassDialog: JoinClassDialog? = null
@@ -164,6 +165,12 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         ViewUtil.toggleView(binding?.rlNoInternet, isEnable)
         // The downloads button never shows for the parent role, even when offline.
         ViewUtil.toggleView(binding?.componentNoInternet?.viewDownloadsButton, isEnable && currentSearchQuery != "Parent")
+    }
+
+    private var menuSelected: (() -> Unit)? = null
+
+    override fun setOnMenuSelected(onSelected: () -> Unit) {
+        menuSelected = onSelected
     }
 
     override fun setPresenter(presenter: ClassroomContract.Presenter) {
@@ -336,7 +343,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
             .getBoolean("TEACHER_ASSIGNMENT", false)
     }
 
-    override fun setChildClassesSignal(classList: ArrayList<String?>): Signal<Any> {
+    override fun setChildClassesSignal(classList: List<String?>): Signal<Any> {
         return setupSpinner(
             binding?.spinnerClass,
             classList,
@@ -379,6 +386,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
                     }
 
                     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                        menuSelected?.invoke()
                         when (menuItem.itemId) {
                             R.id.notifications -> notificationSignal.emit(true)
                             R.id.search -> searchSignal.emit(true)
@@ -432,7 +440,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
                 }
             }
 
-        binding?.vpClassroom?.let { adjustPagerFlingSensitivity(it) }
+        binding?.vpClassroom?.adjustPagerFlingSensitivity()
     }
 
     override fun onAttach(context: Context) {
@@ -483,7 +491,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         super.onDestroyView()
     }
 
-    override fun showClassrooms(classroomSubjects: List<Classroom>) {
+    override fun showClassrooms(classroomSubjects: List<ClassroomSubjectPojo>) {
         viewModel.setClassroomSubjects(classroomSubjects)
     }
 
@@ -491,7 +499,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         return binding?.pbClass?.visibility == View.VISIBLE
     }
 
-    override fun bindAssignmentSignal(subjectsList: ArrayList<String?>): Signal<Any> {
+    override fun bindAssignmentSignal(subjectsList: List<String?>): Signal<Any> {
         return setupSpinner(
             binding?.spinnerSubject,
             subjectsList,
@@ -731,10 +739,10 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         // A class id of 0 adds no badge.
         if (context.isNotNullOrEmpty() && classId != 0) {
             BadgeDrawable.create(context!!).apply {
-                p()
+                clearText()
                 setNumber(classId)
-                o()
-                n()
+                isVisible = true
+                badgeGravity = BadgeDrawable.TOP_END
                 setBackgroundColor(resolveColor(context, R.color.primary))
             }.run { BadgeUtils.attachBadgeDrawable(this, binding!!.mstToolbar.toolbar) }
         }
@@ -803,7 +811,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     /**
      * Clearing the touch listener removes a placeholder's touch handler once a real list is bound.
      */
-    private fun setupSpinner(spinner: AppCompatSpinner?, list: ArrayList<String?>): Signal<Any> {
+    private fun setupSpinner(spinner: AppCompatSpinner?, list: List<String?>): Signal<Any> {
         spinner?.setOnTouchListener(null)
         return spinner.createMstSpinnerAdapter(
             context, list.map { it.orEmpty() }, true,

@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.classroom.teacherContent
 
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import com.ixrodor.databinding.FragmentClassroomTeacherContentBinding
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.classroom.teacherContent.helper.adapter.TeachersContentRecyclerAdapter
+import com.ixrodor.features.dashboard.classroom.teacherContent.helper.pojo.TeacherContentDAO
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.PreferenceUtil
@@ -154,7 +156,7 @@ class TeacherContentFragment : Fragment(),
             // The adapter is rebuilt on every call. A missing user id falls back to 0.
             adapter =
                 TeachersContentRecyclerAdapter(
-                    requireContext(), teacherContent, position,
+                    requireContext(), teacherContent as ArrayList<TeacherContentDAO>, position,
                     UserUtil.userId ?: 0, selectedChildId
                 )
             val layoutManager = LinearLayoutManager(requireContext())
@@ -166,6 +168,10 @@ class TeacherContentFragment : Fragment(),
             ViewUtil.toggleView(binding?.llNoResource, true)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getClassroomDetailSignal(): Signal<ClassroomDetailPojo?> =
+        (parentFragment as ClassroomFragment).subjectSignal as Signal<ClassroomDetailPojo?>
 
     override fun getChildId(): String {
         return PreferenceUtil.getString(requireContext(), "CHILD")

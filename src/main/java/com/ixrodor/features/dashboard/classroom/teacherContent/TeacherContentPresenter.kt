@@ -117,7 +117,7 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
         view.setSwipeRefreshEnabled(false)
         view.initialize()
         view.getSwipeRefreshSignal().addListener {
-            if (it) getClassTeachers()
+            if (it == true) getClassTeachers()
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -130,7 +130,7 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
         }
 
         view.getSwipeRefreshSignal().addListener {
-            if (it) getClassTeachers()
+            if (it == true) getClassTeachers()
         }
 
         view.getClassroomDetailSignal().addListener { classroom ->
@@ -140,7 +140,7 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
                     // parseIntOrZero, so a non-numeric id is sent as 0.
                     classId = classroom.id.toString()
                     view.setPosition(classroom.id ?: 0)
-                    view.setSelectedChildId(classroom.childId.orEmpty())
+                    view.setSelectedChildId(view.getChildId())
                     view.showProgress()
                     getClassTeachers()
                 } else {

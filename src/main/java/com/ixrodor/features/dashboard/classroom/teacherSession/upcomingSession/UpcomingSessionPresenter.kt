@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.Timer
 import java.util.TimerTask
 
 class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
@@ -125,7 +126,7 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
                         view.showUpcomingSessions(totalCount, list, hasFilter)
                     }
                     is Result.Error -> {
-                        view.showErrorMessage(response.error.message)
+                        view.showError(null, response.error.message)
                     }
                 }
             }
@@ -150,10 +151,24 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
                     }
                 }
                 is Result.Error -> {
-                    view.showErrorMessage(response.error.message)
+                    view.showError(null, response.error.message)
                 }
             }
         }
+    }
+
+    /**
+     * Shows the next page of the groups already loaded, after a short pause; nothing while a page
+     * is being shown or when every group is on screen.
+     */
+    fun loadMore() {
+        if (isLoading || isLastPage) return
+        isLoading = true
+        view.showLoading(true)
+        val next = sessions.drop(page * pageSize).take(pageSize)
+        page++
+        isLastPage = sessions.size <= page * pageSize
+        Timer().schedule(LoadMoreTask(this, next), 500)
     }
 
     /**

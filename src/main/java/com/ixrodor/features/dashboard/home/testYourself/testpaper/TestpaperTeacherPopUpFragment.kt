@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.home.testYourself.testpaper
 
+import com.ixrodor.utils.updatePopupGuide
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -79,7 +80,7 @@ class TestpaperTeacherPopUpFragment : BottomSheetDialogFragment(),
         // Only Indonesia builds with lite users get the purple icon and title.
         if (isIndonesiaBuild() && UserUtil.isLite == true) {
             binding?.ivBottomIcon?.let {
-                tintImageWithColor(it, R.color.purple)
+                it.tintImageWithColor(R.color.purple)
             }
 
             binding?.tvBottomTitle?.setTextColor(

@@ -208,7 +208,7 @@ class AssignmentsRecyclerAdapter(
                 val calendarInstance = Calendar.getInstance()
                 val time = calendarInstance.time
                 val availableAtDate = if (pojo.availableAt != null) {
-                    InteractionDateTimeUtil.parseDate(pojo.availableAt)
+                    InteractionDateTimeUtil.parseDate(pojo.availableAt!!)
                 } else {
                     InteractionDateTimeUtil.parseDate("")
                 }
@@ -233,7 +233,7 @@ class AssignmentsRecyclerAdapter(
         }
 
         holder.itemView.setOnClickListener {
-            signal1.notify(position)
+            signal1.notify(items[position])
         }
     }
 
@@ -261,6 +261,16 @@ class AssignmentsRecyclerAdapter(
     val signal6 = Signal<Any>()
     val signal7 = Signal<Any>()
     val signal8 = Signal<Any>()
+
+    // The row actions by the names the assignments screen binds; each carries the tapped row.
+    val detailsSignal: Signal<Any> get() = signal1
+    val submitSignal: Signal<Any> get() = signal2
+    val deleteSignal: Signal<Any> get() = signal3
+    val editSignal: Signal<Any> get() = signal4
+    val teacherReportSignal: Signal<Any> get() = signal5
+    val availableInWebSignal: Signal<Any> get() = signal6
+    val extendDeadlineSignal: Signal<Any> get() = signal7
+    val closedReportSignal: Signal<Any> get() = signal8
 
     /**
      * Drops the assignment from the list, if it is there.
