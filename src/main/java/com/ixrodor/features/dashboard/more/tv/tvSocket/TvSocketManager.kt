@@ -1,6 +1,5 @@
 package com.ixrodor.features.dashboard.more.tv.tvSocket
 
-import com.ixrodor.chatroom.components.SocketEventListener
 
 import io.socket.client.Socket
 
@@ -79,5 +78,11 @@ object TvSocketManager {
         socket = null
         Timber.i(this::class.java.simpleName)
         Timber.d("Socket manually disconnected.")
+    }
+
+    /** Drops the socket and its listeners; a later session sets a new socket. */
+    fun release() {
+        socket?.off()
+        socket = null
     }
 }

@@ -26,8 +26,8 @@ class LogoutCoroutine(private val context: Context,
         TvPreferenceUtil.resetTvConnection(context)
         viewModel.isSelecting.value = false
         navController.popBackStack()
-        TVGlobalState.currentSession = null
-        TVGlobalState.currentSessionInfo = null
+        TVGlobalState.lastState = null
+        TVGlobalState.previousState = null
         TvSocketManager.release()
     }
 }

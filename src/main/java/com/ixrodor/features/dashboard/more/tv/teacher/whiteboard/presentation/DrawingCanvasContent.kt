@@ -23,7 +23,7 @@ import com.ixrodor.features.dashboard.more.tv.teacher.whiteboard.domain.dto.Path
  * 4. Brush-size outline indicator, drawn outside the transform: a filled
  *    disc of the brush size with a black ring just outside it.
  */
-private class DrawingCanvasContent(
+internal class DrawingCanvasContent(
     private val showBrushOutline: Boolean,
     private val brushSize: Float,
     private val brushCenter: Offset,

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * Converts the screen position to canvas space by subtracting [panOffset]
  * and dividing by [scale], then passes it to the viewModel.
  */
-private class DrawingCanvasGesture(
+internal class DrawingCanvasGesture(
     private val drawingRef: Ref.BooleanRef,
     private val viewModel: WhiteBoardViewModel,
     private val panOffset: State<Offset>,

@@ -31,6 +31,8 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import kotlin.jvm.internal.Ref
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -249,167 +251,33 @@ fun BottomControlPanel(viewModel: WhiteBoardViewModel) {
 fun DrawingCanvas(viewModel: WhiteBoardViewModel) {
 
     val strokes = viewModel.paths
-    val currentStroke by viewModel.currentPath
     val eraserEnabled = viewModel.isEraserEnabled
     val eraserSize = viewModel.eraserWidth.floatValue
     val currentOffset = viewModel.lastOffset.value
     val zooms by viewModel.zoom.collectAsState()
     val pans by viewModel.pan.collectAsState()
-    // drawing is suspended while the board is being panned or zoomed
-    var isDrawingEnabled = true
+    // The gesture detectors are keyed on Unit, so they read pan and zoom through these states.
+    val panOffset = rememberUpdatedState(pans)
+    val scale = rememberUpdatedState(zooms)
+    val isDragging = remember { mutableStateOf(false) }
+    val drawingRef = remember { Ref.BooleanRef() }
 
     Canvas(
         modifier = Modifier
             .fillMaxSize()
             .pointerInput(Unit) {
-                detectTapGestures { offset ->
-                    //to render eraser circle at last tap
-                    viewModel.lastOffset.value = offset
-
-                    // handling click only for enabled tools
-                    when{
-                    // The eraser is checked before clear, so it wins if both flags are set.
-                    viewModel.isEraserEnabled ->{
-
-                    //eraser
-                    viewModel.paths.removeAll { existingPath ->
-                        val pathBounds = existingPath.getBounds()
-                        // This removes every stored path whose bounds contain the tap. One tap can
-                        // remove several overlapping strokes, or a large loop tapped inside its
-                        // bounds.
-                        pathBounds.contains(offset)
-                    }
-                        }
-
-                    viewModel.isClearEnabled ->{
-
-                        // With the clear tool active, any tap wipes every stored path.
-                        viewModel.paths.clear()
-
-                    }
-
-                    }
-                }
+                detectCanvasTaps(viewModel, isDragging, panOffset, scale)
             }
 
             .pointerInput(Unit) {
-                detectDragGestures(
-                    onDragStart = { offset ->
-
-                        if (isDrawingEnabled) {
-                            // The touch point is shifted by the pan and then scaled by 1/zoom, so
-                            // the stored point is in board units, not screen pixels.
-                            var inversePan = -pans
-                            var localOffset = offset - inversePan
-                            //inverse zoom scaling
-                            val scale = 1f / zooms
-
-                            // Dividing by zoom: at zoom 2, a shift of 300 px along x becomes 150
-                            // board units.
-                            localOffset = Offset(localOffset.x * scale, localOffset.y * scale)
-
-                            viewModel.currentPath.add(localOffset)
-                        }
-
-                    },
-                    onDrag = { change, _ ->
-                        val isOnePointerDown = change.pressed && !change.previousPressed
-                        val isInsideView = change.position.x in 0f..size.width.toFloat() &&
-                                change.position.y in 0f..size.height.toFloat()
-
-                        if (isDrawingEnabled && isInsideView && isOnePointerDown) {
-                            var inversePan = -pans
-                            var localOffset = change.position - inversePan
-
-                            val scale = 1f / zooms
-                            localOffset = Offset(localOffset.x * scale, localOffset.y * scale)
-
-                            viewModel.currentPath.add(localOffset)
-                            // Consuming the change keeps the transform detector on this canvas
-                            // from also handling this movement.
-                            change.consume()
-                        } else if (isOnePointerDown && viewModel.currentPath.isNotEmpty()) {
-                            // A pointer event that doesn't qualify for drawing throws away the
-                            // stroke in progress rather than keeping a partial one.
-                            viewModel.currentPath.clear()
-                        }
-                    },
-                    onDragEnd = {
-                        viewModel.paths.add(CustomPath(viewModel.currentPath, viewModel.selectedColor, viewModel.selectedStrokeWidth))
-                        viewModel.currentPath.clear()
-                    },
-                    onDragCancel = {
-                        viewModel.currentPath.clear()
-                    }
-                )
+                DrawingCanvasGesture(drawingRef, viewModel, panOffset, scale)(this)
             }
             .pointerInput(Unit) {
-                // Zoom and pan build up across gestures: a zoom of 1.5 followed by a pinch factor
-                // of 2 gives 3, and each pan delta adds to the previous pan.
-                detectTransformGestures { _, pan, zoom, _ ->
-                    isDrawingEnabled = !viewModel.isPanZoomEnabled
-                    if (viewModel.isPanZoomEnabled) {
-                        viewModel.setZoom(zooms * zoom)
-                        viewModel.setPan(pans + pan)
-                    }
-                }
+                detectCanvasPanZoom(viewModel)
             }
 
     ) {
-
-        // Pan is applied outside the scale, so it stays in screen pixels. The scale pivots on the
-        // canvas centre by default.
-        translate(pans.x, pans.y) {
-            scale(zooms) {
-                strokes.forEach { path ->
-                    drawPath(
-                        path = path.path, color = path.color, style = Stroke(
-                            width = path.width, cap = StrokeCap.Round, join = StrokeJoin.Round
-                        )
-                    )
-                }
-                if (currentStroke.isNotEmpty()) {
-                    // This smooths the live stroke. Each earlier point is the control point and
-                    // each midpoint is the end point. For points (0,0), (10,0), (10,10), the
-                    // curves end at (5,0) and (10,5).
-                    val updatedPath = Path().apply {
-                        moveTo(currentStroke[0].x, currentStroke[0].y)
-
-                        for (i in 1 until currentStroke.size) {
-                            val prev = currentStroke[i - 1]
-                            val current = currentStroke[i]
-
-                            quadraticTo(
-                                prev.x,
-                                prev.y,
-                                (prev.x + current.x) / 2,
-                                (prev.y + current.y) / 2
-                            )
-                        }
-
-                        // The curves stop at midpoints, so this line reaches the actual last
-                        // point.
-                        lineTo(currentStroke.last().x, currentStroke.last().y)
-                    }
-
-                    drawPath(
-                        path = updatedPath, color = viewModel.selectedColor, style = Stroke(
-                            width = viewModel.selectedStrokeWidth,
-                            cap = StrokeCap.Round,
-                            join = StrokeJoin.Round
-                        )
-                    )
-                }
-            }
-        }
-
-        // Drawn outside translate and scale, so the eraser marker ignores pan and zoom. Its radius
-        // is half the width: 90 gives 45 px.
-        if (eraserEnabled && currentOffset != null) {
-            drawCircle(
-                color = Color.Gray, radius = eraserSize / 2, center = currentOffset
-            )
-        }
+        DrawingCanvasContent(eraserEnabled, eraserSize, currentOffset, panOffset, scale, strokes, viewModel.currentPath)(this)
     }
 
 }
