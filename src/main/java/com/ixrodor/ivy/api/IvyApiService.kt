@@ -2,6 +2,7 @@ package com.ixrodor.ivy.api
 
 import com.ixrodor.ivy.helper.IVYEventPojo
 import com.ixrodor.ivy.interactions.helpers.pojos.IvyInteractionPojo
+import com.ixrodor.ivy.ivyQuiz.helper.EndLessonAnswerPojo
 import com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerContainerPojo
 import retrofit2.Response
 import retrofit2.http.Body
@@ -33,7 +34,7 @@ interface IvyApiService {
         @Path("quizId") quizId: String?,
         @Query("submit") submit: Boolean,
         @Body answers: List<IvyAnswerContainerPojo>
-    ): Response<BaseResponse<Any>>
+    ): Response<BaseResponse<EndLessonAnswerPojo>>
 
     @GET("ivy/{ivyId}/lessons/{lessonId}/diagnostic-report")
     suspend fun getIvyDiagnosticReport(

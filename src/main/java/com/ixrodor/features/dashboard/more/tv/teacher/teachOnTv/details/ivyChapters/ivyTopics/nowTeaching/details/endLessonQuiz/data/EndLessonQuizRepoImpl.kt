@@ -5,7 +5,6 @@ import com.ixrodor.ivy.api.ApiHelper
 import com.ixrodor.ivy.api.IvyApiService
 import com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerContainerPojo
 import com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerPojo
-import io.realm.kotlin.internal.UnmanagedRealmList
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.StringQualifier
@@ -17,9 +16,9 @@ class EndLessonQuizRepoImpl : KoinComponent, EndLessonQuizRepository {
      */
     private val ivyApiService: IvyApiService by inject(StringQualifier("IvyApiService"))
 
-    override suspend fun submitAnswer(
+    suspend fun submitAnswer(
         quizId: String?,
-        answers: UnmanagedRealmList<IvyAnswerPojo?>
+        answers: List<IvyAnswerPojo?>
     ) = ApiHelper.handleResponse(
         ivyApiService.saveAnswers(
             quizId,
@@ -28,14 +27,14 @@ class EndLessonQuizRepoImpl : KoinComponent, EndLessonQuizRepository {
                 IvyAnswerContainerPojo().apply {
                     // A null list entry still yields a container, with its IDs and answer text
                     // left null.
-                    questionId = ans?.getQuestionId()
-                    optionId = ans?.getOptionId()
+                    setItem(ans?.item)
+                    setOption(ans?.option)
                     // A missing duration is sent as 0.0, so the request always carries a number.
-                    duration = ans?.getDuration() ?: 0.0
-                    answerText = ans?.getAnswerText()
+                    setDuration(ans?.duration ?: 0.0)
+                    setAnnotation(ans?.annotation)
                     // Null counts as false, so a missing correctness flag is never submitted as
                     // correct.
-                    correct = ans?.getCorrect() == true
+                    setLeftApp(ans?.leftApp == true)
                 }
             }.toList()
         )

@@ -17,7 +17,7 @@ import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.TvBaseResponse
 import com.ixrodor.ivy.api.ErrorPojo
 import com.ixrodor.ivy.api.Result
 import com.ixrodor.ivy.helper.IVYEventPojo
-import com.ixrodor.ivy.ivyQuiz.helper.EndLessonAnswerPojo
+import com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerPojo
 import com.ixrodor.ivy.utils.isNotNull
 import com.ixrodor.ivy.utils.isNotNullOrEmpty
 import com.ixrodor.utils.logDebug
@@ -275,7 +275,7 @@ class EndLessonQuizViewModel : ViewModel(), KoinComponent {
      */
     fun submitEndLessonQuizAnswers(
         token: String,
-        answers: List<EndLessonAnswerPojo>,
+        answers: List<IvyAnswerPojo>,
     ) {
         viewModelScope.launch {
             try {

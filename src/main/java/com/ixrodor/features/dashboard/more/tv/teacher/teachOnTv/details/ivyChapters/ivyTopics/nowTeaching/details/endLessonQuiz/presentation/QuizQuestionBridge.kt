@@ -41,7 +41,7 @@ class QuizQuestionBridge(
                 annotation = activity.currentAnnotation?.id
                 this.option = option?.id
                 item = itemId
-                score = activity.score
+                duration = activity.score
             }
     }
 

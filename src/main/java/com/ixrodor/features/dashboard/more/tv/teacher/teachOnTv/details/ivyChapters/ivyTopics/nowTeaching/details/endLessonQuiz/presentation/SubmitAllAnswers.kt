@@ -1,6 +1,6 @@
 package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation
 
-suspend fun subscribeToSubmitAllAnswersState(activity: EndLessonQuizActivity, answers: List<com.ixrodor.ivy.ivyQuiz.helper.EndLessonAnswerPojo?>) {
+suspend fun subscribeToSubmitAllAnswersState(activity: EndLessonQuizActivity, answers: List<com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerPojo?>) {
     val viewModel = activity.viewModel
     val workspaceId = activity.videoEmbedToken
 
