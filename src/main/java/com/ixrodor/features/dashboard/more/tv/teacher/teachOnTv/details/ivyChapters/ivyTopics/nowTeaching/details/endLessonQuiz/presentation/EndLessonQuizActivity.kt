@@ -27,6 +27,7 @@ import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapt
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.helper.EndLessonQuizControlPojo
 import com.ixrodor.features.dashboard.more.tv.tvSocket.TvSocketManager
 import com.ixrodor.ivy.components.IvyWebViewHelper
+import android.os.Parcelable
 import com.ixrodor.ivy.helper.Annotation
 import com.ixrodor.ivy.helper.Item
 import com.ixrodor.ivy.utils.NetworkUtil
@@ -112,17 +113,17 @@ class EndLessonQuizActivity : AppCompatActivity() {
                 // The payload reaches the view model only when a token is present. Without one,
                 // nothing is set here.
                 if (videoEmbedToken.isPresent()) {
-                    viewModel.setPayload(endLessonQuizPayload)
+                    viewModel.handleQuizEvent(endLessonQuizIvyEvent)
                     // Cleared right after hand-off so the same payload is consumed once.
-                    endLessonQuizPayload = null
+                    endLessonQuizIvyEvent = null
                 }
 
                 // A missing key reads as false, so the report shows. If the intent has no extras
                 // at all, hideReport keeps its initial true.
                 hideReport = extras.getBoolean("HIDE_REPORT")
             } else {
-                viewModel.setPayload(inLessonQuizPayload)
-                inLessonQuizPayload = null
+                viewModel.handleQuizEvent(ivyEventPojo)
+                ivyEventPojo = null
             }
         }
 
@@ -138,7 +139,7 @@ class EndLessonQuizActivity : AppCompatActivity() {
 
         // Kept in a field so onDestroy can cancel it explicitly.
         collectionJob = lifecycleScope.launch {
-            viewModel.quizState.collect { annotation -> currentAnnotation = annotation }
+            observeIvyEvents()
         }
         lifecycleScope.launch {
             viewModel.isLoadingFlow.collect { loading -> ViewUtil.setVisible(binding?.progressBar, loading) }
@@ -149,7 +150,7 @@ class EndLessonQuizActivity : AppCompatActivity() {
         if (inLessonAnnotation.isNotNull()) {
             ViewUtil.setVisible(binding?.ibFilter, false)
             binding?.tvTitle?.text = intent.extras?.getString("VIDEO") ?: ""
-            binding?.tvSubtitle?.text = inLessonAnnotation?.title ?: ""
+            binding?.tvSubtitle?.text = inLessonAnnotation?.label ?: ""
 
             binding?.ivClose?.setOnClickListener {
                 finishWithResult(this, inLessonQuiz = true)
@@ -175,25 +176,13 @@ class EndLessonQuizActivity : AppCompatActivity() {
             binding?.tvSubtitle?.text = getString(2132017827)
 
             lifecycleScope.launch {
-                // Each emission replaces the list wholesale, and the total follows its size.
-                viewModel.questions.collect { questions ->
-                    items.clear()
-                    items.addAll(questions)
-                    totalQuestions = questions.size
-                    updateQuestionCount()
-                }
+                observeQuestionSelection()
             }
             lifecycleScope.launch {
-                viewModel.answeredCount.collect { count ->
-                    answeredCount = count
-                    updateQuestionCount()
-                }
+                QuizStateObserver(this@EndLessonQuizActivity).observe()
             }
             lifecycleScope.launch {
-                // Completion finishes with a report unless HIDE_REPORT was true.
-                viewModel.quizCompleted.collect { completed ->
-                    if (completed) finishWithResult(this@EndLessonQuizActivity, showReport = !hideReport)
-                }
+                observeEndLessonQuizState()
             }
 
             binding?.ivClose?.setOnClickListener { confirmEndQuiz(false, true) }
@@ -311,7 +300,7 @@ class EndLessonQuizActivity : AppCompatActivity() {
         // A null isNext counts as moving back. The neighbouring index must exist, or this throws
         // at the first or last question.
         val targetId = items[if (isNext == true) currentIndex + 1 else currentIndex - 1]?.id ?: return
-        viewModel.sendQuestionView(targetId, currentId, answer, score, currentAnnotation?.id, isNext, isAnswered)
+        EndLessonQuizViewModel.sendOptionConfirmationTrigger(targetId, currentId, answer, score, currentAnnotation?.id, isNext, isAnswered)
     }
 
     companion object {
@@ -358,7 +347,7 @@ class EndLessonQuizActivity : AppCompatActivity() {
 
                         putExtra("RESULT_CODE", Activity.RESULT_OK)
                         putExtra("TV_END_LESSON_QUIZ_REPORT", showReport)
-                        putExtra("FROM_CONNECT_TO_TV", controlPojo)
+                        putExtra("FROM_CONNECT_TO_TV", controlPojo as Parcelable?)
                     }
                 }
             }.let { LocalBroadcastManager.getInstance(activity).sendBroadcast(it) }

@@ -13,7 +13,7 @@ class IvyEventCollector(
         val pojo = value
 
         if (pojo.videoId.isNotNullOrEmpty()) activity.videoEmbedToken = pojo.videoId
-        if (pojo.title.isNotNullOrEmpty()) activity.binding?.textView3?.text = pojo.title
+        if (pojo.title.isNotNullOrEmpty()) activity.binding?.tvTitle?.text = pojo.title
 
         // An empty annotation list leaves the screen as it is. Annotations with fewer than 5 items
         // never qualify, and if none does, the activity closes.
@@ -26,13 +26,13 @@ class IvyEventCollector(
             activity.totalQuestions = activity.currentAnnotation?.items?.size ?: 0
 
             if (activity.currentAnnotation == null || activity.currentAnnotation?.items.isNullOrEmpty()) {
-                UserInterfaceUtil.showMessage(activity, "No Annotation Items Found.", true)
+                UserInterfaceUtil.showToast(activity, "No Annotation Items Found.", true)
                 activity.finish()
             } else {
                 // Items are appended, so anything already in activity.items stays. Progress text
                 // and the panel toggle run only after the list is filled.
                 activity.currentAnnotation?.items?.forEach { activity.items.add(it) }
-                activity.updateProgressText()
+                activity.updateQuestionCount()
                 activity.toggleQuestionPanel()
             }
         }
