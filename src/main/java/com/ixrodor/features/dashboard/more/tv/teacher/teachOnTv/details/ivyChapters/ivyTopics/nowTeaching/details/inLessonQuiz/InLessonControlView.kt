@@ -86,8 +86,8 @@ fun InLessonControlView(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(R.string.ms_tv_yournamehere),
                 leftIcon = R.drawable.ms_arrow_left_icon_png,
-                isRightButton = false,
-                localization = 2131100726,
+                showEndIcon = false,
+                titleColor = 2131100726,
                 backBtnClicked = { onBack() }
             )
             Column(
@@ -105,7 +105,7 @@ fun InLessonControlView(
                         .padding(top = 16.dp)
                 ) {
                     // Annotation Card
-                    val sortedAnnotations = annotations?.filterNotNull()?.sortedWith(compareBy({ it.position?.row }, { it.position?.column }))
+                    val sortedAnnotations = annotations?.filterNotNull()?.sortedWith(compareBy({ it.position?.top }, { it.position?.left }))
                     // Null entries are dropped and cards are ordered by row, then column; with
                     // compareBy a null row or column sorts before any number.
                     sortedAnnotations?.forEach { annotation ->
@@ -125,7 +125,7 @@ fun InLessonControlView(
                                         // False marks the choice as sent but not confirmed; true
                                         // only follows a successful socket response.
                                         inLessonSubmitted(false)
-                                    }, true)
+                                    })
                                     .fillMaxWidth()
                                     .padding(
                                         top = dimensionResource(id = R.dimen.ms_padding_small),
@@ -136,7 +136,7 @@ fun InLessonControlView(
                             ) {
                                 // A null option value shows an empty card rather than being
                                 // skipped.
-                                val optionText = option.value?.asString ?: ""
+                                val optionText = option.content?.asString ?: ""
                                 MstText(
                                     modifier = Modifier.padding(dimensionResource(id = R.dimen.ms_margin_small)),
                                     text = formatText(optionText),
