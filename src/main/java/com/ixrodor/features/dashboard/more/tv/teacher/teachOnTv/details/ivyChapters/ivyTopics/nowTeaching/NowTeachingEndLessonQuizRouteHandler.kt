@@ -2,6 +2,7 @@ package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChap
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import androidx.navigation.NavHostController
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.EndLessonQuizActivity
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.helper.EndLessonQuizControlPojo
@@ -57,7 +58,7 @@ class NowTeachingEndLessonQuizRouteHandler(
                     endLessonQuizControlPojo.token = tokenRef.element
                     tvIntent.putExtra(
                         "FROM_CONNECT_TO_TV",
-                        endLessonQuizControlPojo
+                        endLessonQuizControlPojo as Parcelable
                     )
                     // The token travels twice, once inside the control pojo and once as its own
                     // extra.

@@ -41,7 +41,7 @@ class QuizQuestionsBridge(
                 activity.score ?: 0.0,
                 activity.currentAnnotation?.id,
                 false,
-                isAutoSubmitted = false,
+                isSubmitted = false,
             )
         }
 

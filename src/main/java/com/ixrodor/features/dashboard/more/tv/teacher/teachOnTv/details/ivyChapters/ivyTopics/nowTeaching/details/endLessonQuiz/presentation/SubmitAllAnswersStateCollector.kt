@@ -24,7 +24,7 @@ class SubmitAllAnswersStateCollector(private val activity: EndLessonQuizActivity
             }
 
             state.error.isNotNullOrEmpty() && !state.isLoading -> {
-                UserInterfaceUtil.showMessage(
+                UserInterfaceUtil.showToast(
                     activity,
                     state.error?.message.orEmpty(),
                     true
