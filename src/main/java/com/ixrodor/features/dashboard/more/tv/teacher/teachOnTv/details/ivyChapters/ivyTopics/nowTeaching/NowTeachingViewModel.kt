@@ -102,7 +102,7 @@ class NowTeachingViewModel(
             viewModelScope.launch {
 
                 // "SelfAssess" is the same mode the average tree is loaded with.
-                val response = playerModel.getVideoEmbed(videoId, classId, "SelfAssess")
+                val response = playerModel.getEmbedUrl(videoId.orEmpty(), classId, "SelfAssess")
 
                 if (response is Result.Success) {
                     if (shouldStartListening) {
@@ -280,7 +280,7 @@ class NowTeachingViewModel(
 
                 playControlState.value = playControlState.value.copy(
                     data = IvyPlayControlPojo(
-                        videoId = allAnnotations?.firstOrNull()?.videoId,
+                        videoId = allAnnotations?.firstOrNull()?.video,
                         isPlaying = playControlState.value.data?.isPlaying == true,
                         currentTime = timestamp?.toFloatOrNull() ?: 0f
                     )
@@ -297,4 +297,8 @@ class NowTeachingViewModel(
             }
         )
     }
+
+    /** Loads the average tree for the subject and class and plays [videoId] from it. */
+    fun getTvIvyAverageTree(subjectId: Int, classId: Int, videoId: String) =
+        loadTvIvyAverageTree(viewModelScope, subjectId, classId, this, videoId)
 }

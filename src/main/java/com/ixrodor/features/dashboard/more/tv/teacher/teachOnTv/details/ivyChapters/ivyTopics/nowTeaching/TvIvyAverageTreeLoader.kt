@@ -22,7 +22,7 @@ fun loadTvIvyAverageTree(
             filter = "SelfAssess",
             onSuccess = { response ->
 
-                val firstVideo = response.chapters?.flatMap {
+                val firstVideo = response?.chapters?.flatMap {
                     // Searches every chapter and topic and keeps the first video whose videoId
                     // matches. Null lists count as empty. With no match, videoPojo becomes null
                     // and no embed is loaded.
