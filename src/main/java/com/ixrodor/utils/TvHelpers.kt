@@ -30,3 +30,9 @@ class ClickSignalListener(private val signal: Signal<Boolean>, val action: Int) 
 
 /** The string as plain Compose text, for the TV dialogs that take an AnnotatedString. */
 fun String.toAnnotatedString(): AnnotatedString = AnnotatedString(this)
+
+/** The current time as a UTC ISO string, in the form toUtcIsoString writes. */
+fun InteractionDateTimeUtil.Companion.currentDateTime(): String =
+    java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US)
+        .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        .format(java.util.Date())

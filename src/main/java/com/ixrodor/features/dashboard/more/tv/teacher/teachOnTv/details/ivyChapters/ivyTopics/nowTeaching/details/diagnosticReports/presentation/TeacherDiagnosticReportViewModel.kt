@@ -35,7 +35,7 @@ class TeacherDiagnosticReportViewModel : ViewModel() {
             TvLibraryUtil.getTvIvyAverageTree(
                 scope = this, classId = classId.toString(), subjectId = subjectId.toString(), filter = teacherId,
                 onSuccess = { response ->
-                    val findingVideoPojo = response.chapters?.flatMap { chapterIt ->
+                    val findingVideoPojo = response?.chapters?.flatMap { chapterIt ->
                         chapterIt.topics?.flatMap { topicIt ->
                             topicIt.videos?.filter { videoIt ->
                                 videoIt.videoId == videoId
