@@ -9,6 +9,7 @@ import com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.TvLibraryUtil
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoInteractionPojo
 import com.ixrodor.utils.InteractionDateTimeUtil
+import com.ixrodor.utils.currentDateTime
 import com.ixrodor.utils.isNotEmpty
 import kotlinx.coroutines.launch
 import org.json.JSONObject
