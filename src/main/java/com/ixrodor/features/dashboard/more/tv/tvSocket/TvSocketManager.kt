@@ -37,6 +37,11 @@ object TvSocketManager {
         socket?.emit(eventName, data)
     }
 
+    /** Sends the authentication request; logged like any other emit. */
+    fun emitAuthEvent(eventName: String, data: JSONObject) {
+        emit(eventName, data)
+    }
+
     fun emitEmpty(eventName: String) {
         emit(
             eventName,
