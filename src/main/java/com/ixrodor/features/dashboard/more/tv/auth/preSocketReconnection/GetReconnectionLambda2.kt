@@ -15,8 +15,8 @@ internal class GetReconnectionLambda2(
     private val context: Context,
     private val navController: NavController,
     private val viewModel: PreSocketReconnectionViewModel,
-) : (TvBaseResponse?, TvNowTeachingPojo?) -> Unit {
-    override fun invoke(preResponse: TvBaseResponse?, tvNowTeachingRes: TvNowTeachingPojo?) {
+) : (TvBaseResponse<*>?, TvNowTeachingPojo?) -> Unit {
+    override fun invoke(preResponse: TvBaseResponse<*>?, tvNowTeachingRes: TvNowTeachingPojo?) {
         // Casting throws if data is any type other than PreSocketReconnectionPojo or null. Only a
         // true hasExistingConnection saves the connection and resumes the session.
         if (preResponse != null && (preResponse.data as PreSocketReconnectionPojo?)?.hasExistingConnection == true) {

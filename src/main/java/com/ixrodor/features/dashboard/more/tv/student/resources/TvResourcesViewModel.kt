@@ -27,7 +27,7 @@ class TvResourcesViewModel(
         viewModelScope.launch {
             // The id is saved before the request, so it is kept even if loading fails.
             savedStateHandle["VIDEO_ID"] = videoId
-            val result = resourceModel.getResources(videoId)
+            val result = resourceModel.fetchVideoResources(videoId)
             if (result is Result.Success) {
                 savedStateHandle["IVY_RESOURCES"] = result.data
                 uiState.value = state.copy(
