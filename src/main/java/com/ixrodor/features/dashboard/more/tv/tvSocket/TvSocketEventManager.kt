@@ -171,7 +171,7 @@ object TvSocketEventManager {
      * Passes isFromConnectToSuccess = true so the stored TV connection is kept while the server is
      * asked about it.
      */
-    private fun reconnectToTvSocket(context: Context?, navController: NavController) {
+    fun reconnectToTvSocket(context: Context?, navController: NavController) {
         preConnectionStatus(
             context = context,
             isFromConnectToSuccess = true,

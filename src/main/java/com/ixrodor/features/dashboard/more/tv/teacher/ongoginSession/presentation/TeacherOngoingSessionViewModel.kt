@@ -584,4 +584,9 @@ class TeacherOngoingSessionViewModel constructor(
             }
         }
     }
+
+    /** Retry: asks the server about the stored TV connection and restores it. */
+    fun reconnectSocket(context: Context, navController: NavController) {
+        TvSocketEventManager.reconnectToTvSocket(context, navController)
+    }
 }

@@ -16,6 +16,6 @@ class LinkedDeviceRepoImpl : KoinComponent, LinkedDeviceRepository {
      */
     private val apiService: ApiService by inject(StringQualifier("V2_API_SERVICES"))
 
-    override suspend fun getLinkedDevices(linkDeviceDto: LinkDeviceDto) =
+    suspend fun getLinkedDevices(linkDeviceDto: LinkDeviceDto) =
         ApiHelper.handleResponse(apiService.getLinkedDeices(linkDeviceDto))
 }
