@@ -17,5 +17,6 @@ data class TvSpinnerPojo(
     val assetType: String? = null,
     val subjectId: String? = null,
     val subjectName: String? = null,
+    val description: String? = null,
     val totalStudents: Int? = null
 ) : Parcelable
