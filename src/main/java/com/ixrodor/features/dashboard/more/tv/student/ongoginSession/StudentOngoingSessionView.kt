@@ -372,7 +372,7 @@ fun StudentOngoingSessionViewScreen(navController: NavHostController, stack: Nav
         itemList.add(Triple(R.drawable.ic_dashboard_more_interactive_report,stringResource(R.string.session_report),"ReportScreen"))
     }
 
-    TvBaseView {
+    TvBaseView { _, _ ->
         // Back presses here never pop the screen. They only raise the discard dialog.
         BackHandler { showBackDialog.value = true }
         Column {

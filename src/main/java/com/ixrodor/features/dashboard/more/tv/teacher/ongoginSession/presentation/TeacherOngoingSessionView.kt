@@ -156,7 +156,7 @@ fun TeacherOngoingSessionViewScreen(
         selectedClass.value = teacherOngoingSessionViewModel.currentClassState.value
     }
 
-    TvBaseView {
+    TvBaseView { _, _ ->
         Column(modifier = Modifier.padding(padding)) {
             OnGoingCurrentSessionView(
                 subjectName = selectedSubject?.name ?: ""
