@@ -27,7 +27,7 @@ class QuestionSelectionCollector(
                 // The option is applied only when the list fragment is an
                 // EndLessonQuestionFilterFragment. Otherwise it is silently skipped.
                 if (state.data?.optionId.isNotNullOrEmpty()) {
-                    (activity.supportFragmentManager.findFragmentById(R.id.listFragment) as? EndLessonQuestionFilterFragment)
+                    (activity.supportFragmentManager.findFragmentById(R.id.flContainer) as? EndLessonQuestionFilterFragment)
                         ?.selectOptionById(state.data?.questionId ?: "", state.data?.optionId ?: "")
                 }
             }
