@@ -25,9 +25,9 @@ class QuestionSubmitStatusListener(private val fragment: EndLessonQuestionFilter
         // Shown only if the activity has a coordinatorLayout view to anchor it.
         UserInterfaceUtil.showSnackbar(
             context = fragment.context,
-            coordinatorLayout = fragment.activity?.findViewById<CoordinatorLayout>(R.id.coordinatorLayout),
+            layout = fragment.activity?.findViewById<CoordinatorLayout>(R.id.coordinatorLayout),
             message = message,
-            duration = Snackbar.LENGTH_SHORT
+            actionText = null, length = Snackbar.LENGTH_SHORT
         )
     }
 }
