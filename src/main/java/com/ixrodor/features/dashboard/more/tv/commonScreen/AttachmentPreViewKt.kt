@@ -18,7 +18,7 @@ import com.ixrodor.components.MstAttachmentPreview
 import com.ixrodor.components.compose.NavigationComponent
 import com.ixrodor.mstcompose.components.MstIcon
 import com.ixrodor.utils.DownloadUtil
-import com.ixrodor.utils.onClick
+import com.ixrodor.utils.customClickable
 
 @Composable
 fun AttachmentPreViewScreen(navController: NavHostController, label: String, url: String) {
@@ -37,7 +37,7 @@ fun AttachmentPreViewScreen(navController: NavHostController, label: String, url
                     tint = colorResource(R.color.background_1),
                     modifier = Modifier
                         .size(20.dp)
-                        .onClick({
+                        .customClickable({
                             // Passes the same url the preview shows, so the icon downloads exactly
                             // the file on screen; label goes along with it.
                             DownloadUtil.downloadFile(act, url, label, true)
