@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.ixrodor.R
-import com.ixrodor.features.teacherDashboard.resources.details.teachingResources.helper.teachingResourcesUtil.mstInputOutlinedTextFieldView
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.teachingResourcesUtil.MstInputOutlinedTextFieldView
 import com.ixrodor.mstcompose.components.MstButton
 import com.ixrodor.mstcompose.components.MstText
 import com.ixrodor.mstcompose.components.TextType
@@ -44,19 +44,19 @@ fun ViaCodeView(navController: NavController) {
             textType = TextType.BASE_TEXT_REGULAR
         )
         // Any edit hides the error state again, so it only shows until the user next types.
-        mstInputOutlinedTextFieldView(
-            valueState = codeState.value,
+        MstInputOutlinedTextFieldView(
+            value = codeState.value,
 
-            placeholder = stringResource(R.string.ph_code),
+            placeHolder = stringResource(R.string.ph_code),
 
             onValueChange = {
                 codeState.value = it
                 errorVisible.value = false
             },
 
-            label = stringResource(R.string.lbl_code),
+            labelAlt = stringResource(R.string.lbl_code),
 
-            error = errorVisible.value
+            isError = errorVisible.value
         )
 
         MstButton(
