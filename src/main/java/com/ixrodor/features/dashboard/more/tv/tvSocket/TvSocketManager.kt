@@ -1,6 +1,5 @@
 package com.ixrodor.features.dashboard.more.tv.tvSocket
 
-import com.ixrodor.chatroom.components.SocketEventListener
 
 import io.socket.client.Socket
 
@@ -36,6 +35,11 @@ object TvSocketManager {
         Timber.i(this::class.java.simpleName)
         Timber.d("Request EventName: $eventName data: $data")
         socket?.emit(eventName, data)
+    }
+
+    /** Sends the authentication request; logged like any other emit. */
+    fun emitAuthEvent(eventName: String, data: JSONObject) {
+        emit(eventName, data)
     }
 
     fun emitEmpty(eventName: String) {
@@ -79,5 +83,11 @@ object TvSocketManager {
         socket = null
         Timber.i(this::class.java.simpleName)
         Timber.d("Socket manually disconnected.")
+    }
+
+    /** Drops the socket and its listeners; a later session sets a new socket. */
+    fun release() {
+        socket?.off()
+        socket = null
     }
 }

@@ -9,6 +9,7 @@ import com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.TvLibraryUtil
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoInteractionPojo
 import com.ixrodor.utils.InteractionDateTimeUtil
+import com.ixrodor.utils.currentDateTime
 import com.ixrodor.utils.isNotEmpty
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -35,7 +36,7 @@ class TeacherDiagnosticReportViewModel : ViewModel() {
             TvLibraryUtil.getTvIvyAverageTree(
                 scope = this, classId = classId.toString(), subjectId = subjectId.toString(), filter = teacherId,
                 onSuccess = { response ->
-                    val findingVideoPojo = response.chapters?.flatMap { chapterIt ->
+                    val findingVideoPojo = response?.chapters?.flatMap { chapterIt ->
                         chapterIt.topics?.flatMap { topicIt ->
                             topicIt.videos?.filter { videoIt ->
                                 videoIt.videoId == videoId
