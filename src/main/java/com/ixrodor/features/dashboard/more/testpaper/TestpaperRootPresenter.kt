@@ -99,10 +99,10 @@ class TestpaperRootPresenter(
                                                 subjects.filter { it.hasGeneratedExampaper == false }.size
 
                                             val showExamPaper =
-                                                examPaperSubjectCount == subjects.size && subjects.isEmptyOrNull()
+                                                examPaperSubjectCount == subjects.size && !subjects.isEmptyOrNull()
 
                                             val showStandardTest =
-                                                standardSubjectCount != subjects.size && subjects.isEmptyOrNull()
+                                                standardSubjectCount != subjects.size && !subjects.isEmptyOrNull()
 
                                             view.setupTabs(
                                                 showSectionOne = showStandardTest,
