@@ -45,7 +45,7 @@ class ViewTestpaperPresenter(val view: ViewTestpaperContract.View) :
         val submissionId = arguments?.getString("SUBMISSION_ID")
         val student = arguments?.getString("STUDENT")
 
-        if (history.isEmptyValue)
+        if (!history.isEmptyValue)
             history?.paperId.toString().run {
                 // When offline, no request is made and the view is asked to offer a retry.
                 if (view.isConnected()) {
