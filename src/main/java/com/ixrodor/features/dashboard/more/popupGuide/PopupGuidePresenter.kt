@@ -183,11 +183,10 @@ class PopupGuidePresenter(private val view: PopupGuideContract.View) :
         // B2C accounts on global builds skip the third guide
         if (isGlobalBuild() && isB2c) popups.removeAt(2)
 
-        // A toggle flips the guide's flag and writes it back at its position. If the guide is not
-        // in the list, indexOf gives -1 and the write throws.
+        // The adapter has already set the toggled guide's flag from its switch; the guide is
+        // written back at its position. If it is not in the list, indexOf gives -1 and the write throws.
         view.setGuides(popups).connect { popup ->
             val index = popups.indexOf(popup)
-            popup.enabled = !popup.enabled
             popups[index] = popup
         }
     }
