@@ -1,6 +1,7 @@
 package com.ixrodor.utils
 
 import android.view.View
+import kotlinx.coroutines.launch
 import com.ixrodor.chatroom.utils.appendSignedQuery
 import com.ixrodor.components.tabSelectionSignal
 
@@ -144,3 +145,35 @@ fun NavigationUtil.Companion.navigate(
     destinationId: Int,
     args: android.os.Bundle?
 ): Unit = navController.navigate(destinationId, args)
+
+/**
+ * Reads the stored ebook history, then (online) asks the back end for the book's download details;
+ * onSuccess gets the history and whether the book may be downloaded, onError the failure message.
+ * Offline, a downloaded book gets the history with true; otherwise onNetworkError runs.
+ */
+fun fetchEbookDownloadDetails(
+    ebookId: String?,
+    subjectId: String,
+    deviceId: String,
+    scope: kotlinx.coroutines.CoroutineScope,
+    isConnected: Boolean,
+    onSuccess: (Pair<List<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPojo>?, Boolean>) -> Unit,
+    onError: (String?) -> Unit,
+    onNetworkError: () -> Unit
+) {
+    com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.EbookOfflineHistorySyncUtil.getAllHistory({ history ->
+        if (isConnected) {
+            scope.launch {
+                when (val result = com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.EbookModel()
+                    .getEbookDownloadDetails(ebookId.orEmpty(), subjectId, deviceId)) {
+                    is com.ixrodor.api.Result.Success -> onSuccess(Pair(history, result.data.canDownload == true))
+                    is com.ixrodor.api.Result.Error -> onError(result.error.message)
+                }
+            }
+        } else if (isEbookDownloadComplete(ebookId)) {
+            onSuccess(Pair(history, true))
+        } else {
+            onNetworkError()
+        }
+    }, onError)
+}

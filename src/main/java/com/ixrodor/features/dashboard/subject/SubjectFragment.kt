@@ -170,10 +170,10 @@ class SubjectFragment : Fragment(), SubjectContract.View {
         // A count of zero adds no badge.
         if (context.isNotEmpty() && count != 0) {
             val badgeDrawable = BadgeDrawable.create(context!!)
-            badgeDrawable.p()
+            badgeDrawable.isVisible = true
             badgeDrawable.number = count
-            badgeDrawable.o()
-            badgeDrawable.n()
+            badgeDrawable.invalidateSelf()
+            badgeDrawable.invalidateSelf()
             badgeDrawable.backgroundColor = getColor(context, R.color.primary)
             if (binding?.mstToolbar?.toolbar.isNotEmpty()) {
                 BadgeUtils.attachBadgeDrawable(badgeDrawable, binding?.mstToolbar?.toolbar!!)

@@ -94,8 +94,8 @@ class EBookPresenter(val view: EBookContract.View) : EBookContract.Presenter {
         }
     }
 
-    fun loadEbookOfflineData(ebookBookEntities: List<EbookBookEntity?>?) {
-        EbookOfflineSyncUtil.getAndSaveEbookSyncData(ebookDetail?.bookId, ebookDetail?.aPolloSubjectId.toString(), {
+    fun loadEbookOfflineData(ebookBookEntities: List<EbookHistoryPojo>?) {
+        EbookOfflineSyncUtil.getAndSaveEbookSyncData(ebookDetail?.bookId.orEmpty(), ebookDetail?.aPolloSubjectId.toString(), {
             view.isConnected()
         }, mapOf(
             "SUCCESS" to {

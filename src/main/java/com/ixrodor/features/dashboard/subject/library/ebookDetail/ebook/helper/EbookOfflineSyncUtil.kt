@@ -2,7 +2,11 @@ package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper
 
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookHistoryPojo
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookSyncDataPojo
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.Result
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.EbookModel
 import java.text.SimpleDateFormat
+import kotlin.jvm.internal.Ref
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -323,6 +327,29 @@ class EbookOfflineSyncUtil {
             } else {
                 result["NETWORK_ERROR"]?.invoke(null)
             }
+        }
+
+        /** Fetches the book's offline sync data and clears its four local tables for it. */
+        private suspend fun requestEbookSyncData(
+            ebookId: String,
+            timestamp: String,
+            result: Map<String, (Any?) -> Unit>
+        ) {
+            when (val response = EbookModel().getEbookOfflineData(ebookId, timestamp, "")) {
+                is Result.Success -> SaveEbookSyncInDatabaseTask(response.data, ebookId, Ref.IntRef(), result).run()
+                is Result.Error -> result["ERROR"]?.invoke(response.error.message)
+            }
+        }
+
+        /** Stores the sync data for the book and hands it to SUCCESS. */
+        private suspend fun saveEbookSyncData(
+            syncData: EbookSyncDataPojo,
+            ebookId: String,
+            result: Map<String, ((Any?) -> Unit)?>
+        ) {
+            syncData.id = ebookId
+            DatabaseHelper.getQuery(EbookSyncDataPojo::class)?.insertForResult(syncData, false)
+            result["SUCCESS"]?.invoke(syncData)
         }
 
         fun getCurrentTimestamp(): String {

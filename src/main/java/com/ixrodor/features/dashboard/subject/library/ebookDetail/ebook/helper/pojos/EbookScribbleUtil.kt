@@ -33,11 +33,11 @@ class EbookScribbleUtil {
                 )
                 scope.launch {
                     val result = EbookModel().getEbookPageScribble(
-                        clientId = clientId,
-                        bookId = bookId,
+                        subjectId = clientId,
+                        ebookId = bookId,
                         sectionId = sectionId,
                         pageId = pageId,
-                        userId = userId
+                        deviceId = userId
                     )
                     when (result) {
                         is Result.Success -> {
