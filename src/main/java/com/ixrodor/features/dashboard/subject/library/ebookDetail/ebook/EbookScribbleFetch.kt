@@ -1,8 +1,9 @@
-package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos
+package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook
 
 import com.ixrodor.api.ApiHelper
 import com.ixrodor.api.Result
-import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.EbookModel
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookScribbleAndRemarksPojo
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookScribbleUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
