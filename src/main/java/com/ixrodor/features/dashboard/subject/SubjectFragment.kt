@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  * SubjectPresenter, passing UI events to it as Signals that the presenter reads by map key.
  */
 class SubjectFragment : Fragment(), SubjectContract.View {
-    private var binding: FragmentSubjectBinding? = null
+    var binding: FragmentSubjectBinding? = null
     private var presenter: SubjectContract.Presenter? = null
     private var learnReviseFragment: LearnReviseFragment? = null
     private val scope = CoroutineScope(Dispatchers.Main + Job())
@@ -170,10 +170,10 @@ class SubjectFragment : Fragment(), SubjectContract.View {
         // A count of zero adds no badge.
         if (context.isNotEmpty() && count != 0) {
             val badgeDrawable = BadgeDrawable.create(context!!)
-            badgeDrawable.p()
+            badgeDrawable.isVisible = true
             badgeDrawable.number = count
-            badgeDrawable.o()
-            badgeDrawable.n()
+            badgeDrawable.invalidateSelf()
+            badgeDrawable.invalidateSelf()
             badgeDrawable.backgroundColor = getColor(context, R.color.primary)
             if (binding?.mstToolbar?.toolbar.isNotEmpty()) {
                 BadgeUtils.attachBadgeDrawable(badgeDrawable, binding?.mstToolbar?.toolbar!!)
