@@ -36,7 +36,7 @@ public final class FragmentNewSessionBinding implements ViewBinding {
   public final WeekDayLayoutBinding weekDayLayout;
 
   @NonNull
-  public final TextInputLayout tilInClassSessionDescription;
+  public final com.ixrodor.components.MstTextInputLayout tilInClassSessionDescription;
 
   @NonNull
   public final ImageView ivBackButton;
@@ -235,7 +235,7 @@ public final class FragmentNewSessionBinding implements ViewBinding {
   public FragmentNewSessionBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextInputEditText etURL,
       @NonNull WeekDayLayoutBinding weekDayLayout,
-      @NonNull TextInputLayout tilInClassSessionDescription,
+      @NonNull com.ixrodor.components.MstTextInputLayout tilInClassSessionDescription,
       @NonNull ImageView ivBackButton,
       @NonNull MaterialButton btnContinue,
       @NonNull MaterialButton btnAddClass,
@@ -407,7 +407,7 @@ public final class FragmentNewSessionBinding implements ViewBinding {
       WeekDayLayoutBinding binding_weekDayLayout = WeekDayLayoutBinding.bind(weekDayLayout);
 
       id = R.id.tilInClassSessionDescription;
-      TextInputLayout tilInClassSessionDescription = ViewBindings.findChildViewById(rootView, id);
+      com.ixrodor.components.MstTextInputLayout tilInClassSessionDescription = ViewBindings.findChildViewById(rootView, id);
       if (tilInClassSessionDescription == null) {
         break missingId;
       }

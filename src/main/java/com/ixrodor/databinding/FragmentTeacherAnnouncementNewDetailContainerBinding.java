@@ -31,6 +31,23 @@ import com.ixrodor.components.MultiSelectChip;
  * constructor and never reassigned, so a different view tree needs a new instance.
  */
 public final class FragmentTeacherAnnouncementNewDetailContainerBinding implements ViewBinding {
+  // Views read by the screens, bound by id after construction.
+  public TextInputEditText startDateInput;
+
+  public TextInputLayout endDateLayout;
+
+  public TextInputLayout endTimeLayout;
+
+  public TextInputLayout classTypeLayout;
+
+  public TextInputLayout availableDateLayout;
+
+  public TextInputLayout availableTimeLayout;
+
+  public TextInputLayout optionOneLayout;
+
+  public TextInputLayout optionTwoLayout;
+
 
     public final MultiSelectChip multiSelectClasses;
 
@@ -559,7 +576,25 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
           break missingId;
         }
 
-        return new FragmentTeacherAnnouncementNewDetailContainerBinding((ConstraintLayout) rootView, multiSelectClasses, btnAddClass, btnContinue, cbLaterDate, clItemContainer, clPollContainer, footerLayout, etTimeZone, etOptionTwo, etEndDate, etOptionThree, etURL, etOptionFour, etAvailabilityDate, etEndTime, etAvailabilityTime, classDropdown, etOptionOne, titleLayout, subjectLayout, ivAttachment, ivLaterDate, llLaterDateContainer, mcClasses, emptyStateLayout, audienceChips, rvAttachments, recipientLayout, classLayout, sectionLayout, gradeLayout, remarksLayout, tvTimeZone, tvEndDate, tvMessage, tvAddAnother, tvAssignmentFile, tvSelectClasses, tvPoll, tvAnnouncementMessage, tvFileSizeHelper, tvClassSelection, tvMessageError, tvAvailabilityTime, tvEndTime, tvAvailabilityDate, etMessage, btnEdit);
+        FragmentTeacherAnnouncementNewDetailContainerBinding binding = new FragmentTeacherAnnouncementNewDetailContainerBinding((ConstraintLayout) rootView, multiSelectClasses, btnAddClass, btnContinue, cbLaterDate, clItemContainer, clPollContainer, footerLayout, etTimeZone, etOptionTwo, etEndDate, etOptionThree, etURL, etOptionFour, etAvailabilityDate, etEndTime, etAvailabilityTime, classDropdown, etOptionOne, titleLayout, subjectLayout, ivAttachment, ivLaterDate, llLaterDateContainer, mcClasses, emptyStateLayout, audienceChips, rvAttachments, recipientLayout, classLayout, sectionLayout, gradeLayout, remarksLayout, tvTimeZone, tvEndDate, tvMessage, tvAddAnother, tvAssignmentFile, tvSelectClasses, tvPoll, tvAnnouncementMessage, tvFileSizeHelper, tvClassSelection, tvMessageError, tvAvailabilityTime, tvEndTime, tvAvailabilityDate, etMessage, btnEdit);
+
+        binding.startDateInput = rootView.findViewById(R.id.startDateInput);
+
+        binding.endDateLayout = rootView.findViewById(R.id.endDateLayout);
+
+        binding.endTimeLayout = rootView.findViewById(R.id.endTimeLayout);
+
+        binding.classTypeLayout = rootView.findViewById(R.id.classTypeLayout);
+
+        binding.availableDateLayout = rootView.findViewById(R.id.availableDateLayout);
+
+        binding.availableTimeLayout = rootView.findViewById(R.id.availableTimeLayout);
+
+        binding.optionOneLayout = rootView.findViewById(R.id.optionOneLayout);
+
+        binding.optionTwoLayout = rootView.findViewById(R.id.optionTwoLayout);
+
+        return binding;
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,9 +6,6 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.InteractiveVideoModel
 import kotlinx.coroutines.CoroutineScope
 
-/** Full address of an image path the server returns (school logo, profile photo). */
-fun getUrl(path: String): String = resolveNepalAssetUrl(path)
-
 /**
  * The chapter screen's form of [LibraryHelper.Companion.getResources]: _onSuccess gets the subject
  * list, _onApiFailure the error message, and _onIOFailure runs when the device went offline before

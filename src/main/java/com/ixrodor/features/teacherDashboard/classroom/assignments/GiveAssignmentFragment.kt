@@ -79,6 +79,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.getFilePath
+import com.ixrodor.mstcompose.theme.MstTheme
 
 /**
  * Screen for giving a new assignment or editing an existing one. A non-null assignmentData means

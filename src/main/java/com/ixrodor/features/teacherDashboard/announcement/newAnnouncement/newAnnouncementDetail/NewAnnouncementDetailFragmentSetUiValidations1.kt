@@ -16,7 +16,7 @@ class NewAnnouncementDetailFragmentSetUiValidations1(fragment: NewAnnouncementDe
     init {
 
         // When binding is null, every entry gets a null view.
-        val contentBinding = fragment.binding?.container
+        val contentBinding = fragment.binding?.newDetailContainer
 
 
         this.add(

@@ -24,11 +24,11 @@ import com.ixrodor.utils.ViewUtil
  * reads its current size.
  */
 class TeachersContentRecyclerAdapter(
-    private val context: Context?,
+    val context: Context?,
     private val teacherContent: ArrayList<TeacherContentDAO>,
-    private val classId: Int,
+    val classId: Int,
     private val loggedInUserId: Int,
-    private val className:String?,
+    val className:String?,
 ) : RecyclerView.Adapter<TeachersContentRecyclerAdapter.ContentViewHolder>() {
 
     interface TeachersContentItemViewBind

@@ -38,5 +38,5 @@ class SubmissionDetailsModel : SubmissionDetailsContract.Model, KoinComponent {
     /**
      * Always asks for the teacher view of the history.
      */
-    suspend fun getSubmissionHistory() = ApiHelper.toResult(apiService.getAssignmentSubmissionHistory(isTeacherView = true))
+    suspend fun getSubmissionHistory(assignmentId: String?, userId: String?) = ApiHelper.toResult(apiService.getAssignmentSubmissionHistory(assignmentId ?: "", userId, isMobile = true))
 }

@@ -299,7 +299,7 @@ class ReviewFragment: Fragment(),
         if (result.resultCode == Activity.RESULT_OK) {
             val path = getFilePath(
                 context = context,
-                data = result.data!!.data!!,
+                uri = result.data!!.data!!,
             )
             // The returned path is parsed as a Uri, and only its path part becomes the File.
             val file = File(Uri.parse(path).path!!)
