@@ -45,6 +45,12 @@ public final class MstToolbarBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView layoutToolbar;
 
+  /** The syncing icon (id ivSyncing, kept in layoutToolbar). */
+  @NonNull
+  public AppCompatImageView getSyncingIcon() {
+    return layoutToolbar;
+  }
+
   @NonNull
   public final LinearLayout logoLayout;
 

@@ -249,27 +249,3 @@ suspend fun com.ixrodor.api.ApiService.getTeacherUpcomingAssignment(
  * toggleView under the argument name the session screens pass (`visible = ...`).
  */
 fun ViewUtil.Companion.toggleView(view: android.view.View?, visible: Boolean) = toggleView(view, visible, false)
-
-/**
- * The popup-guide update for lists built with [HomepagePopupUtil.getMap]: each card-name map is
- * sent as the card response it stands for.
- */
-fun HomepagePopupUtil.Companion.updatePopupGuide(
-    scope: kotlinx.coroutines.CoroutineScope,
-    isNetworkAvailable: Boolean,
-    list: ArrayList<CardNameMap>,
-    showOnError: Boolean,
-    onSuccess: () -> Unit,
-    onError: (String?) -> Unit,
-    onNetworkError: () -> Unit
-) = updatePopupGuide(
-    scope,
-    isNetworkAvailable,
-    list.mapTo(ArrayList()) {
-        com.ixrodor.features.dashboard.home.helper.HomeCardResponsePojo(it["cardName"] as String?, it["showPopup"] as Boolean?)
-    },
-    showOnError,
-    onSuccess,
-    onError,
-    onNetworkError
-)

@@ -47,7 +47,7 @@ fun configureEbookDownload(
     createConfirmSignal: () -> Signal<Boolean> = { Signal() },
     onDelete: () -> Unit = {},
     onAlreadyDownloaded: () -> Unit = {},
-    onResult: (Pair<Int, String?>) -> Unit = {}
+    onResult: (Pair<String?, String?>) -> Unit = {}
 ) {
     // One scope per call, handed to startEbookDownload for the resource fetch.
     val scope = CoroutineScope(Dispatchers.IO)
@@ -209,7 +209,7 @@ fun startEbookDownload(
     onNoNetwork: () -> Unit,
     onPreparing: () -> Unit,
     onError: (String?) -> Unit,
-    onResult: (Pair<Int, String?>) -> Unit = {},
+    onResult: (Pair<String?, String?>) -> Unit = {},
     scope: CoroutineScope
 ) {
     // Shared download state is reset for each new attempt, whether or not the network check below

@@ -254,13 +254,13 @@ class EbookDownloaderUtil {
                                 ebookVersion.toString(),
                                 androidId,
                                 scope,
-                                removeBookFromDb = true,
-                                showLoading = true,
+                                true,
+                                false,
 
                                 {
                                     // The first chapter's asset URL is passed on as a preview
                                     // before the pages are collected.
-                                    if (it.first.isNotEmpty()) preview(it.first.first().assetUrl.toString())
+                                    if (it.isNotEmpty()) preview(it.first().assetUrl.toString())
 
                                     val pagesCombined = mutableListOf<Pair<String?, String?>>()
 
@@ -268,7 +268,7 @@ class EbookDownloaderUtil {
                                     // contentId) pairs, which is the (urls, ids) shape
                                     // downloadAllPages splits. onChapters runs once per chapter
                                     // with its thumbnail URLs.
-                                    it.first.forEach {
+                                    it.forEach {
                                         val pageThumbnails = mutableListOf<Pair<String?, String?>>()
                                         val chapterThumbnails = mutableListOf<String>()
                                         it.pages?.forEach { page ->
@@ -295,7 +295,7 @@ class EbookDownloaderUtil {
                                     }
                                 },
                                 {
-                                    done(it)
+                                    done(it?.toString())
 
                                     // On an error the stored ebook details are removed as well,
                                     // and any failure during that removal is also routed to done.
@@ -310,7 +310,7 @@ class EbookDownloaderUtil {
                                     // This failure path cancels the ongoing download for this
                                     // ebook and version, and the download service is stopped in
                                     // the callback.
-                                    onFailure(it)
+                                    @Suppress("UNCHECKED_CAST") onFailure(it as Pair<String?, String?>)
 
                                     EbookOverallDownloadHelper.deleteOngoingDownload(
                                         context,

@@ -485,7 +485,7 @@ fun createNotificationBuilder(
     icon: Int,
     showProgress: Boolean
 ): NotificationCompat.Builder {
-    val builder = NotificationCompat.Builder(context, channelId)
+    val builder = NotificationCompat.Builder(context, channelId.orEmpty())
     builder.setContentTitle(title)
     builder.setContentText(body)
     builder.setSmallIcon(icon)

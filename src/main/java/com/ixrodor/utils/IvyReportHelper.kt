@@ -188,7 +188,7 @@ class IvyReportHelper {
                     ivyReportModel.getIvyClassDetail(lastTopicId)
             ) {
                 is Result.Success ->
-                    if (result.data.isNotNullOrEmpty()) result.data!!.first().classId.toString()
+                    if (result.data.isNotNullOrEmpty()) result.data!!.first().getClassId().toString()
                     else ""
 
                 is Result.Error -> ""

@@ -92,7 +92,7 @@ class LibraryHelper {
                             // saveToDatabase is passed in the shouldDelay position, so it decides
                             // whether the collected average trees get written to the database.
                             handleSubjectCards(
-                                response.data.subjects,
+                                response.data,
                                 scope,
                                 mutableListOf(),
                                 resourceCards,

@@ -1,13 +1,10 @@
 package com.ixrodor.utils
 
 import com.ixrodor.api.Result
-import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
-import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.InteractiveVideoModel
+import com.ixrodor.features.dashboard.subject.library.LibraryModel
+import com.ixrodor.features.teacherDashboard.resources.ResourcesModel
 import kotlinx.coroutines.CoroutineScope
-
-/** Full address of an image path the server returns (school logo, profile photo). */
-fun getUrl(path: String): String = resolveNepalAssetUrl(path)
 
 /**
  * The chapter screen's form of [LibraryHelper.Companion.getResources]: _onSuccess gets the subject
@@ -35,15 +32,49 @@ fun LibraryHelper.Companion.getResources(
     ifLoadingDashboard = _onIOFailure
 )
 
-/** Fetches one subject's average tree (its chapters, topics and videos) from the server. */
-suspend fun LibraryHelper.Companion.getSingleAverageTree(
-    subjectId: String,
-    onSuccess: (LibraryAverageTreePojo) -> Unit,
-    onFailure: (String?) -> Unit
-) {
-    when (val result = InteractiveVideoModel().getAverageTree(subjectId)) {
-        is Result.Success -> onSuccess(result.data)
-        is Result.Error -> onFailure(result.error.message)
-        else -> {}
-    }
+/**
+ * The teacher's subject cards (teacher-subject-dashboard) as LibraryHelper reads them: the list of
+ * the dashboard's items. The service pages nothing, so getNextPage changes nothing.
+ */
+@Suppress("UNUSED_PARAMETER")
+suspend fun ResourcesModel.getTeacherSubjects(
+    assetId: String?,
+    subjectId: String?,
+    levelId: String?,
+    getNextPage: Boolean
+): Result<List<SubjectPojo>> = when (val result = getTeacherSubjects(assetId, subjectId, levelId)) {
+    is Result.Success -> Result.Success(result.data.items.orEmpty())
+    is Result.Error -> result
+    else -> Result.Loading
 }
+
+/**
+ * The teacher's subjects without the subject check; the filter comes as (levelId, subjectId,
+ * assetId). The service has no other subject list for it than the dashboard's.
+ */
+suspend fun ResourcesModel.getTeacherInfoSubject(
+    levelId: String?,
+    subjectId: String?,
+    assetId: String?,
+    getNextPage: Boolean
+): Result<List<SubjectPojo>> = getTeacherSubjects(assetId, subjectId, levelId, getNextPage = getNextPage)
+
+/** The student's subject library; the service pages nothing, so getNextPage changes nothing. */
+@Suppress("UNUSED_PARAMETER")
+suspend fun LibraryModel.getStudentSubjects(
+    assetId: String?,
+    subjectId: String?,
+    levelId: String?,
+    getNextPage: Boolean
+): Result<List<SubjectPojo>> = getStudentSubjects(assetId, subjectId, levelId)
+
+/**
+ * The student's subjects without the subject check. The service has no other subject list for it
+ * than the library's.
+ */
+suspend fun LibraryModel.getStudentInfoSubject(
+    assetId: String?,
+    subjectId: String?,
+    levelId: String?,
+    getNextPage: Boolean
+): Result<List<SubjectPojo>> = getStudentSubjects(assetId, subjectId, levelId, getNextPage = getNextPage)

@@ -1,6 +1,5 @@
 package com.ixrodor.utils
 
-import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,13 +14,6 @@ fun logoutUser(activity: FragmentActivity?) {
         logout(activity, false)
     }
 }
-
-/**
- * An alert with a title, a message and one OK button (the info dialog), as the screens call it
- * with three arguments.
- */
-fun UserInterfaceUtil.Companion.showAlertDialog(context: Context?, title: String?, message: String?) =
-    showInfoDialog(context, title, message)
 
 /** Tints the image with the colour resource (see [android.widget.ImageView.tintImageWithColor]). */
 fun tintImageWithColor(imageView: android.widget.ImageView, @androidx.annotation.ColorRes color: Int) =

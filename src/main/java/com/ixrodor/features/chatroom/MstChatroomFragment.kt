@@ -30,7 +30,6 @@ import com.ixrodor.utils.NavigationUtil
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserInterfaceUtil
-import com.ixrodor.utils.showAlertDialog
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.extensions.resolveColor
 import com.ixrodor.utils.extensions.getSerializableCompat
@@ -52,7 +51,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
      * Not cleared when the view is destroyed, so onCreateView hands back the same hierarchy when
      * the fragment returns from the back stack.
      */
-    private var binding: FragmentChatroomBinding? = null
+    var binding: FragmentChatroomBinding? = null
     private var presenter: ChatroomContract.Presenter? = null
     private var popUpFragment : ChatroomPopUpFragment?=null
     /**

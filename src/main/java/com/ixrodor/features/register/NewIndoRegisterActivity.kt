@@ -39,7 +39,6 @@ import com.ixrodor.utils.HomepagePopupUtil
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserInterfaceUtil
-import com.ixrodor.utils.showAlertDialog
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.formatLabel
 import com.ixrodor.utils.hasValue

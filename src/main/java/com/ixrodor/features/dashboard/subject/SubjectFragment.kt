@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  * SubjectPresenter, passing UI events to it as Signals that the presenter reads by map key.
  */
 class SubjectFragment : Fragment(), SubjectContract.View {
-    private var binding: FragmentSubjectBinding? = null
+    var binding: FragmentSubjectBinding? = null
     private var presenter: SubjectContract.Presenter? = null
     private var learnReviseFragment: LearnReviseFragment? = null
     private val scope = CoroutineScope(Dispatchers.Main + Job())

@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class ResourcesFragment : Fragment(), ResourcesContract.View {
 
-    private var binding: FragmentResourcesBinding? = null
+    var binding: FragmentResourcesBinding? = null
     private var presenter: ResourcesContract.Presenter? = null
     private var teachingResourceFragment: TeachingResourceFragment? = null
     private var filterDialog: SubjectFilterBottomSheetDialog? = null

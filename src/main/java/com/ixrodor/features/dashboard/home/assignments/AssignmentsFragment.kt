@@ -1,6 +1,5 @@
 package com.ixrodor.features.dashboard.home.assignments
 
-import com.ixrodor.utils.updatePopupGuide
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,5 @@
 package com.ixrodor.features.parentDashboard.home.activityPlatfrom
 
-import com.ixrodor.utils.updatePopupGuide
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater

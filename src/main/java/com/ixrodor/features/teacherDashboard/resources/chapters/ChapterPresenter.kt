@@ -8,7 +8,6 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.utils.LibraryHelper
 import com.ixrodor.utils.getResources
-import com.ixrodor.utils.getSingleAverageTree
 import com.ixrodor.utils.hasValue
 import com.ixrodor.utils.isPresent
 import com.ixrodor.utils.resolveNepalAssetUrl

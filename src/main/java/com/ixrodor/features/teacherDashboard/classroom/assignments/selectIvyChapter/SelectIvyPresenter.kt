@@ -6,7 +6,6 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.features.teacherDashboard.announcement.newAnnouncement.newAnnouncementDetail.NewAnnouncementDetailModel
 import com.ixrodor.utils.LibraryHelper
-import com.ixrodor.utils.getSingleAverageTree
 import com.ixrodor.utils.hasItems
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.signal.CompositeSignal
