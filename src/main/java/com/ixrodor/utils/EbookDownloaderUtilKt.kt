@@ -237,7 +237,7 @@ fun getEbookDownloadDetails(
             ebookApiListener["SUCCESS"]?.let { it1 -> it1(null) }
         }
         if (isDownloadPaused) {
-            EbookOfflineDataUtil.saveSearchData(id, ebookId, ebookApiListener, context)
+            scope.launch { EbookOfflineDataUtil.saveSearchData(id.orEmpty(), ebookId.orEmpty(), context, ebookApiListener, kotlinx.coroutines.Job()) }
         } else {
             ebookApiListener["NETWORK_ERROR"]?.invoke(null)
         }
