@@ -102,7 +102,7 @@ internal class EbookActionHandler(
                                     put("createdAt", it.createdAt)
                                     put("globalPageNumber", it.globalPageNumber)
                                     put("id", it.id)
-                                    put("isActive", it.isActive)
+                                    put("isActive", it.active)
                                     put("pageId", it.pageId)
                                     // Sent as a number when it parses as an integer, otherwise as
                                     // the stored string. A null value leaves the key out, because

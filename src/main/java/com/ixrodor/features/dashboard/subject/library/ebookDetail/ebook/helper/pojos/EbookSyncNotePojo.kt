@@ -55,9 +55,6 @@ open class EbookSyncNotePojo() : RealmObject, Parcelable, Serializable {
     @SerializedName("subjectId")
     var subjectId: String? = null
 
-    @SerializedName("isActive")
-    var isActive: Boolean? = null
-
     constructor(parcel: Parcel) : this() {
         id = parcel.readString()
         bookId = parcel.readString()
