@@ -112,8 +112,3 @@ fun restartApp(activity: Activity?) {
         Runtime.getRuntime().exit(0)
     }
 }
-
-/** Logs the user out from a screen and restarts the app (logout with restart). */
-fun logoutUser(activity: FragmentActivity?) {
-    GlobalScope.launch { logout(activity, true) }
-}

@@ -277,13 +277,4 @@ object ChatComponentHelpers {
 
     fun createReferences(scope: ConstraintLayoutScope): ConstraintLayoutScope.ConstrainedLayoutReferences =
         createLayoutReferences(scope)
-
-    fun startColumnPolicy(
-        composer: Composer,
-        startKey: Int,
-        arrangement: Arrangement.Vertical,
-        horizontal: BiasAlignment.Horizontal,
-        columnComposer: Composer,
-        endKey: Int
-    ): MeasurePolicy = columnMeasurePolicyInGroup(composer, startKey, arrangement, horizontal, columnComposer, endKey)
 }

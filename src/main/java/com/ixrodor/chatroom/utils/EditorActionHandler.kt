@@ -42,7 +42,7 @@ class EditorActionHandler(
             1 -> {
                 val fragment = target as SubmitAssignmentsFragment
                 when (actionId) {
-                    EditorInfo.IME_ACTION_DONE -> fragment.presenter.onEditorDone()
+                    EditorInfo.IME_ACTION_DONE -> fragment.presenter.canAddAttachment()
                     else -> { /*NO-OP*/ }
                 }
             }
@@ -56,7 +56,7 @@ class EditorActionHandler(
             3 -> {
                 val fragment = target as GiveAssignmentFragment
                 when (actionId) {
-                    EditorInfo.IME_ACTION_DONE -> fragment.presenter.onEditorDone()
+                    EditorInfo.IME_ACTION_DONE -> fragment.presenter.canAddAttachment()
                     else -> { /*NO-OP*/ }
                 }
             }
@@ -70,7 +70,7 @@ class EditorActionHandler(
             5 -> {
                 val fragment = target as ReviewFragment
                 when (actionId) {
-                    EditorInfo.IME_ACTION_DONE -> fragment.presenter.onEditorDone()
+                    EditorInfo.IME_ACTION_DONE -> fragment.presenter.canSubmit()
                     else -> { /*NO-OP*/ }
                 }
             }
@@ -98,7 +98,7 @@ class EditorActionHandler(
             7 -> {
                 val fragment = target as TeacherRemarksFragment
                 when (actionId) {
-                    EditorInfo.IME_ACTION_DONE -> fragment.presenter.onEditorDone()
+                    EditorInfo.IME_ACTION_DONE -> fragment.presenter.isValid()
                     else -> { /*NO-OP*/ }
                 }
             }

@@ -225,7 +225,7 @@ class IvyQuizActivity : AppCompatActivity() {
                 body = SpannableString.valueOf(message),
                 okayText = getString(R.string.goBack),
                 cancelText = getString(R.string.cancel),
-            ).observe {
+            ).subscribe {
                 if (it == true)
                     finishQuiz(report)
             }

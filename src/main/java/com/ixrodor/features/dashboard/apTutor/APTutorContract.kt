@@ -21,8 +21,6 @@ interface APTutorContract {
         fun finishScreen()
         fun setLoading(loading: Boolean)
 
-        val searchText: String
-
         fun setRefreshing(refreshing: Boolean)
 
 

@@ -140,6 +140,13 @@ class APTutorFragment : Fragment(), APTutorContract.View {
             }
         }
 
+    /** Kept for the screen's topic choice; this layout has no topic picker, so nothing calls it yet. */
+    private var onTopicSelected: ((String) -> Unit)? = null
+
+    override fun setOnTopicSelected(onTopicSelected: (String) -> Unit) {
+        this.onTopicSelected = onTopicSelected
+    }
+
     override fun setPresenter(presenter: APTutorContract.Presenter) {
         this.presenter = presenter
     }

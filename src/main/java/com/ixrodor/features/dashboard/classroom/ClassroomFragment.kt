@@ -72,7 +72,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     var subjects: List<ChildClassPojo> = emptyList()
     private val viewModel: ClassroomViewModel by viewModels()
     var presenter: ClassroomContract.Presenter? = null
-    private var binding: FragmentClassroomBinding? = null
+    var binding: FragmentClassroomBinding? = null
     private var assignmentsFragment: AssignmentsFragment? = null
     private var activityClassroomFragment: ActivityClassroomFragment? = null
     val classroomSignal = Signal<Any>()
@@ -216,6 +216,9 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
             }
         }
     }
+
+    /** The settings map the presenter reads: the saved subjects and classrooms (see [getSavedData]). */
+    override fun getSettingsMap(): HashMap<String, Any>? = getSavedData()
 
     override fun setRefreshing(isRefresh: Boolean) {
         joinClassDialog?.let {

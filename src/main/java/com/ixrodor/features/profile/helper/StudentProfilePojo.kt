@@ -113,6 +113,10 @@ open class StudentProfilePojo : RealmObject {
     var isPushNotificationEnabled: Boolean? = false
 
     @Expose
+    @SerializedName("isSchoolChatroomEnabled")
+    var isSchoolChatroomEnabled: Boolean? = null
+
+    @Expose
     @SerializedName("subjects")
     var subjects: RealmList<SubjectPojo> = realmListOf()
 }

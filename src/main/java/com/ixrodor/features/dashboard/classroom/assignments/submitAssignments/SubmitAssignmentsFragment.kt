@@ -53,7 +53,7 @@ import unnamed.getFilePath as getFileName
 
 class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
     private lateinit var binding: FragmentSubmitAssignmentsBinding
-    private lateinit var presenter: SubmitAssignmentsContract.Presenter
+    lateinit var presenter: SubmitAssignmentsContract.Presenter
     private var studentSubmission: StudentSubmissionPojo? = null
     private var assignmentId: String? = null
     private var richText: String? = null
