@@ -81,14 +81,12 @@ interface ClassroomContract {
         fun isStudentRole(): Boolean
         fun showLoader()
         fun hideLoader()
-        fun getChildClassesSignal(): Signal<Any>
         /**
          * Same untyped-list rule as bindAssignmentSignal.
          */
         fun showSubjects(subjects: List<*>)
         fun showTeachers(teachers: List<*>)
         fun showSettings(settings: ClassroomSettingPojo)
-        fun getReloadSignal(): Signal<Any>
 
         fun setLoadingState(loading: Boolean)
         fun isSearchActive(): Boolean
@@ -98,7 +96,6 @@ interface ClassroomContract {
         fun showErrorMessage(message: String)
         fun dismissDialog()
         fun openSettings()
-        fun updateView()
         val retrySignal: Signal<Any>
         fun cancelNotification(notification: Int)
         override fun setMenuVisible(isEnable: Boolean)

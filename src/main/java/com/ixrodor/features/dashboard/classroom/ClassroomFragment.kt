@@ -294,6 +294,18 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         joinClassDialog?.show(parentFragmentManager, "DIALOG")
     }
 
+    /** The joined class's dialog; onConfirm runs when it is dismissed. */
+    override fun confirmClassJoin(classInfo: ClassDetailPojo, onConfirm: () -> Unit) =
+        showClassJoinedDialog(classInfo, onConfirm)
+
+    /** Selects the subject spinner's item at position. */
+    override fun selectGrade(position: Int) {
+        binding?.spinnerSubject?.setSelection(position)
+    }
+
+    /** Keeps the tapped subject's position (see [saveSubjectPosition]). */
+    override fun removeClassroomAt(position: Int) = saveSubjectPosition(position)
+
     override fun showClassJoinedDialog(pojo: ClassDetailPojo?, onDismiss: () -> Unit) {
         ClassJoinedDialog(pojo, onDismiss).show(parentFragmentManager, "DIALOG")
     }
@@ -750,6 +762,21 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
             }.run { BadgeUtils.attachBadgeDrawable(this, binding!!.mstToolbar.toolbar) }
         }
     }
+
+    /** Hides the class and subject spinners' progress bars (see [setEditable], [setSwipeEnabled]). */
+    override fun hideLoader() {
+        ViewUtil.toggleView(binding?.pbClass, false)
+        ViewUtil.toggleView(binding?.pbSubject, false)
+    }
+
+    /** Shows or hides the class and subject spinners' progress bars. */
+    override fun setLoadingState(loading: Boolean) {
+        ViewUtil.toggleView(binding?.pbClass, loading)
+        ViewUtil.toggleView(binding?.pbSubject, loading)
+    }
+
+    /** Emitted when the teacher's content tab is shown (the teacher-resources navigation). */
+    override fun getNavigationSignal(): Signal<Any> = teacherContentSignal
 
     override fun showLoader() {
         teacherPerformanceTutorialFragment?.closeGracefully()
