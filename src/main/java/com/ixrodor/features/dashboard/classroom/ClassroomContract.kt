@@ -81,6 +81,7 @@ interface ClassroomContract {
         fun isStudentRole(): Boolean
         fun showLoader()
         fun hideLoader()
+        fun getChildClassesSignal(): Signal<Any>
         /**
          * Same untyped-list rule as bindAssignmentSignal.
          */

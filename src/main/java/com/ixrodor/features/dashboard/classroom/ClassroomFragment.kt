@@ -306,6 +306,13 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     /** Keeps the tapped subject's position (see [saveSubjectPosition]). */
     override fun removeClassroomAt(position: Int) = saveSubjectPosition(position)
 
+    /** The selection signal: with no classes, the blank selection it emits reaches the empty-state listener. */
+    override fun getChildClassesSignal(): Signal<Any> = joinSignal
+
+    override fun onNotificationRemoved(randomId: Int) {
+        PushNotificationService.cancelNotification(randomId, context)
+    }
+
     override fun showClassJoinedDialog(pojo: ClassDetailPojo?, onDismiss: () -> Unit) {
         ClassJoinedDialog(pojo, onDismiss).show(parentFragmentManager, "DIALOG")
     }
