@@ -217,6 +217,9 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         }
     }
 
+    /** The settings map the presenter reads: the saved subjects and classrooms (see [getSavedData]). */
+    override fun getSettingsMap(): HashMap<String, Any>? = getSavedData()
+
     override fun setRefreshing(isRefresh: Boolean) {
         joinClassDialog?.let {
             ViewUtil.toggleView(it.binding?.btnJoinClass, !isRefresh)
@@ -289,6 +292,25 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     override fun setOnItemClickListener(onSelect: (String) -> Unit) {
         joinClassDialog = JoinClassDialog(onSelect)
         joinClassDialog?.show(parentFragmentManager, "DIALOG")
+    }
+
+    /** The joined class's dialog; onConfirm runs when it is dismissed. */
+    override fun confirmClassJoin(classInfo: ClassDetailPojo, onConfirm: () -> Unit) =
+        showClassJoinedDialog(classInfo, onConfirm)
+
+    /** Selects the subject spinner's item at position. */
+    override fun selectGrade(position: Int) {
+        binding?.spinnerSubject?.setSelection(position)
+    }
+
+    /** Keeps the tapped subject's position (see [saveSubjectPosition]). */
+    override fun removeClassroomAt(position: Int) = saveSubjectPosition(position)
+
+    /** The selection signal: with no classes, the blank selection it emits reaches the empty-state listener. */
+    override fun getChildClassesSignal(): Signal<Any> = joinSignal
+
+    override fun onNotificationRemoved(randomId: Int) {
+        PushNotificationService.cancelNotification(randomId, context)
     }
 
     override fun showClassJoinedDialog(pojo: ClassDetailPojo?, onDismiss: () -> Unit) {
@@ -747,6 +769,21 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
             }.run { BadgeUtils.attachBadgeDrawable(this, binding!!.mstToolbar.toolbar) }
         }
     }
+
+    /** Hides the class and subject spinners' progress bars (see [setEditable], [setSwipeEnabled]). */
+    override fun hideLoader() {
+        ViewUtil.toggleView(binding?.pbClass, false)
+        ViewUtil.toggleView(binding?.pbSubject, false)
+    }
+
+    /** Shows or hides the class and subject spinners' progress bars. */
+    override fun setLoadingState(loading: Boolean) {
+        ViewUtil.toggleView(binding?.pbClass, loading)
+        ViewUtil.toggleView(binding?.pbSubject, loading)
+    }
+
+    /** Emitted when the teacher's content tab is shown (the teacher-resources navigation). */
+    override fun getNavigationSignal(): Signal<Any> = teacherContentSignal
 
     override fun showLoader() {
         teacherPerformanceTutorialFragment?.closeGracefully()
