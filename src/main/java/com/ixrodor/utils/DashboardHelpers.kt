@@ -123,16 +123,6 @@ fun getAssignmentsMediaStreamingUrls(streamUrl: String, type: String, id: String
     "${streamUrl.trimEnd('/')}/$dnsType/${type.lowercase()}/$id"
 
 /**
- * The signed-in user is a student (their profile has loaded).
- */
-val UserUtil.Companion.isStudent: Boolean get() = isStudentProfileReady
-
-/**
- * The signed-in user is a teacher (their profile has loaded).
- */
-val UserUtil.Companion.isTeacher: Boolean get() = isTeacherProfileReady
-
-/**
  * Opens the report viewer of the dashboard graph with the report's arguments.
  */
 fun NavigationUtil.Companion.navigateToReportViewer(fragment: Fragment, bundle: Bundle) =
@@ -157,22 +147,6 @@ fun UserInterfaceUtil.Companion.alertDialog(
     buttonColor: Int = ResourceUtil.getColor(context, R.color.primary),
     withCancel: Boolean = true
 ): DashboardAlert = DashboardAlert(showAlertDialog(context, title, message, okayText, buttonColor))
-
-/**
- * A confirm dialog (title, message, okay text and colour, cancel) whose signal emits only when
- * okay is pressed.
- */
-fun UserInterfaceUtil.Companion.confirmationDialog(
-    context: Context?,
-    title: String?,
-    message: String?,
-    okayText: String?,
-    buttonColor: Int
-): Signal<Any?> {
-    val confirmed = Signal<Any?>()
-    showAlertDialog(context, title, message, okayText, buttonColor).listen { if (it == true) confirmed.emit(true) }
-    return confirmed
-}
 
 /**
  * The range calendar under the name the classroom screens use; emits [start, end] in epoch
@@ -245,7 +219,3 @@ suspend fun com.ixrodor.api.ApiService.getTeacherUpcomingAssignment(
     search: String?, startDate: String?, endDate: String?, subjectId: Int?
 ) = getTeacherUpcomingAssignment(page, items, completed, scheduled, classroomId, search, startDate, endDate, subjectId)
 
-/**
- * toggleView under the argument name the session screens pass (`visible = ...`).
- */
-fun ViewUtil.Companion.toggleView(view: android.view.View?, visible: Boolean) = toggleView(view, visible, false)

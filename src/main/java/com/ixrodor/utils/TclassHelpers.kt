@@ -62,36 +62,6 @@ suspend fun uploadAssignmentFiles(
 )
 
 /**
- * The confirm dialog for the report screen: the returned signal fires only when the teacher
- * confirms; cancelling or dismissing it emits nothing.
- */
-fun UserInterfaceUtil.Companion.showConfirmationDialog(
-    context: android.content.Context?,
-    title: String?,
-    body: android.text.Spannable,
-    cancellable: Boolean,
-    okayText: String?,
-    cancelText: String?,
-    okayBackgroundColor: Int?
-): com.ixrodor.utils.signal.Signal<Any?> {
-    val confirmed = com.ixrodor.utils.signal.Signal<Any?>()
-    showConfirmDialog(context, title, body, cancellable, cancellable, okayText, cancelText, okayBackgroundColor)
-        .connect { if (it == true) confirmed.emit(it) }
-    return confirmed
-}
-
-/**
- * A message with a single okay button (the info dialog), dismissable when [cancellable].
- */
-fun UserInterfaceUtil.Companion.showMessageDialog(
-    context: android.content.Context?,
-    title: String?,
-    message: String?,
-    cancellable: Boolean,
-    okayText: String?
-) = showInfoDialog(context, title, message, cancellable, cancellable, okayText)
-
-/**
  * `signals + signal` as the session form writes it: adds the signal to the group (so disposing
  * the group disposes it) and gives the group back.
  */

@@ -121,7 +121,7 @@ class UserInterfaceUtil {
             okayText: String? = null
         ) = showInfoDialog(context, title, message, cancellable, cancellable, okayText)
 
-        /** The confirm dialog as the report screens call it (emits true for OK, false for Cancel). */
+        /** The confirm dialog as the report screen calls it; the signal emits only when OK is pressed. */
         fun showConfirmationDialog(
             context: Context?,
             title: String?,
@@ -130,9 +130,12 @@ class UserInterfaceUtil {
             okayText: String? = null,
             cancelText: String? = null,
             okayBackgroundColor: Int? = null
-        ): Signal<Any?> = showConfirmDialog(
-            context, title, body, cancellable, cancellable, okayText, cancelText, okayBackgroundColor
-        )
+        ): Signal<Any?> {
+            val confirmed = Signal<Any?>()
+            showConfirmDialog(context, title, body, cancellable, cancellable, okayText, cancelText, okayBackgroundColor)
+                .connect { if (it == true) confirmed.emit(true) }
+            return confirmed
+        }
 
         /** The alert dialog with the usual OK label and the primary colour. */
         fun showAlertDialog(context: Context?, title: String?, message: String?): Signal<Any?> =

@@ -57,7 +57,6 @@ import com.ixrodor.features.dashboard.classroom.getSubjectId
 import com.ixrodor.features.dashboard.classroom.getSubjectName
 import com.ixrodor.features.dashboard.classroom.refresh
 import com.ixrodor.utils.alertDialog
-import com.ixrodor.utils.confirmationDialog
 import com.ixrodor.utils.getDatePickerSignal
 import com.ixrodor.utils.getFormattedDate
 import com.ixrodor.utils.parse

@@ -41,7 +41,6 @@ import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.TypefaceUtil
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
-import com.ixrodor.utils.toggleView
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.fromHtmlString
 import com.ixrodor.utils.isAlstonBuild

@@ -42,8 +42,6 @@ import com.ixrodor.utils.fillPlaceholders
 import com.ixrodor.utils.formatNumber
 import com.ixrodor.utils.isNotNullOrEmpty
 import com.ixrodor.utils.stripParagraphsToSpanned
-import com.ixrodor.utils.isStudent
-import com.ixrodor.utils.isTeacher
 import com.ixrodor.utils.navigateToReportViewer
 import com.ixrodor.utils.alertDialog
 import com.ixrodor.utils.signal.Signal

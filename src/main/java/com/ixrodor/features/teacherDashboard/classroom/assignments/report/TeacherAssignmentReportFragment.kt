@@ -63,8 +63,6 @@ import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.ResourceUtil
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.UserInterfaceUtil
-import com.ixrodor.utils.showConfirmationDialog
-import com.ixrodor.utils.showMessageDialog
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.extensions.getColorCompat
