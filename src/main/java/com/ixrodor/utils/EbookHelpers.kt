@@ -65,3 +65,57 @@ fun EbookModel.saveEbookDownloadDetails(
         }
     }
 }
+
+/** The stored log's server id: the id that a removal of this download names. */
+val com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookDownloadLogPojo.downloadId: String?
+    get() = id?.toString()
+
+/**
+ * Stops the ebook download service (one book downloads at a time) and cancels the download's
+ * notification, whose id is the download's; a failure goes to onLocalError.
+ */
+fun EbookViewingUtil.Companion.clearDownloadedBook(downloadId: String?, context: Context?, onLocalError: (Any?) -> Unit) {
+    try {
+        context?.stopService(android.content.Intent(context, com.ixrodor.services.EbookOverallDownloadService::class.java))
+        downloadId?.toIntOrNull()?.let {
+            (context?.getSystemService(Context.NOTIFICATION_SERVICE) as? android.app.NotificationManager)?.cancel(it)
+        }
+    } catch (e: Exception) {
+        onLocalError(e.message)
+    }
+}
+
+/**
+ * Hands the removal step the ebook's stored log with onSuccess, which the step runs once the ebook
+ * is gone from this device's downloads.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun EbookViewingUtil.Companion.clearUnschedulingListener(
+    currentHomeTab: Int,
+    downloadData: com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookDownloadLogPojo?,
+    removeEbookCapabilities: String?,
+    onSuccess: () -> Unit,
+    onRemove: (Pair<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookDownloadLogPojo?, () -> Unit>) -> Unit
+) = onRemove(downloadData to onSuccess)
+
+/**
+ * Deletes this device's download log of the ebook on the server (a failure goes to onError), then
+ * the ebook's local data and files (a failure goes to onLocalError), then runs the step's onDone.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun EbookViewingUtil.Companion.clearClearEbookFileListener(
+    step: Pair<com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookDownloadLogPojo?, () -> Unit>,
+    downloadId: String?,
+    ebookId: String?,
+    onError: (String?) -> Unit,
+    context: Context?,
+    onLocalError: (Any?) -> Unit
+) {
+    val (log, onDone) = step
+    CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+        val deviceId = log?.deviceId ?: context?.let { DeviceUtil.getAndroidId(it) }
+        val result = EbookModel().deleteDownloadLog(ebookId.orEmpty(), log?.subjectId.toString(), deviceId.orEmpty())
+        if (result is Result.Error) onError(result.exception.message)
+        else removeEbookDownloadDataFromDatabase(getEbookDirectory(context, ebookId), ebookId, onDone, onLocalError, this)
+    }
+}

@@ -75,7 +75,7 @@ class DashboardActivity : BaseActivity(), KoinComponent {
 
     var pendingFlag = false
 
-    private var ebookCallback: ((Boolean?) -> Unit) = {}
+    var ebookCallback: (Pair<String, () -> Unit>) -> Unit = {}
     val scope = CoroutineScope(Job() + Dispatchers.Main)
     private val chatViewModel by viewModels<ChatroomViewModel>()
     val disposables = CompositeDisposable()
@@ -261,9 +261,8 @@ class DashboardActivity : BaseActivity(), KoinComponent {
             }
         }
         binding.cvEbookDownloaderHelper.setContent {
-            // Download state is passed through ebookCallback, which does nothing until it is
-            // reassigned.
-            EbookDownloaderHelperCV { isDownloading -> ebookCallback.invoke(isDownloading) }
+            // ebookCallback posts to the helper's web view once it is made; until then it does nothing.
+            EbookDownloaderHelperCV { post -> ebookCallback = post }
         }
         if (NetworkUtil.isNetworkAvailable(this))
             LibraryHelper.getSubjectCardsFromSubjects(

@@ -31,6 +31,7 @@ import com.ixrodor.features.dashboard.handleFeatures
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.EbookOfflineSyncUtil
 import com.ixrodor.features.teacherDashboard.home.TeacherHomeModel
 import com.ixrodor.ivy.api.DatabaseHelper
+import com.ixrodor.ivy.helper.DownloadResult
 import com.ixrodor.ivy.helper.IvyDownloadUtil
 import com.ixrodor.nepal.R
 import com.ixrodor.services.PushNotificationService
@@ -225,10 +226,9 @@ class TeacherDashboardActivity : BaseActivity() {
             }
         }
 
-        // Clears leftover "downloading" flags when no download is actually running, such as after
-        // the process was killed mid-download.
+        // Clears leftover pending-download titles when no download is actually running.
         if (!IvyDownloadUtil.isDownloadInProgress()) {
-            IvyDownloadUtil.getDatabase().ivyDownloadDao().updateDownloadingStatus(false)
+            DownloadResult.results.clear()
         }
 
         initNavControllerListener()

@@ -67,6 +67,15 @@ class LibraryAverageTreePojo() : RealmObject, Parcelable {
     var displayIndex: Int? = null
     var previousSearchQuery: String? = null
 
+    /** The node's own completion and mastery, and its child nodes, when the tree comes as nodes. */
+    @SerializedName("nodeAverage")
+    @Expose
+    var nodeAverage: LibraryAverageTreePojo? = null
+
+    @SerializedName("children")
+    @Expose
+    var children: RealmList<LibraryAverageTreePojo>? = realmListOf()
+
     constructor(
         id: Int?,
         name: String?,
