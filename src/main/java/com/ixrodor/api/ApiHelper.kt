@@ -74,6 +74,7 @@ class ApiHelper {
             )
         }
 
+        @JvmName("toResultOf")
         fun <T> Response<BaseResponse<T>>.toResult(): Result<T> = toResult(this)
 
         /**

@@ -38,6 +38,7 @@ fun getLocalizedContext(context: Context): String = getCurrentLanguageCode(conte
 
 fun getSelectedLocale(context: Context): String = getCurrentLanguageCode(context)
 
+@get:JvmName("languageLocaleOf")
 val Context.languageLocale: String
     get() = getCurrentLanguageCode(this)
 
@@ -63,4 +64,5 @@ fun Context?.createLocalizedContext(languageCode: String): ContextWrapper =
     createLocalizedContext(this, languageCode)
 
 /** The current language code as a property of a context (the reset-password form's validator). */
+@get:JvmName("currentLanguageOf")
 val Context.currentLanguage: String get() = getCurrentLanguageCode(this)

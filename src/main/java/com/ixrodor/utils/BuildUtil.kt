@@ -26,12 +26,16 @@ val getFlavor: String get() = when {
 
 // The callers ask the same flavour questions as functions and under other names.
 
+@JvmName("isIndonesiaBuildFun")
 fun isIndonesiaBuild(): Boolean = isIndonesiaBuild
 
+@JvmName("isNepalBuildFun")
 fun isNepalBuild(): Boolean = isNepalBuild
 
+@JvmName("isGlobalBuildFun")
 fun isGlobalBuild(): Boolean = isGlobalBuild
 
+@JvmName("isAlstonBuildFun")
 fun isAlstonBuild(): Boolean = isAlstonBuild
 
 fun isIndonesia(): Boolean = isIndonesiaBuild

@@ -539,6 +539,7 @@ fun isEbookDownloadEnabled(ebookId: String?) = isEbookDownloadComplete(ebookId)
 /** Id of the e-book whose detail page is open, set by its presenter. */
 var downloadEbookId: String? = null
 
+@JvmName("setDownloadEbookIdOf")
 fun setDownloadEbookId(ebookId: String?) {
     downloadEbookId = ebookId
 }

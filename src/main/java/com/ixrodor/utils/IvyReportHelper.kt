@@ -20,6 +20,7 @@ class IvyReportHelper {
          * and interactionId stand for the topic, school and grade section, studentId for the
          * class, classId for the known class; the report reaches callback as an IvyReportDetailPojo.
          */
+        @JvmName("fetchIvyReportFor")
         fun fetchIvyReport(
             subjectCode: String,
             videoId: String,

@@ -150,6 +150,7 @@ fun formatNumber(number: Double?) = if (number.isNull()) "" else number?.toInt()
     if (it < number!!) "$number" else "$it"
 }
 
+@JvmName("formatNumberOf")
 fun Double?.formatNumber() = formatNumber(this)
 
 fun parseIntOrZero(text: String?): Int {

@@ -79,6 +79,7 @@ class NavigationUtil {
         }
 
         /** For screens outside this class: opens the deep link from the fragment's nav controller. */
+        @JvmName("navigateToDeepLinkOf")
         fun navigateToDeepLink(fragment: Fragment, uri: Uri, animated: Boolean) =
             fragment.navigateToDeepLink(uri, animated)
 

@@ -34,6 +34,7 @@ fun buildAssetUrlVariant(path: String): String {
 }
 
 /** Receiver form of [resolveNepalAssetUrl]; a null path resolves as an empty one. */
+@JvmName("resolveNepalAssetUrlOf")
 fun String?.resolveNepalAssetUrl(): String = resolveNepalAssetUrl(orEmpty())
 
 /** A stored path (a school logo, a profile photo) as its asset URL. */

@@ -68,7 +68,9 @@ interface VerificationContract {
         /** The names the presenter reads: the passed map, the click signals and the strings. */
         @Suppress("UNCHECKED_CAST")
         val extras: HashMap<String, Any>? get() = getExtras2() as HashMap<String, Any>?
-        val clickData: Map<String, Signal<*>?> get() = getClickData()
         fun getString(id: Int): String
     }
 }
+
+/** The click signals under the name the presenter reads (an extension, so it does not clash with getClickData). */
+val VerificationContract.View.clickData: Map<String, Signal<*>?> get() = getClickData()

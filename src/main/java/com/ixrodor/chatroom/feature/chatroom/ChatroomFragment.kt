@@ -59,6 +59,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
      * Binding
      */
     var binding: ChatroomFragmentBinding? = null
+    @set:JvmName("setPresenterValue")
     var presenter: ChatroomContract.Presenter? = null
     var channelSheetBinding: ChannelBottomsheetBinding? = null
     private lateinit var bottomSheetDialog: BottomSheetDialog
@@ -104,6 +105,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
      * Strings
      */
     var selectedChannelId = ""
+    @get:JvmName("getSearchTextValue")
     var searchText = ""
 
     var channelOffset = 0
@@ -116,6 +118,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     /**
      *Boolean
      */
+    @set:JvmName("setRefreshingValue")
     var isRefreshing = false
     var hasMoreChannels = true
     var hasMoreConversations = true

@@ -71,6 +71,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
 
     var subjects: List<ChildClassPojo> = emptyList()
     private val viewModel: ClassroomViewModel by viewModels()
+    @set:JvmName("setPresenterValue")
     var presenter: ClassroomContract.Presenter? = null
     var binding: FragmentClassroomBinding? = null
     private var assignmentsFragment: AssignmentsFragment? = null

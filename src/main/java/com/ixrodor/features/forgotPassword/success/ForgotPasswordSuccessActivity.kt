@@ -16,6 +16,7 @@ import java.util.HashMap
 
 class ForgotPasswordSuccessActivity : BaseActivity(), ForgotPasswordSuccessContract.View {
     lateinit var binding: ActivityForgotPasswordSuccessBinding
+    @set:JvmName("setPresenterValue")
     lateinit var presenter: ForgotPasswordSuccessPresenter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

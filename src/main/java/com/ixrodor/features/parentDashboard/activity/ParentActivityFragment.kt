@@ -57,6 +57,7 @@ class ParentActivityFragment : Fragment(), ParentActivityContract.View {
 
     var binding: FragmentParentActivityBinding? = null
     var subjectsBinding: DialogBottomsheetSubjectsBinding? = null
+    @set:JvmName("setPresenterValue")
     var presenter: ParentActivityContract.Presenter? = null
 
     private val job = Job()
@@ -79,6 +80,7 @@ class ParentActivityFragment : Fragment(), ParentActivityContract.View {
     private var badgeDrawable: BadgeDrawable? = null
     private val refreshSignal = Signal<Any>()
 
+    @JvmName("getViewModelOf")
     fun getViewModel(): ParentActivityViewModel = viewModel
 
     override fun onCreateView(

@@ -211,7 +211,7 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
         )
     }
 
-    fun showSuccess(title: String, message: String) {
+    override fun showSuccess(title: String?, message: String?) {
         context?.let {
             UserInterfaceUtil.showSuccessDialog(
                 it,

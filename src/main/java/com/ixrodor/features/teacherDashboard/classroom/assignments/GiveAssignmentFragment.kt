@@ -102,6 +102,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
      * Assigned in onCreateView and again through setPresenter; any callback that runs before
      * onCreateView would throw.
      */
+    @set:JvmName("setPresenterValue")
     lateinit var presenter: GiveAssignmentContract.Presenter
     /**
      * Created only in setUiValidations; validate() throws UninitializedPropertyAccessException if

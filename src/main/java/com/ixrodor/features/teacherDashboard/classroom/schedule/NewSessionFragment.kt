@@ -85,6 +85,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
     }
 
     internal var binding: FragmentNewSessionBinding? = null
+    @set:JvmName("setPresenterValue")
     var presenter: NewSessionContract.Presenter? = null
     private var validator: Validator? = null
     private var isRepeat = false

@@ -53,6 +53,7 @@ import java.util.Calendar
  */
 class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
     var binding: FragmentAssignmentDetailBinding? = null
+    @set:JvmName("setPresenterValue")
     var presenter: AssignmentDetailsContract.Presenter? = null
     private var assignmentData: StudentAssignmentsDataPojo? = null
     var studentSubmission: StudentSubmissionPojo? = null

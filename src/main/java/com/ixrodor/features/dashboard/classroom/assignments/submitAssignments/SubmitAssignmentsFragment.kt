@@ -53,6 +53,7 @@ import unnamed.getFilePath as getFileName
 
 class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
     private lateinit var binding: FragmentSubmitAssignmentsBinding
+    @set:JvmName("setPresenterValue")
     lateinit var presenter: SubmitAssignmentsContract.Presenter
     private var studentSubmission: StudentSubmissionPojo? = null
     private var assignmentId: String? = null

@@ -38,8 +38,6 @@ interface TeacherAssignmentReportContract {
             NetworkConnection, InitialString, AttachmentCheck.View, Resource.StringResource,
             Dialog.Status.Success {
 
-        val clickData: Map<String, Signal<*>>
-
         fun setPresenter(presenter: Presenter)
 
         fun showLoading()
@@ -198,3 +196,6 @@ interface TeacherAssignmentReportContract {
         )
     }
 }
+
+/** The click signals under the name the presenter reads (an extension, so it does not clash with getClickData). */
+val TeacherAssignmentReportContract.View.clickData: Map<String, Signal<*>?> get() = getClickData()

@@ -117,6 +117,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
     var remarksBinding: TeacherAddRemarksBottomsheetBinding? = null
 
     //variables
+    @set:JvmName("setPresenterValue")
     lateinit var presenter:
             TeacherAssignmentReportContract.Presenter
     var assignmentData: StudentAssignmentsDataPojo? = null
@@ -355,7 +356,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         return getLocalizedString(context, resId, null)
     }
 
-    override val clickData: Map<String, Signal<*>> get() = ClickSignalMap(this)
+    override fun getClickData(): Map<String, Signal<*>?> = ClickSignalMap(this)
 
     override fun getFileUrl() = presenter.getFileUrl()
     override fun getMimeType() = presenter.getMimeType()

@@ -61,6 +61,7 @@ import java.util.Locale
 class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
 
     private var binding: FragmentTeacherRemarksBinding? = null
+    @set:JvmName("setPresenterValue")
     lateinit var presenter: TeacherRemarksContract.Presenter
     private var studentSubmission: StudentSubmission? = null
     private var assignmentSummary: AssignmentSummary? = null

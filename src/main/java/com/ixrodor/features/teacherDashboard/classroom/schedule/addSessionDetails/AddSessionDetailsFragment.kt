@@ -50,6 +50,7 @@ import unnamed.getFilePath
  * Class to add instructions for a session by teacher
  */
 class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
+    @set:JvmName("setPresenterValue")
     lateinit var presenter: AddSessionDetailsContact.Presenter
     override fun getFileUrl() = presenter.getFileUrl()
     override fun getMimeType() = presenter.getMimeType()

@@ -44,8 +44,6 @@ interface EBookContract {
             hidedown: Boolean
         )
         fun launchViewer()
-        fun subscribeToNetworkChange(listener: (Any?) -> Unit)
-        fun showErrorDialog(message: String, title: String)
 
         // The presenter reaches the members above under these names.
         fun setOnItemClick(listener: (o: Any?) -> Unit) = subscribeToNetworkChange(listener)

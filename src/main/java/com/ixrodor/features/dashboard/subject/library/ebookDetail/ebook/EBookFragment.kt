@@ -209,7 +209,7 @@ class EBookFragment : Fragment(), EBookContract.View {
         return DeviceUtil.getAndroidId(context)
     }
 
-    override fun subscribeToNetworkChange(listener: (Any?) -> Unit) {
+    override fun subscribeToNetworkChange(listener: (Boolean) -> Unit) {
         // Updates are relayed to the listener on the main dispatcher.
         com.ixrodor.ivy.utils.NetworkUtil.observeNetworkChange(context) { connected: Boolean ->
             CoroutineScope(Dispatchers.Main).launch {
@@ -218,7 +218,7 @@ class EBookFragment : Fragment(), EBookContract.View {
         }
     }
 
-    override fun showErrorDialog(message: String, title: String) {
+    override fun showErrorDialog(message: String?, title: String?) {
         loadingSignal.post(true)
         // The dialog is skipped while a secondary dialog is showing, but loadingSignal has already
         // been posted either way.

@@ -63,6 +63,7 @@ import unnamed.getFilePath
 class ReviewFragment: Fragment(),
     ReviewContract.View {
     private var binding: FragmentReviewBinding? = null
+    @set:JvmName("setPresenterValue")
     lateinit var presenter:ReviewContract.Presenter
     override fun getFileUrl() = presenter.getFileUrl()
     override fun getMimeType() = presenter.getMimeType()
