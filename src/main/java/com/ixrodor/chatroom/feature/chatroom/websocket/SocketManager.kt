@@ -24,6 +24,7 @@ object SocketManager {
     @JvmField
     var autoReconnect = false
 
+    @JvmField
     var socket: Socket? = null
 
     /**
