@@ -7,7 +7,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
@@ -18,6 +20,10 @@ import retrofit2.Response
  */
 @RunWith(RobolectricTestRunner::class)
 class ApiResultTest {
+
+    // Each test's MstApplication starts Koin again.
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun successUnwrapsTheResult() {

@@ -1,14 +1,16 @@
 package com.ixrodor
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ixrodor.features.dashboard.DashboardActivity
 import com.ixrodor.features.login.LoginActivity
 import com.ixrodor.features.parentDashboard.ParentDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.utils.PreferenceUtil
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +23,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainActivityRoutingTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    // Each test's MstApplication starts Koin again.
+    @After
+    fun stopApp() = stopKoin()
+
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     private fun store(token: String?, role: String?, lastVersionCode: Long = 217L) {
         val editor = PreferenceUtil.getPreferences(context).edit().clear()

@@ -1,6 +1,6 @@
 package com.ixrodor
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.ixrodor.api.ApiService
 import com.ixrodor.chatroom.api.ChatApiService
@@ -8,7 +8,9 @@ import com.ixrodor.ivy.api.IvyApiService
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
@@ -22,9 +24,13 @@ import retrofit2.Retrofit
 @RunWith(RobolectricTestRunner::class)
 class MstApplicationKoinTest {
 
+    // Each test's MstApplication starts Koin again.
+    @After
+    fun stopApp() = stopKoin()
+
     @Test
     fun onCreateResolvesTheApiModules() {
-        val app = ApplicationProvider.getApplicationContext<MstApplication>()
+        val app = RuntimeEnvironment.getApplication()
         assertTrue(app is MstApplication)
         val koin = GlobalContext.get()
         assertNotNull(koin.get<ApiService>())

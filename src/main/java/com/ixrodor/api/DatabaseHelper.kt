@@ -21,7 +21,8 @@ class DatabaseHelper {
 
         /**
          * Opens a new RealmImpl on every call. It returns null if the configuration or the open
-         * fails, and logs the exception instead of throwing.
+         * fails (also where Realm has no native library, as on Linux on Arm), and logs the error
+         * instead of throwing.
          */
         fun getRealm(
             kc: KClass<out TypedRealmObject>,
@@ -34,7 +35,7 @@ class DatabaseHelper {
                     realm = realmImpl
                     return realmImpl
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 logError(e.message, "DatabaseHelper")
                 print("DATABASEHELPER ::  getRealm ${e.message}")
             }

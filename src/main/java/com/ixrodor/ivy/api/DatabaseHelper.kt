@@ -66,8 +66,16 @@ class DatabaseHelper {
             )
         }
 
-        /** Opens the realm with the default schema (as [openDefaultRealm]). */
-        fun initialize() = openDefaultRealm()
+        /**
+         * Opens the realm with the default schema (as [openDefaultRealm]) when the dashboard starts;
+         * where it can't be opened (Realm has no native library for Linux on Arm) the error is
+         * logged and the realm stays closed.
+         */
+        fun initialize() = try {
+            openDefaultRealm()
+        } catch (e: Throwable) {
+            com.ixrodor.utils.logError(e.message, "DatabaseHelper")
+        }
 
         /** Opens the default realm and deletes every object stored in it. */
         fun deleteAll() {
