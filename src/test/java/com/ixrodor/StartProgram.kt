@@ -33,8 +33,8 @@ class StartProgram {
     @Test
     fun start() {
         Backend.start().use {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            // MainActivity keeps its splash screen on while it routes, so it is created, not drawn.
+            val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
             var shown: Activity = main
             shadowOf(main).nextStartedActivity?.let { intent ->
                 @Suppress("UNCHECKED_CAST")
