@@ -29,7 +29,7 @@ public final class FragmentIvyOverviewBinding implements ViewBinding {
     public final ComposeView cvDownload;
 
     @NonNull
-    public final ImageView ivyMathJaxButton;
+    public final com.ixrodor.components.ivyMathJax.IvyMathJaxButton ivyMathJaxButton;
 
     @NonNull
     public final LinearLayout llGiveAssignment;
@@ -76,7 +76,7 @@ public final class FragmentIvyOverviewBinding implements ViewBinding {
     @NonNull
     public final TextView tvView;
 
-    private FragmentIvyOverviewBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnGiveAssignment, @NonNull ComposeView cvDownload, @NonNull ImageView ivyMathJaxButton, @NonNull LinearLayout llGiveAssignment, @NonNull MaterialCardView mcReadMore, @NonNull View relatedProgressBar, @NonNull RelativeLayout rlReadMore, @NonNull RecyclerView rvRelatedVideos, @NonNull TextView tvCompletion, @NonNull TextView tvMastery, @NonNull TextView tvOverview, @NonNull TextView tvReadMore, @NonNull TextView tvRelatedVideos, @NonNull TextView tvReportCount, @NonNull TextView tvSubject, @NonNull TextView tvTroubleUnderstanding, @NonNull TextView tvVideoTitle, @NonNull TextView tvView) {
+    private FragmentIvyOverviewBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnGiveAssignment, @NonNull ComposeView cvDownload, @NonNull com.ixrodor.components.ivyMathJax.IvyMathJaxButton ivyMathJaxButton, @NonNull LinearLayout llGiveAssignment, @NonNull MaterialCardView mcReadMore, @NonNull View relatedProgressBar, @NonNull RelativeLayout rlReadMore, @NonNull RecyclerView rvRelatedVideos, @NonNull TextView tvCompletion, @NonNull TextView tvMastery, @NonNull TextView tvOverview, @NonNull TextView tvReadMore, @NonNull TextView tvRelatedVideos, @NonNull TextView tvReportCount, @NonNull TextView tvSubject, @NonNull TextView tvTroubleUnderstanding, @NonNull TextView tvVideoTitle, @NonNull TextView tvView) {
         this.rootView = rootView;
         this.btnGiveAssignment = btnGiveAssignment;
         this.cvDownload = cvDownload;
@@ -136,7 +136,7 @@ public final class FragmentIvyOverviewBinding implements ViewBinding {
             }
 
             id = R.id.ivyMathJaxButton;
-            ImageView ivyMathJaxButton = ViewBindings.findChildViewById(rootView, id);
+            com.ixrodor.components.ivyMathJax.IvyMathJaxButton ivyMathJaxButton = ViewBindings.findChildViewById(rootView, id);
             if (ivyMathJaxButton == null) {
                 break missingId;
             }

@@ -26,7 +26,7 @@ import java.util.Locale
 
 class UserInterfaceUtil {
     companion object {
-        private var progressDialog: AppCompatDialog? = null
+        var progressDialog: AppCompatDialog? = null
         var alertDialog: Dialog? = null
         private val openDialogs = ArrayList<Dialog?>()
 

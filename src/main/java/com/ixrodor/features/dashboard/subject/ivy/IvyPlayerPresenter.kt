@@ -214,7 +214,7 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
     fun updateSuspiciousTracker(embedToken: String?) {
         if (view.isConnected()) {
             scope.launch {
-                when (val result = model.updateSuspiciousTracker(embedToken)) {
+                when (val result = model.updateSuspiciousTracker(embedToken.orEmpty())) {
                     is Result.Success -> {
                         // The playing flag is cleared whether the tracker update succeeds or
                         // fails.

@@ -5,6 +5,9 @@ import com.ixrodor.base.listener.InitialString
 import com.ixrodor.base.listener.LifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
+import com.ixrodor.features.dashboard.subject.helper.FilterAssetPojo
+import com.ixrodor.features.dashboard.subject.helper.FilterSubjectLevelPojo
+import com.ixrodor.features.dashboard.subject.helper.FilterSubjectPojo
 import com.ixrodor.utils.signal.Signal
 import java.util.ArrayList
 
@@ -31,7 +34,8 @@ interface SubjectFilterContract {
         /**
          * Unlike the dialog's Pair<Int, String>, the name here may be null.
          */
-        fun getInitialSelection(): Pair<Int?, Int?>
+        fun getInitialSelection(): Pair<Triple<MutableList<FilterSubjectLevelPojo>?, MutableList<FilterSubjectPojo>?,
+                MutableList<FilterAssetPojo>?>?, Triple<String?, String?, String?>>
     }
 
     /**

@@ -10,6 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixrodor.components.createMstSpinnerAdapter
 import com.ixrodor.databinding.DialogBottomsheetLibraryFilterBinding
 import com.ixrodor.extensions.getStringForLocale
+import com.ixrodor.features.dashboard.subject.helper.FilterAssetPojo
+import com.ixrodor.features.dashboard.subject.helper.FilterSubjectLevelPojo
+import com.ixrodor.features.dashboard.subject.helper.FilterSubjectPojo
 import com.ixrodor.features.dashboard.subject.library.LibraryFragment
 import com.ixrodor.features.teacherDashboard.resources.ResourcesFragment
 import com.ixrodor.ivy.utils.isNotNullOrEmpty
@@ -254,8 +257,9 @@ class SubjectFilterFragment : BottomSheetDialogFragment(),
         }
     }
 
-    override fun getInitialSelection(): Pair<Int?, Int?> {
-        return Pair(null, null)
+    override fun getInitialSelection(): Pair<Triple<MutableList<FilterSubjectLevelPojo>?, MutableList<FilterSubjectPojo>?,
+            MutableList<FilterAssetPojo>?>?, Triple<String?, String?, String?>> {
+        return Pair(null, Triple(null, null, null))
     }
 
     private fun setButtonsEnabled(boolean: Boolean) {

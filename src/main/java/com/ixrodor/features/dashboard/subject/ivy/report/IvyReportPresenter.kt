@@ -98,7 +98,7 @@ class IvyReportPresenter(
                 )
                 // Inserts reports.first(), the entry onNewMastery put at index 0. Both callbacks
                 // refresh the list, so a failed insert still updates the view.
-                query?.insert(reports.first(), object : DBResult<Void?> {
+                query?.insert(reports.first()!!, object : DBResult<Void?> {
                     override fun onSuccess(data: Void?) {
                         setReports(this@IvyReportPresenter)
                     }

@@ -53,7 +53,7 @@ class IvyChapterFragment: Fragment(), IvyChapterContract.View {
     override fun openDownloadDialog(pojo: VideoPojo?, signal: com.ixrodor.ivy.signal.Signal<Any>) {
         // The dialog callback passes its isPremium result into the caller's signal.
         MstDownloadDialog(video = pojo) { isPremium ->
-            signal.emit(isPremium)
+            isPremium?.let { signal.emit(it) }
         }.show(parentFragmentManager, "DIALOG")
     }
 
