@@ -17,9 +17,9 @@ class EBookInfoContent(
     private val language: String,
     private val isFavorite: Boolean,
     private val isDownloaded: Boolean,
-    private val onAction: (Int) -> Unit,
+    private val onAction: (Any?) -> Unit,
     private val onClick: () -> Unit,
-    private val onSelect: (Int) -> Unit
+    private val onSelect: (Any?) -> Unit
 ) {
     @Composable
     operator fun invoke() {

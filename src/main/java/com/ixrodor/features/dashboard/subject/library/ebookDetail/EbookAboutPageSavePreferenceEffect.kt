@@ -8,7 +8,7 @@ internal class EbookAboutPageSavePreferenceEffect(
     private val enabled: Boolean,
     private val context: Context,
     private val key: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Enabling stores true under key. Disabling removes the key rather than storing false, so
         // the key then reads as absent.

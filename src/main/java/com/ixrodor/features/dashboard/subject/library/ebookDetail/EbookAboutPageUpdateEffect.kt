@@ -21,7 +21,7 @@ internal class EbookAboutPageUpdateEffect(
     private val teacherDashboardActivity: TeacherDashboardActivity?,
     private val isStudent: Boolean,
     private val signalRef: Ref.ObjectRef<Signal<Any>?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The update prompt applies only to a book that is both download-enabled and already
         // downloaded. If either check fails, the effect ends and shows nothing.
@@ -39,8 +39,8 @@ internal class EbookAboutPageUpdateEffect(
         // it sees whatever signal is stored there when it runs.
         UserInterfaceUtil.showSnackbar(
             context = context,
-            coordinatorLayout = dashboardActivity?.binding?.coordinatorLayout
-                ?: teacherDashboardActivity?.getCoordinatorLayout(),
+            coordinatorLayout = dashboardActivity?.binding?.clMain
+                ?: teacherDashboardActivity?.coordinatorLayout,
             message = context.getStringForLocale(
                 if (isStudent) R.string.newContentAddedEbookStudent
                 else R.string.newContentAddedEbookTeacher,

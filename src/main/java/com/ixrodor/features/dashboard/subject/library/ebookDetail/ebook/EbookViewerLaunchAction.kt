@@ -55,7 +55,7 @@ class EbookViewerLaunchAction(
                 // search.json in the book directory is stored encrypted and has to be decrypted
                 // before it is parsed.
                 val decryptedBytes = EncryptionUtil.decryptFile(File(path, "search.json"))
-                decryptedBytes.inputStream().use { input ->
+                decryptedBytes?.inputStream()?.use { input ->
                     val jsonFile = input.bufferedReader().readText()
                     val listType = object : TypeToken<List<EbookOfflineSearchPojo>>() {}.type
                     // This replaces the shared list that EbookOfflineSearchAction filters.

@@ -63,7 +63,7 @@ class ExploreEbookPlanFragment : Fragment(), ExploreEbookPlanContract.View {
             put("back", back)
             // With no binding, no content is set, so this back signal never fires.
             _binding?.cvEbookExplorePlan?.setContent {
-                exploreEbookPlanComponent(
+                ExploreEbookPlanComponent(
                     title = requireContext().getStringForLocale(R.string.exploreOurPlans)
                 ) { back.emit(true) }
             }

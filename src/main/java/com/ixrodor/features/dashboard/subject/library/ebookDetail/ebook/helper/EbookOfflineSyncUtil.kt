@@ -312,6 +312,20 @@ class EbookOfflineSyncUtil {
 
         }
 
+        /**
+         * checkAndSyncEbook from stepIndex on, for the step handler: a failed step or a network
+         * error ends the run through onFailure; onProgress is reported by the handler itself.
+         */
+        fun checkAndSyncEbookFrom(
+            stepIndex: Int,
+            onSuccess: () -> Unit,
+            onProgress: (Int) -> Unit,
+            onFailure: () -> Unit,
+            forceSync: Boolean
+        ) = checkAndSyncEbook(
+            stepIndex, onSuccess, onFailure, onError = { onFailure() }, syncAllowed = forceSync
+        )
+
         fun getAndSaveEbookSyncData(
             ebookId: String,
             timestamp: String,
