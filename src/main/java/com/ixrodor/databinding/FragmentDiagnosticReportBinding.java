@@ -55,7 +55,13 @@ public final class FragmentDiagnosticReportBinding implements ViewBinding {
     @NonNull
     public final TextView tvSubjectReport;
 
-    private FragmentDiagnosticReportBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clSubjectDetail, @NonNull DiagnosticReportReportCardBinding cvReportCard, @NonNull DiagnosticReportStatsCardBinding cvStatsCard, @NonNull DiagnosticReportSubjectCardBinding cvSubjectCard, @NonNull TextView chipSubjectSummary, @NonNull View dividerOverview, @NonNull HorizontalScrollView hsvReport, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvSubjectDiagnostic, @NonNull TextView tvNoSubjectData, @NonNull TextView tvOverview, @NonNull TextView tvSubjectReport) {
+    @NonNull
+    public final TextView tvSubjectName;
+
+    @NonNull
+    public final TextView tvSubjectDetail;
+
+    private FragmentDiagnosticReportBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clSubjectDetail, @NonNull DiagnosticReportReportCardBinding cvReportCard, @NonNull DiagnosticReportStatsCardBinding cvStatsCard, @NonNull DiagnosticReportSubjectCardBinding cvSubjectCard, @NonNull TextView chipSubjectSummary, @NonNull View dividerOverview, @NonNull HorizontalScrollView hsvReport, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvSubjectDiagnostic, @NonNull TextView tvNoSubjectData, @NonNull TextView tvOverview, @NonNull TextView tvSubjectReport, @NonNull TextView tvSubjectName, @NonNull TextView tvSubjectDetail) {
         this.rootView = rootView;
         this.clSubjectDetail = clSubjectDetail;
         this.cvReportCard = cvReportCard;
@@ -69,6 +75,8 @@ public final class FragmentDiagnosticReportBinding implements ViewBinding {
         this.tvNoSubjectData = tvNoSubjectData;
         this.tvOverview = tvOverview;
         this.tvSubjectReport = tvSubjectReport;
+        this.tvSubjectName = tvSubjectName;
+        this.tvSubjectDetail = tvSubjectDetail;
     }
 
     @Override
@@ -171,7 +179,19 @@ public final class FragmentDiagnosticReportBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDiagnosticReportBinding((ConstraintLayout) rootView, clSubjectDetail, cvReportCard, cvStatsCard, cvSubjectCard, chipSubjectSummary, dividerOverview, hsvReport, progressBar, rvSubjectDiagnostic, tvNoSubjectData, tvOverview, tvSubjectReport);
+            id = R.id.tvSubjectName;
+            TextView tvSubjectName = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubjectName == null) {
+                break missingId;
+            }
+
+            id = R.id.tvSubjectDetail;
+            TextView tvSubjectDetail = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubjectDetail == null) {
+                break missingId;
+            }
+
+            return new FragmentDiagnosticReportBinding((ConstraintLayout) rootView, clSubjectDetail, cvReportCard, cvStatsCard, cvSubjectCard, chipSubjectSummary, dividerOverview, hsvReport, progressBar, rvSubjectDiagnostic, tvNoSubjectData, tvOverview, tvSubjectReport, tvSubjectName, tvSubjectDetail);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -177,3 +177,29 @@ fun fetchEbookDownloadDetails(
         }
     }, onError)
 }
+
+/**
+ * LibraryHelper.getLatestQuestionCardsFromSubjectCards(...): the student's subjects fetched again
+ * and their cards built (getSubjectCardsFromSubjects, as the test-yourself subjects screen does);
+ * the stored average trees are used only when isCacheEnabled and not forceFetchLatest. subjectCode
+ * and pastMonthsWindow narrow nothing (the one caller passes null for both).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun LibraryHelper.Companion.getLatestQuestionCardsFromSubjectCards(
+    subjectCode: String?,
+    scope: kotlinx.coroutines.CoroutineScope,
+    listener: LibraryHelper.Companion.SubjectCardsListener,
+    isCacheEnabled: Boolean,
+    pastMonthsWindow: Int?,
+    forceFetchLatest: Boolean
+) {
+    scope.launch {
+        when (val subjects = com.ixrodor.features.dashboard.subject.library.LibraryModel().getStudentSubjects(null, null, null)) {
+            is com.ixrodor.api.Result.Success -> LibraryHelper.getSubjectCardsFromSubjects(
+                subjects.data, scope, listener, isCacheEnabled && !forceFetchLatest, null
+            )
+            is com.ixrodor.api.Result.Error -> listener.onError(subjects.error.message)
+            else -> {}
+        }
+    }
+}

@@ -16,6 +16,7 @@ import com.ixrodor.features.userNotification.helper.UserNotificationDetailPojo
 import com.ixrodor.ivy.utils.isEmpty
 import com.ixrodor.utils.InteractionDateTimeUtil
 import com.ixrodor.utils.LibraryHelper
+import com.ixrodor.utils.getLatestQuestionCardsFromSubjectCards
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.hasItems
 import com.ixrodor.utils.isNotEmpty
