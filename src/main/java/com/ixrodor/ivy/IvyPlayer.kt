@@ -34,6 +34,7 @@ class IvyPlayer {
         var savedPosition = 0L
         var streamingUrl: String = ""
         // Part of the streaming URL that follows ".m3u8"
+        @set:JvmName("setUrlSuffixValue")
         var urlSuffix: String = ""
         /**
          * Must be set before getNewIvyEvent or fetchSecondaryServer runs. Otherwise reading it
@@ -46,6 +47,7 @@ class IvyPlayer {
         var annotationPosition = 0L
         var lastPosition = 0L
         var eventTime: Double? = 0.0
+        @get:JvmName("getDataSourceFactoryValue")
         var dataSourceFactory: DataSource.Factory? = null
         val scope = CoroutineScope(Dispatchers.Main + Job())
         // True once playback has switched to the secondary server

@@ -6,7 +6,7 @@ package com.ixrodor.ivy
 private class SocketStateCallbackB : (Int) -> Unit {
     override fun invoke(state: Int) {
         if (state == 0) {
-            IvySocketManager.socket?.c(null, null)
+            IvySocketManager.socket?.on(null, null)
         }
     }
 

@@ -6,6 +6,7 @@ import com.ixrodor.chatroom.feature.chatroom.conversation.helper.pojo.Conversati
 import com.ixrodor.chatroom.feature.chatroom.conversation.helper.pojo.Message
 import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
 import com.ixrodor.chatroom.utils.isNotEmpty
+import io.socket.emitter.Emitter
 import org.koin.core.component.KoinComponent
 import retrofit2.Response
 
@@ -28,7 +29,7 @@ class ConversationPagingSource : PagingSource<Int, Message>(), KoinComponent {
             // Registers the socket listener once per source instance, after the first successful
             // fetch.
             if (socketListener == null) {
-                socketListener = { }
+                socketListener = Emitter.Listener { }
                 SocketManager.addEventListener("message", socketListener!!)
             }
             LoadResult.Page(messages, prevKey, nextKey)
@@ -44,7 +45,7 @@ class ConversationPagingSource : PagingSource<Int, Message>(), KoinComponent {
         return null
     }
 
-    private var socketListener: ((Message) -> Unit)? = null
+    private var socketListener: Emitter.Listener? = null
 
     private suspend fun loadChatMessages(page: Int, pageSize: Int): MutableList<Message>? {
         // No request source is available, so loading always fails here

@@ -32,7 +32,7 @@ internal object ComposableSingletons {
                     .size(dimensionResource(R.dimen.padding2))
                     .clip(RoundedCornerShape(50))
                     .clickable {
-                        balloonWindow.a(0, 0)
+                        balloonWindow.showAlignTop(0, 0)
                     },
                 contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(colorResource(R.color.secondary), BlendMode.SrcIn)

@@ -29,6 +29,7 @@ import org.json.JSONObject
 class ChannelMemberFragment : Fragment(), ChannelMemberContract.View {
 
     var binding: FragmentChannelMemberBinding? = null
+    @set:JvmName("setPresenterValue")
     var presenter: ChannelMemberContract.Presenter? = null
     /**
      * Assigned in onCreate, which runs before any view callback that can invoke it.

@@ -27,7 +27,7 @@ internal class SearchIconContent(private val state: MutableState<Boolean>) {
             ),
             contentDescription = stringResource(R.string.searchForMembers),
             modifier = Modifier.size(16.dp),
-            tint = Color.d,
+            tint = Color.LightGray,
         )
     }
 }
