@@ -27,6 +27,7 @@ class BrowseChannelFragment: Fragment(), BrowseChannelContract.View {
     /**
      * MVP Presenter
      */
+    @set:JvmName("setPresenterValue")
     var presenter: BrowseChannelContract.Presenter? = null
     /**
      * User Info.

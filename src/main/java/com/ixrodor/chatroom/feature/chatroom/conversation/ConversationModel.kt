@@ -51,5 +51,6 @@ class ConversationModel : KoinComponent, ConversationContract.Model {
     /**
      * The API service itself, for calls that have no wrapper here.
      */
+    @JvmName("chatApiServiceValue")
     fun getChatApiService() = chatApiService
 }

@@ -44,6 +44,7 @@ import unnamed.DirectMessageViewModel
 class DirectMessageFragment : Fragment(), DirectMessageContract.View {
 
     private var binding: FragmentBrowseChannelBinding? = null
+    @set:JvmName("setPresenterValue")
     var presenter: DirectMessageContract.Presenter? = null
     /**
      * Blocks repeat taps from emitting "startPrivateChat" and adding more listeners; cleared only
