@@ -1879,7 +1879,7 @@ interface ApiService : TeacherFullReportDetailApiService,
     suspend fun getTeacherEbook(
         @Query("classroomSubjectId") classroomSubjectId: Int,
         @Query("studentId") studentId: Int
-    ): Response<BaseResponse<TeacherEBookPojo>>
+    ): Response<BaseResponse<com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.data.EbookTvPojo>>
 
     @GET("tv-ivy-average-tree")
     suspend fun getTvIvyAverageTree(

@@ -4,6 +4,7 @@ import com.ixrodor.ivy.helper.IVYEventPojo
 import com.ixrodor.ivy.interactions.helpers.pojos.IvyInteractionPojo
 import com.ixrodor.ivy.ivyQuiz.helper.EndLessonAnswerPojo
 import com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerContainerPojo
+import com.ixrodor.ivy.ivyQuiz.helper.IvyReportDetailPojo
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -41,4 +42,11 @@ interface IvyApiService {
         @Path("ivyId") ivyId: String,
         @Path("lessonId") lessonId: String
     ): Response<BaseResponse<Any>>
+
+    /** The report of a submitted end-of-lesson quiz (reportId from the answers' reply), read with the quiz's token. */
+    @GET("reports/{reportId}")
+    suspend fun getIvyReportDetails(
+        @Header("Authorization") token: String,
+        @Path("reportId") reportId: String
+    ): Response<BaseResponse<IvyReportDetailPojo>>
 }

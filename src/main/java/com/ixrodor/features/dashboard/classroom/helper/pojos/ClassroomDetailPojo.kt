@@ -15,4 +15,7 @@ data class ClassroomDetailPojo(
     @SerializedName("photoUrl") var photoUrl: String? = null,
     @SerializedName("assetId") var assetId: Int? = null,
     @SerializedName("assetName") var assetName: String? = null,
+    // The TV class list (teach on TV) also names the subject and counts the students.
+    @SerializedName("subjectName") var subjectName: String? = null,
+    @SerializedName("totalStudents") var totalStudents: Int? = null,
 ) : Serializable

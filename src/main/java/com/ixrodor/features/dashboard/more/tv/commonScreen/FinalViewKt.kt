@@ -76,10 +76,10 @@ fun FinalViewScreen(
                 ) {
                     // Runs the same navController call as the back icon on the attachment screen.
                     MstButton(
-                        Modifier, stringResource(R.string.view_performance), click = {
+                        Modifier, stringResource(R.string.view_performance), onClick = {
                             // navigate back
                             navController.popBackStack()
-                        }, true, paddingValue = PaddingValues(start = 32.dp, top = 12.dp, end = 32.dp, bottom = 12.dp)
+                        }, true, padding = PaddingValues(start = 32.dp, top = 12.dp, end = 32.dp, bottom = 12.dp)
                     )
                     // The 16dp top padding spaces this button below the view-performance button.
                     ButtonComponent(

@@ -101,7 +101,7 @@ object TvNavigationUtils{
         controller.navigate(route){}
     }
 
-    fun navigateToEbook(context: Context, eBookId: String, position:Int, controller: NavController?) {
+    fun navigateToEbook(context: Context?, eBookId: String, position:Int, controller: NavController?) {
         val pojo = EbookDetailPojo().apply {
             setEbookId(eBookId)
             setPosition(position)
@@ -220,7 +220,7 @@ object TvNavigationUtils{
             }
         }
 
-        fun navigateToMore(context: Context, controller: NavController?) {
+        fun navigateToMore(context: Context?, controller: NavController?) {
 
             CoroutineScope(Dispatchers.Main).launch {
                 // The TV connection is reset before leaving for the More screen, on the main

@@ -210,14 +210,14 @@ fun PreSocketReconnectionViewScreen(
                 // the model for a new reconnection attempt.
                 MstButton(
                     modifier = Modifier.padding(bottom = 20.dp),
-                    contentString = stringResource(
+                    text = stringResource(
                         if (model.isLoading.value) R.string.str_next_screen else R.string.str_retry
                     ),
                     onClick = {
                         model.getReconnection(context, fragmentNavController)
                     },
                     false,
-                    isDisabled = !model.isLoading.value,
+                    enabled = model.isLoading.value,
                     padding = PaddingValues(horizontal = 32.dp, vertical = 12.dp)
                 )
 

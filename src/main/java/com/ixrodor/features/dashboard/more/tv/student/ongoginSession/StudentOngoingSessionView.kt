@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -328,7 +329,7 @@ fun EBookCardView(
         // alpha.
         ExpandableTextView(
             text = descriptions,
-            alpha = 0.8f
+            modifier = Modifier.alpha(0.8f)
         )
 
         // maxItemsInEachRow = 1 puts one card per row, so the cards stack vertically.

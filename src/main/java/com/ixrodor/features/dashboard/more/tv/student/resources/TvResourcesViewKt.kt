@@ -40,6 +40,10 @@ import com.ixrodor.mstcompose.components.TextType
 import com.ixrodor.utils.DownloadUtil
 import com.ixrodor.utils.clickableWithRipple
 import com.ixrodor.utils.getCastedUrl
+import com.ixrodor.utils.getViewableUrl
+import com.ixrodor.utils.icon
+import com.ixrodor.utils.title
+import com.ixrodor.utils.url
 import com.ixrodor.utils.hasItems
 import com.ixrodor.utils.hasValue
 import com.ixrodor.utils.isEmptyValue

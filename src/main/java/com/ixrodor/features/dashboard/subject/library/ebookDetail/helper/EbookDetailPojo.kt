@@ -144,6 +144,24 @@ class EbookDetailPojo: RealmObject, Parcelable {
     @SerializedName("aPolloSubjectName")
     var aPolloSubjectName: String? = null
 
+    // The TV's ebook launch (TvNavigationUtils.navigateToEbook): the page to open and the TV
+    // connection the reader joins. Neither is stored by Realm nor parcelled.
+    @Ignore
+    var position: Int? = null
+        private set
+
+    @Ignore
+    var ebookAuth: TvEbookAuth? = null
+
+    /** bookId under the name the TV launch sets it by. */
+    fun setEbookId(ebookId: String) {
+        bookId = ebookId
+    }
+
+    fun setPosition(position: Int) {
+        this.position = position
+    }
+
     /**
      * Named CREATOR so that Kotlin emits the static CREATOR field that Android looks up when it
      * rebuilds a Parcelable.

@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.ixrodor.api.serializers.RealmStringArray
 import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.Ignore
 
 @Keep
 class ReportPojo() : RealmObject, Parcelable {
@@ -27,6 +28,16 @@ class ReportPojo() : RealmObject, Parcelable {
 
     @SerializedName("quizTime")
     var quizTime : Double? = null
+
+    // The TV diagnostic report rows carry the marks and the video's end-of-lesson quiz count;
+    // they are not stored.
+    @Ignore
+    @SerializedName("marksObtained")
+    var marksObtained : Double? = null
+
+    @Ignore
+    @SerializedName("endOfLessonQuizCount")
+    var endOfLessonQuizCount : Int? = null
 
     constructor(parcel: Parcel) : this() {
         videoId = parcel.readString()

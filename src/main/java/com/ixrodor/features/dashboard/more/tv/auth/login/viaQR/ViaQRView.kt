@@ -328,7 +328,7 @@ fun QrScannerContentView(fragmentNavController: NavController, loginViewModel: L
 
                         // Calculate rectangle dimensions and position
                         val rectSize = linePercentage.toPx()
-                        val cornerRadiusPx = cornerRadius.toPx()
+                        val cornerRadiusPx = cornerRadius.dp.toPx()
 
                         // Calculate the position to center the rectangle
                         val left = (size.width - rectSize) / 2

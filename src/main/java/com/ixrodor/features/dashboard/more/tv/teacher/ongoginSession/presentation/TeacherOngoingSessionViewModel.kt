@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.features.dashboard.more.tv.tvSocket.TvSocketEventManager
 import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.PreSocketReconnectionPojo
@@ -491,6 +492,16 @@ class TeacherOngoingSessionViewModel constructor(
                     isLoading = false
                 )
             )
+        }
+    }
+
+    /**
+     * The screen's start: restores the subject and class handed back through the back stack, then
+     * listens for the session being taught (see [ScreenStartEffect]).
+     */
+    suspend fun observeNavigation(navHostController: NavHostController, fragmentNavController: NavController) {
+        kotlinx.coroutines.coroutineScope {
+            ScreenStartEffect(navHostController, this@TeacherOngoingSessionViewModel, fragmentNavController)(this)
         }
     }
 

@@ -43,7 +43,7 @@ fun FlowRowScope.TvTeacherOngoingSessionCardViewContent(
         // Example: count 3 gives width 0.3333, and the card takes 0.3328 of the row.
         BaseCardView(
             // Slightly under 1/count so that count cards fit on one row
-            mainContentModifier = clickableModifier(
+            modifier = clickableModifier(
                 modifier = Modifier.fillMaxWidth(width.minus(0.0005f)),
                 onClick = remember(onClick, data){ {onClick(data)} },
                 triggerEventWithTimer = true

@@ -46,4 +46,7 @@ class TestpaperViewModel : ViewModel() {
             }
         }
     }
+
+    /** The TV screen's form: every testpaper of the subject, with no search text and no question type filter. */
+    fun getTestpaperHistory(subjectId: String) = getTestpaperHistory("", subjectId, "")
 }

@@ -16,15 +16,15 @@ class TvMessage {
             // teacher dashboard.
             if (UserUtil.isTeacher) {
                 val dashboardActivity = (context as? TeacherDashboardActivity)
-                SnackBarUtil.showSnackBar(dashboardActivity?.getCoordinatorLayout(), message)
+                SnackBarUtil.showSnackBar(dashboardActivity?.coordinatorLayout, message)
             } else if (UserUtil.isStudent) {
                 val dashboardActivity = (context as? DashboardActivity)
-                SnackBarUtil.showSnackBar(dashboardActivity?.getCoordinatorLayout(), message)
+                SnackBarUtil.showSnackBar(dashboardActivity?.binding?.clMain, message)
             } else {
                 // Every user who is neither teacher nor student lands here. If the context is not
                 // this activity, the safe cast yields null and a null anchor is passed.
                 val dashboardActivity = (context as? ParentDashboardActivity)
-                SnackBarUtil.showSnackBar(dashboardActivity?.binding?.coordinatorLayout, message)
+                SnackBarUtil.showSnackBar(dashboardActivity?.binding?.clMain, message)
             }
 
         }
@@ -35,13 +35,13 @@ class TvMessage {
         fun showTvMessageNotice(context: Context, message: String) {
             if (UserUtil.isTeacher) {
                 val dashboardActivity = (context as? TeacherDashboardActivity)
-                SnackBarUtil.showSnackBar(dashboardActivity?.getCoordinatorLayout(), message)
+                SnackBarUtil.showSnackBar(dashboardActivity?.coordinatorLayout, message)
             } else if (UserUtil.isStudent) {
                 val dashboardActivity = (context as? DashboardActivity)
-                SnackBarUtil.showSnackBar(dashboardActivity?.getCoordinatorLayout(), message)
+                SnackBarUtil.showSnackBar(dashboardActivity?.binding?.clMain, message)
             } else {
                 val dashboardActivity = (context as? ParentDashboardActivity)
-                SnackBarUtil.showSnackBar(dashboardActivity?.binding?.coordinatorLayout, message)
+                SnackBarUtil.showSnackBar(dashboardActivity?.binding?.clMain, message)
             }
         }
     }

@@ -14,4 +14,7 @@ data class TeacherDiagnosticReportState(
     val videoPojo: VideoPojo? = null,
     val reports: List<ReportPojo>? = null,
     val error: String? = null,
-)
+) {
+    /** The screen's name for [error]. */
+    val errorMessage: String? get() = error
+}

@@ -22,6 +22,20 @@ class TeacherDiagnosticReportViewModel : ViewModel() {
     private val _state = mutableStateOf(TeacherDiagnosticReportState())
     val state: State<TeacherDiagnosticReportState> get() = _state
 
+    /** The screen's name for [state]. */
+    val uiState: State<TeacherDiagnosticReportState> get() = _state
+
+    /**
+     * The screen's form: the session's subject, class and video. The tree is fetched in the
+     * "SelfAssess" mode, as the now-teaching screen loads it for the same video.
+     */
+    fun getTvIvyAverageTree(subjectId: String, classId: String, videoId: String) =
+        getTvIvyAverageTree(classId = classId, subjectId = subjectId, teacherId = "SelfAssess", videoId = videoId)
+
+    /** A report row was chosen: asks the TV to show that report (see [emitDiagnosticReportTrigger]). */
+    fun setSelectedReport(interactionId: String, mastery: Double, subjectId: String, classId: String, videoId: String) =
+        emitDiagnosticReportTrigger(interactionId, mastery, subjectId, classId, videoId)
+
     fun getTvIvyAverageTree(
         classId: String,
         subjectId: String,

@@ -39,7 +39,7 @@ import kotlin.math.roundToInt
 fun TeacherDiagnosticReportViewScreen(
     pojo: TvOngoingSessionPojo?,
     navigateBack: () -> Unit,
-    navigateToFullReportView: (VideoPojo, String?) -> Unit,
+    navigateToFullReportView: (VideoPojo?, String?) -> Unit,
     model: TeacherDiagnosticReportViewModel = viewModel()
 ) {
     val teacherDiagnosticReportViewState = model.uiState.value
@@ -66,7 +66,6 @@ fun TeacherDiagnosticReportViewScreen(
             NavigationComponent(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(id = R.string.diagnostics_report),
-                isSearchVisible = false,
                 backgroundColor = R.color.tv_header_background,
                 navigationClick = {
                     navigateBack()

@@ -17,4 +17,8 @@ class EndLessonCompletedRepoImpl : KoinComponent, EndLessonCompletedRepository {
      */
     suspend fun getIvyDiagnosticReport(ivyId: String, lessonId : String) = ApiHelper.doNetworkCall(ivyApiService.getIvyDiagnosticReport(ivyId, lessonId))
 
+    /** The end-of-lesson quiz report the end screen shows (token with its "Bearer " prefix). */
+    suspend fun getIvyReportDetails(token: String, reportId: String) =
+        ApiHelper.doNetworkCall(ivyApiService.getIvyReportDetails(token, reportId))
+
 }

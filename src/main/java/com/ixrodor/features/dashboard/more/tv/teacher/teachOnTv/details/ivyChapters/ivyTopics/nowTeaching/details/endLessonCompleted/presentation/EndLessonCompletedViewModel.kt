@@ -28,7 +28,7 @@ class EndLessonCompletedViewModel : ViewModel() {
         viewModelScope.launch {
             // The token goes out with a "Bearer " prefix. Any result other than Error or Success
             // leaves isLoading true.
-            state.value = when (val result = repo.getIvyDiagnosticReport(
+            state.value = when (val result = repo.getIvyReportDetails(
                 token = "Bearer $tokenId",
                 reportId = reportId
             )) {

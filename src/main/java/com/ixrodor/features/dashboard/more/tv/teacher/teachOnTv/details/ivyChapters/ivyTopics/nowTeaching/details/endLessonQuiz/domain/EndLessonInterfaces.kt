@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.domain
 
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.data.QuizQuestionPojo
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.questionFilter.QuestionFilterCallback
 import com.ixrodor.ivy.helper.Item
 import com.ixrodor.ivy.helper.Option
@@ -23,6 +24,12 @@ interface EndLessonInterfaces {
         fun submitQuizJson(optionId: String, socketRequired: Boolean)
         fun getQuizId(): String?
         fun onQuizAnswered(annotationId: String, optionId: String, socketRequired: Boolean)
+
+        /** An option was picked on the question page (socketRequired: tell the TV). */
+        fun onOptionSelected(optionId: String?, socketRequired: Boolean)
+
+        /** Part of the question page has loaded: the question (isQuestion true) or all its answers. */
+        fun hideLoading(isQuestion: Boolean)
     }
 
     interface QuizQuestionClickListener {
@@ -37,7 +44,7 @@ interface EndLessonInterfaces {
          */
         fun onSubmitStatusChanged(isSubmitted: Boolean?)
         fun isQuizSubmitted(): Boolean?
-        fun getQuestions(): ArrayList<*>?
+        fun getQuestions(): ArrayList<QuizQuestionPojo>
         fun getQuestionPosition(): Int
 
         fun recordAnswer(score: Double, isCorrect: Boolean, questionPosition: Int)
@@ -59,5 +66,11 @@ interface EndLessonInterfaces {
 
         fun onOptionSelected(option: Option?)/*callback when a quiz option is selected*/
         fun updateScore(score: Double, success: Boolean)
+
+        /** The question page's Next button (submits on the last question). */
+        fun onButtonClicked()
+
+        /** The question page's Back button. */
+        fun onButtonBackClicked()
     }
 }

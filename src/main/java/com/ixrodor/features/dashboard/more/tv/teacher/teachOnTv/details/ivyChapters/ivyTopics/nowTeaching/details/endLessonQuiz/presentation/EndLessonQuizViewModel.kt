@@ -117,6 +117,9 @@ class EndLessonQuizViewModel : ViewModel(), KoinComponent {
         }
     }
 
+    /** The quiz leaves the TV without a score: the end trigger goes out with no token and no report id. */
+    fun sendQuizControlTrigger() = sendQuizControlTrigger(null, null, 2)
+
     override fun onCleared() {
         isListening = false
     }

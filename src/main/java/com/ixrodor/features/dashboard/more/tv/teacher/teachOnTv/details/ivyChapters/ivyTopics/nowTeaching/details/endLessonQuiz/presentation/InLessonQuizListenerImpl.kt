@@ -2,6 +2,7 @@ package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChap
 
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.domain.EndLessonInterfaces
 import com.ixrodor.features.dashboard.more.tv.tvSocket.TvSocketManager
+import com.ixrodor.utils.ViewUtil
 
 import org.json.JSONObject
 
@@ -41,4 +42,14 @@ class InLessonQuizListenerImpl(private val activity: EndLessonQuizActivity) :
      * Null when the activity has no in-lesson annotation.
      */
     override fun getQuizId() = activity.inLessonAnnotation?.id
+
+    /** The teacher's pick is shown on the TV (as submitQuizJson sends it). */
+    override fun onOptionSelected(optionId: String?, socketRequired: Boolean) {
+        if (optionId != null) submitQuizJson(optionId, socketRequired)
+    }
+
+    /** The activity's loader goes away once the question page is drawn. */
+    override fun hideLoading(isQuestion: Boolean) {
+        ViewUtil.setVisible(activity.binding?.progressBar, false)
+    }
 }

@@ -2,7 +2,9 @@ package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChap
 
 import com.ixrodor.R
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.domain.EndLessonInterfaces
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.questionFilter.EndLessonQuestionFilterFragment
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.questionFilter.QuestionFilterCallback
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.questionFilter.QuestionSubmitStatusListener
 import com.ixrodor.ivy.helper.Item
 import com.ixrodor.ivy.helper.Option
 import com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerPojo
@@ -120,5 +122,35 @@ class QuizQuestionBridge(
             val message = activity.getString(R.string.youHaveNotAnswered)
             callback.showMessage(message)
         }
+    }
+
+    /**
+     * The question page's Next button, as the ivy quiz's: the time spent is reported, then the last
+     * question submits the answers (a refusal comes back through QuestionSubmitStatusListener) and
+     * any other shows the next question.
+     */
+    override fun onButtonClicked() {
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.flContainer) as? EndLessonQuestionFilterFragment
+            ?: return
+        val questionId = fragment.questionItem?.id
+        fragment.reportTimeSpent()
+        if (currentIndex + 1 == questionCount) {
+            fragment.setActionsVisible(true)
+            submitAnswers(questionId, object : QuestionFilterCallback {
+                override fun showMessage(message: String) = QuestionSubmitStatusListener(fragment).onSubmitStatus(message)
+            })
+        } else {
+            fragment.questionItem = gotoNextQuestion(questionId)
+            fragment.setData(fragment.context, fragment.resourceKey, false)
+        }
+    }
+
+    /** The question page's Back button: the time spent is reported and the previous question shown. */
+    override fun onButtonBackClicked() {
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.flContainer) as? EndLessonQuestionFilterFragment
+            ?: return
+        fragment.reportTimeSpent()
+        fragment.questionItem = gotoPrevQuestion(fragment.questionItem?.id)
+        fragment.setData(fragment.context, fragment.resourceKey, true)
     }
 }

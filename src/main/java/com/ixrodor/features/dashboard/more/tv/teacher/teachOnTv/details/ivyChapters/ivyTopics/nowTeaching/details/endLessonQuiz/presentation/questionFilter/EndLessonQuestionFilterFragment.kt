@@ -42,6 +42,7 @@ import com.ixrodor.ivy.ivyQuiz.helper.FullScreenDialog
 import com.ixrodor.ivy.utils.IvyResourceDownloader
 import com.ixrodor.ivy.utils.isNotNull
 import com.ixrodor.utils.ViewUtil
+import com.ixrodor.utils.loadContent
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -325,7 +326,7 @@ class EndLessonQuestionFilterFragment(
         // also use the grid.
         val containsImage =
             (questionItem?.options
-                ?: arrayListOf()).find { it.value?.asString?.contains("img") == true }
+                ?: arrayListOf()).find { it.content?.asString?.contains("img") == true }
         binding?.recyclerView?.layoutManager = when {
             questionItem?.options == null -> GridLayoutManager(context, 2)
             containsImage != null -> GridLayoutManager(context, 2)

@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
 import com.ixrodor.R
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.domain.EndLessonInterfaces
-import com.ixrodor.ivy.utils.UserInterfaceUtil
+import com.ixrodor.utils.UserInterfaceUtil
 
 /**
  * Reacts to a submit result by redrawing the current question and showing the message.

@@ -108,24 +108,24 @@ class EndLessonQuizAnswersRecyclerAdapter(
                 viewHolder.divider.visibility = View.VISIBLE
                viewHolder.imageWebView.visibility = View.VISIBLE
                 viewHolder.answerWebView.visibility = View.GONE
-                IvyWebView.b(
+                IvyWebView.setupView(
                     webView = viewHolder.imageWebView,
-                    htmlString = answer.contentAsString,
-                    baseUrl = baseUrl,
-                    isImage = true,
-                    listener = {
+                    text = answer.contentAsString,
+                    folderName = baseUrl,
+                    formulasOrNot = true,
+                    onOpenFullScreenDialog = {
                         listener.onImageClick(it)
                     },
-                    webviewOnClickListener = {
+                    onClick = {
                         onOptionClicked(answer, viewHolder.radioGroup)
                     },
-                    onImageErrorListener = {
+                    onContentLoaded = {
                         onWebViewError()
                     },
-                    isQuizWebView = false,
-                    isDicebear = false,
-                    hotspotText = null,
-                    onHRLoadListener = { contentHeight ->
+                    isDpHeight = false,
+                    shouldShowLoadingIcon = false,
+                    textAlign = null,
+                    onHeightReceived = { contentHeight ->
                         CoroutineScope(Dispatchers.Main).launch {
                             // Layout params are applied on the main dispatcher because views may
                             // only be changed on the UI thread.
@@ -137,24 +137,24 @@ class EndLessonQuizAnswersRecyclerAdapter(
                 )
 
             } else {
-                IvyWebView.b(
+                IvyWebView.setupView(
                     webView = viewHolder.answerWebView,
-                    htmlString = answer.contentAsString,
-                    baseUrl = baseUrl,
-                    isImage = true,
-                    listener = {
+                    text = answer.contentAsString,
+                    folderName = baseUrl,
+                    formulasOrNot = true,
+                    onOpenFullScreenDialog = {
                         listener.onImageClick(it)
                     },
-                    webviewOnClickListener = {
+                    onClick = {
                         onOptionClicked(answer, viewHolder.radioGroup)
                     },
-                    onImageErrorListener = {
+                    onContentLoaded = {
                         onWebViewError()
                     },
-                    isQuizWebView = false,
-                    isDicebear = false,
-                    hotspotText = null,
-                    onHRLoadListener = { contentHeight ->
+                    isDpHeight = false,
+                    shouldShowLoadingIcon = false,
+                    textAlign = null,
+                    onHeightReceived = { contentHeight ->
                         CoroutineScope(Dispatchers.Main).launch {
                             viewHolder.answerWebView.layoutParams = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, contentHeight
