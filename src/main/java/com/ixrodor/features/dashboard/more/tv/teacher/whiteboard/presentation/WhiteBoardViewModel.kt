@@ -139,10 +139,12 @@ class WhiteBoardViewModel : ViewModel() {
         _pan.value = value
     }
 
+    @JvmName("setSessionIdValue")
     fun setSessionId(value: String?) {
         sessionId = value
     }
 
+    @JvmName("setPathsValue")
     fun setPaths(value: List<PathData>) {
         paths = value
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class ErrorToastEffect(
     private val embedState: IvyVideoEmbedState,
     private val context: Context
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Nothing is shown when error is null. An empty error string is still passed to the message.
      */
