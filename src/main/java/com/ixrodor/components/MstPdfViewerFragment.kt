@@ -1,4 +1,4 @@
-@file:OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
+@file:OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package com.ixrodor.components
 
 import android.os.Bundle

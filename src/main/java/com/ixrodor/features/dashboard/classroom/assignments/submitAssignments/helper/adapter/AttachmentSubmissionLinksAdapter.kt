@@ -32,6 +32,11 @@ class AttachmentSubmissionLinksAdapter(
 
     }
 
+    /** A click on the row at position, as the delete button reports it (ClickDispatcher kind 3). */
+    fun onItemClick(position: Int) {
+        onItemClick?.invoke(position)
+    }
+
     override fun getItemCount(): Int {
         return assignmentFilePojo.size
     }

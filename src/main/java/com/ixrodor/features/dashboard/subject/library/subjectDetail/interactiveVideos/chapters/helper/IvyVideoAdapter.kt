@@ -56,13 +56,13 @@ import com.ixrodor.ivy.signal.Signal as IvySignal
 class IvyVideoAdapter(
     activity: FragmentActivity?,
     private val videos: ArrayList<VideoPojo>,
-    private val videoSignal: Signal<Any>,
+    val videoSignal: Signal<Any>,
     private val showDownload: Boolean = false,
     private val onPausePressed: (Pair<String?, IvySignal<Any?>>) -> Unit = {},
     private val onVideoDeleted: (String) -> Unit,
     private val fragmentManager: FragmentManager? = null,
     private val fragmentActivity: FragmentActivity? = null,
-    private val isSelectionMode: Boolean = false
+    val isSelectionMode: Boolean = false
 ) : RecyclerView.Adapter<IvyVideoAdapter.IvyVideoViewHolder>() {
     /**
      * The form the chapter, overview and assignment screens build it by: isPremium shows the
