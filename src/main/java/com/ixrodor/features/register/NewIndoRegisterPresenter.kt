@@ -199,7 +199,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
     suspend fun callSocialLogin(loginPojo: SocialLoginPojo) {
         when (val result = loginModel.callSocialLoginApi(loginPojo)) {
-            is Result.Success<*> -> {
+            is Result.Success -> {
                 // A success without an access token changes nothing, so nothing is stored and no
                 // profile fetch starts.
                 if(result.data.accessToken.isNotNullOrEmpty()) {
@@ -235,7 +235,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
     suspend fun fetchStudentProfile() {
         when (val result = loginModel.getStudentProfile()) {
-            is Result.Success<*> -> {
+            is Result.Success -> {
                 buildQueryForClasses(
                     SubjectPojo::class.java,
                     StudentProfilePojo::class

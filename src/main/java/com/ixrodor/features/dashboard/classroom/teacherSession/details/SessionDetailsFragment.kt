@@ -111,6 +111,7 @@ class SessionDetailsFragment(
 
         val startTime = classroomSession?.startTime
         val endTime = classroomSession?.endTime
+        val timeZone = classroomSession?.timeZone
         val type = classroomSession?.sessionType
         // A missing session or a null flag counts as not recurring, so no repeat icon is shown.
         val repeat = classroomSession?.isRecurring == true

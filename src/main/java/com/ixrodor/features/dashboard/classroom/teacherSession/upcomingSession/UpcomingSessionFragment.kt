@@ -341,6 +341,8 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         findNavController().popBackStack()
     }
 
+    override fun getStringResource(id: Int): String = getStringForLocale(context, id)
+
     override fun getSignal(): Signal<Any> {
         return Signal<Any>().apply {
             // Each pull-to-refresh fires the returned signal with true.

@@ -40,6 +40,12 @@ internal class EbookChapterThumbnailAdapter(
     override fun getItemViewType(position: Int): Int = position
     val selectedItems = ArrayList<Datum>()
 
+    /** The thumbnails, as AttachmentClickListener (its chapter branch) reads them. */
+    val chapters: EbookChapterThumbnailPojo get() = chapterThumbnails
+
+    /** AttachmentClickListener passes the whole selection after each toggle; each chapter goes to onItemSelected. */
+    fun onSelectionChanged(selection: List<Datum>) = selection.forEach { onItemSelected?.invoke(it) }
+
     override fun onBindViewHolder(holder: EbookChapterThumbnailViewHolder, position: Int) {
         val item = chapterThumbnails.data?.get(position)
         val thumbnail = holder.thumbnailView

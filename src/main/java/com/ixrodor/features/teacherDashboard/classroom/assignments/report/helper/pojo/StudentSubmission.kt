@@ -36,4 +36,5 @@ data class StudentSubmission(
     val remarks: String? get() = teacherRemarks
     val published: String? get() = publisionStatus
     val submissionFiles: List<AssignmentsLinksPojo>? get() = teacherRemarksLink
+    val richTextAssignment: String? get() = studentRichTextAssignment
 }
