@@ -16,6 +16,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixrodor.nepal.R;
 
 public final class FragmentDownloadsBinding implements ViewBinding {
+  // Views read by the screens, bound by id after construction.
+  public TextView tvDownloadTitle;
+
+  public LayoutLowStorageBinding layoutLowStorage;
+
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -108,7 +113,13 @@ public final class FragmentDownloadsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDownloadsBinding((ConstraintLayout) rootView, ivBackButton, ivFilter, rlErrorContainer, tlDownloads, tvDownloadInfo, vpDownloads);
+            FragmentDownloadsBinding binding = new FragmentDownloadsBinding((ConstraintLayout) rootView, ivBackButton, ivFilter, rlErrorContainer, tlDownloads, tvDownloadInfo, vpDownloads);
+
+            binding.tvDownloadTitle = rootView.findViewById(R.id.tvDownloadTitle);
+            View layoutLowStorage = rootView.findViewById(R.id.layoutLowStorage);
+            binding.layoutLowStorage = layoutLowStorage == null ? null : LayoutLowStorageBinding.bind(layoutLowStorage);
+
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

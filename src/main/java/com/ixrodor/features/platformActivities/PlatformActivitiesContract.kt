@@ -65,5 +65,12 @@ interface PlatformActivitiesContract {
         fun fetchPlatformActivitiesDefault(query : String, page : Int, size :Int, extra : Int = 0){
             fetchPlatformActivities(page,size, query, null,null, true)
         }
+
+        /**
+         * The list was scrolled to its end, lastVisiblePosition being its last fully visible row:
+         * the page after the last one loaded is asked for with the same filters, unless one is on
+         * its way or the last page came back empty.
+         */
+        fun onReachEndPage(lastVisiblePosition: Int)
     }
 }

@@ -24,6 +24,14 @@ class PlatformActivitiesPresenter(val view: PlatformActivitiesContract.View) :
     private var activityTypes = emptyList<ActivityTypesPojo>()
     private var selectedActivityType: ActivityTypesPojo? = null
 
+    // The last request (its page number and how to ask for another page with the same filters),
+    // the rows loaded since its first page, and whether a page is on its way or the end was reached.
+    private var lastPage = 1
+    private var nextPage: ((Int) -> Unit)? = null
+    private var loadedCount = 0
+    private var isPageLoading = false
+    private var reachedEnd = false
+
     /**
      * Null until a creditSelection click has picked a type.
      */
@@ -46,7 +54,14 @@ class PlatformActivitiesPresenter(val view: PlatformActivitiesContract.View) :
         if (showLoading) {
             view.setRefreshing(true)
         }
+        lastPage = pageNumber
+        nextPage = { page -> fetchPlatformActivities(activityId, page, activityType, stDate, edDate, false) }
+        if (pageNumber <= 1) {
+            loadedCount = 0
+            reachedEnd = false
+        }
         if (view.isConnected()) {
+            isPageLoading = true
             scope.launch {
                 // A null user id skips the request and leaves result null, which matches neither
                 // branch below, so the view gets no callback.
@@ -60,8 +75,11 @@ class PlatformActivitiesPresenter(val view: PlatformActivitiesContract.View) :
                         pageNumber
                     )
                 }
+                isPageLoading = false
                 when (result) {
                     is Result.Success -> {
+                        loadedCount += result.data.detailActivities.size
+                        reachedEnd = result.data.detailActivities.isEmpty()
                         view.showActivityDetail(result.data)
                     }
                     is Result.Error -> {
@@ -73,6 +91,11 @@ class PlatformActivitiesPresenter(val view: PlatformActivitiesContract.View) :
             // When offline no request is made; the view is asked to offer a retry instead.
             view.onRetry()
         }
+    }
+
+    override fun onReachEndPage(lastVisiblePosition: Int) {
+        if (isPageLoading || reachedEnd || lastVisiblePosition < loadedCount - 1) return
+        nextPage?.invoke(lastPage + 1)
     }
 
     override fun onDestroy() {

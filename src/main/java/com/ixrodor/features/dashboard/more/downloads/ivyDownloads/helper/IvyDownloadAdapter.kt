@@ -190,7 +190,7 @@ class IvyDownloadAdapter(
                 videoPojo?.videoId, videoPojo?.videoTitle, fragmentActivity,
                 { state ->
                     when (state) {
-                        IvyMathJaxButton.IvyMathJaxButtonState.PAUSED, IvyMathJaxButton.IvyMathJaxButtonState.FAILED -> {
+                        IvyMathJaxButton.IvyMathJaxButtonState.FAILED -> {
                             // Hands this row's callback to the shared downloader, so later
                             // progress reaches the MathJax button bound here.
                             IvyMathJaxDownloader.callback = holder.mathJaxButton.callback
@@ -200,7 +200,7 @@ class IvyDownloadAdapter(
                         // notifyDataSetChanged is posted rather than called directly, so it runs
                         // after the current bind or layout pass. RecyclerView rejects data-change
                         // notifications while it is computing a layout.
-                        IvyMathJaxButton.IvyMathJaxButtonState.NOT_STARTED -> {
+                        IvyMathJaxButton.IvyMathJaxButtonState.EXTRACTED -> {
                             Handler(Looper.getMainLooper()).post {
                                 notifyDataSetChanged()
                             }
