@@ -20,6 +20,7 @@ class CompetencyReportHelper {
          * studentId for the assignment in class classCode, fetched only when connected (else
          * retryCallback); the report reaches callback as an IvyReportDetailPojo.
          */
+        @JvmName("fetchCompetencyReportForViewer")
         fun fetchCompetencyReport(
             classCode: String,
             assignmentId: String,

@@ -34,6 +34,7 @@ import java.util.TimerTask
 class DownloadsFragment : Fragment(), DownloadsContract.View {
 
     private var binding: FragmentDownloadsBinding? = null
+    @set:JvmName("setPresenterValue")
     var presenter: DownloadsContract.Presenter? = null
     val signal = Signal<Any>()
     private var filterDialog: DownloadsFilterDialog? = null

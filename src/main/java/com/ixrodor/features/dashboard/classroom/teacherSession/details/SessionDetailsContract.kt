@@ -34,7 +34,6 @@ interface SessionDetailsContract {
         fun navigateBack()
         fun joinSession()
         fun addDetails()
-        fun showSuccess(title: String, description: String)
         fun getBundle(): Bundle?
     }
 }

@@ -329,7 +329,7 @@ class SessionDetailsFragment(
         )
     }
 
-    override fun showSuccess(title: String, description: String) {
+    override fun showSuccess(title: String?, description: String?) {
         UserInterfaceUtil.showSuccessDialog(
             context,
             title,

@@ -35,7 +35,6 @@ interface UpcomingSessionContract {
         fun openDatePicker()
         fun setUpcomingAssignments( totalSessions: Int, sessions: ArrayList<UpcomingAssignmentRecyclerDataModel>, hasFilter: Boolean )
         fun showSessions(newSessions: List<UpcomingAssignmentRecyclerDataModel>)
-        fun showSuccess(title: String, message: String)
         fun onDismiss()
         fun getSignal(): Signal<Any>
 

@@ -262,7 +262,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         UserInterfaceUtil.showErrorDialog(context, title, message)
     }
 
-    override fun showSuccess(title: String, message: String) {
+    override fun showSuccess(title: String?, message: String?) {
         UserInterfaceUtil.showSuccessDialog(context, title, message)
     }
 
