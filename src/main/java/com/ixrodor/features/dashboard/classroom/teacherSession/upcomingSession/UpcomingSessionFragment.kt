@@ -262,7 +262,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         UserInterfaceUtil.showErrorDialog(context, title, message)
     }
 
-    override fun showSuccess(title: String, message: String) {
+    override fun showSuccess(title: String?, message: String?) {
         UserInterfaceUtil.showSuccessDialog(context, title, message)
     }
 
@@ -340,6 +340,8 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
     override fun hideLoading() {
         findNavController().popBackStack()
     }
+
+    override fun getStringResource(id: Int): String = getStringForLocale(context, id)
 
     override fun getSignal(): Signal<Any> {
         return Signal<Any>().apply {
