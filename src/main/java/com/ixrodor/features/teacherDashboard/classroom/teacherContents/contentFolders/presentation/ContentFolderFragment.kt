@@ -203,8 +203,8 @@ class ContentFolderFragment: Fragment() {
         ModalBottomSheetLayout(
             sheetContent = {
                 ContentButtonSheetView(
-                    uploadType = uploadType,
-                    goToFolder = {
+                    contentType = uploadType,
+                    onClickViewResources = {
                         val classIntent = Bundle().apply {
                             putInt("CLASS_ID", classId ?: 0)
                             putInt("TEACHER_ID", teacherId ?: 0)
@@ -222,17 +222,17 @@ class ContentFolderFragment: Fragment() {
                         findNavController().navigate(R.id.action_teacherContentFolderFragment_self, classIntent)
                         onClickButtonSheet.invoke()
                     },
-                    accessResource = {
+                    onClickDownloadResource = {
                         viewModel.isLoading = it
                         viewModel.getAccessResource(id, classId ?: 0)
                         onClickButtonSheet.invoke()
                     },
-                    shareResource = {
+                    onClickViewUrl = {
                         ResourcesUtils.openUrl(context, url)
                         onClickButtonSheet.invoke()
                     },
-                    deleteResource = myContents == true && isDeleteContent == true,
-                    showDeleteDialog = {
+                    showRemove = myContents == true && isDeleteContent == true,
+                    onClickRemove = {
                         showDeleteDialog = true
                         onClickButtonSheet.invoke()
                     }
@@ -285,22 +285,22 @@ class ContentFolderFragment: Fragment() {
                             // including Parent, sees the generic empty-folder text.
                             EmptyMessageView(
                                 painter = painter,
-                                message = context.getStringCompat(if (role == "Teacher") R.string.youHaveNotSharedAnyResourceWithThisClass else if (role == "Student") R.string.noResourceClass else R.string.thereIsNoResourceInThisFolder, null)
+                                text = context.getStringCompat(if (role == "Teacher") R.string.youHaveNotSharedAnyResourceWithThisClass else if (role == "Student") R.string.noResourceClass else R.string.thereIsNoResourceInThisFolder, null)
                             )
                         } else {
                             ContentsPaginationScreen(
-                                usersItem = usersItem,
-                                myContents = myContents,
+                                contentFlow = usersItem,
+                                isAllowed = myContents,
                                 context = context,
-                                role = PreferenceUtil.getString(requireContext(), "ROLE"),
-                                onItemClick = { item ->
+                                userType = PreferenceUtil.getString(requireContext(), "ROLE"),
+                                onClickButtonSheet = { item ->
                                     id = item?.id ?: 0
                                     title = item?.displayName ?: ""
                                     url = item?.url ?: ""
                                     uploadType = item?.uploadType ?: 0
                                     onClickButtonSheet.invoke()
                                 },
-                                onItemLongClick = { item ->
+                                onClickAction = { item ->
                                     when (item?.uploadType) {
                                         // uploadType 0 opens the item as a child folder, 1
                                         // requests access and lets the hasAccess effect download
@@ -438,25 +438,25 @@ fun ContentButtonSheetView(
     when (contentType) {
         0 -> {
             BottomSheetItemView(
-                iconPainter = painterResource(R.drawable.ic_view),
+                painter = painterResource(R.drawable.ic_view),
                 text = stringResource(R.string.viewResource)
             ) { onClickViewResources() }
         }
 
         1 -> {
             BottomSheetItemView(
-                iconPainter = painterResource(R.drawable.ic_view),
+                painter = painterResource(R.drawable.ic_view),
                 text = stringResource(R.string.viewResource)
             ) { onClickDownloadResource(false) }
             BottomSheetItemView(
-                iconPainter = painterResource(R.drawable.ic_download_small),
+                painter = painterResource(R.drawable.ic_download_small),
                 text = stringResource(R.string.downloadResource)
             ) { onClickDownloadResource(true) }
         }
 
         2 -> {
             BottomSheetItemView(
-                iconPainter = painterResource(R.drawable.ic_view),
+                painter = painterResource(R.drawable.ic_view),
                 text = stringResource(R.string.view)
             ) { onClickViewUrl() }
         }
@@ -465,9 +465,9 @@ fun ContentButtonSheetView(
     // Null and false both hide removal. A null onClickRemove makes the row a no-op when tapped.
     if (showRemove == true)
         BottomSheetItemView(
-            iconPainter = painterResource(R.drawable.ic_delete),
+            painter = painterResource(R.drawable.ic_delete),
             text = stringResource(R.string.removeFromClass),
-            textColor = colorResource(id = R.color.red).value.toLong()
+            color = colorResource(id = R.color.red)
         ) { onClickRemove?.invoke() }
 
     // Bottom padding keeps the last row clear of the sheet edge.
@@ -506,13 +506,13 @@ fun ContentsPaginationScreen(
             // that load.
             item?.let {
                 ResourcesLazyItemView(
-                    fileTypeIconPainter = fileTypeIconPainter(it.uploadType, it.fileExtension),
-                    isShow = isAllowed == true || userType != "Teacher",
-                    fileName = it.displayName,
-                    uploadedBy = it.sharedOn,
+                    icon = fileTypeIconPainter(it.uploadType, it.fileExtension),
+                    isEnabled = isAllowed == true || userType != "Teacher",
+                    displayName = it.displayName,
+                    date = it.sharedOn,
                     fileSize = it.fileSize,
                     onMoreClick = { onClickButtonSheet(item) },
-                    onClickItem = { onClickAction(item) }
+                    onFolderClick = { onClickAction(item) }
                 )
                 Spacer(
                     modifier = Modifier.height(dimensionResource(id = R.dimen.padding105))
@@ -538,7 +538,7 @@ fun ContentsPaginationScreen(
 
             is LoadState.Loading -> {
                 // Shown only while the next page is appending.
-                item { progressItem() }
+                item(content = progressItemLambda)
             }
 
             else -> {

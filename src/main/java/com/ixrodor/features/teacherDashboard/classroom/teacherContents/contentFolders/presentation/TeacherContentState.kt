@@ -10,4 +10,7 @@ data class TeacherContentState(
     val isLoading: Boolean = false,
     val data: TeacherContentShareResourcesPojo? = null,
     val error: String? = null
-)
+) {
+    /** The share screen's name for error. */
+    val errorMessage get() = error
+}

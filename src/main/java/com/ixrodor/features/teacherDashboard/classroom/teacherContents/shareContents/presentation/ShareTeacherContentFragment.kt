@@ -142,7 +142,7 @@ class ShareTeacherContentFragment : Fragment() {
                     startValue
                 )
             }
-            val myResourcesState = myResourcesViewModel.teacherContentState
+            val myResourcesState = myResourcesViewModel.teacherContentState.value
             val contentUiState = myResourcesViewModel.shareContentState.value
             val isRefreshing = myResourcesViewModel.isRefreshing
             val pullRefreshState = rememberPullRefreshState(
@@ -432,7 +432,7 @@ class ShareTeacherContentFragment : Fragment() {
                 // Also true before the first response arrives, since `data` is still null. The
                 // empty view can therefore appear together with the spinner.
                 if (isEmptyOrNull(myResourcesState.data?.items)) {
-                    EmptyResourceView(
+                    EmptyShareContentView(
                         painter = painterResource(id = R.drawable.ic_bonus),
                         text = context.getCompatString(
                             R.string.youHaveNotUploadedAnyResourcesYetPleaseNavigateToMyResources,
@@ -558,7 +558,7 @@ fun ShareContentLazyItemView(
         modifier = modifier
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(color = colorResource(R.color.white)),
+                indication = androidx.compose.material.ripple(color = colorResource(R.color.white)),
                 onClick = {
                     // Toggling only takes effect while the item is enabled
                     if (enabled) {

@@ -11,4 +11,8 @@ data class ShareTeacherContentState(
     val data: TeacherContentShareResourcesPojo? = null,
     val error: String? = null,
     val message: String? = null
-)
+) {
+    /** The share screen's names for message and error. */
+    val successMessage get() = message
+    val errorMessage get() = error
+}

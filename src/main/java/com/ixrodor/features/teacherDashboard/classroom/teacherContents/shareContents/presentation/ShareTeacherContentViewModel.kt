@@ -13,6 +13,8 @@ import com.ixrodor.features.teacherDashboard.classroom.teacherContents.shareCont
 import com.ixrodor.nepal.R
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 @Suppress("PrivatePropertyName", "RedundantSuspendModifier", "FunctionName")
 class ShareTeacherContentViewModel : ViewModel() {
@@ -24,6 +26,7 @@ class ShareTeacherContentViewModel : ViewModel() {
     }
 
     private val repository = ShareTeacherContentRepoImpl()
+    @get:JvmName("teacherContentStateHolder") // getTeacherContentState() below is the state itself
     var teacherContentState = mutableStateOf(TeacherContentState())
         private set
 
@@ -49,7 +52,7 @@ class ShareTeacherContentViewModel : ViewModel() {
      * Refreshes using the stored contentId, classId, sectionId, subjectId and folderId rather than
      * parameters, so the caller must set those fields before pulling to refresh.
      */
-    suspend fun getPullToRefresh() {
+    fun getPullToRefresh() = viewModelScope.launch {
         // Both requests run concurrently inside this scope. The awaits below only decide the order
         // in which the results are read.
         coroutineScope {
@@ -60,9 +63,9 @@ class ShareTeacherContentViewModel : ViewModel() {
                 val alreadySharedDeferred = async {
                     repository.getAlreadyTeacherShareResources(
                         classId = classId,
-                        sectionId = sectionId,
-                        subjectId = subjectId,
-                        folderId = folderId
+                        page = sectionId,
+                        size = subjectId,
+                        offset = folderId
                     )
                 }
 
@@ -148,9 +151,9 @@ class ShareTeacherContentViewModel : ViewModel() {
                 val alreadySharedDeferred = async {
                     repository.getAlreadyTeacherShareResources(
                         classId = classId,
-                        sectionId = sectionId,
-                        subjectId = subjectId,
-                        folderId = folderId
+                        page = sectionId,
+                        size = subjectId,
+                        offset = folderId
                     )
                 }
 
@@ -225,11 +228,11 @@ class ShareTeacherContentViewModel : ViewModel() {
      * This has no try block, so exceptions from the repository reach the caller. Only Result
      * outcomes update shareState.
      */
-    suspend fun teacherContentShareResources(
+    fun teacherContentShareResources(
         contents: TeacherContentShareResourcesDAO,
-        context: Context
+        context: Context?
     ) {
-        coroutineScope {
+        viewModelScope.launch {
             val response = repository.teacherContentShareResources(contents)
             shareState.value = when (response) {
                 is Result.Success -> {
@@ -250,5 +253,24 @@ class ShareTeacherContentViewModel : ViewModel() {
                 else -> shareState.value
             }
         }
+    }
+
+    /** The screen's names for the share state and the refresh flag. */
+    val shareContentState get() = shareState
+    val isRefreshing get() = loading
+
+    /**
+     * The share screen's load: the teacher's resources of type resourceType, each marked when it
+     * is already shared with the class. The stored fields are set first, so pull-to-refresh asks
+     * again for the same teacher and class; they go out as the teacherId and classId queries.
+     * The shared list is asked for whole, so page is not sent.
+     */
+    fun getTeacherShareResources(resourceType: String?, teacherId: Int, classId: Int, page: Int) {
+        contentId = resourceType
+        this.classId = teacherId
+        sectionId = classId
+        subjectId = null
+        folderId = null
+        getPullToRefresh()
     }
 }
