@@ -151,7 +151,7 @@ fun RichTextFormCompose(
                         // RichTextQueryUtil.defaultQuery and records the latest content in
                         // editorText.
                         this.setupView(
-                            config = RichTextEditorConfig(correctAnswer = text),
+                            config = RichTextEditorConfig(initialValue = text),
                             cookie = cookie,
                             secondaryCookie = secondaryCookie,
                             onChange = {

@@ -1,6 +1,6 @@
 package com.ixrodor.features.teacherDashboard.classroom.assignments.richtext
 
-import com.ixrodor.chatroom.base.listener.Dialog
+import com.ixrodor.base.listener.Dialog
 import com.ixrodor.chatroom.base.listener.LifeCycle
 import com.ixrodor.chatroom.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.classroom.assignments.details.helper.StudentSubmissionPojo
@@ -67,6 +67,9 @@ interface RichTextFormContract {
         fun setPresenter(presenter: Presenter)
 
         override fun showError(title: String?, desc: String?)
+
+        /** Shows the network error on the screen. */
+        fun onNetworkError()
     }
 
     /**

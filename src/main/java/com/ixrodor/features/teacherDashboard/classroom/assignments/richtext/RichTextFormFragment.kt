@@ -197,7 +197,7 @@ class RichTextFormFragment : BaseFragment(), RichTextFormContract.View {
             )
         } else {
             if (isValidSubmission(studentSubmission)) {
-                presenter?.submitReport(studentSubmission)
+                studentSubmission?.let { presenter?.submitReport(it) }
             } else {
                 // When there is no valid report, nothing is submitted and the presenter is stopped
                 // instead.
@@ -287,7 +287,7 @@ class RichTextFormFragment : BaseFragment(), RichTextFormContract.View {
         binding = FragmentRichTextFormBinding.inflate(layoutInflater, container, false)
         // A new presenter is created and refreshed every time the view is recreated.
         presenter = RichTextFormPresenter(this)
-        presenter?.refresh()
+        (presenter as? RichTextFormPresenter)?.refresh()
         return binding?.root
     }
 

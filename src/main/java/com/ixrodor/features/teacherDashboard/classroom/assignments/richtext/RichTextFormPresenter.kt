@@ -104,7 +104,7 @@ class RichTextFormPresenter(val view: RichTextFormContract.View) :
                 classId, assignmentId, data
             )
             when (uploadedFiles) {
-                is Result.Success<*> -> {
+                is Result.Success -> {
                     // Each signed URL returned gets the local file uploaded to it. The view
                     // receives the app URL only when uploadToAWS returns true. Errors reported
                     // through its callback are shown on Main.
