@@ -71,3 +71,43 @@ operator fun com.ixrodor.chatroom.signal.CompositeSignal.plus(
     add(signal)
     return this
 }
+
+/**
+ * The teacher's subjects, as the assignment pickers ask for them: isActive tells whether the
+ * screen still wants them, isRefreshRequired saves what is fetched to the device's store, onSuccess
+ * gets the subjects, onCancel runs when nothing is loaded. isTeacher and cachedPojo are kept for
+ * the callers: the library picks the teacher's subjects by the app's role itself.
+ */
+fun LibraryHelper.Companion.getResources(
+    scope: kotlinx.coroutines.CoroutineScope,
+    isTeacher: Boolean,
+    cachedPojo: Any? = null,
+    isRefreshRequired: Boolean,
+    isActive: () -> Boolean,
+    onSuccess: (List<com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo>) -> Unit,
+    onError: (String?) -> Unit,
+    onCancel: () -> Unit
+) = getResources(
+    scope = scope,
+    saveToDatabase = isRefreshRequired,
+    canLoadResources = isActive,
+    onSuccess = {
+        @Suppress("UNCHECKED_CAST")
+        onSuccess(it.second as List<com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo>)
+    },
+    onError = onError,
+    ifLoadingDashboard = onCancel
+)
+
+/**
+ * The teacher's ebooks for the assignment pickers, delivered to listener; isRefreshRequired saves
+ * them to the device's store. isSubjectRequired and userId are kept for the callers: the teacher's
+ * ebooks are asked for whole.
+ */
+fun LibraryHelper.Companion.getEbooks(
+    scope: kotlinx.coroutines.CoroutineScope,
+    listener: LibraryHelper.Companion.EbookListener,
+    isSubjectRequired: Boolean,
+    isRefreshRequired: Boolean,
+    userId: String?
+) = getEbooks(scope, callback = listener, saveToDatabase = isRefreshRequired, isStudent = false)

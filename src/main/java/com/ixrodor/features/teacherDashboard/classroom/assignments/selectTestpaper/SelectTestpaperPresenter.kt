@@ -137,7 +137,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
             LibraryHelper.getEbooks(
                 scope = ioScope,
                 listener = object : LibraryHelper.Companion.EbookListener {
-                    override fun onEbooksReceived(ebooks: List<EBookPojo>) {
+                    override fun onEbooksReceived(response: List<Any>) { val ebooks = response.map { it as EBookPojo }
                         // The qualified name is needed because the parameter ebooks hides the
                         // field of the same name.
                         this@SelectTestpaperPresenter.ebooks = ebooks
