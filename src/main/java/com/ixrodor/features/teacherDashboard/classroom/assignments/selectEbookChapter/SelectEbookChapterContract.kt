@@ -23,13 +23,13 @@ interface SelectEbookChapterContract {
         fun getScreenArguments(): Bundle?
         fun setBookDetails(ebook: EBookPojo)
         /**
-         * Chapters stay a RealmList. Both callbacks may be null, and the view decides which sheet
-         * event fires each one.
+         * Chapters stay a RealmList. onChapterSelected gets the chapter chosen in the sheet, and
+         * initialChapterProvider the one it starts at.
          */
         fun setChapters(
-            chapters: RealmList<Datum>,
-            onChaptersSelected: ((List<Datum>) -> Unit)?,
-            onClose: (() -> Unit)?
+            chapters: RealmList<EbookOfflineChapterDetailPojo>,
+            onChapterSelected: (EbookOfflineChapterDetailPojo) -> Unit,
+            initialChapterProvider: () -> EbookOfflineChapterDetailPojo?
         )
 
         /**

@@ -101,21 +101,20 @@ class SelectEbookChapterFragment : Fragment(), SelectEbookChapterContract.View {
     }
 
     override fun setChapters(
-        chapters: RealmList<Datum>,
-        onChaptersSelected: ((List<Datum>) -> Unit)?,
-        onClose: (() -> Unit)?
+        chapters: RealmList<EbookOfflineChapterDetailPojo>,
+        onChapterSelected: (EbookOfflineChapterDetailPojo) -> Unit,
+        initialChapterProvider: () -> EbookOfflineChapterDetailPojo?
     ) {
-        // The sheet's own close always dismisses it and refreshes Continue. The presenter's
-        // onClose is wired to the all-chapters checkbox instead. Each call replaces the previous
-        // sheet.
+        // The sheet's own close always dismisses it and refreshes Continue. Each call replaces
+        // the previous sheet.
         bottomSheet = SelectEbookChapterBottomSheetDialog(
-            chaptersList = chapters,
-            onChaptersSelected,
-            onClose = {
+            chapters = chapters,
+            onChapterSelected = onChapterSelected,
+            onDismissCallback = {
                 toggleDialog(false)
                 binding?.btnContinue?.isEnabled = selectedChapters.isNotEmpty()
             },
-            onAllChaptersSelectedCheckboxChecked = onClose
+            initialChapterProvider = initialChapterProvider
         )
     }
 
@@ -156,9 +155,9 @@ class SelectEbookChapterFragment : Fragment(), SelectEbookChapterContract.View {
         )
         val ebookChapterThumbnailAdapter = EbookChapterThumbnailAdapter(
             activity = activity,
-            thumbnails = data,
-            selectedChapters,
-            onChapterSelected = { chapters ->
+            chapterThumbnails = data,
+            preselectedItems = selectedChapters,
+            onItemSelected = { chapters ->
                 selectedChapters.clear()
                 chapters.forEach { chapter -> chapter?.let { selectedChapters.add(it) } }
                 binding?.btnContinue?.isEnabled = selectedChapters.isNotEmpty()

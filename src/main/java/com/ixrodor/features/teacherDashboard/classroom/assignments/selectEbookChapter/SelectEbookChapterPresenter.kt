@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import io.realm.kotlin.ext.realmListOf
 
 class SelectEbookChapterPresenter(private val view: SelectEbookChapterContract.View) :
     SelectEbookChapterContract.Presenter {
@@ -77,18 +78,18 @@ class SelectEbookChapterPresenter(private val view: SelectEbookChapterContract.V
         if (it != null && !it.eBookChaptersDetails.isNullOrEmpty()) {
             // Defaults to the first chapter, so continuing without a selection passes that chapter
             // on.
-            chapter = it.eBookChaptersDetails.first()
+            chapter = it.eBookChaptersDetails?.first()
             scope.launch {
                 view.setChapterName(chapter?.chapterName)
                 setThumbnail(chapter)
-                view.setChapters(it.eBookChaptersDetails, {
+                view.setChapters(it.eBookChaptersDetails ?: realmListOf(), {
                     chapter = it
                     setThumbnail(chapter)
                     view.toggleDialog(false)
                     view.setChapterName(it.chapterName)
                 }, {
                     // Supplies the current chapter, falling back to the first one.
-                    chapter ?: it.eBookChaptersDetails.firstOrNull()
+                    chapter ?: it.eBookChaptersDetails?.firstOrNull()
                 })
             }
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ixrodor.features.teacherDashboard.classroom.assignments.selectEbookChapter.helper.Datum
 import com.ixrodor.features.teacherDashboard.classroom.assignments.selectEbookChapter.helper.EbookChapterThumbnailPojo
+import com.ixrodor.features.teacherDashboard.classroom.assignments.selectEbookChapter.helper.EbookZoomViewDialog
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.ViewUtil
 
@@ -20,7 +21,7 @@ internal class EbookChapterThumbnailAdapter(
     private val activity: FragmentActivity?,
     private val chapterThumbnails: EbookChapterThumbnailPojo,
     private val preselectedItems: ArrayList<Datum>?,
-    private val onItemSelected: ((Datum) -> Unit)?,
+    private val onItemSelected: ((List<Datum>) -> Unit)?,
 ) : RecyclerView.Adapter<EbookChapterThumbnailAdapter.EbookChapterThumbnailViewHolder>() {
 
     init {
@@ -55,9 +56,19 @@ internal class EbookChapterThumbnailAdapter(
             ViewUtil.toggleView(holder.uncheckedView, !isSelected)
             ViewUtil.toggleView(holder.checkedView, isSelected)
             holder.zoomView.setOnClickListener {
+                // The zoom shows the page full screen.
+                activity?.let { host ->
+                    EbookZoomViewDialog(item.thumbnailUrl ?: "").show(host.supportFragmentManager, "ZOOM")
+                }
             }
         }
         thumbnail.setOnClickListener {
+            // A tap checks or unchecks the page and hands the whole selection on.
+            item?.let {
+                if (selectedItems.contains(it)) selectedItems.remove(it) else selectedItems.add(it)
+                notifyItemChanged(position)
+                onItemSelected?.invoke(selectedItems.toList())
+            }
         }
     }
 

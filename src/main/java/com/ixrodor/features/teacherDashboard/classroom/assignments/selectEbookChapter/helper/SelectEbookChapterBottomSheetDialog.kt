@@ -19,7 +19,7 @@ class SelectEbookChapterBottomSheetDialog(
     val chapters: RealmList<EbookOfflineChapterDetailPojo>,
     val onChapterSelected: (EbookOfflineChapterDetailPojo) -> Unit,
     val onDismissCallback: () -> Unit,
-    private val initialChapterProvider: () -> EbookOfflineChapterDetailPojo
+    private val initialChapterProvider: () -> EbookOfflineChapterDetailPojo?
 ) : BottomSheetDialogFragment() {
 
     var binding: DialogSelectAssignmentChapterBinding? = null
