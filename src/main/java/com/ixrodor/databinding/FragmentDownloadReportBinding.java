@@ -3,6 +3,7 @@ package com.ixrodor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -89,8 +90,13 @@ public final class FragmentDownloadReportBinding implements ViewBinding {
     @NonNull
     public final TextView summary;
 
+    /** The screen's back button. */
+    @Nullable
+    public final ImageView ivBottomBack;
+
     private FragmentDownloadReportBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnDownload, @NonNull MaterialCheckBox cbCsv, @NonNull MaterialCheckBox cbExcel, @NonNull MaterialCheckBox cbPdf, @NonNull TextInputEditText etEndDate, @NonNull TextInputEditText etLastDays, @NonNull TextInputEditText etStartDate, @NonNull LinearLayout linearProgress, @NonNull LinearLayout llReportFormat, @NonNull TextInputLayout tilDaysDropdown, @NonNull TextInputLayout tilEndDate, @NonNull TextInputLayout tilStartDate, @NonNull TextView tvDateRange, @NonNull TextView tvEndDate, @NonNull TextView tvNote, @NonNull TextView tvReportFormat, @NonNull TextView tvStartDate, @NonNull TextView title, @NonNull LinearLayout options, @NonNull TextView className, @NonNull TextView dateTo, @NonNull TextView dateFrom, @NonNull TextView summary) {
         this.summary = summary;
+        this.ivBottomBack = rootView.findViewById(R.id.ivBottomBack);
         this.dateFrom = dateFrom;
         this.dateTo = dateTo;
         this.className = className;

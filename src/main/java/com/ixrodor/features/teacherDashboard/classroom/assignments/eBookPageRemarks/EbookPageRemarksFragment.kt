@@ -109,8 +109,8 @@ class EbookPageRemarksFragment : BaseFragment(), EbookPageRemarksContract.View {
             getStringForLocale(context, R.string.addPageRemarks, null)
         binding?.remarksInput?.hint =
             getStringForLocale(context, R.string.enterRemarks, null)
-        binding?.bodyText?.text =
-            getStringForLocale(context, R.string.remarks, null)
+        binding?.bodyText?.setText(
+            getStringForLocale(context, R.string.remarks, null))
         binding?.button?.text =
             getStringForLocale(context, R.string.save, null)
     }

@@ -173,7 +173,7 @@ class SelectIvyFragment : Fragment(), SelectIvyChapterContract.View {
     }
 
     override fun updateVideos(videos: List<VideoPojo>) {
-        videoAdapter?.setVideos(videos)
+        videoAdapter?.addVideos(videos)
     }
 
     override fun setProgressVisible(shown: Boolean) {

@@ -18,7 +18,7 @@ class ClickListenerMap(fragment: DownloadReportFragment) : HashMap<String, Signa
         put("openDateRange", ViewUtil.createClickSignal(fragment.binding?.etLastDays))
         // dateRangeBinding is only assigned in onDismiss(), so a map built before that gets null
         // here.
-        put("closeDialog", ViewUtil.createClickSignal(fragment.dateRangeBinding?.ivBottomBack))
+        put("closeDialog", ViewUtil.createClickSignal(fragment.dateRangeBinding?.closeIcon))
         put("commitDownload", ViewUtil.createClickSignal(fragment.binding?.btnDownload))
     }
 }

@@ -331,7 +331,7 @@ fun MstDropdownView(
                             dropdownTitle = ""
                         )
                     },
-                    textType = if (value.isEmpty()) TextType.PAGE_PLACEHOLDER else TextType.FORM_VALUE
+                    textType = if (value.isEmpty()) TextType.BASE_TEXT_REGULAR else TextType.FORM_VALUE
                 )
 
                 Icon(
@@ -370,7 +370,7 @@ fun MstDropdownView(
                                     context = context,
                                     stringResource = (it as ContextResItem).contextRes,
                                 ),
-                                textType = TextType.PAGE_PLACEHOLDER
+                                textType = TextType.BASE_TEXT_REGULAR
                             )
                         },
                         trailingIcon = if (value == (if (it is String) it else getStringFromResources(
