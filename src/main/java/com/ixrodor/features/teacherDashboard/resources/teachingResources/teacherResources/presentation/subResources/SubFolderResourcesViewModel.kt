@@ -13,6 +13,8 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import com.ixrodor.api.ApiService
 import com.ixrodor.api.Result
+import com.ixrodor.api.ApiHelper
+import androidx.lifecycle.MutableLiveData
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.pagination.TeachingResourcesPagingSource
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder
@@ -180,4 +182,77 @@ class SubFolderResourcesViewModel : ViewModel(), KoinComponent {
     /** The delete action's form: the row hidden at once is the one whose id is parentId. */
     fun getDeleteFolder(resourceId: String, parentId: Int?, resourceType: String, context: Context) =
         getDeleteFolder(resourceId, parentId, resourceType, parentId, context)
+
+    /** The result of saving a folder's rows in a new order, for the rearrange icon. */
+    val resourceOrders = MutableLiveData<Response<Unit>>()
+
+    /** A folder's link and file rows, loaded again after their order was saved. */
+    val modelResourcesData = MutableLiveData<Response<ResourcesOrderList>>()
+
+    /** Whether the rows can be dragged into a new order. */
+    val isEnableChange = mutableStateOf(false)
+
+    /** Turns dragging the rows on or off. */
+    fun setEnableChange() {
+        isEnableChange.value = !isEnableChange.value
+    }
+
+    /**
+     * Saves the order of a folder's rows after one row was dragged to another place. The server
+     * moves one row at a time, from its order id to the order id of the place it was dropped on,
+     * so the moved row is found by comparing the rows with their order before the drag.
+     */
+    fun updateResourcesOrder(folderId: Int, resources: List<Any>) {
+        val rows = resources.filterIsInstance<MyResourcesModel>()
+        val before = rows.sortedBy { it.orderId.toIntOrNull() ?: 0 }
+        val first = rows.indices.firstOrNull { rows[it] != before[it] }
+        if (first == null) {
+            resourceOrders.value = Response.Success(Unit)
+            return
+        }
+        val last = rows.indices.last { rows[it] != before[it] }
+        // A row dragged up now stands first among the changed places; one dragged down stands last.
+        val movedUp = rows[first] == before[last]
+        val from = if (movedUp) rows[first].orderId else rows[last].orderId
+        val to = if (movedUp) before[first].orderId else before[last].orderId
+        resourceOrders.value = Response.Loading
+        viewModelScope.launch {
+            val response = repository.getSortingResources(
+                from = from.toIntOrNull(),
+                to = to.toIntOrNull(),
+                folderId = folderId,
+                resourceType = folderName ?: ""
+            )
+            resourceOrders.value = when (response) {
+                is Result.Success -> Response.Success(Unit)
+                is Result.Error -> Response.Failure(response.error.message)
+                else -> Response.Loading
+            }
+        }
+    }
+
+    /** Loads the folder's link and file rows, in their saved order. */
+    fun loadAllResourcesList(folderId: Int) {
+        modelResourcesData.value = Response.Loading
+        viewModelScope.launch {
+            val response = ApiHelper.toResult(
+                apiService.getTeachingResources(1, null, null, folderId, folderName)
+            )
+            modelResourcesData.value = when (response) {
+                is Result.Success -> Response.Success(
+                    ResourcesOrderList(
+                        response.data.items.sortedBy { it.order ?: 0 }.mapNotNull { item ->
+                            when (item.uploadType) {
+                                1 -> MyResourcesModel.File(item.order.toString(), null, item.url)
+                                2 -> MyResourcesModel.Link(item.order.toString(), null, item.url)
+                                else -> null
+                            }
+                        }
+                    )
+                )
+                is Result.Error -> Response.Failure(response.error.message)
+                else -> Response.Loading
+            }
+        }
+    }
 }
