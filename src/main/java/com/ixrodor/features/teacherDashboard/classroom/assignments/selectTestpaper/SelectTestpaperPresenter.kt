@@ -6,6 +6,8 @@ import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.utils.LibraryHelper
+import com.ixrodor.utils.getEbooks
+import com.ixrodor.utils.getResources
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.isEmptyText
 import com.ixrodor.utils.isNotEmptyText
