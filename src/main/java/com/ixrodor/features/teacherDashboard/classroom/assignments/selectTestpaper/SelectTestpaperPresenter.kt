@@ -6,6 +6,8 @@ import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.utils.LibraryHelper
+import com.ixrodor.utils.getEbooks
+import com.ixrodor.utils.getResources
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.isEmptyText
 import com.ixrodor.utils.isNotEmptyText
@@ -137,7 +139,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
             LibraryHelper.getEbooks(
                 scope = ioScope,
                 listener = object : LibraryHelper.Companion.EbookListener {
-                    override fun onEbooksReceived(ebooks: List<EBookPojo>) {
+                    override fun onEbooksReceived(response: List<Any>) { val ebooks = response.map { it as EBookPojo }
                         // The qualified name is needed because the parameter ebooks hides the
                         // field of the same name.
                         this@SelectTestpaperPresenter.ebooks = ebooks
