@@ -44,8 +44,8 @@ internal class EbookChapterThumbnailAdapter(
     /** The thumbnails, as AttachmentClickListener (its chapter branch) reads them. */
     val chapters: EbookChapterThumbnailPojo get() = chapterThumbnails
 
-    /** AttachmentClickListener passes the whole selection after each toggle; each chapter goes to onItemSelected. */
-    fun onSelectionChanged(selection: List<Datum>) = selection.forEach { onItemSelected?.invoke(it) }
+    /** AttachmentClickListener passes the whole selection after each toggle, on to onItemSelected. */
+    fun onSelectionChanged(selection: List<Datum>) = onItemSelected?.invoke(selection)
 
     override fun onBindViewHolder(holder: EbookChapterThumbnailViewHolder, position: Int) {
         val item = chapterThumbnails.data?.get(position)
