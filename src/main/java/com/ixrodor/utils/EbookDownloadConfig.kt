@@ -36,8 +36,8 @@ val thumbnailUrls = arrayListOf<String?>()
 fun configureEbookDownload(
     context: Context,
     pojo: EbookDetailPojo?,
-    activity: DashboardActivity,
-    teacherActivity: TeacherDashboardActivity,
+    activity: DashboardActivity?,
+    teacherActivity: TeacherDashboardActivity?,
     onStart: () -> Unit,
     onError: (String?) -> Unit,
     onCancel: () -> Unit,
@@ -202,9 +202,9 @@ fun isEbookPreviouslyDownloaded(ebookId: String?, function: (Boolean) -> Unit) {
 
 fun startEbookDownload(
     context: Context,
-    activity: DashboardActivity,
+    activity: DashboardActivity?,
     pojo: EbookDetailPojo?,
-    teacherActivity: TeacherDashboardActivity,
+    teacherActivity: TeacherDashboardActivity?,
     onStarted: () -> Unit,
     onNoNetwork: () -> Unit,
     onPreparing: () -> Unit,

@@ -39,24 +39,24 @@ internal fun EbookDownloaderContent(
     // eBook Downloading
     if (showDownloader) {
         // Picking a path or cancelling hides the downloader before the caller's callback runs.
-        // onResult passes its flag straight to onVisibleChange. onAction and onRetry ignore their
+        // onEnd passes its flag straight to onVisibleChange. adapter and downloadEach ignore their
         // flag.
         val signal = eBookDownloader(
             context, pojo, showProgress,
-            onSelect = { path ->
+            onClick = { path ->
                 onVisibleChange(false)
                 onSelect(path)
             },
-            onResult = { isDownloading ->
+            onEnd = { isDownloading ->
                 onVisibleChange(isDownloading)
             },
-            onAction = { isDownloading ->
+            adapter = { isDownloading ->
                 signalProvider()
             },
-            onRetry = { isDownloading ->
+            downloadEach = { isDownloading ->
                 onDismiss()
             },
-            onCancel = {
+            onChange = {
                 onVisibleChange(false)
                 onCancel()
             },
