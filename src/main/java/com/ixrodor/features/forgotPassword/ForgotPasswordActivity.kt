@@ -151,6 +151,9 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordContract.View {
      * before this. The returned signal emits a map keyed "email" only when both NotEmpty and Email
      * pass; a failed check emits nothing.
      */
+    /** The presenter reads the validated form from getValidationSignal(); the fields' checks are set up here. */
+    override fun getValidationSignal() = setUiValidations()
+
     override fun setUiValidations(): Signal<Any> {
         val signal: Signal<Any> = Signal()
         validator = Validator(

@@ -32,6 +32,9 @@ class ForgotPasswordPresenter constructor(val view: ForgotPasswordContract.View)
         signals.dispose()
     }
 
+    /** The screen starts this presenter with onResume(); the set-up is onCreate's. */
+    override fun onResume() = onCreate()
+
     override fun onCreate() {
         val clicks = view.getClickData()
 
@@ -82,7 +85,7 @@ class ForgotPasswordPresenter constructor(val view: ForgotPasswordContract.View)
                                         })
                                     } else if (data is Result.Error) {
                                         view.hideLoading()
-                                        view.showError(null, data.error.message)
+                                        view.showError(data.error.message)
                                     }
                                 }
                             } else view.onRetry()

@@ -282,6 +282,9 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         createSourceSignal(grades).listen(ResetGradeLayoutAction(activity, role))
     }
 
+    /** The presenter reads the validated form from getValidationSignal(); the fields' checks are set up here. */
+    override fun getValidationSignal() = setUiValidations()
+
     override fun setUiValidations(): Signal<*> {
         val signal = Signal<Any>()
         validator = Validator(
@@ -525,7 +528,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     override fun validate() {
-        validator.setLanguage(setLanguage(activity))
+        validator.validate(setLanguage(activity))
     }
 
     override fun setButtonEnabled(isEnabled: Boolean) {
@@ -611,6 +614,11 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     override fun showMessage(title: String?, message: String?) {
         UserInterfaceUtil.showInfoDialog(activity, title, message)
+    }
+
+    /** The presenter's error messages (a nullable text, first) in the error dialog, as the other screens show them. */
+    override fun showError(title: String?, message: String?) {
+        UserInterfaceUtil.showErrorDialog(activity, title, message)
     }
 
     override fun showProgress() {

@@ -26,6 +26,9 @@ class SetPasswordPresenter(private val view: SetPasswordContract.View) :
         view.setPresenter(this)
     }
 
+    /** The screen starts this presenter with onResume(); the set-up is onCreate's. */
+    override fun onResume() = onCreate()
+
     override fun onCreate() {
         view.initialize()
 

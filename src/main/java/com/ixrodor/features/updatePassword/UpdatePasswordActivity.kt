@@ -204,6 +204,9 @@ class UpdatePasswordActivity : BaseActivity(), UpdatePasswordContract.View {
         )
     }
 
+    /** The presenter reads the validated form from getValidationSignal(); the fields' checks are set up here. */
+    override fun getValidationSignal() = setUiValidations()
+
     override fun setUiValidations(): Signal<Map<String, Any>> {
         return Signal<Map<String, Any>>().also { signal ->
             validator = Validator(this, object : ArrayList<ValidationConfig>() {

@@ -38,6 +38,9 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordContract.View) :
         signals = CompositeSignal()
     }
 
+    /** The screen starts this presenter with onResume(); the set-up is onCreate's. */
+    override fun onResume() = onCreate()
+
     override fun onCreate() {
         view.initialize()
 

@@ -41,6 +41,9 @@ class VerificationPresenter(val view: VerificationContract.View) :
         signals.dispose()
     }
 
+    /** The screen starts this presenter with onResume(); the set-up is onCreate's. */
+    override fun onResume() = onCreate()
+
     override fun onCreate() {
         args = view.extras
         // Stays null when extras are missing or hold no "data"; the request params below then fall

@@ -23,6 +23,9 @@ class RegistrationSuccessPresenter(
      */
     private val scope = CoroutineScope(Dispatchers.Main + Job())
 
+    /** The screen starts this presenter with onResume(); the set-up is onCreate's. */
+    override fun onResume() = onCreate()
+
     override fun onCreate() {
         val args = view.getArguments()
         // A null map or a missing key gives the text "null", not an empty string.

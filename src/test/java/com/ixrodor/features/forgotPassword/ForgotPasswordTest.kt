@@ -1,0 +1,91 @@
+package com.ixrodor.features.forgotPassword
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.ixrodor.backend.Backend
+import com.ixrodor.features.errorDialogText
+import com.ixrodor.features.forgotPassword.success.ForgotPasswordSuccessActivity
+import com.ixrodor.features.idleUntil
+import com.ixrodor.features.onWifi
+import com.ixrodor.features.login.LoginActivity
+import com.ixrodor.features.solveCaptcha
+import com.ixrodor.nepal.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Forgot password, opened from the login screen: e-mail, captcha, forgot-password, then the success screen. */
+@RunWith(RobolectricTestRunner::class)
+class ForgotPasswordTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        onWifi(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stopApp() {
+        backend.close()
+        stopKoin()
+    }
+
+    private fun next(from: Activity): Intent = shadowOf(from).nextStartedActivity
+
+    private fun recover(email: String): ForgotPasswordActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<Button>(R.id.btnForgotPassword).performClick()
+        val screen = Robolectric.buildActivity(ForgotPasswordActivity::class.java, next(login)).setup().get()
+        screen.findViewById<EditText>(R.id.etEmail).setText(email)
+        screen.findViewById<Button>(R.id.btnReset).performClick()
+        return screen
+    }
+
+    @Test
+    fun recoveryMailIsRequestedAndTheSuccessScreenShowsTheAddress() {
+        backend.on("POST", "/api/forgot-password", 200, Backend.abpResult("""{"email":"student@example.com"}"""))
+        val screen = recover("student@example.com")
+        solveCaptcha()
+        idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+
+        val sent = JSONObject(backend.rest.requestsTo("POST", "/api/forgot-password").single().body)
+        assertEquals("student@example.com", sent.getString("email"))
+        assertEquals("captcha-token", sent.getString("reCaptchaToken"))
+        val intent = next(screen)
+        assertEquals(ForgotPasswordSuccessActivity::class.java.name, intent.component?.className)
+        val success = Robolectric.buildActivity(ForgotPasswordSuccessActivity::class.java, intent).setup().get()
+        assertEquals("student@example.com", success.findViewById<TextView>(R.id.tvEmail).text.toString())
+    }
+
+    @Test
+    fun unknownAddressShowsTheServersMessage() {
+        backend.on("POST", "/api/forgot-password", 500, Backend.abpError(0, "No user with this e-mail"))
+        recover("nobody@example.com")
+        solveCaptcha()
+        idleUntil { errorDialogText() != null }
+        assertEquals("No user with this e-mail", errorDialogText())
+    }
+
+    @Test
+    fun invalidAddressIsFlaggedAndNothingIsSent() {
+        val screen = recover("not-an-address")
+        assertNotNull(screen.findViewById<TextInputLayout>(R.id.tilEmail).error)
+        assertTrue(backend.requests.isEmpty())
+    }
+}

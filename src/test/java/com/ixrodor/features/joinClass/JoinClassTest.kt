@@ -1,0 +1,97 @@
+package com.ixrodor.features.joinClass
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.TextView
+import com.ixrodor.backend.Backend
+import com.ixrodor.features.errorDialogText
+import com.ixrodor.features.idleUntil
+import com.ixrodor.features.onWifi
+import com.ixrodor.features.register.RegisterActivity
+import com.ixrodor.features.solveCaptcha
+import com.ixrodor.nepal.R
+import com.ixrodor.utils.mstSingleOtp.MstSingleOtpTextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Join a class by its 8-character code (captcha, then Student/check-self-enrollment) before signing up. */
+@RunWith(RobolectricTestRunner::class)
+class JoinClassTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        onWifi(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stopApp() {
+        backend.close()
+        stopKoin()
+    }
+
+    private fun join(code: String): JoinClassActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), JoinClassActivity::class.java)
+        val screen = Robolectric.buildActivity(JoinClassActivity::class.java, intent).setup().get()
+        screen.findViewById<MstSingleOtpTextView>(R.id.otpView).setOTP(code)
+        screen.findViewById<Button>(R.id.btnJoinClass).performClick()
+        return screen
+    }
+
+    @Suppress("DEPRECATION")
+    private fun extras(intent: Intent) = intent.getBundleExtra("bundle")!!.getSerializable("map") as Map<*, *>
+
+    @Test
+    fun acceptedCodeLeadsToTheStudentsSignUpWithTheClass() {
+        backend.on("POST", "/api/Student/check-self-enrollment", 200, Backend.abpResult("true"))
+        val screen = join("ab12cd34")
+        solveCaptcha()
+        idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+
+        assertEquals("classCode=AB12CD34&ReCaptchaToken=captcha-token",
+            backend.rest.requestsTo("POST", "/api/Student/check-self-enrollment").single().query)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, next.component?.className)
+        assertEquals("STUDENT", extras(next)["ROLE"])
+        assertEquals("ab12cd34", extras(next)["CLASS"])  // as typed; Register upper-cases it when it sends it
+    }
+
+    @Test
+    fun unknownCodeShowsTheServersMessage() {
+        backend.on("POST", "/api/Student/check-self-enrollment", 500, Backend.abpError(0, "Class not found"))
+        join("ZZZZ9999")
+        solveCaptcha()
+        idleUntil { errorDialogText() != null }
+        assertEquals("Class not found", errorDialogText())
+    }
+
+    @Test
+    fun shortCodeIsRefusedAndNothingIsSent() {
+        val screen = join("AB12")
+        assertEquals(screen.getString(R.string.pleaseEnterValidClassCode), screen.findViewById<TextView>(R.id.tvCodeErrorMessage).text.toString())
+        assertTrue(backend.requests.isEmpty())
+    }
+
+    @Test
+    fun notAStudentGoesToTheParentsSignUp() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), JoinClassActivity::class.java)
+        val screen = Robolectric.buildActivity(JoinClassActivity::class.java, intent).setup().get()
+        screen.findViewById<TextView>(R.id.tvNotAStudent).performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, next.component?.className)
+        assertEquals("PARENT", extras(next)["ROLE"])
+        assertTrue(screen.isFinishing)
+    }
+}

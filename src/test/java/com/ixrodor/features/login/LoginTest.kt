@@ -1,0 +1,114 @@
+package com.ixrodor.features.login
+
+import android.content.Context
+import android.widget.Button
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.ixrodor.backend.Backend
+import com.ixrodor.features.accessToken
+import com.ixrodor.features.dashboard.apTutor.APTutorActivity
+import com.ixrodor.features.errorDialogText
+import com.ixrodor.features.idleUntil
+import com.ixrodor.features.onWifi
+import com.ixrodor.features.solveCaptcha
+import com.ixrodor.features.updatePassword.UpdatePasswordActivity
+import com.ixrodor.nepal.R
+import com.ixrodor.utils.PreferenceUtil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The login screen (Nepal build): e-mail and password, the captcha in the progress dialog, then
+ * TokenAuth/Authenticate; the role in the returned token picks the profile that is fetched.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    private lateinit var backend: Backend
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        onWifi(RuntimeEnvironment.getApplication())
+        // The device already has its push token (MstApplication.messaging is not asked again).
+        PreferenceUtil.putString(context, "DEVICE_TOKEN", "push-token")
+    }
+
+    @After
+    fun stopApp() {
+        backend.close()
+        stopKoin()
+    }
+
+    private fun signIn(email: String, password: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etEmail).setText(email)
+        login.findViewById<EditText>(R.id.etPassword).setText(password)
+        login.findViewById<Button>(R.id.btnSignIn).performClick()
+        return login
+    }
+
+    private fun authenticate() = backend.rest.requestsTo("POST", "/api/TokenAuth/Authenticate")
+
+    @Test
+    fun teacherSignsInAndTheTeachersProfileIsFetched() {
+        backend.on("POST", "/api/TokenAuth/Authenticate", 200, Backend.abpResult(
+            """{"accessToken":"${accessToken("Teacher")}","refreshToken":"R1","expireInSeconds":3600,"userId":7}"""))
+        signIn(" teacher@example.com ", "Secret#123")
+        solveCaptcha()
+        idleUntil { backend.rest.requestsTo("GET", "/api/teacherProfile").isNotEmpty() }
+
+        val sent = JSONObject(authenticate().single().body)
+        assertEquals("teacher@example.com", sent.getString("userNameOrEmailAddress"))
+        assertEquals("Secret#123", sent.getString("password"))
+        assertEquals("captcha-token", sent.getString("reCaptchaToken"))
+        assertEquals(accessToken("Teacher"), PreferenceUtil.getString(context, "TOKEN"))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersMessage() {
+        backend.on("POST", "/api/TokenAuth/Authenticate", 500,
+            Backend.abpError(0, "Invalid user name or password"))
+        signIn("student@example.com", "wrong")
+        solveCaptcha()
+        idleUntil { errorDialogText() != null }
+        assertEquals("Invalid user name or password", errorDialogText())
+    }
+
+    @Test
+    fun emptyFieldsAreFlaggedAndNothingIsSent() {
+        val login = signIn("", "")
+        assertNotNull(login.findViewById<TextInputLayout>(R.id.tilEmail).error)
+        assertNotNull(login.findViewById<TextInputLayout>(R.id.tilPassword).error)
+        assertTrue(backend.requests.isEmpty())
+    }
+
+    @Test
+    fun forcedPasswordUpdateOpensTheUpdatePasswordScreen() {
+        backend.on("POST", "/api/TokenAuth/Authenticate", 200, Backend.abpResult(
+            """{"accessToken":"${accessToken("Student")}","forcePasswordUpdate":true}"""))
+        val login = signIn("student@example.com", "Temp#1234")
+        solveCaptcha()
+        idleUntil { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(UpdatePasswordActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun contactUserCareOpensTheTutorScreen() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<android.view.View>(R.id.llContactUserCare).performClick()
+        assertEquals(APTutorActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
+    }
+}

@@ -1,0 +1,99 @@
+package com.ixrodor.features.register
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.ixrodor.backend.Backend
+import com.ixrodor.features.errorDialogText
+import com.ixrodor.features.idleUntil
+import com.ixrodor.features.onWifi
+import com.ixrodor.features.register.success.RegistrationSuccessActivity
+import com.ixrodor.features.solveCaptcha
+import com.ixrodor.nepal.R
+import com.ixrodor.utils.ActivityUtil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Student sign-up (Nepal build), started as the join-class screen starts it once the class code is
+ * accepted: name, e-mail, password and phone, the captcha, then Student/self-enrollment with the class.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegisterTest {
+
+    private lateinit var backend: Backend
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        onWifi(RuntimeEnvironment.getApplication())
+        backend.on("GET", "/api/Student/class-grade", 200, Backend.abpResult("""[{"id":9,"name":"Grade 9"}]"""))
+        backend.on("GET", "/api/countries/list", 200, Backend.abpResult("""[{"countryId":1,"countryName":"Nepal"}]"""))
+        backend.on("GET", "/api/Sources", 200, Backend.abpResult("""[{"id":3,"sources":"Others"}]"""))
+    }
+
+    @After
+    fun stopApp() {
+        backend.close()
+        stopKoin()
+    }
+
+    private fun signUp(email: String, phone: String): RegisterActivity {
+        ActivityUtil.launchActivity(RegisterActivity::class.java, context, hashMapOf<String, Any?>("ROLE" to "STUDENT", "CLASS" to "AB12CD34"), true)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+        idleUntil { backend.rest.requestsTo("GET", "/api/Sources").isNotEmpty() }
+        screen.findViewById<EditText>(R.id.etName).setText("Asha Gurung")
+        screen.findViewById<EditText>(R.id.etEmail).setText(email)
+        screen.findViewById<EditText>(R.id.etPassword).setText("Asha#2024")
+        screen.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
+        screen.findViewById<View>(R.id.registerButton).performClick()
+        return screen
+    }
+
+    @Test
+    fun studentSignsUpIntoTheClassAndSeesTheSuccessScreen() {
+        backend.on("POST", "/api/Student/self-enrollment", 200, Backend.abpResult("""{"userId":5}"""))
+        val screen = signUp("asha@example.com", "9812345678")
+        solveCaptcha()
+        idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+
+        val sent = JSONObject(backend.rest.requestsTo("POST", "/api/Student/self-enrollment").single().body)
+        assertEquals("asha@example.com", sent.getString("emailAddress"))
+        assertEquals("Asha Gurung", sent.getString("name"))
+        assertEquals("Asha#2024", sent.getString("password"))
+        assertEquals("9812345678", sent.getString("phoneNumber"))
+        assertEquals("AB12CD34", sent.getString("classCode"))
+        assertEquals("captcha-token", sent.getString("reCaptchaToken"))
+        assertEquals(RegistrationSuccessActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun takenAddressShowsTheServersMessage() {
+        backend.on("POST", "/api/Student/self-enrollment", 500, Backend.abpError(0, "This e-mail is already registered"))
+        signUp("asha@example.com", "9812345678")
+        solveCaptcha()
+        idleUntil { errorDialogText() != null }
+        assertEquals("This e-mail is already registered", errorDialogText())
+    }
+
+    @Test
+    fun badPhoneNumberIsFlaggedAndNothingIsSent() {
+        val screen = signUp("asha@example.com", "98123")
+        assertNotNull(screen.findViewById<TextInputLayout>(R.id.confirmPasswordInputLayout).error)
+        assertTrue(backend.rest.requestsTo("POST", "/api/Student/self-enrollment").isEmpty())
+    }
+}
