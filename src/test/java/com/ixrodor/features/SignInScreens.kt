@@ -4,7 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import android.util.Base64
+import android.view.View
 import android.webkit.ConsoleMessage
 import android.webkit.WebView
 import android.widget.TextView
@@ -15,8 +17,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // Helpers of the sign-in and account screens' tests.
 
-/** The device is on Wi-Fi (the app's NetworkUtil counts only Wi-Fi, cellular and Ethernet as online). */
+/**
+ * A phone on Wi-Fi (the app's NetworkUtil counts only Wi-Fi, cellular and Ethernet as online) with its
+ * Android id (every request's headers carry it; Robolectric's settings have none).
+ */
 fun onWifi(context: Context) {
+    Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789")
     val manager = context.getSystemService(ConnectivityManager::class.java)
     val capabilities = ShadowNetworkCapabilities.newInstance()
     shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -42,8 +48,9 @@ fun solveCaptcha() {
 }
 
 /** The message of the error dialog on screen (UserInterfaceUtil.showErrorDialog), if one is shown. */
-fun errorDialogText(): String? =
-    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvBody)?.text?.toString()
+fun errorDialogText(): String? = ShadowDialog.getLatestDialog()
+    ?.takeIf { it.isShowing && it.findViewById<View>(R.id.btnPositive) != null }
+    ?.findViewById<TextView>(R.id.tvBody)?.text?.toString()
 
 /** An access token whose role claim is [role]; the app reads the claims and never checks the signature. */
 fun accessToken(role: String): String {
