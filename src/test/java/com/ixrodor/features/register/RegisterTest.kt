@@ -3,6 +3,7 @@ package com.ixrodor.features.register
 import android.content.Context
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.errorDialogText
@@ -78,7 +79,10 @@ class RegisterTest {
         assertEquals("9812345678", sent.getString("phoneNumber"))
         assertEquals("AB12CD34", sent.getString("classCode"))
         assertEquals("captcha-token", sent.getString("reCaptchaToken"))
-        assertEquals(RegistrationSuccessActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(RegistrationSuccessActivity::class.java.name, next.component?.className)
+        val success = Robolectric.buildActivity(RegistrationSuccessActivity::class.java, next).setup().get()
+        assertEquals("asha@example.com", success.findViewById<TextView>(R.id.tvEmail).text.toString())
     }
 
     @Test
