@@ -14,9 +14,11 @@ interface Dialog {
             fun showError(title: String?, message: String? = null) {}
 
             /**
-             * Shows the error in the screen's error dialog (by default the one showError shows).
+             * Shows the error in the screen's error dialog (by default the one showError shows;
+             * the screens hand showError's first argument to UserInterfaceUtil.showErrorDialog's
+             * message).
              */
-            fun showErrorDialog(message: String? = null) = showError(null, message)
+            fun showErrorDialog(message: String? = null) = showError(message, null)
 
             fun showErrorDialog(title: String?, message: String?) = showError(title, message)
         }
