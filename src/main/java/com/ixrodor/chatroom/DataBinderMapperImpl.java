@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final SparseIntArray layoutTypes = new SparseIntArray(0);
   @Override
-  public final ViewDataBinding b(DataBindingComponent component, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutTypes.get(com.ixrodor.nepal.R.layout.item_version);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -28,6 +28,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer tmpVal = tag == null ? null : InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   /**
@@ -41,15 +57,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
     static {
-      SparseArray<String> sKeys = new SparseArray<String>(1);
       sKeys.put(0, "_all");
     }
   }
 
   public static class InnerLayoutIdLookup {
-    static {
-      HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
-    }
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
   }
 }

@@ -24,7 +24,6 @@ public final class WebViewValueCallback implements ValueCallback {
                 return;
             default:
                 String result = (String) value;
-                int i = MstAttachmentPreviewKt$ReactWebView$1$1$1$1.$stable;
                 return;
         }
     }

@@ -18,7 +18,7 @@ class ChatroomsDAO_Impl$1 extends EntityInsertionAdapter<ChannelEntity> {
 
     @Override
     public void bind(SupportSQLiteStatement statement, ChannelEntity entity) {
-        String email = entity.email;
+        String email = entity.getEmail();
         // A null field is bound as SQL NULL. Bind indexes are 1-based and follow the column list:
         // email is 1, chatroom is 2.
         if (email == null) {
@@ -26,7 +26,7 @@ class ChatroomsDAO_Impl$1 extends EntityInsertionAdapter<ChannelEntity> {
         } else {
             statement.bindString(1, email);
         }
-        String chatroom = entity.chatroom;
+        String chatroom = entity.getChatroom();
         if (chatroom == null) {
             statement.bindNull(2);
         } else {

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.ArrayList;
@@ -22,7 +21,7 @@ class ChatroomsDAO_Impl$10 implements Callable<List<ChannelEntity>> {
     @Override
     public List<ChannelEntity> call() {
         RoomDatabase database = daoImpl.database;
-        database.c();
+        database.beginTransaction();
         try {
             Cursor cursor = DBUtil.query(database, this.query, false);
             try {
@@ -38,17 +37,17 @@ class ChatroomsDAO_Impl$10 implements Callable<List<ChannelEntity>> {
                 }
                 // r() is reached only after every row is read. If an exception is thrown it is
                 // skipped, but the cursor is still closed before f() runs.
-                database.r();
+                database.setTransactionSuccessful();
                 return result;
             } finally {
                 cursor.close();
             }
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
-    public ChatroomsDAO_Impl$10(ChatroomsDAO_Impl impl, SimpleSQLiteQuery query) {
+    public ChatroomsDAO_Impl$10(ChatroomsDAO_Impl impl, SupportSQLiteQuery query) {
         this.daoImpl = impl;
         this.query = query;
     }

@@ -20,15 +20,15 @@ class ChatroomsDAO_Impl$5 implements Callable<Unit> {
         // Both locals refer to the same database object, so c(), r() and f() all act on one
         // instance.
         RoomDatabase transactionDatabase = impl.database;
-        database.c();
+        database.beginTransaction();
         try {
             // The adapter's statement is INSERT OR REPLACE, so a conflicting row is overwritten
             // rather than raising an error.
-            impl.insertionAdapter.f(entity);
-            transactionDatabase.r();
+            impl.insertionAdapter.insert(entity);
+            transactionDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            transactionDatabase.f();
+            transactionDatabase.endTransaction();
         }
     }
 

@@ -3,7 +3,6 @@ package com.ixrodor.chatroom.local;
 import android.database.Cursor;
 
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.concurrent.Callable;
@@ -34,7 +33,7 @@ class ChatroomsDAO_Impl$9 implements Callable<Integer> {
         }
     }
 
-    public ChatroomsDAO_Impl$9(ChatroomsDAO_Impl impl, SimpleSQLiteQuery query) {
+    public ChatroomsDAO_Impl$9(ChatroomsDAO_Impl impl, SupportSQLiteQuery query) {
         this.daoImpl = impl;
         this.query = query;
     }

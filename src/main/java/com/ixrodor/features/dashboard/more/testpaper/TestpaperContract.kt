@@ -98,7 +98,7 @@ interface TestpaperContract {
             submission: TestpaperSubmissionHistoryPojo? = null
         )
 
-        fun subscribeToNetworkChange(event: ((Any?) -> Unit)?)
+        override fun subscribeToNetworkChange(event: (Boolean) -> Unit)
         fun showDuplicateAlertDialog(subjectHistory: SubjectHistory)
         fun dismissDialog()
         fun onReload()

@@ -59,6 +59,7 @@ class TestpaperFragment(
 ) : Fragment(), TestpaperContract.View {
 
 	private var subjectHistory: SubjectHistory? = null
+	@set:JvmName("setPresenterValue")
 	lateinit var presenter: TestpaperContract.Presenter
 	internal var binding: FragmentTestpaperBinding? = null
 	// The column count is kept here as well as on the layout manager, because setTestPapers builds
@@ -385,7 +386,7 @@ class TestpaperFragment(
 		)
 	}
 
-	override fun subscribeToNetworkChange(event: ((Any?) -> Unit)?) {
+	override fun subscribeToNetworkChange(event: (Boolean) -> Unit) {
 		IvyNetworkUtil.subscribeToNetworkChange(
 			activity
 		) { isConnected ->

@@ -44,6 +44,7 @@ import java.util.UUID
 class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract.View {
 
     private var binding: FragmentTodayTaskBinding? = null
+    @set:JvmName("setPresenterValue")
     var presenter: TodayTaskContract.Presenter? = null
     var filterBinding: SessionFilterBottomsheetBinding? = null
     var bottomSheetDialog: BottomSheetDialog? = null

@@ -36,7 +36,6 @@ interface ClosedAssignmentsContract {
         fun getArguments(): Bundle?
         fun getFilters(): HashMap<String, Signal<Any>>?
         fun hideLoader()
-        fun showSuccess(title: String, subTitle: String)
         fun getBundle(): Bundle?
         fun showClosedAssignments( closedAssignments: List<StudentAssignmentsDataPojo>, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie, isSearching: Boolean ): HashMap<String, Signal<*>>
         fun showAssignments(newClosedAssignments: List<StudentAssignmentsDataPojo>)

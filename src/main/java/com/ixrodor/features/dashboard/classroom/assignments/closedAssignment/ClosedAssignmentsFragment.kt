@@ -81,7 +81,7 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
         filterBottomSheetDialog.show()
     }
 
-    override fun showSuccess(title: String, subTitle: String) {
+    override fun showSuccess(title: String?, subTitle: String?) {
         UserInterfaceUtil.showSuccessDialog(context, title, subTitle)
     }
 

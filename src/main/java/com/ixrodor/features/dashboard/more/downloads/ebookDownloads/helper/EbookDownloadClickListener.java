@@ -9,6 +9,7 @@ import com.ixrodor.utils.NetworkUtil;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
@@ -33,19 +34,19 @@ public final class EbookDownloadClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // A null ebook makes the click do nothing, and the cards stay clickable.
         if (ebook != null) {
-            ArrayList<CardView> cards = adapter.selectedItems;
+            ArrayList<View> cards = adapter.getSelectedItems();
             // Every card is made unclickable; the collected results are not used.
             ArrayList<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
             // Cards are disabled before the network check, so they stay unclickable even when the
             // click is not passed on.
-            for (CardView card : cards) {
+            for (View card : cards) {
                 card.setClickable(false);
                 results.add(Unit.INSTANCE);
             }
             // The callback runs when a network is available, or in any case when allowOffline is
             // true.
-            if (NetworkUtil.Companion.isNetworkAvailable(holder.downloadCard.getContext()) || allowOffline) {
-                adapter.onItemClick.invoke(ebook);
+            if (NetworkUtil.Companion.isNetworkAvailable(holder.getDownloadCard().getContext()) || allowOffline) {
+                adapter.getOnItemClick().invoke(new Pair<>(ebook, allowOffline));
             }
         }
     }

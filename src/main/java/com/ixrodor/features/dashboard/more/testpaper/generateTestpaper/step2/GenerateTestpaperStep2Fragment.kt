@@ -51,6 +51,7 @@ class GenerateTestpaperStep2Fragment :
     GenerateTestpaperStep2Contract.View {
 
     private var binding: FragmentGenerateTestpaperStep2Binding? = null
+    @set:JvmName("setPresenterValue")
     var presenter: GenerateTestpaperStep2Contract.Presenter? = null
 
     var sections: MutableList<TestpaperSectionDAO> = mutableListOf()
