@@ -28,6 +28,7 @@ import com.ixrodor.utils.NavigationUtil
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.signal.Signal
+import kotlinx.coroutines.launch
 
 /**
  * Student home (R.id.homeFragment, start of R.navigation.nav_graph): the home cards (profile, get
@@ -59,6 +60,11 @@ class HomeFragment : Fragment(), HomeContract.View {
         binding = FragmentHomeBinding.inflate(inflater, container, false)
         HomePresenter(this)
         return binding?.root
+    }
+
+    // Called first by the presenter's onCreate: loads the profile, the lounge detail and the count, then builds the cards.
+    override fun initialize() {
+        presenter?.let { presenter -> presenter.scope.launch { OnCreateLoader(presenter)() } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -350,7 +356,7 @@ class HomeFragment : Fragment(), HomeContract.View {
     override fun show(detail: UserLoungeDetailPojo) = showUserLoungeDetail(detail)
 
     override fun showUserLoungeDetail(detail: UserLoungeDetailPojo) {
-        ViewUtil.toggleView(binding?.bannerImage, true)
+        activity?.runOnUiThread { ViewUtil.toggleView(binding?.bannerImage, true) }
     }
 
     override fun show(subject: SubjectCardPojo) {
@@ -399,8 +405,9 @@ class HomeFragment : Fragment(), HomeContract.View {
         SwipeRefreshListener(presenter ?: return)(true)
     }
 
+    // The presenter reports root-user and lounge errors from its IO scope: the dialog is shown on the main thread.
     override fun showError(message: String?) {
-        UserInterfaceUtil.showErrorDialog(requireContext(), message.orEmpty())
+        activity?.runOnUiThread { activity?.let { UserInterfaceUtil.showErrorDialog(it, message.orEmpty()) } }
     }
 
     override fun showErrorDialog(message: String?) = showError(message)
