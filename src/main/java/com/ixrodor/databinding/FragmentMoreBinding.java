@@ -22,7 +22,7 @@ public final class FragmentMoreBinding implements ViewBinding {
 
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -126,7 +126,7 @@ public final class FragmentMoreBinding implements ViewBinding {
   @NonNull
   public final ItemVersionBinding versionItem;
 
-  public FragmentMoreBinding(@NonNull ConstraintLayout rootView,
+  public FragmentMoreBinding(@NonNull NestedScrollView rootView,
       @NonNull NestedScrollView scrollView,
       @NonNull View divider2,
       @NonNull TextView label8,
@@ -201,7 +201,7 @@ public final class FragmentMoreBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -225,7 +225,7 @@ public final class FragmentMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) rootView;
       if (scrollView == null) {
         break missingId;
       }
@@ -437,9 +437,9 @@ public final class FragmentMoreBinding implements ViewBinding {
       if (versionItem == null) {
         break missingId;
       }
-      ItemVersionBinding binding_versionItem = androidx.databinding.DataBindingUtil.bind(versionItem);
+      ItemVersionBinding binding_versionItem = new ItemVersionBindingImpl(null, versionItem);
 
-      FragmentMoreBinding binding = new FragmentMoreBinding((ConstraintLayout) rootView, scrollView, divider2, label8, label5, button, label9, binding_moreItem1, binding_moreItem9, binding_moreItem5, binding_moreItem8, binding_moreItem7, binding_supportItem, binding_moreItem2, binding_moreItem3, binding_moreItem4, binding_moreItem6, itemIcon, endIcon, titleText, rootLayout, label7, label6, avatar, cardView, label3, label4, imageRight, card, label2, label1, divider1, space, imageLeft, binding_versionItem);
+      FragmentMoreBinding binding = new FragmentMoreBinding((NestedScrollView) rootView, scrollView, divider2, label8, label5, button, label9, binding_moreItem1, binding_moreItem9, binding_moreItem5, binding_moreItem8, binding_moreItem7, binding_supportItem, binding_moreItem2, binding_moreItem3, binding_moreItem4, binding_moreItem6, itemIcon, endIcon, titleText, rootLayout, label7, label6, avatar, cardView, label3, label4, imageRight, card, label2, label1, divider1, space, imageLeft, binding_versionItem);
 
       binding.layout = rootView.findViewById(R.id.layout);
 

@@ -244,7 +244,7 @@ class DashboardActivity : BaseActivity(), KoinComponent {
             }
         }
 
-        DatabaseHelper.openDefaultRealm()
+        DatabaseHelper.initialize()
 
         // Downloaded ebooks are removed when the ebook key is missing from the keystore
         val keyStore = KeyStore.getInstance("AndroidKeyStore")
@@ -420,6 +420,8 @@ class DashboardActivity : BaseActivity(), KoinComponent {
             // removeItem does nothing if grade selection is already gone. The more item gets order
             // 50, which places it after menu items with lower order values.
             activity.binding?.bottomNavBar?.menu?.let { menu ->
+                // The chat-ready signal comes again on each return to a screen that hid the chat: the item is added once.
+                if (menu.findItem(R.id.moreFragment) != null) return@let
                 menu.removeItem(R.id.gradeSelectionFragment)
                 menu.add(
                     Menu.NONE, R.id.moreFragment, 50,

@@ -117,6 +117,9 @@ class UserNotificationFragment : Fragment(),UserNotificationContract.View {
             showErrorDialog(attachedContext, label, description)
     }
 
+    // The presenter reports load and mark-as-read failures through the contract's showError.
+    override fun showError(title: String?, message: String?) = showErrorStatus(title, message)
+
     override fun navigateBack() {
         findNavController().popBackStack()
     }

@@ -22,6 +22,7 @@ import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.signal.Signal
 
 class PaymentTransactionFragment : Fragment(), PaymentTransactionContract.View {
+    @set:JvmName("setPresenterValue")
     var presenter: PaymentTransactionContract.Presenter? = null
     var binding: FragmentPaymentTransactionBinding? = null
 

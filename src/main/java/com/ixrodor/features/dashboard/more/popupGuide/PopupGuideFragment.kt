@@ -27,6 +27,7 @@ import com.ixrodor.utils.signal.Signal
 class PopupGuideFragment : Fragment(), PopupGuideContract.View {
 
     var binding: FragmentPopupGuideBinding? = null
+    @set:JvmName("setPresenterValue")
     lateinit var presenter: PopupGuideContract.Presenter
 
     override fun onCreateView(

@@ -1,0 +1,44 @@
+package com.ixrodor.features.dashboard.more
+
+import android.widget.TextView
+import com.ixrodor.backend.Backend
+import com.ixrodor.nepal.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The More tab of a signed-in student: its rows open the screens the nav graph names. */
+@RunWith(RobolectricTestRunner::class)
+class MoreMenuTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() { backend = Backend.start() }
+
+    @After
+    fun stopApp() { backend.close(); stopKoin() }
+
+    @Test
+    fun rowsOpenAccountSubscriptionsAndActivities() {
+        val more = MoreTab()
+        val account = more.screen.findViewById<android.view.View>(R.id.moreItem1)
+        assertEquals("Account", account.findViewById<TextView>(R.id.tvMoreItem_Title).text.toString())
+        more.tap(R.id.moreItem1, R.id.contentLayout)
+        assertEquals(R.id.accountFragment, more.destination)
+
+        more.dashboard.navController.popBackStack()
+        more.idle()
+        more.tap(R.id.moreItem9, R.id.contentLayout)
+        assertEquals(R.id.subscriptionFragment, more.destination)
+
+        more.dashboard.navController.popBackStack()
+        more.idle()
+        more.tap(R.id.moreItem6, R.id.contentLayout)
+        assertEquals(R.id.platform_activities, more.destination)
+    }
+}

@@ -1,0 +1,61 @@
+package com.ixrodor.features.dashboard.more
+
+import android.Manifest
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ixrodor.backend.Backend
+import com.ixrodor.nepal.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A student's notifications, opened as the dashboard's notification button does
+ * (myapp://userNotification): an empty list, a server error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() { backend = Backend.start() }
+
+    @After
+    fun stopApp() { backend.close(); stopKoin() }
+
+    // Notifications allowed on the device, so the screen asks nothing first.
+    private fun open(): MoreTab = MoreTab().apply {
+        shadowOf(dashboard.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        dashboard.navController.navigate(Uri.parse("myapp://userNotification"))
+        idle()
+        assertEquals(R.id.notificationsFragment, destination)
+    }
+
+    @Test
+    fun emptyListShowsNoNotifications() {
+        backend.on("GET", "/api/UserNotifications/user-notifications", 200, Backend.abpResult("[]"))
+        val screen = open()
+        val list = screen.screen.findViewById<RecyclerView>(R.id.rvNotifications)
+        screen.waitUntil { list.adapter != null }
+        assertTrue(backend.rest.requestsTo("GET", "/api/UserNotifications/user-notifications").isNotEmpty())
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, screen.screen.findViewById<View>(R.id.llNoNotifications).visibility)
+    }
+
+    @Test
+    fun serverErrorShowsItsMessage() {
+        backend.on("GET", "/api/UserNotifications/user-notifications", 500, Backend.abpError(500, "Notifications are unavailable"))
+        val screen = open()
+        screen.waitUntil { "Notifications are unavailable" in screen.dialogsShown() }
+        assertTrue(backend.rest.requestsTo("GET", "/api/UserNotifications/user-notifications").isNotEmpty())
+        assertTrue("Notifications are unavailable" in screen.dialogsShown())
+    }
+}

@@ -1,0 +1,58 @@
+package com.ixrodor.features.dashboard.more
+
+import android.view.View
+import android.widget.EditText
+import com.ixrodor.backend.Backend
+import com.ixrodor.nepal.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** More → Subscriptions → Redeem coupon, as a student: a code of the wrong length, a code the server refuses. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionCouponTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() { backend = Backend.start() }
+
+    @After
+    fun stopApp() { backend.close(); stopKoin() }
+
+    private fun redeem(vararg parts: String): MoreTab {
+        val more = MoreTab()
+        more.tap(R.id.moreItem9, R.id.contentLayout)
+        more.tap(R.id.lMore_RedeemCoupon, R.id.contentLayout)
+        assertEquals(R.id.redeemCouponFragment, more.destination)
+        listOf(R.id.etCoupon1, R.id.etCoupon2, R.id.etCoupon3, R.id.etCoupon4).zip(parts)
+            .forEach { (id, text) -> more.screen.findViewById<EditText>(id).setText(text) }
+        more.screen.findViewById<View>(R.id.btnRedeem).performClick()
+        more.idle()
+        return more
+    }
+
+    @Test
+    fun shortCodeShowsTheCodeErrorAndSendsNothing() {
+        val more = redeem("ABCD", "EFGH", "IJ")
+        assertEquals(View.VISIBLE, more.screen.findViewById<View>(R.id.tvCodeError).visibility)
+        assertEquals(R.id.redeemCouponFragment, more.destination)
+        assertTrue(backend.rest.requestsTo("POST", "/api/apply-coupon").isEmpty())
+    }
+
+    @Test
+    fun refusedCodeShowsTheServerMessageAndGrantsNothing() {
+        backend.on("POST", "/api/apply-coupon", 400, Backend.abpError(400, "Coupon code is invalid"))
+        val more = redeem("ABCD", "EFGH", "IJKL", "MNOP")
+        more.waitUntil { "Coupon code is invalid" in more.dialogsShown() }
+        assertEquals("ABCDEFGHIJKLMNOP", JSONObject(backend.rest.requestsTo("POST", "/api/apply-coupon").single().body).getString("code"))
+        assertTrue("Coupon code is invalid" in more.dialogsShown())
+        assertEquals(R.id.redeemCouponFragment, more.destination)
+    }
+}
