@@ -92,7 +92,7 @@ public final class ActivtiyTeacherDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.teacherDashboardNavHostFragment;
+      id = R.id.teacher_dashboard_nav_host_fragment;
       FragmentContainerView teacherDashboardNavHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (teacherDashboardNavHostFragment == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class TeacherHomeCardItemBinding implements ViewBinding {
 
   /**
    * Requires the chip, description and title under view; the first one missing is named in a
-   * NullPointerException.
+   * NullPointerException. The card-level views (both items, icon, card) are teacher_home_card's: null here.
    */
   public static TeacherHomeCardItemBinding bind(View view) {
     int id;
@@ -93,27 +93,15 @@ public final class TeacherHomeCardItemBinding implements ViewBinding {
       }
       id = R.id.cardItemSecond;
       MaterialCardView cardItemSecond = ViewBindings.findChildViewById(view, id);
-      if (cardItemSecond == null) {
-        break missingId;
-      }
 
       id = R.id.ivHomeCardIcon;
       ImageView ivHomeCardIcon = ViewBindings.findChildViewById(view, id);
-      if (ivHomeCardIcon == null) {
-        break missingId;
-      }
 
       id = R.id.clHomeCard;
       ConstraintLayout clHomeCard = ViewBindings.findChildViewById(view, id);
-      if (clHomeCard == null) {
-        break missingId;
-      }
 
       id = R.id.cvHomeCard;
       MaterialCardView cvHomeCard = ViewBindings.findChildViewById(view, id);
-      if (cvHomeCard == null) {
-        break missingId;
-      }
 
       id = R.id.tvSingleCardDescription;
       TextView tvSingleCardDescription = ViewBindings.findChildViewById(view, id);
@@ -123,9 +111,6 @@ public final class TeacherHomeCardItemBinding implements ViewBinding {
 
       id = R.id.cardItemFirst;
       MaterialCardView cardItemFirst = ViewBindings.findChildViewById(view, id);
-      if (cardItemFirst == null) {
-        break missingId;
-      }
 
 
       return new TeacherHomeCardItemBinding((ConstraintLayout) view, chip, clHomeCardItem,

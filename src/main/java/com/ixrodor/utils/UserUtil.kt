@@ -67,9 +67,11 @@ class UserUtil {
         /** Whether the MathJax bundle is on the device (set by the teacher dashboard). */
         var mathJaxDownloaded: Boolean = false
 
-        // read Teacher profile from database; onDone runs once the shared state is set
-        fun configureTeacherProfileInfo(onDone: () -> Unit) =
-            DatabaseHelper.getQuery(TeacherProfilePojo::class)?.findFirstAsync(TeacherProfileCallback(onDone))
+        // read Teacher profile from database; onDone runs once the shared state is set (with no
+        // database to read, as with an empty one: no profile)
+        fun configureTeacherProfileInfo(onDone: () -> Unit) = TeacherProfileCallback(onDone).let { callback ->
+            DatabaseHelper.getQuery(TeacherProfilePojo::class)?.findFirstAsync(callback) ?: callback.onSuccess(null)
+        }
 
         // check if the given role is Parent
         fun isParentRole(role: String): Boolean {
