@@ -106,8 +106,8 @@ public final class FragmentResourcesBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public SwipeRefreshLayout getRoot() {
-        return rootRefreshLayout;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 

@@ -14,10 +14,10 @@ fun isEmpty(value: Any?): Boolean = isEmptyValueOf(value)
 
 internal fun isEmptyValueOf(value: Any?): Boolean = when (value) {
     null -> true
-    is CharSequence -> value.isEmpty()
+    is CharSequence -> value.length == 0
     is Collection<*> -> value.isEmpty()
     is Map<*, *> -> value.isEmpty()
-    is Array<*> -> value.isEmpty()
+    is Array<*> -> value.size == 0
     else -> false
 }
 
