@@ -77,9 +77,9 @@ class DatabaseHelper {
             com.ixrodor.utils.logError(e.message, "DatabaseHelper")
         }
 
-        /** Opens the default realm and deletes every object stored in it. */
+        /** Opens the default realm (as [initialize], which logs a failed open) and deletes every object stored in it. */
         fun deleteAll() {
-            openDefaultRealm()
+            initialize()
             realm?.writeBlocking { deleteAll() }
         }
     }
