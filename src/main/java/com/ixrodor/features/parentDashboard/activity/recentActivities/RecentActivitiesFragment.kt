@@ -37,6 +37,7 @@ import java.util.Date
 class RecentActivitiesFragment : Fragment(), RecentActivitiesContract.View {
     lateinit var binding: FragmentRecentActivitiesBinding
     lateinit var bottomBinding: RecentAcitivityBottomsheetFilterLayoutBinding
+    @set:JvmName("setPresenterValue")
     lateinit var presenter: RecentActivitiesPresenter
     lateinit var bottomSheetDialog: BottomSheetDialog
     var adapter: DetailedActivityRecyclerAdapter? = null

@@ -50,7 +50,9 @@ import com.ixrodor.ivy.signal.Signal as IvySignal
 class IvyOverviewFragment : Fragment(), IvyOverviewContract.View {
 
     var binding: FragmentIvyOverviewBinding? = null
+    @set:JvmName("setPresenterValue")
     var presenter: IvyOverviewContract.Presenter? = null
+    @set:JvmName("setVideoValue")
     var video: VideoPojo? = null
     var classId: Int? = 0
     val relatedSignal: Signal<Any?> = Signal()

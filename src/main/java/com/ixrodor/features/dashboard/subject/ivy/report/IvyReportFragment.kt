@@ -39,8 +39,10 @@ import unnamed.RxBus
  */
 class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportContract.View {
 
+    @set:JvmName("setPresenterValue")
     lateinit var presenter: IvyReportContract.Presenter
     lateinit var binding: FragmentIvyReportBinding
+    @get:JvmName("reloadSignalValue")
     val reloadSignal = Signal<Boolean>()
 
     override fun onCreateView(

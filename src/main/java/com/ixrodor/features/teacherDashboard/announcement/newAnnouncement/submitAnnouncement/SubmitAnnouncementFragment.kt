@@ -27,6 +27,7 @@ import com.ixrodor.utils.signal.Signal
 import java.util.Locale
 
 class SubmitAnnouncementFragment : androidx.fragment.app.Fragment(), SubmitAnnouncementContract.View {
+    @set:JvmName("setPresenterValue")
     lateinit var presenter: SubmitAnnouncementContract.Presenter
     private var binding: FragmentTeacherSubmitAnnouncementBinding? = null
     lateinit var announcementType: String

@@ -41,6 +41,7 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
     TeacherTaskContract.View {
 
     private var binding: FragmentTeacherTaskBinding? = null
+    @set:JvmName("setPresenterValue")
     var presenter: TeacherTaskContract.Presenter? = null
     var filterBinding: SessionFilterBottomsheetBinding? = null
     var filterDialog: BottomSheetDialog? = null

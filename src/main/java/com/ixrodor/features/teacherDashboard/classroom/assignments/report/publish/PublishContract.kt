@@ -32,8 +32,6 @@ interface PublishContract {
         fun submitPublish()
         fun showUpdateSuccess()
 
-        val isConnected: Boolean
-
         override fun showError(title: String?, content: String?)
     }
 

@@ -133,8 +133,11 @@ class PublishFragment : Fragment(), PublishContract.View {
     /**
      * Re-checked on every read, not cached.
      */
-    override val isConnected: Boolean
+    @get:JvmName("isConnectedNow")
+    val isConnected: Boolean
         get() = NetworkUtil.isNetworkAvailable(requireContext())
+
+    override fun isConnected(): Boolean = isConnected
 
     override fun showLoading() {
         ViewUtil.toggleView(binding?.clMain, true)

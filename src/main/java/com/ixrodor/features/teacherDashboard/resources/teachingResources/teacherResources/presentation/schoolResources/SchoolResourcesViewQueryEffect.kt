@@ -8,7 +8,7 @@ class SchoolResourcesViewQueryEffect(
     private val onEmptyChanged: (Boolean) -> Unit,
     private val viewModel: SchoolResourcesViewModel,
     private val queryState: MutableState<String>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The query is read once per run, so the empty flag and the view model's search query come
         // from the same value.
