@@ -1,0 +1,68 @@
+package com.ixrodor.ivy
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.ixrodor.backend.Backend
+import com.ixrodor.nepal.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The Ivy player opened with the extras the app sends: the embed token's event is fetched and its annotations kept. */
+@RunWith(RobolectricTestRunner::class)
+class IvyPlayerActivityTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() { backend = Backend.start() }
+
+    @After
+    fun stopApp() {
+        IvyPlayer.annotationsList.clear()
+        backend.close()
+        stopKoin()
+    }
+
+    private fun open(until: () -> Boolean): IvyPlayerActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), IvyPlayerActivity::class.java)
+            .putExtra("TOKEN", "EMB1").putExtra("VIDEO_ID", "v1").putExtra("VIDEO", "Cells")
+        val activity = Robolectric.buildActivity(IvyPlayerActivity::class.java, intent).setup().get()
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) break
+            Thread.sleep(100)
+        }
+        return activity
+    }
+
+    @Test
+    fun videoOpensWithItsAnnotations() {
+        backend.on("GET", "/api/v1/videos/EMB1", 200, Backend.abpResult("""{"videoId":"v1","title":"Cells","time":12.9,
+            "streamingUrl":"https://cdn.example/v1.m3u8","annotations":[{"_id":"a1","startTime":5.0,"items":[]}]}"""))
+        val activity = open { IvyPlayer.annotationsList.isNotEmpty() }
+        assertEquals("Cells", activity.findViewById<TextView>(R.id.tvIvyPlayerTitle).text.toString())
+        assertEquals("api-ivy.example", backend.rest.requestsTo("GET", "/api/v1/videos/EMB1").single().host)
+        assertEquals(listOf("a1"), IvyPlayer.annotationsList.map { it.annotations?.id })
+        assertEquals("https://cdn.example/v1.m3u8", IvyPlayer.streamingUrl)
+    }
+
+    @Test
+    fun serverErrorIsShown() {
+        // The Ivy back end's error is a plain text in "error".
+        backend.on("GET", "/api/v1/videos/EMB1", 500, """{"success":false,"error":"Video not found","__abp":false}""")
+        val activity = open { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Video not found", ShadowToast.getTextOfLatestToast())
+        assertTrue(IvyPlayer.annotationsList.isEmpty())
+        assertTrue(!activity.isFinishing)
+    }
+}
