@@ -244,7 +244,7 @@ class DashboardActivity : BaseActivity(), KoinComponent {
             }
         }
 
-        DatabaseHelper.openDefaultRealm()
+        DatabaseHelper.initialize()
 
         // Downloaded ebooks are removed when the ebook key is missing from the keystore
         val keyStore = KeyStore.getInstance("AndroidKeyStore")
