@@ -14,9 +14,9 @@ interface Dialog {
             fun showError(title: String?, message: String? = null) {}
 
             /**
-             * Shows the error in the screen's error dialog (by default the one showError shows).
+             * Shows the error in the screen's error dialog: screens pass showError's first argument as the dialog's text.
              */
-            fun showErrorDialog(message: String? = null) = showError(null, message)
+            fun showErrorDialog(message: String? = null) = showError(message)
 
             fun showErrorDialog(title: String?, message: String?) = showError(title, message)
         }
