@@ -1,0 +1,36 @@
+package com.ixrodor.features.dashboard.subject
+
+import com.google.android.material.tabs.TabLayout
+import com.ixrodor.backend.Backend
+import com.ixrodor.nepal.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The subject tab of the student dashboard: its library and store pages. */
+@RunWith(RobolectricTestRunner::class)
+class SubjectTabTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() { backend = Backend.start() }
+
+    @After
+    fun stopApp() {
+        backend.close()
+        stopKoin()
+    }
+
+    @Test
+    fun subjectTabShowsLibraryAndStore() {
+        val (activity, nav) = StudentDashboard.start()
+        nav.navigate(R.id.subjectFragment)
+        StudentDashboard.idleUntil { activity.findViewById<TabLayout>(R.id.tlFragmentSubject) != null }
+        val tabs = activity.findViewById<TabLayout>(R.id.tlFragmentSubject)
+        assertEquals(listOf("My library", "Store"), (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() })
+    }
+}
