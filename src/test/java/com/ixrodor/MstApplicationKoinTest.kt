@@ -6,7 +6,15 @@ import com.ixrodor.api.ApiService
 import com.ixrodor.chatroom.api.ChatApiService
 import com.ixrodor.ivy.api.IvyApiService
 import okhttp3.OkHttpClient
+import android.app.NotificationManager
+import android.os.Looper
+import com.ixrodor.features.login.LoginActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.RxBus
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -42,5 +50,18 @@ class MstApplicationKoinTest {
         assertNotNull(koin.get<ChatApiService>(named("ChatApiService")))
         assertNotNull(koin.get<ChatApiService>(named("ChatRefreshTokenApiService")))
         assertNotNull(koin.get<com.ixrodor.api.ApiHelper.Companion>())
+    }
+
+    @Test
+    fun onCreateMakesTheNotificationChannelsAndHandsTokenExpiryToTheScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val ids = app.resources.getStringArray(com.ixrodor.nepal.R.array.mst_notificationChannelIds).toSet()
+        val channels = app.getSystemService(NotificationManager::class.java).notificationChannels
+        assertTrue(channels.map { it.id }.containsAll(ids))
+
+        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        RxBus.publish(null, "TOKEN_EXPIRE")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(com.ixrodor.nepal.R.string.token_expired), ShadowToast.getTextOfLatestToast())
     }
 }

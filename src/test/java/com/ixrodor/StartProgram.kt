@@ -47,7 +47,10 @@ class StartProgram {
             root.draw(Canvas(bitmap))
             val png = File("target/start-screen.png")
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Started MstApplication and ${MainActivity::class.java.name}; screen reached: ${shown.javaClass.name}")
+            val fragments = (shown as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+                .flatMap { listOf(it) + it.childFragmentManager.fragments }.filter { it.isVisible }.map { it.javaClass.name }
+            println("Started MstApplication and ${MainActivity::class.java.name}; screen reached: ${shown.javaClass.name}" +
+                if (fragments.isEmpty()) "" else " showing ${fragments.joinToString()}")
             println("Screenshot: ${png.absolutePath}")
         }
     }
