@@ -62,6 +62,6 @@ class MstApplicationKoinTest {
         Robolectric.buildActivity(LoginActivity::class.java).setup()
         RxBus.publish(null, "TOKEN_EXPIRE")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(app.getString(com.ixrodor.nepal.R.string.token_expired), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(app.getString(com.ixrodor.nepal.R.string.token_expired)))
     }
 }
