@@ -1,0 +1,70 @@
+package com.ixrodor
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import com.ixrodor.nepal.R
+import com.ixrodor.utils.PreferenceUtil
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.security.Provider
+import java.security.Security
+
+/** What the tests of the app's screens share: the device as a phone has it, a stored sign-in, the looper, dialogs. */
+object TestDevice {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * A phone: it has an Android id (every request's headers carry it; Robolectric's settings have none), it is
+     * online over Wi-Fi (the app's NetworkUtil counts Wi-Fi, cellular and Ethernet), and it has an
+     * "AndroidKeyStore" (Robolectric has none; an empty in-memory key store stands in, as on a fresh install).
+     */
+    fun prepare() {
+        if (Security.getProvider("AndroidKeyStore") == null)
+            Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "test key store") {
+                init { put("KeyStore.AndroidKeyStore", "sun.security.provider.JavaKeyStore\$JKS") }
+            })
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789")
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /** The system announces the default network to the callbacks that the app registered. */
+    fun announceNetwork() = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        .networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+
+    /** A signed-in [role] as MainActivity finds one after login (token, chat token, role), past the first launch. */
+    fun signIn(role: String, vararg more: Pair<String, String>) {
+        val editor = PreferenceUtil.getPreferences(app).edit().clear()
+            .putString("TOKEN", "token").putString("CHAT_REFRESH_TOKEN", "refresh")
+            .putString("ROLE", role).putLong("APP_LAST_VERSION_CODE", 217L)
+        more.forEach { (key, value) -> editor.putString(key, value) }
+        editor.commit()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (the app's calls answer on other threads), for up to [seconds]. */
+    fun idleUntil(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        idle()
+    }
+
+    /** The message of the error dialog on screen (UserInterfaceUtil.showErrorDialog), if one is shown. */
+    fun errorDialogText(): String? = ShadowDialog.getLatestDialog()
+        ?.takeIf { it.isShowing && it.findViewById<View>(R.id.btnPositive) != null }
+        ?.findViewById<TextView>(R.id.tvBody)?.text?.toString()
+
+    /** The bodies of the app's dialogs (UserInterfaceUtil's info and error dialogs) now showing. */
+    fun dialogsShown(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .mapNotNull { it.findViewById<TextView>(R.id.tvBody)?.text?.toString() }
+}
