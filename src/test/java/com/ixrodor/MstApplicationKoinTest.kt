@@ -9,7 +9,6 @@ import okhttp3.OkHttpClient
 import android.app.NotificationManager
 import android.os.Looper
 import com.ixrodor.features.login.LoginActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf

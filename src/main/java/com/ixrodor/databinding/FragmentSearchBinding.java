@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
 import com.ixrodor.nepal.R;
 
 import androidx.annotation.NonNull;
@@ -16,16 +14,12 @@ public final class FragmentSearchBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootLayout;
 
-  @NonNull
-  private final ConstraintLayout rootView;
-
     /**
      * The constructor is private, so instances come only from within this class. Nothing but the
      * root is bound.
      */
-    private FragmentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull CoordinatorLayout rootLayout) {
+    private FragmentSearchBinding(@NonNull CoordinatorLayout rootLayout) {
         this.rootLayout = rootLayout;
-    this.rootView = rootView;
     }
 
     @Override
@@ -33,12 +27,6 @@ public final class FragmentSearchBinding implements ViewBinding {
     public CoordinatorLayout getRoot() {
         return rootLayout;
     }
-
-
-  @NonNull
-  public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
 
   @NonNull
   public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater,
@@ -52,17 +40,6 @@ public final class FragmentSearchBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSearchBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.rootLayout;
-      CoordinatorLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
-      return new FragmentSearchBinding((ConstraintLayout) rootView, rootLayout);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentSearchBinding((CoordinatorLayout) rootView);
   }
 }

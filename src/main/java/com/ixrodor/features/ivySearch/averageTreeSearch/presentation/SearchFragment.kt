@@ -195,7 +195,7 @@ class SearchFragment : Fragment() {
                             pojo?.subjects?.items.isNullOrEmpty() &&
                             pojo?.topics?.items.isNullOrEmpty() &&
                             pojo?.suggestedResult.isNullOrEmpty() &&
-                            isEmptyString(queryFlow.value)
+                            !isEmptyString(queryFlow.value)
                         ) {
                             MstText(
                                 modifier = Modifier.padding(dimensionResource(R.dimen.padding205)),

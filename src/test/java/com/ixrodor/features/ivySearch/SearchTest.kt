@@ -1,0 +1,72 @@
+package com.ixrodor.features.ivySearch
+
+import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.ixrodor.TestDevice
+import com.ixrodor.backend.Backend
+import com.ixrodor.features.ivySearch.averageTreeSearch.presentation.SearchFragment
+import com.ixrodor.features.ivySearch.averageTreeSearch.presentation.SearchViewModel
+import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
+import com.ixrodor.nepal.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Search (myapp://studentSearch) opened from a teacher's dashboard, whose role the app knows without a stored
+ * profile: a query asks the server's global search for that role and keeps its answer or its error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private lateinit var backend: Backend
+    private val path = "/api/teacher/end-user/global-search"
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        TestDevice.prepare()
+        TestDevice.signIn("Teacher", "REMOVE_IVY_DOWNLOADS" to "REMOVE_IVY_DOWNLOADS")
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        backend.close()
+    }
+
+    /** The search screen reached through its deep link, and its view model. */
+    private fun search(query: String): SearchViewModel {
+        val activity = Robolectric.buildActivity(TeacherDashboardActivity::class.java).setup().get()
+        TestDevice.idle()
+        activity.navController!!.navigate(Uri.parse("myapp://studentSearch"))
+        TestDevice.idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.teacher_dashboard_nav_host_fragment) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as SearchFragment
+        assertTrue(screen.requireView().findViewById<android.view.View>(R.id.cvIvySearch).isAttachedToWindow)
+        return ViewModelProvider(screen)[SearchViewModel::class.java].also { it.searchQueryFlow.value = query }
+    }
+
+    @Test
+    fun aQuerySearchesForTheRoleAndShowsTheAnswer() {
+        backend.on("GET", path, 200, Backend.abpResult("""{"ivys":{"totalCount":1,"items":[{"title":"Fractions"}]}}"""))
+        val model = search("fractions")
+        TestDevice.idleUntil { model.ivySearchState.value.data != null }
+        assertEquals("search=fractions&pageNumber=1&pageSize=10", backend.rest.requestsTo("GET", path).single().query)
+        assertEquals("Fractions", model.ivySearchState.value.data?.ivys?.items?.single()?.title)
+    }
+
+    @Test
+    fun aServerErrorKeepsItsMessage() {
+        backend.on("GET", path, 500, Backend.abpError(500, "Search is down"))
+        val model = search("fractions")
+        TestDevice.idleUntil { model.ivySearchState.value.error != null }
+        assertEquals("Search is down", model.ivySearchState.value.error)
+    }
+}
