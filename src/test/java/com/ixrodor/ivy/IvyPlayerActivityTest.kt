@@ -3,6 +3,7 @@ package com.ixrodor.ivy
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
@@ -24,11 +25,15 @@ class IvyPlayerActivityTest {
     private lateinit var backend: Backend
 
     @Before
-    fun setUp() { backend = Backend.start() }
+    fun setUp() {
+        backend = Backend.start()
+        TestDevice.prepare()
+    }
 
     @After
     fun stopApp() {
         IvyPlayer.annotationsList.clear()
+        com.ixrodor.ivy.interactions.IvyInteraction.interactionTimer?.cancel()
         backend.close()
         stopKoin()
     }
@@ -54,6 +59,18 @@ class IvyPlayerActivityTest {
         assertEquals("api-ivy.example", backend.rest.requestsTo("GET", "/api/v1/videos/EMB1").single().host)
         assertEquals(listOf("a1"), IvyPlayer.annotationsList.map { it.annotations?.id })
         assertEquals("https://cdn.example/v1.m3u8", IvyPlayer.streamingUrl)
+    }
+
+    @Test
+    fun watchingSavesTheInteractionWithTheEmbedToken() {
+        backend.on("GET", "/api/v1/videos/EMB1", 200, Backend.abpResult("""{"videoId":"v1","title":"Cells",
+            "time":3.0,"streamingUrl":"https://cdn.example/v1.m3u8","annotations":[]}"""))
+        open { false }
+        // The interaction timer's first tick only starts; its next one (10 s on) saves where the video stands.
+        TestDevice.idleUntil(15) { backend.rest.requestsTo("POST", "/api/v1/videos/v1/interactions").isNotEmpty() }
+        val sent = backend.rest.requestsTo("POST", "/api/v1/videos/v1/interactions").first()
+        assertEquals("EMB1", sent.header("x-embed-token"))
+        assertTrue(sent.body, sent.body.contains("\"TIME\""))
     }
 
     @Test

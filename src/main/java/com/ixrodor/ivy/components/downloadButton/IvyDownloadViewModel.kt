@@ -93,8 +93,8 @@ class IvyDownloadViewModel(private val scope: CoroutineScope) : ViewModel() {
             IvyDownloadUtil.downloadVideo(
                 context,
                 videoId,
-                videoTitle,
-                videoDownloadUrl
+                videoDownloadUrl,
+                videoTitle
             ) { downloadResult ->
                 when (downloadResult) {
                     is DownloadResult.Initiate -> {

@@ -1,0 +1,64 @@
+package com.ixrodor.ivy
+
+import com.ixrodor.TestDevice
+import com.ixrodor.backend.Backend
+import com.ixrodor.ivy.components.downloadButton.DownloadState
+import com.ixrodor.ivy.components.downloadButton.IvyDownloadViewModel
+import com.ixrodor.ivy.utils.PreferenceUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A video's download as its download button starts it (IvyDownloadViewModel.download with the video's id, its
+ * embed token and its title): the video's event is fetched by the token, then the download runs and the video's
+ * title is kept for the downloads list; a failed fetch puts the button back and hands on the server's message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IvyDownloadTest {
+    private lateinit var backend: Backend
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        TestDevice.prepare()
+        TestDevice.signIn("Student")
+    }
+
+    @After
+    fun stopApp() {
+        backend.close()
+        stopKoin()
+    }
+
+    @Test
+    fun downloadFetchesTheVideoByItsTokenAndKeepsItsTitle() {
+        backend.on("GET", "/api/v1/videos/EMB1", 200, Backend.abpResult("""{"videoId":"v1","title":"Cells",
+            "streamingUrl":"https://cdn.example/v1.m3u8","annotations":[]}"""))
+        val model = IvyDownloadViewModel(CoroutineScope(Dispatchers.IO))
+        model.download(app, "v1", "EMB1", "Cells") {}
+        TestDevice.idleUntil { PreferenceUtil.getVideoToken(app).isNotEmpty() }
+        assertEquals(1, backend.rest.requestsTo("GET", "/api/v1/videos/EMB1").size)
+        assertEquals(DownloadState.DOWNLOADING, model.uiState.value.state)
+        assertEquals("Cells", PreferenceUtil.getVideoToken(app)["v1"])
+    }
+
+    @Test
+    fun aFailedFetchResetsTheButtonWithTheServersMessage() {
+        backend.on("GET", "/api/v1/videos/EMB1", 500, """{"success":false,"error":"Video not found","__abp":false}""")
+        val model = IvyDownloadViewModel(CoroutineScope(Dispatchers.IO))
+        var message: String? = null
+        model.download(app, "v1", "EMB1", "Cells") { message = it }
+        TestDevice.idleUntil { message != null }
+        assertEquals("Video not found", message)
+        assertEquals(DownloadState.INITIAL, model.uiState.value.state)
+    }
+}
