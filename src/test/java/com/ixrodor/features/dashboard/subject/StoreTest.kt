@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.subject.store.helper.pojos.PackagePojo
 import com.ixrodor.nepal.R
@@ -34,14 +35,14 @@ class StoreTest {
         stopKoin()
     }
 
-    private fun openStore(packagesCode: Int, packagesBody: String) = StudentDashboard.start().also { (activity, nav) ->
+    private fun openStore(packagesCode: Int, packagesBody: String) = StudentDashboard.start(backend).also { (activity, nav) ->
         backend.on("GET", "/api/subject-package-store", packagesCode, packagesBody)
         backend.on("GET", "/api/eBook-price", 200, Backend.abpResult("""{"items":[]}"""))
         nav.navigate(R.id.subjectFragment)
-        StudentDashboard.idleUntil { activity.findViewById<ViewPager2>(R.id.vpFragmentSubject) != null }
+        TestDevice.idleUntil { activity.findViewById<ViewPager2>(R.id.vpFragmentSubject) != null }
         activity.findViewById<ViewPager2>(R.id.vpFragmentSubject).currentItem = 1
-        StudentDashboard.idleUntil { backend.rest.requestsTo("GET", "/api/subject-package-store").isNotEmpty() }
-        StudentDashboard.idleUntil { activity.findViewById<RecyclerView>(R.id.rvFragmentStorePackage)?.adapter?.itemCount ?: 0 > 0 || dialogTexts().any { it.contains("Store closed") } }
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/subject-package-store").isNotEmpty() }
+        TestDevice.idleUntil { activity.findViewById<RecyclerView>(R.id.rvFragmentStorePackage)?.adapter?.itemCount ?: 0 > 0 || dialogTexts().any { it.contains("Store closed") } }
     }
 
     private fun dialogTexts() = ShadowDialog.getShownDialogs().map { it.findViewById<TextView>(R.id.tvBody)?.text.toString() }
@@ -53,7 +54,7 @@ class StoreTest {
         assertEquals(1, list.adapter?.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.cvLibrary).performClick()
-        StudentDashboard.idleUntil { nav.currentDestination?.id == R.id.packageDetail }
+        TestDevice.idleUntil { nav.currentDestination?.id == R.id.packageDetail }
         assertEquals(R.id.packageDetail, nav.currentDestination?.id)
     }
 
@@ -65,16 +66,16 @@ class StoreTest {
 
     @Test
     fun purchaseLeftUnpaidEndsOnTheErrorAndNotOnSuccess() {
-        val (activity, nav) = StudentDashboard.start()
+        val (activity, nav) = StudentDashboard.start(backend)
         backend.on("POST", "/api/Melderel", 200, Backend.abpResult("""{"paymentId":1}"""))
         val p = Gson().fromJson(pkg, PackagePojo::class.java)
         nav.navigate(R.id.buyPackage, Bundle().apply {
             putSerializable("SELECTED_PACKAGE_POJO", p); putSerializable("SELECTED_TERM_POJO", p.terms[0])
         })
-        StudentDashboard.idleUntil { activity.findViewById<TextView>(R.id.btnContinuePayment) != null }
+        TestDevice.idleUntil { activity.findViewById<TextView>(R.id.btnContinuePayment) != null }
         assertEquals("Grade 10 Science", activity.findViewById<TextView>(R.id.tvPackageBuyTitle).text.toString())
         activity.findViewById<TextView>(R.id.btnContinuePayment).performClick()
-        StudentDashboard.idleUntil { dialogTexts().any { it.contains("Payment not made") } }
+        TestDevice.idleUntil { dialogTexts().any { it.contains("Payment not made") } }
         val sent = backend.rest.requestsTo("POST", "/api/Melderel").single()
         assertTrue(sent.body, sent.body.contains("\"packageId\":7"))
         assertTrue(dialogTexts().toString(), dialogTexts().any { it.contains("Payment not made") })

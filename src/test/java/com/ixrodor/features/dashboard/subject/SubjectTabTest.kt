@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard.subject
 
 import com.google.android.material.tabs.TabLayout
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
@@ -27,9 +28,9 @@ class SubjectTabTest {
 
     @Test
     fun subjectTabShowsLibraryAndStore() {
-        val (activity, nav) = StudentDashboard.start()
+        val (activity, nav) = StudentDashboard.start(backend)
         nav.navigate(R.id.subjectFragment)
-        StudentDashboard.idleUntil { activity.findViewById<TabLayout>(R.id.tlFragmentSubject) != null }
+        TestDevice.idleUntil { activity.findViewById<TabLayout>(R.id.tlFragmentSubject) != null }
         val tabs = activity.findViewById<TabLayout>(R.id.tlFragmentSubject)
         assertEquals(listOf("My library", "Store"), (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() })
     }
