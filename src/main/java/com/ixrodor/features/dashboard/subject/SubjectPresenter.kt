@@ -146,6 +146,11 @@ class SubjectPresenter(private val view: SubjectContract.View) :
         )
     }
 
+    /** SubjectFragment starts the presenter from onCreateView and sets up the menu from onViewCreated. */
+    override fun onResume() = onCreate()
+
+    override fun onMenuClicked() = onViewCreated()
+
     override fun clearMenu() {
         // Clearing the menu refreshes the unread notification count.
         setNotificationCount()

@@ -73,6 +73,9 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
         job.cancel()
     }
 
+    /** IvyOverviewFragment starts the presenter from onCreateView through onResume. */
+    override fun onResume() = onCreate()
+
     override fun onCreate() {
         view.setPresenter(this)
 

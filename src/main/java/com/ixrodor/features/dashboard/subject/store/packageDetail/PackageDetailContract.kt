@@ -28,6 +28,8 @@ interface PackageDetailContract {
          */
         fun showSubjects(subjects: ArrayList<*>)
         fun openStore()
+        /** The buy action: the buy-package screen for the package and its selected term. */
+        fun openBuyPackage(pojo: PackagePojo, term: TermsPojo?)
         fun goBack()
     }
 }

@@ -169,6 +169,13 @@ class PackageDetailFragment : Fragment(), PackageDetailContract.View {
         startActivity(Intent(Intent.ACTION_VIEW, webpage))
     }
 
+    override fun openBuyPackage(pojo: PackagePojo, term: TermsPojo?) {
+        val bundle = Bundle()
+        bundle.putSerializable("SELECTED_PACKAGE_POJO", pojo)
+        bundle.putSerializable("SELECTED_TERM_POJO", term)
+        findNavController().navigate(R.id.action_packageDetail_to_buyPackage, bundle)
+    }
+
     override fun showTerms(terms: List<TermsPojo>) {
         for (x in terms) {
             binding?.tabLayout?.apply tabs@{

@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard.subject.store.packageDetail
 
 import com.ixrodor.features.dashboard.subject.store.helper.pojos.PackagePojo
+import com.ixrodor.features.dashboard.subject.store.helper.pojos.TermsPojo
 import com.ixrodor.utils.signal.CompositeSignal
 import kotlinx.coroutines.Job
 import kotlin.math.roundToInt
@@ -8,6 +9,8 @@ import kotlin.math.roundToInt
 class PackageDetailPresenter(val view: PackageDetailContract.View) : PackageDetailContract.Presenter {
 
     var packagePojo: PackagePojo? = null
+    /** The term whose tab is selected (showTermDetails), which the buy action buys. */
+    var selectedTerm: TermsPojo? = null
     val signals = CompositeSignal()
     val job = Job()
 
@@ -45,7 +48,7 @@ class PackageDetailPresenter(val view: PackageDetailContract.View) : PackageDeta
             }?.also(signals::add)
             this["goToBuyPackage"]?.apply {
                 addListener {
-                    view.openStore()
+                    packagePojo?.let { view.openBuyPackage(it, selectedTerm) }
                 }
             }?.also(signals::add)
         }
@@ -66,6 +69,7 @@ class PackageDetailPresenter(val view: PackageDetailContract.View) : PackageDeta
     fun showTermDetails(termName: String) {
         // If several terms share a name, the last one wins.
         val term = packagePojo?.terms?.findLast { it.termName == termName }
+        selectedTerm = term
         if (term != null) {
             // Example: a price of 1499.5 shows as "Rs. 1500".
             view.showPrice("Rs. ${term.price?.roundToInt()}")

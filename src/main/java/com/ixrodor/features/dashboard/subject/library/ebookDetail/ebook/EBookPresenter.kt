@@ -139,6 +139,9 @@ class EBookPresenter(val view: EBookContract.View) : EBookContract.Presenter {
         }
     }
 
+    /** EBookFragment starts the presenter from onCreateView through onResume. */
+    override fun onResume() = onCreate()
+
     override fun loadContent() {
         // Clears the shown details before they are reloaded.
         view.showBookDetails(null)

@@ -303,6 +303,9 @@ class ChapterReportDetailPresenter(private val view: ChapterReportDetailContract
         view.setPresenter(this)
     }
 
+    /** ChapterReportDetailFragment starts the presenter from onCreateView through onResume. */
+    override fun onResume() = onCreate()
+
     override fun onCreate() {
         val clickData = view.getClickData()
         clickData["back"]?.let { signal ->
