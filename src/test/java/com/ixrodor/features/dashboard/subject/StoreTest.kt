@@ -1,13 +1,18 @@
 package com.ixrodor.features.dashboard.subject
 
-import android.os.Bundle
 import android.widget.TextView
+import android.os.Looper
+import androidx.navigation.NavController
+import com.ixrodor.features.dashboard.DashboardActivity
+import com.ixrodor.features.dashboard.subject.helper.filter.SubjectFilterBottomSheetDialog
+import com.ixrodor.features.dashboard.subject.store.StoreFragment
+import com.melderel.checkout.helper.MelderelCheckOut
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
-import com.ixrodor.features.dashboard.subject.store.helper.pojos.PackagePojo
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The store tab of the subject screen: its packages, a package's detail, and a purchase the payment stand-in leaves unpaid. */
+/** The store tab of the subject screen: its packages and their filter, a package's detail and its buy button, a purchase the payment stand-in leaves unpaid, and one a test pays. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
     private lateinit var backend: Backend
@@ -31,6 +36,7 @@ class StoreTest {
 
     @After
     fun stopApp() {
+        MelderelCheckOut.testPayment = null
         backend.close()
         stopKoin()
     }
@@ -38,6 +44,9 @@ class StoreTest {
     private fun openStore(packagesCode: Int, packagesBody: String) = StudentDashboard.start(backend).also { (activity, nav) ->
         backend.on("GET", "/api/subject-package-store", packagesCode, packagesBody)
         backend.on("GET", "/api/eBook-price", 200, Backend.abpResult("""{"items":[]}"""))
+        // The library page, which the subject screen opens first.
+        backend.on("GET", "/api/students-subject-library", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/students-eBook-library", 200, Backend.abpResult("[]"))
         nav.navigate(R.id.subjectFragment)
         TestDevice.idleUntil { activity.findViewById<ViewPager2>(R.id.vpFragmentSubject) != null }
         activity.findViewById<ViewPager2>(R.id.vpFragmentSubject).currentItem = 1
@@ -47,15 +56,21 @@ class StoreTest {
 
     private fun dialogTexts() = ShadowDialog.getShownDialogs().map { it.findViewById<TextView>(R.id.tvBody)?.text.toString() }
 
-    @Test
-    fun storeListsPackagesAndOpensPackageDetail() {
-        val (activity, nav) = openStore(200, Backend.abpResult("[$pkg]"))
+    /** The store's package list, a package's detail, its buy button: the buy-package screen for its first term. */
+    private fun openBuyPackage(): Pair<DashboardActivity, NavController> = openStore(200, Backend.abpResult("[$pkg]")).also { (activity, nav) ->
         val list = activity.findViewById<RecyclerView>(R.id.rvFragmentStorePackage)
         assertEquals(1, list.adapter?.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.cvLibrary).performClick()
         TestDevice.idleUntil { nav.currentDestination?.id == R.id.packageDetail }
-        assertEquals(R.id.packageDetail, nav.currentDestination?.id)
+        assertEquals("Rs. 1500", activity.findViewById<TextView>(R.id.tvPackagePrice).text.toString())
+        activity.findViewById<android.view.View>(R.id.btnBuyPackage).performClick()
+        TestDevice.idleUntil { activity.findViewById<TextView>(R.id.btnContinuePayment) != null }
+        assertEquals(R.id.buyPackage, nav.currentDestination?.id)
+        assertEquals("Grade 10 Science", activity.findViewById<TextView>(R.id.tvPackageBuyTitle).text.toString())
+        backend.on("POST", "/api/Melderel", 200, Backend.abpResult("""{"paymentId":1}"""))
+        backend.on("POST", "/api/subject-package-subscription", 200,
+            Backend.abpResult("""{"packageId":7,"packageName":"Grade 10 Science","studentSubjectsPackage":[],"testPaperCredit":0,"tutorCredit":0}"""))
     }
 
     @Test
@@ -66,19 +81,43 @@ class StoreTest {
 
     @Test
     fun purchaseLeftUnpaidEndsOnTheErrorAndNotOnSuccess() {
-        val (activity, nav) = StudentDashboard.start(backend)
-        backend.on("POST", "/api/Melderel", 200, Backend.abpResult("""{"paymentId":1}"""))
-        val p = Gson().fromJson(pkg, PackagePojo::class.java)
-        nav.navigate(R.id.buyPackage, Bundle().apply {
-            putSerializable("SELECTED_PACKAGE_POJO", p); putSerializable("SELECTED_TERM_POJO", p.terms[0])
-        })
-        TestDevice.idleUntil { activity.findViewById<TextView>(R.id.btnContinuePayment) != null }
-        assertEquals("Grade 10 Science", activity.findViewById<TextView>(R.id.tvPackageBuyTitle).text.toString())
+        val (activity, nav) = openBuyPackage()
         activity.findViewById<TextView>(R.id.btnContinuePayment).performClick()
         TestDevice.idleUntil { dialogTexts().any { it.contains("Payment not made") } }
         val sent = backend.rest.requestsTo("POST", "/api/Melderel").single()
-        assertTrue(sent.body, sent.body.contains("\"packageId\":7"))
+        assertTrue(sent.body, sent.body.contains("\"packageId\":7") && sent.body.contains("\"termId\":3"))
         assertTrue(dialogTexts().toString(), dialogTexts().any { it.contains("Payment not made") })
         assertEquals(R.id.buyPackage, nav.currentDestination?.id)
+        assertTrue(backend.rest.requestsTo("POST", "/api/subject-package-subscription").isEmpty())
+    }
+
+    @Test
+    fun paidPurchaseEndsOnTheSuccessScreen() {
+        val (activity, nav) = openBuyPackage()
+        MelderelCheckOut.testPayment = mapOf("token" to "paid-token")
+        activity.findViewById<TextView>(R.id.btnContinuePayment).performClick()
+        TestDevice.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            backend.rest.requestsTo("POST", "/api/subject-package-subscription").isNotEmpty()
+        }
+        assertEquals(R.id.buyPackageSuccessFragment, nav.currentDestination?.id)
+        val sent = backend.rest.requestsTo("POST", "/api/subject-package-subscription").single()
+        assertTrue(sent.body, sent.body.contains("\"melderelToken\":\"paid-token\"") && sent.body.contains("\"packageId\":7"))
+        TestDevice.idle()
+        assertTrue(activity.findViewById<TextView>(R.id.tvPurchaseBuySuccessDescription).text.contains("Grade 10 Science"))
+    }
+
+    @Test
+    fun packageFilterAsksTheStoreForTheChosenSubject() {
+        val (activity, _) = openStore(200, Backend.abpResult("[$pkg]"))
+        activity.findViewById<android.view.View>(R.id.btnFilter).performClick()
+        TestDevice.idle()
+        val store = activity.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment)!!.childFragmentManager
+            .primaryNavigationFragment!!.childFragmentManager.fragments.first { it is StoreFragment }
+        val sheet = store.childFragmentManager.findFragmentByTag("DIALOG") as SubjectFilterBottomSheetDialog
+        // What the sheet's subject list hands back when a subject is picked.
+        sheet.onResult("Subjects" to "5")
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/subject-package-store").size > 1 }
+        assertEquals("subjectId=5", backend.rest.requestsTo("GET", "/api/subject-package-store").last().query)
     }
 }

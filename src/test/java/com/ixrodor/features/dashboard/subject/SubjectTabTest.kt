@@ -6,13 +6,15 @@ import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The subject tab of the student dashboard: its library and store pages. */
+/** The subject tab of the student dashboard: its library and store pages, the search in its menu. */
 @RunWith(RobolectricTestRunner::class)
 class SubjectTabTest {
     private lateinit var backend: Backend
@@ -33,5 +35,15 @@ class SubjectTabTest {
         TestDevice.idleUntil { activity.findViewById<TabLayout>(R.id.tlFragmentSubject) != null }
         val tabs = activity.findViewById<TabLayout>(R.id.tlFragmentSubject)
         assertEquals(listOf("My library", "Store"), (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() })
+    }
+
+    @Test
+    fun searchInTheMenuOpensTheSearch() {
+        val (activity, nav) = StudentDashboard.start(backend)
+        nav.navigate(R.id.subjectFragment)
+        TestDevice.idleUntil { activity.findViewById<TabLayout>(R.id.tlFragmentSubject) != null }
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.search))
+        TestDevice.idleUntil { nav.currentDestination?.id == R.id.searchFragment }
+        assertEquals(R.id.searchFragment, nav.currentDestination?.id)
     }
 }
