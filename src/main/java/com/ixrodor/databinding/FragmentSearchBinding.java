@@ -30,8 +30,8 @@ public final class FragmentSearchBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public CoordinatorLayout getRoot() {
-        return rootLayout;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 

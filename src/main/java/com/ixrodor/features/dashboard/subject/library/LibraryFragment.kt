@@ -52,7 +52,7 @@ class LibraryFragment : Fragment() {
                     val adapter = LibrarySubjectAdapter(cards, false) {}
                     adapter.itemClickSignal.subscribe { subject ->
                         cards.firstOrNull { it.subject === subject }?.let { card ->
-                            findNavController().navigate(R.id.action_subject_to_subjectDetail, Bundle().apply { putSerializable("SUBJECT", card) })
+                            findNavController().navigate(R.id.action_subject_to_subjectDetail, Bundle().apply { putSerializable("SUBJECT", card); putSerializable("SUBJECTS", ArrayList(cards)) })
                         }
                     }
                     binding?.subjectRecycler?.layoutManager = LinearLayoutManager(context)
