@@ -32,7 +32,7 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
     private val ioScope = CoroutineScope(Dispatchers.IO + Job())
     private var selectedSubject = view.subjectCard
     private val subjects: ArrayList<*>? =
-        view.getArguments()?.getSerializableCompat("SUBJECTS", ArrayList::class.java)
+        view.getParentArguments()?.getSerializableCompat("SUBJECTS", ArrayList::class.java)
     private val subjectIds = arrayListOf<SubjectPojo>()
     private val subjectCards = arrayListOf<SubjectCardPojo>()
     private var pendingSubject = selectedSubject
