@@ -24,8 +24,8 @@ public final class FragmentSearchBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public CoordinatorLayout getRoot() {
-        return rootLayout;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
   @NonNull
