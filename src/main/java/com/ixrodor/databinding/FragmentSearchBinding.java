@@ -24,8 +24,8 @@ public final class FragmentSearchBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
+    public CoordinatorLayout getRoot() {
+        return rootLayout;
     }
 
   @NonNull
