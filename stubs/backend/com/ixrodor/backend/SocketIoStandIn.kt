@@ -161,7 +161,8 @@ class SocketIoStandIn(
             "rejoined",
             "authenticationRequest", "tvStateRequestTrigger", "ongoingVideo", "ongoingEbook", "playerControl",
             "quizControlTrigger", "inLessonQuizOptionSelectionTrigger", "inLessonQuizSubmitSelectionTrigger",
-            "quizOptionConfirmationTrigger",
+            "quizOptionConfirmationTrigger", "quizOptionSelectionTrigger", "quizQuestionSelectionTrigger",
+            "preSocketReconnectionStatusRequest", "nowTeaching", "disconnectThruMobile", "tvLogout", "logout",
         )
     }
 }

@@ -120,7 +120,7 @@ class MstTvFragment : Fragment() {
 
             // The listener is already removed at this point. A reply that arrives after navigation
             // has left these two screens is therefore dropped without calling either callback.
-            if (navController.currentDestination?.id != R.id.tvConnectSuccess && navController.currentDestination?.id != R.id.loadMainTvScreen) {
+            if (navController.currentDestination?.id != R.id.tvConnectSuccess && navController.currentDestination?.id != R.id.loadMainTvScreen && navController.currentDestination?.id != R.id.connectToTvDestination) {
                 return@addListener
             }
 

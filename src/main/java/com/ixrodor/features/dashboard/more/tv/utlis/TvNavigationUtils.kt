@@ -39,7 +39,7 @@ object TvNavigationUtils{
         val prevDestination = controller?.previousBackStackEntry
 
 
-        return if(controller !=null && currentDestination !=null && currentDestination.id == R.id.tvNavGraph){
+        return if(controller !=null && currentDestination !=null && (currentDestination.id == R.id.tvNavGraph || currentDestination.parent?.id == R.id.tvNavGraph)){
             true
         } else if(controller != null && prevDestination!=null && prevDestination.destination.id ==  R.id.tvNavGraph){
             true

@@ -217,7 +217,7 @@ fun PreSocketReconnectionViewScreen(
                         model.getReconnection(context, fragmentNavController)
                     },
                     false,
-                    enabled = model.isLoading.value,
+                    enabled = !model.isLoading.value,
                     padding = PaddingValues(horizontal = 32.dp, vertical = 12.dp)
                 )
 

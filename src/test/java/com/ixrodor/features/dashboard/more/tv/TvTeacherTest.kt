@@ -1,0 +1,169 @@
+package com.ixrodor.features.dashboard.more.tv
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ixrodor.TestDevice
+import com.ixrodor.backend.Backend
+import com.ixrodor.backend.SocketIoStandIn
+import com.ixrodor.features.dashboard.more.tv.auth.login.LoginTvViewModel
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.EndLessonQuizActivity
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.endLessonQuizIvyEvent
+import com.ixrodor.ivy.helper.Annotation
+import com.ixrodor.ivy.helper.IVYEventPojo
+import com.ixrodor.ivy.helper.Item
+import com.ixrodor.ivy.helper.Option
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.ext.toRealmList
+import com.ixrodor.features.dashboard.more.tv.tvSocket.TvSocketManager
+import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
+import com.ixrodor.nepal.R
+import com.ixrodor.utils.PreferenceUtil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Teach on TV from the teacher's dashboard, against the TV socket.io stand-in: the TV graph asks the
+ * server about an existing TV connection, the teacher logs a TV in with the code its QR shows
+ * (room and device id), the session follows the TV's events, and the reconnection screen's Retry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TvTeacherTest {
+    private lateinit var backend: Backend
+    private lateinit var activity: TeacherDashboardActivity
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        TestDevice.prepare()
+        TestDevice.signIn("Teacher", "WSS_TOKEN" to "wss-1")
+        activity = Robolectric.buildActivity(TeacherDashboardActivity::class.java,
+            Intent(app, TeacherDashboardActivity::class.java)).setup().get()
+        TestDevice.idle()
+    }
+
+    @After
+    fun stopApp() { TvSocketManager.disconnect(); backend.close(); stopKoin() }
+
+    /** The next event [name] that the app emits on the TV socket (the looper runs meanwhile). */
+    private fun event(name: String): SocketIoStandIn.Event {
+        var found: SocketIoStandIn.Event? = null
+        TvScreens.awaitUntil { generateSequence { backend.tv.takeEvent(0) }.firstOrNull { it.name == name }?.also { found = it } != null }
+        return found ?: error("the app sent no $name")
+    }
+    private fun reply(event: String, data: String, success: Boolean = true, message: String = "") =
+        backend.tv.sendJson(event, """{"success":$success,"statusCode":${if (success) 200 else 400},"message":"$message","data":$data}""")
+
+    /** The TV graph from the dashboard: the socket connects with the stored token and asks about an existing TV. */
+    private fun openTv(existing: String = """{"hasExistingConnection":false}""") {
+        TvScreens.open(activity.navController!!)
+        event("preSocketReconnectionStatusRequest")
+        val connection = backend.tv.takeConnection()!!
+        assertEquals("wss-1", connection.headers["x-auth-token"])
+        assertEquals("a1b2c3d4e5f60789", JSONObject(connection.auth!!).getString("deviceId"))
+        reply("preSocketReconnectionStatusResponse", existing)
+    }
+
+    /** The code the TV's QR shows (room, device id, name), as the scanner hands it to the login screen's model. */
+    private fun enterCode() {
+        assertTrue(TvScreens.awaitUntil { TvScreens.route() == "LoginTvScreen" })
+        TvScreens.viewModel(LoginTvViewModel::class.java)
+            .startAuthentication(activity, activity.navController!!, "room-7", "tv-3", "Class 5 TV")
+        val sent = JSONObject(event("authenticationRequest").args[0])
+        assertEquals("room-7", sent.getString("roomId"))
+        assertEquals("tv-3", sent.getString("alternateDeviceId"))
+    }
+
+    private fun logIn() {
+        openTv()
+        enterCode()
+        reply("authentication", "\"ok\"")
+        assertTrue(TvScreens.awaitUntil { TvScreens.route() == "TeacherOngoingSessionScreen" })
+    }
+
+    @Test
+    fun logsTvInByCode() {
+        logIn()
+        assertEquals("room-7", PreferenceUtil.getString(app, "TV_ROOM_ID"))
+        assertEquals("Class 5 TV", PreferenceUtil.getString(app, "TV_ALTERNATIVE_DEVICE_NAME"))
+        // The session screen asks the TV what is being taught.
+        event("nowTeaching")
+    }
+
+    @Test
+    fun refusedCodeShowsTheServersMessage() {
+        openTv()
+        enterCode()
+        reply("authentication", "null", success = false, message = "Invalid code")
+        assertTrue(TvScreens.awaitUntil { TvScreens.showsView(activity.coordinatorLayout!!, "Invalid code") })
+        assertEquals("LoginTvScreen", TvScreens.route())
+        assertEquals("", PreferenceUtil.getString(app, "TV_ROOM_ID"))
+    }
+
+    /**
+     * A quiz started on the TV opens the end-of-lesson quiz with its token; the teacher's answer goes
+     * to the TV. The questions are the video's Ivy event as the now-teaching screen keeps it.
+     */
+    @Test
+    fun tvQuizOpensAndTheAnswerIsSent() {
+        logIn()
+        reply("quizControlTriggerResponse", """{"token":"quiz-token","quizState":1,"videoId":"v-1"}""")
+        // (the login screen asked for the camera permission first)
+        var started: Intent? = null
+        assertTrue(TvScreens.awaitUntil { generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == EndLessonQuizActivity::class.java.name }?.also { started = it } != null })
+        assertEquals("quiz-token", started!!.getStringExtra("VIDEO_EMBED_TOKEN"))
+
+        endLessonQuizIvyEvent = IVYEventPojo().apply {
+            annotations = realmListOf(Annotation().apply {
+                id = "a-1"
+                items = (1..5).map { q -> Item().apply {
+                    id = "q$q"
+                    options = realmListOf(Option().apply { id = "q$q-yes"; contentAsString = "Yes" },
+                        Option().apply { id = "q$q-no"; contentAsString = "No" })
+                } }.toRealmList()
+            })
+        }
+        val quiz = Robolectric.buildActivity(EndLessonQuizActivity::class.java, started).setup().get()
+        TvScreens.frames()
+        quiz.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1).findViewById<View>(R.id.cvAnswerItem).performClick()
+        val answer = JSONObject(event("quizOptionSelectionTrigger").args[0])
+        assertEquals("q1", answer.getString("questionId"))
+        assertEquals("q1-no", answer.getString("optionId"))
+    }
+
+    /** A video started on the TV opens now-teaching. */
+    @Test
+    fun tvVideoOpensNowTeaching() {
+        logIn()
+        reply("ongoingVideoResponse", """{"classId":4,"subjectId":9,"videoId":"v-1"}""")
+        assertTrue(TvScreens.awaitUntil { activity.navController?.currentDestination?.id == R.id.nowTeachingFragment })
+        assertEquals("NowTeachingScreen", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("TV_DESTINATION"))
+    }
+
+    /** A TV already linked to this account: the reconnection screen; Retry asks again and rejoins the TV's room. */
+    @Test
+    fun reconnectionRetryRejoinsTheTv() {
+        openTv("""{"hasExistingConnection":true,"roomId":"room-7","alternateDeviceId":"tv-3","alternateDeviceName":"Class 5 TV"}""")
+        assertTrue(TvScreens.awaitUntil { TvScreens.route() == "PreSocketReconnectionScreen" })
+        val retry = TvScreens.node(activity.window.decorView, "Retry")!!
+        assertTrue("Retry is usable while not loading", TvScreens.isEnabled(retry))
+        TvScreens.click(retry)
+        event("preSocketReconnectionStatusRequest")
+        reply("preSocketReconnectionStatusResponse", """{"hasExistingConnection":true,"roomId":"room-7","alternateDeviceId":"tv-3"}""")
+        val rejoin = JSONObject(event("authenticationRequest").args[0])
+        assertEquals("room-7", rejoin.getString("roomId"))
+        assertTrue(rejoin.getBoolean("tvToMobileReconnection"))
+    }
+}
