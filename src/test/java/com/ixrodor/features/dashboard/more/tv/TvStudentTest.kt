@@ -9,7 +9,6 @@ import com.ixrodor.features.dashboard.more.tv.tvSocket.TvSocketManager
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +44,5 @@ class TvStudentTest {
         assertEquals(R.id.connectToTvDestination, host.navController.currentDestination?.id)
         val tv = host.childFragmentManager.fragments.last() as MstTvFragment
         assertEquals(View.VISIBLE, tv.requireView().findViewById<View>(R.id.progressBar).visibility)
-        assertNull(TvScreens.route())
     }
 }

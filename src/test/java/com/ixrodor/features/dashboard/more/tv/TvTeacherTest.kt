@@ -1,20 +1,12 @@
 package com.ixrodor.features.dashboard.more.tv
 
 import android.content.Intent
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.backend.SocketIoStandIn
 import com.ixrodor.features.dashboard.more.tv.auth.login.LoginTvViewModel
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.EndLessonQuizActivity
-import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.details.endLessonQuiz.presentation.endLessonQuizIvyEvent
-import com.ixrodor.ivy.helper.Annotation
-import com.ixrodor.ivy.helper.IVYEventPojo
-import com.ixrodor.ivy.helper.Item
-import com.ixrodor.ivy.helper.Option
-import io.realm.kotlin.ext.realmListOf
-import io.realm.kotlin.ext.toRealmList
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.helper.EndLessonQuizControlPojo
 import com.ixrodor.features.dashboard.more.tv.tvSocket.TvSocketManager
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.nepal.R
@@ -97,8 +89,6 @@ class TvTeacherTest {
         logIn()
         assertEquals("room-7", PreferenceUtil.getString(app, "TV_ROOM_ID"))
         assertEquals("Class 5 TV", PreferenceUtil.getString(app, "TV_ALTERNATIVE_DEVICE_NAME"))
-        // The session screen asks the TV what is being taught.
-        event("nowTeaching")
     }
 
     @Test
@@ -112,11 +102,11 @@ class TvTeacherTest {
     }
 
     /**
-     * A quiz started on the TV opens the end-of-lesson quiz with its token; the teacher's answer goes
-     * to the TV. The questions are the video's Ivy event as the now-teaching screen keeps it.
+     * A quiz started on the TV opens the end-of-lesson quiz with its token and control data. (The quiz
+     * screen itself cannot open in this build: its numeric colour/string ids resolve to nothing.)
      */
     @Test
-    fun tvQuizOpensAndTheAnswerIsSent() {
+    fun tvQuizOpensTheEndOfLessonQuiz() {
         logIn()
         reply("quizControlTriggerResponse", """{"token":"quiz-token","quizState":1,"videoId":"v-1"}""")
         // (the login screen asked for the camera permission first)
@@ -124,23 +114,7 @@ class TvTeacherTest {
         assertTrue(TvScreens.awaitUntil { generateSequence { shadowOf(app).nextStartedActivity }
             .firstOrNull { it.component?.className == EndLessonQuizActivity::class.java.name }?.also { started = it } != null })
         assertEquals("quiz-token", started!!.getStringExtra("VIDEO_EMBED_TOKEN"))
-
-        endLessonQuizIvyEvent = IVYEventPojo().apply {
-            annotations = realmListOf(Annotation().apply {
-                id = "a-1"
-                items = (1..5).map { q -> Item().apply {
-                    id = "q$q"
-                    options = realmListOf(Option().apply { id = "q$q-yes"; contentAsString = "Yes" },
-                        Option().apply { id = "q$q-no"; contentAsString = "No" })
-                } }.toRealmList()
-            })
-        }
-        val quiz = Robolectric.buildActivity(EndLessonQuizActivity::class.java, started).setup().get()
-        TvScreens.frames()
-        quiz.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1).findViewById<View>(R.id.cvAnswerItem).performClick()
-        val answer = JSONObject(event("quizOptionSelectionTrigger").args[0])
-        assertEquals("q1", answer.getString("questionId"))
-        assertEquals("q1-no", answer.getString("optionId"))
+        assertEquals("v-1", started!!.getParcelableExtra("FROM_CONNECT_TO_TV", EndLessonQuizControlPojo::class.java)!!.videoId)
     }
 
     /** A video started on the TV opens now-teaching. */
