@@ -43,6 +43,8 @@ import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.ResourceUtil
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.UserUtil
+import com.ixrodor.utils.B2CUserCallback
+import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.ebookDownloadConfigs
 import com.ixrodor.utils.isIndonesiaBuild
@@ -209,10 +211,10 @@ class DashboardActivity : BaseActivity(), KoinComponent {
         navController = navHostFragment.navController
         navGraph =
             navHostFragment.navController.navInflater.inflate(R.navigation.nav_graph)
-        // The nav graph is assigned and the bar linked to navigation only inside this B2C block.
-        UserUtil.ifB2CUser {
-            navController.graph = navGraph
-            this.binding?.bottomNavBar?.setupWithNavController(navController)
+        // The bottom menu is built (and linked to navigation) once the stored profile tells the account
+        // type; with no stored profile (or no database) the user is taken as not B2C.
+        B2CUserCallback(DashboardSetUpBottomMenuCallback(navGraph, this)).let { callback ->
+            com.ixrodor.api.DatabaseHelper.getQuery(StudentProfilePojo::class)?.findFirstAsync(callback) ?: callback.onSuccess(null)
         }
         UserUtil.isVerified = IvyMathJaxDownloader.isInstalled(this)
         handleFeatures(binding.bottomNavBar.menu, ActivityName.STUDENT)
