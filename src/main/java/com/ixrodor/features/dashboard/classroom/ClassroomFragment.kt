@@ -771,17 +771,11 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         }
     }
 
-    /** Hides the class and subject spinners' progress bars (see [setEditable], [setSwipeEnabled]). */
-    override fun hideLoader() {
-        ViewUtil.toggleView(binding?.pbClass, false)
-        ViewUtil.toggleView(binding?.pbSubject, false)
-    }
+    /** The presenter's teacher set-up: the teacher's class pages. */
+    override fun hideLoader() = setTeacherPagerAdapter()
 
-    /** Shows or hides the class and subject spinners' progress bars. */
-    override fun setLoadingState(loading: Boolean) {
-        ViewUtil.toggleView(binding?.pbClass, loading)
-        ViewUtil.toggleView(binding?.pbSubject, loading)
-    }
+    /** The presenter's student/parent set-up: the class pages; a lite account has no sessions page. */
+    override fun setLoadingState(loading: Boolean) = setStudentPagerAdapter(loading)
 
     /** Emitted when the teacher's content tab is shown (the teacher-resources navigation). */
     override fun getNavigationSignal(): Signal<Any> = teacherContentSignal

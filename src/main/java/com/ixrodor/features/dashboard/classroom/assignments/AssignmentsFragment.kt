@@ -428,6 +428,8 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         presenter = assignmentsPresenter
         // Coroutines run on the view model's scope rather than one owned by this fragment's view.
         assignmentsPresenter.attachCoroutineScope(viewModel.uiScope)
+        // Started as the sibling pages start theirs: it follows the class picked on the classroom screen.
+        assignmentsPresenter.onVisibilityChanged(true)
         return binding!!.root
     }
 

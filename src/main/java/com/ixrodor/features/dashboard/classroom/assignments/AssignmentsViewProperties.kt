@@ -13,7 +13,9 @@ val AssignmentsContract.View.currentSubjectId: String get() = getCurrentSubjectI
 val AssignmentsContract.View.selectedAssignment: UserAssignmentListPojoItem? get() = getSelectedAssignment()
 val AssignmentsContract.View.userRole: String get() = getUserRole()
 val AssignmentsContract.View.clickSignal: Signal<Any> get() = getClickSignal()
-val AssignmentsContract.View.submitSignal: Signal<Pair<String, String>> get() = getSubmitSignal() ?: Signal()
+// The classroom screen's subject signal carries the picked class (a ClassroomDetailPojo): read untyped.
+@Suppress("UNCHECKED_CAST")
+val AssignmentsContract.View.submitSignal: Signal<Any> get() = (getSubmitSignal() ?: Signal<Pair<String, String>>()) as Signal<Any>
 val AssignmentsContract.View.classSignal: Signal<Any> get() = getClassSignal()
 val AssignmentsContract.View.validationSignal: Signal<Boolean> get() = getValidationSignal()
 

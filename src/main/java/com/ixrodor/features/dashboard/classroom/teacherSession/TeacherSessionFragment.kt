@@ -295,8 +295,8 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
         if (!UserInterfaceUtil.isSecondaryDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(
                 context,
-                message,
                 title,
+                message,
                 true,
                 true,
                 null, null, false
