@@ -164,7 +164,7 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter {
                     if (result is Result.Success) {
                         view.onRootUserLoaded()
                     } else if (result is Result.Error) {
-                        view.showErrorDialog(result.exception.message)
+                        mainScope.launch { view.showErrorDialog(result.exception.message) }
                     }
                 }
             }
