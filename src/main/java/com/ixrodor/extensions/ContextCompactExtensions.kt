@@ -52,6 +52,8 @@ fun getStringForLocale(context: Context?, resId: Int, locale: Locale? = null): S
 }
 
 fun getStringWithArgs(context: Context?, resId: Int, vararg args: Any?): String {
+    // Callers hand the arguments as one array (arrayOf(start, end)) as often as one by one (as Context?.getStringWithArgs reads them).
+    val args = if (args.size == 1 && args[0] is Array<*>) args[0] as Array<out Any?> else args
     if (context.isNotNull()) {
         if (BaseActivity.useAppLanguage) {
             return context!!.createLocalizedContext(context.getAppLanguage())

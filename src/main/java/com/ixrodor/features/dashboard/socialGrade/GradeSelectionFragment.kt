@@ -68,7 +68,7 @@ class GradeSelectionFragment : Fragment(), GradeSelectionContract.View {
     }
 
     override fun hideLoading() {
-        validator?.setLanguage(context?.getAppLanguage())
+        validator?.validate(context?.getAppLanguage())
     }
 
     override fun isConnected(): Boolean {
