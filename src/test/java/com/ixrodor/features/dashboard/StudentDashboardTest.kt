@@ -1,18 +1,16 @@
 package com.ixrodor.features.dashboard
 
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.StudentScreens.shown
 import com.ixrodor.features.dashboard.home.HomeFragment
 import com.ixrodor.features.dashboard.home.socialise.SocialiseFragment
 import com.ixrodor.nepal.R
-import com.ixrodor.utils.PreferenceUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,19 +19,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import java.security.Provider
-import java.security.Security
 
 /**
  * The student dashboard as MainActivity opens it for a stored student token (role Student): the
- * home destination of R.navigation.nav_graph with the bottom bar, the home cards, a card's sheet
- * leading on to the classroom, and the home's error path against the back-end stand-in. Robolectric
- * has no "AndroidKeyStore": an in-memory key store stands in under that name.
+ * home destination of R.navigation.nav_graph with the bottom bar and its tabs, the home cards, a card's
+ * sheet leading on to the classroom, and the home's error path against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class StudentDashboardTest {
@@ -44,17 +36,6 @@ class StudentDashboardTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        // Robolectric has no "AndroidKeyStore": an in-memory key store stands in (the dashboard only asks it for the ebook key).
-        if (Security.getProvider("AndroidKeyStore") == null)
-            Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "test key store") {
-                init { put("KeyStore.AndroidKeyStore", "sun.security.provider.JavaKeyStore\$JKS") }
-            })
-        // Every device has an Android id (sent in the request headers); Robolectric's has none.
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        PreferenceUtil.getPreferences(context).edit().clear().putString("TOKEN", "token")
-            .putString("CHAT_REFRESH_TOKEN", "refresh").putString("ROLE", "Student")
-            .putString("ACCESS_TOKEN_EXPIRY_DATE", "2099-01-01T00:00:00:000") // as a login stores it
-            .putLong("APP_LAST_VERSION_CODE", 217L).commit()
     }
 
     // Each test's MstApplication starts Koin again.
@@ -64,23 +45,11 @@ class StudentDashboardTest {
         backend.close()
     }
 
-    /** Idles the main looper until [done] or about 10 s. */
-    private fun idle(done: () -> Boolean = { false }) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (i >= 10 && done()) return
-            Thread.sleep(100)
-        }
-    }
-
     private fun start(): DashboardActivity {
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java, Intent(context, DashboardActivity::class.java)).setup().get()
-        idle { (activity.shown()?.view?.findViewById<RecyclerView>(R.id.courseRecycler)?.adapter?.itemCount ?: 0) > 0 }
+        val activity = StudentScreens.start()
+        TestDevice.idleUntil { (activity.shown()?.view?.findViewById<RecyclerView>(R.id.courseRecycler)?.adapter?.itemCount ?: 0) > 0 }
         return activity
     }
-
-    private fun DashboardActivity.shown(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 
     private fun cards(home: Fragment): List<View> {
         val list = home.requireView().findViewById<RecyclerView>(R.id.courseRecycler)
@@ -103,7 +72,7 @@ class StudentDashboardTest {
         assertTrue(menu.findItem(R.id.homeFragment).isVisible)
         assertFalse(menu.findItem(R.id.classroomFragment).isVisible)
         // The home asked the server for the root user.
-        idle { backend.rest.requestsTo("POST", "/api/rootUser").isNotEmpty() }
+        TestDevice.idleUntil { backend.rest.requestsTo("POST", "/api/rootUser").isNotEmpty() }
         assertEquals(1, backend.rest.requestsTo("POST", "/api/rootUser").size)
     }
 
@@ -112,21 +81,31 @@ class StudentDashboardTest {
         val activity = start()
         val home = activity.shown()!!
         cards(home).first { it.title() == context.getString(R.string.socialise) }.findViewById<View>(R.id.cvHomeCard).performClick()
-        idle { home.childFragmentManager.findFragmentByTag("SOCIALISE")?.view != null }
+        TestDevice.idleUntil { home.childFragmentManager.findFragmentByTag("SOCIALISE")?.view != null }
         val sheet = home.childFragmentManager.findFragmentByTag("SOCIALISE") as SocialiseFragment
         sheet.requireView().findViewById<View>(R.id.cvSocialiseFirst).performClick()
-        idle { activity.navController.currentDestination?.id == R.id.classroomFragment }
+        TestDevice.idleUntil { activity.navController.currentDestination?.id == R.id.classroomFragment }
         assertEquals(R.id.classroomFragment, activity.navController.currentDestination?.id)
     }
 
     @Test
     fun rootUserServerErrorShowsTheErrorDialog() {
-        backend.on("GET", "/api/user-lounge-detail", 200, Backend.abpResult("{}"))
-        backend.on("GET", "/api/UserNotifications/user-notifications", 200, Backend.abpResult("[]"))
+        StudentScreens.answerHome(backend)
         backend.on("POST", "/api/rootUser", 500, Backend.abpError(500, "Server is down"))
         start()
-        idle { backend.rest.requestsTo("POST", "/api/rootUser").isNotEmpty() && ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("Server is down", dialog.findViewById<TextView>(R.id.tvBody).text.toString())
+        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
+        assertEquals("Server is down", TestDevice.errorDialogText())
+    }
+
+    @Test
+    fun bottomBarTabsNavigate() {
+        val activity = start()
+        val bar = activity.binding!!.bottomNavBar
+        bar.findViewById<View>(R.id.subjectFragment).performClick()
+        TestDevice.idle()
+        assertEquals(R.id.subjectFragment, activity.navController.currentDestination?.id)
+        bar.findViewById<View>(R.id.homeFragment).performClick()
+        TestDevice.idle()
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
     }
 }

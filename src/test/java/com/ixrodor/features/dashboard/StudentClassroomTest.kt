@@ -1,0 +1,108 @@
+package com.ixrodor.features.dashboard
+
+import com.ixrodor.TestDevice
+import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.StudentScreens.frames
+import com.ixrodor.features.dashboard.StudentScreens.shown
+import com.ixrodor.features.dashboard.StudentScreens.texts
+import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
+import com.ixrodor.features.dashboard.classroom.teacherContent.TeacherContentFragment
+import com.ixrodor.features.dashboard.classroom.teacherSession.TeacherSessionFragment
+import com.ixrodor.nepal.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+
+/**
+ * A student's classroom (R.id.classroomFragment of the dashboard graph): the subject and class the
+ * server lists, then the class pages (sessions, assignments, teachers' content) for that class.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StudentClassroomTest {
+
+    private lateinit var backend: Backend
+    private val today = LocalDate.now().toString()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        StudentScreens.answerHome(backend)
+        backend.on("GET", "/api/classrooms/setting", 200, Backend.abpResult("{}"))
+        backend.on("GET", "/api/v2/student/class", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/user-assignment-list", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult("""{"data":[]}"""))
+        backend.on("GET", "/api/classes/30/teachers", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/classroom-subjects", 200, Backend.abpResult("""[{"id":1,"subjectId":7,"subjectName":"Science","name":"Science"}]"""))
+        backend.on("GET", "/api/subject/7/class-detail", 200, Backend.abpResult("""[{"id":30,"classId":30,"className":"Class 8A","classroomId":30,"classroomName":"Class 8A"}]"""))
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        backend.close()
+    }
+
+    /** Opens the classroom and shows the page of [tab] (its position in the class pages) once its class is picked. */
+    private inline fun <reified T> openPage(tab: Int): ClassroomFragment {
+        val activity = StudentScreens.start()
+        frames(3)
+        activity.navController.navigate(R.id.classroomFragment)
+        frames { (activity.shown() as? ClassroomFragment)?.binding?.spinnerClass?.adapter?.count == 1 }
+        val classroom = activity.shown() as ClassroomFragment
+        classroom.binding!!.tlClassroom.getTabAt(tab)!!.select()
+        frames(3) { classroom.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return classroom
+    }
+
+    private inline fun <reified T> ClassroomFragment.page() = childFragmentManager.fragments.first { it is T }.requireView()
+
+    @Test
+    fun sessionsOfTheClassAreListed() {
+        backend.on("GET", "/api/classroom", 200, Backend.abpResult("""[{"id":"s1","name":"Light and shadow","roomId":"r1","startTime":"${today}T10:00:00","endTime":"${today}T11:00:00","sessionType":"INCLASS"}]"""))
+        val classroom = openPage<TeacherSessionFragment>(0)
+        frames { backend.rest.requestsTo("GET", "/api/classroom").isNotEmpty() }
+        assertTrue(backend.rest.requestsTo("GET", "/api/classroom").last().query!!.contains("classId=30"))
+        frames(3)
+        val texts = classroom.page<TeacherSessionFragment>().texts()
+        assertTrue(texts.toString(), texts.any { it.trim() == "Light and shadow" })
+    }
+
+    @Test
+    fun sessionsServerErrorShowsTheMessage() {
+        backend.on("GET", "/api/classroom", 500, Backend.abpError(500, "Sessions are unavailable"))
+        openPage<TeacherSessionFragment>(0)
+        frames { TestDevice.errorDialogText() != null }
+        assertEquals("Sessions are unavailable", TestDevice.errorDialogText())
+    }
+
+    @Test
+    fun assignmentsOfTheClassAreListed() {
+        backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
+            """{"data":[{"id":"a1","title":"Essay on plants","assignmentStatus":"Open","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00","deadline":"2099-01-01T10:00:00"}]}"""))
+        val classroom = openPage<AssignmentsFragment>(1)
+        frames { backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").isNotEmpty() }
+        assertTrue(backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").last().query!!.contains("classId=30"))
+        frames(3)
+        val texts = classroom.page<AssignmentsFragment>().texts()
+        assertTrue(texts.toString(), "Essay on plants" in texts)
+    }
+
+    @Test
+    fun teachersContentOfTheClassIsListed() {
+        backend.on("GET", "/api/classes/30/teachers", 200, Backend.abpResult("""[{"name":"Asha Rai","teacherId":5,"userId":50}]"""))
+        backend.on("GET", "/api/users/content", 200, Backend.abpResult("""{"totalCount":4,"items":[]}"""))
+        val classroom = openPage<TeacherContentFragment>(2)
+        frames { backend.rest.requestsTo("GET", "/api/users/content").isNotEmpty() }
+        assertTrue(backend.rest.requestsTo("GET", "/api/users/content").single().query!!.contains("teacherId=5"))
+        frames(3)
+        val texts = classroom.page<TeacherContentFragment>().texts()
+        assertTrue(texts.toString(), texts.any { "Asha Rai" in it })
+    }
+}

@@ -1,0 +1,84 @@
+package com.ixrodor.features.dashboard
+
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.ixrodor.TestDevice
+import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.StudentScreens.frames
+import com.ixrodor.features.dashboard.StudentScreens.shown
+import com.ixrodor.features.dashboard.StudentScreens.texts
+import com.ixrodor.features.dashboard.taskList.TaskListFragment
+import com.ixrodor.nepal.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+
+/** The task list, opened from the home screen's shortcut: today's classes, upcoming assignments. */
+@RunWith(RobolectricTestRunner::class)
+class TaskListTest {
+
+    private lateinit var backend: Backend
+    private val today = LocalDate.now().toString()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        StudentScreens.answerHome(backend)
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        backend.close()
+    }
+
+    /** Opens the task list from the home screen's shortcut and shows its page at [position] (0 today, 1 upcoming). */
+    private fun openPage(position: Int): View {
+        val activity = StudentScreens.start()
+        frames(3)
+        activity.shown()!!.requireView().findViewById<View>(R.id.shortcutRow).performClick()
+        frames(5) { activity.shown() is TaskListFragment }
+        assertEquals(R.id.taskListFragment, activity.navController.currentDestination?.id)
+        val taskList = activity.shown() as TaskListFragment
+        taskList.requireView().findViewById<TabLayout>(R.id.tlTaskList).getTabAt(position)!!.select()
+        frames(5) { taskList.childFragmentManager.findFragmentByTag("f$position")?.view != null }
+        return taskList.childFragmentManager.findFragmentByTag("f$position")!!.requireView()
+    }
+
+    @Test
+    fun todaysClassesAreListed() {
+        backend.on("GET", "/api/in-class-session/upcoming-session", 200, Backend.abpResult(
+            """[{"session":[{"id":"s1","roomId":"r1","name":"Light and shadow","startTime":"${today}T10:00:00","endTime":"${today}T11:00:00","sessionType":"INCLASS"}],"total":1}]"""))
+        val page = openPage(0)
+        frames { backend.rest.requestsTo("GET", "/api/in-class-session/upcoming-session").isNotEmpty() }
+        frames(2)
+        assertTrue(backend.rest.requestsTo("GET", "/api/in-class-session/upcoming-session").first().query!!.contains("today=true"))
+        assertTrue(page.texts().toString(), page.texts().any { it.trim() == "Light and shadow" })
+    }
+
+    // The upcoming page: an assignment due after today (Robolectric's DateUtils.isToday answers false even for today's dates).
+    @Test
+    fun upcomingAssignmentsAreListed() {
+        backend.on("GET", "/api/v2/student-task", 200, Backend.abpResult(
+            """{"items":[{"id":"a1","title":"Essay on plants","deadline":"2099-01-01T12:00:00","subjectName":"Science"}],"totalCount":1}"""))
+        val page = openPage(1)
+        page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        frames { backend.rest.requestsTo("GET", "/api/v2/student-task").isNotEmpty() }
+        frames(2)
+        assertTrue(page.texts().toString(), "Essay on plants" in page.texts())
+    }
+
+    @Test
+    fun classesServerErrorShowsTheMessage() {
+        backend.on("GET", "/api/in-class-session/upcoming-session", 500, Backend.abpError(500, "Tasks are unavailable"))
+        openPage(0)
+        frames { TestDevice.errorDialogText() != null }
+        assertEquals("Tasks are unavailable", TestDevice.errorDialogText())
+    }
+}
