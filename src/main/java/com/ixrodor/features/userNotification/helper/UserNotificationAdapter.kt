@@ -49,7 +49,7 @@ class UserNotificationAdapter(private val context: Context?, private val notific
 
         // REPORT titles are passed as the argument of the report string resource instead of being
         // shown raw.
-        val title = if (data.type == "REPORT") mHolder.itemView.context.getStringWithArgs(R.string.report, arrayOf(data.title)) else data.title
+        val title = if (data.type == "REPORT") mHolder.itemView.context.getStringWithArgs(R.string.report, *arrayOf(data.title)) else data.title
         mHolder.title.text = title
 
         // Set the icon

@@ -272,7 +272,7 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
         // A new presenter is made each time the view is inflated, and onResume runs here rather
         // than in the fragment's own onResume.
         presenter = ContactSupportPresenter(this)
-        presenter?.onResume()
+        presenter?.onCreate()
         return binding?.root
     }
 

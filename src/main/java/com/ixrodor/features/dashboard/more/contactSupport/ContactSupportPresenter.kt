@@ -75,7 +75,7 @@ class ContactSupportPresenter(
         }
 
         view.initialize()
-        view.binding?.tvEmail?.text = PreferenceUtil.getString(view.requireContext(), "EMAIL")
+        view.binding?.etEmail?.setText(PreferenceUtil.getString(view.requireContext(), "EMAIL"))
 
         view.binding?.tilEmail?.apply {
             isEnabled = false

@@ -69,7 +69,7 @@ class DownloadsFragment : Fragment(), DownloadsContract.View {
             this?.tvDownloadInfo?.text = getStringWithArgs(
                 context,
                 R.string.chapterDetailBullets,
-                arrayOf(getStringWithArgs(context, R.string.xItems, arrayOf(0)), "0 B")
+                *arrayOf(getStringWithArgs(context, R.string.xItems, *arrayOf(0)), "0 B")
             )
             this?.layoutLowStorage?.tvErrorMessage?.text =
                 getStringForLocale(context, R.string.deviceLowOnStorage)
@@ -158,11 +158,11 @@ class DownloadsFragment : Fragment(), DownloadsContract.View {
             binding?.tvDownloadInfo?.text = getStringWithArgs(
                 context,
                 R.string.chapterDetailBullets,
-                arrayOf(
+                *arrayOf(
                     getStringWithArgs(
                         context,
                         R.string.xItems,
-                        arrayOf(videoDownloadCount)
+                        *arrayOf(videoDownloadCount)
                     ), totalDownloadSize
                 )
             )

@@ -152,7 +152,7 @@ class EditProfileFragment : Fragment(), EditProfileContract.View {
     }
 
     override fun showAlert(title: String?, message: String?, flag: Boolean) {
-        UserInterfaceUtil.showErrorDialog(context, title ?: "", message ?: "")
+        UserInterfaceUtil.showErrorDialog(context, message, title)
     }
 
     override fun hideDialog() {}

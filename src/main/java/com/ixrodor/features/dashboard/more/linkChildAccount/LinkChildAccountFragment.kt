@@ -119,7 +119,7 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
     override fun showSuccess(title: String?, subtitle: String?) {
         UserInterfaceUtil.showSuccessDialog(
             requireContext(),
-            requireContext().getStringWithArgs(R.string.xRemoved, arrayOf(title)),
+            requireContext().getStringWithArgs(R.string.xRemoved, *arrayOf(title)),
             subtitle
         )
     }

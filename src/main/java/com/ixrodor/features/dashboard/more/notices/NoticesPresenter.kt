@@ -59,7 +59,7 @@ class NoticesPresenter(val view: NoticesContract.View) : NoticesContract.Present
                         view.showAnnouncements(items).listen { submitConsent(it as AnnouncementConsentDAO) }
                     }
                 }
-                is Result.Error -> view.showError("", result.error.message ?: "")
+                is Result.Error -> view.showError(result.error.message)
                 else -> view.onRetry()
             }
         }
@@ -75,7 +75,7 @@ class NoticesPresenter(val view: NoticesContract.View) : NoticesContract.Present
             else model.submitConsent(consent)
             when (result) {
                 is Result.Success -> loadNotices()
-                is Result.Error -> view.showError("", result.error.message ?: "")
+                is Result.Error -> view.showError(result.error.message)
                 else -> view.onRetry()
             }
         }

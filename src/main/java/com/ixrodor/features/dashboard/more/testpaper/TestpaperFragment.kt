@@ -196,17 +196,17 @@ class TestpaperFragment(
 					return signal
 				}
 				put("back", clickSignal(binding?.ivBackButton))
-				put("generateTestpaper", clickSignal(binding?.btnGenerateTestpaper))
+				put("generate", clickSignal(binding?.btnGenerateTestpaper))
 				put("filter", clickSignal(binding?.fabFilter))
 				put("changeFilter", clickSignal(binding?.btnChangeFilter))
 				put("activity", clickSignal(binding?.ivActivity))
-				put("viewDownloads", clickSignal(binding?.componentNoInternet?.viewDownloadsButton))
+				put("openDownloads", clickSignal(binding?.componentNoInternet?.viewDownloadsButton))
 				put("applyFilter", clickSignal(filterBottomSheetBinding?.btnApply))
 				put("resetFilter", clickSignal(filterBottomSheetBinding?.btnResetFilter))
-				put("closeFilter", clickSignal(filterBottomSheetBinding?.ivBottomBack))
-				put("closeGenerate", clickSignal(generateBottomSheetBinding?.ivClose))
-				put("normalTestpaper", clickSignal(generateBottomSheetBinding?.mcNormalTestpaper))
-				put("selfTestpaper", clickSignal(generateBottomSheetBinding?.mcSelfTestpaper))
+				put("closeFilterBottomsheet", clickSignal(filterBottomSheetBinding?.ivBottomBack))
+				put("closeBottomsheet", clickSignal(generateBottomSheetBinding?.ivClose))
+				put("normal", clickSignal(generateBottomSheetBinding?.mcNormalTestpaper))
+				put("selfGrading", clickSignal(generateBottomSheetBinding?.mcSelfTestpaper))
 			}
 		}
 	}

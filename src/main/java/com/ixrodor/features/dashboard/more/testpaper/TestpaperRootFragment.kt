@@ -114,7 +114,7 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
         val pagerAdapter = context?.let {
             TestpaperPagerAdapter(childFragmentManager, lifecycle, tabs, it) { triple ->
                 binding?.tlTestpaper?.getTabAt(triple.first.toInt())?.text =
-                    getStringWithArgs(context, R.string.testpaperTabSize, arrayOf(capitalize(triple.third), triple.second))
+                    getStringWithArgs(context, R.string.testpaperTabSize, *arrayOf(capitalize(triple.third), triple.second))
                 // The counter never resets, so a second setupTabs call starts from the old count.
                 // With three tabs, the main card appears and the progress bar hides on the third
                 // callback.

@@ -116,7 +116,7 @@ class CreditAndPurchaseFragment : Fragment(), CreditAndPurchaseContract.View {
         override fun refreshContent(e: Entry, highlight: Highlight) {
             val creditID = e.y
             creditText.text =
-                getStringWithArgs(context, R.string.xCredit, arrayOf(creditID.toInt()))
+                getStringWithArgs(context, R.string.xCredit, *arrayOf(creditID.toInt()))
             // x is rounded to the nearest index. A label must exist for every entry, or this
             // throws.
             dateText.text = labels[e.x.roundToInt()]

@@ -92,7 +92,7 @@ class TwoFactorAuthenticationFragment : Fragment(),
     }
 
     override fun showError(data: String?, error: String?) {
-        UserInterfaceUtil.showErrorDialog(requireContext(), title = data, message = error)
+        UserInterfaceUtil.showErrorDialog(requireContext(), data, error)
     }
 
     override fun navigateBack() {

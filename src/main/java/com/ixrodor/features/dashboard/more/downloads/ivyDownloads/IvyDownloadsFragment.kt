@@ -155,8 +155,8 @@ class IvyDownloadsFragment : Fragment(), IvyDownloadsContract.View {
     override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             context = requireContext(),
-            title = title,
-            message = message
+            message = title,
+            title = message
         )
     }
 
@@ -185,7 +185,7 @@ class IvyDownloadsFragment : Fragment(), IvyDownloadsContract.View {
         // Navigation runs on the view's message queue. If the view is already gone, nothing
         // navigates.
         view?.post {
-            findNavController().navigate(R.id.chapterResourcesFragment, bundle)
+            navigateToIvyPlayer(this, bundle)
         }
     }
 

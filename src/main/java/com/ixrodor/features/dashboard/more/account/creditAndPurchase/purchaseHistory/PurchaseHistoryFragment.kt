@@ -78,8 +78,8 @@ class PurchaseHistoryFragment : Fragment(), PurchaseHistoryContract.View {
         if (!UserInterfaceUtil.isProgressDialogShowing()) {
             UserInterfaceUtil.showErrorDialog(
                 context = requireContext(),
-                title = title,
-                message = message
+                message = title,
+                title = message
             )
         }
     }

@@ -54,13 +54,13 @@ class DeleteConfirmFragment : BaseFragment(), DeleteConfirmContract.View {
 
         //presenter
         presenter = DeleteConfirmPresenter(this)
-        presenter.onResume()
+        presenter.onCreate()
 
         return binding.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.onDestroy()
     }
 
@@ -122,7 +122,7 @@ class DeleteConfirmFragment : BaseFragment(), DeleteConfirmContract.View {
     }
 
     override fun showError(title: String?, message: String?) {
-        UserInterfaceUtil.showErrorDialog(context, title = title, message = message)
+        UserInterfaceUtil.showErrorDialog(context, title, message)
     }
 
     /**

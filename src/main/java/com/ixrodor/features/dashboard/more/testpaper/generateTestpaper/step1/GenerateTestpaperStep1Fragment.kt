@@ -171,7 +171,7 @@ class GenerateTestpaperStep1Fragment : Fragment(), GenerateTestpaperStep1Contrac
         // the fragment's onResume.
         val presenter = GenerateTestpaperStep1Presenter(this)
         this.presenter = presenter
-        presenter.onResume()
+        presenter.onCreate()
         return binding?.root
     }
 
@@ -224,8 +224,8 @@ class GenerateTestpaperStep1Fragment : Fragment(), GenerateTestpaperStep1Contrac
     override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             context = context,
-            title = title,
-            message = message,
+            message = title,
+            title = message,
         )
     }
 
