@@ -2,6 +2,7 @@ package com.ixrodor.features.dashboard.more
 
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.json.JSONObject
@@ -28,7 +29,7 @@ class AccountPasswordTest {
     fun stopApp() { backend.close(); stopKoin() }
 
     private fun changePassword(old: String, new: String, confirm: String): MoreTab {
-        val more = MoreTab()
+        val more = MoreTab(backend)
         more.tap(R.id.moreItem1, R.id.contentLayout)
         more.tap(R.id.lAccountChangePassword, R.id.clItem)
         assertEquals(R.id.changePasswordFragment, more.destination)
@@ -37,7 +38,7 @@ class AccountPasswordTest {
         form.findViewById<EditText>(R.id.etNewPassword).setText(new)
         form.findViewById<EditText>(R.id.etConfirmPassword).setText(confirm)
         form.findViewById<android.view.View>(R.id.btnSave).performClick()
-        more.idle()
+        TestDevice.idle()
         return more
     }
 
@@ -54,7 +55,7 @@ class AccountPasswordTest {
     fun matchingFieldsChangeThePasswordAndReturnToMore() {
         backend.on("POST", "/api/students/password", 200, Backend.abpResult("null"))
         val more = changePassword("oldPass1!", "newPass1!", "newPass1!")
-        more.waitUntil { more.destination == R.id.moreFragment }
+        TestDevice.idleUntil(30) { more.destination == R.id.moreFragment }
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/students/password").single().body)
         assertEquals("oldPass1!", sent.getString("oldPassword"))
         assertEquals("newPass1!", sent.getString("newPassword"))

@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard.more
 
 import android.widget.TextView
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
@@ -11,7 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The More tab of a signed-in student: its rows open the screens the nav graph names. */
+/** The More tab of a signed-in student: its rows open the screens the nav graph names; a myapp:// link opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class MoreMenuTest {
 
@@ -25,20 +26,26 @@ class MoreMenuTest {
 
     @Test
     fun rowsOpenAccountSubscriptionsAndActivities() {
-        val more = MoreTab()
+        val more = MoreTab(backend)
         val account = more.screen.findViewById<android.view.View>(R.id.moreItem1)
         assertEquals("Account", account.findViewById<TextView>(R.id.tvMoreItem_Title).text.toString())
         more.tap(R.id.moreItem1, R.id.contentLayout)
         assertEquals(R.id.accountFragment, more.destination)
 
         more.dashboard.navController.popBackStack()
-        more.idle()
+        TestDevice.idle()
         more.tap(R.id.moreItem9, R.id.contentLayout)
         assertEquals(R.id.subscriptionFragment, more.destination)
 
         more.dashboard.navController.popBackStack()
-        more.idle()
+        TestDevice.idle()
         more.tap(R.id.moreItem6, R.id.contentLayout)
         assertEquals(R.id.platform_activities, more.destination)
+    }
+
+    @Test
+    fun popupGuideLinkOpensItsScreen() {
+        val guide = MoreTab(backend, link = "myapp://popupGuide")
+        assertEquals(R.id.popupGuide, guide.destination)
     }
 }

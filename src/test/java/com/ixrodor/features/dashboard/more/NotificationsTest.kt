@@ -3,7 +3,9 @@ package com.ixrodor.features.dashboard.more
 import android.Manifest
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A student's notifications, opened as the dashboard's notification button does
- * (myapp://userNotification): an empty list, a server error.
+ * (myapp://userNotification): a listed notification, an empty list, a server error.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
@@ -32,11 +34,21 @@ class NotificationsTest {
     fun stopApp() { backend.close(); stopKoin() }
 
     // Notifications allowed on the device, so the screen asks nothing first.
-    private fun open(): MoreTab = MoreTab().apply {
+    private fun open(): MoreTab = MoreTab(backend).apply {
         shadowOf(dashboard.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         dashboard.navController.navigate(Uri.parse("myapp://userNotification"))
-        idle()
+        TestDevice.idle()
         assertEquals(R.id.notificationsFragment, destination)
+    }
+
+    @Test
+    fun notificationsAreListed() {
+        backend.on("GET", "/api/UserNotifications/user-notifications", 200, Backend.abpResult(
+            """[{"id":7,"type":"ASSIGNMENT","title":"Algebra homework","message":"Due Friday","seen":false,"creationTime":"03/14/2026 09:30"}]"""))
+        val list = open().screen.findViewById<RecyclerView>(R.id.rvNotifications)
+        TestDevice.idleUntil(30) { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertEquals("Algebra homework", list.getChildAt(0).findViewById<TextView>(R.id.tvNotificationTitle).text.toString())
     }
 
     @Test
@@ -44,7 +56,7 @@ class NotificationsTest {
         backend.on("GET", "/api/UserNotifications/user-notifications", 200, Backend.abpResult("[]"))
         val screen = open()
         val list = screen.screen.findViewById<RecyclerView>(R.id.rvNotifications)
-        screen.waitUntil { list.adapter != null }
+        TestDevice.idleUntil(30) { list.adapter != null }
         assertTrue(backend.rest.requestsTo("GET", "/api/UserNotifications/user-notifications").isNotEmpty())
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, screen.screen.findViewById<View>(R.id.llNoNotifications).visibility)
@@ -54,8 +66,8 @@ class NotificationsTest {
     fun serverErrorShowsItsMessage() {
         backend.on("GET", "/api/UserNotifications/user-notifications", 500, Backend.abpError(500, "Notifications are unavailable"))
         val screen = open()
-        screen.waitUntil { "Notifications are unavailable" in screen.dialogsShown() }
+        TestDevice.idleUntil(30) { "Notifications are unavailable" in TestDevice.dialogsShown() }
         assertTrue(backend.rest.requestsTo("GET", "/api/UserNotifications/user-notifications").isNotEmpty())
-        assertTrue("Notifications are unavailable" in screen.dialogsShown())
+        assertTrue("Notifications are unavailable" in TestDevice.dialogsShown())
     }
 }

@@ -2,6 +2,7 @@ package com.ixrodor.features.dashboard.more
 
 import android.view.View
 import android.widget.EditText
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.json.JSONObject
@@ -27,14 +28,14 @@ class SubscriptionCouponTest {
     fun stopApp() { backend.close(); stopKoin() }
 
     private fun redeem(vararg parts: String): MoreTab {
-        val more = MoreTab()
+        val more = MoreTab(backend)
         more.tap(R.id.moreItem9, R.id.contentLayout)
         more.tap(R.id.lMore_RedeemCoupon, R.id.contentLayout)
         assertEquals(R.id.redeemCouponFragment, more.destination)
         listOf(R.id.etCoupon1, R.id.etCoupon2, R.id.etCoupon3, R.id.etCoupon4).zip(parts)
             .forEach { (id, text) -> more.screen.findViewById<EditText>(id).setText(text) }
         more.screen.findViewById<View>(R.id.btnRedeem).performClick()
-        more.idle()
+        TestDevice.idle()
         return more
     }
 
@@ -50,9 +51,9 @@ class SubscriptionCouponTest {
     fun refusedCodeShowsTheServerMessageAndGrantsNothing() {
         backend.on("POST", "/api/apply-coupon", 400, Backend.abpError(400, "Coupon code is invalid"))
         val more = redeem("ABCD", "EFGH", "IJKL", "MNOP")
-        more.waitUntil { "Coupon code is invalid" in more.dialogsShown() }
+        TestDevice.idleUntil(30) { "Coupon code is invalid" in TestDevice.dialogsShown() }
         assertEquals("ABCDEFGHIJKLMNOP", JSONObject(backend.rest.requestsTo("POST", "/api/apply-coupon").single().body).getString("code"))
-        assertTrue("Coupon code is invalid" in more.dialogsShown())
+        assertTrue("Coupon code is invalid" in TestDevice.dialogsShown())
         assertEquals(R.id.redeemCouponFragment, more.destination)
     }
 }

@@ -1,0 +1,98 @@
+package com.ixrodor.features.dashboard.more
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
+import com.ixrodor.TestDevice
+import com.ixrodor.backend.Backend
+import com.ixrodor.nepal.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** More → Account as a student: two-factor sign-in on and off, deleting the account and the logout that follows. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSecurityTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() { backend = Backend.start() }
+
+    @After
+    fun stopApp() { backend.close(); stopKoin() }
+
+    private fun open(row: Int): MoreTab = MoreTab(backend).apply {
+        tap(R.id.moreItem1, R.id.contentLayout)
+        tap(row, R.id.clItem)
+    }
+
+    private fun MoreTab.twoFactorSwitch() = screen.findViewById<View>(R.id.twoFactor).findViewById<SwitchCompat>(R.id.switchPopup)
+
+    @Test
+    fun twoFactorSwitchSendsTheNewSetting() {
+        backend.on("PATCH", "/api/update/notification/setting", 200, Backend.abpResult("null"))
+        val more = open(R.id.lAccountTwoFactor)
+        assertEquals(R.id.twoFactor, more.destination)
+        more.twoFactorSwitch().performClick()
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("PATCH", "/api/update/notification/setting").isNotEmpty() }
+        val sent = JSONObject(backend.rest.requestsTo("PATCH", "/api/update/notification/setting").single().body)
+        assertTrue(sent.getBoolean("isOtpEnabled"))
+    }
+
+    @Test
+    fun twoFactorServerErrorTurnsTheSwitchBackAndShowsTheMessage() {
+        backend.on("PATCH", "/api/update/notification/setting", 500, Backend.abpError(500, "Two-factor sign-in is unavailable"))
+        val more = open(R.id.lAccountTwoFactor)
+        more.twoFactorSwitch().performClick()
+        TestDevice.idleUntil(30) { "Two-factor sign-in is unavailable" in TestDevice.dialogsShown() }
+        assertTrue("Two-factor sign-in is unavailable" in TestDevice.dialogsShown())
+        assertFalse(more.twoFactorSwitch().isChecked)
+    }
+
+    private fun confirmDeletion(password: String): MoreTab = open(R.id.lAccountDeleteAccount).apply {
+        assertEquals(R.id.deleteAccountFragment, destination)
+        screen.findViewById<View>(R.id.btnContinue).performClick()
+        TestDevice.idle()
+        assertEquals(R.id.deleteConfirmFragment, destination)
+        screen.findViewById<EditText>(R.id.etOldPassword).setText(password)
+        screen.findViewById<View>(R.id.btnDelete).performClick()
+        TestDevice.idle()
+    }
+
+    /** Logout after deletion sends the logout request; Realm is opened only later, by the app's restart. */
+    @Test
+    fun deletingTheAccountSendsThePasswordAndTheLogout() {
+        backend.on("DELETE", "/api/delete-user-profile", 200, Backend.abpResult("null"))
+        backend.on("POST", "/api/logout", 200, Backend.abpResult("null"))
+        confirmDeletion("myPass1!")
+        TestDevice.idleUntil(30) { TestDevice.dialogsShown().isNotEmpty() }
+        assertEquals("\"myPass1!\"", backend.rest.requestsTo("DELETE", "/api/delete-user-profile").single().body)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("POST", "/api/logout").isNotEmpty() }
+        assertEquals(1, backend.rest.requestsTo("POST", "/api/logout").size)
+    }
+
+    @Test
+    fun noPasswordSendsNothingAndAWrongOneShowsTheServersMessage() {
+        backend.on("DELETE", "/api/delete-user-profile", 400, Backend.abpError(400, "The password is incorrect"))
+        val more = confirmDeletion("")
+        Thread.sleep(300)
+        TestDevice.idle()
+        assertTrue(backend.rest.requestsTo("DELETE", "/api/delete-user-profile").isEmpty())
+        more.screen.findViewById<EditText>(R.id.etOldPassword).setText("wrong1!")
+        more.screen.findViewById<View>(R.id.btnDelete).performClick()
+        TestDevice.idleUntil(30) { "The password is incorrect" in TestDevice.dialogsShown() }
+        assertTrue("The password is incorrect" in TestDevice.dialogsShown())
+        assertTrue(backend.rest.requestsTo("POST", "/api/logout").isEmpty())
+        assertEquals(R.id.deleteConfirmFragment, more.destination)
+    }
+}

@@ -1,0 +1,78 @@
+package com.ixrodor.features.dashboard.more
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.ixrodor.TestDevice
+import com.ixrodor.backend.Backend
+import com.ixrodor.nepal.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** More → Testpapers → Generate, a self-grading paper in its three steps: details, questions, the generated paper. */
+@RunWith(RobolectricTestRunner::class)
+class GenerateTestpaperTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() { backend = Backend.start() }
+
+    @After
+    fun stopApp() { backend.close(); stopKoin() }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    /** A view of the shown screen or of one of its pages. */
+    private fun MoreTab.find(id: Int): View =
+        (dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.all().firstNotNullOf { it.view?.findViewById<View>(id) }
+
+    @Test
+    fun selfGradingPaperIsGeneratedInThreeSteps() {
+        backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult(
+            """{"attemptsRemaining":3,"subjectHistories":[],"tpMinQuestionMCQ":5,"tpMaxQuestionMCQ":20,"tpMaxSection":3}"""))
+        val science = """[{"id":"11","subjectId":"3","levelId":"8","name":"Science","hasGeneralQuestions":true,"hasGeneratedStandard":true}]"""
+        backend.on("GET", "/api/testpaper/subjects", 200, Backend.abpResult(science))
+        backend.on("GET", "/api/testpaper/active-subjects", 200, Backend.abpResult(science))
+        backend.on("GET", "/api/testpaper/question-type", 200, Backend.abpResult("""[{"id":"1","isGraded":true,"name":"Multiple Choice"}]"""))
+        backend.on("GET", "/api/testpaper/subjects/11/syllabus", 200, Backend.abpResult("""[{"id":"101","name":"Light","subTopics":[]}]"""))
+        backend.on("GET", "/api/testpaper/difficulties", 200, Backend.abpResult("""[{"id":"2","name":"Easy"}]"""))
+        backend.on("POST", "/api/selfmark-testpaper/generate", 200, Backend.abpResult(
+            """{"generated":true,"result":{"testpaperHistoryId":55,"title":"Light quiz"}}"""))
+        backend.on("GET", "/api/testpaper/55", 200, Backend.abpResult("""{"title":"Light quiz"}"""))
+        val more = MoreTab(backend)
+        more.tap(R.id.moreItem7, R.id.contentLayout)
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/testpaper/history").isNotEmpty() }
+        more.find(R.id.btnGenerateTestpaper).performClick()
+        TestDevice.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcSelfTestpaper).performClick()
+        TestDevice.idle()
+        // Step 1: the paper's title and subject.
+        assertEquals(R.id.generateTestpaperStep1Fragment, more.destination)
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/testpaper/active-subjects").isNotEmpty() }
+        TestDevice.idle()
+        more.screen.findViewById<EditText>(R.id.etTestpaperTitle).setText("Light quiz")
+        more.screen.findViewById<View>(R.id.btnContinue).performClick()
+        TestDevice.idle()
+        // Step 2: how many questions; generating sends the paper's choices.
+        assertEquals(R.id.generateTestpaperStep2Fragment, more.destination)
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/testpaper/difficulties").isNotEmpty() }
+        TestDevice.idle()
+        more.screen.findViewById<View>(R.id.selfTestpaperSectionLayout).findViewById<EditText>(R.id.etNoOfQuestion).setText("10")
+        more.screen.findViewById<View>(R.id.btnContinue).performClick()
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/testpaper/55").isNotEmpty() }
+        val sent = JSONObject(backend.rest.requestsTo("POST", "/api/selfmark-testpaper/generate").single().body)
+        assertEquals("Light quiz", sent.getString("title"))
+        // Step 3: the generated paper, loaded by its history id.
+        assertEquals(R.id.generateTestpaperStep3Fragment, more.destination)
+    }
+}
