@@ -176,6 +176,8 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
     val clickData: HashMap<String, Signal<Any>?>
         get() = ClickSignalMap(this)
 
+    override fun setClickListeners(): Map<String, Signal<*>?> = clickData
+
     /**
      * The message text is cleared both when loading starts and when it ends.
      */
