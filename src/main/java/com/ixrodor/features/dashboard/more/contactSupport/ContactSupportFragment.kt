@@ -176,6 +176,8 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
     val clickData: HashMap<String, Signal<Any>?>
         get() = ClickSignalMap(this)
 
+    override fun setClickListeners(): Map<String, Signal<*>?> = clickData
+
     /**
      * The message text is cleared both when loading starts and when it ends.
      */
@@ -272,7 +274,7 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
         // A new presenter is made each time the view is inflated, and onResume runs here rather
         // than in the fragment's own onResume.
         presenter = ContactSupportPresenter(this)
-        presenter?.onResume()
+        presenter?.onCreate()
         return binding?.root
     }
 
