@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.PreferenceUtil
+import com.ixrodor.utils.UserInterfaceUtil
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -24,8 +25,10 @@ object TestDevice {
      * A phone: it has an Android id (every request's headers carry it; Robolectric's settings have none), it is
      * online over Wi-Fi (the app's NetworkUtil counts Wi-Fi, cellular and Ethernet), and it has an
      * "AndroidKeyStore" (Robolectric has none; an empty in-memory key store stands in, as on a fresh install).
+     * The app keeps its last dialog in a static field: one left from an earlier test is dismissed.
      */
     fun prepare() {
+        UserInterfaceUtil.dismissAllDialogs()
         if (Security.getProvider("AndroidKeyStore") == null)
             Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "test key store") {
                 init { put("KeyStore.AndroidKeyStore", "sun.security.provider.JavaKeyStore\$JKS") }
@@ -41,10 +44,14 @@ object TestDevice {
     fun announceNetwork() = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         .networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
 
-    /** A signed-in [role] as MainActivity finds one after login (token, chat token, role), past the first launch. */
+    /**
+     * A signed-in [role] as MainActivity finds one after login (token, its expiry, chat token, role), past the
+     * first launch. Without the expiry the app's AuthInterceptor may count the token as expired and send nothing.
+     */
     fun signIn(role: String, vararg more: Pair<String, String>) {
         val editor = PreferenceUtil.getPreferences(app).edit().clear()
             .putString("TOKEN", "token").putString("CHAT_REFRESH_TOKEN", "refresh")
+            .putString("ACCESS_TOKEN_EXPIRY_DATE", "2099-01-01T00:00:00:000")
             .putString("ROLE", role).putLong("APP_LAST_VERSION_CODE", 217L)
         more.forEach { (key, value) -> editor.putString(key, value) }
         editor.commit()
