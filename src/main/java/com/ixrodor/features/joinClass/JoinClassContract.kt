@@ -16,8 +16,6 @@ interface JoinClassContract {
     interface View : Listener.Click, Dialog, Dialog.NetworkError, Dialog.Status.Success,
         Dialog.Status.Error, NetworkConnection, Resource.StringResource, InitialString {
         fun getOtp(): String
-        /** This screen's showError takes the message first (as UserInterfaceUtil.showErrorDialog does). */
-        override fun showErrorDialog(message: String?) = showError(message, null)
 
         fun setPresenter(presenter: Presenter)
 

@@ -31,8 +31,6 @@ interface LoginContract {
          * Takes the concrete LoginPresenter, not the Presenter interface above.
          */
         fun setPresenter(presenter: LoginPresenter)
-        /** This screen's showError takes the message first (as UserInterfaceUtil.showErrorDialog does). */
-        override fun showErrorDialog(message: String?) = showError(message, null)
         fun hideFeatureFromIndo()
         fun navigateToSignUp()
         fun showTitle(title: String)

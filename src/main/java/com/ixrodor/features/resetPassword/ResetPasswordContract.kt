@@ -16,8 +16,6 @@ interface ResetPasswordContract {
      * connectivity check.
      */
     interface View : Listener.Click, Form.Validation, Dialog.Status.Error, InitialString, Dialog.NetworkError, NetworkConnection {
-        /** This screen's showError takes the message first (as UserInterfaceUtil.showErrorDialog does). */
-        override fun showErrorDialog(message: String?) = showError(message, null)
         fun setPresenter(presenter: Presenter)
         fun setLoading(loading: Boolean)
         fun getToken(): String

@@ -19,8 +19,6 @@ interface UpdatePasswordContract {
         Dialog.ProgressDialog.Toggle, InitialString, Dialog.NetworkError, NetworkConnection {
 
         fun setPresenter(presenter: Presenter)
-        /** This screen's showError takes the message first (as UserInterfaceUtil.showErrorDialog does). */
-        override fun showErrorDialog(message: String?) = showError(message, null)
 
         /**
          * Returns entered password string

@@ -79,7 +79,7 @@ interface ActivityIvyContract {
         )
         fun dismissLoader()
         /** The presenter's error path: shown as an error dialog without a title. */
-        fun onError(message: String?) = showError(null, message)
+        fun onError(message: String?) = showError(message, null)
         fun setRefreshing(isRefreshing: Boolean)
     }
 
