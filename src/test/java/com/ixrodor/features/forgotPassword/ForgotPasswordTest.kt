@@ -6,11 +6,11 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import com.ixrodor.TestDevice
+import com.ixrodor.TestDevice.errorDialogText
+import com.ixrodor.TestDevice.idleUntil
 import com.ixrodor.backend.Backend
-import com.ixrodor.features.errorDialogText
 import com.ixrodor.features.forgotPassword.success.ForgotPasswordSuccessActivity
-import com.ixrodor.features.idleUntil
-import com.ixrodor.features.onWifi
 import com.ixrodor.features.login.LoginActivity
 import com.ixrodor.features.solveCaptcha
 import com.ixrodor.nepal.R
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Forgot password, opened from the login screen: e-mail, captcha, forgot-password, then the success screen. */
@@ -37,7 +36,7 @@ class ForgotPasswordTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        onWifi(RuntimeEnvironment.getApplication())
+        TestDevice.prepare()
     }
 
     @After

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
+import com.ixrodor.TestDevice
+import com.ixrodor.TestDevice.errorDialogText
+import com.ixrodor.TestDevice.idleUntil
 import com.ixrodor.backend.Backend
-import com.ixrodor.features.errorDialogText
-import com.ixrodor.features.idleUntil
-import com.ixrodor.features.onWifi
 import com.ixrodor.features.register.RegisterActivity
 import com.ixrodor.features.solveCaptcha
 import com.ixrodor.nepal.R
@@ -33,7 +33,7 @@ class JoinClassTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        onWifi(RuntimeEnvironment.getApplication())
+        TestDevice.prepare()
     }
 
     @After

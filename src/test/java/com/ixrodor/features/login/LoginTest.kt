@@ -4,12 +4,12 @@ import android.content.Context
 import android.widget.Button
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
+import com.ixrodor.TestDevice
+import com.ixrodor.TestDevice.errorDialogText
+import com.ixrodor.TestDevice.idleUntil
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.accessToken
 import com.ixrodor.features.dashboard.apTutor.APTutorActivity
-import com.ixrodor.features.errorDialogText
-import com.ixrodor.features.idleUntil
-import com.ixrodor.features.onWifi
 import com.ixrodor.features.solveCaptcha
 import com.ixrodor.features.updatePassword.UpdatePasswordActivity
 import com.ixrodor.nepal.R
@@ -41,7 +41,7 @@ class LoginTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        onWifi(RuntimeEnvironment.getApplication())
+        TestDevice.prepare()
         // The device already has its push token (MstApplication.messaging is not asked again).
         PreferenceUtil.putString(context, "DEVICE_TOKEN", "push-token")
     }
@@ -69,6 +69,7 @@ class LoginTest {
         signIn(" teacher@example.com ", "Secret#123")
         solveCaptcha()
         idleUntil { backend.rest.requestsTo("GET", "/api/teacherProfile").isNotEmpty() }
+        assertTrue(backend.rest.requestsTo("GET", "/api/teacherProfile").isNotEmpty())
 
         val sent = JSONObject(authenticate().single().body)
         assertEquals("teacher@example.com", sent.getString("userNameOrEmailAddress"))

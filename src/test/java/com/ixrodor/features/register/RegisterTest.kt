@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import com.ixrodor.TestDevice
+import com.ixrodor.TestDevice.errorDialogText
+import com.ixrodor.TestDevice.idleUntil
 import com.ixrodor.backend.Backend
-import com.ixrodor.features.errorDialogText
-import com.ixrodor.features.idleUntil
-import com.ixrodor.features.onWifi
 import com.ixrodor.features.register.success.RegistrationSuccessActivity
 import com.ixrodor.features.solveCaptcha
 import com.ixrodor.nepal.R
@@ -40,7 +40,7 @@ class RegisterTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        onWifi(RuntimeEnvironment.getApplication())
+        TestDevice.prepare()
         backend.on("GET", "/api/Student/class-grade", 200, Backend.abpResult("""[{"id":9,"name":"Grade 9"}]"""))
         backend.on("GET", "/api/countries/list", 200, Backend.abpResult("""[{"countryId":1,"countryName":"Nepal"}]"""))
         backend.on("GET", "/api/Sources", 200, Backend.abpResult("""[{"id":3,"sources":"Others"}]"""))

@@ -6,10 +6,10 @@ import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import com.ixrodor.TestDevice
+import com.ixrodor.TestDevice.errorDialogText
+import com.ixrodor.TestDevice.idleUntil
 import com.ixrodor.backend.Backend
-import com.ixrodor.features.errorDialogText
-import com.ixrodor.features.idleUntil
-import com.ixrodor.features.onWifi
 import com.ixrodor.features.setPassword.SetPasswordActivity
 import com.ixrodor.nepal.R
 import org.json.JSONObject
@@ -39,7 +39,7 @@ class PasswordLinkTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        onWifi(RuntimeEnvironment.getApplication())
+        TestDevice.prepare()
     }
 
     @After
@@ -69,6 +69,7 @@ class PasswordLinkTest {
         screen.findViewById<EditText>(R.id.etPassword).setText("Fresh#2024")
         screen.findViewById<Button>(R.id.btnReset).performClick()
         idleUntil { screen.isFinishing }
+        assertTrue(screen.isFinishing)
         val sent = body("/api/reset-password")
         assertEquals("Fresh#2024", sent.getString("newPassword"))
         assertEquals("T0K3N", sent.getString("passwordResetToken"))
@@ -80,6 +81,7 @@ class PasswordLinkTest {
         backend.on("POST", "/api/check-token-validation", 500, Backend.abpError(0, "The link has expired"))
         val screen = openLink("https://www.learning-app.example/reset-password?token=OLD&role=Student", ResetPasswordActivity::class.java)
         idleUntil { screen.isFinishing }
+        assertTrue(screen.isFinishing)
         assertEquals("The link has expired", ShadowToast.getTextOfLatestToast())
     }
 
@@ -104,6 +106,7 @@ class PasswordLinkTest {
         screen.findViewById<EditText>(R.id.passwordInput).setText("First#2024")
         screen.findViewById<Button>(R.id.submitButton).performClick()
         idleUntil { screen.isFinishing }
+        assertTrue(screen.isFinishing)
         val sent = body("/api/student/complete-sign-up")
         assertEquals("First#2024", sent.getString("newPassword"))
         assertEquals("NEW1", sent.getString("passwordResetToken"))

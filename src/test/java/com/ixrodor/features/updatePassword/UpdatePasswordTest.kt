@@ -4,11 +4,11 @@ import android.content.Context
 import android.widget.Button
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
+import com.ixrodor.TestDevice
+import com.ixrodor.TestDevice.errorDialogText
+import com.ixrodor.TestDevice.idleUntil
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.accessToken
-import com.ixrodor.features.errorDialogText
-import com.ixrodor.features.idleUntil
-import com.ixrodor.features.onWifi
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.ActivityUtil
 import com.ixrodor.utils.PreferenceUtil
@@ -39,7 +39,7 @@ class UpdatePasswordTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        onWifi(RuntimeEnvironment.getApplication())
+        TestDevice.prepare()
     }
 
     @After
@@ -64,6 +64,7 @@ class UpdatePasswordTest {
             """{"accessToken":"${accessToken("Teacher")}","refreshToken":"R2","expireInSeconds":3600}"""))
         update("NewPass#2024", "NewPass#2024")
         idleUntil { backend.rest.requestsTo("GET", "/api/teacherProfile").isNotEmpty() }
+        assertTrue(backend.rest.requestsTo("GET", "/api/teacherProfile").isNotEmpty())
 
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/update/password").single().body)
         assertEquals("NewPass#2024", sent.getString("newPassword"))

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.ixrodor.TestDevice
+import com.ixrodor.TestDevice.idleUntil
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.accessToken
-import com.ixrodor.features.idleUntil
-import com.ixrodor.features.onWifi
 import com.ixrodor.features.login.helper.LoginPojo
 import com.ixrodor.features.updatePassword.UpdatePasswordActivity
 import com.ixrodor.nepal.R
@@ -16,6 +16,7 @@ import com.ixrodor.utils.mstSingleOtp.MstSingleOtpTextView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,7 +41,7 @@ class VerificationTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        onWifi(RuntimeEnvironment.getApplication())
+        TestDevice.prepare()
     }
 
     @After
@@ -106,6 +107,7 @@ class VerificationTest {
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/generate-otp").single().body)
         assertEquals("enc", sent.getString("encryptedCOde"))
         assertEquals(42, sent.getInt("userId"))
+        assertFalse(screen.findViewById<Button>(R.id.btnResendCode).isEnabled)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }
