@@ -1,17 +1,23 @@
 package com.ixrodor.features.parentDashboard
 
-import android.app.AlertDialog
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.os.Looper
-import android.provider.Settings
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
+import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildFragment
+import com.ixrodor.features.profile.helper.parent.ChildDetailPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.PreferenceUtil
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,29 +29,26 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetwork
 
 /**
- * The parent's dashboard, opened as MainActivity opens it for a stored parent token, and the child
- * activity tab reached through the bottom bar's graph destination.
+ * The parent's dashboard, opened as MainActivity opens it for a stored parent token (child 42 chosen),
+ * its tabs through the graph's destinations, linking a child by code and switching the child.
+ * Which child is linked comes from the stored profile (Realm, x86 only): where the tests need the
+ * activity's answer to "no child linked" they give it as the activity does (resetNavigation).
  */
 @RunWith(RobolectricTestRunner::class)
 class ParentDashboardTest {
 
     private lateinit var backend: Backend
-    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var activity: ParentDashboardActivity
+    private lateinit var nav: NavController
 
     @Before
     fun setUp() {
         backend = Backend.start()
-        PreferenceUtil.getPreferences(context).edit().clear()
-            .putString("TOKEN", "parent-token").putString("CHAT_REFRESH_TOKEN", "refresh")
-            .putString("ROLE", "Parent").putString("CHILD", "42")
-            .putLong("APP_LAST_VERSION_CODE", 217L).commit()
-        // A device has an Android id; the API headers carry it.
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        TestDevice.prepare()
+        TestDevice.signIn("Parent", "CHILD" to "42")
     }
 
     @After
@@ -54,48 +57,47 @@ class ParentDashboardTest {
         stopKoin()
     }
 
-    /** Runs the main looper for 2 s, then until [done] holds (the app's calls answered), for up to 30 s. */
-    private fun idle(done: () -> Boolean = { true }) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (i >= 20 && done()) return
-            Thread.sleep(100)
-        }
+    private fun openDashboard() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ParentDashboardActivity::class.java)
+        activity = Robolectric.buildActivity(ParentDashboardActivity::class.java, intent).setup().get()
+        TestDevice.announceNetwork()
+        TestDevice.idle()
+        nav = (activity.supportFragmentManager.findFragmentById(R.id.parent_dashboard_nav_host_fragment) as NavHostFragment).navController
     }
 
-    private fun openDashboard(): Pair<ParentDashboardActivity, NavController> {
-        val intent = Intent(context, ParentDashboardActivity::class.java)
-        val activity = Robolectric.buildActivity(ParentDashboardActivity::class.java, intent).setup().get()
-        // The system announces the default network to the callbacks the app registered.
-        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
-        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.parent_dashboard_nav_host_fragment) as NavHostFragment
-        return activity to host.navController
-    }
+    private fun screen(): Fragment = activity.supportFragmentManager
+        .findFragmentById(R.id.parent_dashboard_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun <T : View> laidOut(list: T): T = list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+
+    private fun activityRequests() = backend.rest.requestsTo("GET", "/api/activity-log/detailed-activity")
 
     @Test
-    fun dashboardOpensWithItsSocketAndTabs() {
-        val (activity, nav) = openDashboard()
+    fun dashboardOpensWithItsSocketAndEachTabOpens() {
+        openDashboard()
         assertEquals(R.id.parent_nav_graph, nav.graph.id)
-        val menu = activity.binding!!.bottomNavBar.menu
-        listOf(R.id.activityFragment, R.id.classroomFragment, R.id.moreFragment)
-            .forEach { assertNotNull(menu.findItem(it)) }
         // Online, the Apollo socket opens with the stored token.
-        assertEquals("token=parent-token", backend.rest.takeWebSocket()!!.request.query)
+        TestDevice.idleUntil { backend.rest.webSockets.isNotEmpty() }
+        assertEquals("token=token", backend.rest.webSockets.first().request.query)
+        val menu = activity.binding!!.bottomNavBar.menu
+        for (tab in listOf(R.id.activityFragment, R.id.classroomFragment, R.id.moreFragment)) {
+            assertNotNull(menu.findItem(tab))
+            nav.navigate(tab)
+            TestDevice.idle()
+            assertEquals(tab, nav.currentDestination!!.id)
+            assertNotNull(screen().view)
+        }
     }
 
     @Test
     fun activityTabListsTheChildsRecentActivities() {
         backend.on("GET", "/api/activity-log/detailed-activity", 200, Backend.abpResult(
             """{"data":[{"date":"2026-12-14","events":[{"event":{"type":"EBOOK","subType":"READ"},"parameters":[{"value":1},{"value":2}]}]}]}"""))
-        val (activity, nav) = openDashboard()
+        openDashboard()
         nav.navigate(R.id.activityFragment)
-        idle { activity.findViewById<RecyclerView>(R.id.rvRecentActivities)?.adapter?.itemCount == 1 }
-        val sent = backend.rest.requestsTo("GET", "/api/activity-log/detailed-activity").single()
-        assertTrue(sent.query!!.contains("userId=42"))
-        val list = activity.findViewById<RecyclerView>(R.id.rvRecentActivities)
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        TestDevice.idleUntil(30) { activity.findViewById<RecyclerView>(R.id.rvRecentActivities)?.adapter?.itemCount == 1 }
+        assertTrue(activityRequests().single().query!!.contains("userId=42"))
+        val list = laidOut(activity.findViewById<RecyclerView>(R.id.rvRecentActivities))
         assertEquals(1, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvActivityTitle)
         // "<type> <action> <count>": an EBOOK event with two parameters counts 2.
@@ -103,21 +105,78 @@ class ParentDashboardTest {
     }
 
     @Test
-    fun activityServerErrorIsShown() {
+    fun activityAndIvyReportServerErrorsAreShown() {
         backend.on("GET", "/api/activity-log/detailed-activity", 500, Backend.abpError(500, "Activity log is down"))
-        val (_, nav) = openDashboard()
+        backend.on("GET", "/api/class/7/user/42/average-tree", 500, Backend.abpError(500, "Ivy reports are down"))
+        openDashboard()
         nav.navigate(R.id.activityFragment)
-        idle { dialogTexts().any { it.contains("Activity log is down") } }
-        val shown = dialogTexts()
-        assertTrue(shown.toString(), shown.any { it.contains("Activity log is down") })
+        TestDevice.idleUntil(30) { shownTexts().any { it.contains("Activity log is down") } }
+        assertTrue(shownTexts().toString(), shownTexts().any { it.contains("Activity log is down") })
+        // The class's Ivy report, opened as the activity tab opens it.
+        val ivyClass = Gson().fromJson("""{"classId":7,"isIvyClass":true}""", ChildClassPojo::class.java)
+        nav.navigate(R.id.parent_ivy, bundleOf("CLASS_ID" to ivyClass, "CLASSES" to arrayListOf(ivyClass)))
+        TestDevice.idleUntil { shownTexts().any { it.contains("Ivy reports are down") } }
+        assertTrue(shownTexts().toString(), shownTexts().any { it.contains("Ivy reports are down") })
     }
 
-    private fun dialogTexts() = ShadowDialog.getShownDialogs()
-        .flatMap { d -> d.window?.decorView?.let { texts(it) } ?: emptyList() }
+    private fun shownTexts() = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.tvBody)?.text?.toString() }
 
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    /** The link-child screen (the first screen with no child linked) with [code] typed in its three boxes. */
+    private fun enterGuardianKey(code: String) {
+        if (nav.currentDestination?.id != R.id.linkChildFragment) activity.resetNavigation(true)
+        TestDevice.idle()
+        assertEquals(R.id.linkChildFragment, nav.currentDestination!!.id)
+        assertNotNull(activity.binding!!.bottomNavBar.menu.findItem(R.id.linkChildFragment))
+        code.chunked(4).forEachIndexed { i, part ->
+            activity.findViewById<EditText>(listOf(R.id.etOtp1, R.id.etOtp2, R.id.etOtp3)[i]).setText(part)
+        }
+        activity.findViewById<View>(R.id.btnVerifyKey).performClick()
+    }
+
+    private fun codeSent() = backend.rest.requestsTo("POST", "/api/apply-code")
+
+    @Test
+    fun childIsLinkedByItsGuardianKey() {
+        backend.on("POST", "/api/apply-code", 200, Backend.abpResult("""{"isSuccess":true,"studentUserId":43}"""))
+        openDashboard()
+        enterGuardianKey("AB12CD34EF56")
+        TestDevice.idleUntil { codeSent().isNotEmpty() }
+        assertEquals("AB12CD34EF56", JSONObject(codeSent().single().body).getString("code"))
+    }
+
+    @Test
+    fun shortOrWrongKeyIsRefused() {
+        backend.on("POST", "/api/apply-code", 200, Backend.abpResult(
+            """{"isSuccess":false,"errorCode":0,"message":"This key is not valid.","failedAttempt":2,"maxFailedAttemptCount":3}"""))
+        openDashboard()
+        val invalid = { activity.findViewById<TextView>(R.id.tvLinkChildInvalid) }
+        enterGuardianKey("AB12")
+        assertEquals(View.VISIBLE, invalid().visibility)
+        assertEquals(activity.getString(R.string.enterValidGuardianKey), invalid().text.toString())
+        assertTrue(codeSent().isEmpty())
+
+        enterGuardianKey("AB12CD34EF56")
+        TestDevice.idleUntil { invalid().text.contains("This key is not valid.") }
+        assertEquals("This key is not valid. You have 2 attempts left.", invalid().text.toString())
+    }
+
+    @Test
+    fun switchedChildIsTheOneWhoseActivityIsShown() {
+        openDashboard()
+        assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
+        // Home's first card opens the child picker.
+        val cards = laidOut(activity.findViewById<RecyclerView>(R.id.rvHomeCards))
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvHomeCard).performClick()
+        TestDevice.idle()
+        val picker = screen().childFragmentManager.findFragmentByTag("DIALOG") as SelectAddChildFragment
+        // The picker's rows are the stored profile's children (Realm, x86 only): the row's tap is given here.
+        picker.adapter.itemClickSignal.dispatch(ChildDetailPojo().apply { studentUserId = 43; studentName = "Sita" })
+        picker.binding!!.btnContinue.performClick()
+        TestDevice.idle()
+        assertEquals("43", PreferenceUtil.getString(activity, "CHILD"))
+
+        nav.navigate(R.id.activityFragment)
+        TestDevice.idleUntil { activityRequests().isNotEmpty() }
+        assertTrue(activityRequests().single().query!!.contains("userId=43"))
     }
 }
