@@ -208,7 +208,7 @@ class ParentDashboardActivity : BaseActivity() {
                         getStringWithArgs(
                             this@ParentDashboardActivity,
                             R.string.navigationTemplate,
-                            arrayOf(destination.label.toString())
+                            *arrayOf(destination.label.toString())
                         )
                     )
                     // Top-level screens and the link-child screen show the bar; the matching item

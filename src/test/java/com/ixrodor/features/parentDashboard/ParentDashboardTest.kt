@@ -78,7 +78,8 @@ class ParentDashboardTest {
         assertEquals(R.id.parent_nav_graph, nav.graph.id)
         // Online, the Apollo socket opens with the stored token.
         TestDevice.idleUntil { backend.rest.webSockets.isNotEmpty() }
-        assertEquals("token=token", backend.rest.webSockets.first().request.query)
+        val socket = backend.rest.webSockets.first()
+        assertEquals("token=token", socket.request.query)
         val menu = activity.binding!!.bottomNavBar.menu
         for (tab in listOf(R.id.activityFragment, R.id.classroomFragment, R.id.moreFragment)) {
             assertNotNull(menu.findItem(tab))
@@ -87,6 +88,9 @@ class ParentDashboardTest {
             assertEquals(tab, nav.currentDestination!!.id)
             assertNotNull(screen().view)
         }
+        // Each screen opened is told over the socket by its label.
+        val told = generateSequence { socket.nextMessage(1) }.toList()
+        assertTrue(told.toString(), told.containsAll(listOf("Navigated to activityFragment", "Navigated to moreFragment")))
     }
 
     @Test
@@ -112,7 +116,8 @@ class ParentDashboardTest {
         nav.navigate(R.id.activityFragment)
         TestDevice.idleUntil(30) { shownTexts().any { it.contains("Activity log is down") } }
         assertTrue(shownTexts().toString(), shownTexts().any { it.contains("Activity log is down") })
-        // The class's Ivy report, opened as the activity tab opens it.
+        // The parent closes the dialogs and opens the class's Ivy report, as the activity tab opens it.
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         val ivyClass = Gson().fromJson("""{"classId":7,"isIvyClass":true}""", ChildClassPojo::class.java)
         nav.navigate(R.id.parent_ivy, bundleOf("CLASS_ID" to ivyClass, "CLASSES" to arrayListOf(ivyClass)))
         TestDevice.idleUntil { shownTexts().any { it.contains("Ivy reports are down") } }
@@ -155,6 +160,7 @@ class ParentDashboardTest {
         assertEquals(activity.getString(R.string.enterValidGuardianKey), invalid().text.toString())
         assertTrue(codeSent().isEmpty())
 
+        Thread.sleep(300) // the verify button takes one tap per 300 ms (DebouncedClickListener)
         enterGuardianKey("AB12CD34EF56")
         TestDevice.idleUntil { invalid().text.contains("This key is not valid.") }
         assertEquals("This key is not valid. You have 2 attempts left.", invalid().text.toString())

@@ -137,7 +137,7 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
             getStringWithArgs(
                 requireContext(),
                 R.string.guardianKeyError,
-                arrayOf(
+                *arrayOf(
                     key,
                     value
                 )
@@ -149,7 +149,7 @@ class LinkChildAccountComponent(val dialogFlag: Boolean? = false) : Fragment(),
             getStringWithArgs(
                 requireContext(),
                 R.string.guardianKeyInvalid,
-                arrayOf(
+                *arrayOf(
                     key
                 )
             )
