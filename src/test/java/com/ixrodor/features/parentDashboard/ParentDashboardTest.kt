@@ -120,7 +120,7 @@ class ParentDashboardTest {
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         val ivyClass = Gson().fromJson("""{"classId":7,"isIvyClass":true}""", ChildClassPojo::class.java)
         nav.navigate(R.id.parent_ivy, bundleOf("CLASS_ID" to ivyClass, "CLASSES" to arrayListOf(ivyClass)))
-        TestDevice.idleUntil { shownTexts().any { it.contains("Ivy reports are down") } }
+        TestDevice.idleUntil(30) { shownTexts().any { it.contains("Ivy reports are down") } }
         assertTrue(shownTexts().toString(), shownTexts().any { it.contains("Ivy reports are down") })
     }
 
@@ -145,7 +145,7 @@ class ParentDashboardTest {
         backend.on("POST", "/api/apply-code", 200, Backend.abpResult("""{"isSuccess":true,"studentUserId":43}"""))
         openDashboard()
         enterGuardianKey("AB12CD34EF56")
-        TestDevice.idleUntil { codeSent().isNotEmpty() }
+        TestDevice.idleUntil(30) { codeSent().isNotEmpty() }
         assertEquals("AB12CD34EF56", JSONObject(codeSent().single().body).getString("code"))
     }
 
@@ -162,7 +162,7 @@ class ParentDashboardTest {
 
         Thread.sleep(300) // the verify button takes one tap per 300 ms (DebouncedClickListener)
         enterGuardianKey("AB12CD34EF56")
-        TestDevice.idleUntil { invalid().text.contains("This key is not valid.") }
+        TestDevice.idleUntil(30) { invalid().text.contains("This key is not valid.") }
         assertEquals("This key is not valid. You have 2 attempts left.", invalid().text.toString())
     }
 
@@ -182,7 +182,7 @@ class ParentDashboardTest {
         assertEquals("43", PreferenceUtil.getString(activity, "CHILD"))
 
         nav.navigate(R.id.activityFragment)
-        TestDevice.idleUntil { activityRequests().isNotEmpty() }
+        TestDevice.idleUntil(30) { activityRequests().isNotEmpty() }
         assertTrue(activityRequests().single().query!!.contains("userId=43"))
     }
 }
