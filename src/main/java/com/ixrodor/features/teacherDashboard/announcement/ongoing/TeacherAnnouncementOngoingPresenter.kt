@@ -63,7 +63,7 @@ class TeacherAnnouncementOngoingPresenter(private val view: TeacherAnnouncementO
                         }
                     }
                 }
-                is Result.Error -> view.showError(null, result.error.message.toString())
+                is Result.Error -> view.showError(result.error.message.toString(), null)
             }
             view.showLoading(false)
             view.refreshList()
@@ -77,7 +77,7 @@ class TeacherAnnouncementOngoingPresenter(private val view: TeacherAnnouncementO
                 is Result.Success -> loadAnnouncements()
                 is Result.Error -> {
                     view.showLoading(false)
-                    view.showError(null, result.error.message.toString())
+                    view.showError(result.error.message.toString(), null)
                 }
             }
         }

@@ -94,8 +94,8 @@ class TeacherStudentPerformanceFragment: BottomSheetDialogFragment(), TeacherStu
     override fun showError(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(
             requireContext(),
-            title = title,
-            message = message
+            message = title,
+            title = message
         )
     }
 
