@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
 
 /** Tutor credit: More's Add credit leads to the web; the top-up screen pays by eSewa and its success screen adds the credit. */
@@ -58,11 +59,15 @@ class AddTutorCreditTest {
         more.screen.findViewById<View>(R.id.eSewaViewPackageBuy).performClick()
         more.screen.findViewById<View>(R.id.btnContinue).performClick()
         val device = shadowOf(more.dashboard)
-        TestDevice.idleUntil(30) { device.peekNextStartedActivityForResult() != null }
-        val payment = device.nextStartedActivityForResult
-        assertEquals(ESewaPaymentActivity::class.java.name, payment.intent.component?.className)
+        // The payment screen among the activities started for a result (the dashboard may ask for a permission first).
+        var payment: ShadowActivity.IntentForResult? = null
+        TestDevice.idleUntil(30) {
+            payment = generateSequence { device.nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == ESewaPaymentActivity::class.java.name }
+            payment != null
+        }
         assertEquals("Tutor Credit", JSONObject(backend.rest.requestsTo("POST", "/api/Esewa").single().body).getString("productName"))
-        device.receiveResult(payment.intent, Activity.RESULT_OK, Intent().putExtra("com.esewa.android.sdk.paymentConfirmation",
+        device.receiveResult(payment!!.intent, Activity.RESULT_OK, Intent().putExtra("com.esewa.android.sdk.paymentConfirmation",
             """{"productId":"4","transactionDetails":{"referenceId":"REF-77"}}"""))
         TestDevice.idle()
         // The screen opens the success screen 200 ms after the payment (Handler.postDelayed).
