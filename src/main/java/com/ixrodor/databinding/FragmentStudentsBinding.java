@@ -59,7 +59,7 @@ public final class FragmentStudentsBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return rootLayout;
+        return rootView;
     }
 
 

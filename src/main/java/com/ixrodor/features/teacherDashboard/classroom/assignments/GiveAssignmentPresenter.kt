@@ -92,6 +92,9 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
         signals.dispose()
     }
 
+    /** The screen starts this presenter with onResume(); the set-up is onCreate's. */
+    override fun onResume() = onCreate()
+
     override fun onCreate() {
         val map = view.getClickData()
 
@@ -274,7 +277,7 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
             ) {
                 view.showErrorDialog("")
             } else {
-                view.showSelectedClasses(selectedClasses)
+                view.updateClasses(selectedClasses)
             }
         }
 

@@ -196,6 +196,9 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         }
     }
 
+    /** The presenter asks for the form with validate() when Continue is tapped. */
+    override fun validate() = validateForm()
+
     fun clickViews(): HashMap<String, View?> = object : HashMap<String, View?>() {
         init {
             put("BACK", binding?.ivBackButton)

@@ -217,6 +217,9 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
         view.showError(getFileUrl())
     }
 
+    /** The screen starts this presenter with start(); the set-up is onResume's. */
+    override fun start() = onResume()
+
     override fun onDestroy() {
         signals.dispose()
         job.cancel()

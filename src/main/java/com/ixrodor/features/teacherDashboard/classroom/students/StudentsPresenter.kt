@@ -67,7 +67,7 @@ class StudentsPresenter(private val view: StudentsContract.View) : StudentsContr
                 }
                 is Result.Error -> {
                     view.hideProgress()
-                    view.showError("", response.error.message.toString())
+                    view.showError(response.error.message.toString())
                 }
                 else -> view.hideProgress()
             }

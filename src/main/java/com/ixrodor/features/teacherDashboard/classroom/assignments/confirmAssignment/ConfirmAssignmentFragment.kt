@@ -57,7 +57,7 @@ class ConfirmAssignmentFragment : Fragment(), ConfirmAssignmentContract.View {
             giveAssignment?.deadline ?: "",
             "h:mm aa, d MMM, yyyy"
         )
-        if (isNullOrEmpty(giveAssignment?.availableAt)) {
+        if (!isNullOrEmpty(giveAssignment?.availableAt)) {
             giveAssignment?.availableAt = InteractionDateTimeUtil.toUtcIsoString(
                 giveAssignment?.availableAt ?: "",
                 "h:mm aa, d MMM, yyyy"
@@ -81,7 +81,7 @@ class ConfirmAssignmentFragment : Fragment(), ConfirmAssignmentContract.View {
         // When editing within a single class, the body is rebuilt from the passed assignment. The
         // deadline comes from the "Deadline Date" argument, and the time zone argument wins only
         // when it has a value.
-        if (classId.isNotNullOrEmpty()) {
+        if (extend) {
             classes.add(assignments?.classId ?: "")
             finalGiveAssignment = UploadAssignmentDAO(
                 availableAt = assignments?.availableAt,

@@ -36,6 +36,9 @@ class EbookPageRemarksPresenter(
         view.setPresenter(this)
     }
 
+    /** The screen starts this presenter with onResume(); the set-up is onCreate's. */
+    override fun onResume() = onCreate()
+
     override fun onCreate() {
 
         val clickData = view.getClickData()

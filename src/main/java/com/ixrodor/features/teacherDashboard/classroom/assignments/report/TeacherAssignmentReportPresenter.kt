@@ -234,6 +234,9 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
         job.cancel()
     }
 
+    /** The screen starts this presenter with start(); the set-up is onResume's. */
+    override fun start() = onResume()
+
     override fun onResume() {
         view.apply {
             setupRemarksDialog()

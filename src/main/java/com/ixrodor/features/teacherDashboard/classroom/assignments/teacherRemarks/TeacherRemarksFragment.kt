@@ -202,7 +202,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
      * must run first or this throws.
      */
     override fun validate() {
-        validator.setLanguage(context?.let { getCurrentLanguage(it) })
+        validator.validate(context?.let { getCurrentLanguage(it) })
     }
 
     /**

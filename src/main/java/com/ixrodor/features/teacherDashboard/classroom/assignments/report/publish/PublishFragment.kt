@@ -126,7 +126,7 @@ class PublishFragment : Fragment(), PublishContract.View {
      * Shows the message and leaves the screen.
      */
     override fun goBackWithMessage(message: String?) {
-        showError(null, message)
+        showError(message)
         navigateBack()
     }
 

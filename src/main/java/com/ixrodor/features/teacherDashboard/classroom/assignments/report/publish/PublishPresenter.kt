@@ -43,13 +43,13 @@ class PublishPresenter(
         //set on click or selection listener for each view
 
         val clickData = view.getClickData()
-        (clickData["back"] as Signal<Unit>?)?.connect {
+        (clickData["back"] as Signal<Any>?)?.connect {
             view.navigateBack()
         }
-        (clickData["publish"] as Signal<Unit>?)?.connect {
+        (clickData["publish"] as Signal<Any>?)?.connect {
             view.submitPublish()
         }
-        (clickData["selectAll"] as Signal<Unit>?)?.connect {
+        (clickData["selectAll"] as Signal<Any>?)?.connect {
             view.setAllSelected()
         }
 
@@ -107,7 +107,7 @@ class PublishPresenter(
                         // The screen is left on failure too, with the error passed to
                         // goBackWithMessage.
                         view.navigateBack()
-                        view.showError(null, result.error.message)
+                        view.showError(result.error.message)
                     }
                 }
             }

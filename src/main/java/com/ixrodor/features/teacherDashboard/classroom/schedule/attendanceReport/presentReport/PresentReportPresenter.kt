@@ -25,6 +25,9 @@ class PresentReportPresenter(private val view: PresentReportContract.View) : Pre
         view.setPresenter(this)
     }
 
+    /** The screen starts this presenter with onResume(); the set-up is onCreate's. */
+    override fun onResume() = onCreate()
+
     override fun onCreate() {
         getAttendanceReport(view.getStatusCode(), view.getTitle(), view.getSessionId(), view.isInClass())
 
