@@ -36,7 +36,7 @@ public final class FragmentRichTextFormBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return rootLayout;
+        return rootView;
     }
 
 

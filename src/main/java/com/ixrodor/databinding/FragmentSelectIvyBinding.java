@@ -74,7 +74,7 @@ public final class FragmentSelectIvyBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return bottomDiv;
+        return rootView;
     }
 
 

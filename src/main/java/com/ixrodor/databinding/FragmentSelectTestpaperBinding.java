@@ -76,7 +76,7 @@ public final class FragmentSelectTestpaperBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return rootLayout;
+        return rootView;
     }
 
 

@@ -38,7 +38,7 @@ public final class FragmentStudentDiagnosticReportDetailBinding implements ViewB
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return rootLayout;
+        return rootView;
     }
 
 

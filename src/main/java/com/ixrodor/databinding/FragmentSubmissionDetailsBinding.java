@@ -128,7 +128,7 @@ public final class FragmentSubmissionDetailsBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return rootLayout;
+        return rootView;
     }
 
 

@@ -227,7 +227,7 @@ class InteractionDateTimeUtil {
         }
 
         /** The time and date fields joined as "time, date" (e.g. "9:15 AM, Jan 5, 2024"), the layout the callers parse. */
-        fun combineDateTime(date: String?, time: String?): String = "$time, $date"
+        fun combineDateTime(date: String?, time: String?): String = formatDateAndTime(date, time)
 
         fun formatDateAndTime(createdDate: String?, createdTime: String?): String {
             val dateObj =

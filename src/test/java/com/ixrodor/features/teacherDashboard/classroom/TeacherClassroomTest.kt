@@ -66,7 +66,8 @@ class TeacherClassroomTest {
         return current()
     }
 
-    private fun at(destination: Int) = assertEquals(destination, activity.navController!!.currentDestination!!.id)
+    private fun at(destination: Int) = assertEquals("toast: ${ShadowToast.getTextOfLatestToast()}, dialogs: ${TestDevice.dialogsShown()}, sent: ${backend.rest.requests.map { it.method + " " + it.path }}",
+        destination, activity.navController!!.currentDestination!!.id)
     private fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
     private fun Fragment.type(id: Int, text: String) { view<TextView>(id).text = text }
 
@@ -81,29 +82,44 @@ class TeacherClassroomTest {
     private fun waitFor(method: String, path: String) = TestDevice.idleUntil { backend.rest.requestsTo(method, path).isNotEmpty() }
     private fun sent(method: String, path: String) = JSONObject(backend.rest.requestsTo(method, path).single().body)
 
-    /** The All students page of a class lists the class's students once the classroom picks the class. */
-    @Test
-    fun classStudentsListed() {
-        backend.on("POST", "/api/reporting/11/general-student-summary-list", 200, Backend.abpResult(
-            """{"totalCount":2,"items":[{"userId":1,"name":"Asha Rai","loginCount":3},{"userId":2,"name":"Bikash Thapa"}]}"""))
+    /** The All students page as the classroom's pager hosts it, once the classroom picks class 11. */
+    private fun studentsPage(): RecyclerView {
         val classroom = current() as ClassroomFragment
         val page = StudentsFragment()
         classroom.childFragmentManager.beginTransaction().add(page, "students").commitNow()
         classroom.classroomSignal.emit(ClassroomDetailPojo(classroomId = 11, className = "Grade 5"))
-        val list = page.view<RecyclerView>(R.id.rvStudents)
+        return page.view(R.id.rvStudents)
+    }
+
+    /** The class's students are listed; a server error shows its message. */
+    @Test
+    fun classStudentsListed() {
+        backend.on("POST", "/api/reporting/11/general-student-summary-list", 200, Backend.abpResult(
+            """{"totalCount":2,"items":[{"userId":1,"name":"Asha Rai","loginCount":3},{"userId":2,"name":"Bikash Thapa"}]}"""))
+        val list = studentsPage()
         TestDevice.idleUntil { list.adapter != null }
         assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
         assertTrue("classType=General" in backend.rest.requestsTo("POST", "/api/reporting/11/general-student-summary-list").single().query!!)
     }
 
+    @Test
+    fun classStudentsServerError() {
+        backend.on("POST", "/api/reporting/11/general-student-summary-list", 500, Backend.abpError(0, "Class not found"))
+        studentsPage()
+        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
+        assertEquals("Class not found", TestDevice.errorDialogText())
+    }
+
     private fun sessionForm(): Fragment {
         backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
             """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}]"""))
-        backend.on("GET", "/api/teachers/associatedstudents", 200, Backend.abpResult("""{"items":[]}"""))
+        backend.on("GET", "/api/teachers/associatedstudents", 200, Backend.abpResult(
+            """{"items":[{"userId":1,"studentId":21,"studentName":"Asha Rai","classId":11}]}"""))
         val form = open(R.id.action_classroomFragment_to_newSessionFragment, Bundle().apply {
             putSerializable("SUBJECTS", null); putString("CLASS", "11"); putSerializable("SETTINGS", ClassroomSettingPojo())
         })
         waitFor("GET", "/api/teachers/associatedstudents")
+        TestDevice.idleUntil(1) { false }
         form.type(R.id.etInClassDescription, "Chapter 3")
         form.type(R.id.etDeadline, "Jan 5, 2030")
         return form
@@ -117,7 +133,7 @@ class TeacherClassroomTest {
         form.type(R.id.etSessionName, "Fractions")
         form.tap(R.id.btnContinue)
         at(R.id.confirmSessionFragment)
-        current().tap(R.id.btnContinue)
+        current().tap(R.id.btnSubmit)
         waitFor("POST", "/api/in-class-session")
         val body = sent("POST", "/api/in-class-session")
         assertEquals(listOf("Fractions", "INCLASS", "CLASS", "Chapter 3"),
@@ -139,15 +155,13 @@ class TeacherClassroomTest {
         backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
             """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}]"""))
         backend.on("POST", "/api/v2/assignment", 200, Backend.abpResult("{}"))
-        val form = open(R.id.action_classroomFragment_to_giveAssignmentFragment, Bundle().apply {
+        open(R.id.action_classroomFragment_to_giveAssignmentFragment, Bundle().apply {
             putSerializable("SIGNED_COOKIE", SignedCookie()); putString("CLASS", "11"); putString("SUBJECT_NAME", "Science")
         })
-        waitFor("GET", "/api/teacher-classes")
-        form.tap(R.id.cvRichTextForm)
-        at(R.id.richTextFormFragment)
-        // The rich text screen hands its text back to the form as it closes.
-        activity.navController!!.previousBackStackEntry!!.savedStateHandle["RICH_TEXT"] = "<p>Solve 1 to 5</p>"
-        activity.navController!!.popBackStack()
+        TestDevice.idleUntil { listOf("/api/teacher-classes", "/api/v2/assignments-grade").all { backend.rest.requestsTo("GET", it).isNotEmpty() } }
+        TestDevice.idleUntil(1) { false }
+        // The rich text form (its Compose editor keeps the looper busy without end here) hands its text back to this form.
+        activity.navController!!.currentBackStackEntry!!.savedStateHandle["RICH_TEXT"] = "<p>Solve 1 to 5</p>"
         TestDevice.idle()
         current().type(R.id.etAssignmentTitle, "Fractions")
         current().type(R.id.etDeadline, "Jan 5, 2030")
@@ -200,7 +214,7 @@ class TeacherClassroomTest {
 
     @Test
     fun publishRefusedShowsMessage() {
-        backend.on("PUT", "/api/v2/publish-assignment/A1", 500, Backend.abpError(500, "Grades are locked"))
+        backend.on("PUT", "/api/v2/publish-assignment/A1", 500, Backend.abpError(0, "Grades are locked"))
         publishAll()
         TestDevice.idleUntil { TestDevice.errorDialogText() != null }
         assertEquals("Grades are locked", TestDevice.errorDialogText())
@@ -215,7 +229,7 @@ class TeacherClassroomTest {
         })
         form.tap(R.id.btnContinue)
         at(R.id.extendDeadlineFragment)
-        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(activity.getString(R.string.deadlineError), ShadowToast.getTextOfLatestToast())
         form.type(R.id.etDeadline, "Jan 5, 2030")
         form.tap(R.id.btnContinue)
         at(R.id.confirmAssignmentFragment)

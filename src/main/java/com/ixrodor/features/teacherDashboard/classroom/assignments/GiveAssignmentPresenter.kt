@@ -271,7 +271,7 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
             // Dates are only compared when a deadline is set. An availability date after the
             // deadline blocks the class summary.
             if (view.isDeadlineSet() &&
-                            InteractionDateTimeUtil.parseDate(view.getDateTimeString()).after(
+                            InteractionDateTimeUtil.parseDate(view.getDateTimeString()).before(
                                     InteractionDateTimeUtil.parseDate(view.getEndDateTimeString())
                             )
             ) {

@@ -403,7 +403,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
      * URL is normalized. For example, "Example.com" and "example.COM" count as the same link.
      */
     override fun addUrlAttachment(): Boolean {
-        return if (binding?.etURL!!.text.isEmptyOrNull()) {
+        return if (!binding?.etURL!!.text.isEmptyOrNull()) {
             val url = binding?.etURL?.text.toString()
             val availableLinks = attachments.map { it.name?.uppercase() }
             return if (availableLinks.contains(url.normalizeUrl().uppercase())) {
