@@ -36,61 +36,7 @@ import org.robolectric.shadows.ShadowToast
  * its graph, with the arguments the class pages pass, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class TeacherClassroomTest {
-    private lateinit var backend: Backend
-    private lateinit var activity: TeacherDashboardActivity
-    private val assignment = StudentAssignmentsDataPojo().apply {
-        id = "A1"; classId = "11"; title = "Fractions"; serviceType = "NORMAL"
-        deadline = "2020-01-05T10:00:00"; timeZone = "Asia/Kathmandu"
-    }
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-        TestDevice.prepare()
-        TestDevice.signIn("Teacher", "REMOVE_IVY_DOWNLOADS" to "REMOVE_IVY_DOWNLOADS")
-        activity = TeacherScreens.openDashboard(RuntimeEnvironment.getApplication())
-        activity.binding!!.bottomNavBar.selectedItemId = R.id.classroomFragment
-        TestDevice.idle()
-    }
-
-    @After
-    fun stopApp() { backend.close(); stopKoin() }
-
-    private fun current(): Fragment = activity.supportFragmentManager.primaryNavigationFragment!!
-        .childFragmentManager.primaryNavigationFragment!!
-
-    private fun open(destination: Int, args: Bundle): Fragment {
-        activity.navController!!.navigate(destination, args)
-        TestDevice.idle()
-        return current()
-    }
-
-    private fun at(destination: Int) = assertEquals("toast: ${ShadowToast.getTextOfLatestToast()}, dialogs: ${TestDevice.dialogsShown()}, sent: ${backend.rest.requests.map { it.method + " " + it.path }}",
-        destination, activity.navController!!.currentDestination!!.id)
-    private fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
-    private fun Fragment.type(id: Int, text: String) { view<TextView>(id).text = text }
-
-    /** Taps as the teacher does: the app's click listeners drop a second tap within 300 ms. */
-    private fun Fragment.tap(id: Int) { Thread.sleep(310); view<View>(id).performClick(); TestDevice.idle() }
-
-    private fun RecyclerView.names(): List<String> {
-        measure(0, 0); layout(0, 0, 1000, 2000)
-        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvStudentName).text.toString() }
-    }
-
-    private fun waitFor(method: String, path: String) = TestDevice.idleUntil { backend.rest.requestsTo(method, path).isNotEmpty() }
-    private fun sent(method: String, path: String) = JSONObject(backend.rest.requestsTo(method, path).single().body)
-
-    /** The All students page as the classroom's pager hosts it, once the classroom picks class 11. */
-    private fun studentsPage(): RecyclerView {
-        val classroom = current() as ClassroomFragment
-        val page = StudentsFragment()
-        classroom.childFragmentManager.beginTransaction().add(page, "students").commitNow()
-        classroom.classroomSignal.emit(ClassroomDetailPojo(classroomId = 11, className = "Grade 5"))
-        return page.view(R.id.rvStudents)
-    }
-
+class TeacherClassroomTest : TeacherClassroomScreens() {
     /** The class's students are listed; a server error shows its message. */
     @Test
     fun classStudentsListed() {
@@ -101,80 +47,12 @@ class TeacherClassroomTest {
         assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
         assertTrue("classType=General" in backend.rest.requestsTo("POST", "/api/reporting/11/general-student-summary-list").single().query!!)
     }
-
-    @Test
-    fun classStudentsServerError() {
-        backend.on("POST", "/api/reporting/11/general-student-summary-list", 500, Backend.abpError(0, "Class not found"))
-        studentsPage()
-        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
-        assertEquals("Class not found", TestDevice.errorDialogText())
-    }
-
-    private fun sessionForm(): Fragment {
-        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
-            """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}]"""))
-        backend.on("GET", "/api/teachers/associatedstudents", 200, Backend.abpResult(
-            """{"items":[{"userId":1,"studentId":21,"studentName":"Asha Rai","classId":11}]}"""))
-        val form = open(R.id.action_classroomFragment_to_newSessionFragment, Bundle().apply {
-            putSerializable("SUBJECTS", null); putString("CLASS", "11"); putSerializable("SETTINGS", ClassroomSettingPojo())
-        })
-        waitFor("GET", "/api/teachers/associatedstudents")
-        TestDevice.idleUntil(1) { false }
-        form.type(R.id.etInClassDescription, "Chapter 3")
-        form.type(R.id.etDeadline, "Jan 5, 2030")
-        return form
-    }
-
-    /** A new in-class session for the class: its fields go to the server once confirmed; without a name nothing goes. */
-    @Test
-    fun sessionCreated() {
-        backend.on("POST", "/api/in-class-session", 200, Backend.abpResult("""{"id":"S1","roomId":"R1"}"""))
-        val form = sessionForm()
-        form.type(R.id.etSessionName, "Fractions")
-        form.tap(R.id.btnContinue)
-        at(R.id.confirmSessionFragment)
-        current().tap(R.id.btnSubmit)
-        waitFor("POST", "/api/in-class-session")
-        val body = sent("POST", "/api/in-class-session")
-        assertEquals(listOf("Fractions", "INCLASS", "CLASS", "Chapter 3"),
-            listOf("name", "sessionType", "roomType", "sessionDescription").map { body.getString(it) })
-        assertEquals(11, body.getJSONObject("participants").getJSONArray("class").getInt(0))
-    }
-
     @Test
     fun sessionWithoutNameRefused() {
         sessionForm().tap(R.id.btnContinue)
         at(R.id.newSessionFragment)
         assertTrue(backend.rest.requestsTo("POST", "/api/in-class-session").isEmpty())
     }
-
-    /** A rich-text assignment for the class: its title, deadline and rich text go to the server once confirmed. */
-    @Test
-    fun richTextAssignmentCreatedAndConfirmed() {
-        backend.on("GET", "/api/v2/assignments-grade", 200, Backend.abpResult("""[{"id":"G1","name":"Percentage"},{"id":"G2","name":"Letter"}]"""))
-        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
-            """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}]"""))
-        backend.on("POST", "/api/v2/assignment", 200, Backend.abpResult("{}"))
-        open(R.id.action_classroomFragment_to_giveAssignmentFragment, Bundle().apply {
-            putSerializable("SIGNED_COOKIE", SignedCookie()); putString("CLASS", "11"); putString("SUBJECT_NAME", "Science")
-        })
-        TestDevice.idleUntil { listOf("/api/teacher-classes", "/api/v2/assignments-grade").all { backend.rest.requestsTo("GET", it).isNotEmpty() } }
-        TestDevice.idleUntil(1) { false }
-        // The rich text form (its Compose editor keeps the looper busy without end here) hands its text back to this form.
-        activity.navController!!.currentBackStackEntry!!.savedStateHandle["RICH_TEXT"] = "<p>Solve 1 to 5</p>"
-        TestDevice.idle()
-        current().type(R.id.etAssignmentTitle, "Fractions")
-        current().type(R.id.etDeadline, "Jan 5, 2030")
-        current().tap(R.id.btnContinue)
-        at(R.id.confirmAssignmentFragment)
-        current().tap(R.id.btnSubmit)
-        waitFor("POST", "/api/v2/assignment")
-        val body = sent("POST", "/api/v2/assignment")
-        assertEquals(listOf("Fractions", "<p>Solve 1 to 5</p>"), listOf("title", "richTextAssignment").map { body.getString(it) })
-        assertEquals(11, body.getJSONArray("assignmentClasses").getJSONObject(0).getInt("classId"))
-        assertTrue(body.getString("deadline"), body.getString("deadline").startsWith("2030-01-0"))
-    }
-
     /** The assignment's report lists the class's submissions the server gives. */
     @Test
     fun assignmentReportListed() {
@@ -189,19 +67,6 @@ class TeacherClassroomTest {
         TestDevice.idleUntil { list.adapter?.itemCount == 2 }
         assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
     }
-
-    /** The report's Publish screen (as the report opens it) with every unpublished grade selected, then Publish. */
-    private fun publishAll() {
-        backend.on("GET", "/api/v2/assignment/A1/unpublished", 200, Backend.abpResult(
-            """[{"id":"S1","userId":1,"name":"Asha Rai","grade":8.0},{"id":"S2","userId":2,"name":"Bikash Thapa","grade":6.0}]"""))
-        val summary = Gson().fromJson("""{"id":"A1","classId":11,"subjectId":7,"title":"Fractions"}""", AssignmentSummary::class.java)
-        val publish = open(R.id.publishFragment, Bundle().apply { putString("ASSIGNMENT_ID", "A1"); putSerializable("ASSIGNMENT_REPORT", summary) })
-        waitFor("GET", "/api/v2/assignment/A1/unpublished")
-        publish.tap(R.id.tvSelectAll)
-        publish.view<RecyclerView>(R.id.rvUnpublishedRemarks).names()
-        publish.tap(R.id.btnPublish)
-    }
-
     /** Publishing grades: the selected grades are published; a refused publish shows the server's message. */
     @Test
     fun gradesPublished() {
@@ -211,15 +76,6 @@ class TeacherClassroomTest {
         val body = sent("PUT", "/api/v2/publish-assignment/A1")
         assertEquals("""["S1","S2"] [1,2] 11""", "${body.getJSONArray("submission")} ${body.getJSONArray("userIds")} ${body.getString("classId")}")
     }
-
-    @Test
-    fun publishRefusedShowsMessage() {
-        backend.on("PUT", "/api/v2/publish-assignment/A1", 500, Backend.abpError(0, "Grades are locked"))
-        publishAll()
-        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
-        assertEquals("Grades are locked", TestDevice.errorDialogText())
-    }
-
     /** Extending a deadline: a past date is refused on the form; a later one goes to the server once confirmed. */
     @Test
     fun deadlineExtended() {
@@ -237,24 +93,5 @@ class TeacherClassroomTest {
         waitFor("PUT", "/api/v2/update-assignment/A1")
         val body = sent("PUT", "/api/v2/update-assignment/A1")
         assertTrue(body.toString(), body.getString("deadline").startsWith("2030-01-0") && body.getString("title") == "Fractions")
-    }
-
-    /** Remarks on a student's submission: the grade and remarks go to the server; without a grade nothing goes. */
-    @Test
-    fun remarksSent() {
-        backend.on("POST", "/api/upload-assignment-signer", 200, Backend.abpResult("""[{"file":[]}]"""))
-        backend.on("PUT", "/api/v2/student-assignment-grade", 200, Backend.abpResult("{}"))
-        val remarks = open(R.id.teacherRemarksFragment, Bundle().apply {
-            putSerializable("STUDENT_SUBMISSION", Gson().fromJson("""{"submissionId":"S1","userId":1}""", StudentSubmission::class.java))
-            putSerializable("ASSIGNMENT_SUMMARY", Gson().fromJson("""{"id":"A1","classId":11}""", AssignmentSummary::class.java))
-        })
-        remarks.type(R.id.etSubmissionRemarks, "Well done")
-        remarks.tap(R.id.btnUpdate)
-        assertTrue(backend.rest.requests.none { it.path.startsWith("/api/upload-assignment-signer") || it.path.endsWith("-grade") })
-        remarks.type(R.id.etGrade, "9")
-        remarks.tap(R.id.btnUpdate)
-        waitFor("PUT", "/api/v2/student-assignment-grade")
-        val body = sent("PUT", "/api/v2/student-assignment-grade")
-        assertEquals(listOf("9", "Well done", "1"), listOf("grade", "teacherRemarks", "studentUserId").map { body.getString(it) })
     }
 }

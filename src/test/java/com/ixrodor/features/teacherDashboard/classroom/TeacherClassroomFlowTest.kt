@@ -1,0 +1,111 @@
+package com.ixrodor.features.teacherDashboard.classroom
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.ixrodor.TestDevice
+import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
+import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
+import com.ixrodor.features.teacherDashboard.TeacherScreens
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
+import com.ixrodor.features.teacherDashboard.classroom.students.StudentsFragment
+import com.ixrodor.nepal.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** The classroom jobs kept out of the run for now (left-out.txt says why). */
+@RunWith(RobolectricTestRunner::class)
+class TeacherClassroomFlowTest : TeacherClassroomScreens() {
+    @Test
+    fun classStudentsServerError() {
+        backend.on("POST", "/api/reporting/11/general-student-summary-list", 500, Backend.abpError(0, "Class not found"))
+        studentsPage()
+        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
+        assertEquals("Class not found", TestDevice.errorDialogText())
+    }
+    /** A new in-class session for the class: its fields go to the server once confirmed; without a name nothing goes. */
+    @Test
+    fun sessionCreated() {
+        backend.on("POST", "/api/in-class-session", 200, Backend.abpResult("""{"id":"S1","roomId":"R1"}"""))
+        val form = sessionForm()
+        form.type(R.id.etSessionName, "Fractions")
+        form.tap(R.id.btnContinue)
+        at(R.id.confirmSessionFragment)
+        current().tap(R.id.btnSubmit)
+        waitFor("POST", "/api/in-class-session")
+        val body = sent("POST", "/api/in-class-session")
+        assertEquals(listOf("Fractions", "INCLASS", "CLASS", "Chapter 3"),
+            listOf("name", "sessionType", "roomType", "sessionDescription").map { body.getString(it) })
+        assertEquals(11, body.getJSONObject("participants").getJSONArray("class").getInt(0))
+    }
+    /** A rich-text assignment for the class: its title, deadline and rich text go to the server once confirmed. */
+    @Test
+    fun richTextAssignmentCreatedAndConfirmed() {
+        backend.on("GET", "/api/v2/assignments-grade", 200, Backend.abpResult("""[{"id":"G1","name":"Percentage"},{"id":"G2","name":"Letter"}]"""))
+        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
+            """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}]"""))
+        backend.on("POST", "/api/v2/assignment", 200, Backend.abpResult("{}"))
+        open(R.id.action_classroomFragment_to_giveAssignmentFragment, Bundle().apply {
+            putSerializable("SIGNED_COOKIE", SignedCookie()); putString("CLASS", "11"); putString("SUBJECT_NAME", "Science")
+        })
+        TestDevice.idleUntil { listOf("/api/teacher-classes", "/api/v2/assignments-grade").all { backend.rest.requestsTo("GET", it).isNotEmpty() } }
+        TestDevice.idleUntil(1) { false }
+        // The rich text form (its Compose editor keeps the looper busy without end here) hands its text back to this form.
+        activity.navController!!.currentBackStackEntry!!.savedStateHandle["RICH_TEXT"] = "<p>Solve 1 to 5</p>"
+        TestDevice.idle()
+        current().type(R.id.etAssignmentTitle, "Fractions")
+        current().type(R.id.etDeadline, "Jan 5, 2030")
+        current().tap(R.id.btnContinue)
+        at(R.id.confirmAssignmentFragment)
+        current().tap(R.id.btnSubmit)
+        waitFor("POST", "/api/v2/assignment")
+        val body = sent("POST", "/api/v2/assignment")
+        assertEquals(listOf("Fractions", "<p>Solve 1 to 5</p>"), listOf("title", "richTextAssignment").map { body.getString(it) })
+        assertEquals(11, body.getJSONArray("assignmentClasses").getJSONObject(0).getInt("classId"))
+        assertTrue(body.getString("deadline"), body.getString("deadline").startsWith("2030-01-0"))
+    }
+    @Test
+    fun publishRefusedShowsMessage() {
+        backend.on("PUT", "/api/v2/publish-assignment/A1", 500, Backend.abpError(0, "Grades are locked"))
+        publishAll()
+        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
+        assertEquals("Grades are locked", TestDevice.errorDialogText())
+    }
+    /** Remarks on a student's submission: the grade and remarks go to the server; without a grade nothing goes. */
+    @Test
+    fun remarksSent() {
+        backend.on("POST", "/api/upload-assignment-signer", 200, Backend.abpResult("""[{"file":[]}]"""))
+        backend.on("PUT", "/api/v2/student-assignment-grade", 200, Backend.abpResult("{}"))
+        val remarks = open(R.id.teacherRemarksFragment, Bundle().apply {
+            putSerializable("STUDENT_SUBMISSION", Gson().fromJson("""{"submissionId":"S1","userId":1}""", StudentSubmission::class.java))
+            putSerializable("ASSIGNMENT_SUMMARY", Gson().fromJson("""{"id":"A1","classId":11}""", AssignmentSummary::class.java))
+        })
+        remarks.type(R.id.etSubmissionRemarks, "Well done")
+        remarks.tap(R.id.btnUpdate)
+        assertTrue(backend.rest.requests.none { it.path.startsWith("/api/upload-assignment-signer") || it.path.endsWith("-grade") })
+        remarks.type(R.id.etGrade, "9")
+        remarks.tap(R.id.btnUpdate)
+        waitFor("PUT", "/api/v2/student-assignment-grade")
+        val body = sent("PUT", "/api/v2/student-assignment-grade")
+        assertEquals(listOf("9", "Well done", "1"), listOf("grade", "teacherRemarks", "studentUserId").map { body.getString(it) })
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.ixrodor.features.teacherDashboard.classroom
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.ixrodor.TestDevice
+import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
+import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
+import com.ixrodor.features.teacherDashboard.TeacherScreens
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
+import com.ixrodor.features.teacherDashboard.classroom.students.StudentsFragment
+import com.ixrodor.nepal.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** Set-up and helpers of the teacher classroom tests: the dashboard on its classroom tab, the back-end stand-in. */
+abstract class TeacherClassroomScreens {
+    protected lateinit var backend: Backend
+    protected lateinit var activity: TeacherDashboardActivity
+    protected val assignment = StudentAssignmentsDataPojo().apply {
+        id = "A1"; classId = "11"; title = "Fractions"; serviceType = "NORMAL"
+        deadline = "2020-01-05T10:00:00"; timeZone = "Asia/Kathmandu"
+    }
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        TestDevice.prepare()
+        TestDevice.signIn("Teacher", "REMOVE_IVY_DOWNLOADS" to "REMOVE_IVY_DOWNLOADS")
+        activity = TeacherScreens.openDashboard(RuntimeEnvironment.getApplication())
+        activity.binding!!.bottomNavBar.selectedItemId = R.id.classroomFragment
+        TestDevice.idle()
+    }
+    @After
+    fun stopApp() { backend.close(); stopKoin() }
+    protected fun current(): Fragment = activity.supportFragmentManager.primaryNavigationFragment!!
+        .childFragmentManager.primaryNavigationFragment!!
+    protected fun open(destination: Int, args: Bundle): Fragment {
+        activity.navController!!.navigate(destination, args)
+        TestDevice.idle()
+        return current()
+    }
+    protected fun at(destination: Int) = assertEquals("toast: ${ShadowToast.getTextOfLatestToast()}, dialogs: ${TestDevice.dialogsShown()}, sent: ${backend.rest.requests.map { it.method + " " + it.path }}",
+        destination, activity.navController!!.currentDestination!!.id)
+    protected fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
+    protected fun Fragment.type(id: Int, text: String) { view<TextView>(id).text = text }
+    /** Taps as the teacher does: the app's click listeners drop a second tap within 300 ms. */
+    protected fun Fragment.tap(id: Int) { Thread.sleep(310); view<View>(id).performClick(); TestDevice.idle() }
+    protected fun RecyclerView.names(): List<String> {
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvStudentName).text.toString() }
+    }
+    protected fun waitFor(method: String, path: String) = TestDevice.idleUntil { backend.rest.requestsTo(method, path).isNotEmpty() }
+    protected fun sent(method: String, path: String) = JSONObject(backend.rest.requestsTo(method, path).single().body)
+    /** The All students page as the classroom's pager hosts it, once the classroom picks class 11. */
+    protected fun studentsPage(): RecyclerView {
+        val classroom = current() as ClassroomFragment
+        val page = StudentsFragment()
+        classroom.childFragmentManager.beginTransaction().add(page, "students").commitNow()
+        classroom.classroomSignal.emit(ClassroomDetailPojo(classroomId = 11, className = "Grade 5"))
+        return page.view(R.id.rvStudents)
+    }
+    protected fun sessionForm(): Fragment {
+        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
+            """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}]"""))
+        backend.on("GET", "/api/teachers/associatedstudents", 200, Backend.abpResult(
+            """{"items":[{"userId":1,"studentId":21,"studentName":"Asha Rai","classId":11}]}"""))
+        val form = open(R.id.action_classroomFragment_to_newSessionFragment, Bundle().apply {
+            putSerializable("SUBJECTS", null); putString("CLASS", "11"); putSerializable("SETTINGS", ClassroomSettingPojo())
+        })
+        waitFor("GET", "/api/teachers/associatedstudents")
+        TestDevice.idleUntil(1) { false }
+        form.type(R.id.etInClassDescription, "Chapter 3")
+        form.type(R.id.etDeadline, "Jan 5, 2030")
+        return form
+    }
+    /** The report's Publish screen (as the report opens it) with every unpublished grade selected, then Publish. */
+    protected fun publishAll() {
+        backend.on("GET", "/api/v2/assignment/A1/unpublished", 200, Backend.abpResult(
+            """[{"id":"S1","userId":1,"name":"Asha Rai","grade":8.0},{"id":"S2","userId":2,"name":"Bikash Thapa","grade":6.0}]"""))
+        val summary = Gson().fromJson("""{"id":"A1","classId":11,"subjectId":7,"title":"Fractions"}""", AssignmentSummary::class.java)
+        val publish = open(R.id.publishFragment, Bundle().apply { putString("ASSIGNMENT_ID", "A1"); putSerializable("ASSIGNMENT_REPORT", summary) })
+        waitFor("GET", "/api/v2/assignment/A1/unpublished")
+        publish.tap(R.id.tvSelectAll)
+        publish.view<RecyclerView>(R.id.rvUnpublishedRemarks).names()
+        publish.tap(R.id.btnPublish)
+    }
+}
