@@ -97,7 +97,7 @@ abstract class TeacherClassroomScreens {
             """[{"id":"S1","userId":1,"name":"Asha Rai","grade":8.0},{"id":"S2","userId":2,"name":"Bikash Thapa","grade":6.0}]"""))
         val summary = Gson().fromJson("""{"id":"A1","classId":11,"subjectId":7,"title":"Fractions"}""", AssignmentSummary::class.java)
         val publish = open(R.id.publishFragment, Bundle().apply { putString("ASSIGNMENT_ID", "A1"); putSerializable("ASSIGNMENT_REPORT", summary) })
-        waitFor("GET", "/api/v2/assignment/A1/unpublished")
+        TestDevice.idleUntil { publish.view<RecyclerView>(R.id.rvUnpublishedRemarks).adapter != null }
         publish.tap(R.id.tvSelectAll)
         publish.view<RecyclerView>(R.id.rvUnpublishedRemarks).names()
         publish.tap(R.id.btnPublish)
