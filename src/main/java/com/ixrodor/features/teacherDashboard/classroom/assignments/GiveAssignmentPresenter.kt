@@ -92,6 +92,9 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
         signals.dispose()
     }
 
+    /** The screen starts this presenter with onResume(); the set-up is onCreate's. */
+    override fun onResume() = onCreate()
+
     override fun onCreate() {
         val map = view.getClickData()
 
@@ -268,13 +271,13 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
             // Dates are only compared when a deadline is set. An availability date after the
             // deadline blocks the class summary.
             if (view.isDeadlineSet() &&
-                            InteractionDateTimeUtil.parseDate(view.getDateTimeString()).after(
+                            InteractionDateTimeUtil.parseDate(view.getDateTimeString()).before(
                                     InteractionDateTimeUtil.parseDate(view.getEndDateTimeString())
                             )
             ) {
                 view.showErrorDialog("")
             } else {
-                view.showSelectedClasses(selectedClasses)
+                view.updateClasses(selectedClasses)
             }
         }
 

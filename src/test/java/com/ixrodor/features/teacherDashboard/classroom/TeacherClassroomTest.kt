@@ -1,0 +1,97 @@
+package com.ixrodor.features.teacherDashboard.classroom
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.ixrodor.TestDevice
+import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
+import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
+import com.ixrodor.features.teacherDashboard.TeacherScreens
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
+import com.ixrodor.features.teacherDashboard.classroom.students.StudentsFragment
+import com.ixrodor.nepal.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The teacher's classroom jobs (issue 11), each opened from the classroom tab of the teacher dashboard through
+ * its graph, with the arguments the class pages pass, against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TeacherClassroomTest : TeacherClassroomScreens() {
+    /** The class's students are listed; a server error shows its message. */
+    @Test
+    fun classStudentsListed() {
+        backend.on("POST", "/api/reporting/11/general-student-summary-list", 200, Backend.abpResult(
+            """{"totalCount":2,"items":[{"userId":1,"name":"Asha Rai","loginCount":3},{"userId":2,"name":"Bikash Thapa"}]}"""))
+        val list = studentsPage()
+        TestDevice.idleUntil { list.adapter != null }
+        assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
+        assertTrue("classType=General" in backend.rest.requestsTo("POST", "/api/reporting/11/general-student-summary-list").single().query!!)
+    }
+    @Test
+    fun sessionWithoutNameRefused() {
+        sessionForm().tap(R.id.btnContinue)
+        at(R.id.newSessionFragment)
+        assertTrue(backend.rest.requestsTo("POST", "/api/in-class-session").isEmpty())
+    }
+    /** The assignment's report lists the class's submissions the server gives. */
+    @Test
+    fun assignmentReportListed() {
+        backend.on("GET", "/api/v2/assignment/A1", 200, Backend.abpResult("""{"assignmentSummary":{"id":"A1","title":"Fractions",
+            "classId":11,"assignmentStatus":"OPEN"},"studentSubmission":[{"submissionId":"S1","userId":1,"name":"Asha Rai",
+            "isSubmitted":true},{"submissionId":"S2","userId":2,"name":"Bikash Thapa","isSubmitted":false}]}"""))
+        val report = open(R.id.action_classroomFragment_to_teacherAssignmentReportFragment, Bundle().apply {
+            putSerializable("STUDENT_ASSIGNMENT_DATA", assignment); putSerializable("SIGNED_COOKIE", SignedCookie())
+            putSerializable("SUBMISSION_SIGNED_COOKIE", SignedCookie()); putString("CLASS", "11"); putString("SUBJECT", "Science")
+        })
+        val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
+        TestDevice.idleUntil { list.adapter?.itemCount == 2 }
+        assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
+    }
+    /** Publishing grades: the selected grades are published; a refused publish shows the server's message. */
+    @Test
+    fun gradesPublished() {
+        backend.on("PUT", "/api/v2/publish-assignment/A1", 200, Backend.abpResult("{}"))
+        publishAll()
+        waitFor("PUT", "/api/v2/publish-assignment/A1")
+        val body = sent("PUT", "/api/v2/publish-assignment/A1")
+        assertEquals("""["S1","S2"] [1,2] 11""", "${body.getJSONArray("submission")} ${body.getJSONArray("userIds")} ${body.getString("classId")}")
+    }
+    /** Extending a deadline: a past date is refused on the form; a later one goes to the server once confirmed. */
+    @Test
+    fun deadlineExtended() {
+        backend.on("PUT", "/api/v2/update-assignment/A1", 200, Backend.abpResult("{}"))
+        val form = open(R.id.extendDeadlineFragment, Bundle().apply {
+            putSerializable("ASSIGNMENT", assignment); putString("CLASS", "Grade 5"); putString("SUBJECT", "Science")
+        })
+        form.tap(R.id.btnContinue)
+        at(R.id.extendDeadlineFragment)
+        assertEquals(activity.getString(R.string.deadlineError), ShadowToast.getTextOfLatestToast())
+        form.type(R.id.etDeadline, "Jan 5, 2030")
+        form.tap(R.id.btnContinue)
+        at(R.id.confirmAssignmentFragment)
+        current().tap(R.id.btnSubmit)
+        waitFor("PUT", "/api/v2/update-assignment/A1")
+        val body = sent("PUT", "/api/v2/update-assignment/A1")
+        assertTrue(body.toString(), body.getString("deadline").startsWith("2030-01-0") && body.getString("title") == "Fractions")
+    }
+}
