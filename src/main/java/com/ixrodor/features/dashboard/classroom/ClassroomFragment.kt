@@ -772,7 +772,11 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     /** The presenter's teacher set-up: the teacher's class pages. */
-    override fun hideLoader() = setTeacherPagerAdapter()
+    override fun hideLoader() {
+        // The presenter's set-up runs again on the first resume: the pages are built once (pages of a
+        // replaced adapter would stay subscribed to classroomSignal, detached).
+        if (binding?.vpClassroom?.adapter == null) setTeacherPagerAdapter()
+    }
 
     /** The presenter's student/parent set-up: the class pages; a lite account has no sessions page. */
     override fun setLoadingState(loading: Boolean) = setStudentPagerAdapter(loading)

@@ -72,8 +72,10 @@ abstract class TeacherClassroomScreens {
     /** The All students page as the classroom's pager hosts it, once the classroom picks class 11. */
     protected fun studentsPage(): RecyclerView {
         val classroom = current() as ClassroomFragment
-        val page = StudentsFragment()
-        classroom.childFragmentManager.beginTransaction().add(page, "students").commitNow()
+        // The class pages (the first is All students) come up once the pager is laid out.
+        classroom.requireView().run { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+        TestDevice.idleUntil(5) { classroom.childFragmentManager.fragments.any { it is StudentsFragment && it.view != null } }
+        val page = classroom.childFragmentManager.fragments.first { it is StudentsFragment }
         classroom.classroomSignal.emit(ClassroomDetailPojo(classroomId = 11, className = "Grade 5"))
         return page.view(R.id.rvStudents)
     }
