@@ -1,27 +1,20 @@
 package com.ixrodor.chatroom
 
-import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.backend.Backend
-import com.ixrodor.features.parentDashboard.ParentDashboardActivity
+import com.ixrodor.chatroom.ChatScreens.room
+import com.ixrodor.chatroom.ChatScreens.rooms
 import com.ixrodor.nepal.R
-import com.ixrodor.utils.PreferenceUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The chat tab (chatroomFragment, the destination a chat notification opens) in the parent's
@@ -31,16 +24,11 @@ import org.robolectric.Shadows.shadowOf
 class ChatroomTabTest {
 
     private lateinit var backend: Backend
-    private val context = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         backend = Backend.start()
-        PreferenceUtil.getPreferences(context).edit().clear()
-            .putString("TOKEN", "chat-token").putString("CHAT_REFRESH_TOKEN", "refresh")
-            .putString("ROLE", "Parent").putLong("APP_LAST_VERSION_CODE", 217L).commit()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        backend.on("GET", "/getUserChatDetails", 200, """{"userId":"5","userName":"parent","nickName":"Pa"}""")
+        backend.on("GET", "/getUserChatDetails", 200, ChatScreens.USER)
     }
 
     @After
@@ -49,34 +37,48 @@ class ChatroomTabTest {
         stopKoin()
     }
 
+    /** The chat tab, once both pages of rooms were asked for. */
     private fun openChatTab(): View {
-        val intent = Intent(context, ParentDashboardActivity::class.java)
-        val activity = Robolectric.buildActivity(ParentDashboardActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.parent_dashboard_nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.chatroomFragment)
-        // The main looper runs until both pages of rooms were asked for (up to 30 s).
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (i >= 20 && backend.rest.requestsTo("GET", "/getUserChatRooms").size >= 2) break
-            Thread.sleep(100)
-        }
+        val (activity, _) = ChatScreens.openChatTab()
+        ChatScreens.idle(30) { backend.rest.requestsTo("GET", "/getUserChatRooms").size >= 2 }
+        ChatScreens.idle(1)
         return activity.window.decorView
     }
 
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1000, 1000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
-    fun chatTabListsTheUsersChannels() {
+    fun chatTabListsTheUsersChannelsWithUnreadCounts() {
         backend.on("GET", "/getUserChatRooms", 200,
-            """{"data":{"channel":{"items":[{"id":"c1","name":"general","displayChannelName":"#General","channelType":"channel","isHidden":false,"unreadCount":3}],"totalCount":1},""" +
-                """"conversation":{"items":[],"totalCount":0}},"totalCount":1}""")
+            rooms(room("c1", "General", unread = 3), room("c2", "Sports"), room("d1", "Ravi", "conversation", 1)))
         val root = openChatTab()
         val sent = backend.rest.requestsTo("GET", "/getUserChatRooms").first()
         assertEquals("service.example", sent.host)
-        val list = root.findViewById<RecyclerView>(R.id.rvChannels)
-        // Fails now: nothing builds the channel adapter (SetChannelsAction is never called).
-        assertNotNull("the channel list has no adapter", list.adapter)
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("General", row.findViewById<TextView>(R.id.tvTitle).text.toString())
-        assertEquals("3", row.findViewById<TextView>(R.id.tvCount).text.toString())
+        val channels = root.findViewById<RecyclerView>(R.id.rvChannels)
+        assertEquals("General", channels.row(0).findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("3", channels.row(0).findViewById<TextView>(R.id.tvCount).text.toString())
+        assertEquals(View.GONE, channels.row(1).findViewById<TextView>(R.id.tvCount).visibility)
+        val conversations = root.findViewById<RecyclerView>(R.id.rvConversation)
+        assertEquals("Ravi", conversations.row(0).findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(View.GONE, root.findViewById<View>(R.id.noChannelsResult).visibility)
+    }
+
+    @Test
+    fun noRoomsShowsTheEmptyStates() {
+        backend.on("GET", "/getUserChatRooms", 200, rooms())
+        val root = openChatTab()
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.noChannelsResult).visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.noConversationResult).visibility)
+    }
+
+    @Test
+    fun aServerErrorShowsItsMessage() {
+        backend.on("GET", "/getUserChatRooms", 500, """{"error":"rooms unavailable"}""")
+        val root = openChatTab()
+        assertTrue(ChatScreens.dialogTexts().toString(), ChatScreens.dialogTexts().any { "rooms unavailable" in it })
+        assertEquals(0, root.findViewById<RecyclerView>(R.id.rvChannels).adapter?.itemCount ?: 0)
     }
 }

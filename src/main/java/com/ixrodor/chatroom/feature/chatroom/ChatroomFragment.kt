@@ -88,7 +88,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     var totalChannelCount = 999
     var screenHeight: Int? = 0
     var listHeight: Int? = 0
-    var savedHeight: Int? = null
+    var savedHeight: Int? = 0
 
     /**
      * Coroutine

@@ -33,9 +33,48 @@ class ChatroomPresenter(private val view: ChatroomFragment) : ChatroomContract.P
     }
 
     fun start() {
+        // The screen's set-up: texts and the drawer, the nickname and channel sheets, the room list's
+        // observer (SetChannelsAction builds both lists from resumeChat's rooms), the sheets' and
+        // lists' clicks, pull to refresh, and the chat socket.
+        view.showEmptyState()
+        view.hideTabs()
+        view.reload()
+        view.getViewModel().loadingResult.observe(view, ObserverCallback(SetChannelsAction(view, false)))
+        ClickSignalMap(view).forEach { (key, signal) -> signal.addSlot { onClick(key) } }
+        view.getSignal().addSlot { refresh() }
+        view.clearList()
         SocketManagerWrapper.handleNickNameUpdate(NickNameUpdateHandler(view, scope))
         SocketManagerWrapper.listenForEvent("message", SocketEventListener(view))
         onStart()
+    }
+
+    private var showAll = false
+
+    /**
+     * What each control of ClickSignalMap opens.
+     */
+    private fun onClick(key: String) {
+        when (key) {
+            "showAll" -> {
+                showAll = !showAll
+                SetChannelsAction(view, showAll)(channels + conversations)
+            }
+            "friendBottomSheet" -> view.setRefreshing(true)
+            "channelBottomSheet" -> view.setRefreshing(false)
+            "nicknameBottomsheet" -> view.showLoader()
+            "editNickname" -> updateSelection(view.getSearchText(), false)
+            "closeNicknameBottomsheet" -> view.showRetry()
+            "dmUsers" -> view.scrollToTop()
+            else -> {
+                view.hideBanner()
+                when (key) {
+                    "friendList" -> view.clearSelection()
+                    "ignoreList" -> view.scrollToBottom()
+                    "browseChannel" -> view.hideKeyboard()
+                    "createChannel" -> view.navigateToChat()
+                }
+            }
+        }
     }
 
     override fun onStart() {
@@ -105,6 +144,8 @@ class ChatroomPresenter(private val view: ChatroomFragment) : ChatroomContract.P
             conversations.addAll(rooms.data?.conversation?.items?.filterNotNull() ?: emptyList())
             view.appendChatRooms(channels, page.second)
             view.updateFriends(conversations, page.second)
+            // The first page builds the lists.
+            if (userType == 0) view.resumeChat(channels + conversations)
         }
         return page
     }

@@ -44,10 +44,8 @@ class ChannelListAdapter(
         val isConversation = room.channelType?.lowercase() == "conversation"
         holder.onlineLogo.visibility = if (isConversation) View.VISIBLE else View.GONE
         holder.onlineLogo.setImageResource(if (room.isOnline == true) R.drawable.ic_online else R.drawable.ic_offline)
-        holder.itemView.setOnClickListener {
-            onClickChannel(room)
-            onItemClick(room.id, room)
-        }
+        // onClickChannel is not a tap: the conversations' list passes ListHeightUpdater there.
+        holder.itemView.setOnClickListener { onItemClick(room.id, room) }
     }
 
     /**

@@ -1,0 +1,122 @@
+package com.ixrodor.chatroom
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.ixrodor.TestDevice
+import com.ixrodor.features.parentDashboard.ParentDashboardActivity
+import com.ixrodor.nepal.R
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The chat tab as a parent opens it (the dashboard's chatroomFragment, whose inner graph starts at the
+ * chat list), and a plain reader of the chat screens' Compose content (no Compose test library is
+ * served here): texts shown, a click or a typed text through the nodes' semantics actions.
+ */
+object ChatScreens {
+    /** The signed-in user's chat details, as the chat API answers them. */
+    const val USER = """{"userId":"5","userName":"parent","nickName":"Pa"}"""
+
+    fun room(id: String, name: String, type: String = "channel", unread: Int = 0, extra: String = "") =
+        """{"id":"$id","name":"$name","displayChannelName":"#$name","channelType":"$type","isHidden":false,"unreadCount":$unread$extra}"""
+
+    fun rooms(vararg rooms: String) =
+        """{"data":{"channel":{"items":[${rooms.filter { "\"channel\"" in it }.joinToString(",")}]},""" +
+            """"conversation":{"items":[${rooms.filter { "\"conversation\"" in it }.joinToString(",")}]}}}"""
+
+    /** The parent's dashboard on the chat tab; the chat list's inner NavController. */
+    fun openChatTab(): Pair<ParentDashboardActivity, NavController> {
+        TestDevice.prepare()
+        TestDevice.signIn("Parent")
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(ParentDashboardActivity::class.java,
+            Intent(app, ParentDashboardActivity::class.java)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.parent_dashboard_nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.chatroomFragment)
+        idle(2)
+        val chat = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .findFragmentById(R.id.fcvChatroom) as NavHostFragment
+        return activity to chat.navController
+    }
+
+    /** Opens a chat screen through the inner graph with the arguments the chat list hands on. */
+    fun open(nav: NavController, destination: Int, room: com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo? = null,
+             more: Bundle.() -> Unit = {}) {
+        nav.navigate(destination, Bundle().apply {
+            room?.let { putString("CHANNEL_ID", it.id); putSerializable("CHANNEL_INFO", it) }
+            putSerializable("USER_INFO", com.google.gson.Gson().fromJson(USER,
+                com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo::class.java))
+            more()
+        })
+    }
+
+    fun pojo(json: String) = com.google.gson.Gson().fromJson(json,
+        com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo::class.java)
+
+    /** Runs the looper (advancing its clock, so Compose frames run) for about [seconds], or until [done]. */
+    fun idle(seconds: Int = 10, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        } while (!done() && System.currentTimeMillis() < end)
+    }
+
+    /** The texts of every dialog showing (the chat screens' alert dialogs put a message in title or body). */
+    fun dialogTexts(): List<String> = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { d -> viewTexts(d.window!!.decorView) }
+
+    private fun viewTexts(v: View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { viewTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { root ->
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun SemanticsNode.text() = (config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } ?: "") +
+        (config.getOrNull(SemanticsProperties.EditableText)?.text ?: "")
+
+    /** Every text the Compose content under [view] shows. */
+    fun texts(view: View): List<String> = nodes(view).map { it.text() }.filter { it.isNotEmpty() }
+
+    /** Clicks the clickable node that shows [text] (itself or its nearest clickable parent). */
+    fun click(view: View, text: String) {
+        var node: SemanticsNode? = nodes(view).first { it.text() == text }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] in the first text field, then clicks the first clickable node after it (its send button). */
+    fun typeAndSend(view: View, text: String) {
+        val all = nodes(view)
+        val field = all.indexOfFirst { SemanticsActions.SetText in it.config }
+        all[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle(1)
+        val now = nodes(view)
+        val at = now.indexOfFirst { SemanticsActions.SetText in it.config }
+        now.drop(at + 1).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
