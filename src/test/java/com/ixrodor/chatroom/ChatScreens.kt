@@ -30,8 +30,9 @@ object ChatScreens {
     /** The signed-in user's chat details, as the chat API answers them. */
     const val USER = """{"userId":"5","userName":"parent","nickName":"Pa"}"""
 
-    fun room(id: String, name: String, type: String = "channel", unread: Int = 0, extra: String = "") =
-        """{"id":"$id","name":"$name","displayChannelName":"#$name","channelType":"$type","isHidden":false,"unreadCount":$unread$extra}"""
+    fun room(id: String, name: String, type: String = "channel", unread: Int = 0, role: String = "USERRW", extra: String = "") =
+        """{"id":"$id","name":"$name","displayChannelName":"#$name","channelType":"$type","isHidden":false,"unreadCount":$unread,""" +
+            """"count":2,"role":"$role","isUserCreatedChannel":true$extra}"""
 
     fun rooms(vararg rooms: String) =
         """{"data":{"channel":{"items":[${rooms.filter { "\"channel\"" in it }.joinToString(",")}]},""" +
@@ -41,6 +42,8 @@ object ChatScreens {
     fun openChatTab(): Pair<ParentDashboardActivity, NavController> {
         TestDevice.prepare()
         TestDevice.signIn("Parent")
+        // One Compose frame per 16 ms of the looper's clock, as on a phone (Robolectric's default is 1 ms).
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(ParentDashboardActivity::class.java,
             Intent(app, ParentDashboardActivity::class.java)).setup().get()
@@ -65,6 +68,16 @@ object ChatScreens {
 
     fun pojo(json: String) = com.google.gson.Gson().fromJson(json,
         com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo::class.java)
+
+    /** The next [name] event the app emits on the chat socket (other events are skipped), within [seconds]. */
+    fun event(backend: com.ixrodor.backend.Backend, name: String, seconds: Int = 20): org.json.JSONObject {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            idle(0)
+            backend.chat.takeEvent(1)?.takeIf { it.name == name }?.let { return org.json.JSONObject(it.args[0]) }
+        }
+        throw AssertionError("no $name emitted on the chat socket")
+    }
 
     /** Runs the looper (advancing its clock, so Compose frames run) for about [seconds], or until [done]. */
     fun idle(seconds: Int = 10, done: () -> Boolean = { false }) {
@@ -91,7 +104,9 @@ object ChatScreens {
         else -> emptyList()
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { root ->
+    /** The Compose roots under [view] and in the dialogs showing (a Compose Dialog has its own window). */
+    private fun nodes(view: View): List<SemanticsNode> = (composeRoots(view) + org.robolectric.shadows.ShadowDialog
+        .getShownDialogs().filter { it.isShowing }.flatMap { composeRoots(it.window!!.decorView) }).flatMap { root ->
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
     }
@@ -102,11 +117,29 @@ object ChatScreens {
     /** Every text the Compose content under [view] shows. */
     fun texts(view: View): List<String> = nodes(view).map { it.text() }.filter { it.isNotEmpty() }
 
-    /** Clicks the clickable node that shows [text] (itself or its nearest clickable parent). */
+    /** Clicks the clickable node that shows [text] (itself or its nearest clickable parent, else the next one: a row's check box). */
     fun click(view: View, text: String) {
-        var node: SemanticsNode? = nodes(view).first { it.text() == text }
+        idle(10) { nodes(view).any { it.text() == text } }
+        val all = nodes(view)
+        val at = all.indexOfFirst { it.text() == text }
+        var node: SemanticsNode? = all[at]
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        (node ?: all.drop(at).first { SemanticsActions.OnClick in it.config }).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] in the [index]th text field. */
+    fun type(view: View, index: Int, text: String) {
+        nodes(view).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString(text))
+        idle(1)
+    }
+
+    /** Types [text] in the last text field (a dialog's, when one shows), then clicks the node showing [button]. */
+    fun typeAndClick(view: View, text: String, button: String) {
+        nodes(view).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString(text))
+        idle(1)
+        click(view, button)
     }
 
     /** Types [text] in the first text field, then clicks the first clickable node after it (its send button). */

@@ -51,8 +51,8 @@ class ConversationTest {
         assertTrue(backend.rest.requestsTo("GET", "/getMessageOfChannel").first().query!!.contains("channelId=c1"))
 
         ChatScreens.typeAndSend(root, "See you tomorrow")
-        val sent = generateSequence { backend.chat.takeEvent(10) }.first { it.name == "sendMessage" }
-        val body = JSONObject(sent.args[0])
+        val sent = ChatScreens.event(backend, "sendMessage")
+        val body = sent
         assertEquals("See you tomorrow", body.getString("message"))
         assertEquals("c1", body.getString("channelId"))
 

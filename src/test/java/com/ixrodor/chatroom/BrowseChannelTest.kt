@@ -1,0 +1,66 @@
+package com.ixrodor.chatroom
+
+import android.view.View
+import com.ixrodor.backend.Backend
+import com.ixrodor.chatroom.ChatScreens.rooms
+import com.ixrodor.nepal.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Browse channels (the chat list's channel sheet): a passcode channel joined after a wrong passcode. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseChannelTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        backend.on("GET", "/getUserChatDetails", 200, ChatScreens.USER)
+        backend.on("GET", "/getUserChatRooms", 200, rooms())
+        backend.on("GET", "/searchChannel", 200, """{"count":1,"data":[]}""")
+        backend.on("GET", "/searchChannel?channelName=&limit=10&page=0", 200,
+            """{"count":1,"data":[${ChatScreens.room("c9", "Chess", extra = ",\"isPasscodeRequired\":true")}]}""")
+        backend.on("GET", "/getMessageOfChannel", 200, """{"messages":[],"accessSignature":{}}""")
+    }
+
+    @After
+    fun stopApp() {
+        backend.close()
+        stopKoin()
+    }
+
+    @Test
+    fun aPasscodeChannelIsJoinedAfterAWrongPasscode() {
+        val (activity, nav) = ChatScreens.openChatTab()
+        activity.findViewById<View>(R.id.ivAddChannel).performClick()
+        ChatScreens.idle(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llBrowseChannel).performClick()
+        val root = activity.window.decorView
+        ChatScreens.idle(10) { "Chess" in ChatScreens.texts(root) }
+        assertEquals(R.id.browseChannelFragment, nav.currentDestination?.id)
+
+        ChatScreens.click(root, "Chess")
+        ChatScreens.idle(1)
+        backend.on("POST", "/joinChannel", 200, """{"success":false,"error":{"remainingAttempt":2}}""")
+        ChatScreens.typeAndClick(root, "1234", "Join channel")
+        ChatScreens.idle(10) { ChatScreens.texts(root).any { "2 attempts" in it } }
+        assertTrue(ChatScreens.texts(root).toString(), ChatScreens.texts(root).any { "Passcode is Incorrect, you have 2 attempts" in it })
+        val sent = JSONObject(backend.rest.requestsTo("POST", "/joinChannel").first().body)
+        assertEquals("c9", sent.getString("channelId"))
+        assertEquals("1234", sent.getString("passcode"))
+
+        backend.on("POST", "/joinChannel", 200, """{"success":true}""")
+        ChatScreens.click(root, "Join channel")
+        ChatScreens.idle(10) { nav.currentDestination?.id == R.id.conversationFragment }
+        assertEquals(R.id.conversationFragment, nav.currentDestination?.id)
+    }
+}
