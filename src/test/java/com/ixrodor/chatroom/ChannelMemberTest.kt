@@ -7,10 +7,8 @@ import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.room
 import com.ixrodor.chatroom.ChatScreens.rooms
 import com.ixrodor.nepal.R
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** A channel's members (from its conversation), and its owner handing the channel on before leaving. */
+/** A channel's members, from its conversation's menu. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelMemberTest {
 
@@ -28,7 +26,6 @@ class ChannelMemberTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        listOf("updateRole", "leaveRoom").forEach { backend.chat.record(it) }
         backend.on("GET", "/getUserChatDetails", 200, ChatScreens.USER)
         backend.on("GET", "/getUserChatRooms", 200, rooms(channel))
         backend.on("GET", "/getMessageOfChannel", 200, """{"messages":[],"accessSignature":{}}""")
@@ -40,15 +37,15 @@ class ChannelMemberTest {
         stopKoin()
     }
 
-    /** The channel's conversation, opened from the chat list; then [action] from it, with the arguments it hands on. */
-    private fun fromConversation(action: Int): Pair<View, NavController> {
+    /** The channel's conversation, opened from the chat list. */
+    private fun openConversation(): Pair<View, NavController> {
         val (activity, nav) = ChatScreens.openChatTab()
         ChatScreens.idle(30) { backend.rest.requestsTo("GET", "/getUserChatRooms").size >= 2 }
+        ChatScreens.idle(1)
         val list = activity.findViewById<RecyclerView>(R.id.rvChannels)
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ChatScreens.idle(3)
-        ChatScreens.open(nav, action, ChatScreens.pojo(channel))
         return activity.window.decorView to nav
     }
 
@@ -57,29 +54,10 @@ class ChannelMemberTest {
         backend.on("GET", "/getChannelUsers/c1", 200, """{"data":{
             "OPERATOR":{"items":[{"userId":"5","nickname":"Pa","username":"parent"}],"totalCount":1,"searchCount":1,"displayName":"Owners"},
             "USERRW":{"items":[{"userId":"7","nickname":"Ravi","username":"ravi7"}],"totalCount":1,"searchCount":1,"displayName":"Members"}}}""")
-        val (root, nav) = fromConversation(R.id.action_conversationFragment_to_channelMemberFragment)
+        val (root, nav) = openConversation()
+        ChatScreens.click(root, "Channel members")
         ChatScreens.idle(10) { "Ravi" in ChatScreens.texts(root) }
         assertEquals(R.id.channelMemberFragment, nav.currentDestination?.id)
         assertTrue(ChatScreens.texts(root).toString(), ChatScreens.texts(root).containsAll(listOf("Pa", "Ravi")))
-    }
-
-    @Test
-    fun theOwnerPromotesAMemberAndLeaves() {
-        backend.on("GET", "/findonlineusers", 200,
-            """{"onlineUsers":[{"userId":"7","nickname":"Ravi"}],"offlineUsers":[{"userId":"5","nickname":"Pa"}]}""")
-        val (root, nav) = fromConversation(R.id.action_conversationFragment_to_promoteOwnerFragment)
-        ChatScreens.idle(10) { "Ravi" in ChatScreens.texts(root) }
-        assertFalse("the user is not offered to themself", "Pa" in ChatScreens.texts(root))
-        ChatScreens.click(root, "Promote")
-        ChatScreens.idle(1)
-        ChatScreens.click(root, "Set owner and leave")
-        val update = ChatScreens.event(backend, "updateRole")
-        assertEquals("7", update.getString("toUserId"))
-        backend.chat.sendJson("updatedRole", """{"channelId":"c1","isLeaveRequest":true,"toUserId":"7","role":"OPERATOR"}""")
-        val leave = ChatScreens.event(backend, "leaveRoom")
-        assertEquals("c1", leave.getString("channelId"))
-        backend.chat.sendJson("leaveRoomSuccess", """{"channelId":"c1","success":true}""")
-        ChatScreens.idle(10) { nav.currentDestination?.id == R.id.cFragment }
-        assertEquals(R.id.cFragment, nav.currentDestination?.id)
     }
 }

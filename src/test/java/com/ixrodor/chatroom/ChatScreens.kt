@@ -122,6 +122,7 @@ object ChatScreens {
         idle(10) { nodes(view).any { it.text() == text } }
         val all = nodes(view)
         val at = all.indexOfFirst { it.text() == text }
+        if (at < 0) throw AssertionError("no \"$text\" among ${all.map { it.text() }.filter { it.isNotEmpty() }}")
         var node: SemanticsNode? = all[at]
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         (node ?: all.drop(at).first { SemanticsActions.OnClick in it.config }).config[SemanticsActions.OnClick].action!!.invoke()

@@ -41,6 +41,7 @@ class ConversationTest {
     fun aChannelOpensSendsAndReceivesMessages() {
         val (activity, nav) = ChatScreens.openChatTab()
         ChatScreens.idle(30) { backend.rest.requestsTo("GET", "/getUserChatRooms").size >= 2 }
+        ChatScreens.idle(1)
         val list = activity.findViewById<RecyclerView>(R.id.rvChannels)
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

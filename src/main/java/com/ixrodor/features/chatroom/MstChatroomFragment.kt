@@ -1,5 +1,6 @@
 package com.ixrodor.features.chatroom
 
+import com.ixrodor.chatroom.local.ChatroomDatabaseModule
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -65,6 +66,9 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The chat screens' local store (browse channels reads it); the student and teacher dashboards
+        // open it too, the parent's does not.
+        ChatroomDatabaseModule.initialize(requireContext().applicationContext)
         val args = arguments
         if (args != null) {
             val data =

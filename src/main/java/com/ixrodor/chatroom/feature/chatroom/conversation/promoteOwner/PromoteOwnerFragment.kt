@@ -133,6 +133,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
             val searchQuery by viewModel.searchText.observeAsState("")
 
             var selectedUser = remember { mutableStateListOf<OnlineUser>() }
+            val selectedIds = remember { mutableStateListOf<String>() }
 
             var isLeastOneItemSelected = remember {
                 mutableStateOf(false)
@@ -212,12 +213,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
                                 .fillMaxWidth()
                                 .weight(1f)
                         ) {
-                            items(userList) {
-                                selectedUser.add(it)
-                                isLeastOneItemSelected.value = true
-
-
-                            }
+                            PromoteUserList(userList, isLeastOneItemSelected, selectedIds)(this)
                         }
                     } else {
                         MstText(
@@ -234,11 +230,11 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
 
                     // Both branches draw the same button so the layout does not shift; only this
                     // one emits the promote-and-leave signal.
-                    if (selectedUser.size > 0) {
+                    if (selectedIds.size > 0) {
                         MstButton(
                             text = stringResource(R.string.setOwnerAndLeave),
                             onClick = {
-                                onPromoteOwnerAndLeaveClickSteam.emit(Unit)
+                                UpdateRoleAction(chatroomId, selectedIds, onPromoteOwnerAndLeaveClickSteam)()
 
                             }
                         )

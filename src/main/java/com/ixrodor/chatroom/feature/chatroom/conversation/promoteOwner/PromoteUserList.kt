@@ -11,7 +11,7 @@ import com.ixrodor.nepal.R
  * Lists users with a promote button. Selecting a user replaces any earlier selection in
  * selectedIds.
  */
-private class PromoteUserList(
+internal class PromoteUserList(
     private val users: ArrayList<OnlineUser>,
     private val isChecked: MutableState<Boolean>,
     private val selectedIds: MutableList<String>,

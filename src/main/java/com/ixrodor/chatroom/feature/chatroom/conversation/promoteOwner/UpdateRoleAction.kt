@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Sends updateRole for the first selected id. When the reply asks to leave this room, it leaves
  * and emits true on signal.
  */
-private class UpdateRoleAction(
+internal class UpdateRoleAction(
     private val room: GetChatRoomsOfUserPojo?,
     private val selectedIds: MutableList<String>,
     private val signal: Signal<Any>,

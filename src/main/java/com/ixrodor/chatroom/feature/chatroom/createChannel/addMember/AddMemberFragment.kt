@@ -193,6 +193,7 @@ class AddMemberFragment : Fragment(), AddMemberContract.View {
                 // The bundle from the compose view carries the channel data, and user details are
                 // added here so the conversation screen gets the same keys as skipToConversation.
                 it.putSerializable("USER_INFO", userChatDetails)
+                it.putSerializable("CHANNEL_INFO", channelInfo)
                 // Launching in lifecycleScope means the navigation is dropped if the fragment is
                 // destroyed before it runs.
                 lifecycleScope.launch {
