@@ -35,6 +35,7 @@ class BrowseChannelTest {
     @After
     fun stopApp() {
         backend.close()
+        ChatScreens.close()
         stopKoin()
     }
 

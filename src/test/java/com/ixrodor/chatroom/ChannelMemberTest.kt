@@ -34,6 +34,7 @@ class ChannelMemberTest {
     @After
     fun stopApp() {
         backend.close()
+        ChatScreens.close()
         stopKoin()
     }
 

@@ -37,6 +37,7 @@ class ChatPushMessageTest {
     @After
     fun stopApp() {
         backend.close()
+        ChatScreens.close()
         stopKoin()
     }
 

@@ -38,12 +38,19 @@ object ChatScreens {
         """{"data":{"channel":{"items":[${rooms.filter { "\"channel\"" in it }.joinToString(",")}]},""" +
             """"conversation":{"items":[${rooms.filter { "\"conversation\"" in it }.joinToString(",")}]}}}"""
 
+    /** Forgets what the chat keeps for the whole process (its socket, its store), so the next test's app starts clean. */
+    fun close() {
+        com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager.socket?.let { it.off(); it.disconnect() }
+        com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager.socket = null
+        com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager.url = ""
+        com.ixrodor.chatroom.local.ChatroomDatabaseModule.database?.close()
+        com.ixrodor.chatroom.local.ChatroomDatabaseModule.database = null
+    }
+
     /** The parent's dashboard on the chat tab; the chat list's inner NavController. */
     fun openChatTab(): Pair<ParentDashboardActivity, NavController> {
         TestDevice.prepare()
         TestDevice.signIn("Parent")
-        // One Compose frame per 16 ms of the looper's clock, as on a phone (Robolectric's default is 1 ms).
-        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(ParentDashboardActivity::class.java,
             Intent(app, ParentDashboardActivity::class.java)).setup().get()

@@ -34,6 +34,7 @@ class ChatroomTabTest {
     @After
     fun stopApp() {
         backend.close()
+        ChatScreens.close()
         stopKoin()
     }
 

@@ -34,6 +34,7 @@ class ConversationTest {
     @After
     fun stopApp() {
         backend.close()
+        ChatScreens.close()
         stopKoin()
     }
 

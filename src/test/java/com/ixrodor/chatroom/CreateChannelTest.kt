@@ -34,6 +34,7 @@ class CreateChannelTest {
     @After
     fun stopApp() {
         backend.close()
+        ChatScreens.close()
         stopKoin()
     }
 

@@ -34,6 +34,7 @@ class DirectMessageTest {
     @After
     fun stopApp() {
         backend.close()
+        ChatScreens.close()
         stopKoin()
     }
 

@@ -35,6 +35,7 @@ class IgnoreListTest {
     @After
     fun stopApp() {
         backend.close()
+        ChatScreens.close()
         stopKoin()
     }
 
