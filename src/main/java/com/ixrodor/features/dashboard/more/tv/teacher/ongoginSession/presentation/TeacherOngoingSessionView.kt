@@ -60,7 +60,7 @@ fun OnGoingCurrentSessionView(
             .fillMaxWidth()
             .customClickable({ onClick() }, true)
             .background(Color.White, RectangleShape),
-        stroke = BorderStroke((1).dp, colorResource(id = com.ixrodor.R.color.gray).copy(alpha = 0.18f)),
+        stroke = BorderStroke((1).dp, colorResource(id = 2131099888).copy(alpha = 0.18f)),
     ) {
         Column(
             modifier = Modifier
