@@ -74,9 +74,11 @@ class AccountSecurityTest {
         backend.on("DELETE", "/api/delete-user-profile", 200, Backend.abpResult("null"))
         backend.on("POST", "/api/logout", 200, Backend.abpResult("null"))
         confirmDeletion("myPass1!")
-        TestDevice.idleUntil(30) { TestDevice.dialogsShown().isNotEmpty() }
+        // The success dialog (the app's info dialog, with its OK button) among the dialogs shown.
+        val okay = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btnPositive) != null } }
+        TestDevice.idleUntil(30) { okay() != null }
         assertEquals("\"myPass1!\"", backend.rest.requestsTo("DELETE", "/api/delete-user-profile").single().body)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        okay()!!.findViewById<View>(R.id.btnPositive).performClick()
         TestDevice.idleUntil(30) { backend.rest.requestsTo("POST", "/api/logout").isNotEmpty() }
         assertEquals(1, backend.rest.requestsTo("POST", "/api/logout").size)
     }

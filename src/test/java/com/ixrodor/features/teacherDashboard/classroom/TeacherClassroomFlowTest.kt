@@ -31,16 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** The classroom jobs kept out of the run for now (left-out.txt says why). */
+/** The classroom's flows: a session created, a rich-text assignment, remarks. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherClassroomFlowTest : TeacherClassroomScreens() {
-    @Test
-    fun classStudentsServerError() {
-        backend.on("POST", "/api/reporting/11/general-student-summary-list", 500, Backend.abpError(0, "Class not found"))
-        studentsPage()
-        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
-        assertEquals("Class not found", TestDevice.errorDialogText())
-    }
     /** A new in-class session for the class: its fields go to the server once confirmed; without a name nothing goes. */
     @Test
     fun sessionCreated() {
@@ -81,13 +74,6 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         assertEquals(listOf("Fractions", "<p>Solve 1 to 5</p>"), listOf("title", "richTextAssignment").map { body.getString(it) })
         assertEquals(11, body.getJSONArray("assignmentClasses").getJSONObject(0).getInt("classId"))
         assertTrue(body.getString("deadline"), body.getString("deadline").startsWith("2030-01-0"))
-    }
-    @Test
-    fun publishRefusedShowsMessage() {
-        backend.on("PUT", "/api/v2/publish-assignment/A1", 500, Backend.abpError(0, "Grades are locked"))
-        publishAll()
-        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
-        assertEquals("Grades are locked", TestDevice.errorDialogText())
     }
     /** Remarks on a student's submission: the grade and remarks go to the server; without a grade nothing goes. */
     @Test

@@ -1,0 +1,51 @@
+package com.ixrodor.features.teacherDashboard.classroom
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.ixrodor.TestDevice
+import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
+import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
+import com.ixrodor.features.teacherDashboard.TeacherScreens
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
+import com.ixrodor.features.teacherDashboard.classroom.students.StudentsFragment
+import com.ixrodor.nepal.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** The classroom screens' server errors (kept out of the run: left-out.txt says why). */
+@RunWith(RobolectricTestRunner::class)
+class TeacherClassroomErrorsTest : TeacherClassroomScreens() {
+    @Test
+    fun classStudentsServerError() {
+        backend.on("POST", "/api/reporting/11/general-student-summary-list", 500, Backend.abpError(0, "Class not found"))
+        studentsPage()
+        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
+        assertEquals("Class not found", TestDevice.errorDialogText())
+    }
+    @Test
+    fun publishRefusedShowsMessage() {
+        backend.on("PUT", "/api/v2/publish-assignment/A1", 500, Backend.abpError(0, "Grades are locked"))
+        publishAll()
+        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
+        assertEquals("Grades are locked", TestDevice.errorDialogText())
+    }
+}
