@@ -1,0 +1,182 @@
+package com.ixrodor.features.teacherDashboard.resources
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
+import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.more.tv.TvScreens
+import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
+import com.ixrodor.features.teacherDashboard.TeacherScreens
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.MyResourcesViewCreateFolder
+import com.ixrodor.nepal.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The teacher's own folders, from the dashboard's Resources tab, My resources: a folder created and
+ * renamed on the folder screen (a Compose form, driven through its semantics nodes), and a blank
+ * name refused there; a file uploaded from the upload sheet; against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TeachingResourcesTest {
+    private lateinit var backend: Backend
+    private lateinit var activity: TeacherDashboardActivity
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        TeacherScreens.storeTeacher(context)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        activity = TeacherScreens.openDashboard(context)
+        activity.binding!!.bottomNavBar.selectedItemId = R.id.resourcesFragment
+        TeacherScreens.idle()
+        activity.findViewById<View>(R.id.cvMyResources).performClick()
+        TvScreens.frames()
+    }
+
+    @After
+    fun stopApp() { backend.close(); stopKoin() }
+
+    private fun nodes(): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    /** Types [name] into the folder name field. */
+    private fun type(name: String) {
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString(name))
+        TvScreens.frames()
+    }
+
+    private fun save() = TvScreens.node(activity.window.decorView, context.getString(R.string.save))!!
+
+    /** The folder screen for an existing folder, as the edit row of a folder's bottom sheet opens it. */
+    private fun openRename() {
+        activity.navController!!.navigate(R.id.action_teachingResourcesFragment_to_uploadResourceFolderFragment,
+            bundleOf("UPLOAD_TYPE" to "Folder", "FOLDER_ID" to 41, "DISPLAY_NAME" to "Maths", "ORDER_ID" to 2))
+        TvScreens.frames()
+    }
+
+    /** The create-folder button of My resources: the new folder's name goes out, the screen closes. */
+    @Test
+    fun createsFolder() {
+        backend.on("POST", "/api/content/Folder", 200, Backend.abpResult("null"))
+        MyResourcesViewCreateFolder(activity.navController!!, mutableStateOf("MyResource"))()
+        TvScreens.frames()
+        assertEquals(R.id.uploadResourceFolderFragment, activity.navController?.currentDestination?.id)
+        type("Maths notes")
+        TvScreens.click(save())
+        val sent = TeacherScreens.awaitRequests(backend, "POST", "/api/content/Folder").single()
+        assertEquals("culture=en", sent.query)
+        val body = JSONObject(sent.body)
+        assertEquals("Maths notes", body.getString("name"))
+        assertEquals("MyResource", body.getString("resourceType"))
+        assertTrue(TvScreens.awaitUntil { activity.navController?.currentDestination?.id == R.id.teachingResourcesFragment })
+    }
+
+    /** Edit on a folder: the screen shows its name; the new one goes to that folder. */
+    @Test
+    fun renamesFolder() {
+        backend.on("PUT", "/api/content/Folder/41", 200, Backend.abpResult("null"))
+        openRename()
+        type("Maths notes")
+        TvScreens.click(save())
+        val sent = TeacherScreens.awaitRequests(backend, "PUT", "/api/content/Folder/41").single()
+        assertEquals("culture=en", sent.query)
+        assertEquals("Maths notes", JSONObject(sent.body).getString("name"))
+        assertEquals(2, JSONObject(sent.body).getInt("order"))
+    }
+
+    /** A cleared name leaves Save off; a name of spaces is refused with a message; nothing is sent. */
+    @Test
+    fun blankNameRefused() {
+        openRename()
+        type("")
+        assertFalse(TvScreens.isEnabled(save()))
+        type("   ")
+        TvScreens.click(save())
+        assertTrue(TvScreens.awaitUntil {
+            TvScreens.showsView(activity.window.decorView, context.getString(R.string.thisFieldIsRequired)) })
+        assertTrue(backend.rest.requests.none { it.path.startsWith("/api/content/") })
+        assertEquals(R.id.uploadResourceFolderFragment, activity.navController?.currentDestination?.id)
+    }
+
+    /** The Upload button's sheet, Upload file: the picked file goes out with its name, size and display name. */
+    @Test
+    fun uploadsFile() {
+        backend.on("POST", "/api/content/file", 200, Backend.abpResult("null"))
+        Robolectric.setupContentProvider(PickedFiles::class.java, "tres.picked")
+        activity.navController!!.navigate(R.id.action_teachingResourcesFragment_to_uploadResourcesFragment,
+            bundleOf("UPLOAD_TYPE" to "File", "RESOURCES_TYPE" to "MyResource", "ORDER_ID" to 0, "PARENT_FOLDER_ID" to 0))
+        TvScreens.frames()
+        // The attachment row: its icon opens the system picker, which hands back the teacher's file.
+        val hint = TvScreens.node(activity.window.decorView, context.getString(R.string.clickHereToUploadAFile))!!
+        val icon = nodes().first { SemanticsActions.OnClick in it.config &&
+            it.boundsInRoot.center.y in hint.boundsInRoot.top..hint.boundsInRoot.bottom && it.boundsInRoot.right <= hint.boundsInRoot.left }
+        TvScreens.click(icon)
+        TvScreens.frames()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://tres.picked/notes.pdf")))
+        TvScreens.frames()
+        type("Week 1 notes")
+        TvScreens.click(save())
+        val sent = TeacherScreens.awaitRequests(backend, "POST", "/api/content/file").single()
+        assertEquals("culture=en", sent.query)
+        assertTrue(sent.body, "filename=\"notes.pdf\"" in sent.body && "Content-Length: 2048" in sent.body)
+        assertTrue(sent.body, Regex("name=\"DisplayName\"[\\s\\S]*?Week 1 notes").containsMatchIn(sent.body))
+    }
+
+    /** The system picker's side: one 2 KB PDF named notes.pdf. */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf("notes.pdf", 2048)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = File.createTempFile("picked", ".pdf").apply { writeBytes(ByteArray(2048) { 'x'.code.toByte() }) }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        }
+        override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+}
