@@ -28,6 +28,7 @@ class ChannelMemberTest {
         backend = Backend.start()
         backend.on("GET", "/getUserChatDetails", 200, ChatScreens.USER)
         backend.on("GET", "/getUserChatRooms", 200, rooms(channel))
+        backend.on("GET", "/getChatRoomsOfUser", 200, "[$channel]")
         backend.on("GET", "/getMessageOfChannel", 200, """{"messages":[],"accessSignature":{}}""")
     }
 
@@ -59,6 +60,6 @@ class ChannelMemberTest {
         ChatScreens.click(root, "Channel members")
         ChatScreens.idle(10) { "Ravi" in ChatScreens.texts(root) }
         assertEquals(R.id.channelMemberFragment, nav.currentDestination?.id)
-        assertTrue(ChatScreens.texts(root).toString(), ChatScreens.texts(root).containsAll(listOf("Pa", "Ravi")))
+        assertTrue(ChatScreens.texts(root).toString(), ChatScreens.texts(root).containsAll(listOf("Pa (You)", "Ravi")))
     }
 }

@@ -52,6 +52,10 @@ object ChatScreens {
         TestDevice.prepare()
         TestDevice.signIn("Parent")
         val app = RuntimeEnvironment.getApplication()
+        // Frames every 16 ms of looper time and animations off, as in the developer settings (as TvScreens does):
+        // the chat screens' endless loading spinners would otherwise keep the paused looper busy.
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val activity = Robolectric.buildActivity(ParentDashboardActivity::class.java,
             Intent(app, ParentDashboardActivity::class.java)).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.parent_dashboard_nav_host_fragment) as NavHostFragment

@@ -27,7 +27,7 @@ class CreateChannelTest {
         listOf("createChannel", "editChannelDetails").forEach { backend.chat.record(it) }
         backend.on("GET", "/getUserChatDetails", 200, ChatScreens.USER)
         backend.on("GET", "/getUserChatRooms", 200, rooms())
-        backend.on("GET", "/searchUser", 200, """[{"userId":"7","nickname":"Ravi","username":"ravi7"}]""")
+        backend.on("GET", "/searchUser", 200, """[{"userId":"7","nickname":"Ravi","username":"ravi7","existsInChannel":false}]""")
         backend.on("GET", "/getMessageOfChannel", 200, """{"messages":[],"accessSignature":{}}""")
     }
 
@@ -61,7 +61,7 @@ class CreateChannelTest {
         ChatScreens.click(root, "Create")
         event("createChannel")
         backend.chat.send("channelCreated", listOf(mapOf("id" to "c5", "name" to "chess-club", "displayChannelName" to "#Chess club",
-            "channelType" to "channel", "role" to "OPERATOR", "isHidden" to false)))
+            "channelType" to "channel", "role" to "OPERATOR", "isHidden" to false, "count" to 1, "isUserCreatedChannel" to true)))
         ChatScreens.idle(5) { nav.currentDestination?.id == R.id.addMemberFragment }
         assertEquals(R.id.addMemberFragment, nav.currentDestination?.id)
 

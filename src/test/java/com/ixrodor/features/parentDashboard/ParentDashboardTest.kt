@@ -14,9 +14,18 @@ import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
 import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildFragment
+import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.features.profile.helper.parent.ChildDetailPojo
+import com.ixrodor.features.profile.helper.parent.FeaturePojo
+import com.ixrodor.features.profile.helper.parent.ParentProfilePojo
+import com.ixrodor.features.profile.helper.parent.ParentProfileSubjectPojo
+import com.ixrodor.features.profile.helper.parent.ProfileChatroomPojo
+import com.ixrodor.features.profile.helper.parent.ProfileClassroomPojo
+import com.ixrodor.features.profile.helper.parent.ProfileSubscriptionPojo
+import com.ixrodor.features.profile.helper.parent.ProfileTestpaperPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.PreferenceUtil
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +58,22 @@ class ParentDashboardTest {
         backend = Backend.start()
         TestDevice.prepare()
         TestDevice.signIn("Parent", "CHILD" to "42")
+        storeProfile()
+    }
+
+    /**
+     * The parent's profile with children 42 and 43, stored as the sign-in stores it (where Realm runs, on x86;
+     * on Arm the app's DatabaseHelper gives no query and the dashboard finds no stored profile).
+     */
+    private fun storeProfile() = runBlocking {
+        val profile = ParentProfilePojo().apply {
+            userId = 1
+            childDetails.addAll(listOf(42 to "Hari", 43 to "Sita").map { (id, name) ->
+                ChildDetailPojo().apply { studentUserId = id; studentName = name } })
+        }
+        DatabaseHelper.getQuery(ParentProfilePojo::class, setOf(ChildDetailPojo::class, FeaturePojo::class,
+            ProfileChatroomPojo::class, ParentProfileSubjectPojo::class, ProfileTestpaperPojo::class,
+            ProfileSubscriptionPojo::class, ProfileClassroomPojo::class))?.insert(profile, null, true)
     }
 
     @After
