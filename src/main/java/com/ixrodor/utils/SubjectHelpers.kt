@@ -23,8 +23,8 @@ fun com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetai
     isUpdateRequired: Boolean = true
 ) = saveEbookDetailInDatabase(this, onSuccess, { onFailure(it as String?) }, scope, isUpdateRequired)
 
-/** The ebook detail screen's call of showErrorDialog with its defaults: a title and a message. */
-fun UserInterfaceUtil.Companion.showErrorDialogDefaults(context: android.content.Context?, title: String?, message: String?) =
+/** The ebook detail screen's call of showErrorDialog with its defaults: a message and a title, in showErrorDialog's order. */
+fun UserInterfaceUtil.Companion.showErrorDialogDefaults(context: android.content.Context?, message: String?, title: String?) =
     showErrorDialog(context, message = message, title = title)
 
 /**

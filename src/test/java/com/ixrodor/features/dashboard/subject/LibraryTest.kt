@@ -62,8 +62,9 @@ class LibraryTest {
         assertEquals(R.id.subjectDetailFragment, nav.currentDestination?.id)
     }
 
-    private fun openEbookDetail(): Pair<DashboardActivity, NavController> = openLibrary().also { (activity, nav) ->
-        backend.on("GET", "/api/readers/books/b1", 200, Backend.abpResult("""{"bookId":"b1","bookName":"Science Reader","aPolloSubjectId":"5"}"""))
+    private fun openEbookDetail(code: Int = 200, body: String = Backend.abpResult("""{"bookId":"b1","bookName":"Science Reader","aPolloSubjectId":"5"}""")):
+        Pair<DashboardActivity, NavController> = openLibrary().also { (activity, nav) ->
+        backend.on("GET", "/api/readers/books/b1", code, body)
         activity.row(R.id.bookRecycler).findViewById<View>(R.id.cvLibrary).performClick()
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/readers/books/b1").isNotEmpty() }
         assertEquals(R.id.ebookDetailFragment, nav.currentDestination?.id)
@@ -73,6 +74,14 @@ class LibraryTest {
     fun ebookFromTheLibraryOpensItsDetail() {
         openEbookDetail()
         assertEquals("subjectId=5", backend.rest.requestsTo("GET", "/api/readers/books/b1").single().query)
+    }
+
+    /** The detail's server error: its message reaches the error dialog's body (EbookDetailFragment.showError's first argument). */
+    @Test
+    fun ebookDetailServerErrorShowsTheMessage() {
+        openEbookDetail(500, Backend.abpError(500, "Book withdrawn"))
+        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
+        assertEquals("Book withdrawn", TestDevice.errorDialogText())
     }
 
     @Test
