@@ -82,7 +82,7 @@ fun channelMemberCompose(
             viewModel = viewModel,
             channelId = channelId,
             memberCount = channel?.count ?: 0,
-            currentRole = RoleType.fromRoleName(channel?.role ?: ""),
+            currentRole = RoleType.ALL_USERS,
             channelName = channel?.displayChannelName ?: channel?.name ?: "",
             sortInfo = Pair("", ""),
             onRoleChange = { _, _ -> (map["swipeRefresh"] as Signal<Any>).emit(true) },
