@@ -12,6 +12,7 @@ import com.ixrodor.features.profile.helper.parent.ProfileClassroomPojo
 import com.ixrodor.features.profile.helper.parent.ProfileSubscriptionPojo
 import com.ixrodor.features.profile.helper.parent.ProfileTestpaperPojo
 import com.ixrodor.features.profile.helper.teacher.TeacherProfilePojo
+import com.ixrodor.features.profile.helper.teacher.TeacherSubjectPojo
 import com.ixrodor.features.verification.Role
 
 /**
@@ -70,7 +71,7 @@ class UserUtil {
         // read Teacher profile from database; onDone runs once the shared state is set (with no
         // database to read, as with an empty one: no profile)
         fun configureTeacherProfileInfo(onDone: () -> Unit) = TeacherProfileCallback(onDone).let { callback ->
-            DatabaseHelper.getQuery(TeacherProfilePojo::class)?.findFirstAsync(callback) ?: callback.onSuccess(null)
+            DatabaseHelper.getQuery(TeacherProfilePojo::class, setOf(TeacherSubjectPojo::class))?.findFirstAsync(callback) ?: callback.onSuccess(null)
         }
 
         // check if the given role is Parent

@@ -7,9 +7,13 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.TestDevice.errorDialogText
 import com.ixrodor.TestDevice.idleUntil
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.accessToken
+import com.ixrodor.features.dashboard.DashboardActivity
 import com.ixrodor.features.dashboard.apTutor.APTutorActivity
+import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.features.solveCaptcha
 import com.ixrodor.features.updatePassword.UpdatePasswordActivity
 import com.ixrodor.nepal.R
@@ -76,6 +80,27 @@ class LoginTest {
         assertEquals("Secret#123", sent.getString("password"))
         assertEquals("captcha-token", sent.getString("reCaptchaToken"))
         assertEquals(accessToken("Teacher"), PreferenceUtil.getString(context, "TOKEN"))
+    }
+
+    /**
+     * The student's profile, with its subjects, is stored and the dashboard opens; it reads back as the home
+     * screen reads it (no subject class listed). Only where Realm runs (x86): on Arm the app has no database
+     * and the sign-in stops there.
+     */
+    @Test
+    fun studentSignsInAndTheStoredProfileIsReadBack() {
+        backend.on("POST", "/api/TokenAuth/Authenticate", 200, Backend.abpResult(
+            """{"accessToken":"${accessToken("Student")}","refreshToken":"R1","expireInSeconds":3600,"userId":8}"""))
+        backend.on("GET", "/api/students/profile", 200, Backend.abpResult(
+            """{"id":8,"userId":8,"fullName":"Sita Rai","subjects":[{"subjectId":5,"name":"Science"}]}"""))
+        backend.on("GET", "/api/UserNotifications/user-notifications", 200, Backend.abpResult("[]"))
+        val login = signIn("student@example.com", "Secret#123")
+        solveCaptcha()
+        idleUntil { backend.rest.requestsTo("GET", "/api/students/profile").isNotEmpty() }
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        idleUntil { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(DashboardActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
+        assertEquals("Sita Rai", DatabaseHelper.getQuery(StudentProfilePojo::class)?.findWhereInt(8, "id")?.single()?.fullName)
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
+import io.realm.kotlin.types.annotations.Ignore
 import io.realm.kotlin.types.annotations.PrimaryKey
 import io.realm.kotlin.types.RealmObject
 
@@ -116,6 +117,11 @@ open class StudentProfilePojo : RealmObject {
     @SerializedName("isSchoolChatroomEnabled")
     var isSchoolChatroomEnabled: Boolean? = null
 
+    /**
+     * Read from the JSON but not stored: the profile is read back with no subject class listed
+     * (HomeModel.getStudentProfile), and Realm refuses a link to a class not in the schema.
+     */
+    @Ignore
     @Expose
     @SerializedName("subjects")
     var subjects: RealmList<SubjectPojo> = realmListOf()
