@@ -2,6 +2,7 @@ package com.ixrodor.features.dashboard.more
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.ixrodor.TestDevice
@@ -32,9 +33,9 @@ class GenerateTestpaperTest {
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 
     /** A view of the shown screen or of one of its pages. */
-    private fun MoreTab.find(id: Int): View =
+    private fun <T : View> MoreTab.find(id: Int): T =
         (dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!.all().firstNotNullOf { it.view?.findViewById<View>(id) }
+            .childFragmentManager.primaryNavigationFragment!!.all().firstNotNullOf { it.view?.findViewById<T>(id) }
 
     @Test
     fun selfGradingPaperIsGeneratedInThreeSteps() {
@@ -51,8 +52,9 @@ class GenerateTestpaperTest {
         backend.on("GET", "/api/testpaper/55", 200, Backend.abpResult("""{"title":"Light quiz"}"""))
         val more = MoreTab(backend)
         more.tap(R.id.moreItem7, R.id.contentLayout)
-        TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/testpaper/history").isNotEmpty() }
-        more.find(R.id.btnGenerateTestpaper).performClick()
+        // The history once it has come: the generate button shows the attempts left (the paper's limits come with it).
+        TestDevice.idleUntil(30) { more.find<TextView>(R.id.btnGenerateTestpaper).text.isNotEmpty() }
+        more.find<View>(R.id.btnGenerateTestpaper).performClick()
         TestDevice.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcSelfTestpaper).performClick()
         TestDevice.idle()

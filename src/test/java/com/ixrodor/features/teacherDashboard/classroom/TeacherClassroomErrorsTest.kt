@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** The classroom screens' server errors (kept out of the run: left-out.txt says why). */
+/** The classroom screens' server errors: the server's message in the error dialog. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherClassroomErrorsTest : TeacherClassroomScreens() {
     @Test

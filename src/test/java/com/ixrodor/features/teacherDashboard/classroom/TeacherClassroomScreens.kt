@@ -42,6 +42,13 @@ abstract class TeacherClassroomScreens {
     @Before
     fun setUp() {
         backend = Backend.start()
+        // The home's and the classroom tab's own calls, answered: a 404 there shows the generic error dialog,
+        // which holds back the dialogs of the screens under test.
+        for ((path, result) in listOf("/api/teacherProfile" to "{}", "/api/user-lounge-detail" to "{}",
+                "/api/UserNotifications/user-notifications" to "[]", "/api/classrooms/setting" to "{}",
+                "/api/teacher-classes" to "[]"))
+            backend.on("GET", path, 200, Backend.abpResult(result))
+        backend.on("POST", "/api/rootUser", 200, Backend.abpResult("{}"))
         TestDevice.prepare()
         TestDevice.signIn("Teacher", "REMOVE_IVY_DOWNLOADS" to "REMOVE_IVY_DOWNLOADS")
         activity = TeacherScreens.openDashboard(RuntimeEnvironment.getApplication())
