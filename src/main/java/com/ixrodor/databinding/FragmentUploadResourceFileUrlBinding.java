@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 import com.ixrodor.nepal.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -16,16 +16,16 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentUploadResourceFileUrlBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
-  public FragmentUploadResourceFileUrlBinding(@NonNull ConstraintLayout rootView) {
+  public FragmentUploadResourceFileUrlBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class FragmentUploadResourceFileUrlBinding implements ViewBinding {
 
   @NonNull
   public static FragmentUploadResourceFileUrlBinding bind(@NonNull View rootView) {
-    return new FragmentUploadResourceFileUrlBinding((ConstraintLayout) rootView);
+    return new FragmentUploadResourceFileUrlBinding((FrameLayout) rootView);
   }
 }

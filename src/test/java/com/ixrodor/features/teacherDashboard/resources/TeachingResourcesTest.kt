@@ -1,6 +1,14 @@
 package com.ixrodor.features.teacherDashboard.resources
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -26,15 +34,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
 import java.time.Duration
 
 /**
  * The teacher's own folders, from the dashboard's Resources tab, My resources: a folder created and
  * renamed on the folder screen (a Compose form, driven through its semantics nodes), and a blank
- * name refused there, against the back-end stand-in.
+ * name refused there; a file uploaded from the upload sheet; against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class TeachingResourcesTest {
@@ -126,5 +137,46 @@ class TeachingResourcesTest {
             TvScreens.showsView(activity.window.decorView, context.getString(R.string.thisFieldIsRequired)) })
         assertTrue(backend.rest.requests.none { it.path.startsWith("/api/content/") })
         assertEquals(R.id.uploadResourceFolderFragment, activity.navController?.currentDestination?.id)
+    }
+
+    /** The Upload button's sheet, Upload file: the picked file goes out with its name, size and display name. */
+    @Test
+    fun uploadsFile() {
+        backend.on("POST", "/api/content/file", 200, Backend.abpResult("null"))
+        Robolectric.setupContentProvider(PickedFiles::class.java, "tres.picked")
+        activity.navController!!.navigate(R.id.action_teachingResourcesFragment_to_uploadResourcesFragment,
+            bundleOf("UPLOAD_TYPE" to "File", "RESOURCES_TYPE" to "MyResource", "ORDER_ID" to 0, "PARENT_FOLDER_ID" to 0))
+        TvScreens.frames()
+        // The attachment row: its icon opens the system picker, which hands back the teacher's file.
+        val hint = TvScreens.node(activity.window.decorView, context.getString(R.string.clickHereToUploadAFile))!!
+        val icon = nodes().first { SemanticsActions.OnClick in it.config &&
+            it.boundsInRoot.center.y in hint.boundsInRoot.top..hint.boundsInRoot.bottom && it.boundsInRoot.right <= hint.boundsInRoot.left }
+        TvScreens.click(icon)
+        TvScreens.frames()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://tres.picked/notes.pdf")))
+        TvScreens.frames()
+        type("Week 1 notes")
+        TvScreens.click(save())
+        val sent = TeacherScreens.awaitRequests(backend, "POST", "/api/content/file").single()
+        assertEquals("culture=en", sent.query)
+        assertTrue(sent.body, "filename=\"notes.pdf\"" in sent.body && "Content-Length: 2048" in sent.body)
+        assertTrue(sent.body, Regex("name=\"DisplayName\"[\\s\\S]*?Week 1 notes").containsMatchIn(sent.body))
+    }
+
+    /** The system picker's side: one 2 KB PDF named notes.pdf. */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf("notes.pdf", 2048)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = File.createTempFile("picked", ".pdf").apply { writeBytes(ByteArray(2048) { 'x'.code.toByte() }) }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        }
+        override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     }
 }
