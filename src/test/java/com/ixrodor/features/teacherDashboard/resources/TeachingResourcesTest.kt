@@ -12,18 +12,20 @@ import android.provider.OpenableColumns
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.more.tv.TvScreens
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherScreens
-import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.MyResourcesViewCreateFolder
 import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
@@ -43,7 +45,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The teacher's own folders, from the dashboard's Resources tab, My resources: a folder created and
+ * The teacher's own folders, from the dashboard's Resources tab, My resources: the list shown, a folder created and
  * renamed on the folder screen (a Compose form, driven through its semantics nodes), and a blank
  * name refused there; a file uploaded from the upload sheet; against the back-end stand-in.
  */
@@ -56,6 +58,11 @@ class TeachingResourcesTest {
     @Before
     fun setUp() {
         backend = Backend.start()
+        backend.on("GET", "/api/content", 200, Backend.abpResult(
+            """{"items":[{"id":41,"displayName":"Maths","uploadType":0,"order":2},
+                {"id":42,"displayName":"Week 1 notes","uploadType":1,"fileSize":"2 KB","url":"/r/notes.pdf"}],"totalCount":2}"""))
+        backend.on("GET", "/api/content?pageNumber=2&pageSize=10&search=&resourceType=MyResource", 200,
+            Backend.abpResult("""{"items":[],"totalCount":2}"""))
         TeacherScreens.storeTeacher(context)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -69,13 +76,15 @@ class TeachingResourcesTest {
     @After
     fun stopApp() { backend.close(); stopKoin() }
 
-    private fun nodes(): List<SemanticsNode> {
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(layout: Boolean = false): List<SemanticsNode> {
         val roots = mutableListOf<ViewRootForTest>()
         fun walk(v: View) {
             if (v is ViewRootForTest) roots += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
+        if (layout) roots.forEach { it.measureAndLayoutForTest() } // as Compose's test rules do
         return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
@@ -95,11 +104,21 @@ class TeachingResourcesTest {
         TvScreens.frames()
     }
 
+    /** My resources lists the teacher's folders and files from the server. */
+    @Test
+    fun showsResources() {
+        fun shown(text: String) = nodes(layout = true).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        assertTrue(TvScreens.awaitUntil { shown("Week 1 notes") })
+        assertTrue(shown("Maths"))
+        TvScreens.frames() // the frame the forced layout asked for, not left to the next test
+        assertTrue(backend.rest.requestsTo("GET", "/api/content").any { "resourceType=MyResource" in it.query.orEmpty() })
+    }
+
     /** The create-folder button of My resources: the new folder's name goes out, the screen closes. */
     @Test
     fun createsFolder() {
         backend.on("POST", "/api/content/Folder", 200, Backend.abpResult("null"))
-        MyResourcesViewCreateFolder(activity.navController!!, mutableStateOf("MyResource"))()
+        TvScreens.click(nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button })
         TvScreens.frames()
         assertEquals(R.id.uploadResourceFolderFragment, activity.navController?.currentDestination?.id)
         type("Maths notes")

@@ -2,6 +2,9 @@ package com.ixrodor.features.teacherDashboard.resources.teachingResources.teache
 
 import androidx.activity.addCallback
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
@@ -22,12 +25,20 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.collectAsLazyPagingItems
+import com.ixrodor.components.compose.NavigationComponent
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.resourcesEnum.UploadType
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.globalResources.GlobalResourcesView
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.MyResourcesView
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.globalResources.GlobalResourcesViewModel
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.MyResourcesViewModel
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.schoolResources.SchoolResourcesView
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.schoolResources.SchoolResourcesViewModel
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.subResources.RearrangeIconView
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.UserUtil
@@ -157,6 +168,35 @@ class TeachingResourcesFragmentOnViewCreated1(
         }
 
 
+        // The sheet and the pages share the chosen resource: folderId selectedLevelIndex, upload
+        // type selectedUnitIndex, order currentView, parent currentScreen, display name
+        // lastSearchQuery, name currentSearchQuery, size currentLevel, url currentUnit, upload type
+        // name currentListName. selectedClassroom asks to delete it, isDrawerOpened to download it.
+        val select: (ResourcesFolder?, String) -> Unit = { item, path ->
+            resourceType = path
+            showBottomSheetContent = false
+            selectedLevelIndex = item?.id ?: 0
+            selectedUnitIndex = item?.uploadType ?: 0
+            currentView = item?.order ?: 0
+            currentScreen = item?.parentId ?: 0
+            lastSearchQuery = item?.displayName ?: ""
+            currentSearchQuery = item?.name ?: ""
+            currentLevel = item?.fileSize ?: ""
+            currentUnit = item?.url ?: ""
+            currentListName = UploadType.toLabel(item?.uploadType ?: 0)
+            toggleModalBottomSheet()
+        }
+        val showUploadSheet: (String) -> Unit = { path ->
+            resourceType = path
+            showBottomSheetContent = true
+            toggleModalBottomSheet()
+        }
+        val download: (String, String, Boolean?) -> Unit = { url, title, start ->
+            currentUnit = url
+            lastSearchQuery = title
+            isDrawerOpened = start == true
+        }
+
         ModalBottomSheetLayout(
             sheetState = state,
             modifier = Modifier,
@@ -168,8 +208,63 @@ class TeachingResourcesFragmentOnViewCreated1(
             ),
             sheetContentColor = colorResource(id = R.color.white),
             content = {
+                Column(modifier = Modifier.fillMaxSize()) {
+                    NavigationComponent(
+                        title = context.getStringForLocale(R.string.resources),
+                        content = {
+                            RearrangeIconView(inRearrangeMode, !searchActive && pagerState.currentPage == 0) {
+                                inRearrangeMode = !inRearrangeMode
+                            }
+                        },
+                        onBackClick = { fragment.findNavController().popBackStack() }
+                    )
+                    TabBarView(selectedIndex = pagerState.currentPage, tabs = listName, onClickAction = showErrorSnackBar)
+                    HorizontalPager(state = pagerState, userScrollEnabled = !inRearrangeMode) { page ->
+                        // School resources is page 1 unless the user is lite; global resources is last.
+                        when (if (page == 1 && UserUtil.isLite == true) 2 else page) {
+                            0 -> MyResourcesView(
+                                selectedLevelIndex, lastSearchQuery, currentUnit, currentListName,
+                                inRearrangeMode, selectedClassroom, isDrawerOpened,
+                                navController = fragment.findNavController(),
+                                onClickDownloadResource = download,
+                                onClickDeleteResource = { selectedClassroom = it },
+                                onHideDragIcon = { searchActive = it },
+                                onClickUploadShowButtonSheet = showUploadSheet,
+                                onClickAction = { item, path ->
+                                    select(myListItems.itemSnapshotList.items.firstOrNull { it.id == item.resourceId }, path)
+                                }
+                            )
+                            1 -> SchoolResourcesView(
+                                selectedLevelIndex, lastSearchQuery, currentUnit, currentListName,
+                                inRearrangeMode, selectedClassroom, isDrawerOpened,
+                                navController = fragment.findNavController(),
+                                onClickDownloadResource = download,
+                                onClickDeleteResource = { selectedClassroom = it },
+                                onHideDragIcon = {},
+                                onClickUploadShowButtonSheet = showUploadSheet,
+                                onClickAction = { path, item -> select(item as? ResourcesFolder, path) }
+                            )
+                            else -> GlobalResourcesView(
+                                lastSearchQuery, currentUnit, isDrawerOpened,
+                                navController = fragment.findNavController(),
+                                onClickDownloadResource = download,
+                                onClickAction = select
+                            )
+                        }
+                    }
+                }
             },
             sheetContent = {
+                // The row's order goes in as parentFolderId and its parent as orderId: the sheet
+                // puts the first under ORDER_ID and the second under PARENT_FOLDER_ID.
+                ButtonSheetActionView(
+                    context, showBottomSheetContent, resourceType, lastSearchQuery,
+                    selectedLevelIndex, selectedUnitIndex, currentScreen, currentSearchQuery, currentLevel,
+                    currentView, currentUnit, currentListName, fragment.findNavController(),
+                    onClickDownloadResource = { isDrawerOpened = true; toggleModalBottomSheet() },
+                    onClickDeleteResource = { selectedClassroom = true; toggleModalBottomSheet() },
+                    onClickModalBottomSheet = toggleModalBottomSheet
+                )
             },
         )
     }

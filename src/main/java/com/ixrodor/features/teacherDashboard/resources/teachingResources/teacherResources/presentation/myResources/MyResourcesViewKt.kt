@@ -163,12 +163,12 @@ fun MyPagingResourcesView(
     onClickAction: (MyResourcesDataClass) -> Unit,
     onClickShowButtonSheet: (MyResourcesDataClass) -> Unit,
 ) {
-    // The remembered list is cleared and refilled from the paging snapshot on every recomposition.
-    // Any order kept in it therefore lasts only until the next recomposition. It stays the same
+    // The remembered list is refilled from the paging snapshot whenever its rows change (refilled
+    // during composition, the write would start the composition again, endlessly). It stays the same
     // instance, so the move lambda in DragDropState always edits the list that LazyColumn shows.
     val resourcesList = remember() { mutableStateListOf<MyResourcesDataClass?>() }
-    resourcesList.clear()
-    resourcesList.addAll(resourcesFlow.itemSnapshotList.items)
+    val snapshotItems = resourcesFlow.itemSnapshotList.items
+    LaunchedEffect(snapshotItems) { resourcesList.clear(); resourcesList.addAll(snapshotItems) }
     val index = remember { mutableIntStateOf(0) }
     val secondIndex = remember { mutableIntStateOf(0) }
     val dropIndexState: MutableState<MyResourcesDataClass?> = remember { mutableStateOf(null) }
