@@ -84,8 +84,8 @@ class LoginTest {
 
     /**
      * The student's profile, with its subjects, is stored and the dashboard opens; it reads back as the home
-     * screen reads it (no subject class listed). Only where Realm runs (x86): on Arm the app has no database
-     * and the sign-in stops there.
+     * screen reads it (no subject class listed). On Arm the app has no database and the sign-in stops once the
+     * profile is fetched.
      */
     @Test
     fun studentSignsInAndTheStoredProfileIsReadBack() {
@@ -97,6 +97,7 @@ class LoginTest {
         val login = signIn("student@example.com", "Secret#123")
         solveCaptcha()
         idleUntil { backend.rest.requestsTo("GET", "/api/students/profile").isNotEmpty() }
+        assertTrue(backend.rest.requestsTo("GET", "/api/students/profile").isNotEmpty())
         if (DatabaseHelper.getQuery(RealmString::class) == null) return
         idleUntil { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(DashboardActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
