@@ -107,11 +107,11 @@ class SessionTimeTableFragment : Fragment() {
     }
 
     /**
-     * The host activity must be DashboardActivity when UserUtil.isB2C is true, and
+     * The host activity must be DashboardActivity when the student's profile is ready, and
      * TeacherDashboardActivity otherwise. Any other host fails the cast.
      */
     private fun setBottomNavVisible(isVisible: Boolean) {
-        if (UserUtil.isB2C == true){
+        if (UserUtil.isStudentProfileReady){
             (activity as DashboardActivity).updateBottomMargin(isVisible)
         }else
             (activity as TeacherDashboardActivity).adjustBottomMargin(isVisible)

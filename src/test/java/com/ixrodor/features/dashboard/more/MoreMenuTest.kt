@@ -48,4 +48,12 @@ class MoreMenuTest {
         val guide = MoreTab(backend, link = "myapp://popupGuide")
         assertEquals(R.id.popupGuide, guide.destination)
     }
+
+    @Test
+    fun linksOpenTheirMoreScreens() {
+        mapOf("myapp://userNotification" to R.id.notificationsFragment, "myapp://studentNotices" to R.id.noticesFragment,
+            "myapp://downloads" to R.id.downloadsFragment).forEach { (link, screen) ->
+            assertEquals(link, screen, MoreTab(backend, link = link).destination)
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.DashboardActivity
@@ -51,4 +52,10 @@ class MoreTab(backend: Backend, role: String = "Student", link: String? = null) 
         screen.findViewById<View>(row).findViewById<View>(part).performClick()
         TestDevice.idle()
     }
+}
+
+/** A list's row [index], laid out as on a phone's screen (Robolectric lays nothing out by itself). */
+fun RecyclerView.row(index: Int): View {
+    measure(0, 0); layout(0, 0, 1080, 4000)
+    return getChildAt(index)
 }

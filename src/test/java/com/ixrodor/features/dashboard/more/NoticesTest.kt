@@ -30,11 +30,6 @@ class NoticesTest {
     @After
     fun stopApp() { backend.close(); stopKoin() }
 
-    private fun RecyclerView.row(index: Int): View {
-        measure(0, 0); layout(0, 0, 1080, 4000)
-        return getChildAt(index)
-    }
-
     @Test
     fun noticeConsentReplyIsSent() {
         backend.on("GET", "/api/v2/ongoing-announcements-student", 200, Backend.abpResult(

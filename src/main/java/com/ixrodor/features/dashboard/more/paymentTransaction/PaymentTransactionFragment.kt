@@ -129,8 +129,12 @@ class PaymentTransactionFragment : Fragment(), PaymentTransactionContract.View {
         return binding!!.root
     }
 
-    override fun onResume() {
+    override fun onDestroyView() {
         presenter?.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
         // The bottom margin is shown while this screen is resumed and reset again in onPause.
         setNavigationVisibility(true)
         super.onResume()

@@ -4,8 +4,7 @@ import com.google.errorprone.annotations.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * One page of payment transactions. searchCount and totalCount sit beside the item list, and Gson
- * reads the list from the JSON key "tems".
+ * One page of payment transactions. searchCount and totalCount sit beside the item list.
  */
 @Keep
 class PaymentTransactionPojo {
@@ -17,7 +16,7 @@ class PaymentTransactionPojo {
     var totalCount: Int? = null
         private set
 
-    @SerializedName("tems")
+    @SerializedName("items")
     lateinit var items: ArrayList<PaymentTransactionItemPojo>
         private set
 
