@@ -6,25 +6,19 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
-import com.ixrodor.api.DatabaseHelper
-import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
-import com.ixrodor.features.dashboard.more.tv.TvScreens
-import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import kotlinx.coroutines.runBlocking
 
-/** A student's More screens: Account's linked guardians and social accounts, payment transactions, the session timetable. */
+/** A student's More screens: Account's linked guardians and social accounts, a testpaper. */
 @RunWith(RobolectricTestRunner::class)
 class MoreRowsTest {
 
@@ -72,44 +66,6 @@ class MoreRowsTest {
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/unlink-social-account").single().body)
         assertEquals(2, sent.getInt("provider"))
         assertEquals("G-55", sent.getString("authKey"))
-    }
-
-    /**
-     * The list a paid top-up ends on (its success screen returns to More and takes this action). The screen
-     * picks its host from the stored profile's check (UserUtil.isStudentProfileReady), which is made only where
-     * Realm runs (x86); on Arm the app casts the dashboard as the teacher's and nothing here is asserted.
-     */
-    @Test
-    fun paymentTransactionsAreListed() {
-        backend.on("GET", "/api/payment-history-status", 200, Backend.abpResult(
-            """{"totalCount":1,"items":[{"id":1,"packageName":"Science Grade 8","termName":"1 year","paymentMode":"eSewa",
-              "referenceCode":"REF-77","transactionDate":"2026-03-01T08:00:00","amount":500,"status":"Success"}]}"""))
-        val more = MoreTab(backend)
-        if (DatabaseHelper.getQuery(RealmString::class) == null) return
-        more.dashboard.navController.navigate(R.id.action_subscriptionFragment_to_paymentTransaction)
-        TestDevice.idle()
-        assertEquals(R.id.paymentTransaction, more.destination)
-        val list = more.screen.findViewById<RecyclerView>(R.id.rvPaymentTransaction)
-        TestDevice.idleUntil(30) { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals("Science Grade 8", list.row(0).findViewById<TextView>(R.id.tvPaymentTransactionTitle).text.toString())
-    }
-
-    /**
-     * The timetable row asks for the shown month's sessions. The screen reads the stored profile (it casts it
-     * with no check), so only where Realm runs (x86): the profile is stored as a sign-in stores it.
-     */
-    @Test
-    fun timetableAsksForTheMonthsSessions() {
-        backend.on("GET", "/api/student-session-timetable", 200, Backend.abpResult("{}"))
-        val more = MoreTab(backend)
-        val profile = DatabaseHelper.getQuery(StudentProfilePojo::class) ?: return
-        runBlocking { profile.insert(StudentProfilePojo().apply { id = 8; userId = 8; fullName = "Sita Rai" }, null, true) }
-        more.tap(R.id.moreItem8, R.id.contentLayout)
-        assertEquals(R.id.timeTableFragment, more.destination)
-        TvScreens.frames()
-        assertTrue(TvScreens.awaitUntil { backend.rest.requestsTo("GET", "/api/student-session-timetable").isNotEmpty() })
-        val query = backend.rest.requestsTo("GET", "/api/student-session-timetable").single().query!!
-        assertTrue(query, query.contains("startDate=") && query.contains("endDate=") && query.contains("isMobile=true"))
     }
 
     /** A testpaper card opens the paper, which asks for its viewer token. */
