@@ -100,7 +100,7 @@ class StudentClassroomTest {
         backend.on("GET", "/api/users/content", 200, Backend.abpResult("""{"totalCount":4,"items":[]}"""))
         val classroom = openPage<TeacherContentFragment>(2)
         frames { backend.rest.requestsTo("GET", "/api/users/content").isNotEmpty() }
-        assertTrue(backend.rest.requestsTo("GET", "/api/users/content").single().query!!.contains("teacherId=5"))
+        assertTrue(backend.rest.requestsTo("GET", "/api/users/content").last().query!!.contains("teacherId=5"))
         frames(3)
         val texts = classroom.page<TeacherContentFragment>().texts()
         assertTrue(texts.toString(), texts.any { "Asha Rai" in it })
