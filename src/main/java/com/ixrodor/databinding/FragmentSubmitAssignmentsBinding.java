@@ -24,8 +24,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * rootLayout and contentLayout are both CoordinatorLayout. getRoot always returns rootLayout,
- * never contentLayout.
+ * getRoot returns the layout's root (the ConstraintLayout that holds every view here), never
+ * contentLayout.
  */
 public final class FragmentSubmitAssignmentsBinding implements ViewBinding {
     @NonNull
@@ -117,8 +117,8 @@ public final class FragmentSubmitAssignmentsBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public CoordinatorLayout getRoot() {
-        return vAssignmentDivider;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 

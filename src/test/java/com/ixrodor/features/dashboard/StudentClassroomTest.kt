@@ -6,7 +6,15 @@ import com.ixrodor.features.dashboard.StudentScreens.frames
 import com.ixrodor.features.dashboard.StudentScreens.shown
 import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
+import com.ixrodor.features.dashboard.classroom.assignments.details.AssignmentDetailsFragment
+import com.ixrodor.features.dashboard.classroom.assignments.submitAssignments.SubmitAssignmentsFragment
+import com.ixrodor.features.teacherDashboard.classroom.assignments.richtext.RichTextFormFragment
+import org.json.JSONObject
 import com.ixrodor.features.dashboard.classroom.teacherContent.TeacherContentFragment
 import com.ixrodor.features.dashboard.classroom.teacherSession.TeacherSessionFragment
 import com.ixrodor.nepal.R
@@ -92,6 +100,40 @@ class StudentClassroomTest {
         frames(3)
         val texts = classroom.page<AssignmentsFragment>().texts()
         assertTrue(texts.toString(), "Essay on plants" in texts)
+    }
+
+    /**
+     * A pending assignment opened from the list: its submit button opens the rich text form, whose text
+     * the submit screen takes on; a link entered there goes with it to the server.
+     */
+    @Test
+    fun assignmentSubmittedWithALink() {
+        val pending = """"assignmentId":"a1","title":"Essay on plants","serviceType":"NORMAL","submissionStatus":"PENDING","status":"PENDING","deadline":"2099-01-01T10:00:00""""
+        backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
+            """{"data":[{$pending,"assignmentStatus":"Open","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00"}]}"""))
+        backend.on("GET", "/api/v2/student-submission/a1", 200, Backend.abpResult("""{$pending,"classId":"30"}"""))
+        backend.on("PUT", "/api/v2/student-assignment-submission", 200, Backend.abpResult("{}"))
+        val classroom = openPage<AssignmentsFragment>(1)
+        val activity = classroom.requireActivity() as DashboardActivity
+        val list = classroom.page<AssignmentsFragment>().findViewById<RecyclerView>(R.id.rvOpenAssignments)
+        frames { list.texts().contains("Essay on plants") }
+        list.getChildAt(0).performClick()
+        frames { (activity.shown() as? AssignmentDetailsFragment)?.binding?.btnEditSubmission?.isShown == true }
+        (activity.shown() as AssignmentDetailsFragment).binding!!.btnEditSubmission.performClick()
+        frames(3) { activity.shown() is RichTextFormFragment }
+        // The form's Compose editor cannot be typed into here; its save hands the text on as it does.
+        val form = activity.shown() as RichTextFormFragment
+        activity.navController.navigate(R.id.action_richTextFormFragment_to_submitAssignmentsFragment, Bundle().apply {
+            putString("ASSIGNMENT_ID", form.requireArguments().getString("ASSIGNMENT_ID")); putString("RICH_TEXT", "<p>Plants need light</p>")
+        })
+        frames { (activity.shown() as? SubmitAssignmentsFragment)?.view?.texts()?.contains("Essay on plants") == true }
+        val submit = activity.shown()!!.requireView()
+        submit.findViewById<EditText>(R.id.etURL).setText("www.plants.org/essay")
+        submit.findViewById<View>(R.id.btnSubmit).performClick()
+        frames { backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").isNotEmpty() }
+        val body = JSONObject(backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").single().body)
+        assertEquals(listOf("a1", "<p>Plants need light</p>", "https://www.plants.org/essay"), listOf(body.getString("assignmentId"),
+            body.getString("studentRichTextAssignment"), body.getJSONArray("submissionLinks").getJSONObject(0).getString("label")))
     }
 
     @Test

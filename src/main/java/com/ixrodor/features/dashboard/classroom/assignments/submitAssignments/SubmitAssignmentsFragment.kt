@@ -508,7 +508,7 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
      * including when the input check skips the block.
      */
     override fun addUrlAttachment(): Boolean {
-        if (binding.etURL.text.isEmptyInput()) {
+        if (!binding.etURL.text.isEmptyInput()) {
             val url = binding.etURL.text.toString()
             val items = attachments.map { attachment -> attachment.name?.uppercase() }
             // Duplicates are matched case-insensitively on the normalized URL, compared against
