@@ -103,16 +103,14 @@ class StudentClassroomTest {
     }
 
     /**
-     * A pending assignment opened from the list: its submit button opens the rich text form, whose text
-     * the submit screen takes on; a link entered there goes with it to the server.
+     * Opens a pending assignment from the class's list; its submit button opens the rich text form, whose
+     * hand-over (the form's Compose editor cannot be typed into here) brings up the submit screen.
      */
-    @Test
-    fun assignmentSubmittedWithALink() {
+    private fun openSubmitScreen(): View {
         val pending = """"assignmentId":"a1","title":"Essay on plants","serviceType":"NORMAL","submissionStatus":"PENDING","status":"PENDING","deadline":"2099-01-01T10:00:00""""
         backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
             """{"data":[{$pending,"assignmentStatus":"Open","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00"}]}"""))
         backend.on("GET", "/api/v2/student-submission/a1", 200, Backend.abpResult("""{$pending,"classId":"30"}"""))
-        backend.on("PUT", "/api/v2/student-assignment-submission", 200, Backend.abpResult("{}"))
         val classroom = openPage<AssignmentsFragment>(1)
         val activity = classroom.requireActivity() as DashboardActivity
         val list = classroom.page<AssignmentsFragment>().findViewById<RecyclerView>(R.id.rvOpenAssignments)
@@ -121,19 +119,30 @@ class StudentClassroomTest {
         frames { (activity.shown() as? AssignmentDetailsFragment)?.binding?.btnEditSubmission?.isShown == true }
         (activity.shown() as AssignmentDetailsFragment).binding!!.btnEditSubmission.performClick()
         frames(3) { activity.shown() is RichTextFormFragment }
-        // The form's Compose editor cannot be typed into here; its save hands the text on as it does.
         val form = activity.shown() as RichTextFormFragment
         activity.navController.navigate(R.id.action_richTextFormFragment_to_submitAssignmentsFragment, Bundle().apply {
             putString("ASSIGNMENT_ID", form.requireArguments().getString("ASSIGNMENT_ID")); putString("RICH_TEXT", "<p>Plants need light</p>")
         })
         frames { (activity.shown() as? SubmitAssignmentsFragment)?.view?.texts()?.contains("Essay on plants") == true }
-        val submit = activity.shown()!!.requireView()
-        submit.findViewById<EditText>(R.id.etURL).setText("www.plants.org/essay")
-        submit.findViewById<View>(R.id.btnSubmit).performClick()
+        return activity.shown()!!.requireView().apply { findViewById<EditText>(R.id.etURL).setText("www.plants.org/essay") }
+    }
+
+    @Test
+    fun assignmentSubmittedWithALink() {
+        backend.on("PUT", "/api/v2/student-assignment-submission", 200, Backend.abpResult("{}"))
+        openSubmitScreen().findViewById<View>(R.id.btnSubmit).performClick()
         frames { backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").isNotEmpty() }
         val body = JSONObject(backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").single().body)
         assertEquals(listOf("a1", "<p>Plants need light</p>", "https://www.plants.org/essay"), listOf(body.getString("assignmentId"),
             body.getString("studentRichTextAssignment"), body.getJSONArray("submissionLinks").getJSONObject(0).getString("label")))
+    }
+
+    @Test
+    fun submissionRefusedByServerShowsTheMessage() {
+        backend.on("PUT", "/api/v2/student-assignment-submission", 400, Backend.abpError(400, "The deadline has passed"))
+        openSubmitScreen().findViewById<View>(R.id.btnSubmit).performClick()
+        frames { TestDevice.errorDialogText() != null }
+        assertEquals("The deadline has passed", TestDevice.errorDialogText())
     }
 
     @Test
