@@ -42,6 +42,9 @@ class StudentClassroomTest {
     fun setUp() {
         backend = Backend.start()
         StudentScreens.answerHome(backend)
+        // The home screen's download logs: unanswered, their generic error could cover a screen's own.
+        backend.on("GET", "/api/books/download-log/HomeFragment", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/videos/ivy-download-log/HomeFragment", 200, Backend.abpResult("[]"))
         backend.on("GET", "/api/classrooms/setting", 200, Backend.abpResult("{}"))
         backend.on("GET", "/api/v2/student/class", 200, Backend.abpResult("[]"))
         backend.on("GET", "/api/user-assignment-list", 200, Backend.abpResult("[]"))
@@ -116,7 +119,7 @@ class StudentClassroomTest {
         val list = classroom.page<AssignmentsFragment>().findViewById<RecyclerView>(R.id.rvOpenAssignments)
         frames { list.texts().contains("Essay on plants") }
         list.getChildAt(0).performClick()
-        frames { (activity.shown() as? AssignmentDetailsFragment)?.binding?.btnEditSubmission?.isShown == true }
+        frames { (activity.shown() as? AssignmentDetailsFragment)?.studentSubmission != null }
         (activity.shown() as AssignmentDetailsFragment).binding!!.btnEditSubmission.performClick()
         frames(3) { activity.shown() is RichTextFormFragment }
         val form = activity.shown() as RichTextFormFragment
@@ -141,7 +144,7 @@ class StudentClassroomTest {
     fun submissionRefusedByServerShowsTheMessage() {
         backend.on("PUT", "/api/v2/student-assignment-submission", 400, Backend.abpError(400, "The deadline has passed"))
         openSubmitScreen().findViewById<View>(R.id.btnSubmit).performClick()
-        frames { TestDevice.errorDialogText() != null }
+        frames { TestDevice.errorDialogText() == "The deadline has passed" }
         assertEquals("The deadline has passed", TestDevice.errorDialogText())
     }
 
