@@ -6,7 +6,15 @@ import com.ixrodor.features.dashboard.StudentScreens.frames
 import com.ixrodor.features.dashboard.StudentScreens.shown
 import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
+import com.ixrodor.features.dashboard.classroom.assignments.details.AssignmentDetailsFragment
+import com.ixrodor.features.dashboard.classroom.assignments.submitAssignments.SubmitAssignmentsFragment
+import com.ixrodor.features.teacherDashboard.classroom.assignments.richtext.RichTextFormFragment
+import org.json.JSONObject
 import com.ixrodor.features.dashboard.classroom.teacherContent.TeacherContentFragment
 import com.ixrodor.features.dashboard.classroom.teacherSession.TeacherSessionFragment
 import com.ixrodor.nepal.R
@@ -34,6 +42,9 @@ class StudentClassroomTest {
     fun setUp() {
         backend = Backend.start()
         StudentScreens.answerHome(backend)
+        // The home screen's download logs: unanswered, their generic error could cover a screen's own.
+        backend.on("GET", "/api/books/download-log/HomeFragment", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/videos/ivy-download-log/HomeFragment", 200, Backend.abpResult("[]"))
         backend.on("GET", "/api/classrooms/setting", 200, Backend.abpResult("{}"))
         backend.on("GET", "/api/v2/student/class", 200, Backend.abpResult("[]"))
         backend.on("GET", "/api/user-assignment-list", 200, Backend.abpResult("[]"))
@@ -92,6 +103,49 @@ class StudentClassroomTest {
         frames(3)
         val texts = classroom.page<AssignmentsFragment>().texts()
         assertTrue(texts.toString(), "Essay on plants" in texts)
+    }
+
+    /**
+     * Opens a pending assignment from the class's list; its submit button opens the rich text form, whose
+     * hand-over (the form's Compose editor cannot be typed into here) brings up the submit screen.
+     */
+    private fun openSubmitScreen(): View {
+        val pending = """"assignmentId":"a1","title":"Essay on plants","serviceType":"NORMAL","submissionStatus":"PENDING","status":"PENDING","deadline":"2099-01-01T10:00:00""""
+        backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
+            """{"data":[{$pending,"assignmentStatus":"Open","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00"}]}"""))
+        backend.on("GET", "/api/v2/student-submission/a1", 200, Backend.abpResult("""{$pending,"classId":"30"}"""))
+        val classroom = openPage<AssignmentsFragment>(1)
+        val activity = classroom.requireActivity() as DashboardActivity
+        val list = classroom.page<AssignmentsFragment>().findViewById<RecyclerView>(R.id.rvOpenAssignments)
+        frames { list.texts().contains("Essay on plants") }
+        list.getChildAt(0).performClick()
+        frames { (activity.shown() as? AssignmentDetailsFragment)?.studentSubmission != null }
+        (activity.shown() as AssignmentDetailsFragment).binding!!.btnEditSubmission.performClick()
+        frames(3) { activity.shown() is RichTextFormFragment }
+        val form = activity.shown() as RichTextFormFragment
+        activity.navController.navigate(R.id.action_richTextFormFragment_to_submitAssignmentsFragment, Bundle().apply {
+            putString("ASSIGNMENT_ID", form.requireArguments().getString("ASSIGNMENT_ID")); putString("RICH_TEXT", "<p>Plants need light</p>")
+        })
+        frames { (activity.shown() as? SubmitAssignmentsFragment)?.view?.texts()?.contains("Essay on plants") == true }
+        return activity.shown()!!.requireView().apply { findViewById<EditText>(R.id.etURL).setText("www.plants.org/essay") }
+    }
+
+    @Test
+    fun assignmentSubmittedWithALink() {
+        backend.on("PUT", "/api/v2/student-assignment-submission", 200, Backend.abpResult("{}"))
+        openSubmitScreen().findViewById<View>(R.id.btnSubmit).performClick()
+        frames { backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").isNotEmpty() }
+        val body = JSONObject(backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").single().body)
+        assertEquals(listOf("a1", "<p>Plants need light</p>", "https://www.plants.org/essay"), listOf(body.getString("assignmentId"),
+            body.getString("studentRichTextAssignment"), body.getJSONArray("submissionLinks").getJSONObject(0).getString("label")))
+    }
+
+    @Test
+    fun submissionRefusedByServerShowsTheMessage() {
+        backend.on("PUT", "/api/v2/student-assignment-submission", 400, Backend.abpError(400, "The deadline has passed"))
+        openSubmitScreen().findViewById<View>(R.id.btnSubmit).performClick()
+        frames { TestDevice.errorDialogText() == "The deadline has passed" }
+        assertEquals("The deadline has passed", TestDevice.errorDialogText())
     }
 
     @Test
