@@ -8,6 +8,7 @@ object AppUtils {
     const val Tutor = "Tutor"
     const val TYPE_ASSET = "ASSET"
 
-    /** The build the app runs as; Tutor builds set it to [Tutor]. */
-    var from: String = ""
+    /** [Tutor] while a teacher is signed in (the ROLE login stores), so the library asks for the teacher's lists. */
+    val from: String
+        get() = if (PreferenceUtil.getString(com.ixrodor.MstApplication.appContext, "ROLE") == "Teacher") Tutor else ""
 }
