@@ -664,20 +664,13 @@ class LibraryHelper {
             }
         }
 
+        /** Saves the trees as the suspending saveAverageTree does (over the stored ones), in [coroutineScope]. */
         private fun saveAverageTree(
             coroutineScope: CoroutineScope,
             averageTree: List<LibraryAverageTreePojo>,
             listener: DatabaseInsertListener
         ) {
-            coroutineScope.launch {
-                val query = DatabaseHelper.getQuery(
-                    LibraryAverageTreePojo::class, setOf(ChapterPojo::class, TopicPojo::class, VideoPojo::class, VideoInteractionPojo::class, ReportPojo::class, VideoAssignmentPojo::class, RealmStringArray::class)
-                )
-                query?.insertAll(averageTree, object : DBResult<Void> {
-                    override fun onSuccess(data: Void?) = listener.onInserted()
-                    override fun onError(message: String?) = listener.onError(message)
-                })
-            }
+            coroutineScope.launch { saveAverageTree(averageTree, listener) }
         }
 
         /**
