@@ -40,6 +40,8 @@ class UpdatePasswordTest {
     fun setUp() {
         backend = Backend.start()
         TestDevice.prepare()
+        // The login screen asks for the update once the sign-in's token is stored.
+        TestDevice.signIn("Teacher")
     }
 
     @After
