@@ -2,10 +2,13 @@ package com.ixrodor
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import android.view.Choreographer
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserInterfaceUtil
@@ -14,8 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import java.security.Provider
 import java.security.Security
+import kotlin.coroutines.ContinuationInterceptor
 
 /** What the tests of the app's screens share: the device as a phone has it, a stored sign-in, the looper, dialogs. */
 object TestDevice {
@@ -29,6 +34,7 @@ object TestDevice {
      */
     fun prepare() {
         UserInterfaceUtil.dismissAllDialogs()
+        rescheduleCompose()
         if (Security.getProvider("AndroidKeyStore") == null)
             Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "test key store") {
                 init { put("KeyStore.AndroidKeyStore", "sun.security.provider.JavaKeyStore\$JKS") }
@@ -38,6 +44,22 @@ object TestDevice {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /**
+     * Compose's main dispatcher (AndroidUiDispatcher.Main) lasts as long as the JVM, the looper's messages and the
+     * choreographer's callbacks only as long as a test: a dispatch still pending when a test ended left it marked as
+     * scheduled with nothing left to run it, and no later screen loaded or recomposed. Its queues are scheduled anew.
+     */
+    private fun rescheduleCompose() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = ReflectionHelpers.getField<Any>(dispatcher, "dispatchCallback")
+        synchronized(ReflectionHelpers.getField<Any>(dispatcher, "lock")) {
+            ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", true)
+            ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", true)
+            ReflectionHelpers.getField<Handler>(dispatcher, "handler").post(callback as Runnable)
+            dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        }
     }
 
     /** The system announces the default network to the callbacks that the app registered. */
