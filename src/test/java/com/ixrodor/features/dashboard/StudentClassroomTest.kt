@@ -113,7 +113,8 @@ class StudentClassroomTest {
         val pending = """"assignmentId":"a1","title":"Essay on plants","serviceType":"NORMAL","submissionStatus":"PENDING","status":"PENDING","deadline":"2099-01-01T10:00:00""""
         backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
             """{"data":[{$pending,"assignmentStatus":"Open","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00"}]}"""))
-        backend.on("GET", "/api/v2/student-submission/a1", 200, Backend.abpResult("""{$pending,"classId":"30"}"""))
+        backend.on("GET", "/api/v2/student-submission/a1", 200, Backend.abpResult(
+            """{$pending,"classId":"30","links":[{"type":"LINK","title":"Plant facts","link":"https://plants.example/facts"}]}"""))
         val classroom = openPage<AssignmentsFragment>(1)
         val activity = classroom.requireActivity() as DashboardActivity
         val list = classroom.page<AssignmentsFragment>().findViewById<RecyclerView>(R.id.rvOpenAssignments)
@@ -133,7 +134,11 @@ class StudentClassroomTest {
     @Test
     fun assignmentSubmittedWithALink() {
         backend.on("PUT", "/api/v2/student-assignment-submission", 200, Backend.abpResult("{}"))
-        openSubmitScreen().findViewById<View>(R.id.btnSubmit).performClick()
+        val screen = openSubmitScreen()
+        // The assignment's own link is listed above the student's.
+        frames { screen.findViewById<View>(R.id.rvAttachments).texts().contains("https://plants.example/facts") }
+        assertTrue(screen.findViewById<View>(R.id.rvAttachments).texts().contains("https://plants.example/facts"))
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
         frames { backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").isNotEmpty() }
         val body = JSONObject(backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").single().body)
         assertEquals(listOf("a1", "<p>Plants need light</p>", "https://www.plants.org/essay"), listOf(body.getString("assignmentId"),

@@ -103,7 +103,8 @@ class StoreTest {
         assertEquals(R.id.buyPackageSuccessFragment, nav.currentDestination?.id)
         val sent = backend.rest.requestsTo("POST", "/api/subject-package-subscription").single()
         assertTrue(sent.body, sent.body.contains("\"melderelToken\":\"paid-token\"") && sent.body.contains("\"packageId\":7"))
-        TestDevice.idle()
+        // The success screen is shown first and fills its description when the subscription answers.
+        TestDevice.idleUntil { activity.findViewById<TextView>(R.id.tvPurchaseBuySuccessDescription).text.contains("Grade 10 Science") }
         assertTrue(activity.findViewById<TextView>(R.id.tvPurchaseBuySuccessDescription).text.contains("Grade 10 Science"))
     }
 

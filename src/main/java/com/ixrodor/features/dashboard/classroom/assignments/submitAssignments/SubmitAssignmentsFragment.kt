@@ -345,7 +345,7 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
         if (!ebook) {
             binding.tvAttachmentMessage.text = studentSubmission?.description.stripParagraphsToSpanned()
         }
-        if (studentSubmission?.assignmentLink.isEmptyInput()) {
+        if (!studentSubmission?.assignmentLink.isEmptyInput()) {
             binding.rvAttachments.toggleView(true)
             // Assignment attachments are laid out in two columns.
             val layoutManager = GridLayoutManager(requireContext(), 2)
