@@ -3,6 +3,9 @@ package com.ixrodor.features.dashboard.subject
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -11,7 +14,17 @@ import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.DashboardActivity
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.EbookOfflineBookmarkSyncUtil
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookBookmarkPostPojo
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
 import com.ixrodor.nepal.R
+import com.ixrodor.utils.DeviceUtil
+import com.ixrodor.utils.activeDownloads
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,5 +133,64 @@ class LibraryTest {
         assertEquals(R.id.chapterReport, nav.currentDestination?.id)
         assertTrue(activity.findViewById<TextView>(R.id.tvChapterReportTitle).text.contains("Light"))
         assertEquals(1, rows(activity, R.id.rvChapterReport))
+    }
+
+    /** The detail's download button, once the book is shown: the clickable Compose node after the back button (read and assign follow). */
+    private fun DashboardActivity.tapDownload() {
+        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        fun clickable() = roots(findViewById(R.id.cvEbookDetail)).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { SemanticsActions.OnClick in it.config }
+        // Compose draws its frames as the looper's clock moves on.
+        TestDevice.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); clickable().size >= 4 }
+        clickable()[1].config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /**
+     * A bought book's download, from the detail's button and its dialog: the download starts with the device's download
+     * log; with Realm (x86) it goes on to the book's offline data (on Arm the log has nowhere to be stored).
+     */
+    @Test
+    fun downloadFromTheEbookDetailStarts() {
+        activeDownloads = 0
+        backend.on("GET", "/api/books/download-log/a1b2c3d4e5f60789", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/books/offline-reporting-data", 200, Backend.abpResult("{}"))
+        val (activity, _) = openEbookDetail(body = Backend.abpResult("""{"bookId":"b1","bookName":"Science Reader","aPolloSubjectId":"5","hasBought":true}"""))
+        activity.tapDownload()
+        TestDevice.idleUntil { TestDevice.dialogsShown().isNotEmpty() }
+        // A machine with an su binary (as a Linux host has) counts as rooted: the download is refused with its dialog.
+        if (DeviceUtil.isRooted(activity))
+            return assertEquals(listOf(activity.getString(R.string.rootDetectedCantDo)), TestDevice.dialogsShown())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOkay).performClick()
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/books/download-log/a1b2c3d4e5f60789").isNotEmpty() }
+        assertEquals(1, backend.rest.requestsTo("GET", "/api/books/download-log/a1b2c3d4e5f60789").size)
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/books/offline-reporting-data").isNotEmpty() }
+        assertEquals("bookId=b1&subjectId=5&type=", backend.rest.requestsTo("GET", "/api/books/offline-reporting-data").single().query)
+    }
+
+    /**
+     * The sync of offline changes when the network comes back (the dashboard's network callback): a bookmark the
+     * reader held offline goes to books/bookmark/offline-sync. On Arm the app holds nothing (no Realm) and sends nothing.
+     */
+    @Test
+    fun networkReturnSyncsTheOfflineBookmark() {
+        backend.on("PUT", "/api/books/bookmark/offline-sync", 200, Backend.abpResult("{}"))
+        StudentDashboard.start(backend)
+        val stored = DatabaseHelper.getQuery(RealmString::class) != null
+        var held = !stored
+        // What the reader's page stores for a bookmark made offline.
+        EbookOfflineBookmarkSyncUtil.saveBookmarkPostDataInDatabase(
+            Gson().fromJson("""{"bookId":"b1","aPolloSubjectId":"5"}""", EbookDetailPojo::class.java), null,
+            EbookBookmarkPostPojo().apply { bookId = "b1"; pageId = "p7"; pageNumber = 7; chapterId = "c1" },
+            mapOf("SUCCESS" to { _: Any? -> held = true }))
+        TestDevice.idleUntil { held }
+        TestDevice.announceNetwork()
+        TestDevice.idleUntil(if (stored) 10 else 1) { backend.rest.requestsTo("PUT", "/api/books/bookmark/offline-sync").isNotEmpty() }
+        val sent = backend.rest.requestsTo("PUT", "/api/books/bookmark/offline-sync")
+        if (!stored) return assertTrue(sent.isEmpty())
+        val bookmark = org.json.JSONArray(sent.first().body).getJSONObject(0)
+        assertEquals("p7 7 c1 5 1", listOf("pageId", "pageNumber", "chapterId", "subjectId", "action").joinToString(" ") { bookmark.get(it).toString() })
     }
 }

@@ -47,6 +47,7 @@ import com.ixrodor.utils.isNotNullOrEmpty
 import com.ixrodor.utils.parseHtml
 import com.ixrodor.utils.signal.Signal
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * Ebook detail page: navigation bar with a download or delete action, the header, and the about
@@ -61,8 +62,8 @@ fun EBookAboutPage(
     mainButtonClick: (Any?) -> Unit,
     backButtonClick: () -> Unit,
     onGiveAssignmentClick: () -> Unit,
-    confirmDelete: () -> Unit,
-    confirmDownload: () -> Unit,
+    confirmDelete: () -> Signal<Any>,
+    confirmDownload: () -> Signal<Any>,
     onError: (Any?) -> Unit,
     onNetworkAvailable: () -> Unit,
     dashboardActivity: DashboardActivity? = null,
@@ -70,7 +71,7 @@ fun EBookAboutPage(
 ) {
     // Preference key holding whether this ebook is currently downloading
     val keyName = "DOWNLOADING_EBOOKS" + pojo?.bookId
-    var timelineSignal: Signal<Any>? = null
+    val timelineSignal = remember { Ref.ObjectRef<Signal<Any>?>() }
     val btnName = getStringForLocale(
         context = context,
         resId = if (isEBookAdded) {
@@ -96,7 +97,7 @@ fun EBookAboutPage(
         )
     }
     LaunchedEffect(isEbookDownloaded(pojo?.bookId)) {
-        timelineSignal?.emit(true)
+        timelineSignal.element?.emit(true)
     }
     // Writes every change back under the same key, including the initial value on the first run.
     LaunchedEffect(isDownloading) {
@@ -121,34 +122,10 @@ fun EBookAboutPage(
             NavigationComponent(
                 title = it,
                 content = {
-                    if (showDownload) {
-                        if (isDownloading) {
-                            CircularProgressIndicator(
-                                modifier = Modifier.size(24.dp),
-                                strokeWidth = 2.dp
-                            )
-                        } else {
-                            // The downloaded check is repeated at click time, so the action
-                            // matches the file state then, not the state when the icon was drawn.
-                            IconButton(onClick = {
-                                if (isEbookDownloaded(pojo?.bookId)) {
-                                    confirmDelete()
-                                } else {
-                                    // Set before confirmDownload so the spinner replaces the
-                                    // button right away. The button comes back only once
-                                    // isDownloading is false again.
-                                    setIsDownloading(true)
-                                    confirmDownload()
-                                }
-                            }) {
-                                Icon(
-                                    imageVector = if (isEbookDownloaded(pojo?.bookId)) Icons.Default.Delete
-                                    else Icons.Default.KeyboardArrowDown,
-                                    contentDescription = null
-                                )
-                            }
-                        }
-                    }
+                    EbookDownloaderContent(
+                        showDownload, timelineSignal, context, pojo, isDownloading, setIsDownloading, onError,
+                        confirmDelete, confirmDownload, onNetworkAvailable, dashboardActivity, teacherDashboardActivity
+                    )
                 },
                 onClick = { backButtonClick() }
             )

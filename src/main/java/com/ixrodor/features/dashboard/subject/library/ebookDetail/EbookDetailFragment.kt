@@ -142,7 +142,7 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
                                 )
                             ),
                             firstButtonTitle = context.getStringForLocale(R.string.delete)
-                        )
+                        ) as Signal<Any>
                     }, {
                         errorDialogShown = false
                         // Downloads are refused on rooted devices, and only an explanation dialog
@@ -182,7 +182,7 @@ class EbookDetailFragment : Fragment(), EbookDetailContract.View {
                                 context.getStringForLocale(R.string.download),
                                 context.getStringForLocale(R.string.cancel),
                                 context.resolveColor(R.color.primary)
-                            )
+                            ) as Signal<Any>
                         }
                     }, { s ->
                         if (s.isNotEmpty()) {
