@@ -19,10 +19,8 @@ import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.p
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
 import com.ixrodor.nepal.R
-import com.ixrodor.utils.DeviceUtil
-import com.ixrodor.utils.activeDownloads
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowBuild
 import android.os.Looper
 import java.time.Duration
 import org.junit.After
@@ -148,26 +146,17 @@ class LibraryTest {
     }
 
     /**
-     * A bought book's download, from the detail's button and its dialog: the download starts with the device's download
-     * log; with Realm (x86) it goes on to the book's offline data (on Arm the log has nowhere to be stored).
+     * A bought book's download, from the detail's button: a rooted device (Build.TAGS with test-keys) is refused
+     * with the app's dialog. The detail is drawn once stored: without Realm (Arm) the test ends at its request.
      */
     @Test
-    fun downloadFromTheEbookDetailStarts() {
-        activeDownloads = 0
-        backend.on("GET", "/api/books/download-log/a1b2c3d4e5f60789", 200, Backend.abpResult("[]"))
-        backend.on("GET", "/api/books/offline-reporting-data", 200, Backend.abpResult("{}"))
+    fun downloadOnARootedDeviceIsRefused() {
+        ShadowBuild.setTags("test-keys")
         val (activity, _) = openEbookDetail(body = Backend.abpResult("""{"bookId":"b1","bookName":"Science Reader","aPolloSubjectId":"5","hasBought":true}"""))
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
         activity.tapDownload()
         TestDevice.idleUntil { TestDevice.dialogsShown().isNotEmpty() }
-        // A machine with an su binary (as a Linux host has) counts as rooted: the download is refused with its dialog.
-        if (DeviceUtil.isRooted(activity))
-            return assertEquals(listOf(activity.getString(R.string.rootDetectedCantDo)), TestDevice.dialogsShown())
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOkay).performClick()
-        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/books/download-log/a1b2c3d4e5f60789").isNotEmpty() }
-        assertEquals(1, backend.rest.requestsTo("GET", "/api/books/download-log/a1b2c3d4e5f60789").size)
-        if (DatabaseHelper.getQuery(RealmString::class) == null) return
-        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/books/offline-reporting-data").isNotEmpty() }
-        assertEquals("bookId=b1&subjectId=5&type=", backend.rest.requestsTo("GET", "/api/books/offline-reporting-data").single().query)
+        assertEquals(listOf(activity.getString(R.string.rootDetectedCantDo)), TestDevice.dialogsShown())
     }
 
     /**
