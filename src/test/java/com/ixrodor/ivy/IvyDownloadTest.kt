@@ -4,6 +4,8 @@ import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.ivy.components.downloadButton.DownloadState
 import com.ixrodor.ivy.components.downloadButton.IvyDownloadViewModel
+import com.ixrodor.ivy.helper.IvyDownloadService
+import com.ixrodor.ivy.helper.IvyDownloadUtil
 import com.ixrodor.ivy.utils.PreferenceUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,13 +15,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /**
  * A video's download as its download button starts it (IvyDownloadViewModel.download with the video's id, its
  * embed token and its title): the video's event is fetched by the token, then the download runs and the video's
  * title is kept for the downloads list; a failed fetch puts the button back and hands on the server's message.
+ * A running download is paused as the button's tap has it (IvyDownloadUtil.pauseOrResume) and removed as the
+ * download dialog's close has it (IvyDownloadUtil.remove).
  */
 @RunWith(RobolectricTestRunner::class)
 class IvyDownloadTest {
@@ -35,6 +42,7 @@ class IvyDownloadTest {
 
     @After
     fun stopApp() {
+        service?.destroy()
         backend.close()
         stopKoin()
     }
@@ -45,10 +53,37 @@ class IvyDownloadTest {
             "streamingUrl":"https://cdn.example/v1.m3u8","annotations":[]}"""))
         val model = IvyDownloadViewModel(CoroutineScope(Dispatchers.IO))
         model.download(app, "v1", "EMB1", "Cells") {}
-        TestDevice.idleUntil { PreferenceUtil.getVideoToken(app).isNotEmpty() }
+        TestDevice.idleUntil { PreferenceUtil.getVideoToken(app)["v1"] != null }
         assertEquals(1, backend.rest.requestsTo("GET", "/api/v1/videos/EMB1").size)
         assertEquals(DownloadState.DOWNLOADING, model.uiState.value.state)
         assertEquals("Cells", PreferenceUtil.getVideoToken(app)["v1"])
+    }
+
+    /** The download service as the system runs it: it gets every intent the app has started it with. */
+    private var service: ServiceController<IvyDownloadService>? = null
+    private fun stateOf(id: String): DownloadState {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            service = (service ?: Robolectric.buildService(IvyDownloadService::class.java).create()).withIntent(intent).startCommand(0, 1)
+        }
+        return IvyDownloadUtil.getDownloadState(id)
+    }
+
+    @Test
+    fun aStartedDownloadIsPausedAndRemoved() {
+        // The stream itself is not answered: the download keeps retrying it (DOWNLOADING) until it is paused.
+        backend.on("GET", "/api/v1/videos/EMB2", 200, Backend.abpResult("""{"videoId":"v2","title":"Atoms",
+            "streamingUrl":"https://cdn.example/v2.m3u8","annotations":[]}"""))
+        IvyDownloadViewModel(CoroutineScope(Dispatchers.IO)).download(app, "v2", "EMB2", "Atoms") {}
+        TestDevice.idleUntil { stateOf("v2") == DownloadState.DOWNLOADING }
+        assertEquals(DownloadState.DOWNLOADING, stateOf("v2"))
+        IvyDownloadUtil.pauseOrResume("v2")
+        TestDevice.idleUntil { stateOf("v2") == DownloadState.PAUSED }
+        assertEquals(DownloadState.PAUSED, stateOf("v2"))
+        IvyDownloadUtil.remove("v2")
+        TestDevice.idleUntil { stateOf("v2") == DownloadState.INITIAL }
+        assertEquals(DownloadState.INITIAL, stateOf("v2"))
+        assertEquals("cdn.example", backend.rest.requestsTo("GET", "/v2.m3u8").first().host)
     }
 
     @Test

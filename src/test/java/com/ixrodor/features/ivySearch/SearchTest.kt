@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
+import com.ixrodor.chatroom.ChatScreens
 import com.ixrodor.features.ivySearch.averageTreeSearch.presentation.SearchFragment
 import com.ixrodor.features.ivySearch.averageTreeSearch.presentation.SearchViewModel
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Search (myapp://studentSearch) opened from a teacher's dashboard, whose role the app knows without a stored
- * profile: a query asks the server's global search for that role and keeps its answer or its error.
+ * profile: a query asks the server's global search for that role and keeps its answer or its error; a query
+ * typed in the screen's field with no hits shows that nothing was found.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -41,8 +43,8 @@ class SearchTest {
         backend.close()
     }
 
-    /** The search screen reached through its deep link, and its view model. */
-    private fun search(query: String): SearchViewModel {
+    /** The search screen reached through its deep link. */
+    private fun open(): SearchFragment {
         val activity = Robolectric.buildActivity(TeacherDashboardActivity::class.java).setup().get()
         TestDevice.idle()
         activity.navController!!.navigate(Uri.parse("myapp://studentSearch"))
@@ -50,8 +52,12 @@ class SearchTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.teacher_dashboard_nav_host_fragment) as NavHostFragment
         val screen = host.childFragmentManager.primaryNavigationFragment as SearchFragment
         assertTrue(screen.requireView().findViewById<android.view.View>(R.id.cvIvySearch).isAttachedToWindow)
-        return ViewModelProvider(screen)[SearchViewModel::class.java].also { it.searchQueryFlow.value = query }
+        return screen
     }
+
+    /** The search screen and its view model, given [query] as the screen's field hands it on. */
+    private fun search(query: String): SearchViewModel =
+        ViewModelProvider(open())[SearchViewModel::class.java].also { it.searchQueryFlow.value = query }
 
     @Test
     fun aQuerySearchesForTheRoleAndShowsTheAnswer() {
@@ -60,6 +66,17 @@ class SearchTest {
         TestDevice.idleUntil { model.ivySearchState.value.data != null }
         assertEquals("search=fractions&pageNumber=1&pageSize=10", backend.rest.requestsTo("GET", path).single().query)
         assertEquals("Fractions", model.ivySearchState.value.data?.ivys?.items?.single()?.title)
+    }
+
+    @Test
+    fun aQueryWithNoHitsShowsNoResults() {
+        backend.on("GET", path, 200, Backend.abpResult("""{"ivys":{"totalCount":0,"items":[]}}"""))
+        val screen = open()
+        ChatScreens.type(screen.requireView(), 0, "zebra")
+        val model = ViewModelProvider(screen)[SearchViewModel::class.java]
+        TestDevice.idleUntil { model.ivySearchState.value.data != null }
+        assertEquals(0L, model.ivySearchState.value.data?.ivys?.totalCount)
+        assertTrue("No results found" in ChatScreens.texts(screen.requireView()))
     }
 
     @Test
