@@ -36,8 +36,8 @@ public final class FragmentSubfolderResourcesBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public RelativeLayout getRoot() {
-        return rootLayout;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 
