@@ -45,7 +45,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The teacher's own folders, from the dashboard's Resources tab, My resources: the list shown, a folder created and
+ * The teacher's own folders, from the dashboard's Resources tab, My resources: the list shown (and the School tab's,
+ * and a folder's on its own screen), a folder created and
  * renamed on the folder screen (a Compose form, driven through its semantics nodes), and a blank
  * name refused there; a file uploaded from the upload sheet; against the back-end stand-in.
  */
@@ -63,6 +64,8 @@ class TeachingResourcesTest {
                 {"id":42,"displayName":"Week 1 notes","uploadType":1,"fileSize":"2 KB","url":"/r/notes.pdf"}],"totalCount":2}"""))
         backend.on("GET", "/api/content?pageNumber=2&pageSize=10&search=&resourceType=MyResource", 200,
             Backend.abpResult("""{"items":[],"totalCount":2}"""))
+        backend.on("GET", "/api/content?pageSize=10&search=&resourceType=SchoolResource", 200,
+            Backend.abpResult("""{"items":[{"id":51,"displayName":"Science plan","uploadType":1}],"totalCount":1}"""))
         TeacherScreens.storeTeacher(context)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -95,6 +98,9 @@ class TeachingResourcesTest {
         TvScreens.frames()
     }
 
+    /** Whether a laid-out text shows [text]. */
+    private fun shown(text: String) = nodes(layout = true).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+
     private fun save() = TvScreens.node(activity.window.decorView, context.getString(R.string.save))!!
 
     /** The folder screen for an existing folder, as the edit row of a folder's bottom sheet opens it. */
@@ -107,11 +113,30 @@ class TeachingResourcesTest {
     /** My resources lists the teacher's folders and files from the server. */
     @Test
     fun showsResources() {
-        fun shown(text: String) = nodes(layout = true).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         assertTrue(TvScreens.awaitUntil { shown("Week 1 notes") })
         assertTrue(shown("Maths"))
         TvScreens.frames() // the frame the forced layout asked for, not left to the next test
         assertTrue(backend.rest.requestsTo("GET", "/api/content").any { "resourceType=MyResource" in it.query.orEmpty() })
+    }
+
+    /** The School tab lists the school's resources from the server. */
+    @Test
+    fun showsSchoolResources() {
+        TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.schoolResources))!!)
+        assertTrue(TvScreens.awaitUntil { shown("Science plan") })
+        TvScreens.frames()
+    }
+
+    /** A folder of My resources opens on its own screen, which lists the folder's resources. */
+    @Test
+    fun opensFolder() {
+        backend.on("GET", "/api/content?pageSize=10&folderParentId=41&resourceType=MyResource", 200,
+            Backend.abpResult("""{"items":[{"id":43,"displayName":"Fractions","uploadType":1,"parentId":41}],"totalCount":1}"""))
+        assertTrue(TvScreens.awaitUntil { shown("Maths") })
+        TvScreens.click(TvScreens.node(activity.window.decorView, "Maths")!!)
+        assertTrue(TvScreens.awaitUntil { shown("Fractions") })
+        assertEquals(R.id.subfolderResourcesFragment, activity.navController?.currentDestination?.id)
+        TvScreens.frames()
     }
 
     /** The create-folder button of My resources: the new folder's name goes out, the screen closes. */
