@@ -1,6 +1,7 @@
 package com.ixrodor.features.ivySearch
 
 import android.net.Uri
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.ixrodor.TestDevice
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Search (myapp://studentSearch) opened from a teacher's dashboard, whose role the app knows without a stored
@@ -39,9 +42,17 @@ class SearchTest {
 
     @After
     fun stopApp() {
+        letSnackbarsEnd()
         stopKoin()
         backend.close()
     }
+
+    /**
+     * The dashboard's snackbars hand focus back to the search field as they hide. One hidden later (in the frame
+     * that takes typed text, or in the next test, on this test's screen) focuses a field measured for other text,
+     * and Compose throws: they end here.
+     */
+    private fun letSnackbarsEnd() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     /** The search screen reached through its deep link. */
     private fun open(): SearchFragment {
@@ -72,6 +83,7 @@ class SearchTest {
     fun aQueryWithNoHitsShowsNoResults() {
         backend.on("GET", path, 200, Backend.abpResult("""{"ivys":{"totalCount":0,"items":[]}}"""))
         val screen = open()
+        letSnackbarsEnd()
         ChatScreens.type(screen.requireView(), 0, "zebra")
         val model = ViewModelProvider(screen)[SearchViewModel::class.java]
         TestDevice.idleUntil { model.ivySearchState.value.data != null }
