@@ -2,6 +2,7 @@ package com.ixrodor.features.dashboard.subject
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
+import com.ixrodor.components.EbookWebViewComponent
+import com.ixrodor.components.EbookWebViewInterface
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.DashboardActivity
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.EbookOfflineBookmarkSyncUtil
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.EbookOfflineSyncUtil
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookBookmarkPostPojo
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
@@ -107,12 +111,52 @@ class LibraryTest {
      */
     @Test
     fun readerOpensFromTheEbookDetail() {
-        val (activity, nav) = openEbookDetail()
+        openReader()
+    }
+
+    private fun openReader(): DashboardActivity = openEbookDetail().let { (activity, nav) ->
         // What the detail's read button hands the reader (EbookDetailFragment.showEbookDetail, a Compose button).
         val detail = Gson().fromJson("""{"bookId":"b1","bookName":"Science Reader","aPolloSubjectId":"5"}""", EbookDetailPojo::class.java)
         nav.navigate(R.id.action_ebookDetail_to_ebook, Bundle().apply { putParcelable("EBOOK", detail) })
         TestDevice.idleUntil { activity.findViewById<View>(R.id.cvEbook) != null }
         assertEquals(R.id.eBook, nav.currentDestination?.id)
+        activity
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } }.orEmpty())
+
+    private fun DashboardActivity.shows(text: String) = ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+
+    /**
+     * A bookmark and a note made in the reader's page (its script hands window.Android the message as JSON text): with Realm
+     * (x86) each is stored with its snackbar and the network's return sends both; on Arm nothing is stored, shown or sent.
+     */
+    @Test
+    fun bookmarkAndNoteFromThePageAreSavedAndSent() {
+        backend.on("PUT", "/api/books/bookmark/offline-sync", 200, Backend.abpResult("{}"))
+        backend.on("PUT", "/api/books/notes/offline-sync", 200, Backend.abpResult("{}"))
+        val activity = openReader()
+        val stored = DatabaseHelper.getQuery(RealmString::class) != null
+        // Online, the reader draws its book on the network's announcement (EBookPresenter.onCreate).
+        TestDevice.announceNetwork()
+        fun bridge() = activity.window.decorView.all().filterIsInstance<EbookWebViewComponent>()
+            .firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface("Android") as EbookWebViewInterface? }
+        TestDevice.idleUntil { bridge() != null }
+        val page = bridge()!!
+        page.saveBookmarkData("""{"bookId":"b1","pageId":"p9","pageNumber":9,"chapterId":"c2"}""")
+        TestDevice.idleUntil(if (stored) 10 else 1) { activity.shows("Bookmark created.") }
+        val marked = activity.shows("Bookmark created.")
+        page.saveNotesData("""{"bookId":"b1","pageId":"p9","pageNumber":9,"sectionId":"c2","selection":"{\"start\":0,\"end\":11,\"text\":\"light bends\"}","comment":"refraction"}""")
+        TestDevice.idleUntil(if (stored) 10 else 1) { activity.shows("Note created.") }
+        assertEquals(listOf(stored, stored), listOf(marked, activity.shows("Note created.")))
+        TestDevice.announceNetwork()
+        val puts = listOf("/api/books/bookmark/offline-sync", "/api/books/notes/offline-sync")
+        TestDevice.idleUntil(if (stored) 10 else 1) { puts.all { backend.rest.requestsTo("PUT", it).isNotEmpty() } }
+        TestDevice.idleUntil { !EbookOfflineSyncUtil.isAnySyncInProgress() }
+        val sent = puts.map { path -> backend.rest.requestsTo("PUT", path).joinToString { it.body.orEmpty() } }
+        if (!stored) return assertEquals(listOf("", ""), sent)
+        assertTrue(sent[0], sent[0].contains("\"pageId\":\"p9\"") && sent[0].contains("\"chapterId\":\"c2\""))
+        assertTrue(sent[1], sent[1].contains("\"comment\":\"refraction\"") && sent[1].contains("\"text\":\"light bends\""))
     }
 
     @Test
@@ -177,6 +221,8 @@ class LibraryTest {
         TestDevice.idleUntil { held }
         TestDevice.announceNetwork()
         TestDevice.idleUntil(if (stored) 10 else 1) { backend.rest.requestsTo("PUT", "/api/books/bookmark/offline-sync").isNotEmpty() }
+        // The sync's steps guard themselves with static flags: one left running would stop the next test's sync.
+        TestDevice.idleUntil { !EbookOfflineSyncUtil.isAnySyncInProgress() }
         val sent = backend.rest.requestsTo("PUT", "/api/books/bookmark/offline-sync")
         if (!stored) return assertTrue(sent.isEmpty())
         val bookmark = org.json.JSONArray(sent.first().body).getJSONObject(0)

@@ -9,8 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import com.ixrodor.components.EbookWebViewComponent
+import com.ixrodor.components.EbookWebViewInterface
 import com.ixrodor.features.dashboard.DashboardActivity
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AssignmentsLinksPojo
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
@@ -21,7 +23,9 @@ import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.p
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.visualize.EbookChapterPojo
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
+import com.ixrodor.nepal.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlin.jvm.internal.Ref
 
 /** The reader's page layout (ebookCompose's viewMode). */
 enum class ViewModes
@@ -131,6 +135,20 @@ fun ebookCompose(
     shouldLaunchViewer: Boolean
 ): (Boolean) -> Unit {
     val component = remember(ebookDetail) { EbookWebViewComponent(context).apply { applySettings() } }
+    val fullScreen: (Boolean) -> Unit = { fullScreen ->
+        dashboardActivity?.updateBottomMargin(fullScreen)
+        teacherDashboardActivity?.adjustBottomMargin(fullScreen)
+    }
+    // The page's bridge (window.Android), as EbookWebViewFactory registers it, with the reader's own callbacks:
+    // media in the full-screen player, the assignment's submit and page-remarks routes, back as the reader's close.
+    remember(component) {
+        val layout = activity?.findViewById<CoordinatorLayout>(R.id.clMain) ?: return@remember
+        component.addJavascriptInterface(EbookWebViewInterface(component, EbookWebActionHandler(
+            ebookDetail, null, component, onImageOpen, activity, {}, { onAssignmentOpen(assignment?.assignmentId) },
+            layout, context, {}, Ref.BooleanRef(), onPageRemarks, {}, { onMessage(null) },
+            { fullScreen(true) }, { fullScreen(false) }
+        )), "Android")
+    }
     ebookCompose(
         ebookDetail = ebookDetail,
         navController = null,
@@ -144,8 +162,5 @@ fun ebookCompose(
         onLinkOpen = onLinkOpen,
         onRemarksCancel = onPageRemarks
     )
-    return { fullScreen ->
-        dashboardActivity?.updateBottomMargin(fullScreen)
-        teacherDashboardActivity?.adjustBottomMargin(fullScreen)
-    }
+    return fullScreen
 }

@@ -69,7 +69,7 @@ class EbookWebActionHandler(
                             Pair("SUCCESS", bookmarkSaveSuccess(context, coordinatorLayout)),
                             Pair("ERROR", ignoreErrorCallback)
                         )
-                        EbookOfflineBookmarkSyncUtil.saveBookmarkPostData(ebookDetail, chapter, data, callback)
+                        EbookOfflineBookmarkSyncUtil.saveBookmarkPostDataInDatabase(ebookDetail, chapter, data, callback)
                     }
                     EbookAction.UPDATE_BOOKMARKS_DATA -> {
                         val data = result?.second as EbookBookmarkPostPojo
@@ -88,18 +88,18 @@ class EbookWebActionHandler(
                             Pair("SUCCESS", bookmarkDeleteSuccess(context, coordinatorLayout))
 
                         )
-                        EbookOfflineBookmarkSyncUtil.removeBookmarkPostData(bookId, bookmarkId, callback)
+                        EbookOfflineBookmarkSyncUtil.removeBookmarkPostDataFromDatabase(bookId, bookmarkId, callback)
                     }
                     EbookAction.SAVE_NOTES_DATA -> {
                         val data = result.second as EbookNotePostPojo
-                        val callback = mapOf(
+                        val callback = mutableMapOf(
                             Pair("SUCCESS", noteSaveSuccess(context, coordinatorLayout))
                         )
                         EbookOfflineNoteSyncUtil.saveNotePostDataInDatabase(data, ebookDetail, callback)
                     }
                     EbookAction.UPDATE_NOTES_DATA -> {
                         val data = result.second as EbookNotePostPojo
-                        val callback = mapOf(
+                        val callback = mutableMapOf(
                             Pair("SUCCESS", noteUpdateSuccess(context, coordinatorLayout))
 
                         )
@@ -109,12 +109,12 @@ class EbookWebActionHandler(
                         val bookId = ebookDetail?.bookId
                         val noteId = (result.second as EbookNotePostPojo).id
 
-                        val callback = mapOf(
+                        val callback = mutableMapOf(
                             Pair("SUCCESS", noteDeleteSuccess(context, coordinatorLayout))
 
                         )
                         EbookOfflineNoteSyncUtil.removeNotePostDataFromDatabase(
-                          noteId,  callback
+                          noteId.orEmpty(),  callback
                         )
                     }
                     EbookAction.SAVE_SCRIBBLE_DATA -> {
@@ -123,7 +123,7 @@ class EbookWebActionHandler(
                             Pair("SUCCESS", scribbleSaveSuccess(context, coordinatorLayout))
 
                         )
-                        EbookOfflineScribbleSyncUtil.saveScribblePostData(data, ebookDetail, callback)
+                        EbookOfflineScribbleSyncUtil.saveScribblePostDataInDatabase(data, ebookDetail, callback)
                     }
                     EbookAction.UPDATE_SCRIBBLE_DATA -> {
                         val data = result.second as EbookScribblePostPojo
@@ -141,7 +141,7 @@ class EbookWebActionHandler(
                             Pair("SUCCESS", scribbleDeleteSuccess(context, coordinatorLayout))
 
                         )
-                        EbookOfflineScribbleSyncUtil.removeScribblePostData(scribbleId, callback)
+                        EbookOfflineScribbleSyncUtil.removeScribblePostDataFromDatabase(scribbleId.orEmpty(), callback)
                     }
 
                     EbookAction.SAVE_LAST_VISITED -> {
@@ -192,10 +192,10 @@ class EbookWebActionHandler(
                     EbookAction.SEARCH -> {
                         // Search loading runs on the IO dispatcher, off the main thread.
                         CoroutineScope(Dispatchers.IO).launch {
-                            loadChapterResource(
+                            EbookOfflineSearchAction(
                                 webViewComponent,
                                 result?.second.toString()
-                            )
+                            ).search()
                         }
                     }
 
@@ -267,12 +267,12 @@ class EbookWebActionHandler(
                     }
                     EbookAction.OPEN_FULLSCREEN -> {
                         CoroutineScope(Dispatchers.Main).launch {
-                            notifyFullscreenOpened(onFullscreenOpened)
+                            runCallback(onFullscreenOpened)
                         }
                     }
                     EbookAction.CLOSE_FULLSCREEN -> {
                         CoroutineScope(Dispatchers.Main).launch {
-                            notifyFullscreenClosed(onFullscreenClosed)
+                            runCallback(onFullscreenClosed)
                         }
                     }
                     EbookAction.BACK_BUTTON -> {
@@ -280,7 +280,7 @@ class EbookWebActionHandler(
                         // the whole call here and launches nothing.
                         if (isBackHandled.element) return
                         CoroutineScope(Dispatchers.Main).launch {
-                            handleBackPress(isBackHandled, onBackPressed)
+                            EbookViewerFlagAction(isBackHandled, onBackPressed).execute()
                         }
                     }
 
