@@ -38,7 +38,7 @@ class TeacherClassroomErrorsTest : TeacherClassroomScreens() {
     fun classStudentsServerError() {
         backend.on("POST", "/api/reporting/11/general-student-summary-list", 500, Backend.abpError(0, "Class not found"))
         studentsPage()
-        // Waits for this message itself: once in a whole run a generic error dialog came first (its request is named below).
+        // Waits for this message itself; if another dialog shows instead, the requests sent are named.
         TestDevice.idleUntil { TestDevice.errorDialogText() == "Class not found" }
         assertEquals(backend.rest.requests.map { it.method + " " + it.path }.toString(), "Class not found", TestDevice.errorDialogText())
     }

@@ -46,7 +46,7 @@ abstract class TeacherClassroomScreens {
         // which holds back the dialogs of the screens under test.
         for ((path, result) in listOf("/api/teacherProfile" to "{}", "/api/user-lounge-detail" to "{}",
                 "/api/UserNotifications/user-notifications" to "[]", "/api/classrooms/setting" to "{}",
-                "/api/teacher-classes" to "[]"))
+                "/api/teacher-classes" to "[]", "/api/classroom" to "[]", "/api/user-assignment-list" to "[]"))
             backend.on("GET", path, 200, Backend.abpResult(result))
         backend.on("POST", "/api/rootUser", 200, Backend.abpResult("{}"))
         TestDevice.prepare()
