@@ -116,7 +116,7 @@ object ChatScreens {
     }
 
     /** The Compose roots under [view] and in the dialogs showing (a Compose Dialog has its own window). */
-    private fun nodes(view: View): List<SemanticsNode> = (composeRoots(view) + org.robolectric.shadows.ShadowDialog
+    fun nodes(view: View): List<SemanticsNode> = (composeRoots(view) + org.robolectric.shadows.ShadowDialog
         .getShownDialogs().filter { it.isShowing }.flatMap { composeRoots(it.window!!.decorView) }).flatMap { root ->
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
         walk(root.semanticsOwner.unmergedRootSemanticsNode)

@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -15,11 +13,10 @@ import com.ixrodor.TestDevice
 import com.ixrodor.components.EbookWebViewComponent
 import com.ixrodor.components.EbookWebViewInterface
 import com.ixrodor.backend.Backend
+import com.ixrodor.chatroom.ChatScreens
 import com.ixrodor.features.dashboard.DashboardActivity
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
-import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.EbookOfflineBookmarkSyncUtil
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.EbookOfflineSyncUtil
-import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookBookmarkPostPojo
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
 import com.ixrodor.nepal.R
@@ -152,10 +149,12 @@ class LibraryTest {
         TestDevice.announceNetwork()
         val puts = listOf("/api/books/bookmark/offline-sync", "/api/books/notes/offline-sync")
         TestDevice.idleUntil(if (stored) 10 else 1) { puts.all { backend.rest.requestsTo("PUT", it).isNotEmpty() } }
+        // The sync's steps guard themselves with static flags: one left running would stop the next test's sync.
         TestDevice.idleUntil { !EbookOfflineSyncUtil.isAnySyncInProgress() }
         val sent = puts.map { path -> backend.rest.requestsTo("PUT", path).joinToString { it.body.orEmpty() } }
         if (!stored) return assertEquals(listOf("", ""), sent)
-        assertTrue(sent[0], sent[0].contains("\"pageId\":\"p9\"") && sent[0].contains("\"chapterId\":\"c2\""))
+        val bookmark = org.json.JSONArray(backend.rest.requestsTo("PUT", puts[0]).first().body).getJSONObject(0)
+        assertEquals("p9 9 c2 5 1", listOf("pageId", "pageNumber", "chapterId", "subjectId", "action").joinToString(" ") { bookmark.get(it).toString() })
         assertTrue(sent[1], sent[1].contains("\"comment\":\"refraction\"") && sent[1].contains("\"text\":\"light bends\""))
     }
 
@@ -179,11 +178,7 @@ class LibraryTest {
 
     /** The detail's download button, once the book is shown: the clickable Compose node after the back button (read and assign follow). */
     private fun DashboardActivity.tapDownload() {
-        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        fun clickable() = roots(findViewById(R.id.cvEbookDetail)).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .filter { SemanticsActions.OnClick in it.config }
+        fun clickable() = ChatScreens.nodes(findViewById(R.id.cvEbookDetail)).filter { SemanticsActions.OnClick in it.config }
         // Compose draws its frames as the looper's clock moves on.
         TestDevice.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); clickable().size >= 4 }
         clickable()[1].config[SemanticsActions.OnClick].action!!.invoke()
@@ -201,31 +196,5 @@ class LibraryTest {
         activity.tapDownload()
         TestDevice.idleUntil { TestDevice.dialogsShown().isNotEmpty() }
         assertEquals(listOf(activity.getString(R.string.rootDetectedCantDo)), TestDevice.dialogsShown())
-    }
-
-    /**
-     * The sync of offline changes when the network comes back (the dashboard's network callback): a bookmark the
-     * reader held offline goes to books/bookmark/offline-sync. On Arm the app holds nothing (no Realm) and sends nothing.
-     */
-    @Test
-    fun networkReturnSyncsTheOfflineBookmark() {
-        backend.on("PUT", "/api/books/bookmark/offline-sync", 200, Backend.abpResult("{}"))
-        StudentDashboard.start(backend)
-        val stored = DatabaseHelper.getQuery(RealmString::class) != null
-        var held = !stored
-        // What the reader's page stores for a bookmark made offline.
-        EbookOfflineBookmarkSyncUtil.saveBookmarkPostDataInDatabase(
-            Gson().fromJson("""{"bookId":"b1","aPolloSubjectId":"5"}""", EbookDetailPojo::class.java), null,
-            EbookBookmarkPostPojo().apply { bookId = "b1"; pageId = "p7"; pageNumber = 7; chapterId = "c1" },
-            mapOf("SUCCESS" to { _: Any? -> held = true }))
-        TestDevice.idleUntil { held }
-        TestDevice.announceNetwork()
-        TestDevice.idleUntil(if (stored) 10 else 1) { backend.rest.requestsTo("PUT", "/api/books/bookmark/offline-sync").isNotEmpty() }
-        // The sync's steps guard themselves with static flags: one left running would stop the next test's sync.
-        TestDevice.idleUntil { !EbookOfflineSyncUtil.isAnySyncInProgress() }
-        val sent = backend.rest.requestsTo("PUT", "/api/books/bookmark/offline-sync")
-        if (!stored) return assertTrue(sent.isEmpty())
-        val bookmark = org.json.JSONArray(sent.first().body).getJSONObject(0)
-        assertEquals("p7 7 c1 5 1", listOf("pageId", "pageNumber", "chapterId", "subjectId", "action").joinToString(" ") { bookmark.get(it).toString() })
     }
 }

@@ -134,20 +134,23 @@ fun ebookCompose(
     allChapters: List<EbookChapterPojo>?,
     shouldLaunchViewer: Boolean
 ): (Boolean) -> Unit {
-    val component = remember(ebookDetail) { EbookWebViewComponent(context).apply { applySettings() } }
     val fullScreen: (Boolean) -> Unit = { fullScreen ->
         dashboardActivity?.updateBottomMargin(fullScreen)
         teacherDashboardActivity?.adjustBottomMargin(fullScreen)
     }
     // The page's bridge (window.Android), as EbookWebViewFactory registers it, with the reader's own callbacks:
     // media in the full-screen player, the assignment's submit and page-remarks routes, back as the reader's close.
-    remember(component) {
-        val layout = activity?.findViewById<CoordinatorLayout>(R.id.clMain) ?: return@remember
-        component.addJavascriptInterface(EbookWebViewInterface(component, EbookWebActionHandler(
-            ebookDetail, null, component, onImageOpen, activity, {}, { onAssignmentOpen(assignment?.assignmentId) },
-            layout, context, {}, Ref.BooleanRef(), onPageRemarks, {}, { onMessage(null) },
-            { fullScreen(true) }, { fullScreen(false) }
-        )), "Android")
+    val component = remember(ebookDetail) {
+        EbookWebViewComponent(context).apply {
+            applySettings()
+            activity?.findViewById<CoordinatorLayout>(R.id.clMain)?.let { layout ->
+                addJavascriptInterface(EbookWebViewInterface(this, EbookWebActionHandler(
+                    ebookDetail, null, this, onImageOpen, activity, {}, { onAssignmentOpen(assignment?.assignmentId) },
+                    layout, context, {}, Ref.BooleanRef(), onPageRemarks, {}, { onMessage(null) },
+                    { fullScreen(true) }, { fullScreen(false) }
+                )), "Android")
+            }
+        }
     }
     ebookCompose(
         ebookDetail = ebookDetail,
