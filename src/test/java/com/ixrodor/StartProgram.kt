@@ -17,7 +17,7 @@ import java.io.File
 
 /**
  * The README's start command, not a test (surefire leaves it out of `mvn test`):
- *     mvn -o -q -pl maven/app test -Dtest=StartProgram
+ *     mvn test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false   (from the root)
  * Robolectric, the host, creates MstApplication from the manifest and launches MainActivity with the
  * back-end stand-ins on this machine; MainActivity routes as its code says (a fresh install has no
  * token, so to the login screen). It prints the screen reached and writes maven/app/target/start-screen.png.

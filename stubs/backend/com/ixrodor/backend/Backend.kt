@@ -50,8 +50,8 @@
 //   Robolectric:    Robolectric's looper is paused by default: after the app starts a call, idle the
 //                   main looper (shadowOf(getMainLooper()).idle()) while waiting for its result.
 //
-// For a hand try (the README's start command), after `mvn -o test-compile -pl maven/app`:
-//   mvn -o -q -pl maven/app org.codehaus.mojo:exec-maven-plugin:3.5.0:java \
+// For a hand try (the README's), from the root:
+//   mvn -q test-compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java \
 //       -Dexec.mainClass=com.ixrodor.backend.Backend -Dexec.classpathScope=test [-Dexec.args=answers.json]
 // It prints the router's port and the local root (PEM); a client uses the router as its https proxy
 // and trusts that root, e.g. curl -x http://127.0.0.1:PORT --cacert root.pem https://api.school-app.example/api/homepage
