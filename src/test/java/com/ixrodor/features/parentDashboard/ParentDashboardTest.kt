@@ -9,12 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
 import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildFragment
 import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
 import com.ixrodor.features.profile.helper.parent.ChildDetailPojo
 import com.ixrodor.features.profile.helper.parent.FeaturePojo
 import com.ixrodor.features.profile.helper.parent.ParentProfilePojo
@@ -29,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,10 +42,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The parent's dashboard, opened as MainActivity opens it for a stored parent token (child 42 chosen),
- * its tabs through the graph's destinations, linking a child by code and switching the child.
+ * its tabs through the graph's destinations, linking a child by code, switching the child, the home's notices,
+ * the linked-children screen and the Ivy report's class picker.
  * Which child is linked comes from the stored profile (Realm, x86 only): where the tests need the
  * activity's answer to "no child linked" they give it as the activity does (resetNavigation).
  */
@@ -94,6 +99,8 @@ class ParentDashboardTest {
         .findFragmentById(R.id.parent_dashboard_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     private fun <T : View> laidOut(list: T): T = list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+
+    private fun realmRuns() = DatabaseHelper.getQuery(RealmString::class) != null
 
     private fun activityRequests() = backend.rest.requestsTo("GET", "/api/activity-log/detailed-activity")
 
@@ -149,6 +156,27 @@ class ParentDashboardTest {
         assertTrue(shownTexts().toString(), shownTexts().any { it.contains("Ivy reports are down") })
     }
 
+    /** The activity tab's Ivy report: a row (a card) of its class picker picks the class whose report is asked for. */
+    @Test
+    fun ivyReportOpensTheClassPicked() {
+        val tree = { id: Int -> "/api/class/$id/user/42/average-tree" }
+        backend.on("GET", tree(7), 200, Backend.abpResult("{}"))
+        val classes = Gson().fromJson("""[{"classId":7,"className":"Seven","isIvyClass":true},
+            {"classId":8,"className":"Eight","isIvyClass":true}]""", Array<ChildClassPojo>::class.java)
+        openDashboard()
+        nav.navigate(R.id.parent_ivy, bundleOf("CLASS_ID" to classes[0], "CLASSES" to arrayListOf(*classes)))
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", tree(7)).isNotEmpty() }
+        activity.findViewById<View>(R.id.ivDropdownSubject).performClick()
+        TestDevice.idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val row = laidOut(sheet.findViewById<RecyclerView>(R.id.subjectRecycler)).findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Eight", row.findViewById<TextView>(R.id.tvClassName).text.toString())
+        row.performClick()
+        sheet.findViewById<View>(R.id.continueText).performClick()
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", tree(8)).isNotEmpty() }
+        assertEquals(1, backend.rest.requestsTo("GET", tree(8)).size)
+    }
+
     private fun shownTexts() = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.tvBody)?.text?.toString() }
 
     /** The link-child screen (the first screen with no child linked) with [code] typed in its three boxes. */
@@ -200,8 +228,14 @@ class ParentDashboardTest {
         cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvHomeCard).performClick()
         TestDevice.idle()
         val picker = screen().childFragmentManager.findFragmentByTag("DIALOG") as SelectAddChildFragment
-        // The picker's rows are the stored profile's children (Realm, x86 only): the row's tap is given here.
-        picker.adapter.itemClickSignal.dispatch(ChildDetailPojo().apply { studentUserId = 43; studentName = "Sita" })
+        // The picker's rows are the stored profile's children (Realm, x86 only): Sita's row (a card) is tapped;
+        // without Realm the row's tap is given here.
+        if (realmRuns()) {
+            val row = laidOut(picker.binding!!.rvSelectChild).findViewHolderForAdapterPosition(1)!!.itemView
+            assertEquals("Sita", row.findViewById<TextView>(R.id.tvSelectChildName).text.toString())
+            assertEquals(View.GONE, row.findViewById<View>(R.id.chipLite).visibility)
+            row.performClick()
+        } else picker.adapter.itemClickSignal.dispatch(ChildDetailPojo().apply { studentUserId = 43; studentName = "Sita" })
         picker.binding!!.btnContinue.performClick()
         TestDevice.idle()
         assertEquals("43", PreferenceUtil.getString(activity, "CHILD"))
@@ -209,5 +243,43 @@ class ParentDashboardTest {
         nav.navigate(R.id.activityFragment)
         TestDevice.idleUntil(30) { activityRequests().isNotEmpty() }
         assertTrue(activityRequests().single().query!!.contains("userId=43"))
+    }
+
+    /** Home: no e-mail notice for a confirmed e-mail (or none stored), and the unread-notice bar once a refresh has counted the notices. */
+    @Test
+    fun homeShowsTheUnreadNoticesAfterARefresh() {
+        backend.on("GET", "/api/v2/ongoing-announcements-parent/42", 200, Backend.abpResult("""{"items":[{},{}]}"""))
+        openDashboard()
+        val notice = activity.findViewById<View>(R.id.llNotice)
+        assertFalse(activity.findViewById<View>(R.id.btnResendEmail).isShown)
+        assertFalse(notice.isShown)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(activity.findViewById(R.id.refreshLayout), "mListener").onRefresh()
+        TestDevice.idleUntil(30) { notice.isShown }
+        assertEquals("2 unread notices", activity.findViewById<TextView>(R.id.tvUnreadNotice).text.toString())
+    }
+
+    /** More → Account → "Link child account": its texts and the stored children (x86), one of them removed. */
+    @Test
+    fun linkedChildIsListedAndRemoved() {
+        backend.on("DELETE", "/api/remove-child", 200, Backend.abpResult("null"))
+        openDashboard()
+        nav.navigate(R.id.moreFragment)
+        TestDevice.idle()
+        for ((row, part) in listOf(R.id.moreItem1 to R.id.contentLayout, R.id.lMoreLinkChild to R.id.clItem)) {
+            screen().requireView().findViewById<View>(row).findViewById<View>(part).performClick()
+            TestDevice.idle()
+        }
+        assertEquals(R.id.linkChildAccountFragment, nav.currentDestination!!.id)
+        assertEquals(activity.getString(R.string.addAChildAccount), activity.findViewById<TextView>(R.id.btnAddAccount).text.toString())
+        if (!realmRuns()) return
+        val list = activity.findViewById<RecyclerView>(R.id.rvLinkedAccounts)
+        TestDevice.idleUntil(30) { list.adapter?.itemCount == 2 }
+        val row = laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Sita", row.findViewById<TextView>(R.id.tvStudentName).text.toString())
+        row.findViewById<View>(R.id.ivStudentRemove).performClick()
+        TestDevice.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRemoveChild).performClick()
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("DELETE", "/api/remove-child").isNotEmpty() }
+        assertEquals("userId=43", backend.rest.requestsTo("DELETE", "/api/remove-child").single().query)
     }
 }

@@ -132,7 +132,7 @@ interface LinkChildAccountContract {
     }
 
     /**
-     * The fragment calls onResume once the view is inflated and onDestroy when it is destroyed.
+     * The fragment calls start once the view is inflated and onDestroy when it is destroyed.
      */
     interface Presenter : LifeCycle {
 

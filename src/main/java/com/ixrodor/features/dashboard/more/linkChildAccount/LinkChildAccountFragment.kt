@@ -74,14 +74,14 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Inflate before the presenter starts, since view calls made during onResume read binding;
+        // Inflate before the presenter starts, since view calls made during start read binding;
         // setupLinkedAccounts would throw on a null binding.
         binding = FragmentLinkChildAccountBinding.inflate(inflater, container, false)
-        // The presenter's onResume runs here, once per view creation, not on the fragment's
+        // The presenter's start runs here, once per view creation, not on the fragment's
         // onResume.
         LinkChildAccountPresenter(this).also {
             presenter = it
-        }.onResume()
+        }.start()
         return binding?.root
     }
 
