@@ -1,6 +1,9 @@
 package com.ixrodor.chatroom
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.NavController
 import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.rooms
 import com.ixrodor.nepal.R
@@ -40,8 +43,8 @@ class CreateChannelTest {
 
     private fun event(name: String) = ChatScreens.event(backend, name)
 
-    @Test
-    fun aChannelIsCreatedWithItsMembers() {
+    /** The chat list's channel sheet opens the form; its window's root view and the chat's NavController. */
+    private fun openForm(): Pair<View, NavController> {
         val (activity, nav) = ChatScreens.openChatTab()
         activity.findViewById<View>(R.id.ivAddChannel).performClick()
         ChatScreens.idle(1)
@@ -49,7 +52,12 @@ class CreateChannelTest {
         val root = activity.window.decorView
         ChatScreens.idle(5) { "Create" in ChatScreens.texts(root) }
         assertEquals(R.id.createChannelFragment, nav.currentDestination?.id)
+        return root to nav
+    }
 
+    @Test
+    fun aChannelIsCreatedWithItsMembers() {
+        val (root, nav) = openForm()
         ChatScreens.type(root, 0, "Chess club")
         ChatScreens.click(root, "Create")
         assertEquals("Chess club", event("createChannel").getString("channelName"))
@@ -74,7 +82,31 @@ class CreateChannelTest {
         val edit = event("editChannelDetails")
         assertEquals("c5", edit.getString("channelId"))
         assertEquals("7", edit.getJSONArray("addedUsers").getString(0))
+        // The form handed its details on: the channel keeps its name.
+        assertEquals("Chess club", edit.getString("channelName"))
         ChatScreens.idle(5) { nav.currentDestination?.id == R.id.conversationFragment }
         assertEquals(R.id.conversationFragment, nav.currentDestination?.id)
+    }
+
+    /** The form's checks: a name is required, a private channel needs a four-digit PIN, which goes with it. */
+    @Test
+    fun aPrivateChannelNeedsItsNameAndPin() {
+        val (root, _) = openForm()
+        ChatScreens.click(root, "Create")
+        ChatScreens.idle(1)
+        assertTrue(ChatScreens.texts(root).toString(), "This field is required." in ChatScreens.texts(root))
+        ChatScreens.type(root, 0, "Chess club")
+        ChatScreens.nodes(root).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+        ChatScreens.idle(1)
+        ChatScreens.type(root, 2, "12")
+        ChatScreens.click(root, "Create")
+        ChatScreens.idle(1)
+        assertTrue(ChatScreens.texts(root).toString(), "Please enter a valid PIN." in ChatScreens.texts(root))
+        ChatScreens.type(root, 2, "1234")
+        ChatScreens.click(root, "Create")
+        val sent = event("createChannel")
+        assertEquals("Chess club", sent.getString("channelName"))
+        assertEquals("private", sent.getString("channelAccess"))
+        assertEquals("1234", sent.getString("passcode"))
     }
 }

@@ -2,7 +2,6 @@ package com.ixrodor.chatroom.feature.chatroom.createChannel
 
 import android.content.res.Resources
 import android.util.TypedValue
-import androidx.core.content.ContextCompat
 import com.ixrodor.nepal.R
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
@@ -16,62 +15,63 @@ import kotlin.math.roundToInt
 internal object BalloonBuilderConfig : (Balloon.Builder) -> Unit {
     override fun invoke(balloon: Balloon.Builder) {
         // Example: 10 dp at density 2.0 is 20 px after rounding.
-        balloon.k =
+        balloon.arrowSize =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
                 Resources.getSystem().displayMetrics
             ).roundToInt()
-        balloon.m = ArrowPositionRules.ALIGN_ANCHOR
-        balloon.l = 0.5f
-        balloon.b =
+        balloon.arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+        balloon.arrowPosition = 0.5f
+        balloon.width =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 Int.MIN_VALUE.toFloat(),
                 Resources.getSystem().displayMetrics
             ).roundToInt()
-        balloon.d =
+        balloon.height =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 Int.MIN_VALUE.toFloat(),
                 Resources.getSystem().displayMetrics
             ).roundToInt()
         // Each of the four 12 dp values comes out as 36 px at density 3.0.
-        balloon.e =
+        balloon.paddingLeft =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 12f,
                 Resources.getSystem().displayMetrics
             ).roundToInt()
-        balloon.f =
+        balloon.paddingTop =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 12f,
                 Resources.getSystem().displayMetrics
             ).roundToInt()
-        balloon.g =
+        balloon.paddingRight =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 12f,
                 Resources.getSystem().displayMetrics
             ).roundToInt()
-        balloon.h =
+        balloon.paddingBottom =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 12f,
                 Resources.getSystem().displayMetrics
             ).roundToInt()
         // This value stays a float. For example, 8 dp at density 2.5 is 20.0 px.
-        balloon.r =
+        balloon.cornerRadius =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 8f,
                 Resources.getSystem().displayMetrics
             )
-        // balloon.a must be a Context here, because ContextCompat.getColor takes one.
-        balloon.q = ContextCompat.getColor(balloon.a, R.color.silver500)
-        balloon.O = BalloonAnimation.OVERSHOOT
-        balloon.E = true
-        balloon.I = true
+        // The colour is read through the builder's own context.
+        balloon.setBackgroundColorResource(R.color.silver500)
+        balloon.balloonAnimation = BalloonAnimation.OVERSHOOT
+        // Two dismiss flags, minified in the source: taken as the tooltip's own (a tap outside it or on it closes it).
+        balloon.dismissWhenTouchOutside = true
+        balloon.dismissWhenClicked = true
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import com.ixrodor.chatroom.feature.chatroom.createChannel.ComposableSingletons.CreateChannelComposeKt.infoBalloonLambda
+import com.ixrodor.chatroom.feature.chatroom.createChannel.ComposableSingletons.CreateChannelComposeKt.privateChannelInfoLambda
 import com.ixrodor.mstcompose.components.MstText
 import com.ixrodor.mstcompose.components.TextType
 import com.ixrodor.nepal.R

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.ixrodor.chatroom.extensions.getSerializableExtra
+import com.ixrodor.chatroom.feature.chatroom.createChannel.helper.pojos.ChannelDetails
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo
 import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
@@ -31,6 +32,7 @@ class CreateChannelFragment : Fragment(), CreateChannelContract.View {
     private var presenter: CreateChannelContract.Presenter? = null
     private var channelInfo: GetChatRoomsOfUserPojo? = null
     private var userInfo: GetUserChatDetailsPojo? = null
+    private var channelDetails: ChannelDetails? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,6 +57,8 @@ class CreateChannelFragment : Fragment(), CreateChannelContract.View {
 
     private fun openAddMember(bundle: Bundle) {
         bundle.putSerializable("USER_INFO", userInfo)
+        // AddMember's Done sends the channel's details again with the members (editChannelDetails).
+        bundle.putSerializable("channelDetails", channelDetails)
         lifecycleScope.launch {
             findNavController().navigate(R.id.addMemberFragment, bundle)
         }
@@ -69,19 +73,23 @@ class CreateChannelFragment : Fragment(), CreateChannelContract.View {
     }
 
     /**
-     * Sends the form to the server as "createChannel", or "editChannel" for an existing channel.
+     * Sends the form's ChannelDetails (SubmitAction) to the server as "createChannel", or
+     * "editChannel" for an existing channel; a private channel goes with its PIN.
      */
     override fun onNextClicked(queryCard: Any) {
         if (!isConnected()) {
             onNetworkError()
             return
         }
-        val isPublic = queryCard as? Boolean ?: false
+        val details = (queryCard as ChannelDetails).also { channelDetails = it }
+        val isPrivate = details.isPasswordRequired == true
         val payload = JSONObject().apply {
-            put("channelName", viewModel.nameState.value ?: "")
-            put("displayChannelName", viewModel.nameState.value ?: "")
-            put("channelDescription", viewModel.descriptionState.value ?: "")
-            put("channelAccess", if (isPublic) "public" else "private")
+            put("channelName", details.channelName ?: "")
+            put("displayChannelName", details.channelName ?: "")
+            put("channelDescription", details.channelDescription ?: "")
+            put("channelAccess", if (isPrivate) "private" else "public")
+            put("isPasscodeRequired", isPrivate)
+            put("passcode", details.pinNumber ?: "")
             put("channelType", "B2B")
             put("users", JSONArray())
         }

@@ -5,7 +5,7 @@ internal class DescriptionChangeHandler(private val viewModel: CreateChannelView
     override fun invoke(value: String) {
         // Input longer than 250 characters is dropped, not truncated, so the previous value stays.
         if (value.length <= 250) {
-            viewModel.description.k(value)
+            viewModel.descriptionState.setValue(value)
         }
     }
 }

@@ -15,14 +15,14 @@ internal class NameChangeHandler(
      */
     override fun invoke(value: String) {
         if (value.isNotEmpty()) {
-            if (nameRegex.c(value) && value.length <= 100) {
-                viewModel.name.k(value)
+            if (nameRegex.matches(value) && value.length <= 100) {
+                viewModel.nameState.setValue(value)
             }
             isNameFocused.value = false
             isDescriptionFocused.value = false
         } else {
             // Empty input passes an empty string on and leaves focus unchanged.
-            viewModel.name.k("")
+            viewModel.nameState.setValue("")
         }
     }
 }

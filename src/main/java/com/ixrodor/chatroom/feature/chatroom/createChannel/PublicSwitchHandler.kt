@@ -11,9 +11,9 @@ internal class PublicSwitchHandler(
         // In edit mode on a channel not yet public, the switch value goes to isLoading. Otherwise
         // it goes to isEnabled.
         if (isEditMode == true && !isPublicState.value) {
-            viewModel.isLoading.k(checked)
+            viewModel.isLoadingState.setValue(checked)
         } else {
-            viewModel.isEnabled.k(checked)
+            viewModel.isEnabledState.setValue(checked)
         }
     }
 }

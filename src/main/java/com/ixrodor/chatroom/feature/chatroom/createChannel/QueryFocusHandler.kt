@@ -12,8 +12,8 @@ internal class QueryFocusHandler(
      * Input that fails nameRegex is dropped, but focus is cleared on every call either way.
      */
     override fun invoke(value: String) {
-        if (nameRegex.c(value)) {
-            viewModel.query.k(value)
+        if (nameRegex.matches(value)) {
+            viewModel.queryState.setValue(value)
         }
         isFocused.value = false
     }

@@ -23,10 +23,10 @@ internal class SubmitAction(
     private val isSubmitting: MutableState<Boolean>,
     private val submitSignal: Signal<ChannelDetails>,
     private val nameState: State<String>,
-    private val isPublicState: State<Boolean>,
-    private val descriptionState: State<String>,
-    private val descriptionError: State<Boolean>,
-    private val topicState: State<String>
+    private val isPrivateState: State<Boolean>,
+    private val pinState: State<String>,
+    private val makePublicState: State<Boolean>,
+    private val descriptionState: State<String>
 ) : () -> Unit {
     override fun invoke() {
         // An empty name stops submission before any other check runs.
@@ -34,13 +34,14 @@ internal class SubmitAction(
             nameEmptyError.value = true
             return
         }
-        if (readBooleanState(isPublicState) && descriptionState.value.length != 4) {
+        // A private channel needs a four-character PIN.
+        if (readBooleanState(isPrivateState) && pinState.value.length != 4) {
             limitError.value = true
             return
         }
-        // Editing a channel stored as public gives true only if it is still public and has a
-        // description. Editing a non-public one gives the inverse of descriptionError. In create
-        // mode it equals the public flag.
+        // Whether the channel is private (needs its PIN) once saved: editing a channel stored as
+        // public gives true only if it is made private with a PIN; editing a private one gives
+        // true unless it is made public. In create mode it equals the private switch.
         val validDescriptionWhenEdit =
             if (isEditMode == true) {
                 if (ChatComponentHelpers.equalsIgnoreLocaleCase(
@@ -52,37 +53,37 @@ internal class SubmitAction(
                         )
                     )
                 ) {
-                    if (readBooleanState(isPublicState)) {
-                        descriptionState.value.isNotEmpty()
+                    if (readBooleanState(isPrivateState)) {
+                        pinState.value.isNotEmpty()
                     } else {
                         false
                     }
-                } else if (descriptionError.value) {
+                } else if (makePublicState.value) {
                     false
                 } else {
                     true
                 }
             } else {
-                readBooleanState(isPublicState)
+                readBooleanState(isPrivateState)
             }
-        // In edit mode isPublic stays false unless publicSelected is set. In create mode it is the
-        // current public flag.
+        // In edit mode isPrivate stays false unless publicSelected is set. In create mode it is the
+        // current private switch.
         val channelDetails = ChannelDetails(
             channelName = nameState.value,
-            channelTopic = topicState.value,
-            isPublic =
+            channelDescription = descriptionState.value,
+            isPrivate =
                 if (isEditMode == true) {
                     if (publicSelected.value) {
-                        readBooleanState(isPublicState)
+                        readBooleanState(isPrivateState)
                     } else {
                         false
                     }
                 } else {
-                    readBooleanState(isPublicState)
+                    readBooleanState(isPrivateState)
                 },
-            channelDescription = descriptionState.value,
-            channelMembers = memberIdsState.value,
-            isPublicResolved = validDescriptionWhenEdit
+            pinNumber = pinState.value,
+            userList = memberIdsState.value,
+            isPasswordRequired = validDescriptionWhenEdit
         )
         // isSubmitting is reset before the details are emitted, not after listeners handle them.
         isSubmitting.value = false
