@@ -418,7 +418,7 @@ class DashboardActivity : BaseActivity(), KoinComponent {
     }
 
     companion object {
-        private fun addMoreMenuItem(activity: DashboardActivity) {
+        fun addMoreMenuItem(activity: DashboardActivity) {
             // removeItem does nothing if grade selection is already gone. The more item gets order
             // 50, which places it after menu items with lower order values.
             activity.binding?.bottomNavBar?.menu?.let { menu ->

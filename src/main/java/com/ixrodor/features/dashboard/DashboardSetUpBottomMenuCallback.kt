@@ -23,6 +23,9 @@ class DashboardSetUpBottomMenuCallback(private val graph: NavGraph, private val 
         } else {
             graph.setStartDestination(R.id.homeFragment)
             activity.setUpNavigation()
+            // No grade to choose: the classroom and the More item show from the start, as the chat-ready signal shows them.
+            activity.toggleClassroomInBottomNav()
+            DashboardActivity.addMoreMenuItem(activity)
             activity.binding?.run {
                 this.bottomNavBar.setOnItemSelectedListener(NavigationItemListener(activity))
             }
