@@ -5,15 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.StudentScreens.shown
+import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.home.HomeFragment
 import com.ixrodor.features.dashboard.home.socialise.SocialiseFragment
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The student dashboard as MainActivity opens it for a stored student token (role Student): the
@@ -66,14 +68,39 @@ class StudentDashboardTest {
         val home = activity.shown()
         assertTrue(home is HomeFragment)
         val titles = cards(home!!).map { it.title() }
-        assertTrue(titles.toString(), context.getString(R.string.editProfile) in titles)
-        assertTrue(titles.toString(), context.getString(R.string.socialise) in titles)
+        for (card in listOf(R.string.editProfile, R.string.homeTutorial, R.string.socialise))
+            assertTrue(titles.toString(), context.getString(card) in titles)
+        // The entries the home opens (task list, notices, timetable, downloads) can be seen.
+        val entries = home.requireView().texts()
+        for (entry in listOf(R.string.taskList, R.string.notices, R.string.myTimeTable, R.string.downloads))
+            assertTrue(entries.toString(), context.getString(entry) in entries)
+        // A student with no B2C profile: Home, Subjects, Classroom and More from the start.
         val menu = activity.binding!!.bottomNavBar.menu
-        assertTrue(menu.findItem(R.id.homeFragment).isVisible)
-        assertFalse(menu.findItem(R.id.classroomFragment).isVisible)
-        // The home asked the server for the root user.
+        val shown = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId }
+        assertEquals(listOf(R.id.homeFragment, R.id.subjectFragment, R.id.classroomFragment, R.id.moreFragment), shown)
+        // The home asked the server for the root user, and for the download logs of this device.
         TestDevice.idleUntil { backend.rest.requestsTo("POST", "/api/rootUser").isNotEmpty() }
         assertEquals(1, backend.rest.requestsTo("POST", "/api/rootUser").size)
+        val logs = listOf("/api/books/download-log/a1b2c3d4e5f60789", "/api/videos/ivy-download-log/a1b2c3d4e5f60789")
+        TestDevice.idleUntil { logs.all { backend.rest.requestsTo("GET", it).isNotEmpty() } }
+        assertTrue(logs.all { backend.rest.requestsTo("GET", it).isNotEmpty() })
+    }
+
+    // The refresh loads the notices count on the presenter's IO scope; it was shown from there (CalledFromWrongThreadException).
+    @Test
+    fun pullToRefreshReloadsTheHomeOnTheMainThread() {
+        StudentScreens.answerHome(backend)
+        val errors = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        try {
+            val refresh = start().shown()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+            ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+            TestDevice.idleUntil(3) { errors.isNotEmpty() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test
@@ -107,5 +134,8 @@ class StudentDashboardTest {
         bar.findViewById<View>(R.id.homeFragment).performClick()
         TestDevice.idle()
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+        bar.findViewById<View>(R.id.moreFragment).performClick()
+        TestDevice.idle()
+        assertEquals(R.id.moreFragment, activity.navController.currentDestination?.id)
     }
 }

@@ -23,6 +23,7 @@ import com.ixrodor.ivy.utils.NetworkUtil
 import com.ixrodor.nepal.R
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.utils.extensions.resolveColor
+import com.ixrodor.utils.DeviceUtil
 import com.ixrodor.utils.isIndonesiaBuild
 import com.ixrodor.utils.NavigationUtil
 import com.ixrodor.utils.UserInterfaceUtil
@@ -210,8 +211,9 @@ class HomeFragment : Fragment(), HomeContract.View {
         ViewUtil.toggleView(binding?.countText, count > 0)
     }
 
+    // NotificationCountLoader calls it from the presenter's IO scope: the count is shown on the main thread.
     override fun setSelectedItem(count: Int) {
-        showNotificationCount(count)
+        activity?.runOnUiThread { showNotificationCount(count) }
     }
 
     override fun getClickData(): HashMap<String, Signal<Any>> = hashMapOf(
@@ -292,13 +294,16 @@ class HomeFragment : Fragment(), HomeContract.View {
 
     override fun isExpanded(): Boolean = binding?.topCard?.visibility == View.VISIBLE
 
-    override fun isVisibleToUser(): Boolean = isVisible
+    // Read with isEnabled() (isResumed) in one pass of the dashboard setup: isVisible could still be false on a resumed
+    // home whose window was not attached yet, and the setup then dropped the Socialise card.
+    override fun isVisibleToUser(): Boolean = isResumed
 
     override fun isLoggedIn(): Boolean = false
 
     override fun isActive(): Boolean = isAdded
 
-    override fun getSubtitle(): String = javaClass.simpleName
+    // The device whose download logs the home asks for (the teacher home's getUserName gives the same id).
+    override fun getSubtitle(): String = DeviceUtil.getAndroidId(context)
 
     override fun getUserName(): String = binding?.welcomeText?.text?.toString().orEmpty()
 
