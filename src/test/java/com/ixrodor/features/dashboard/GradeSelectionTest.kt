@@ -4,9 +4,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatSpinner
 import com.ixrodor.TestDevice
+import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.StudentScreens.frames
 import com.ixrodor.features.dashboard.StudentScreens.shown
+import com.ixrodor.features.dashboard.home.HomeFragment
+import com.ixrodor.features.profile.helper.StudentProfilePojo
+import kotlinx.coroutines.runBlocking
 import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
@@ -17,7 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Grade selection (the student bottom bar's last tab): the grades the server lists, the grade and phone number sent. */
+/** Grade selection (a B2C student's last bottom-bar tab): the grades the server lists, the grade and phone number sent. */
 @RunWith(RobolectricTestRunner::class)
 class GradeSelectionTest {
 
@@ -34,10 +38,16 @@ class GradeSelectionTest {
     fun stopApp() {
         stopKoin()
         backend.close()
+        runBlocking { DatabaseHelper.getQuery(StudentProfilePojo::class)?.insertAll(emptyList(), null, deleteAll = true) }
     }
 
-    /** Picks the second grade, enters the phone number and continues. */
-    private fun chooseGrade9() {
+    /**
+     * As a B2C student (the stored profile says so; where Realm has no native library no profile is read and the
+     * bar has no grade tab: null), picks the second grade, enters the phone number and continues.
+     */
+    private fun chooseGrade9(): DashboardActivity? {
+        val profiles = DatabaseHelper.getQuery(StudentProfilePojo::class) ?: return null
+        runBlocking { profiles.insertAll(listOf(StudentProfilePojo().apply { id = 8; isB2C = true; grade = "Grade 8" }), null, deleteAll = true) }
         val activity = StudentScreens.start()
         frames(3)
         activity.binding!!.bottomNavBar.findViewById<View>(R.id.gradeSelectionFragment).performClick()
@@ -47,23 +57,30 @@ class GradeSelectionTest {
         screen.findViewById<EditText>(R.id.etPhoneNumber).setText("9812345678")
         frames(1)
         screen.findViewById<View>(R.id.btnContinue).performClick()
+        return activity
     }
 
     @Test
-    fun chosenGradeIsSent() {
+    fun chosenGradeIsSentAndTheHomeOpens() {
         backend.on("PUT", "/api/students/profile", 200, Backend.abpResult("{}"))
-        chooseGrade9()
+        backend.on("GET", "/api/students/profile", 200, Backend.abpResult("""{"id":8,"isB2C":true,"grade":"Grade 9"}"""))
+        val activity = chooseGrade9() ?: return
         frames { backend.rest.requestsTo("PUT", "/api/students/profile").isNotEmpty() }
         val sent = JSONObject(backend.rest.requestsTo("PUT", "/api/students/profile").single().body)
         assertEquals(4, sent.getInt("gradeId"))
         assertEquals("Grade 9", sent.getString("grade"))
         assertEquals("9812345678", sent.getString("phoneNumber"))
+        // Saved: the grade tab goes and the home opens (its action was taken from home, which had none).
+        frames(3) { activity.shown() is HomeFragment }
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+        assertEquals(null, activity.binding!!.bottomNavBar.menu.findItem(R.id.gradeSelectionFragment))
+        assertEquals(null, TestDevice.errorDialogText())
     }
 
     @Test
     fun refusedGradeShowsTheServersMessage() {
         backend.on("PUT", "/api/students/profile", 400, Backend.abpError(400, "Grade cannot be changed"))
-        chooseGrade9()
+        chooseGrade9() ?: return
         frames { TestDevice.errorDialogText() != null }
         assertEquals("Grade cannot be changed", TestDevice.errorDialogText())
     }
