@@ -35,7 +35,7 @@ import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.isContextAlive
-import com.ixrodor.utils.isEmptyList
+import com.ixrodor.utils.isNotEmptyList
 import com.ixrodor.utils.isEmptyText
 import com.ixrodor.utils.signal.Signal
 import java.util.Calendar
@@ -232,7 +232,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         }
         binding?.run {
             rvAssignments.layoutManager = LinearLayoutManager(context)
-            if (sessions.isEmptyList()) {
+            if (sessions.isNotEmptyList()) {
                 NestedRecyclerScrollListener.attachScrollListener(svMain, rvAssignments) {
                     presenter?.loadMore()
                 }
@@ -246,7 +246,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         }
         // Stops the pull-to-refresh spinner once new data is bound.
         binding?.swipeRefresh?.isRefreshing = false
-        ViewUtil.toggleView(binding?.rvAssignments, sessions.isEmptyList())
+        ViewUtil.toggleView(binding?.rvAssignments, sessions.isNotEmptyList())
         ViewUtil.toggleView(binding?.llNoUpcoming, sessions.isEmpty())
         // The filter button is hidden only when the list is empty and no filter is applied, so the
         // user can still clear a filter that returned nothing.
