@@ -57,8 +57,8 @@ public final class FragmentSubmissionHistoryBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public RelativeLayout getRoot() {
-        return rootLayout;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 

@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
+import com.ixrodor.features.dashboard.classroom.assignments.closedAssignment.ClosedAssignmentsFragment
+import androidx.navigation.fragment.findNavController
 import com.ixrodor.features.dashboard.classroom.assignments.details.AssignmentDetailsFragment
 import com.ixrodor.features.dashboard.classroom.assignments.submitAssignments.SubmitAssignmentsFragment
 import com.ixrodor.features.teacherDashboard.classroom.assignments.richtext.RichTextFormFragment
@@ -20,6 +22,7 @@ import com.ixrodor.features.dashboard.classroom.teacherSession.TeacherSessionFra
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,8 +46,8 @@ class StudentClassroomTest {
         backend = Backend.start()
         StudentScreens.answerHome(backend)
         // The home screen's download logs: unanswered, their generic error could cover a screen's own.
-        backend.on("GET", "/api/books/download-log/HomeFragment", 200, Backend.abpResult("[]"))
-        backend.on("GET", "/api/videos/ivy-download-log/HomeFragment", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/books/download-log/a1b2c3d4e5f60789", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/videos/ivy-download-log/a1b2c3d4e5f60789", 200, Backend.abpResult("[]"))
         backend.on("GET", "/api/classrooms/setting", 200, Backend.abpResult("{}"))
         backend.on("GET", "/api/v2/student/class", 200, Backend.abpResult("[]"))
         backend.on("GET", "/api/user-assignment-list", 200, Backend.abpResult("[]"))
@@ -74,15 +77,37 @@ class StudentClassroomTest {
 
     private inline fun <reified T> ClassroomFragment.page() = childFragmentManager.fragments.first { it is T }.requireView()
 
+    /** A session running today, listed without the teacher's controls; tapping it opens its details. */
     @Test
-    fun sessionsOfTheClassAreListed() {
-        backend.on("GET", "/api/classroom", 200, Backend.abpResult("""[{"id":"s1","name":"Light and shadow","roomId":"r1","startTime":"${today}T10:00:00","endTime":"${today}T11:00:00","sessionType":"INCLASS"}]"""))
+    fun sessionsOfTheClassAreListedAndOpen() {
+        backend.on("GET", "/api/classroom", 200, Backend.abpResult("""[{"id":"s1","name":"Light and shadow","roomId":"r1","startTime":"${today}T00:00:00","endTime":"${today}T23:59:59","sessionType":"EXTERNAL"}]"""))
         val classroom = openPage<TeacherSessionFragment>(0)
         frames { backend.rest.requestsTo("GET", "/api/classroom").isNotEmpty() }
         assertTrue(backend.rest.requestsTo("GET", "/api/classroom").last().query!!.contains("classId=30"))
         frames(3)
-        val texts = classroom.page<TeacherSessionFragment>().texts()
+        val page = classroom.page<TeacherSessionFragment>()
+        val texts = page.texts()
         assertTrue(texts.toString(), texts.any { it.trim() == "Light and shadow" })
+        for (control in listOf(R.string.createNewSession, R.string.edit, R.string.delete))
+            assertFalse(texts.toString(), classroom.getString(control) in texts)
+        page.findViewById<RecyclerView>(R.id.rvTeacherSessions).getChildAt(0).performClick()
+        frames(3) { classroom.findNavController().currentDestination?.id == R.id.teacherSessionDetailsFragment }
+        assertEquals(R.id.teacherSessionDetailsFragment, classroom.findNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun upcomingSessionsAreListed() {
+        backend.on("GET", "/api/classroom", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/in-class-session/upcoming-session", 200, Backend.abpResult(
+            """[{"session":[{"id":"s2","roomId":"r2","name":"Magnets","startTime":"2099-01-01T10:00:00","endTime":"2099-01-01T11:00:00","sessionType":"INCLASS"}],"total":1}]"""))
+        val classroom = openPage<TeacherSessionFragment>(0)
+        frames(3)
+        classroom.page<TeacherSessionFragment>().findViewById<View>(R.id.btnUpcomingSessions).performClick()
+        val activity = classroom.requireActivity() as DashboardActivity
+        frames { activity.shown()?.view?.texts()?.any { it.trim() == "Magnets" } == true }
+        val texts = activity.shown()!!.requireView().texts()
+        assertTrue(texts.toString(), texts.any { it.trim() == "Magnets" })
+        assertFalse(texts.toString(), classroom.getString(R.string.noUpcomingSession) in texts)
     }
 
     @Test
@@ -105,11 +130,21 @@ class StudentClassroomTest {
         assertTrue(texts.toString(), "Essay on plants" in texts)
     }
 
-    /**
-     * Opens a pending assignment from the class's list; its submit button opens the rich text form, whose
-     * hand-over (the form's Compose editor cannot be typed into here) brings up the submit screen.
-     */
-    private fun openSubmitScreen(): View {
+    @Test
+    fun closedAssignmentsOpenFromTheirCard() {
+        backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
+            """{"data":[{"id":"a2","title":"Leaf drawing","assignmentStatus":"Closed","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00","deadline":"${today}T09:00:00"}]}"""))
+        val classroom = openPage<AssignmentsFragment>(1)
+        frames { backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").isNotEmpty() }
+        frames(3)
+        classroom.page<AssignmentsFragment>().findViewById<View>(R.id.summaryCard).performClick()
+        val activity = classroom.requireActivity() as DashboardActivity
+        frames { activity.shown() is ClosedAssignmentsFragment && activity.shown()!!.requireView().texts().contains("Leaf drawing") }
+        assertTrue(activity.shown()!!.requireView().texts().toString(), activity.shown()!!.requireView().texts().contains("Leaf drawing"))
+    }
+
+    /** Opens a pending assignment (its own link given) from the class's list, once its submission is read. */
+    private fun openAssignment(): AssignmentDetailsFragment {
         val pending = """"assignmentId":"a1","title":"Essay on plants","serviceType":"NORMAL","submissionStatus":"PENDING","status":"PENDING","deadline":"2099-01-01T10:00:00""""
         backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
             """{"data":[{$pending,"assignmentStatus":"Open","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00"}]}"""))
@@ -121,7 +156,17 @@ class StudentClassroomTest {
         frames { list.texts().contains("Essay on plants") }
         list.getChildAt(0).performClick()
         frames { (activity.shown() as? AssignmentDetailsFragment)?.studentSubmission != null }
-        (activity.shown() as AssignmentDetailsFragment).binding!!.btnEditSubmission.performClick()
+        return activity.shown() as AssignmentDetailsFragment
+    }
+
+    /**
+     * Opens the pending assignment; its submit button opens the rich text form, whose
+     * hand-over (the form's Compose editor cannot be typed into here) brings up the submit screen.
+     */
+    private fun openSubmitScreen(): View {
+        val details = openAssignment()
+        val activity = details.requireActivity() as DashboardActivity
+        details.binding!!.btnEditSubmission.performClick()
         frames(3) { activity.shown() is RichTextFormFragment }
         val form = activity.shown() as RichTextFormFragment
         activity.navController.navigate(R.id.action_richTextFormFragment_to_submitAssignmentsFragment, Bundle().apply {
@@ -129,6 +174,18 @@ class StudentClassroomTest {
         })
         frames { (activity.shown() as? SubmitAssignmentsFragment)?.view?.texts()?.contains("Essay on plants") == true }
         return activity.shown()!!.requireView().apply { findViewById<EditText>(R.id.etURL).setText("www.plants.org/essay") }
+    }
+
+    @Test
+    fun viewAnswersOpensTheSubmissionHistory() {
+        backend.on("GET", "/api/v2/assignment/a1/submission-history", 200, Backend.abpResult(
+            """{"data":[{"date":"${today}T08:00:00","activities":[]}],"signedCookie":{},"signedCookieSubmission":{}}"""))
+        val details = openAssignment()
+        details.binding!!.viewAnswers.card.performClick()
+        val activity = details.requireActivity() as DashboardActivity
+        frames { (activity.shown()?.view?.findViewById<RecyclerView>(R.id.rvHistory)?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(R.id.submissionHistoryFragment, activity.navController.currentDestination?.id)
+        assertEquals(1, activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvHistory).adapter!!.itemCount)
     }
 
     @Test

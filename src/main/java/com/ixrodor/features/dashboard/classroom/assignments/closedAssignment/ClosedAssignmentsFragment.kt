@@ -27,7 +27,7 @@ import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.hasContext
-import com.ixrodor.utils.isEmptyList
+import com.ixrodor.utils.isNotEmptyList
 import com.ixrodor.utils.signal.Signal
 
 /**
@@ -175,7 +175,7 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
         setLoading(false)
         ViewUtil.toggleView(binding?.fabFilter, true)
         ViewUtil.toggleView(binding?.llNoUpcoming, false)
-        ViewUtil.toggleView(binding?.rvClosedAssignments, closedAssignments.isEmptyList())
+        ViewUtil.toggleView(binding?.rvClosedAssignments, closedAssignments.isNotEmptyList())
         val recyclerView = binding?.rvClosedAssignments
         recyclerView?.layoutManager = LinearLayoutManager(context)
         // The adapter gets a mutable copy, so items appended later by showAssignments never reach
@@ -232,7 +232,7 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
                 ViewUtil.toggleView(llNoUpcoming, true)
             }
         }
-        if (closedAssignments.isEmptyList()) {
+        if (closedAssignments.isNotEmptyList()) {
             NestedRecyclerScrollListener.attachScrollListener(binding?.svMain, recyclerView!!) {
                 presenter?.loadMore()
             }

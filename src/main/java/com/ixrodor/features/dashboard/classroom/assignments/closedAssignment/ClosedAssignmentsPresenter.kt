@@ -92,6 +92,9 @@ class ClosedAssignmentsPresenter(private val view: ClosedAssignmentsContract.Vie
         view.showClosedAssignments(displayedAssignments, primaryCookie, secondaryCookie, true)
     }
 
+    // The fragment starts its presenter with start() (LifeCycle gives it an empty body): the screen loads in onResume.
+    override fun start() = onResume()
+
     override fun onResume() {
         view.initialize()
         view.onDismiss()
