@@ -31,8 +31,8 @@ class MoreTab(backend: Backend, role: String = "Student", link: String? = null) 
         UserInterfaceUtil.dismissAllDialogs()
         backend.on("POST", "/api/rootUser", 200, Backend.abpResult("null"))
         backend.on("GET", "/api/user-lounge-detail", 200, Backend.abpResult("{}"))
-        backend.on("GET", "/api/videos/ivy-download-log/HomeFragment", 200, Backend.abpResult("[]"))
-        backend.on("GET", "/api/books/download-log/HomeFragment", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/videos/ivy-download-log/a1b2c3d4e5f60789", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/books/download-log/a1b2c3d4e5f60789", 200, Backend.abpResult("[]"))
         // A link (myapp://...) starts the dashboard as the system does for it, on the link's screen.
         val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
         dashboard = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()

@@ -19,8 +19,8 @@ object StudentDashboard {
         backend?.on("POST", "/api/rootUser", 200, Backend.abpResult("{}"))
         backend?.on("GET", "/api/user-lounge-detail", 200, Backend.abpResult("{}"))
         backend?.on("GET", "/api/UserNotifications/user-notifications", 200, Backend.abpResult("[]"))
-        backend?.on("GET", "/api/books/download-log/HomeFragment", 200, Backend.abpResult("[]"))
-        backend?.on("GET", "/api/videos/ivy-download-log/HomeFragment", 200, Backend.abpResult("[]"))
+        backend?.on("GET", "/api/books/download-log/a1b2c3d4e5f60789", 200, Backend.abpResult("[]"))
+        backend?.on("GET", "/api/videos/ivy-download-log/a1b2c3d4e5f60789", 200, Backend.abpResult("[]"))
         TestDevice.prepare()
         // UserInterfaceUtil keeps its last dialog in a static field, which outlives an earlier test's app:
         // while that one still counts as showing, the screens drop their error dialogs.
