@@ -53,7 +53,7 @@ internal suspend fun ClassroomPresenter.loadClassroomDetailInternal(classroomSub
         }
         is Result.Error -> {
             view.setEditable(false)
-            view.showErrorMessage(result.error.message.orEmpty())
+            view.showError(result.error.message)
         }
     }
 }

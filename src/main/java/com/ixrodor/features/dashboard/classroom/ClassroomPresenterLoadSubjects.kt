@@ -34,7 +34,7 @@ internal suspend fun ClassroomPresenter.loadSubjectsInternal() {
         }
         is Result.Error -> {
             view.setSwipeEnabled(false)
-            view.showErrorMessage(result.error.message.orEmpty())
+            view.showError(result.error.message)
         }
     }
 }

@@ -34,6 +34,14 @@ import org.robolectric.shadows.ShadowToast
 /** The classroom screens' server errors: the server's message in the error dialog. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherClassroomErrorsTest : TeacherClassroomScreens() {
+    /** The teacher's subjects refused: the server's message, not a subject icon loaded from it (issue 31). */
+    @Test
+    fun subjectsServerError() {
+        backend.on("GET", "/api/classroom-subjects", 500, Backend.abpError(0, "No subjects for this teacher"))
+        activity
+        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
+        assertEquals("No subjects for this teacher", TestDevice.errorDialogText())
+    }
     @Test
     fun classStudentsServerError() {
         backend.on("POST", "/api/reporting/11/general-student-summary-list", 500, Backend.abpError(0, "Class not found"))

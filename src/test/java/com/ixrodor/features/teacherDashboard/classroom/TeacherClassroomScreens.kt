@@ -34,7 +34,13 @@ import org.robolectric.shadows.ShadowToast
 /** Set-up and helpers of the teacher classroom tests: the dashboard on its classroom tab, the back-end stand-in. */
 abstract class TeacherClassroomScreens {
     protected lateinit var backend: Backend
-    protected lateinit var activity: TeacherDashboardActivity
+    /** The dashboard on its classroom tab, opened on first use: a test gives its answers first. */
+    protected val activity: TeacherDashboardActivity by lazy {
+        TeacherScreens.openDashboard(RuntimeEnvironment.getApplication()).also {
+            it.binding!!.bottomNavBar.selectedItemId = R.id.classroomFragment
+            TestDevice.idle()
+        }
+    }
     protected val assignment = StudentAssignmentsDataPojo().apply {
         id = "A1"; classId = "11"; title = "Fractions"; serviceType = "NORMAL"
         deadline = "2020-01-05T10:00:00"; timeZone = "Asia/Kathmandu"
@@ -42,18 +48,20 @@ abstract class TeacherClassroomScreens {
     @Before
     fun setUp() {
         backend = Backend.start()
-        // The home's and the classroom tab's own calls, answered: a 404 there shows the generic error dialog,
-        // which holds back the dialogs of the screens under test.
+        // The home's and the classroom tab's own calls (two subjects, the first with two classes, and the
+        // first class's pages), answered: a 404 there shows the generic error dialog, which holds back the
+        // dialogs of the screens under test.
         for ((path, result) in listOf("/api/teacherProfile" to "{}", "/api/user-lounge-detail" to "{}",
                 "/api/UserNotifications/user-notifications" to "[]", "/api/classrooms/setting" to "{}",
-                "/api/teacher-classes" to "[]", "/api/classroom" to "[]", "/api/user-assignment-list" to "[]"))
+                "/api/teacher-classes" to "[]", "/api/classroom" to "[]", "/api/user-assignment-list" to "[]",
+                "/api/classroom-subjects" to """[{"subjectId":7,"subjectName":"Science"},{"subjectId":8,"subjectName":"Maths"}]""",
+                "/api/subject/7/class-detail" to """[{"classId":11,"className":"Grade 5"},{"classId":12,"className":"Grade 6"}]""",
+                "/api/v2/teacher-assignment-status" to """{"data":[]}"""))
             backend.on("GET", path, 200, Backend.abpResult(result))
-        backend.on("POST", "/api/rootUser", 200, Backend.abpResult("{}"))
+        for (path in listOf("/api/rootUser", "/api/reporting/11/general-student-summary-list"))
+            backend.on("POST", path, 200, Backend.abpResult("{}"))
         TestDevice.prepare()
         TestDevice.signIn("Teacher", "REMOVE_IVY_DOWNLOADS" to "REMOVE_IVY_DOWNLOADS")
-        activity = TeacherScreens.openDashboard(RuntimeEnvironment.getApplication())
-        activity.binding!!.bottomNavBar.selectedItemId = R.id.classroomFragment
-        TestDevice.idle()
     }
     @After
     fun stopApp() { backend.close(); stopKoin() }

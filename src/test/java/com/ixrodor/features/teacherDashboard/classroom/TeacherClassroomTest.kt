@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
@@ -46,6 +47,38 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         TestDevice.idleUntil { list.adapter != null }
         assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
         assertTrue("classType=General" in backend.rest.requestsTo("POST", "/api/reporting/11/general-student-summary-list").single().query!!)
+    }
+    /** A student's row opens the student's activity, with the details the server gives for that student. */
+    @Test
+    fun studentActivityOpens() {
+        backend.on("POST", "/api/reporting/11/general-student-summary-list", 200, Backend.abpResult(
+            """{"totalCount":1,"items":[{"userId":1,"name":"Asha Rai"}]}"""))
+        backend.on("GET", "/api/intel/student-summary/1", 200, Backend.abpResult("""{"studentName":"Asha Rai","schoolName":"Hill School"}"""))
+        val list = studentsPage()
+        TestDevice.idleUntil { list.adapter != null }
+        list.names()
+        list.getChildAt(0).performClick()
+        TestDevice.idleUntil { activity.navController!!.currentDestination!!.id == R.id.parentActivityFragment }
+        TestDevice.idleUntil { current().view<TextView>(R.id.tvChildSchool).text == "Hill School" }
+        assertEquals("Asha Rai", current().view<TextView>(R.id.tvChildName).text.toString())
+    }
+    /** The Assignments tab lists the teacher's assignments of the class; New assignment offers the types to start. */
+    @Test
+    fun assignmentsTabAndNewAssignment() {
+        backend.on("GET", "/api/user-assignment-list", 200, Backend.abpResult(
+            """[{"label":"Rich text","value":"normal"},{"label":"Testpaper","value":"testpaper"}]"""))
+        backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult("{}"))
+        studentsPage()
+        waitFor("GET", "/api/v2/teacher-assignment-status")
+        assertTrue(backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").isEmpty())
+        val page = (current() as ClassroomFragment).childFragmentManager.fragments.first { it is AssignmentsFragment } as AssignmentsFragment
+        page.tap(R.id.btnNewAssignment)
+        val types = page.selectAssignmentBinding!!.rvAssignmentTypes
+        types.measure(0, 0); types.layout(0, 0, 1000, 2000)
+        assertEquals("Testpaper", types.getChildAt(1).findViewById<TextView>(R.id.tvAssignment).text.toString())
+        types.getChildAt(1).performClick()
+        Thread.sleep(310); page.selectAssignmentBinding!!.btnContinue.performClick(); TestDevice.idle()
+        at(R.id.selectTestpaperFragment)
     }
     @Test
     fun sessionWithoutNameRefused() {

@@ -6,7 +6,8 @@ import com.ixrodor.utils.signal.Signal
 // The presenter reads the view's getters as properties.
 
 val AssignmentsContract.View.assignmentTitle: String get() = getAssignmentTitle()
-val AssignmentsContract.View.subjectId: String get() = getSubjectId()
+// The presenter reads the stored role (its userRole) under this name.
+val AssignmentsContract.View.subjectId: String get() = getUserRole()
 val AssignmentsContract.View.className: String get() = getClassName()
 val AssignmentsContract.View.subjectName: String get() = getSubjectName()
 val AssignmentsContract.View.currentSubjectId: String get() = getCurrentSubjectId()
