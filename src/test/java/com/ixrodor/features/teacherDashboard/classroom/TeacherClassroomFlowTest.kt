@@ -15,6 +15,7 @@ import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherScreens
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.TeacherAssignmentReportFragment
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
 import com.ixrodor.features.teacherDashboard.classroom.students.StudentsFragment
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The classroom's flows: a session created, a rich-text assignment, remarks. */
@@ -93,5 +95,20 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         val body = sent("PUT", "/api/v2/student-assignment-grade")
         assertEquals(listOf("9", "Well done", "1"), listOf("grade", "teacherRemarks", "studentUserId").map { body.getString(it) })
     }
-
+    /** A student who submitted nothing, graded offline from the report: the grade goes to the server. */
+    @Test
+    fun offlineGradeSaved() {
+        backend.on("PUT", "/api/v2/student-assignment-grade", 200, Backend.abpResult("{}"))
+        val list = openReport().view<RecyclerView>(R.id.rvStudentSubmissionReport)
+        list.names()
+        list.getChildAt(1).findViewById<View>(R.id.tvView).performClick()
+        TestDevice.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOkay).performClick()
+        TestDevice.idle()
+        val sheet = (current() as TeacherAssignmentReportFragment).remarksBinding!!
+        sheet.etGrade.setText("7")
+        Thread.sleep(310); sheet.btnSave.performClick()
+        waitFor("PUT", "/api/v2/student-assignment-grade")
+        assertEquals("7", sent("PUT", "/api/v2/student-assignment-grade").getString("grade"))
+    }
 }

@@ -94,6 +94,18 @@ abstract class TeacherClassroomScreens {
         classroom.classroomSignal.emit(ClassroomDetailPojo(classroomId = 11, className = "Grade 5"))
         return page.view(R.id.rvStudents)
     }
+    /** The report of assignment A1 (a rich-text one) as the Assignments tab opens it: Asha submitted, Bikash did not. */
+    protected fun openReport(): Fragment {
+        backend.on("GET", "/api/v2/assignment/A1", 200, Backend.abpResult("""{"assignmentSummary":{"id":"A1","title":"Fractions",
+            "classId":11,"serviceType":"NORMAL","assignmentStatus":"OPEN"},"studentSubmission":[{"submissionId":"S1","userId":1,
+            "name":"Asha Rai","isSubmitted":true},{"submissionId":"S2","userId":2,"name":"Bikash Thapa","isSubmitted":false}]}"""))
+        val report = open(R.id.action_classroomFragment_to_teacherAssignmentReportFragment, Bundle().apply {
+            putSerializable("STUDENT_ASSIGNMENT_DATA", assignment); putSerializable("SIGNED_COOKIE", SignedCookie())
+            putSerializable("SUBMISSION_SIGNED_COOKIE", SignedCookie()); putString("CLASS", "11"); putString("SUBJECT", "Science")
+        })
+        TestDevice.idleUntil { report.view<RecyclerView>(R.id.rvStudentSubmissionReport).adapter?.itemCount == 2 }
+        return report
+    }
     protected fun sessionForm(): Fragment {
         backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
             """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}]"""))

@@ -86,19 +86,21 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         at(R.id.newSessionFragment)
         assertTrue(backend.rest.requestsTo("POST", "/api/in-class-session").isEmpty())
     }
-    /** The assignment's report lists the class's submissions the server gives. */
+    /** The assignment's report lists the class's submissions the server gives; View opens a submission's details. */
     @Test
     fun assignmentReportListed() {
-        backend.on("GET", "/api/v2/assignment/A1", 200, Backend.abpResult("""{"assignmentSummary":{"id":"A1","title":"Fractions",
-            "classId":11,"assignmentStatus":"OPEN"},"studentSubmission":[{"submissionId":"S1","userId":1,"name":"Asha Rai",
-            "isSubmitted":true},{"submissionId":"S2","userId":2,"name":"Bikash Thapa","isSubmitted":false}]}"""))
-        val report = open(R.id.action_classroomFragment_to_teacherAssignmentReportFragment, Bundle().apply {
-            putSerializable("STUDENT_ASSIGNMENT_DATA", assignment); putSerializable("SIGNED_COOKIE", SignedCookie())
-            putSerializable("SUBMISSION_SIGNED_COOKIE", SignedCookie()); putString("CLASS", "11"); putString("SUBJECT", "Science")
-        })
-        val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
-        TestDevice.idleUntil { list.adapter?.itemCount == 2 }
+        val list = openReport().view<RecyclerView>(R.id.rvStudentSubmissionReport)
         assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
+        list.getChildAt(0).findViewById<View>(R.id.tvView).performClick()
+        TestDevice.idle()
+        at(R.id.submissionDetailsFragment)
+    }
+    /** The report's rich-text card opens the students' reports, which ask for the assignment's report. */
+    @Test
+    fun reportCardOpensStudentsReports() {
+        openReport().tap(R.id.rtfItem)
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/v2/assignment/A1").size > 1 }
+        at(R.id.reportsContainerFragment)
     }
     /** Publishing grades: the selected grades are published; a refused publish shows the server's message. */
     @Test

@@ -507,7 +507,8 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             signedCookie,
             assignmentType ?: "",
             assignmentFileUrl, {
-                submittedOfflineDialog(it)
+                // View: a submission opens its details; a student who submitted nothing is asked about offline grading.
+                if (it.isSubmitted == false) submittedOfflineDialog(it) else SubmissionOpenListener(this)(it)
             }
         ) {
             openSubmissionHistory(it.submissionId)
