@@ -152,11 +152,7 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rootLayout;
-      View rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
+      View rootLayout = rootView;
 
       return new FragmentEbookPageRemarksBinding((ConstraintLayout) rootView, buttonUnused, bodyText, button, headerText, progressBar, remarksCard, remarksImage, remarksInput, divider, rootLayout);
     }

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
@@ -110,5 +111,20 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         Thread.sleep(310); sheet.btnSave.performClick()
         waitFor("PUT", "/api/v2/student-assignment-grade")
         assertEquals("7", sent("PUT", "/api/v2/student-assignment-grade").getString("grade"))
+    }    /** Remarks on a page of a student's e-book assignment, as the reader opens them: they go to the server. */
+    @Test
+    fun ebookPageRemarksSent() {
+        backend.on("GET", "/api/v2/ebook/scribble", 200, Backend.abpResult("{}"))
+        backend.on("POST", "/api/v2/ebook/scribble/remarks", 200, Backend.abpResult("{}"))
+        val remarks = open(R.id.pageRemarksFragment, Bundle().apply {
+            putString("PAGE", "P4"); putString("BOOK", "B1"); putString("ASSIGNMENT_ID", "EA1")
+            putSerializable("Ebook Assignment", EbookAssignmentPojo(assignmentId = "A1", userId = "1"))
+        })
+        waitFor("GET", "/api/v2/ebook/scribble")
+        remarks.type(R.id.remarksInput, "Neat working")
+        remarks.tap(R.id.button)
+        waitFor("POST", "/api/v2/ebook/scribble/remarks")
+        val body = sent("POST", "/api/v2/ebook/scribble/remarks")
+        assertEquals(listOf("Neat working", "P4", "A1"), listOf("teacherRemark", "pageId", "assignmentId").map { body.getString(it) })
     }
 }

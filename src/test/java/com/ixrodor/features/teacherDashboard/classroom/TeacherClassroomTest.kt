@@ -80,6 +80,21 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         Thread.sleep(310); page.selectAssignmentBinding!!.btnContinue.performClick(); TestDevice.idle()
         at(R.id.selectTestpaperFragment)
     }
+    /** A teacher's content folder lists the class's content of that teacher; sharing asks for the teacher's resources. */
+    @Test
+    fun contentFolderAndShare() {
+        open(R.id.action_classroomFragment_to_teacherContentFolderFragment, Bundle().apply {
+            putInt("CLASS_ID", 11); putString("CLASS", "Grade 5"); putInt("TEACHER_ID", 5); putBoolean("MY_CONTENTS", true)
+        })
+        waitFor("GET", "/api/users/content")
+        val query = backend.rest.requestsTo("GET", "/api/users/content").last().query!!
+        assertTrue(query, listOf("classId=11", "teacherId=5", "folderParentId=0").all { it in query.split("&") })
+        open(R.id.action_teacherContentFolderFragment_to_teacherContentShareResourceFragment, Bundle().apply {
+            putInt("CLASS_ID", 11); putString("CLASS", "Grade 5"); putInt("TEACHER_ID", 5)
+        })
+        waitFor("GET", "/api/content/")
+        at(R.id.teacherContentShareResourceFragment)
+    }
     @Test
     fun sessionWithoutNameRefused() {
         sessionForm().tap(R.id.btnContinue)

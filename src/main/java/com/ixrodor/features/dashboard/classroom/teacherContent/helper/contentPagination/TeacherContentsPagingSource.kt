@@ -35,11 +35,13 @@ class TeacherContentsPagingSource(
             // The first load has no key, so it starts at startPage. If that is null too, both keys
             // below become null.
             val nextPage = params.key ?: startPage
+            // The four ids come in the request's order (ContentFolderFragment: the child, the class, the
+            // teacher, the parent folder), under this class's other names.
             val response = apiService.getTeachersContent(
-                classId = classId,
-                teacherId = schoolId,
-                folderParentId = sectionId,
-                userId = null,
+                userId = classId,
+                classId = teacherId,
+                teacherId = sectionId,
+                folderParentId = schoolId,
                 pageSize = pageSize,
                 pageNumber = nextPage
             )
