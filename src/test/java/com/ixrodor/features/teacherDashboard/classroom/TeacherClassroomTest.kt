@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
@@ -47,25 +48,74 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
         assertTrue("classType=General" in backend.rest.requestsTo("POST", "/api/reporting/11/general-student-summary-list").single().query!!)
     }
+    /** A student's row opens the student's activity, with the details the server gives for that student. */
+    @Test
+    fun studentActivityOpens() {
+        backend.on("POST", "/api/reporting/11/general-student-summary-list", 200, Backend.abpResult(
+            """{"totalCount":1,"items":[{"userId":1,"name":"Asha Rai"}]}"""))
+        backend.on("GET", "/api/intel/student-summary/1", 200, Backend.abpResult("""{"studentName":"Asha Rai","schoolName":"Hill School"}"""))
+        val list = studentsPage()
+        TestDevice.idleUntil { list.adapter != null }
+        list.names()
+        list.getChildAt(0).performClick()
+        TestDevice.idleUntil { activity.navController!!.currentDestination!!.id == R.id.parentActivityFragment }
+        TestDevice.idleUntil { current().view<TextView>(R.id.tvChildSchool).text == "Hill School" }
+        assertEquals("Asha Rai", current().view<TextView>(R.id.tvChildName).text.toString())
+    }
+    /** The Assignments tab lists the teacher's assignments of the class; New assignment offers the types to start. */
+    @Test
+    fun assignmentsTabAndNewAssignment() {
+        backend.on("GET", "/api/user-assignment-list", 200, Backend.abpResult(
+            """[{"label":"Rich text","value":"normal"},{"label":"Testpaper","value":"testpaper"}]"""))
+        backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult("{}"))
+        studentsPage()
+        waitFor("GET", "/api/v2/teacher-assignment-status")
+        assertTrue(backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").isEmpty())
+        val page = (current() as ClassroomFragment).childFragmentManager.fragments.first { it is AssignmentsFragment } as AssignmentsFragment
+        page.tap(R.id.btnNewAssignment)
+        val types = page.selectAssignmentBinding!!.rvAssignmentTypes
+        types.measure(0, 0); types.layout(0, 0, 1000, 2000)
+        assertEquals("Testpaper", types.getChildAt(1).findViewById<TextView>(R.id.tvAssignment).text.toString())
+        types.getChildAt(1).performClick()
+        Thread.sleep(310); page.selectAssignmentBinding!!.btnContinue.performClick(); TestDevice.idle()
+        at(R.id.selectTestpaperFragment)
+    }
+    /** A teacher's content folder lists the class's content of that teacher; sharing asks for the teacher's resources. */
+    @Test
+    fun contentFolderAndShare() {
+        open(R.id.action_classroomFragment_to_teacherContentFolderFragment, Bundle().apply {
+            putInt("CLASS_ID", 11); putString("CLASS", "Grade 5"); putInt("TEACHER_ID", 5); putBoolean("MY_CONTENTS", true)
+        })
+        waitFor("GET", "/api/users/content")
+        val query = backend.rest.requestsTo("GET", "/api/users/content").last().query!!
+        assertTrue(query, listOf("classId=11", "teacherId=5", "folderParentId=0").all { it in query.split("&") })
+        open(R.id.action_teacherContentFolderFragment_to_teacherContentShareResourceFragment, Bundle().apply {
+            putInt("CLASS_ID", 11); putString("CLASS", "Grade 5"); putInt("TEACHER_ID", 5)
+        })
+        waitFor("GET", "/api/content/")
+        at(R.id.teacherContentShareResourceFragment)
+    }
     @Test
     fun sessionWithoutNameRefused() {
         sessionForm().tap(R.id.btnContinue)
         at(R.id.newSessionFragment)
         assertTrue(backend.rest.requestsTo("POST", "/api/in-class-session").isEmpty())
     }
-    /** The assignment's report lists the class's submissions the server gives. */
+    /** The assignment's report lists the class's submissions the server gives; View opens a submission's details. */
     @Test
     fun assignmentReportListed() {
-        backend.on("GET", "/api/v2/assignment/A1", 200, Backend.abpResult("""{"assignmentSummary":{"id":"A1","title":"Fractions",
-            "classId":11,"assignmentStatus":"OPEN"},"studentSubmission":[{"submissionId":"S1","userId":1,"name":"Asha Rai",
-            "isSubmitted":true},{"submissionId":"S2","userId":2,"name":"Bikash Thapa","isSubmitted":false}]}"""))
-        val report = open(R.id.action_classroomFragment_to_teacherAssignmentReportFragment, Bundle().apply {
-            putSerializable("STUDENT_ASSIGNMENT_DATA", assignment); putSerializable("SIGNED_COOKIE", SignedCookie())
-            putSerializable("SUBMISSION_SIGNED_COOKIE", SignedCookie()); putString("CLASS", "11"); putString("SUBJECT", "Science")
-        })
-        val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
-        TestDevice.idleUntil { list.adapter?.itemCount == 2 }
+        val list = openReport().view<RecyclerView>(R.id.rvStudentSubmissionReport)
         assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
+        list.getChildAt(0).findViewById<View>(R.id.tvView).performClick()
+        TestDevice.idle()
+        at(R.id.submissionDetailsFragment)
+    }
+    /** The report's rich-text card opens the students' reports, which ask for the assignment's report. */
+    @Test
+    fun reportCardOpensStudentsReports() {
+        openReport().tap(R.id.rtfItem)
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/v2/assignment/A1").size > 1 }
+        at(R.id.reportsContainerFragment)
     }
     /** Publishing grades: the selected grades are published; a refused publish shows the server's message. */
     @Test
