@@ -276,8 +276,8 @@ class LibraryHelper {
 
         /**
          * Fetches one subject's average tree (chapters, topics and videos) from the server, for
-         * the teacher screens that pick a chapter. onSuccess gets the tree, onFailure the error
-         * message.
+         * the teacher screens that pick a chapter, and stores it (the chapter screen reads its
+         * videos there). onSuccess gets the tree, onFailure the error message.
          */
         suspend fun getSingleAverageTree(
             subjectId: String,
@@ -285,7 +285,10 @@ class LibraryHelper {
             onFailure: (String?) -> Unit
         ) {
             when (val response = LibraryModel().getStudentAverageTree(subjectId, false)) {
-                is Result.Success -> onSuccess(response.data)
+                is Result.Success -> {
+                    saveAverageTreePojo(response.data)
+                    onSuccess(response.data)
+                }
                 is Result.Error -> onFailure(response.error.message)
                 else -> {}
             }
@@ -904,7 +907,7 @@ class LibraryHelper {
             })
         }
 
-        /** Inserts one average tree (replaceAverageTreeInDatabase, when no row has its id yet); the result is not reported. */
+        /** Inserts one average tree (replaceAverageTreeInDatabase, when no row has its id yet; getSingleAverageTree); the result is not reported. */
         private suspend fun saveAverageTreePojo(mTree: LibraryAverageTreePojo) {
             saveAverageTree(listOf(mTree), object : DatabaseInsertListener {
                 override fun onInserted() {}

@@ -13,6 +13,7 @@ import com.ixrodor.utils.signal.CompositeSignal
 import com.ixrodor.utils.signal.Signal
 import com.ixrodor.utils.isEmpty
 import com.ixrodor.utils.isNotEmpty
+import com.ixrodor.utils.LibraryHelper
 import io.realm.kotlin.ext.toRealmList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -225,6 +226,8 @@ class InteractiveVideoPresenter(private val view: InteractiveVideoContract.View)
                     model.getAverageTree(subject?.subjectId.toString())) {
                     is Result.Success -> {
                         subjectTree = response.data
+                        // Stored as the player stores a fetched tree: the chapter, report and downloads screens read it there.
+                        LibraryHelper.replaceAverageTreeInDatabase(scope, response.data, false) {}
                         handleSubjectTreeData(this)
                     }
                     is Result.Error -> {
