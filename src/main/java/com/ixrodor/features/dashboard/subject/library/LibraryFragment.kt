@@ -15,6 +15,7 @@ import com.ixrodor.features.dashboard.subject.library.helper.adapters.LibraryEBo
 import com.ixrodor.features.dashboard.subject.library.helper.adapters.LibrarySubjectAdapter
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.nepal.R
+import com.ixrodor.utils.LibraryHelper
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
 import kotlinx.coroutines.launch
@@ -39,7 +40,7 @@ class LibraryFragment : Fragment() {
     }
 
     /**
-     * The student's subjects (subjectRecycler) and ebooks (bookRecycler) from LibraryModel; a subject opens
+     * The student's subjects (subjectRecycler, as LibraryHelper builds their cards) and ebooks (bookRecycler) from LibraryModel; a subject opens
      * its detail, an ebook its detail page. A server error shows the error dialog.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,17 +48,23 @@ class LibraryFragment : Fragment() {
         ViewUtil.toggleView(binding?.loadingBar, true)
         viewLifecycleOwner.lifecycleScope.launch {
             when (val subjects = model.getStudentSubjects(null, null, null)) {
-                is Result.Success -> {
-                    val cards = subjects.data.orEmpty().map { SubjectCardPojo(it, null, null) }
-                    val adapter = LibrarySubjectAdapter(cards, false) {}
-                    adapter.itemClickSignal.subscribe { subject ->
-                        cards.firstOrNull { it.subject === subject }?.let { card ->
-                            findNavController().navigate(R.id.action_subject_to_subjectDetail, Bundle().apply { putSerializable("SUBJECT", card); putSerializable("SUBJECTS", ArrayList(cards)) })
+                // Each card with its subject's completion and mastery, from the subject's average tree (not stored here).
+                is Result.Success -> LibraryHelper.getSubjectCardsFromSubjects(subjects.data, this, object : LibraryHelper.Companion.SubjectCardsListener {
+                    override fun isActive() = binding != null
+                    override fun onSkipped() {}
+                    override fun onError(message: String?) { UserInterfaceUtil.showErrorDialog(context, message) }
+                    override fun onSubjectCardsReceived(response: Pair<List<Any>, List<Any>>) {
+                        val cards = response.second.filterIsInstance<SubjectCardPojo>()
+                        val adapter = LibrarySubjectAdapter(cards, false) {}
+                        adapter.itemClickSignal.subscribe { subject ->
+                            cards.firstOrNull { it.subject === subject }?.let { card ->
+                                findNavController().navigate(R.id.action_subject_to_subjectDetail, Bundle().apply { putSerializable("SUBJECT", card); putSerializable("SUBJECTS", ArrayList(cards)) })
+                            }
                         }
+                        binding?.subjectRecycler?.layoutManager = LinearLayoutManager(context)
+                        binding?.subjectRecycler?.adapter = adapter
                     }
-                    binding?.subjectRecycler?.layoutManager = LinearLayoutManager(context)
-                    binding?.subjectRecycler?.adapter = adapter
-                }
+                }, false, null, false)
                 is Result.Error -> UserInterfaceUtil.showErrorDialog(context, subjects.error.message)
                 else -> {}
             }
