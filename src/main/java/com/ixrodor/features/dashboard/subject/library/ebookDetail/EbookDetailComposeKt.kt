@@ -150,8 +150,10 @@ fun EBookAboutPage(
             imgEbookDate = imgEbookDate,
             buttonText = btnName,
             ebookIconWhiteBgImageVisibility = isAddToCalendar,
-            giveAssignmentBtnVisibility = isEBookAdded,
-            buttonClick = { mainButtonClick(it) },
+            // isEBookAdded is the fragment's isStudent: the assignment is a teacher's; the main button reads a bought
+            // book (or a teacher's review) and asks to subscribe otherwise (the fragment opens the reader on true).
+            giveAssignmentBtnVisibility = !isEBookAdded,
+            buttonClick = { mainButtonClick(!isEBookAdded || pojo?.hasBought == true) },
             onGiveAssignmentClick = onGiveAssignmentClick,
             upgradeButtonClick = { mainButtonClick(it) }
         )
