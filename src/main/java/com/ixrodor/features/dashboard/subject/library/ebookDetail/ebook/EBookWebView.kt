@@ -12,7 +12,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import com.ixrodor.components.EbookWebViewComponent
-import com.ixrodor.components.EbookWebViewInterface
 import com.ixrodor.features.dashboard.DashboardActivity
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AssignmentsLinksPojo
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
@@ -138,19 +137,21 @@ fun ebookCompose(
         dashboardActivity?.updateBottomMargin(fullScreen)
         teacherDashboardActivity?.adjustBottomMargin(fullScreen)
     }
-    // The page's bridge (window.Android), as EbookWebViewFactory registers it, with the reader's own callbacks:
-    // media in the full-screen player, the assignment's submit and page-remarks routes, back as the reader's close.
+    // The book's page loaded by EbookWebViewFactory, with its clients and its bridge (window.Android) given the
+    // reader's own callbacks: media in the full-screen player, the assignment's submit and page-remarks routes,
+    // back as the reader's close (the table of contents opens no chapter: nothing says which); offline, the stored
+    // book from EbookActionHandler.
     val component = remember(ebookDetail) {
-        EbookWebViewComponent(context).apply {
-            applySettings()
-            activity?.findViewById<CoordinatorLayout>(R.id.clMain)?.let { layout ->
-                addJavascriptInterface(EbookWebViewInterface(this, EbookWebActionHandler(
-                    ebookDetail, null, this, onImageOpen, activity, {}, { onAssignmentOpen(assignment?.assignmentId) },
-                    layout, context, {}, Ref.BooleanRef(), onPageRemarks, {}, { onMessage(null) },
-                    { fullScreen(true) }, { fullScreen(false) }
-                )), "Android")
+        activity?.let { host ->
+            host.findViewById<CoordinatorLayout>(R.id.clMain)?.let { layout ->
+                EbookWebViewFactory(
+                    {}, ebookDetail, assignment, context, {}, dashboardActivity, teacherDashboardActivity,
+                    Ref.BooleanRef(), HashMap(), EbookActionHandler(ebookDetail, context), null, onImageOpen, host, {},
+                    { onAssignmentOpen(assignment?.assignmentId) }, layout, {}, Ref.BooleanRef(), onPageRemarks,
+                    { onMessage(null) }, { fullScreen(true) }, { fullScreen(false) }
+                )(context)
             }
-        }
+        } ?: EbookWebViewComponent(context).apply { applySettings() }
     }
     ebookCompose(
         ebookDetail = ebookDetail,

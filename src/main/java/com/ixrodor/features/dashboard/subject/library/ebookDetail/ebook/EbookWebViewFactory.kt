@@ -29,21 +29,21 @@ internal class EbookWebViewFactory(
     private val ebookDetail: EbookDetailPojo?,
     private val assignment: EbookAssignmentPojo?,
     private val context: Context,
-    private val onSuccess: (String?) -> Unit,
+    private val onSuccess: (EbookChapterPojo?) -> Unit,
     private val dashboardActivity: DashboardActivity?,
     private val teacherDashboardActivity: TeacherDashboardActivity?,
     private val loadedFlag: Ref.BooleanRef,
-    private val params: HashMap<String, Any>,
-    private val onPageLoaded: (String?) -> Unit,
+    private val params: HashMap<String, Any?>,
+    private val onPageLoaded: (EbookWebViewComponent.EbookAction) -> Any?,
     private val chapter: EbookChapterPojo?,
-    private val onChapterChange: (String?) -> Unit,
-    private val activity: FragmentActivity?,
-    private val onBookmark: (String?) -> Unit,
+    private val onChapterChange: (String) -> Unit,
+    private val activity: FragmentActivity,
+    private val onBookmark: (Pair<String, String>?) -> Unit,
     private val onDismiss: () -> Unit,
-    private val snackBarLayout: CoordinatorLayout?,
+    private val snackBarLayout: CoordinatorLayout,
     private val onRetry: () -> Unit,
     private val bookmarkChanged: Ref.BooleanRef,
-    private val onNoteChanged: (String?) -> Unit,
+    private val onNoteChanged: (Triple<String, String, String>) -> Unit,
     private val onScribble: () -> Unit,
     private val onClose: () -> Unit,
     private val onReload: () -> Unit
@@ -66,19 +66,20 @@ internal class EbookWebViewFactory(
         val bId = ebookDetail?.bookId
         val subjectId = ebookDetail?.aPolloSubjectId
 
-        val navHandler = EbookNavigationHandler(
-            context, webView, onSuccess,
+        // The page's ready handlers: online, the page's messages are forwarded to window.Android (its
+        // ready flag has no use here); offline, the stored book is pushed to the page.
+        val navHandler = EbookViewerContentLoader(
+            context, webView, {},
             dashboardActivity, teacherDashboardActivity
         )
 
-        val bookmarkHandler = EbookBookmarkHandler(
+        val bookmarkHandler = EbookViewerLaunchAction(
             loadedFlag, params, onPageLoaded, context,
             ebookDetail, webView
         )
 
-        // onSuccess goes to both this and the navigation handler, so either one can report
-        // success.
-        val viewerCallbacks = EbookViewerCallbacks(
+        // The page's bridge (window.Android); onSuccess is its chapter selection.
+        val viewerCallbacks = EbookWebActionHandler(
             ebookDetail, chapter, webView,
             onChapterChange, activity, onBookmark, onDismiss,
             snackBarLayout, context, onRetry, bookmarkChanged,
@@ -131,7 +132,7 @@ internal class EbookWebViewFactory(
 
         // Locale.ROOT keeps the lowercasing independent of the device locale. The current code
         // must match exactly, lowercase included.
-        if (MstLanguage.English.pojo.code.lowercase(Locale.ROOT) == currentLanguageCode) ebookUrl += "&src=MST"
+        if (MstLanguage.English.pojo.languageCode.lowercase(Locale.ROOT) == currentLanguageCode) ebookUrl += "&src=MST"
 
         // This is sampled once, and the same value both picks the URL below and is passed to the
         // client.
@@ -146,7 +147,7 @@ internal class EbookWebViewFactory(
             bookmarkHandler,
             webView,
             userAgent = Ref.ObjectRef<String>().apply { element = "" },
-            bookId = bId
+            bookId = bId.orEmpty()
         )
 
         // It is registered before loadUrl because the bridge only reaches pages loaded after it is
