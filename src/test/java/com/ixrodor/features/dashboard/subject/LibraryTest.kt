@@ -39,8 +39,9 @@ class LibraryTest {
     private lateinit var backend: Backend
     private val subject = """{"subjectId":5,"name":"Science","isStudentPremium":true,"validityStartDate":"2026-04-01","validityEndDate":"2027-03-31"}"""
     private val ebook = """{"bookId":"b1","bookName":"Science Reader","subjectId":"5","aPolloSubjectId":"5","isStudentPremium":true}"""
-    private val tree = """{"id":5,"subjectName":"Science","chapters":[{"chapterId":11,"chapterName":"Light",
-        "topics":[{"id":1,"topicName":"Mirrors","videos":[{"videoId":"v1","videoTitle":"Plane mirrors"}]}]}]}"""
+    private val tree = """{"id":5,"subjectName":"Science","nodeAverage":{"completion":40.0,"mastery":70.0},"chapters":[{"chapterId":11,
+        "chapterName":"Light","topics":[{"id":1,"topicName":"Mirrors","videos":[{"videoId":"v1","videoTitle":"Plane mirrors"},
+        {"videoId":"v2","videoTitle":"Curved mirrors"}]}]}]}"""
 
     @Before
     fun setUp() { backend = Backend.start() }
@@ -55,6 +56,7 @@ class LibraryTest {
         val (activity, nav) = StudentDashboard.start(backend)
         backend.on("GET", "/api/students-subject-library", subjectsCode, subjectsBody)
         backend.on("GET", "/api/students-eBook-library", 200, Backend.abpResult("[$ebook]"))
+        backend.on("GET", "/api/subjects/5/average-tree", 200, Backend.abpResult(tree))
         nav.navigate(R.id.subjectFragment)
         TestDevice.idleUntil { rows(activity, R.id.bookRecycler) > 0 || TestDevice.errorDialogText() != null }
         return activity to nav
@@ -68,7 +70,7 @@ class LibraryTest {
     }
 
     private fun openSubject(): Pair<DashboardActivity, NavController> = openLibrary().also { (activity, nav) ->
-        backend.on("GET", "/api/subjects/5/average-tree", 200, Backend.abpResult(tree))
+        TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 }
         activity.row(R.id.subjectRecycler).findViewById<View>(R.id.cvLibrary).performClick()
         TestDevice.idleUntil { rows(activity, R.id.rvChapters) > 0 }
         assertEquals(R.id.subjectDetailFragment, nav.currentDestination?.id)
@@ -164,6 +166,26 @@ class LibraryTest {
         assertEquals("Light", activity.row(R.id.rvChapters).findViewById<TextView>(R.id.tvChapterName).text.toString())
     }
 
+    /** The subject's card reads its completion and mastery from the subject's average tree. */
+    @Test
+    fun subjectCardShowsItsCompletion() {
+        val (activity, _) = openLibrary()
+        TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 }
+        assertEquals("40%", activity.row(R.id.subjectRecycler).findViewById<TextView>(R.id.tvCompleted).text.toString())
+    }
+
+    /** A chapter lists its videos, read from the subject's tree as the detail stored it (Realm: x86; on Arm none). */
+    @Test
+    fun chapterListsItsVideos() {
+        val (activity, nav) = openSubject()
+        activity.row(R.id.rvChapters).findViewById<View>(R.id.clChapterItem).performClick()
+        TestDevice.idleUntil { nav.currentDestination?.id == R.id.ivyChapterFragment }
+        val stored = DatabaseHelper.getQuery(RealmString::class) != null
+        TestDevice.idleUntil(if (stored) 10 else 1) { rows(activity, R.id.rvIvyChapter) > 0 }
+        assertEquals(if (stored) 2 else 0, rows(activity, R.id.rvIvyChapter))
+        if (stored) assertEquals("Plane mirrors", activity.row(R.id.rvIvyChapter).findViewById<TextView>(R.id.tvVideoDetail).text.toString())
+    }
+
     @Test
     fun chapterOfTheDiagnosticReportsOpensItsReport() {
         val (activity, nav) = openSubject()
@@ -173,15 +195,42 @@ class LibraryTest {
         TestDevice.idleUntil { rows(activity, R.id.rvChapterReport) > 0 }
         assertEquals(R.id.chapterReport, nav.currentDestination?.id)
         assertTrue(activity.findViewById<TextView>(R.id.tvChapterReportTitle).text.contains("Light"))
-        assertEquals(1, rows(activity, R.id.rvChapterReport))
+        assertEquals(2, rows(activity, R.id.rvChapterReport))
     }
 
-    /** The detail's download button, once the book is shown: the clickable Compose node after the back button (read and assign follow). */
+    /** The detail's download button, once the book is shown: the clickable Compose node after the back button (read follows). */
     private fun DashboardActivity.tapDownload() {
         fun clickable() = ChatScreens.nodes(findViewById(R.id.cvEbookDetail)).filter { SemanticsActions.OnClick in it.config }
         // Compose draws its frames as the looper's clock moves on.
-        TestDevice.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); clickable().size >= 4 }
+        TestDevice.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); clickable().size >= 3 }
         clickable()[1].config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** A bought book's "Continue reading" opens the reader; a student has no "Give assignment" (drawn once stored: x86). */
+    @Test
+    fun continueReadingABoughtBookOpensTheReader() {
+        val (activity, nav) = openEbookDetail(body = Backend.abpResult("""{"bookId":"b1","bookName":"Science Reader","aPolloSubjectId":"5","hasBought":true}"""))
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        val detail = activity.findViewById<View>(R.id.cvEbookDetail)
+        TestDevice.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); "Continue reading" in ChatScreens.texts(detail) }
+        assertTrue("Give assignment" !in ChatScreens.texts(detail))
+        ChatScreens.click(detail, "Continue reading")
+        TestDevice.idleUntil { nav.currentDestination?.id == R.id.eBook }
+        assertEquals(R.id.eBook, nav.currentDestination?.id)
+    }
+
+    /** The reader loads the book's page (its URL with the token, book and subject) and, once loaded, forwards the page's messages to window.Android. */
+    @Test
+    fun readerLoadsTheBooksPage() {
+        val activity = openReader()
+        TestDevice.announceNetwork()
+        fun page() = activity.window.decorView.all().filterIsInstance<EbookWebViewComponent>().firstOrNull()
+        TestDevice.idleUntil { page() != null }
+        val web = shadowOf(page()!!)
+        assertEquals("https://ebook.example/?token=token&refreshToken=&bookId=b1&subjectId=5", web.lastLoadedUrl.substringBefore("&env="))
+        web.webViewClient.onPageFinished(page(), web.lastLoadedUrl)
+        TestDevice.idle()
+        assertTrue(web.lastEvaluatedJavascript.contains("window.Android.navigateBack()"))
     }
 
     /**
