@@ -2,6 +2,8 @@ package com.ixrodor.features.ivySearch
 
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.ixrodor.TestDevice
@@ -89,6 +91,24 @@ class SearchTest {
         TestDevice.idleUntil { model.ivySearchState.value.data != null }
         assertEquals(0L, model.ivySearchState.value.data?.ivys?.totalCount)
         assertTrue("No results found" in ChatScreens.texts(screen.requireView()))
+    }
+
+    /**
+     * A hit is listed and opens the player. The list's items are composed when Compose lays it out, which a device's
+     * draw pass does and Robolectric's does not (it draws nothing): the test lays it out as that pass would.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun aHitIsListedAndOpensThePlayer() {
+        backend.on("GET", path, 200, Backend.abpResult("""{"ivys":{"totalCount":1,"items":[{"title":"Fractions","videoId":"v1"}]}}"""))
+        val screen = open()
+        letSnackbarsEnd()
+        ChatScreens.type(screen.requireView(), 0, "fractions")
+        val compose = screen.requireView().findViewById<ViewGroup>(R.id.cvIvySearch).getChildAt(0) as ViewRootForTest
+        ChatScreens.idle { compose.measureAndLayoutForTest(); "Fractions" in ChatScreens.texts(screen.requireView()) }
+        ChatScreens.click(screen.requireView(), "Fractions")
+        TestDevice.idle()
+        assertEquals(R.id.ivyPlayerFragment, NavHostFragment.findNavController(screen).currentDestination?.id)
     }
 
     @Test
