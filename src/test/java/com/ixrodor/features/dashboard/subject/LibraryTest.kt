@@ -22,6 +22,9 @@ import com.ixrodor.api.RealmString
 import com.ixrodor.nepal.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.VideoOverviewPojo
 import android.os.Looper
 import java.time.Duration
 import org.junit.After
@@ -184,6 +187,18 @@ class LibraryTest {
         TestDevice.idleUntil(if (stored) 10 else 1) { rows(activity, R.id.rvIvyChapter) > 0 }
         assertEquals(if (stored) 2 else 0, rows(activity, R.id.rvIvyChapter))
         if (stored) assertEquals("Plane mirrors", activity.row(R.id.rvIvyChapter).findViewById<TextView>(R.id.tvVideoDetail).text.toString())
+    }
+
+    /** A video opened from the subject (as its continue-watching row opens it): the player's error reaches its toast. */
+    @Test
+    fun playerShowsItsError() {
+        val (_, nav) = openSubject()
+        // The embed (after the class's default position when no student profile is ready) is refused.
+        listOf("/api/subject/5/ivy-class-detail", "/api/videos/v1/embedV2").forEach { backend.on("GET", it, 500, Backend.abpError(500, "Video unavailable")) }
+        val video = VideoOverviewPojo().apply { video = VideoPojo().apply { videoId = "v1"; subjectId = 5 } }
+        nav.navigate(R.id.action_subjectDetailFragment_to_ivyPlayerFragment, Bundle().apply { putParcelable("VIDEO_POJO", video) })
+        TestDevice.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Video unavailable", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -182,8 +182,9 @@ class IvyPlayerFragment : Fragment(), IvyPlayerContract.View {
         UserInterfaceUtil.showToast(context, message, true)
     }
 
-    fun showError(message: String?) {
-        UserInterfaceUtil.showToast(context, message, true)
+    /** The presenter hands its error message as the first argument (Dialog.Status.Error's title). */
+    override fun showError(title: String?, message: String?) {
+        UserInterfaceUtil.showToast(context, title, true)
     }
 
     override fun hideLoading() {
