@@ -201,6 +201,20 @@ class LibraryTest {
         assertEquals("Video unavailable", ShadowToast.getTextOfLatestToast())
     }
 
+    /** A downloaded video (its log; the video from the subject's stored tree) opens the player from the downloads (x86; on Arm none is listed). */
+    @Test
+    fun downloadedVideoOpensThePlayer() {
+        val (activity, nav) = openSubject()
+        backend.on("GET", "/api/videos/ivy-download-log/a1b2c3d4e5f60789", 200, Backend.abpResult("""[{"videoId":"v1"}]"""))
+        nav.navigate(android.net.Uri.parse("myapp://downloads"))
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/videos/ivy-download-log/a1b2c3d4e5f60789").isNotEmpty() }
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return assertEquals(0, rows(activity, R.id.rvIvyDownloads))
+        TestDevice.idleUntil { rows(activity, R.id.rvIvyDownloads) > 0 }
+        activity.row(R.id.rvIvyDownloads).findViewById<View>(R.id.cvVideoCard).performClick()
+        TestDevice.idleUntil { nav.currentDestination?.id == R.id.ivyPlayerFragment }
+        assertEquals(R.id.ivyPlayerFragment, nav.currentDestination?.id)
+    }
+
     @Test
     fun chapterOfTheDiagnosticReportsOpensItsReport() {
         val (activity, nav) = openSubject()

@@ -202,7 +202,8 @@ class IvyDownloadsFragment : Fragment(), IvyDownloadsContract.View {
                     videos = ArrayList(videos.distinctBy { it?.videoId }),
                     context = requireContext(),
                     activity = fragmentActivity,
-                    onPlayRequested = { presenter?.onDeleteRequested(it) },
+                    // A row's tap hands its video to the presenter through the adapter's downloadSignal (the player opens).
+                    onPlayRequested = { id -> videos.firstOrNull { it?.videoId == id }?.let { adapter?.downloadSignal?.dispatch(it) } },
                     onItemClick = {
                         adapter?.notifyItemChanged(it)
                     },
