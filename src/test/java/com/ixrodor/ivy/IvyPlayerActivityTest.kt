@@ -73,6 +73,28 @@ class IvyPlayerActivityTest {
         assertTrue(sent.body, sent.body.contains("\"TIME\""))
     }
 
+    /**
+     * The quiz the player opens for an annotation (launchQuiz's extras) draws its first question in the quiz page
+     * (assets/latexView.html), which takes the question once loaded. The quiz opens its answers' Realm unguarded:
+     * x86 only (on Arm it cannot start).
+     */
+    @Test
+    fun quizDrawsItsFirstQuestion() {
+        if (com.ixrodor.api.DatabaseHelper.getQuery(com.ixrodor.api.RealmString::class) == null) return
+        val annotation = com.ixrodor.ivy.helper.Annotation().apply {
+            id = "a1"; items = io.realm.kotlin.ext.realmListOf(com.ixrodor.ivy.helper.Item().apply { id = "i1"; contentAsString = "\"What bends light?\"" })
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), com.ixrodor.ivy.ivyQuiz.IvyQuizActivity::class.java)
+            .putExtra("VIDEO", "Cells").putExtra("VIDEO_ID", "v1").putExtra("HIDE_REPORT", true).putExtra("TOKEN", "EMB1")
+            .putExtra("ANNOTATION", annotation as android.os.Parcelable)
+        val activity = Robolectric.buildActivity(com.ixrodor.ivy.ivyQuiz.IvyQuizActivity::class.java, intent).setup().get()
+        fun page() = activity.findViewById<android.webkit.WebView>(R.id.llQuizQuestion)?.let { shadowOf(it) }
+        TestDevice.idleUntil { page()?.lastLoadDataWithBaseURL != null }
+        assertTrue(page()!!.lastLoadDataWithBaseURL.data.contains("id=\"formula\""))
+        page()!!.webViewClient.onPageFinished(activity.findViewById(R.id.llQuizQuestion), null)
+        assertEquals("javascript:configureDocument(document,\" What bends light?\",false, false);", page()!!.lastLoadedUrl)
+    }
+
     @Test
     fun serverErrorIsShown() {
         // The Ivy back end's error is a plain text in "error".
