@@ -19,6 +19,7 @@ import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDe
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.EbookOfflineSyncUtil
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
+import com.ixrodor.utils.LibraryHelper
 import com.ixrodor.nepal.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
@@ -43,7 +44,8 @@ class LibraryTest {
     private val subject = """{"subjectId":5,"name":"Science","isStudentPremium":true,"validityStartDate":"2026-04-01","validityEndDate":"2027-03-31"}"""
     private val ebook = """{"bookId":"b1","bookName":"Science Reader","subjectId":"5","aPolloSubjectId":"5","isStudentPremium":true}"""
     private val tree = """{"id":5,"subjectName":"Science","nodeAverage":{"completion":40.0,"mastery":70.0},"chapters":[{"chapterId":11,
-        "chapterName":"Light","topics":[{"id":1,"topicName":"Mirrors","videos":[{"videoId":"v1","videoTitle":"Plane mirrors"},
+        "chapterName":"Light","topics":[{"id":1,"topicName":"Mirrors","videos":[{"videoId":"v1","videoTitle":"Plane mirrors",
+        "videoInteraction":[{"videoId":"v1","reports":[{"videoId":"v1","interactionId":"i1"},{"videoId":"v1","interactionId":"i2"}]}]},
         {"videoId":"v2","videoTitle":"Curved mirrors"}]}]}]}"""
 
     @Before
@@ -57,6 +59,8 @@ class LibraryTest {
 
     private fun openLibrary(subjectsCode: Int = 200, subjectsBody: String = Backend.abpResult("[$subject]")): Pair<DashboardActivity, NavController> {
         val (activity, nav) = StudentDashboard.start(backend)
+        // Realm (x86) keeps the stored trees between runs; the subject detail uses a stored one: it fetches this test's.
+        LibraryHelper.clearAllAverageTree {}
         backend.on("GET", "/api/students-subject-library", subjectsCode, subjectsBody)
         backend.on("GET", "/api/students-eBook-library", 200, Backend.abpResult("[$ebook]"))
         backend.on("GET", "/api/subjects/5/average-tree", 200, Backend.abpResult(tree))
@@ -197,8 +201,9 @@ class LibraryTest {
         listOf("/api/subject/5/ivy-class-detail", "/api/videos/v1/embedV2").forEach { backend.on("GET", it, 500, Backend.abpError(500, "Video unavailable")) }
         val video = VideoOverviewPojo().apply { video = VideoPojo().apply { videoId = "v1"; subjectId = 5 } }
         nav.navigate(R.id.action_subjectDetailFragment_to_ivyPlayerFragment, Bundle().apply { putParcelable("VIDEO_POJO", video) })
-        TestDevice.idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Video unavailable", ShadowToast.getTextOfLatestToast())
+        // (A toast from the previous test's player may come first.)
+        TestDevice.idleUntil { ShadowToast.showedToast("Video unavailable") }
+        assertTrue(ShadowToast.showedToast("Video unavailable"))
     }
 
     /** A downloaded video (its log; the video from the subject's stored tree) opens the player from the downloads (x86; on Arm none is listed). */
@@ -225,6 +230,12 @@ class LibraryTest {
         assertEquals(R.id.chapterReport, nav.currentDestination?.id)
         assertTrue(activity.findViewById<TextView>(R.id.tvChapterReportTitle).text.contains("Light"))
         assertEquals(2, rows(activity, R.id.rvChapterReport))
+        // The video's detail lists its 2 reports from the stored tree (x86; on Arm none).
+        activity.row(R.id.rvChapterReport).findViewById<View>(R.id.clChapterReport).performClick()
+        TestDevice.idleUntil { nav.currentDestination?.id == R.id.chapterReportDetailFragment }
+        val stored = DatabaseHelper.getQuery(RealmString::class) != null
+        TestDevice.idleUntil(if (stored) 10 else 1) { rows(activity, R.id.rvReportMastery) > 0 }
+        assertEquals(if (stored) 2 else 0, rows(activity, R.id.rvReportMastery))
     }
 
     /** The detail's download button, once the book is shown: the clickable Compose node after the back button (read follows). */
