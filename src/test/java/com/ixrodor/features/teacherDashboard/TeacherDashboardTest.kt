@@ -8,6 +8,9 @@ import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
+import android.view.View
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.LibraryHelper
 import org.junit.After
@@ -82,7 +85,8 @@ class TeacherDashboardTest {
     @Test
     fun subjectOfTheResourcesTabListsItsChapters() {
         backend.on("GET", "/api/teacher-subject-dashboard", 200, Backend.abpResult("""{"items":[$subject]}"""))
-        backend.on("GET", "/api/subjects/8/average-tree", 200, Backend.abpResult("""{"id":8,"chapters":[{"chapterId":11,"chapterName":"Light"}]}"""))
+        backend.on("GET", "/api/subjects/8/average-tree", 200, Backend.abpResult("""{"id":8,"chapters":[{"chapterId":11,"chapterName":"Light",
+            "topics":[{"id":1,"topicName":"Mirrors","videos":[{"videoId":"t8","videoTitle":"Plane mirrors"}]}]}]}"""))
         backend.on("GET", "/api/subject/8/class-detail", 200, Backend.abpResult("""[{"classroomId":7,"classroomName":"Grade 5 A"}]"""))
         val activity = TeacherScreens.openDashboard(context)
         // The dashboard asks once as it starts (callAverageTree), the tab once more.
@@ -96,5 +100,11 @@ class TeacherDashboardTest {
         assertEquals(R.id.chapterFragment, activity.navController?.currentDestination?.id)
         val chapters = activity.findViewById<RecyclerView>(R.id.rvChapters).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         assertEquals("Light", chapters.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvChapterName).text.toString())
+        // The chapter lists its video from the tree as the screen stored it (Realm: x86; none on Arm).
+        chapters.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clChapterItem).performClick()
+        TestDevice.idleUntil { activity.navController?.currentDestination?.id == R.id.ivyChapterFragment }
+        val stored = DatabaseHelper.getQuery(RealmString::class) != null
+        TestDevice.idleUntil(if (stored) 10 else 1) { (activity.findViewById<RecyclerView>(R.id.rvIvyChapter)?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(if (stored) 1 else 0, activity.findViewById<RecyclerView>(R.id.rvIvyChapter)?.adapter?.itemCount ?: 0)
     }
 }
