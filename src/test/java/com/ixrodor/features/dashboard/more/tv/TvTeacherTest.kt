@@ -117,6 +117,28 @@ class TvTeacherTest {
         assertEquals("v-1", started!!.getParcelableExtra("FROM_CONNECT_TO_TV", EndLessonQuizControlPojo::class.java)!!.videoId)
     }
 
+    /** The teacher's subjects, classes and Ivy tree, as the ongoing session and its Teach-on-TV card ask for them. */
+    private fun answerSubjectTree() {
+        backend.on("GET", "/api/classroom-subjects", 200, Backend.abpResult("""[{"subjectId":9,"subjectName":"Science","assetType":"IVY"}]"""))
+        backend.on("GET", "/api/subject/9/class-detail", 200, Backend.abpResult("""[{"classId":4,"className":"Class 5"}]"""))
+        backend.on("GET", "/api/subjects/9/classes/4/average-tree", 200, Backend.abpResult(
+            """{"id":9,"subjectName":"Science","chapters":[{"chapterId":11,"chapterName":"Motion","topics":[{"id":3,"topicName":"Speed",
+            "videos":[{"videoId":"v-1","videoTitle":"Measuring speed","subjectName":"Science","topicName":"Speed"}]}]}]}"""))
+    }
+
+    /** The ongoing session's body: its Teach-on-TV card opens TeachOnTvScreen with the subject, class and tree it loaded. */
+    @Test
+    fun ongoingSessionCardOpensTeachOnTv() {
+        answerSubjectTree()
+        logIn()
+        val root = activity.window.decorView
+        assertTrue(TvScreens.awaitUntil { TvScreens.node(root, "Teach on TV") != null })
+        assertTrue(TvScreens.node(root, "Class 5") != null)
+        TvScreens.click(TvScreens.node(root, "Teach on TV")!!)
+        assertTrue(TvScreens.awaitUntil { TvScreens.route() == "TeachOnTvScreen" && TvScreens.node(root, "Motion") != null })
+        assertTrue(backend.rest.requestsTo("GET", "/api/subject/0/class-detail").isEmpty())
+    }
+
     /** A video started on the TV opens now-teaching. */
     @Test
     fun tvVideoOpensNowTeaching() {

@@ -39,12 +39,15 @@ import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvBaseView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvConfirmationDialogView
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvDeleteConfirmationDialog
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvSpinnerPojo
+import com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.data.EbookTvPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
 import com.ixrodor.mstcompose.components.MstIcon
 import com.ixrodor.mstcompose.components.MstText
 import com.ixrodor.mstcompose.components.TextType
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.customClickable
 import com.ixrodor.utils.toAnnotatedString
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 @Composable
@@ -114,7 +117,7 @@ fun TeacherOngoingSessionViewScreen(
     teacherOngoingSessionViewModel: TeacherOngoingSessionViewModel = viewModel()
 ) {
     val context = LocalContext.current
-    val deviceStats = remember { mutableStateOf<Pair<*, *>?>(null) }
+    val deviceStats = remember { mutableStateOf<Pair<String, Int>?>(null) }
     val tvDeviceStatsManager = remember { DeviceStatsManager() }
 
     // Keeps the latest device stats while this screen is shown
@@ -149,6 +152,7 @@ fun TeacherOngoingSessionViewScreen(
     // null if the list is empty or not loaded yet, and the card then shows an empty name.
     if (selectedSubject == null) selectedSubject = subject.data?.firstOrNull()
     val selectedClass = remember { mutableStateOf<TvSpinnerPojo?>(null) }
+    val subjectRef = Ref.ObjectRef<TvSpinnerPojo?>().apply { element = selectedSubject }
 
     // Keyed on both the class data and the current class, so selectedClass is copied again
     // whenever either changes, not on every recomposition.
@@ -156,15 +160,22 @@ fun TeacherOngoingSessionViewScreen(
         selectedClass.value = teacherOngoingSessionViewModel.currentClassState.value
     }
 
-    TvBaseView { _, _ ->
-        Column(modifier = Modifier.padding(padding)) {
-            OnGoingCurrentSessionView(
-                subjectName = selectedSubject?.name ?: ""
-            ) {
-                // Tapping the card only opens the confirmation dialog below. Nothing is changed
-                // until the user confirms.
-                teacherOngoingSessionViewModel.isSelecting.value = true
+    TvBaseView { activity, scope ->
+        Column {
+            Column(modifier = Modifier.padding(padding)) {
+                OnGoingCurrentSessionView(
+                    subjectName = selectedSubject?.name ?: ""
+                ) {
+                    // Tapping the card only opens the confirmation dialog below. Nothing is changed
+                    // until the user confirms.
+                    teacherOngoingSessionViewModel.isSelecting.value = true
+                }
             }
+            // The header, the subject and class pickers and the session cards
+            TeacherOngoingSessionViewContent(
+                subject, manageClass, teacherOngoingSessionViewModel, ivyTree, eBook, nowTeaching, padding,
+                subjectRef, selectedClass, navHostController, context, fragmentNavController, deviceStats
+            )(activity, scope)
         }
     }
 
@@ -219,7 +230,8 @@ fun TeacherOngoingSessionViewScreen(
 @Composable
 fun TvTeacherOngoingSessionCardView(
     context: Context,
-    onClick: (Int) -> Unit = { }
+    onClick: (Int) -> Unit = { },
+    navigate: (Triple<LibraryAverageTreePojo?, EbookTvPojo?, String>) -> Unit = { }
 ) {
     // Remembered so the phone check runs once for this composable rather than on each
     // recomposition.
@@ -249,6 +261,7 @@ fun TvTeacherOngoingSessionCardView(
                 ) {
                     // Reports the list position, which is always 0 while dataList holds one entry.
                     onClick.invoke(index)
+                    navigate(Triple(null, null, item.third))
                 }
             }
         }

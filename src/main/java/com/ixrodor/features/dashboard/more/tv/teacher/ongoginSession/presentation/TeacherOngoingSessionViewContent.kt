@@ -20,7 +20,8 @@ import androidx.navigation.NavHostController
 
 import com.ixrodor.components.compose.NavigationComponent
 import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.TvNowTeachingPojo
-import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvSpinnerView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvSpinnerGroupView
+import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvSpinnerPojo
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.BaseCardView
 import com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.OngoingSessionTvAverageTree
 import com.ixrodor.features.dashboard.more.tv.utlis.tvLibraryUtil.OngoingSessionTvEBookState
@@ -45,12 +46,12 @@ class TeacherOngoingSessionViewContent(
     private val eBookState: OngoingSessionTvEBookState,
     private val nowTeachingPojo: TvNowTeachingPojo?,
     private val padding: Dp,
-    private val spinnerRef: Ref.ObjectRef<CustomSpinner>,
-    private val selectedState: MutableState<TvPojo>,
+    private val spinnerRef: Ref.ObjectRef<TvSpinnerPojo?>,
+    private val selectedState: MutableState<TvSpinnerPojo?>,
     private val navHostController: NavHostController,
     private val context: Context,
     private val navController: NavController,
-    private val dialogState: MutableState<Boolean>
+    private val labelState: MutableState<Pair<String, Int>?>
 ) {
     @Composable
     operator fun invoke(
@@ -61,21 +62,20 @@ class TeacherOngoingSessionViewContent(
             modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
             NavigationComponent(
-                Modifier.fillMaxWidth(1f), stringResource(2132019193), SessionHeaderContent(viewModel), 2131231468, false, 2131100731, SessionHeaderBackAction(
-                    viewModel
-                )
+                Modifier.fillMaxWidth(1f), stringResource(2132019193), { SelectingIcon(viewModel)() }, 2131231468, false,
+                titleColor = 2131100731, onBackClick = ShowBusyAction(viewModel)
             )
 
             // The first spinner shows loading only while subjects load. The second also stays
             // loading until classes finish, since classes depend on the chosen subject.
-            TvSpinnerView(
+            TvSpinnerGroupView(
                 Pair(stringResource(2132019302), stringResource(2132017496)), Pair(subject.data, classState.data), Pair(
                     subject.isLoading, subject.isLoading || classState.isLoading
                 ), Pair(false, false), Pair(
                     viewModel.currentSubjectState.value?.id, viewModel.currentClassState.value?.id
-                ), SpinnerSelectAction(
+                ), SubjectSelected(
                     spinnerRef, viewModel
-                ), SpinnerChangeAction(
+                ), ClassSelected(
                     viewModel, spinnerRef, selectedState
                 )
             )
@@ -105,7 +105,7 @@ class TeacherOngoingSessionViewContent(
                     BaseCardView(modifier = Modifier.weight(1f).fillMaxWidth(1f).padding(top = padding), content = AverageTreeCardView(context, navController, navHostController, tree, eBookState, subject, classState, spinnerRef, selectedState))
 
                     BaseCardView(
-                        modifier = Modifier.wrapContentHeight().padding(top = padding), content = SessionLabelCardView(padding, context, dialogState, viewModel, navController)
+                        modifier = Modifier.wrapContentHeight().padding(top = padding), content = SessionLabelCardView(padding, context, labelState, viewModel, navController)
                     )
                 }
             } else CircularProgressBar()
