@@ -30,9 +30,11 @@ object TvScreens {
     /**
      * Opens the TV graph from a dashboard, as its More entry would. Frames advance 16 ms at a time;
      * animations are off, as in the developer settings (the screens' endless ripples and scan line
-     * would otherwise keep the looper busy).
+     * would otherwise keep the looper busy). The TV graph's controller that an earlier test's screen left in
+     * TvNavigationUtils is dropped first (route() and viewModel() would read that screen until this one sets its own).
      */
     fun open(dashboard: NavController) {
+        TvNavigationUtils.navHostController = null
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         dashboard.navigate(R.id.tvNavGraph)
