@@ -1,6 +1,8 @@
 package com.ixrodor.features.dashboard.more.tv
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.backend.SocketIoStandIn
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Teach on TV from the teacher's dashboard, against the TV socket.io stand-in: the TV graph asks the
@@ -102,12 +105,13 @@ class TvTeacherTest {
     }
 
     /**
-     * A quiz started on the TV opens the end-of-lesson quiz with its token and control data. (The quiz
-     * screen itself cannot open in this build: its numeric colour/string ids resolve to nothing.)
+     * A quiz started on the TV during now-teaching opens the end-of-lesson quiz with its token and control
+     * data; the quiz shows the video's five questions, and Close asks before ending it.
      */
     @Test
     fun tvQuizOpensTheEndOfLessonQuiz() {
-        logIn()
+        openNowTeaching()
+        assertTrue(TvScreens.awaitUntil { TvScreens.node(activity.window.decorView, "Quizzes (1)") != null })
         reply("quizControlTriggerResponse", """{"token":"quiz-token","quizState":1,"videoId":"v-1"}""")
         // (the login screen asked for the camera permission first)
         var started: Intent? = null
@@ -115,15 +119,23 @@ class TvTeacherTest {
             .firstOrNull { it.component?.className == EndLessonQuizActivity::class.java.name }?.also { started = it } != null })
         assertEquals("quiz-token", started!!.getStringExtra("VIDEO_EMBED_TOKEN"))
         assertEquals("v-1", started!!.getParcelableExtra("FROM_CONNECT_TO_TV", EndLessonQuizControlPojo::class.java)!!.videoId)
+        val quiz = Robolectric.buildActivity(EndLessonQuizActivity::class.java, started).setup().get()
+        TvScreens.frames()
+        assertEquals("End of lesson quiz", quiz.findViewById<TextView>(R.id.tvSubtitle).text.toString())
+        assertEquals("0/5", quiz.findViewById<TextView>(R.id.tvQuestionCount).text.toString())
+        quiz.findViewById<View>(R.id.ivClose).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(TvScreens.showsView(dialog.window!!.decorView, "End quiz") && TvScreens.showsView(dialog.window!!.decorView, "Cancel"))
     }
+
+    private val tree = """{"id":9,"subjectName":"Science","chapters":[{"chapterId":11,"chapterName":"Motion","topics":[{"id":3,
+        "topicName":"Speed","videos":[{"videoId":"v-1","videoTitle":"Measuring speed","subjectName":"Science","topicName":"Speed"}]}]}]}"""
 
     /** The teacher's subjects, classes and Ivy tree, as the ongoing session and its Teach-on-TV card ask for them. */
     private fun answerSubjectTree() {
         backend.on("GET", "/api/classroom-subjects", 200, Backend.abpResult("""[{"subjectId":9,"subjectName":"Science","assetType":"IVY"}]"""))
         backend.on("GET", "/api/subject/9/class-detail", 200, Backend.abpResult("""[{"classId":4,"className":"Class 5"}]"""))
-        backend.on("GET", "/api/subjects/9/classes/4/average-tree", 200, Backend.abpResult(
-            """{"id":9,"subjectName":"Science","chapters":[{"chapterId":11,"chapterName":"Motion","topics":[{"id":3,"topicName":"Speed",
-            "videos":[{"videoId":"v-1","videoTitle":"Measuring speed","subjectName":"Science","topicName":"Speed"}]}]}]}"""))
+        backend.on("GET", "/api/subjects/9/classes/4/average-tree", 200, Backend.abpResult(tree))
     }
 
     /** The ongoing session's body: its Teach-on-TV card opens TeachOnTvScreen with the subject, class and tree it loaded. */
@@ -146,6 +158,33 @@ class TvTeacherTest {
         reply("ongoingVideoResponse", """{"classId":4,"subjectId":9,"videoId":"v-1"}""")
         assertTrue(TvScreens.awaitUntil { activity.navController?.currentDestination?.id == R.id.nowTeachingFragment })
         assertEquals("NowTeachingScreen", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("TV_DESTINATION"))
+    }
+
+    /**
+     * Now teaching as the TV starts it: the subject's tree, the video's embed and its Ivy event, with a
+     * button and a five-question quiz.
+     */
+    private fun openNowTeaching() {
+        answerSubjectTree()
+        backend.on("GET", "/api/report-average-tree", 200, Backend.abpResult(tree))
+        backend.on("GET", "/api/videos/v-1/embedV2", 200, Backend.abpResult("""{"embedToken":"EMB7","isSuccess":true}"""))
+        val question = """{"type":"mcq","content":"Which is faster?","options":[{"_id":"o1","content":"A car"}]}"""
+        backend.on("GET", "/api/v1/videos/EMB7", 200, Backend.abpResult("""{"videoId":"v-1","title":"Measuring speed","annotations":[
+            {"_id":"b1","startTime":4.0,"items":[{"type":"button"}]},
+            {"_id":"q1","startTime":9.0,"items":[${List(5) { question }.joinToString(",")}]}]}"""))
+        logIn()
+        reply("ongoingVideoResponse", """{"classId":4,"subjectId":9,"videoId":"v-1"}""")
+    }
+
+    /** Now teaching lists the video's annotations and counts its quizzes; its actions carry their names. */
+    @Test
+    fun nowTeachingListsTheVideosAnnotations() {
+        openNowTeaching()
+        val root = activity.window.decorView
+        assertTrue(TvScreens.awaitUntil { TvScreens.node(root, "Quizzes (1)") != null })
+        assertTrue(TvScreens.node(root, "Science > Speed") != null)
+        assertTrue(TvScreens.node(root, "Annotation") != null && TvScreens.node(root, "Quiz") != null)
+        assertTrue(TvScreens.node(root, "End of lesson quiz") != null && TvScreens.node(root, "Diagnostic report") != null)
     }
 
     /** A TV already linked to this account: the reconnection screen; Retry asks again and rejoins the TV's room. */

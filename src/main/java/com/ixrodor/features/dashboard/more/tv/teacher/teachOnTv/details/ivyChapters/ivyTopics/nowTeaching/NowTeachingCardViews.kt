@@ -1,6 +1,8 @@
 package com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -8,6 +10,7 @@ import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ixrodor.R
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.useCase.NowTeachingAnnotationUseCase
@@ -17,9 +20,10 @@ import com.ixrodor.mstcompose.components.TextType
 import com.ixrodor.utils.withClick
 
 /**
- * The card of the video now taught: breadcrumb, title, description and the end-lesson quiz and
- * diagnostic report actions, which are clickable only while isEnabled.
+ * The card of the video now taught: breadcrumb, title, description, the number of its quizzes and
+ * the end-lesson quiz and diagnostic report actions, which are clickable only while isEnabled.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun nowTeachingCardView(
     videoDescription: String?,
@@ -35,15 +39,14 @@ fun nowTeachingCardView(
             MstText(text = breadCrumb, color = R.color.ultronatePrimary, type = TextType.SMALL_TEXT_REGULAR)
             MstText(text = videoTitle, color = R.color.ultronatePrimary, type = TextType.BASE_TEXT_SEMI_BOLD)
             videoDescription?.let { MstText(text = it, color = R.color.ultronatePrimary, maxLines = annotationCount) }
-            Row(Modifier.fillMaxWidth().padding(top = 12.dp)) {
-                listOf("EndLessonQuizScreen", "TeacherDiagnosticReportScreen").forEach { route ->
-                    MstText(
-                        modifier = Modifier.weight(1f).then(if (isEnabled) Modifier.withClick({ endLessonClick(route) }, true) else Modifier),
-                        text = if (route == "EndLessonQuizScreen") "${annotationDataList.size}" else route,
-                        color = R.color.ultronatePrimary,
-                        type = TextType.BASE_TEXT_SEMI_BOLD
-                    )
-                }
+            val quizCount = annotationDataList.count { it.second == NowTeachingAnnotationUseCase.Companion.AnnotationType.QUIZ }
+            MstText(text = stringResource(R.string.quizzesX, quizCount), color = R.color.ultronatePrimary, type = TextType.SMALL_TEXT_REGULAR)
+            val actions = listOf(
+                Triple(R.drawable.ic_dashboard_more_interactive_final_quiz, stringResource(R.string.endLessonQuiz), "EndLessonQuizScreen"),
+                Triple(R.drawable.ic_dashboard_more_interactive_report, stringResource(R.string.diagnosticReport), "TeacherDiagnosticReportScreen")
+            )
+            FlowRow(Modifier.fillMaxWidth().padding(top = 12.dp)) {
+                NowTeachingFlowRowContent(actions, 2, { if (isEnabled) endLessonClick(it) }, false, Modifier)(this)
             }
         }
     }
@@ -93,7 +96,7 @@ fun inlessonControlCardView(
     BaseCardView(modifier = Modifier.fillMaxWidth().withClick(performClick, true).padding(bottom = 12.dp)) {
         MstText(
             modifier = Modifier.padding(16.dp),
-            text = if (isQuiz) "Quiz" else "Annotation",
+            text = stringResource(if (isQuiz) R.string.quiz else R.string.annotation),
             color = R.color.ultronatePrimary,
             type = TextType.BASE_TEXT_SEMI_BOLD
         )

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.helper.EndLessonQuizControlPojo
-import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.useCase.NowTeachingAnnotationUseCase
+import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.useCase.NowTeachingAnnotationUseCase.Companion.AnnotationType
 import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.TvOngoingSessionPojo
 import kotlin.jvm.internal.Ref
 
@@ -51,7 +51,11 @@ fun nowTeachingViewScreen(
     DisposableEffect(Unit, effect = DisposableEffectBlock(onDismiss))
     BackHandler(onBack = NavigateBackIfNowTeaching(navController, ongoingSessionProvider, viewModel))
 
-    val annotationData = emptyList<Triple<Float, NowTeachingAnnotationUseCase.Companion.AnnotationType, String?>>()
+    // The video's annotations: where each starts, a button or a quiz (as its first item says), its id
+    val annotationData = embedState.ivyEventPojo?.annotations.orEmpty().map {
+        val isButton = it.items.firstOrNull()?.type?.uppercase() == "BUTTON"
+        Triple((it.startTime ?: 0.0).toFloat(), if (isButton) AnnotationType.BUTTON else AnnotationType.QUIZ, it.id)
+    }
     state.videoPojo?.let { video ->
         Column(modifier = Modifier.fillMaxSize()) {
             NowTeachingDetailsContent(
