@@ -11,6 +11,7 @@ import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapt
 import com.ixrodor.features.dashboard.more.tv.teacher.teachOnTv.details.ivyChapters.ivyTopics.nowTeaching.helper.EndLessonQuizControlPojo
 import com.ixrodor.features.dashboard.more.tv.tvSocket.TvSocketManager
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
+import com.ixrodor.ivy.helper.Annotation
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.PreferenceUtil
 import org.json.JSONObject
@@ -185,6 +186,9 @@ class TvTeacherTest {
         assertTrue(TvScreens.node(root, "Science > Speed") != null)
         assertTrue(TvScreens.node(root, "Annotation") != null && TvScreens.node(root, "Quiz") != null)
         assertTrue(TvScreens.node(root, "End of lesson quiz") != null && TvScreens.node(root, "Diagnostic report") != null)
+        TvScreens.click(TvScreens.node(root, "Quiz")!!)
+        val quiz = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == EndLessonQuizActivity::class.java.name }
+        assertEquals("q1", quiz.getParcelableExtra("IN_LESSON_QUIZ", Annotation::class.java)!!.id)
     }
 
     /** A TV already linked to this account: the reconnection screen; Retry asks again and rejoins the TV's room. */

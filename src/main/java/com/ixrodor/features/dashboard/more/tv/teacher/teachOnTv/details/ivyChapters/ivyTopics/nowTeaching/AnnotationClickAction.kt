@@ -23,7 +23,10 @@ internal class AnnotationClickAction(
         NowTeachingAnnotationUseCase.openAnnotation(
             context = context,
             navController = navController,
-            getDetails = AnnotationTripleProvider(data),
+            // openAnnotation takes the annotations themselves (a list) where the card holds the start time
+            getDetails = InLessonQuizTripleProvider(
+                Triple(embedState.ivyEventPojo?.annotations?.filter { it.id == data.third }, data.second, data.first)
+            ),
             ivyEvents = embedState.ivyEventPojo,
             videoLink = video.videoTitle
         )
