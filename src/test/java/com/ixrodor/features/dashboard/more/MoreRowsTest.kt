@@ -2,8 +2,6 @@ package com.ixrodor.features.dashboard.more
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -77,11 +75,9 @@ class MoreRowsTest {
         backend.on("POST", "/api/v2/testpaper/token", 200, Backend.abpResult("""{"embedToken":"E-1"}"""))
         val more = MoreTab(backend)
         more.tap(R.id.moreItem7, R.id.contentLayout)
-        fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
-        val host = more.dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment) as NavHostFragment
         var list: RecyclerView? = null
         TestDevice.idleUntil(30) {
-            list = host.childFragmentManager.primaryNavigationFragment?.all()?.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.rvTestpapers) }
+            list = more.inPages(R.id.rvTestpapers)
             (list?.adapter?.itemCount ?: 0) > 0
         }
         list!!.row(list!!.adapter!!.itemCount - 1).performClick()

@@ -3,6 +3,7 @@ package com.ixrodor.features.dashboard.more
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
@@ -46,6 +47,13 @@ class MoreTab(backend: Backend, role: String = "Student", link: String? = null) 
     val screen: View
         get() = (dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** The view [id] on the shown screen or on one of its pages (child fragments), once one holds it. */
+    fun <T : View> inPages(id: Int): T? {
+        fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+        val host = dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment?.all()?.firstNotNullOfOrNull { it.view?.findViewById<T>(id) }
+    }
 
     /** Taps a row (an included item layout) on the shown screen: its tappable part [part]. */
     fun tap(row: Int, part: Int) {

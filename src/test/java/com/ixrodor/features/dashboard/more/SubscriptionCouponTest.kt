@@ -2,6 +2,8 @@ package com.ixrodor.features.dashboard.more
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
@@ -15,7 +17,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** More → Subscriptions → Redeem coupon, as a student: a code of the wrong length, a code the server refuses. */
+/**
+ * More → Subscriptions, as a student: Manage subscriptions lists the subscribed subjects; Redeem coupon with a
+ * code of the wrong length, a code the server refuses.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionCouponTest {
 
@@ -26,6 +31,25 @@ class SubscriptionCouponTest {
 
     @After
     fun stopApp() { backend.close(); stopKoin() }
+
+    @Test
+    fun manageSubscriptionsListsTheSubscribedSubjects() {
+        backend.on("GET", "/api/students/subscriptions", 200, Backend.abpResult(
+            """[{"subjectId":3,"subjectName":"Science","subscriptionDetails":[{"isSchool":false,"isFreemium":false,"status":2,
+              "planType":12,"subscriptionDate":"2026-01-01T00:00:00","expirationDate":"2027-01-01T00:00:00","remainingDays":200}]}]"""))
+        val more = MoreTab(backend)
+        more.tap(R.id.moreItem9, R.id.contentLayout)
+        more.tap(R.id.lMore_ManageSubscriptions, R.id.contentLayout)
+        assertEquals(R.id.manageSubscriptionsFragment, more.destination)
+        var list: RecyclerView? = null
+        TestDevice.idleUntil(30) {
+            list = more.inPages(R.id.rvManageSubscription)
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        val row = list!!.row(0)
+        assertEquals("Science", row.findViewById<TextView>(R.id.tvPaymentTransactionTitle).text.toString())
+        assertEquals("Active", row.findViewById<TextView>(R.id.chipPaymentTransactionStatus).text.toString())
+    }
 
     private fun redeem(vararg parts: String): MoreTab {
         val more = MoreTab(backend)
