@@ -1,19 +1,28 @@
 package com.ixrodor.features.dashboard.more
 
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ixrodor.TestDevice
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A student's More screens: edit profile, downloads. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +53,48 @@ class MoreScreensTest {
     }
 
     /**
-     * Downloads open on their two tabs. The downloaded videos are listed from Realm after the
-     * subjects are loaded from the stored profile: x86 only, so opening one is not reached here.
+     * Downloads open on their two tabs; eBooks lists the books of the server's download log once stored
+     * (Realm, x86). The downloaded videos are listed from Realm after the subjects are loaded from the stored
+     * profile: x86 only, so opening one is not reached here.
      */
     @Test
     fun downloadsOpenOnTheirTabs() {
-        val more = MoreTab(backend)
-        more.tap(R.id.moreItem3, R.id.contentLayout)
-        assertEquals(R.id.downloadsFragment, more.destination)
+        backend.on("GET", "/api/books/download-log/null", 200, Backend.abpResult(
+            """[{"id":5,"eBookId":"B-5","ebookName":"Light and Sound","subjectId":3,"subjectName":"Science"}]"""))
+        val more = ebookDownloads()
         val tabs = more.screen.findViewById<TabLayout>(R.id.tlDownloads)
         assertEquals(listOf("Interactive videos", "eBooks"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        // The log's books are listed half a second after they are stored (the looper's clock moves only when told).
+        var row: View? = null
+        TestDevice.idleUntil(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            row = more.inPages<RecyclerView>(R.id.rvEbookDownloads)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.row(0)
+            row?.findViewById<TextView>(R.id.tvEbookTitle)?.text?.isNotEmpty() == true
+        }
+        assertEquals("Light and Sound", row!!.findViewById<TextView>(R.id.tvEbookTitle).text.toString())
+        assertEquals("Science", row!!.findViewById<TextView>(R.id.tvEbookCategory).text.toString())
+        assertEquals(View.GONE, more.inPages<View>(R.id.llNoDownloads)!!.visibility)
+    }
+
+    @Test
+    fun anUnloadedDownloadLogShowsItsError() {
+        backend.on("GET", "/api/books/download-log/null", 500, Backend.abpError(500, "Download log unavailable"))
+        ebookDownloads()
+        TestDevice.idleUntil(30) { TestDevice.dialogsShown().isNotEmpty() }
+        assertTrue(TestDevice.dialogsShown().toString(), "Download log unavailable" in TestDevice.dialogsShown())
+    }
+
+    /**
+     * More → Downloads, on its eBooks tab (the videos' tab, shown first, gets an empty download log). Animations
+     * are off, as in the developer settings: each row's endless progress ring would keep the looper busy.
+     */
+    private fun ebookDownloads() = MoreTab(backend).apply {
+        Settings.Global.putFloat(dashboard.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        backend.on("GET", "/api/videos/ivy-download-log/a1b2c3d4e5f60789", 200, Backend.abpResult("[]"))
+        tap(R.id.moreItem3, R.id.contentLayout)
+        assertEquals(R.id.downloadsFragment, destination)
+        screen.findViewById<TabLayout>(R.id.tlDownloads).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

@@ -12,6 +12,7 @@ import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class EbookDownloadsPresenter(private val view: EbookDownloadsContract.View) :
     EbookDownloadsContract.Presenter {
@@ -99,7 +100,8 @@ class EbookDownloadsPresenter(private val view: EbookDownloadsContract.View) :
                 )
             },
             onError = {
-                view.showError(it)
+                // Called on the fetch's IO thread: the dialog is shown on the main thread.
+                scope.launch { view.showError(it) }
             }
         )
     }

@@ -89,7 +89,7 @@ class EbookDownloadsAdapter(
         // later UI updates from the delete flow run on the main thread.
         val scope = CoroutineScope(Dispatchers.Main)
         val signal = Signal<Any>()
-        val dSignal = Signal<Boolean>()
+        val dSignal = Signal<Any>()
 
         // launch dispatches, so the listener is attached on a later main-thread pass, after
         // onBindViewHolder returns.
@@ -123,7 +123,7 @@ class EbookDownloadsAdapter(
         holder: EbookViewHolder,
         scope: CoroutineScope,
         signal: Signal<Any>,
-        dSignal: Signal<Boolean>
+        dSignal: Signal<Any>
     ) {
         // Both the ebook and its position are captured now, and the click handler keeps using them
         // even if the list changes later.
@@ -131,6 +131,8 @@ class EbookDownloadsAdapter(
         holder.deleteButton.setOnClickListener {
             handleDeleteButtonClick(position, holder, ebook, signal, scope)
         }
+        // Title, subject, cover, completion and the downloader's state (dSignal carries its icons).
+        bindEbookItem(this, position, holder, scope, signal, dSignal)
     }
 
     /**
