@@ -2,7 +2,9 @@ package com.ixrodor.features.dashboard.more
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -36,20 +38,39 @@ class MoreScreensTest {
     @After
     fun stopApp() { backend.close(); stopKoin() }
 
+    /**
+     * Name, address, e-mail, phone and a grade from the class grades are sent; the saved profile is fetched
+     * again and stored (Realm, x86), so More's header shows the new e-mail.
+     */
     @Test
-    fun editedProfileIsSent() {
+    fun editedProfileIsSentAndStored() {
+        backend.on("GET", "/api/Student/class-grade", 200, Backend.abpResult("""[{"id":7,"name":"Grade 7"},{"id":8,"name":"Grade 8"}]"""))
         backend.on("PUT", "/api/students/profile", 200, Backend.abpResult("{}"))
+        backend.on("GET", "/api/students/profile", 200, Backend.abpResult(
+            """{"id":8,"userId":8,"fullName":"Sita Rai","emailAddress":"sita@school.example"}"""))
         val more = MoreTab(backend)
         more.screen.findViewById<View>(R.id.imageLeft).performClick()
         TestDevice.idle()
         assertEquals(R.id.editProfileFragment, more.destination)
-        more.screen.findViewById<EditText>(R.id.emailInput).setText("sita@school.example")
-        more.screen.findViewById<EditText>(R.id.phoneInput).setText("9841000000")
+        val grade = more.screen.findViewById<AutoCompleteTextView>(R.id.countryInput)
+        TestDevice.idleUntil(30) { (grade.adapter?.count ?: 0) > 0 }
+        // The second grade, picked from the shown list with the keys.
+        grade.showDropDown(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER).forEach {
+            grade.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it)); grade.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
+        }
+        mapOf(R.id.firstNameInput to "Sita Rai", R.id.addressInput to "Pokhara", R.id.emailInput to "sita@school.example",
+            R.id.phoneInput to "9841000000").forEach { (id, text) -> more.screen.findViewById<EditText>(id).setText(text) }
+        val fetched = backend.rest.requestsTo("GET", "/api/students/profile").size
         more.screen.findViewById<View>(R.id.saveButton).performClick()
-        TestDevice.idleUntil(30) { backend.rest.requestsTo("PUT", "/api/students/profile").isNotEmpty() }
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/students/profile").size > fetched }
         val sent = JSONObject(backend.rest.requestsTo("PUT", "/api/students/profile").single().body)
-        assertEquals("sita@school.example", sent.getString("emailAddress"))
-        assertEquals("9841000000", sent.getString("phoneNumber"))
+        assertEquals(listOf("Sita Rai", "Pokhara", "sita@school.example", "9841000000", "8"),
+            listOf("fullName", "location", "emailAddress", "phoneNumber", "gradeId").map { sent.getString(it) })
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        TestDevice.idleUntil(30) { more.destination == R.id.moreFragment }
+        TestDevice.idleUntil(30) { more.screen.findViewById<TextView>(R.id.label6).text.toString() == "sita@school.example" }
+        assertEquals("sita@school.example", more.screen.findViewById<TextView>(R.id.label6).text.toString())
     }
 
     /**

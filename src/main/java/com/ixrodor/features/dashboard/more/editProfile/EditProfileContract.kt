@@ -31,6 +31,8 @@ interface EditProfileContract {
         fun showProgress()
         fun hideProgress()
         val selectedGrade: Int
+        val fullName: String
+        val address: String
         val email: String
         val phoneNumber: String
         val updateSignal: Signal<Any>

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.ixrodor.databinding.FragmentEditProfileBinding
-import com.ixrodor.features.dashboard.more.editProfile.helper.GradesPojo
+import com.ixrodor.features.dashboard.socialGrade.helper.GradeItemPojo
 import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.features.profile.helper.parent.ParentProfilePojo
 import com.ixrodor.features.profile.helper.teacher.TeacherProfilePojo
@@ -30,7 +30,7 @@ class EditProfileFragment : Fragment(), EditProfileContract.View {
     private var binding: FragmentEditProfileBinding? = null
     private var presenter: EditProfilePresenter? = null
     private var onValidated: ((Boolean) -> Unit)? = null
-    private var grades: List<GradesPojo> = emptyList()
+    private var grades: List<GradeItemPojo> = emptyList()
     private var gradeId = 0
 
     override val updateSignal = Signal<Any>()
@@ -91,6 +91,12 @@ class EditProfileFragment : Fragment(), EditProfileContract.View {
     override val selectedGrade: Int
         get() = gradeId
 
+    override val fullName: String
+        get() = binding?.firstNameInput?.text?.toString()?.trim().orEmpty()
+
+    override val address: String
+        get() = binding?.addressInput?.text?.toString()?.trim().orEmpty()
+
     override val email: String
         get() = binding?.emailInput?.text?.toString()?.trim().orEmpty()
 
@@ -122,7 +128,7 @@ class EditProfileFragment : Fragment(), EditProfileContract.View {
     }
 
     override fun showSubjectsAndGrades(subjects: List<*>, grades: List<*>) {
-        this.grades = grades.filterIsInstance<GradesPojo>()
+        this.grades = grades.filterIsInstance<GradeItemPojo>()
         binding?.countryInput?.setAdapter(
             ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, this.grades.map { it.name.orEmpty() })
         )

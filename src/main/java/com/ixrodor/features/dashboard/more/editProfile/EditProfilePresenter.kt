@@ -44,6 +44,14 @@ class EditProfilePresenter(val view: EditProfileContract.View, private val role:
                 { if (it != null) view.showStudentProfile(it) else view.showEmptyState() }, onError
             )
         }
+        // A student's grade is picked from the class grades.
+        if (role == "Student") scope.launch {
+            when (val grades = model.getGrades()) {
+                is Result.Success -> view.showSubjectsAndGrades(emptyList<Any>(), grades.data)
+                is Result.Error -> onError(grades.error.message)
+                else -> Unit
+            }
+        }
     }
 
     private fun save() {
@@ -52,9 +60,12 @@ class EditProfilePresenter(val view: EditProfileContract.View, private val role:
             return
         }
         val fields = hashMapOf<String, Any>(
+            "fullName" to view.fullName,
             "emailAddress" to view.email,
             "phoneNumber" to view.phoneNumber
         )
+        // A parent's form shows no address.
+        if (role != "Parent") fields["location"] = view.address
         if (role == "Student") fields["gradeId"] = view.selectedGrade
         view.showProgress()
         scope.launch {
@@ -66,8 +77,16 @@ class EditProfilePresenter(val view: EditProfileContract.View, private val role:
             view.hideProgress()
             when (result) {
                 is Result.Success -> {
-                    view.onSaveSuccess()
-                    view.updateSignal.emit(true)
+                    // The saved profile is fetched and stored, as the two-factor switch does,
+                    // so the More header shows it.
+                    val onSaved: (Any) -> Unit = { view.onSaveSuccess(); view.updateSignal.emit(true) }
+                    val onError: (String?) -> Unit = { view.showAlert(message = it) }
+                    val connected = view.isConnected()
+                    when (role) {
+                        "Teacher" -> ProfileHelper.getAndSaveTeacherProfile(view::onRetry, onSaved, onError, scope, connected)
+                        "Parent" -> ProfileHelper.getAndSaveParentProfile(view::onRetry, onSaved, onError, scope, connected)
+                        else -> ProfileHelper.getAndSaveStudentProfile(view::onRetry, onSaved, onError, scope, connected)
+                    }
                 }
                 is Result.Error -> view.showAlert(message = result.error.message)
                 else -> view.onRetry()
