@@ -1,22 +1,36 @@
 package com.ixrodor.features.dashboard.more
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
+import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.more.tv.TvScreens
+import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
 
-/** A student's More screens: Account's linked guardians and social accounts, a testpaper. */
+/** A student's More screens: Account's linked guardians and social accounts, a testpaper, the session timetable. */
 @RunWith(RobolectricTestRunner::class)
 class MoreRowsTest {
 
@@ -64,6 +78,32 @@ class MoreRowsTest {
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/unlink-social-account").single().body)
         assertEquals(2, sent.getInt("provider"))
         assertEquals("G-55", sent.getString("authKey"))
+    }
+
+    /**
+     * The timetable row asks for the shown month's sessions and draws the month's calendar. The screen reads the
+     * stored profile (it casts it with no check), so only where Realm runs (x86): stored as a sign-in stores it.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun timetableShowsTheMonthsCalendar() {
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("EEE MMM dd yyyy", Locale.ENGLISH))
+        backend.on("GET", "/api/student-session-timetable", 200, Backend.abpResult("""{"$today":[{"id":1,"title":"Light and Sound"}]}"""))
+        val more = MoreTab(backend)
+        val profile = DatabaseHelper.getQuery(StudentProfilePojo::class) ?: return
+        runBlocking { profile.insert(StudentProfilePojo().apply { id = 8; userId = 8; fullName = "Sita Rai" }, null, true) }
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        more.tap(R.id.moreItem8, R.id.contentLayout)
+        assertEquals(R.id.timeTableFragment, more.destination)
+        TvScreens.frames()
+        assertTrue(TvScreens.awaitUntil { backend.rest.requestsTo("GET", "/api/student-session-timetable").isNotEmpty() })
+        val query = backend.rest.requestsTo("GET", "/api/student-session-timetable").single().query!!
+        assertTrue(query, query.contains("startDate=") && query.contains("endDate=") && query.contains("isMobile=true"))
+        // The calendar (composed once sessions come) shows the days of the month. Its lazy row composes them as
+        // it is measured: the Compose root is laid out as a frame's draw would (Robolectric draws nothing).
+        fun layOut(v: View) { if (v is ViewRootForTest) v.measureAndLayoutForTest() else if (v is ViewGroup) (0 until v.childCount).forEach { layOut(v.getChildAt(it)) } }
+        val lastDay = YearMonth.now().lengthOfMonth().toString()
+        assertTrue(TvScreens.awaitUntil { layOut(more.screen); TvScreens.node(more.screen, lastDay) != null })
     }
 
     /** A testpaper card opens the paper, which asks for its viewer token. */
