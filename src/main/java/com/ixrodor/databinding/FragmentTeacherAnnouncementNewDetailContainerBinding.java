@@ -578,7 +578,8 @@ public final class FragmentTeacherAnnouncementNewDetailContainerBinding implemen
 
         FragmentTeacherAnnouncementNewDetailContainerBinding binding = new FragmentTeacherAnnouncementNewDetailContainerBinding((ConstraintLayout) rootView, multiSelectClasses, btnAddClass, btnContinue, cbLaterDate, clItemContainer, clPollContainer, footerLayout, etTimeZone, etOptionTwo, etEndDate, etOptionThree, etURL, etOptionFour, etAvailabilityDate, etEndTime, etAvailabilityTime, classDropdown, etOptionOne, titleLayout, subjectLayout, ivAttachment, ivLaterDate, llLaterDateContainer, mcClasses, emptyStateLayout, audienceChips, rvAttachments, recipientLayout, classLayout, sectionLayout, gradeLayout, remarksLayout, tvTimeZone, tvEndDate, tvMessage, tvAddAnother, tvAssignmentFile, tvSelectClasses, tvPoll, tvAnnouncementMessage, tvFileSizeHelper, tvClassSelection, tvMessageError, tvAvailabilityTime, tvEndTime, tvAvailabilityDate, etMessage, btnEdit);
 
-        binding.startDateInput = rootView.findViewById(R.id.startDateInput);
+        // The form's required text (validated as its first field) is the message.
+        binding.startDateInput = etMessage;
 
         binding.endDateLayout = rootView.findViewById(R.id.endDateLayout);
 

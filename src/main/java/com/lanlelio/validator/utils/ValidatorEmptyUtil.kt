@@ -16,10 +16,11 @@ object ValidatorEmptyUtil {
     }
 
     /**
-     * A field is checked only when its view exists and is visible; a hidden field is skipped.
+     * A field is checked only when its view exists and is shown (it and the views around it are
+     * visible); a hidden field, or one in a hidden container, is skipped.
      */
     @JvmStatic
     fun shouldValidate(view: View?): Boolean {
-        return isPresent(view) && view?.visibility == View.VISIBLE
+        return isPresent(view) && view?.isShown == true
     }
 }

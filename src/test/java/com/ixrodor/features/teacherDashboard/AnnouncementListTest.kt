@@ -1,10 +1,12 @@
 package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The teacher's announcements, reached from the More tab: the ongoing tab lists what the server gives.
@@ -61,5 +64,48 @@ class AnnouncementListTest {
         openAnnouncements()
         TestDevice.idleUntil { "Announcements are closed" in TestDevice.dialogsShown() }
         assertEquals(listOf("Announcements are closed"), TestDevice.dialogsShown().filter { "Announcements" in it })
+    }
+
+    /** The ongoing tab with one announcement of [type], and its card laid out. */
+    private fun ongoingCard(type: String): Pair<TeacherDashboardActivity, View> {
+        backend.on("GET", "/api/v2/ongoing-announcements-teacher", 200, Backend.abpResult(
+            """{"items":[{"announcementId":7,"message":"Bring your kit","announcementType":"$type",
+            "availableAt":"2026-01-05T08:00:00","announcementCreatedDateTime":"2026-01-05T08:00:00"}],"totalCount":1}"""))
+        val activity = openAnnouncements()
+        val list = activity.findViewById<RecyclerView>(R.id.rvOngoingAnnouncements)
+        TestDevice.idleUntil { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return activity to list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun editOnAGeneralCardOpensItsForm() {
+        val (activity, card) = ongoingCard("General")
+        card.findViewById<View>(R.id.btnReportOrEdit).performClick()
+        TeacherScreens.idle()
+        assertEquals(R.id.teacherAnnouncementNew, activity.navController?.currentDestination?.id)
+    }
+
+    @Test
+    fun stopOnACardStopsItOnceConfirmed() {
+        backend.on("PUT", "/api/stop-announcement", 200, Backend.abpResult("{}"))
+        val (_, card) = ongoingCard("General")
+        card.findViewById<View>(R.id.btnStop).performClick()
+        TeacherScreens.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOkay).performClick()
+        val sent = TeacherScreens.awaitRequests(backend, "PUT", "/api/stop-announcement").single()
+        assertEquals(7, JSONObject(sent.body).getInt("announcementId"))
+    }
+
+    /** A consent card's button is its full report, which asks for the announcement's detail. */
+    @Test
+    fun fullReportOfAConsentCardAsksForItsDetail() {
+        backend.on("GET", "/api/v2/announcement-detail/7", 200, Backend.abpResult(
+            """{"consentOptions":[{"title":"Yes"},{"title":"No"}],"users":[]}"""))
+        val (activity, card) = ongoingCard("Consent")
+        card.findViewById<View>(R.id.btnReportOrEdit).performClick()
+        assertEquals(1, TeacherScreens.awaitRequests(backend, "GET", "/api/v2/announcement-detail/7").size)
+        TeacherScreens.idle()
+        assertEquals(R.id.newAnnouncementFullReportFragment, activity.navController?.currentDestination?.id)
     }
 }

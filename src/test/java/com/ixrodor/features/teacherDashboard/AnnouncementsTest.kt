@@ -2,9 +2,12 @@ package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.ixrodor.backend.Backend
+import com.ixrodor.components.MultiSelectAdapter
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +19,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** The teacher's announcements, reached from the More tab; a new one starts with its recipients. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +38,10 @@ class AnnouncementsTest {
     @After
     fun stopApp() { backend.close(); stopKoin() }
 
-    @Test
-    fun newAnnouncementWithNoRecipientIsRefused() {
+    /** More, Announcements, New: the first step of a new announcement. */
+    private fun openNew(): TeacherDashboardActivity {
         backend.on("GET", "/api/announcement-receiver", 200,
-            Backend.abpResult("""[{"id":"PARENT","name":"Parents"},{"id":"STUDENT","name":"Students"}]"""))
+            Backend.abpResult("""[{"id":1,"name":"Parents"},{"id":2,"name":"Students"}]"""))
         val activity = TeacherScreens.openDashboard(context)
         activity.binding!!.bottomNavBar.selectedItemId = R.id.moreFragment
         TeacherScreens.idle()
@@ -44,6 +50,12 @@ class AnnouncementsTest {
         activity.findViewById<View>(R.id.btnNew).performClick()
         TeacherScreens.idle()
         assertEquals(R.id.teacherAnnouncementNew, activity.navController?.currentDestination?.id)
+        return activity
+    }
+
+    @Test
+    fun newAnnouncementWithNoRecipientIsRefused() {
+        val activity = openNew()
 
         val receivers = activity.findViewById<MaterialCardView>(R.id.mcReceivers)
         val danger = ContextCompat.getColor(activity, R.color.danger)
@@ -53,5 +65,33 @@ class AnnouncementsTest {
         assertEquals(R.id.teacherAnnouncementNew, activity.navController?.currentDestination?.id)
         assertEquals(danger, receivers.strokeColorStateList?.defaultColor)
         assertTrue(backend.requests.none { it.method == "POST" && it.path.startsWith("/api/v2/announcement") })
+    }
+
+    /**
+     * A type, a receiver (picked on the multi-select screen) and a class type take the first step to the
+     * details; a message and an end date there take it on to the summary.
+     */
+    @Test
+    fun newAnnouncementGoesThroughBothSteps() {
+        backend.on("GET", "/api/announcement-to-groups", 200, Backend.abpResult("""[{"id":1,"displayName":"All classes"}]"""))
+        val activity = openNew()
+        activity.findViewById<View>(R.id.btnAddClass).performClick()
+        TeacherScreens.idle()
+        val rows = activity.findViewById<RecyclerView>(R.id.rvMultiSelect).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        (rows.findViewHolderForAdapterPosition(0) as MultiSelectAdapter.MultiSelectViewHolder).card.performClick()
+        activity.findViewById<View>(R.id.btnOkay).performClick()
+        TeacherScreens.idle()
+        activity.findViewById<TextView>(R.id.acAnnouncementType).text = "General"
+        activity.findViewById<TextView>(R.id.acClassType).text = "All classes"
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+        TeacherScreens.idle()
+        assertEquals(R.id.newAnnouncementDetail, activity.navController?.currentDestination?.id)
+
+        activity.findViewById<TextView>(R.id.etMessage).text = "Bring your kit"
+        activity.findViewById<TextView>(R.id.etEndDate).text = SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH)
+            .format(Date(System.currentTimeMillis() + 86_400_000L))
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+        TeacherScreens.idle()
+        assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
     }
 }

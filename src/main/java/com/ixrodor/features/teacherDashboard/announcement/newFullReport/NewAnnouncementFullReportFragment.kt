@@ -505,11 +505,11 @@ class NewAnnouncementFullReportFragment : Fragment(), AnnouncementFullReportCont
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The binding must exist before presenter.start(), because view callbacks made during
-        // start read it through binding?. and would otherwise do nothing.
+        // The binding must exist before presenter.onResume(), because view callbacks made during
+        // it read it through binding?. and would otherwise do nothing.
         binding = FragmentNewAssignmentReportBinding.inflate(inflater, container, false)
         presenter = AnnouncementFullReportPresenter(this)
-        presenter.start()
+        presenter.onResume()
         return binding!!.root
     }
 

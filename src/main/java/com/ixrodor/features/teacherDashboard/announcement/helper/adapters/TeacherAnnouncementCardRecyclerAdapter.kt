@@ -146,11 +146,12 @@ class TeacherAnnouncementCardRecyclerAdapter(
                 ViewUtil.visibleElseGone(holder.buttonGroup, true)
             }
 
-            // The last argument tells the three buttons apart. The position is captured at bind
-            // time.
-            holder.reportOrEditButton.setOnClickListener(CardClickListener(this, position, 0))
-            holder.stopButton.setOnClickListener(CardClickListener(this, position, 1))
-            holder.fullReportButton.setOnClickListener(CardClickListener(this, position, 2))
+            // The last argument picks the signal (CardClickListener: 1 edit, 2 stop). Report-or-edit
+            // and full report go out as "edit", which the tabs open as edit or report; the position
+            // is captured at bind time.
+            holder.reportOrEditButton.setOnClickListener(CardClickListener(this, position, 1))
+            holder.stopButton.setOnClickListener(CardClickListener(this, position, 2))
+            holder.fullReportButton.setOnClickListener(CardClickListener(this, position, 1))
 
             // Missing lists give "" so the title never shows "null".
             val classNames = item.classes?.joinToString(", ") { it.className.toString() }

@@ -690,11 +690,11 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // The binding is assigned before the presenter is created and started. Any view method the
-        // presenter calls during start() then finds the inflated views instead of null.
+        // presenter calls during onCreate() then finds the inflated views instead of null.
         binding = FragmentTeacherAnnouncementNewDetailBinding.inflate(inflater, container, false)
         val announcementPresenter = NewAnnouncementDetailPresenter(this)
         presenter = announcementPresenter
-        announcementPresenter.start()
+        announcementPresenter.onCreate()
         binding?.newDetailContainer?.etURL?.let { urlEditText -> ViewUtil.configureImeDone(urlEditText) }
         // Pressing IME Done adds the typed link. The return value from addLink tells the editor
         // whether the action was consumed.

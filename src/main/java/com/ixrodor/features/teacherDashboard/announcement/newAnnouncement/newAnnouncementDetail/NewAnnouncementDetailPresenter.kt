@@ -51,7 +51,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
     }
 
     override fun onCreate() {
-        view.initialize()
+        view.setInitialString()
         val signalMap = view.getSignalMap()
         // Each handler is kept in signals so onDestroy can dispose it; a key absent from the map
         // is skipped.
@@ -128,7 +128,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
         signalMap["continue"]?.let {
             it.subscribe {
                 if (hasAttachments()) {
-                    view.validate()
+                    view.validateFields()
                 }
             }
             signals.signals.add(it)
