@@ -1,7 +1,9 @@
 package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
@@ -13,8 +15,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The teacher's home: its task card opens the task list, which asks for the teacher's tasks. */
+/** The teacher's home: its task card opens the task list, which asks for the teacher's tasks (or shows the server's error). */
 @RunWith(RobolectricTestRunner::class)
 class TeacherHomeTest {
     private lateinit var backend: Backend
@@ -37,5 +40,17 @@ class TeacherHomeTest {
         assertEquals(R.id.teacherTaskListFragment, activity.navController?.currentDestination?.id)
         val asked = TeacherScreens.awaitRequests(backend, "GET", "/api/in-class-task-list").map { it.query }
         assertTrue(asked.toString(), asked.isNotEmpty() && asked.all { it!!.startsWith("isMarked=") })
+    }
+
+    /** A server error on the task list shows its message (it was opened as a link). */
+    @Test
+    fun taskListServerErrorShowsTheServersMessage() {
+        TeacherScreens.answerHome(backend)
+        backend.on("GET", "/api/v2/teacher-task-list", 500, Backend.abpError(0, "Tasks are closed"))
+        val activity = TeacherScreens.openDashboard(context)
+        activity.findViewById<View>(R.id.cvHomeTask).performClick()
+        TestDevice.idleUntil { "Tasks are closed" in TestDevice.dialogsShown() }
+        assertTrue(TestDevice.dialogsShown().toString(), "Tasks are closed" in TestDevice.dialogsShown())
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
     }
 }

@@ -37,6 +37,19 @@ object TeacherScreens {
         return backend.rest.requestsTo(method, path)
     }
 
+    /**
+     * The home's own calls answered (a 404 there shows the generic error dialog, which holds back the
+     * dialogs of the screens under test).
+     */
+    fun answerHome(backend: Backend) {
+        for ((path, result) in listOf("/api/teacherProfile" to "{}", "/api/user-lounge-detail" to "{}",
+                "/api/UserNotifications/user-notifications" to "[]", "/api/teacher-subject-dashboard" to """{"items":[]}""",
+                "/api/file-upload-limit" to "{}", "/api/videos/ivy-download-log/a1b2c3d4e5f60789" to "[]",
+                "/api/books/download-log/a1b2c3d4e5f60789" to "[]"))
+            backend.on("GET", path, 200, Backend.abpResult(result))
+        backend.on("POST", "/api/rootUser", 200, Backend.abpResult("{}"))
+    }
+
     /** Runs the main looper while the app's calls to the stand-in come back. */
     fun idle() = repeat(5) { TestDevice.idle(); Thread.sleep(50) }
 }

@@ -57,7 +57,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                 }
             }
             is Result.Error -> {
-                view.showMessage(response.error.message.orEmpty())
+                view.showError(response.error.message, null)
             }
         }
     }
@@ -103,7 +103,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                         )
                     }
                     is Result.Error -> {
-                        view.showMessage(response.error.message.orEmpty())
+                        view.showError(response.error.message, null)
                     }
                 }
             }
@@ -174,7 +174,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                     is Result.Error -> {
                         view.setSwipeEnabled(false)
                         //hide spinner
-                        view.showMessage(response.error.message.orEmpty())
+                        view.showError(response.error.message, null)
                     }
                 }
             }
