@@ -2,14 +2,23 @@ package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.more.row
+import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.VideoOverviewPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.LibraryHelper
+import com.ixrodor.utils.UserUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +28,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The teacher's dashboard as MainActivity opens it for a stored teacher token: its home and its
@@ -96,5 +106,56 @@ class TeacherDashboardTest {
         assertEquals(R.id.chapterFragment, activity.navController?.currentDestination?.id)
         val chapters = activity.findViewById<RecyclerView>(R.id.rvChapters).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         assertEquals("Light", chapters.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvChapterName).text.toString())
+    }
+
+    /** More, Testpapers: a paper's sheet (its ⋮), Create assignment, opens the assignment form. */
+    @Test
+    fun testpaperSheetCreatesAnAssignment() {
+        backend.on("GET", "/api/testpaper/subjects", 200, Backend.abpResult("""[{"id":"11","subjectId":"3","name":"Science"}]"""))
+        backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult(
+            """{"attemptsRemaining":3,"subjectHistories":[{"paperId":"P-9","title":"Light quiz","subjectName":"Science","testPaperType":"standard"}]}"""))
+        val activity = TeacherScreens.openDashboard(context)
+        activity.binding!!.bottomNavBar.selectedItemId = R.id.moreFragment
+        TeacherScreens.idle()
+        activity.navController!!.navigate(R.id.action_moreFragment_to_testpaperFragment)
+        fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+        var list: RecyclerView? = null
+        TestDevice.idleUntil {
+            list = activity.supportFragmentManager.fragments.flatMap { it.all() }
+                .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.rvTestpapers)?.takeIf { l -> (l.adapter?.itemCount ?: 0) > 0 } }
+            list != null
+        }
+        // The form opened with the paper (it goes back by itself when its own, unanswered, calls fail).
+        var opened: SubjectHistory? = null
+        activity.navController!!.addOnDestinationChangedListener { _, destination, arguments ->
+            if (destination.id == R.id.giveAssignmentFragment) opened = arguments?.getSerializable("TESTPAPER_HISTORY") as SubjectHistory?
+        }
+        list!!.row(list!!.adapter!!.itemCount - 1).findViewById<View>(R.id.ivMore).performClick()
+        TeacherScreens.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcGiveAssignment).performClick()
+        TeacherScreens.idle()
+        assertEquals("Light quiz", opened?.title)
+    }
+
+    /**
+     * A video's Reports tab, as a teacher's video screen has it (the stored teacher profile marks the teacher:
+     * Realm, none on Arm, so the mark is set here): the teacher's class for the video's subject, then its report.
+     */
+    @Test
+    fun videoReportsTabAsksForTheClassReport() {
+        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult("""[{"classId":7,"className":"Grade 5 A","subjectId":8}]"""))
+        backend.on("GET", "/api/school/ivsReport", 200, Backend.abpResult("""[{"videoId":"v1","students":[]}]"""))
+        val activity = TeacherScreens.openDashboard(context)
+        UserUtil.isTeacherProfileReady = true
+        try {
+            val video = VideoOverviewPojo().apply { this.video = VideoPojo().apply { videoId = "v1"; subjectId = 8 } }
+            activity.navController!!.navigate(R.id.ivyPlayerFragment, bundleOf("VIDEO_POJO" to video, "CLASS_ID" to 7))
+            TeacherScreens.idle()
+            activity.findViewById<ViewPager2>(R.id.vpIvyPlayer).currentItem = 1
+            val asked = TeacherScreens.awaitRequests(backend, "GET", "/api/school/ivsReport").single()
+            assertEquals("classId=7&videoId=v1&isLatest=true", asked.query)
+        } finally {
+            UserUtil.isTeacherProfileReady = false
+        }
     }
 }

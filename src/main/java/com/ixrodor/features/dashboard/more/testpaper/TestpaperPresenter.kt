@@ -13,6 +13,7 @@ import com.ixrodor.utils.isEmptyText
 import com.ixrodor.utils.isProfileValid
 import com.ixrodor.utils.nepalAssetPathUrl
 import com.ixrodor.utils.signal.CompositeSignal
+import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -132,7 +133,7 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
                         if (testpapers.isEmpty() && searchText == "" && subjectId == "")
                             view.updateItemState(remaining, remaining > 0)
                         else if (testpapers.isEmpty()) view.setRefreshing(true) else{
-                            view.setTestPapers(testpapers,remaining)["newTestpaper"]?.listen {
+                            view.setTestPapers(testpapers,remaining).also { listenMenu(it) }["newTestpaper"]?.listen {
                                 // The email address is shown only when a profile exists and
                                 // isEmailConfirmed is exactly false; a missing profile or a null
                                 // flag goes to showEmailVerification.
@@ -219,7 +220,7 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
                     }
                 }
 
-                view.setTestPapers(searchList,remaining)["newTestpaper"]?.listen {
+                view.setTestPapers(searchList,remaining).also { listenMenu(it) }["newTestpaper"]?.listen {
                     if (studentProfile.hasProfile()) {
                         if (studentProfile?.isEmailConfirmed == false)
                             view.showVerificationDialog(studentProfile?.emailAddress ?: "")
@@ -350,56 +351,6 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
                 signals.list.add(this)
             }
 
-            clickMap["view"]?.listen {
-                // The self-mark flag is derived only from the testPaperType string "selfMark".
-                view.showSubmission(selectedSubject,selectedSubject.testPaperType == "selfMark")
-                view.showNoData()
-            }?.apply {
-                signals.list.add(this)
-            }
-
-            clickMap["edit"]?.listen {
-                view.showDownloadDialog(selectedSubject,selectedSubject.testPaperType == "selfMark", selectedSubject.testPaperType)
-                view.showNoData()
-
-            }?.apply {
-                signals.list.add(this)
-            }
-
-            clickMap["giveAssignment"]?.listen {
-                view.showSubjectDetails(selectedSubject)
-                view.showNoData()
-            }?.apply {
-                signals.list.add(this)
-            }
-
-            clickMap["duplicate"]?.listen {
-                view.showDuplicateAlertDialog(selectedSubject)
-            }?.apply {
-                signals.list.add(this)
-            }
-
-            clickMap["gradingHistory"]?.listen {
-                view.showResult(selectedSubject)
-                loadTestpaperSubmissionHistory(selectedSubject)
-                view.showNoData()
-            }?.apply {
-                signals.list.add(this)
-            }
-
-            clickMap["delete"]?.listen {
-                view.showDeleteAlertDialog(view.selectedSubject)
-            }?.apply {
-                signals.list.add(this)
-            }
-
-            clickMap["attempt"]?.listen {
-                view.showSubmission(selectedSubject,selectedSubject.testPaperType == "selfMark",true)
-                view.showNoData()
-            }?.apply {
-                signals.list.add(this)
-            }
-
             clickMap["subject"]?.listen { it: Any? ->
                 val itemPosition: Int = it as Int
                 // The position indexes the subjects list from getTestpaperSubjects, so it must be
@@ -431,6 +382,59 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
                     }
                 }
             } else onRetry()
+        }
+    }
+
+    /** The options sheet of a paper: its entries are in the map that each setTestPapers returns. */
+    private fun listenMenu(clickMap: HashMap<String, Signal<Any>>): Unit = with(view) {
+        clickMap["view"]?.listen {
+            // The self-mark flag is derived only from the testPaperType string "selfMark".
+            view.showSubmission(selectedSubject,selectedSubject.testPaperType == "selfMark")
+            view.showNoData()
+        }?.apply {
+            signals.list.add(this)
+        }
+
+        clickMap["edit"]?.listen {
+            view.showDownloadDialog(selectedSubject,selectedSubject.testPaperType == "selfMark", selectedSubject.testPaperType)
+            view.showNoData()
+
+        }?.apply {
+            signals.list.add(this)
+        }
+
+        clickMap["giveAssignment"]?.listen {
+            view.showSubjectDetails(selectedSubject)
+            view.showNoData()
+        }?.apply {
+            signals.list.add(this)
+        }
+
+        clickMap["duplicate"]?.listen {
+            view.showDuplicateAlertDialog(selectedSubject)
+        }?.apply {
+            signals.list.add(this)
+        }
+
+        clickMap["gradingHistory"]?.listen {
+            view.showResult(selectedSubject)
+            loadTestpaperSubmissionHistory(selectedSubject)
+            view.showNoData()
+        }?.apply {
+            signals.list.add(this)
+        }
+
+        clickMap["delete"]?.listen {
+            view.showDeleteAlertDialog(view.selectedSubject)
+        }?.apply {
+            signals.list.add(this)
+        }
+
+        clickMap["attempt"]?.listen {
+            view.showSubmission(selectedSubject,selectedSubject.testPaperType == "selfMark",true)
+            view.showNoData()
+        }?.apply {
+            signals.list.add(this)
         }
     }
 

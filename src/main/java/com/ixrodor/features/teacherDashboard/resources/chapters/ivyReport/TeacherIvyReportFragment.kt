@@ -61,9 +61,9 @@ class TeacherIvyReportFragment : Fragment(), TeacherIvyReportContract.View {
         binding =
             FragmentTeacherIvyReportBinding.inflate(inflater, container, false)
         // The presenter is built here, after the binding exists, so the view calls it makes during
-        // onResume find a non-null binding.
+        // onCreate find a non-null binding.
         presenter = TeacherIvyReportPresenter(this)
-        presenter.onResume()
+        presenter.onCreate()
         return binding!!.root
     }
 
