@@ -478,18 +478,10 @@ class LibraryHelper {
             ebooks: List<Any>,
             listener: DatabaseInsertListener
         ) {
-            coroutineScope.launch {
-                val query = DatabaseHelper.getQuery(
-                    EBookPojo::class, setOf(StudentSubjectEbookPojo::class, EbookAssetTypePojo::class, EbookLevelPojo::class)
-                )
-                // Every element must be an EBookPojo. The unchecked cast lets a wrong element
-                // through until insertAll reads it.
-                @Suppress("UNCHECKED_CAST")
-                query?.insertAll(ebooks as List<EBookPojo>, object : DBResult<Void> {
-                    override fun onSuccess(data: Void?) = listener.onInserted()
-                    override fun onError(message: String?) = listener.onError(message)
-                })
-            }
+            // Every element must be an EBookPojo. Saved as the suspending saveEbooksInDatabase does
+            // (over the stored ones: an insert refused the e-books stored at the last launch).
+            @Suppress("UNCHECKED_CAST")
+            coroutineScope.launch { saveEbooksInDatabase(ebooks as List<EBookPojo>, listener) }
         }
 
         /**

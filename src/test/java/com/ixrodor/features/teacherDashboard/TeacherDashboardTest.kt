@@ -10,15 +10,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
+import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.more.row
 import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.EbookAssetTypePojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.EbookLevelPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.StudentSubjectEbookPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.VideoOverviewPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.LibraryHelper
 import com.ixrodor.utils.UserUtil
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -106,6 +112,25 @@ class TeacherDashboardTest {
         assertEquals(R.id.chapterFragment, activity.navController?.currentDestination?.id)
         val chapters = activity.findViewById<RecyclerView>(R.id.rvChapters).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         assertEquals("Light", chapters.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvChapterName).text.toString())
+    }
+
+    /**
+     * The Resources tab on a later launch: its e-books are saved over those the last launch stored (Realm; on
+     * Arm nothing is stored, so only the request is checked there).
+     */
+    @Test
+    fun resourcesTabSavesItsEbooksOverTheStoredOnes() {
+        val ebooks = DatabaseHelper.getQuery(EBookPojo::class,
+            setOf(StudentSubjectEbookPojo::class, EbookAssetTypePojo::class, EbookLevelPojo::class))
+        runBlocking { ebooks?.insertOrUpdate(listOf(EBookPojo().apply { bookId = "B1"; bookName = "Old light" })) }
+        backend.on("GET", "/api/teacher-eBook-dashboard", 200, Backend.abpResult("""{"items":[{"bookId":"B1","bookName":"Light"}]}"""))
+        LibraryHelper.isCacheEnabled = true // as a launch starts
+        val activity = TeacherScreens.openDashboard(context)
+        activity.binding!!.bottomNavBar.selectedItemId = R.id.resourcesFragment
+        TeacherScreens.awaitRequests(backend, "GET", "/api/teacher-eBook-dashboard")
+        TestDevice.idleUntil { ebooks?.findWhereString("bookId", "B1")?.singleOrNull()?.bookName != "Old light" }
+        if (ebooks == null) return
+        assertEquals("Light", ebooks.findWhereString("bookId", "B1").single().bookName)
     }
 
     /** More, Testpapers: a paper's sheet (its ⋮), Create assignment, opens the assignment form. */

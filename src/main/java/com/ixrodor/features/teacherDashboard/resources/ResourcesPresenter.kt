@@ -264,7 +264,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
                     // another loader can still complete the render.
                     override fun onError(message: String?) {
                         ebooksPending = false
-                        view.showError(message)
+                        mainScope.launch { view.showError(message) }
                     }
 
 
