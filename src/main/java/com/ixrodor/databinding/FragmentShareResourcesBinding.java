@@ -36,8 +36,8 @@ public final class FragmentShareResourcesBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
-        return rootLayout;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 

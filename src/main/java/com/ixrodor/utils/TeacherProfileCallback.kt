@@ -20,6 +20,7 @@ class TeacherProfileCallback(private val onDone: () -> Unit) :
     override fun onSuccess(pojo: TeacherProfilePojo?) {
         // A null profile counts as not lite.
         isLite = (pojo?.isLite == true)
+        UserUtil.isB2C = (pojo?.isB2C == true)
         ChatConstants.flag = isLite
         RxBus.send(isLite, "IS_USER_LITE")
         isTeacherProfileReady = true

@@ -22,6 +22,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.more.tv.TvScreens
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
@@ -48,7 +50,8 @@ import java.time.Duration
  * The teacher's own folders, from the dashboard's Resources tab, My resources: the list shown (and the School tab's,
  * and a folder's on its own screen), a folder created and
  * renamed on the folder screen (a Compose form, driven through its semantics nodes), and a blank
- * name refused there; a file uploaded from the upload sheet; against the back-end stand-in.
+ * name refused there; a file uploaded from the upload sheet, which the Upload button opens; a School row's
+ * sheet; the share screen; against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class TeachingResourcesTest {
@@ -124,6 +127,41 @@ class TeachingResourcesTest {
     fun showsSchoolResources() {
         TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.schoolResources))!!)
         assertTrue(TvScreens.awaitUntil { shown("Science plan") })
+        TvScreens.frames()
+    }
+
+    /** A School row shows its name; its sheet (a long press) offers to copy it, not to share it. */
+    @Test
+    fun schoolRowOffersCopy() {
+        TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.schoolResources))!!)
+        val row = { nodes(layout = true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Science plan" } } }
+        assertTrue(TvScreens.awaitUntil { row() != null })
+        row()!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        assertTrue(TvScreens.awaitUntil { shown(context.getString(R.string.copyResource)) })
+        assertFalse(shown(context.getString(R.string.shareResource)))
+        TvScreens.frames()
+    }
+
+    /** Share on a resource's sheet: the share screen opens and asks for the classes it is shared with. */
+    @Test
+    fun shareOpens() {
+        activity.navController!!.navigate(R.id.action_teachingResourcesFragment_to_shareResourcesFragment,
+            bundleOf("FOLDER_ID" to 42, "RESOURCES_TYPE" to "MyResource", "DISPLAY_NAME" to "Week 1 notes"))
+        TvScreens.frames()
+        assertEquals(R.id.shareResourcesFragment, activity.navController?.currentDestination?.id)
+        assertEquals(1, TeacherScreens.awaitRequests(backend, "GET", "/api/content/42/class").size)
+    }
+
+    /**
+     * A teacher (not a B2C user) is offered Upload on My resources, which opens the upload sheet. The
+     * teacher's kind comes from the stored profile (Realm; none on Arm, where nothing is offered).
+     */
+    @Test
+    fun uploadOffered() {
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        assertTrue(TvScreens.awaitUntil { TvScreens.node(activity.window.decorView, context.getString(R.string.upload)) != null })
+        TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.upload))!!)
+        assertTrue(TvScreens.awaitUntil { shown(context.getString(R.string.uploadFile)) })
         TvScreens.frames()
     }
 

@@ -50,6 +50,7 @@ import com.ixrodor.components.compose.IconDrawableStyle
 import com.ixrodor.components.compose.MstButton
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.dragAndDrop.DragDropState
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.teachingResourcesUtil.InputTextField
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.EmptyMessageView
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.state.TeachingResourcesEvent
 import com.ixrodor.mstcompose.components.CircularProgressBar
@@ -97,7 +98,7 @@ fun SchoolPagingResourcesView(
             // reading through the paging items keeps the next page loading
             resourcesFlow[index]
             Text(
-                text = resource.toString(),
+                text = (resource as? ResourcesFolder)?.displayName.orEmpty(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .combinedClickable(
