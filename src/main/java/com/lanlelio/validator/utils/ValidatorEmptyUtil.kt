@@ -16,11 +16,11 @@ object ValidatorEmptyUtil {
     }
 
     /**
-     * A field is checked only when its view exists and is shown (it and the views around it are
-     * visible); a hidden field, or one in a hidden container, is skipped.
+     * A field is checked only when its view exists and is visible, as are the views it sits in; a
+     * hidden field, or one in a hidden container, is skipped.
      */
     @JvmStatic
     fun shouldValidate(view: View?): Boolean {
-        return isPresent(view) && view?.isShown == true
+        return isPresent(view) && generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE }
     }
 }
