@@ -476,13 +476,13 @@ class LibraryHelper {
             } else ebookListener.onEbooksReceived(response)
         }
 
+        /** Saves the e-books as the suspending saveEbooksInDatabase does (over the stored ones), in [coroutineScope]. */
         private fun saveEbooksInDatabase(
             coroutineScope: CoroutineScope,
             ebooks: List<Any>,
             listener: DatabaseInsertListener
         ) {
-            // Every element must be an EBookPojo. Saved as the suspending saveEbooksInDatabase does
-            // (over the stored ones: an insert refused the e-books stored at the last launch).
+            // Every element must be an EBookPojo; the unchecked cast lets a wrong one through.
             @Suppress("UNCHECKED_CAST")
             coroutineScope.launch { saveEbooksInDatabase(ebooks as List<EBookPojo>, listener) }
         }
