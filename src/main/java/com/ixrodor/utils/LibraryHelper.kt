@@ -476,23 +476,15 @@ class LibraryHelper {
             } else ebookListener.onEbooksReceived(response)
         }
 
+        /** Saves the e-books as the suspending saveEbooksInDatabase does (over the stored ones), in [coroutineScope]. */
         private fun saveEbooksInDatabase(
             coroutineScope: CoroutineScope,
             ebooks: List<Any>,
             listener: DatabaseInsertListener
         ) {
-            coroutineScope.launch {
-                val query = DatabaseHelper.getQuery(
-                    EBookPojo::class, setOf(StudentSubjectEbookPojo::class, EbookAssetTypePojo::class, EbookLevelPojo::class)
-                )
-                // Every element must be an EBookPojo. The unchecked cast lets a wrong element
-                // through until insertAll reads it.
-                @Suppress("UNCHECKED_CAST")
-                query?.insertAll(ebooks as List<EBookPojo>, object : DBResult<Void> {
-                    override fun onSuccess(data: Void?) = listener.onInserted()
-                    override fun onError(message: String?) = listener.onError(message)
-                })
-            }
+            // Every element must be an EBookPojo; the unchecked cast lets a wrong one through.
+            @Suppress("UNCHECKED_CAST")
+            coroutineScope.launch { saveEbooksInDatabase(ebooks as List<EBookPojo>, listener) }
         }
 
         /**
