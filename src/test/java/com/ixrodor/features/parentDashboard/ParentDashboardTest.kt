@@ -19,6 +19,7 @@ import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
 import com.ixrodor.features.profile.helper.parent.ChildDetailPojo
 import com.ixrodor.features.profile.helper.parent.FeaturePojo
+import com.ixrodor.features.dashboard.more.editProfile.EditProfileFragment
 import com.ixrodor.features.profile.helper.parent.ParentProfilePojo
 import com.ixrodor.features.profile.helper.parent.ParentProfileSubjectPojo
 import com.ixrodor.features.profile.helper.parent.ProfileChatroomPojo
@@ -258,17 +259,29 @@ class ParentDashboardTest {
         assertEquals("2 unread notices", activity.findViewById<TextView>(R.id.tvUnreadNotice).text.toString())
     }
 
+    private fun openAccountRow(row: Int) {
+        openDashboard()
+        nav.navigate(R.id.moreFragment)
+        TestDevice.idle()
+        for ((item, part) in listOf(R.id.moreItem1 to R.id.contentLayout, row to R.id.clItem)) {
+            screen().requireView().findViewById<View>(item).findViewById<View>(part).performClick()
+            TestDevice.idle()
+        }
+    }
+
+    /** More → Account → Edit profile opens the profile form (the parent graph had no such destination: the tap threw). */
+    @Test
+    fun accountOpensEditProfile() {
+        openAccountRow(R.id.lAccountEditProfile)
+        assertEquals(R.id.editProfileFragment, nav.currentDestination!!.id)
+        assertTrue(screen() is EditProfileFragment)
+    }
+
     /** More → Account → "Link child account": its texts and the stored children (x86), one of them removed. */
     @Test
     fun linkedChildIsListedAndRemoved() {
         backend.on("DELETE", "/api/remove-child", 200, Backend.abpResult("null"))
-        openDashboard()
-        nav.navigate(R.id.moreFragment)
-        TestDevice.idle()
-        for ((row, part) in listOf(R.id.moreItem1 to R.id.contentLayout, R.id.lMoreLinkChild to R.id.clItem)) {
-            screen().requireView().findViewById<View>(row).findViewById<View>(part).performClick()
-            TestDevice.idle()
-        }
+        openAccountRow(R.id.lMoreLinkChild)
         assertEquals(R.id.linkChildAccountFragment, nav.currentDestination!!.id)
         assertEquals(activity.getString(R.string.addAChildAccount), activity.findViewById<TextView>(R.id.btnAddAccount).text.toString())
         if (!realmRuns()) return

@@ -58,6 +58,21 @@ class TeacherDashboardTest {
         }
     }
 
+    /** More → Account: Edit profile and Two-factor sign-in open their screens (the graph gave the one no class, the other no action). */
+    @Test
+    fun accountRowsOpenTheirScreens() {
+        val activity = TeacherScreens.openDashboard(context)
+        for ((row, screen) in listOf(R.id.lAccountEditProfile to R.id.editProfileFragment, R.id.lAccountTwoFactor to R.id.twoFactor)) {
+            activity.navController!!.navigate(R.id.moreFragment)
+            for ((item, part) in listOf(R.id.moreItem1 to R.id.contentLayout, row to R.id.clItem)) {
+                TeacherScreens.idle()
+                activity.findViewById<android.view.View>(item).findViewById<android.view.View>(part).performClick()
+            }
+            TeacherScreens.idle()
+            assertEquals(screen, activity.navController?.currentDestination?.id)
+        }
+    }
+
     /** Resources tab, My resources: the teaching resources screen lists the teacher's folders. */
     @Test
     fun myResourcesOpenTeachingResources() {
