@@ -40,7 +40,7 @@ public final class FragmentTeacherAnnouncementFullReportBinding implements ViewB
     public final RecyclerView vOptionFourWeight;
     public final RecyclerView rvRespondantOne;
     /**
-     * A plain field. getRoot returns rootLayout, not this SwipeRefreshLayout.
+     * A plain field. getRoot returns the layout's root, not this SwipeRefreshLayout.
      */
     public final SwipeRefreshLayout swipeRefresh;
     public final TextView tvAssignmentHead;
@@ -122,14 +122,11 @@ public final class FragmentTeacherAnnouncementFullReportBinding implements ViewB
       this.rvPending = rvPending;
     }
 
-    /**
-     * Returns the ConstraintLayout passed first. The non-null contract depends on the caller,
-     * since nothing here checks it.
-     */
+    /** The layout's root. */
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return vOptionOneWeight;
+        return rootView;
     }
 
 

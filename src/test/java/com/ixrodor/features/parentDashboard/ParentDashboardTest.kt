@@ -1,5 +1,6 @@
 package com.ixrodor.features.parentDashboard
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -42,6 +43,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
@@ -275,6 +277,23 @@ class ParentDashboardTest {
         openAccountRow(R.id.lAccountEditProfile)
         assertEquals(R.id.editProfileFragment, nav.currentDestination!!.id)
         assertTrue(screen() is EditProfileFragment)
+    }
+
+    /** Notifications → a reply to an announcement opens its full report (its binding gave a child view as the root: it threw). */
+    @Test
+    fun announcementReplyNotificationOpensTheFullReport() {
+        backend.on("GET", "/api/UserNotifications/user-notifications", 200, Backend.abpResult(
+            """[{"id":7,"type":"ANNOUNCEMENT","title":"Ram sent a reply","message":"Yes","seen":true,"payload":"{}","creationTime":"03/14/2026 09:30"}]"""))
+        openDashboard()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        nav.navigate(R.id.action_homeFragment_to_notificationsFragment)
+        TestDevice.idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvNotifications)
+        TestDevice.idleUntil(30) { (list.adapter?.itemCount ?: 0) > 0 }
+        laidOut(list).getChildAt(0).findViewById<View>(R.id.clUserNotification).performClick()
+        TestDevice.idle()
+        assertEquals(R.id.newAnnouncementFullReportFragment, nav.currentDestination!!.id)
+        assertNotNull(screen().view)
     }
 
     /** More → Account → "Link child account": its texts and the stored children (x86), one of them removed. */
