@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -80,6 +81,19 @@ object TestDevice {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * A finger on [part] of a [row] (an included row laid out a phone's width): the touch goes down through the
+     * row's views to the one that takes clicks under that point, as on a screen (performClick skips that routing).
+     */
+    fun tap(row: View, part: View) {
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        row.layout(0, 0, 1080, row.measuredHeight)
+        val at = IntArray(2).also { part.getLocationInWindow(it) }.zip(IntArray(2).also { row.getLocationInWindow(it) }) { p, r -> p - r }
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            row.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + part.width / 2f, at[1] + part.height / 2f, 0))
+        idle()
+    }
 
     /** Runs the main looper until [done] holds (the app's calls answer on other threads), for up to [seconds]. */
     fun idleUntil(seconds: Int = 10, done: () -> Boolean) {

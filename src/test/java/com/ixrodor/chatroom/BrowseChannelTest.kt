@@ -7,6 +7,7 @@ import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +45,8 @@ class BrowseChannelTest {
         val (activity, nav) = ChatScreens.openChatTab()
         activity.findViewById<View>(R.id.ivAddChannel).performClick()
         ChatScreens.idle(1)
+        // The sheet offers browse and create; the ignore-list row is hidden with its label.
+        assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvIgnoreList).isShown)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.llBrowseChannel).performClick()
         val root = activity.window.decorView
         ChatScreens.idle(10) { "Chess" in ChatScreens.texts(root) }

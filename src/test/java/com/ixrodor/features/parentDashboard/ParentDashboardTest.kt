@@ -2,6 +2,7 @@ package com.ixrodor.features.parentDashboard
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.parentDashboard.activity.activityEbook.helper.ActivityEbookChapterPojo
 import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
 import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildFragment
 import com.ixrodor.api.DatabaseHelper
@@ -29,6 +31,7 @@ import com.ixrodor.features.profile.helper.parent.ProfileSubscriptionPojo
 import com.ixrodor.features.profile.helper.parent.ProfileTestpaperPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.PreferenceUtil
+import com.ixrodor.utils.UserUtil
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -141,6 +144,11 @@ class ParentDashboardTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvActivityTitle)
         // "<type> <action> <count>": an EBOOK event with two parameters counts 2.
         assertTrue(row.text.toString(), row.text.toString().lowercase().startsWith("ebook") && row.text.endsWith(" 2"))
+        // The card opens the detailed activities, which list the same event without "No activity" (it always showed).
+        activity.findViewById<View>(R.id.recentCard).performClick()
+        TestDevice.idleUntil(30) { nav.currentDestination!!.id == R.id.recentActivitiesFragment && activity.findViewById<View>(R.id.llNoActivity) != null }
+        assertEquals(R.id.recentActivitiesFragment, nav.currentDestination!!.id)
+        assertFalse(activity.findViewById<View>(R.id.tvNoActivity).isShown)
     }
 
     @Test
@@ -265,10 +273,25 @@ class ParentDashboardTest {
         openDashboard()
         nav.navigate(R.id.moreFragment)
         TestDevice.idle()
-        for ((item, part) in listOf(R.id.moreItem1 to R.id.contentLayout, row to R.id.clItem)) {
-            screen().requireView().findViewById<View>(item).findViewById<View>(part).performClick()
-            TestDevice.idle()
+        // Each row is tapped on its title, as a finger does (the rows' tap targets held nothing: a tap did nothing).
+        for ((item, title) in listOf(R.id.moreItem1 to R.id.tvMoreItem_Title, row to R.id.title)) {
+            val view = screen().requireView().findViewById<View>(item)
+            TestDevice.tap(view, view.findViewById(title))
         }
+    }
+
+    /** More hides the rows a parent has not (here Downloads); each row's views lay outside the part the screen hid. */
+    @Test
+    fun moreHidesTheRowsAParentHasNot() {
+        storeProfile()
+        openDashboard()
+        nav.navigate(R.id.moreFragment)
+        TestDevice.idle()
+        if (!realmRuns()) return
+        val downloads = activity.findViewById<View>(R.id.moreItem3).findViewById<View>(R.id.tvMoreItem_Title)
+        TestDevice.idleUntil(30) { !downloads.isShown }
+        assertFalse(downloads.isShown)
+        assertTrue(activity.findViewById<View>(R.id.moreItem1).findViewById<View>(R.id.tvMoreItem_Title).isShown)
     }
 
     /** More → Account → Edit profile opens the profile form (the parent graph had no such destination: the tap threw). */
@@ -294,6 +317,38 @@ class ParentDashboardTest {
         TestDevice.idle()
         assertEquals(R.id.newAnnouncementFullReportFragment, nav.currentDestination!!.id)
         assertNotNull(screen().view)
+    }
+
+    /** More → Account → Delete account: a parent may go on, so "Back to account" (for users sent to their school) is not offered. */
+    @Test
+    fun deleteAccountOffersAParentNoWayBack() {
+        // As in a parent's app, no student or teacher profile has been loaded.
+        UserUtil.isStudentProfileReady = false
+        UserUtil.isTeacherProfileReady = false
+        openAccountRow(R.id.lAccountDeleteAccount)
+        assertEquals(R.id.deleteAccountFragment, nav.currentDestination!!.id)
+        assertFalse(activity.findViewById<View>(R.id.btnBackToAccount).isShown)
+    }
+
+    /** Activity → e-book → chapter → reports, online: the report is asked for, with no "No internet connection" (it always showed). */
+    @Test
+    fun ebookChapterReportOnlineShowsNoOfflineNotice() {
+        val chapter = ActivityEbookChapterPojo().apply { chapterId = "5"; classId = 7; chapterName = "Light" }
+        openDashboard()
+        nav.navigate(R.id.reports, bundleOf("CHAPTER" to chapter))
+        TestDevice.idleUntil(30) { backend.rest.requests.any { it.path == "/api/readers/5/intel-chapters-access-report" } }
+        assertTrue(backend.rest.requests.any { it.path == "/api/readers/5/intel-chapters-access-report" })
+        assertFalse(activity.findViewById<View>(R.id.tvNoInternet).isShown)
+    }
+
+    /** Activity → Ivy → a report opens the PDF viewer (myapp://pdfView) without the teacher's grade button (it always showed). */
+    @Test
+    fun ivyReportViewerHasNoGradeButton() {
+        openDashboard()
+        nav.navigate(Uri.parse("myapp://pdfView"))
+        TestDevice.idle()
+        assertEquals(R.id.report_viewer, nav.currentDestination!!.id)
+        assertFalse(activity.findViewById<View>(R.id.btnEditGrade).isShown)
     }
 
     /** More → Account → "Link child account": its texts and the stored children (x86), one of them removed. */

@@ -8,6 +8,7 @@ import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,7 @@ class NoticesTest {
         assertEquals(R.id.noticesFragment, more.destination)
         val list = more.screen.findViewById<RecyclerView>(R.id.rvNotices)
         TestDevice.idleUntil(30) { (list.adapter?.itemCount ?: 0) > 0 }
+        assertFalse(more.screen.findViewById<View>(R.id.tvNoNotice).isShown)
         val options = list.row(0).findViewById<RecyclerView>(R.id.consentOptionRecyclerView)
         options.row(0).findViewById<View>(R.id.mainlayout).performClick()
         TestDevice.idleUntil(30) { backend.rest.requestsTo("POST", "/api/submit-announcement-consent").isNotEmpty() }
