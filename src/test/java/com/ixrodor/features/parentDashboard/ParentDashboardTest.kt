@@ -134,7 +134,7 @@ class ParentDashboardTest {
     @Test
     fun activityTabListsTheChildsRecentActivities() {
         backend.on("GET", "/api/activity-log/detailed-activity", 200, Backend.abpResult(
-            """{"data":[{"date":"2026-12-14","events":[{"event":{"type":"EBOOK","subType":"READ"},"parameters":[{"value":1},{"value":2}]}]}]}"""))
+            """{"data":[{"date":"2026-12-14T09:00:00","events":[{"event":{"type":"EBOOK","subType":"READ"},"parameters":[{"value":1},{"value":2}]}]}]}"""))
         openDashboard()
         nav.navigate(R.id.activityFragment)
         TestDevice.idleUntil(30) { activity.findViewById<RecyclerView>(R.id.rvRecentActivities)?.adapter?.itemCount == 1 }

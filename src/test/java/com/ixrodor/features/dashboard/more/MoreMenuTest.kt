@@ -6,6 +6,7 @@ import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,8 @@ class MoreMenuTest {
         TestDevice.idle()
         more.tap(R.id.moreItem6, R.id.contentLayout)
         assertEquals(R.id.platform_activities, more.destination)
+        // "No activity" shows only in the empty state the screen turns on (it always showed).
+        assertFalse(more.screen.findViewById<android.view.View>(R.id.tvNoActivity).isShown)
     }
 
     @Test
