@@ -365,7 +365,8 @@ class ParentDashboardTest {
         assertEquals("Sita", row.findViewById<TextView>(R.id.tvStudentName).text.toString())
         row.findViewById<View>(R.id.ivStudentRemove).performClick()
         TestDevice.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRemoveChild).performClick()
+        // The remove dialog, found among those shown (an unanswered call's error dialog may come later)
+        ShadowDialog.getShownDialogs().firstNotNullOf { it.findViewById<View>(R.id.btnRemoveChild) }.performClick()
         TestDevice.idleUntil(30) { backend.rest.requestsTo("DELETE", "/api/remove-child").isNotEmpty() }
         assertEquals("userId=43", backend.rest.requestsTo("DELETE", "/api/remove-child").single().query)
     }

@@ -159,9 +159,35 @@ class TeacherDashboardTest {
     /** More, Testpapers: a paper's sheet (its ⋮), Create assignment, opens the assignment form. */
     @Test
     fun testpaperSheetCreatesAnAssignment() {
+        val activity = openTestpaperSheet()
+        // The form opened with the paper (it goes back by itself when its own, unanswered, calls fail).
+        var opened: SubjectHistory? = null
+        activity.navController!!.addOnDestinationChangedListener { _, destination, arguments ->
+            if (destination.id == R.id.giveAssignmentFragment) opened = arguments?.getSerializable("TESTPAPER_HISTORY") as SubjectHistory?
+        }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcGiveAssignment).performClick()
+        TeacherScreens.idle()
+        assertEquals("Light quiz", opened?.title)
+    }
+
+    /** The sheet's grading history lists the paper's self-graded submissions with their scores. */
+    @Test
+    fun testpaperGradingHistoryListsItsSubmissions() {
+        backend.on("GET", "/api/selfmark-testpaper/history/7", 200, Backend.abpResult(
+            """[{"submittedOn":"2026-12-01T10:00:00","totalSecuredMarks":8.0,"totalMarks":10.0}]"""))
+        openTestpaperSheet()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcViewGradingHistory).performClick()
+        TeacherScreens.idle()
+        val history = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvHistory)
+        TestDevice.idleUntil { (history.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("8 out of 10", history.row(0).findViewById<TextView>(R.id.tvScore).text.toString())
+    }
+
+    /** More → Test papers, its one paper's ⋮ sheet opened. */
+    private fun openTestpaperSheet(): TeacherDashboardActivity {
         backend.on("GET", "/api/testpaper/subjects", 200, Backend.abpResult("""[{"id":"11","subjectId":"3","name":"Science"}]"""))
         backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult(
-            """{"attemptsRemaining":3,"subjectHistories":[{"paperId":"P-9","title":"Light quiz","subjectName":"Science","testPaperType":"standard"}]}"""))
+            """{"attemptsRemaining":3,"subjectHistories":[{"paperId":"P-9","testPaperHistoryId":7,"title":"Light quiz","subjectName":"Science","testPaperType":"standard"}]}"""))
         val activity = TeacherScreens.openDashboard(context)
         activity.binding!!.bottomNavBar.selectedItemId = R.id.moreFragment
         TeacherScreens.idle()
@@ -173,16 +199,9 @@ class TeacherDashboardTest {
                 .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.rvTestpapers)?.takeIf { l -> (l.adapter?.itemCount ?: 0) > 0 } }
             list != null
         }
-        // The form opened with the paper (it goes back by itself when its own, unanswered, calls fail).
-        var opened: SubjectHistory? = null
-        activity.navController!!.addOnDestinationChangedListener { _, destination, arguments ->
-            if (destination.id == R.id.giveAssignmentFragment) opened = arguments?.getSerializable("TESTPAPER_HISTORY") as SubjectHistory?
-        }
         list!!.row(list!!.adapter!!.itemCount - 1).findViewById<View>(R.id.ivMore).performClick()
         TeacherScreens.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcGiveAssignment).performClick()
-        TeacherScreens.idle()
-        assertEquals("Light quiz", opened?.title)
+        return activity
     }
 
     /**
