@@ -30,10 +30,13 @@ object TestDevice {
      * A phone: it has an Android id (every request's headers carry it; Robolectric's settings have none), it is
      * online over Wi-Fi (the app's NetworkUtil counts Wi-Fi, cellular and Ethernet), and it has an
      * "AndroidKeyStore" (Robolectric has none; an empty in-memory key store stands in, as on a fresh install).
-     * The app keeps its last dialog in a static field: one left from an earlier test is dismissed.
+     * The app keeps its last dialog in a static field: one left from an earlier test is dismissed. Android starts
+     * the manifest's content providers with the app, Robolectric only when one is first asked for: the startup
+     * provider (WorkManager's initializer) is asked for.
      */
     fun prepare() {
         UserInterfaceUtil.dismissAllDialogs()
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
         rescheduleCompose()
         if (Security.getProvider("AndroidKeyStore") == null)
             Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "test key store") {
@@ -80,6 +83,21 @@ object TestDevice {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Runs [block] with the process's exit refused, until the app asks for one (a logout's restartApp ends the
+     * process, which here would end the test run) or [seconds] pass; returns whether it asked.
+     */
+    @Suppress("DEPRECATION")
+    fun refusingExit(seconds: Int = 30, block: () -> Unit): Boolean {
+        var asked = false
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) { asked = true; throw SecurityException("exit($status) refused in a test") }
+        })
+        try { block(); idleUntil(seconds) { asked } } finally { System.setSecurityManager(null) }
+        return asked
+    }
 
     /** Runs the main looper until [done] holds (the app's calls answer on other threads), for up to [seconds]. */
     fun idleUntil(seconds: Int = 10, done: () -> Boolean) {

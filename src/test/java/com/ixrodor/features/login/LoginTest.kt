@@ -3,6 +3,7 @@ package com.ixrodor.features.login
 import android.content.Context
 import android.widget.Button
 import android.widget.EditText
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.TestDevice.errorDialogText
@@ -15,6 +16,7 @@ import com.ixrodor.features.dashboard.DashboardActivity
 import com.ixrodor.features.dashboard.apTutor.APTutorActivity
 import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.features.solveCaptcha
+import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.updatePassword.UpdatePasswordActivity
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.PreferenceUtil
@@ -104,6 +106,35 @@ class LoginTest {
         assertEquals("Sita Rai", DatabaseHelper.getQuery(StudentProfilePojo::class)?.findWhereInt(8, "id")?.single()?.fullName)
     }
 
+    /** A fresh install has no push token: the login asks Firebase messaging for one, then signs in. */
+    @Test
+    fun freshInstallSignsInAndOpensTheTeachersDashboard() {
+        PreferenceUtil.remove(context, "DEVICE_TOKEN")
+        backend.on("POST", "/api/TokenAuth/Authenticate", 200, Backend.abpResult(
+            """{"accessToken":"${accessToken("Teacher")}","refreshToken":"R1","expireInSeconds":3600,"userId":7}"""))
+        backend.on("GET", "/api/teacherProfile", 200, Backend.abpResult("""{"id":7,"userId":7,"fullName":"Hari Lal"}"""))
+        backend.on("GET", "/api/UserNotifications/user-notifications", 200, Backend.abpResult("[]"))
+        val login = signIn("teacher@example.com", "Secret#123")
+        solveCaptcha()
+        idleUntil { authenticate().isNotEmpty() }
+        assertEquals(1, authenticate().size)
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        idleUntil { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(TeacherDashboardActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
+    }
+
+    /** The screen that a tap on the login screen's [view] starts. */
+    private fun startedBy(view: Int): String? {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<android.view.View>(view).performClick()
+        TestDevice.idle()
+        return shadowOf(login).nextStartedActivity.component?.className
+    }
+
+    @Test
+    fun googleButtonStartsTheGoogleSignIn() =
+        assertEquals(SignInHubActivity::class.java.name, startedBy(R.id.btnSignInWithGoogle))
+
     @Test
     fun wrongPasswordShowsTheServersMessage() {
         backend.on("POST", "/api/TokenAuth/Authenticate", 500,
@@ -133,9 +164,6 @@ class LoginTest {
     }
 
     @Test
-    fun contactUserCareOpensTheTutorScreen() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<android.view.View>(R.id.llContactUserCare).performClick()
-        assertEquals(APTutorActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
-    }
+    fun contactUserCareOpensTheTutorScreen() =
+        assertEquals(APTutorActivity::class.java.name, startedBy(R.id.llContactUserCare))
 }

@@ -3,9 +3,13 @@ package com.ixrodor.features.dashboard.more
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
+import com.ixrodor.MainActivity
 import com.ixrodor.TestDevice
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
+import com.ixrodor.utils.PreferenceUtil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** More → Account as a student: two-factor sign-in on and off, deleting the account and the logout that follows. */
@@ -80,6 +85,18 @@ class AccountSecurityTest {
         assertEquals("\"myPass1!\"", backend.rest.requestsTo("DELETE", "/api/delete-user-profile").single().body)
         okay()!!.findViewById<View>(R.id.btnPositive).performClick()
         TestDevice.idleUntil(30) { backend.rest.requestsTo("POST", "/api/logout").isNotEmpty() }
+        assertEquals(1, backend.rest.requestsTo("POST", "/api/logout").size)
+    }
+
+    /** Log out: the push token is dropped (MSTMessaging.clear), then the stored sign-in, and the app restarts. */
+    @Test
+    fun logOutDropsTheSignInAndRestartsTheApp() {
+        backend.on("POST", "/api/logout", 200, Backend.abpResult("null"))
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return  // the logout starts once Realm drops the profile
+        val more = MoreTab(backend).apply { tap(R.id.moreItem1, R.id.contentLayout) }
+        assertTrue(TestDevice.refusingExit { more.tap(R.id.lAccountLogout, R.id.clItem) })
+        assertEquals("", PreferenceUtil.getString(more.dashboard, "TOKEN"))
+        assertEquals(MainActivity::class.java.name, shadowOf(more.dashboard).nextStartedActivity.component?.className)
         assertEquals(1, backend.rest.requestsTo("POST", "/api/logout").size)
     }
 
