@@ -31,6 +31,7 @@ import com.ixrodor.api.saveLoginDetails
 import com.ixrodor.components.baseLayout.BaseActivity
 import com.ixrodor.components.setLanguage
 import com.ixrodor.components.createMstSpinnerAdapter
+import com.ixrodor.components.SpinnerArrayAdapter
 import com.ixrodor.databinding.ActivityRegisterBinding
 import com.ixrodor.extensions.getLocalizedString
 import com.ixrodor.extensions.getLocalizedStringArray
@@ -280,6 +281,13 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     override fun resetGradeLayout(role: Int, grades: List<*>) {
         createSourceSignal(grades).listen(ResetGradeLayoutAction(activity, role))
+    }
+
+    /** The grade spinner shows [items] with [position] selected; its selection listener stays. */
+    override fun showSpinnerItems(position: Int, items: List<*>) {
+        binding.gradeSpinner.adapter = SpinnerArrayAdapter(activity, R.layout.spinner_item_semi_bold,
+            items.map { (it as GradeItemPojo).name ?: "" }, false)
+        binding.gradeSpinner.setSelection(position)
     }
 
     /** The presenter reads the validated form from getValidationSignal(); the fields' checks are set up here. */

@@ -52,6 +52,7 @@ interface RegisterContract {
         fun showCaptcha()
         fun validateParent(signal: Signal<*>)
         fun resetGradeLayout(role: Int, grades: List<*>)
+        fun showSpinnerItems(position: Int, items: List<*>)
         fun facebookLogin()
         fun navigateToClassCodeLogin(value: String?)
         fun validateStudent(signal: Signal<*>)

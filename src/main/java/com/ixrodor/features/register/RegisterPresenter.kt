@@ -269,14 +269,14 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
             } else if (!isIndonesiaBuild() && !isAlstonBuild()) {
                 if (!isParent) {
                     val data = listOf(GradeItemPojo(0, view.getPhoneNumber()))
-                    view.resetGradeLayout(0, data)
+                    view.showSpinnerItems(0, data)
                     view.showSuccessDialog()
                     view.setProgressVisible(true)
                     selectedCountryId = null
                     role = "PARENT"
                 } else {
                     // If no grade has been picked, indexOf returns -1 for selectedGrade.
-                    view.resetGradeLayout(grades.indexOf(selectedGrade), grades)
+                    view.showSpinnerItems(grades.indexOf(selectedGrade), grades)
                     view.finishActivity()
                     view.setProgressVisible(false)
                     role = "STUDENT"

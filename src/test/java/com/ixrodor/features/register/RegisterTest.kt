@@ -1,14 +1,17 @@
 package com.ixrodor.features.register
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.TestDevice.errorDialogText
 import com.ixrodor.TestDevice.idleUntil
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.register.picker.RegisterPickerActivity
 import com.ixrodor.features.register.success.RegistrationSuccessActivity
 import com.ixrodor.features.solveCaptcha
 import com.ixrodor.nepal.R
@@ -16,6 +19,7 @@ import com.ixrodor.utils.ActivityUtil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,9 +56,7 @@ class RegisterTest {
         stopKoin()
     }
 
-    private fun signUp(email: String, phone: String): RegisterActivity {
-        ActivityUtil.launchActivity(RegisterActivity::class.java, context, hashMapOf<String, Any?>("ROLE" to "STUDENT", "CLASS" to "AB12CD34"), true)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    private fun signUp(email: String, phone: String, intent: Intent = classCodeSignUp()): RegisterActivity {
         val screen = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
         idleUntil { backend.rest.requestsTo("GET", "/api/Sources").isNotEmpty() }
         screen.findViewById<EditText>(R.id.etName).setText("Asha Gurung")
@@ -83,6 +85,28 @@ class RegisterTest {
         assertEquals(RegistrationSuccessActivity::class.java.name, next.component?.className)
         val success = Robolectric.buildActivity(RegistrationSuccessActivity::class.java, next).setup().get()
         assertEquals("asha@example.com", success.findViewById<TextView>(R.id.tvEmail).text.toString())
+    }
+
+    private fun classCodeSignUp(): Intent {
+        ActivityUtil.launchActivity(RegisterActivity::class.java, context, hashMapOf<String, Any?>("ROLE" to "STUDENT", "CLASS" to "AB12CD34"), true)
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    /** The role picker's Parent: the form stays a parent's and goes to the parent endpoint, with no grade. */
+    @Test
+    fun parentSignsUpFromTheRolePicker() {
+        backend.on("POST", "/api/parent/register-new", 200, Backend.abpResult("null"))
+        val picker = Robolectric.buildActivity(RegisterPickerActivity::class.java).setup().get()
+        picker.findViewById<View>(R.id.secondCard).performClick()
+        picker.findViewById<View>(R.id.button).performClick()
+        val screen = signUp("ram@example.com", "9812345678", shadowOf(picker).nextStartedActivity)
+        solveCaptcha()
+        idleUntil { backend.rest.requestsTo("POST", "/api/parent/register-new").isNotEmpty() }
+        val sent = JSONObject(backend.rest.requestsTo("POST", "/api/parent/register-new").single().body)
+        assertEquals("ram@example.com", sent.getString("emailAddress"))
+        assertFalse(sent.has("gradeId"))
+        assertTrue(backend.rest.requestsTo("POST", "/api/student/sign-up-new").isEmpty())
+        assertEquals(1, screen.findViewById<Spinner>(R.id.roleSpinner).selectedItemPosition)
     }
 
     @Test
