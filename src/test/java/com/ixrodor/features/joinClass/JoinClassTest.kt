@@ -8,6 +8,12 @@ import com.ixrodor.TestDevice
 import com.ixrodor.TestDevice.errorDialogText
 import com.ixrodor.TestDevice.idleUntil
 import com.ixrodor.backend.Backend
+import com.ixrodor.components.ClassJoinedDialog
+import com.ixrodor.components.JoinClassDialog
+import com.ixrodor.features.dashboard.StudentScreens
+import com.ixrodor.features.dashboard.StudentScreens.frames
+import com.ixrodor.features.dashboard.StudentScreens.shown
+import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.register.RegisterActivity
 import com.ixrodor.features.solveCaptcha
 import com.ixrodor.nepal.R
@@ -24,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Join a class by its 8-character code (captcha, then Student/check-self-enrollment) before signing up. */
+/** Join a class by its 8-character code: before signing up (captcha, then Student/check-self-enrollment), or from a student's classroom tab. */
 @RunWith(RobolectricTestRunner::class)
 class JoinClassTest {
 
@@ -93,5 +99,29 @@ class JoinClassTest {
         assertEquals(RegisterActivity::class.java.name, next.component?.className)
         assertEquals("PARENT", extras(next)["ROLE"])
         assertTrue(screen.isFinishing)
+    }
+
+    /** A signed-in student's classroom tab: Join class, the code typed in its dialog, then the class joined and shown. */
+    @Test
+    fun classroomTabJoinsTheClassByItsCode() {
+        StudentScreens.answerHome(backend)
+        backend.on("GET", "/api/classroom-subjects", 200, Backend.abpResult("[]"))
+        backend.on("POST", "/api/students/class-code-check-enrollment", 200, Backend.abpResult("true"))
+        backend.on("POST", "/api/students/class-code-enrollment", 200, Backend.abpResult("""{"className":"Class 8A"}"""))
+        val dashboard = StudentScreens.start()
+        dashboard.navController.navigate(R.id.classroomFragment)
+        frames(3)
+        val classroom = dashboard.shown() as ClassroomFragment
+        classroom.binding!!.btnJoinClass.performClick()
+        frames(1)
+        val dialog = classroom.parentFragmentManager.fragments.filterIsInstance<JoinClassDialog>().single()
+        dialog.binding!!.otpView.setOTP("ab12cd34")
+        val loads = backend.rest.requestsTo("GET", "/api/classroom-subjects").size
+        dialog.binding!!.btnJoinClass.performClick()
+        frames { classroom.parentFragmentManager.fragments.any { it is ClassJoinedDialog } }
+        assertEquals("classCode=AB12CD34", backend.rest.requestsTo("POST", "/api/students/class-code-check-enrollment").single().query)
+        assertEquals("classCode=AB12CD34", backend.rest.requestsTo("POST", "/api/students/class-code-enrollment").single().query)
+        assertTrue(classroom.parentFragmentManager.fragments.any { it is ClassJoinedDialog })
+        assertTrue(backend.rest.requestsTo("GET", "/api/classroom-subjects").size > loads)  // reloaded once joined
     }
 }

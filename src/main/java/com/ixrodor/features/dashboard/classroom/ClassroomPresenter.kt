@@ -72,8 +72,9 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
     }
 
     override fun loadClassroomDetails() {
-        // This only registers the listener; subjects load on the first item click.
-        view.setOnItemClickListener { loadSubjects() }
+        // The join-class dialog: its code is checked, then joined; the classroom reloads once joined
+        // (ClassroomJoinClassListener, JoinClassConfirmListener).
+        view.setOnItemClickListener(ClassroomJoinClassListener(this))
     }
 
     override fun openClassroom(position: Int) {

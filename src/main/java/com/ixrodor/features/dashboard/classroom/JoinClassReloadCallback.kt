@@ -1,7 +1,7 @@
 package com.ixrodor.features.dashboard.classroom
 
 /**
- * Runs when the join dialog is confirmed, reloading the classroom details.
+ * Runs on the joined dialog's "Join another class" (ClassJoinedDialog): the join dialog opens again.
  */
 class JoinClassReloadCallback(private val presenter: ClassroomPresenter) : () -> Unit {
     override fun invoke() {
