@@ -23,6 +23,7 @@ import com.ixrodor.utils.PreferenceUtil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -161,6 +162,16 @@ class LoginTest {
         solveCaptcha()
         idleUntil { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(UpdatePasswordActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
+    }
+
+    /** A plain login (no class code, Nepal build) shows none of the class-code or other builds' views. */
+    @Test
+    fun plainLoginShowsItsOwnViewsOnly() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        TestDevice.idle()
+        for (id in listOf(R.id.tvLoginSubTitle, R.id.tvReceivedClassCodeClickHere, R.id.languageSwitcherMore, R.id.btnRegisterClassCode))
+            assertFalse(login.resources.getResourceEntryName(id), login.findViewById<android.view.View>(id).isShown)
+        assertTrue(login.findViewById<android.view.View>(R.id.tvContactUserCare).isShown)
     }
 
     @Test

@@ -107,6 +107,7 @@ class RegisterTest {
         assertFalse(sent.has("gradeId"))
         assertTrue(backend.rest.requestsTo("POST", "/api/student/sign-up-new").isEmpty())
         assertEquals(1, screen.findViewById<Spinner>(R.id.roleSpinner).selectedItemPosition)
+        assertFalse(screen.findViewById<View>(R.id.tvRegisterSubTitle).isShown)  // "Your class code has been accepted"
     }
 
     @Test

@@ -272,7 +272,7 @@ class APTutorFragment : Fragment(), APTutorContract.View {
     }
 
     override fun showContent() {
-        ViewUtil.toggleView(binding?.wvApTutor, false)
+        ViewUtil.toggleView(binding?.wvApTutor, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

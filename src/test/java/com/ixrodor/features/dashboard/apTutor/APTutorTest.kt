@@ -7,6 +7,7 @@ import com.ixrodor.TestDevice
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +34,12 @@ class APTutorTest {
     @Test
     fun opensTheTutorChatWithoutUserDetails() {
         TestDevice.prepare()
-        val url = shadowOf(open().findViewById<WebView>(R.id.wvApTutor)).lastLoadedUrl
+        val screen = open()
+        val url = shadowOf(screen.findViewById<WebView>(R.id.wvApTutor)).lastLoadedUrl
         assertTrue(url, url.startsWith("https://chat.tutor.example/?tawkToHash="))
         assertTrue(url, "email=" !in url)
+        assertTrue(screen.findViewById<View>(R.id.wvApTutor).isShown)
+        assertFalse(screen.findViewById<View>(R.id.componentNoInternet).isShown)
     }
 
     @Test
