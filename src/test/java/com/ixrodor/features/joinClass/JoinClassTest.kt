@@ -105,7 +105,8 @@ class JoinClassTest {
     @Test
     fun classroomTabJoinsTheClassByItsCode() {
         StudentScreens.answerHome(backend)
-        backend.on("GET", "/api/classroom-subjects", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/classroom-subjects", 200, Backend.abpResult("""[{"id":1,"subjectId":7,"subjectName":"Science"}]"""))
+        backend.on("GET", "/api/subject/7/class-detail", 200, Backend.abpResult("""[{"id":30,"classId":30,"className":"Class 8A"}]"""))
         backend.on("POST", "/api/students/class-code-check-enrollment", 200, Backend.abpResult("true"))
         backend.on("POST", "/api/students/class-code-enrollment", 200, Backend.abpResult("""{"className":"Class 8A"}"""))
         val dashboard = StudentScreens.start()

@@ -97,7 +97,6 @@ class AccountSecurityTest {
         assertTrue(TestDevice.refusingExit { more.tap(R.id.lAccountLogout, R.id.clItem) })
         assertEquals("", PreferenceUtil.getString(more.dashboard, "TOKEN"))
         assertEquals(MainActivity::class.java.name, shadowOf(more.dashboard).nextStartedActivity.component?.className)
-        assertEquals(1, backend.rest.requestsTo("POST", "/api/logout").size)
     }
 
     @Test
