@@ -6,6 +6,7 @@ import android.view.View
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
+import com.ixrodor.utils.UserInterfaceUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +49,8 @@ class TeacherHomeTest {
         TeacherScreens.answerHome(backend)
         backend.on("GET", "/api/v2/teacher-task-list", 500, Backend.abpError(0, "Tasks are closed"))
         val activity = TeacherScreens.openDashboard(context)
+        // A dialog on screen holds back the next: one left by work an earlier test started (seen in whole runs) goes
+        UserInterfaceUtil.dismissAllDialogs()
         activity.findViewById<View>(R.id.cvHomeTask).performClick()
         TestDevice.idleUntil { "Tasks are closed" in TestDevice.dialogsShown() }
         assertTrue(TestDevice.dialogsShown().toString(), "Tasks are closed" in TestDevice.dialogsShown())
