@@ -90,6 +90,9 @@ class Backend private constructor() : Closeable {
     val requests: List<RestStandIn.Request> get() = rest.requests
 
     override fun close() {
+        // The app's calls still in flight end cancelled, as when its process ends: failing later on a closed server,
+        // they toasted into the next test (its interceptor shows every failure but a cancel).
+        runCatching { org.koin.core.context.GlobalContext.getOrNull()?.getAll<okhttp3.OkHttpClient>()?.forEach { it.dispatcher.cancelAll() } }
         if (HostSetting.current === this) HostSetting.current = null
         rest.close()
         chat.close()
