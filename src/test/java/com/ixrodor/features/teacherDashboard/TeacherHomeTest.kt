@@ -49,7 +49,7 @@ class TeacherHomeTest {
         TeacherScreens.answerHome(backend)
         backend.on("GET", "/api/v2/teacher-task-list", 500, Backend.abpError(0, "Tasks are closed"))
         val activity = TeacherScreens.openDashboard(context)
-        // A dialog on screen holds back the next: one left by work an earlier test started (seen in whole runs) goes
+        // A dialog on screen holds back the next, so one left by an earlier test's work (seen in whole runs) is dismissed
         UserInterfaceUtil.dismissAllDialogs()
         activity.findViewById<View>(R.id.cvHomeTask).performClick()
         TestDevice.idleUntil { "Tasks are closed" in TestDevice.dialogsShown() }
