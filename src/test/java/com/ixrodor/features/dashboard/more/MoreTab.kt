@@ -40,6 +40,9 @@ class MoreTab(backend: Backend, role: String = "Student", link: String? = null) 
         TestDevice.idle()
         if (link == null) dashboard.navController.navigate(R.id.moreFragment)
         TestDevice.idle()
+        // The More tab shows the stored profile, which a login stores and TestDevice.signIn does not:
+        // with none stored (a run's first test) it shows a database error, which is not under test.
+        UserInterfaceUtil.dismissAllDialogs()
     }
 
     val destination get() = dashboard.navController.currentDestination?.id
