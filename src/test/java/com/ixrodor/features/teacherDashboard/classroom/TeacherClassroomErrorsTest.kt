@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
@@ -19,6 +21,7 @@ import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
 import com.ixrodor.features.teacherDashboard.classroom.students.StudentsFragment
 import com.ixrodor.nepal.R
+import com.ixrodor.utils.UserUtil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +52,23 @@ class TeacherClassroomErrorsTest : TeacherClassroomScreens() {
         // Waits for this message itself; if another dialog shows instead, the requests sent are named.
         TestDevice.idleUntil { TestDevice.errorDialogText() == "Class not found" }
         assertEquals(backend.rest.requests.map { it.method + " " + it.path }.toString(), "Class not found", TestDevice.errorDialogText())
+    }
+    /**
+     * An e-book assignment before the teacher's profile is stored: the picker stores the e-books it fetches, and
+     * when the store refuses them (two under one id) its message shows (the dialog was made on the IO thread and threw).
+     * Realm: on Arm the picker reads no stored e-books and asks for none.
+     */
+    @Test
+    fun ebookPickerStoreErrorShown() {
+        backend.on("GET", "/api/user-assignment-list", 200, Backend.abpResult("""[{"label":"E-book","value":"ebook"}]"""))
+        backend.on("GET", "/api/teacher-eBook-dashboard", 200, Backend.abpResult("""{"items":[{"bookId":"B1"},{"bookId":"B1"}]}"""))
+        val page = newAssignmentSheet()
+        UserUtil.isTeacherProfileReady = false
+        page.startAssignment(0)
+        at(R.id.selectTestpaperFragment)
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
+        assertTrue("${TestDevice.errorDialogText()}", TestDevice.errorDialogText().orEmpty().contains("B1"))
     }
     @Test
     fun publishRefusedShowsMessage() {

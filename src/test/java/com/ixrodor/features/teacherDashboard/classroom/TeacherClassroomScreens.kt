@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
@@ -93,6 +94,20 @@ abstract class TeacherClassroomScreens {
         val page = classroom.childFragmentManager.fragments.first { it is StudentsFragment }
         classroom.classroomSignal.emit(ClassroomDetailPojo(classroomId = 11, className = "Grade 5"))
         return page.view(R.id.rvStudents)
+    }
+    /** The Assignments tab's New assignment sheet, its types laid out. */
+    protected fun newAssignmentSheet(): AssignmentsFragment {
+        studentsPage()
+        waitFor("GET", "/api/v2/teacher-assignment-status")
+        val page = (current() as ClassroomFragment).childFragmentManager.fragments.first { it is AssignmentsFragment } as AssignmentsFragment
+        page.tap(R.id.btnNewAssignment)
+        page.selectAssignmentBinding!!.rvAssignmentTypes.run { measure(0, 0); layout(0, 0, 1000, 2000) }
+        return page
+    }
+    /** The sheet's type at [position] picked, then Continue. */
+    protected fun AssignmentsFragment.startAssignment(position: Int) {
+        selectAssignmentBinding!!.rvAssignmentTypes.getChildAt(position).performClick()
+        Thread.sleep(310); selectAssignmentBinding!!.btnContinue.performClick(); TestDevice.idle()
     }
     /** The report of assignment A1 (a rich-text one) as the Assignments tab opens it: Asha submitted, Bikash did not. */
     protected fun openReport(): Fragment {

@@ -68,16 +68,10 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         backend.on("GET", "/api/user-assignment-list", 200, Backend.abpResult(
             """[{"label":"Rich text","value":"normal"},{"label":"Testpaper","value":"testpaper"}]"""))
         backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult("{}"))
-        studentsPage()
-        waitFor("GET", "/api/v2/teacher-assignment-status")
+        val page = newAssignmentSheet()
         assertTrue(backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").isEmpty())
-        val page = (current() as ClassroomFragment).childFragmentManager.fragments.first { it is AssignmentsFragment } as AssignmentsFragment
-        page.tap(R.id.btnNewAssignment)
-        val types = page.selectAssignmentBinding!!.rvAssignmentTypes
-        types.measure(0, 0); types.layout(0, 0, 1000, 2000)
-        assertEquals("Testpaper", types.getChildAt(1).findViewById<TextView>(R.id.tvAssignment).text.toString())
-        types.getChildAt(1).performClick()
-        Thread.sleep(310); page.selectAssignmentBinding!!.btnContinue.performClick(); TestDevice.idle()
+        assertEquals("Testpaper", page.selectAssignmentBinding!!.rvAssignmentTypes.getChildAt(1).findViewById<TextView>(R.id.tvAssignment).text.toString())
+        page.startAssignment(1)
         at(R.id.selectTestpaperFragment)
     }
     /** A teacher's content folder lists the class's content of that teacher; sharing asks for the teacher's resources. */

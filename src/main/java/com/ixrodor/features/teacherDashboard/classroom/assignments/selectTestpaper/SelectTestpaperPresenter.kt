@@ -157,7 +157,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
                     }
 
                     override fun onError(message: String?) {
-                        view.showError(message)
+                        scope.launch { view.showError(message) }
                     }
 
                     override fun onSkipped() {
