@@ -183,25 +183,43 @@ class TeacherDashboardTest {
         assertEquals("8 out of 10", history.row(0).findViewById<TextView>(R.id.tvScore).text.toString())
     }
 
+    /**
+     * More → Test papers once its paper is listed: the phone's network coming (back) leaves no loading bar over the
+     * list (it was shown again when the screen held its papers: isEmptyList read as 'holds items').
+     */
+    @Test
+    fun listedTestpapersShowNoLoadingOnANetworkChange() {
+        val page = openTestpapers(TeacherScreens.openDashboard(context))
+        TestDevice.announceNetwork()
+        TeacherScreens.idle()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.progressBar).visibility)
+    }
+
     /** More → Test papers, its one paper's ⋮ sheet opened. */
     private fun openTestpaperSheet(): TeacherDashboardActivity {
+        val activity = TeacherScreens.openDashboard(context)
+        val list = openTestpapers(activity).findViewById<RecyclerView>(R.id.rvTestpapers)
+        list.row(list.adapter!!.itemCount - 1).findViewById<View>(R.id.ivMore).performClick()
+        TeacherScreens.idle()
+        return activity
+    }
+
+    /** More → Test papers, once its one paper is listed: the page that lists it (the innermost view holding the list). */
+    private fun openTestpapers(activity: TeacherDashboardActivity): View {
         backend.on("GET", "/api/testpaper/subjects", 200, Backend.abpResult("""[{"id":"11","subjectId":"3","name":"Science"}]"""))
         backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult(
             """{"attemptsRemaining":3,"subjectHistories":[{"paperId":"P-9","testPaperHistoryId":7,"title":"Light quiz","subjectName":"Science","testPaperType":"standard"}]}"""))
-        val activity = TeacherScreens.openDashboard(context)
         activity.binding!!.bottomNavBar.selectedItemId = R.id.moreFragment
         TeacherScreens.idle()
         activity.navController!!.navigate(R.id.action_moreFragment_to_testpaperFragment)
         fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
-        var list: RecyclerView? = null
+        var page: View? = null
         TestDevice.idleUntil {
-            list = activity.supportFragmentManager.fragments.flatMap { it.all() }
-                .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.rvTestpapers)?.takeIf { l -> (l.adapter?.itemCount ?: 0) > 0 } }
-            list != null
+            page = activity.supportFragmentManager.fragments.flatMap { it.all() }.mapNotNull { it.view }
+                .lastOrNull { (it.findViewById<RecyclerView>(R.id.rvTestpapers)?.adapter?.itemCount ?: 0) > 0 }
+            page != null
         }
-        list!!.row(list!!.adapter!!.itemCount - 1).findViewById<View>(R.id.ivMore).performClick()
-        TeacherScreens.idle()
-        return activity
+        return page!!
     }
 
     /**

@@ -8,7 +8,7 @@ import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.utils.ProfileHelper
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.hasProfile
-import com.ixrodor.utils.isEmptyList
+import com.ixrodor.utils.isNotEmptyList
 import com.ixrodor.utils.isEmptyText
 import com.ixrodor.utils.isProfileValid
 import com.ixrodor.utils.nepalAssetPathUrl
@@ -159,9 +159,9 @@ class TestpaperPresenter(private val view: TestpaperContract.View) : TestpaperCo
     }
 
     override fun onViewCreated() {
-        view.setButtonsEnabled(!view.isConnected, testpapers.isEmptyList())
+        view.setButtonsEnabled(!view.isConnected, testpapers.isNotEmptyList())
         view.subscribeToNetworkChange(event = { connected: Any? ->
-            view.setButtonsEnabled(connected != true, testpapers.isEmptyList())
+            view.setButtonsEnabled(connected != true, testpapers.isNotEmptyList())
         })
     }
 
