@@ -120,7 +120,8 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
             putString("PAGE", "P4"); putString("BOOK", "B1"); putString("ASSIGNMENT_ID", "EA1")
             putSerializable("Ebook Assignment", EbookAssignmentPojo(assignmentId = "A1", userId = "1"))
         })
-        waitFor("GET", "/api/v2/ebook/scribble")
+        // The page's stored remarks fill the field when they come, so the teacher types after they have.
+        TestDevice.idleUntil { remarks.view<View>(R.id.progressBar).visibility != View.VISIBLE }
         remarks.type(R.id.remarksInput, "Neat working")
         remarks.tap(R.id.button)
         waitFor("POST", "/api/v2/ebook/scribble/remarks")
