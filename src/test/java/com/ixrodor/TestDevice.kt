@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserInterfaceUtil
@@ -128,4 +129,8 @@ object TestDevice {
     /** The bodies of the app's dialogs (UserInterfaceUtil's info and error dialogs) now showing. */
     fun dialogsShown(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .mapNotNull { it.findViewById<TextView>(R.id.tvBody)?.text?.toString() }
+
+    /** The error that the TextInputLayout holding [field] shows for it (null with none, or with no layout around the field). */
+    fun fieldError(field: View): String? = generateSequence(field.parent) { it.parent }
+        .filterIsInstance<TextInputLayout>().firstOrNull()?.error?.toString()
 }

@@ -362,7 +362,8 @@ public final class FragmentNewSessionBinding implements ViewBinding {
     this.tilMeetLink = tilMeetLink;
     this.llAssignmentFiles = llAssignmentFiles;
     this.mcUpload = mcUpload;
-    this.inputLayout1 = rootView.findViewById(R.id.inputLayout1);
+    // ValidationList's name for the description's layout, which also caps the description.
+    this.inputLayout1 = tilInClassSessionDescription;
     this.inputLayout2 = rootView.findViewById(R.id.inputLayout2);
     this.inputLayout5 = rootView.findViewById(R.id.inputLayout5);
   }

@@ -92,7 +92,7 @@ class RegisterTest {
         return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 
-    /** The role picker's Parent: the form stays a parent's and goes to the parent endpoint, with no grade. */
+    /** The role picker's Parent: the form stays a parent's (no country field) and goes to the parent endpoint, with no grade. */
     @Test
     fun parentSignsUpFromTheRolePicker() {
         backend.on("POST", "/api/parent/register-new", 200, Backend.abpResult("null"))
@@ -108,6 +108,7 @@ class RegisterTest {
         assertTrue(backend.rest.requestsTo("POST", "/api/student/sign-up-new").isEmpty())
         assertEquals(1, screen.findViewById<Spinner>(R.id.roleSpinner).selectedItemPosition)
         assertFalse(screen.findViewById<View>(R.id.tvRegisterSubTitle).isShown)  // "Your class code has been accepted"
+        assertFalse(screen.findViewById<View>(R.id.countrySpinner).isShown)  // the country field, hidden for a parent
     }
 
     @Test

@@ -73,6 +73,21 @@ class MoreScreensTest {
         assertEquals("sita@school.example", more.screen.findViewById<TextView>(R.id.label6).text.toString())
     }
 
+    /** Save with the e-mail left empty: the message shows on the e-mail field, and nothing is sent. */
+    @Test
+    fun profileWithoutEmailIsRefused() {
+        backend.on("GET", "/api/Student/class-grade", 200, Backend.abpResult("[]"))
+        val more = MoreTab(backend)
+        more.screen.findViewById<View>(R.id.imageLeft).performClick()
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/Student/class-grade").isNotEmpty() }
+        val email = more.screen.findViewById<EditText>(R.id.emailInput)
+        email.setText("")
+        more.screen.findViewById<View>(R.id.saveButton).performClick()
+        TestDevice.idle()
+        assertEquals("Please enter your email address", TestDevice.fieldError(email))
+        assertTrue(backend.rest.requestsTo("PUT", "/api/students/profile").isEmpty())
+    }
+
     /**
      * Downloads open on their two tabs; eBooks lists the books of the server's download log once stored
      * (Realm, x86). The downloaded videos are listed from Realm after the subjects are loaded from the stored

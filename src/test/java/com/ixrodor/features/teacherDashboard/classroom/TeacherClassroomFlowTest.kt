@@ -24,6 +24,7 @@ import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,7 +53,7 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
             listOf("name", "sessionType", "roomType", "sessionDescription").map { body.getString(it) })
         assertEquals(11, body.getJSONObject("participants").getJSONArray("class").getInt(0))
     }
-    /** A rich-text assignment for the class: its title, deadline and rich text go to the server once confirmed. */
+    /** A rich-text assignment for the class (its grading system fixed): its title, deadline and rich text go to the server once confirmed. */
     @Test
     fun richTextAssignmentCreatedAndConfirmed() {
         backend.on("GET", "/api/v2/assignments-grade", 200, Backend.abpResult("""[{"id":"G1","name":"Percentage"},{"id":"G2","name":"Letter"}]"""))
@@ -64,6 +65,8 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         })
         TestDevice.idleUntil { listOf("/api/teacher-classes", "/api/v2/assignments-grade").all { backend.rest.requestsTo("GET", it).isNotEmpty() } }
         TestDevice.idleUntil(1) { false }
+        // The grading system is set from the first grade: its field is disabled with its layout.
+        assertFalse(current().view<View>(R.id.etGradingSystem).isEnabled)
         // The rich text form (its Compose editor keeps the looper busy without end here) hands its text back to this form.
         activity.navController!!.currentBackStackEntry!!.savedStateHandle["RICH_TEXT"] = "<p>Solve 1 to 5</p>"
         TestDevice.idle()

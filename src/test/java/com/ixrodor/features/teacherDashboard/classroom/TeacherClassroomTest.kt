@@ -95,9 +95,13 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         waitFor("GET", "/api/content/")
         at(R.id.teacherContentShareResourceFragment)
     }
+    /** A description over 1000 characters is refused with the limit on its field; a session without a name is not sent. */
     @Test
     fun sessionWithoutNameRefused() {
-        sessionForm().tap(R.id.btnContinue)
+        val form = sessionForm()
+        form.type(R.id.etInClassDescription, "a".repeat(1001))
+        assertEquals("You can enter only 1000 characters.", TestDevice.fieldError(form.view(R.id.etInClassDescription)))
+        form.tap(R.id.btnContinue)
         at(R.id.newSessionFragment)
         assertTrue(backend.rest.requestsTo("POST", "/api/in-class-session").isEmpty())
     }
