@@ -28,6 +28,7 @@ import com.ixrodor.utils.UserUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -221,6 +222,7 @@ class TeacherDashboardTest {
             activity.findViewById<ViewPager2>(R.id.vpIvyPlayer).currentItem = 1
             val asked = TeacherScreens.awaitRequests(backend, "GET", "/api/school/ivsReport").single()
             assertEquals("classId=7&videoId=v1&isLatest=true", asked.query)
+            assertFalse(activity.findViewById<View>(R.id.tvNeedToBeOffline).isShown)
         } finally {
             UserUtil.isTeacherProfileReady = false
         }

@@ -9,6 +9,7 @@ import com.ixrodor.nepal.R
 import com.ixrodor.utils.UserInterfaceUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The teacher's home: its task card opens the task list, which asks for the teacher's tasks (or shows the server's error). */
+/** The teacher's home: its notice bar, and its task card, which opens the task list (or shows the server's error). */
 @RunWith(RobolectricTestRunner::class)
 class TeacherHomeTest {
     private lateinit var backend: Backend
@@ -41,6 +42,17 @@ class TeacherHomeTest {
         assertEquals(R.id.teacherTaskListFragment, activity.navController?.currentDestination?.id)
         val asked = TeacherScreens.awaitRequests(backend, "GET", "/api/in-class-task-list").map { it.query }
         assertTrue(asked.toString(), asked.isNotEmpty() && asked.all { it!!.startsWith("isMarked=") })
+    }
+
+    /** With every announcement read, the home shows no unread-notice bar. */
+    @Test
+    fun noNoticeBarWithoutUnreadAnnouncements() {
+        TeacherScreens.answerHome(backend)
+        backend.on("GET", "/api/UserNotifications/user-notifications", 200, Backend.abpResult("""[{"id":1,"type":"Announcement","seen":true}]"""))
+        val activity = TeacherScreens.openDashboard(context)
+        TeacherScreens.awaitRequests(backend, "GET", "/api/UserNotifications/user-notifications")
+        TeacherScreens.idle()
+        assertFalse(activity.findViewById<View>(R.id.tvViewNotice).isShown)
     }
 
     /** A server error on the task list shows its message (it was opened as a link). */

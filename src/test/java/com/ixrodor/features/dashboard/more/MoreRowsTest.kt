@@ -15,6 +15,7 @@ import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,7 +107,7 @@ class MoreRowsTest {
         assertTrue(TvScreens.awaitUntil { layOut(more.screen); TvScreens.node(more.screen, lastDay) != null })
     }
 
-    /** A testpaper card opens the paper, which asks for its viewer token. */
+    /** The testpapers are listed (with no note that there are none); a card opens the paper, which asks for its viewer token. */
     @Test
     fun testpaperCardOpensThePaper() {
         backend.on("GET", "/api/testpaper/subjects", 200, Backend.abpResult("""[{"id":"11","subjectId":"3","name":"Science"}]"""))
@@ -120,6 +121,8 @@ class MoreRowsTest {
             list = more.inPages(R.id.rvTestpapers)
             (list?.adapter?.itemCount ?: 0) > 0
         }
+        // No "no testpaper resources" note over them, on the screen or its page.
+        assertFalse(more.screen.findViewById<View>(R.id.tvNoResource).isShown || (list!!.parent as View).findViewById<View>(R.id.tvNoResource).isShown)
         list!!.row(list!!.adapter!!.itemCount - 1).performClick()
         TestDevice.idle()
         assertEquals(R.id.viewTestpaperFragment, more.destination)

@@ -236,6 +236,8 @@ class LibraryTest {
         val stored = DatabaseHelper.getQuery(RealmString::class) != null
         TestDevice.idleUntil(if (stored) 10 else 1) { rows(activity, R.id.rvReportMastery) > 0 }
         assertEquals(if (stored) 2 else 0, rows(activity, R.id.rvReportMastery))
+        // "You have no diagnostic report" shows only without reports.
+        assertEquals(!stored, activity.findViewById<View>(R.id.tvNoDiagnosticReport).isShown)
     }
 
     /** The detail's download button, once the book is shown: the clickable Compose node after the back button (read follows). */
