@@ -351,6 +351,40 @@ class ParentDashboardTest {
         assertFalse(activity.findViewById<View>(R.id.btnEditGrade).isShown)
     }
 
+    /** The activity tab with the child's class 7, once its classes came (its cards and range button answer then). */
+    private fun openActivityTab() {
+        backend.on("GET", "/api/child-classes", 200, Backend.abpResult("""[{"classId":7,"className":"Seven"}]"""))
+        openDashboard()
+        nav.navigate(R.id.activityFragment)
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/child-classes").isNotEmpty() }
+    }
+
+    /** Activity → the live-session card: the child's session is listed without "No live sessions" (it sat outside llNoSessions and always showed). */
+    @Test
+    fun liveSessionsListTheChildsSessionWithoutTheEmptyNote() {
+        backend.on("GET", "/api/in-class-session/7/student/42", 200, Backend.abpResult("""[{"session":[{"id":"s1","name":"Algebra",
+            "sessionType":"INCLASS","startTime":"2026-12-14T09:00:00","endTime":"2026-12-14T10:00:00"}]}]"""))
+        openActivityTab()
+        activity.findViewById<View>(R.id.subjectReport4).performClick()
+        TestDevice.idleUntil(30) { activity.findViewById<RecyclerView>(R.id.rvSessions)?.adapter?.itemCount == 1 }
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.rvSessions).adapter!!.itemCount)
+        assertFalse(activity.findViewById<View>(R.id.tvNoLiveSessions).isShown)
+    }
+
+    /** Activity → the range button: a finger on "Last 14 days" picks it and Apply shows it on the card (the rows held nothing: a tap on their words did nothing). */
+    @Test
+    fun rangeTappedOnItsWordsIsApplied() {
+        openActivityTab()
+        activity.findViewById<View>(R.id.statsCard).findViewById<View>(R.id.secondButton).performClick()
+        TestDevice.idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        TestDevice.tap(sheet.findViewById<View>(R.id.llSevenDays).parent as View, sheet.findViewById(R.id.tvFourteenDays))
+        sheet.findViewById<View>(R.id.btnApplyRange).performClick()
+        TestDevice.idle()
+        val title = activity.findViewById<View>(R.id.statsCard).findViewById<TextView>(R.id.titleText)
+        assertEquals(activity.getString(R.string.lastFourteenDays), title.text.toString())
+    }
+
     /** More → Account → "Link child account": its texts and the stored children (x86), one of them removed. */
     @Test
     fun linkedChildIsListedAndRemoved() {
