@@ -88,13 +88,15 @@ object TestDevice {
     /**
      * A finger on [part] of a [row] (an included row laid out a phone's width): the touch goes down through the
      * row's views to the one that takes clicks under that point, as on a screen (performClick skips that routing).
+     * A part that does not lie on the row is missed by the finger that touches the row.
      */
     fun tap(row: View, part: View) {
         row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         row.layout(0, 0, 1080, row.measuredHeight)
         val at = IntArray(2).also { part.getLocationInWindow(it) }.zip(IntArray(2).also { row.getLocationInWindow(it) }) { p, r -> p - r }
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            row.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + part.width / 2f, at[1] + part.height / 2f, 0))
+        val (x, y) = at[0] + part.width / 2f to at[1] + part.height / 2f
+        if (x >= 0 && y >= 0 && x < row.width && y < row.height) for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            row.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
         idle()
     }
 

@@ -3,6 +3,7 @@ package com.ixrodor.chatroom
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.room
 import com.ixrodor.chatroom.ChatScreens.rooms
@@ -65,6 +66,17 @@ class ChatroomTabTest {
         val conversations = root.findViewById<RecyclerView>(R.id.rvConversation)
         assertEquals("Ravi", conversations.row(0).findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(View.GONE, root.findViewById<View>(R.id.noChannelsResult).visibility)
+    }
+
+    /** Six channels: a finger on "Show all channels" shows them all, and the row then offers fewer (the words lay outside llShowAll, the part tapped). */
+    @Test
+    fun showAllChannelsTappedOnItsWordsExpandsTheList() {
+        backend.on("GET", "/getUserChatRooms", 200, rooms(*Array(6) { room("c$it", "Channel $it") }))
+        val root = openChatTab()
+        val words = root.findViewById<TextView>(R.id.tvShowAll)
+        assertEquals(root.context.getString(R.string.showAllChannels), words.text.toString())
+        TestDevice.tap(root.findViewById(R.id.llShowAll), words)
+        assertEquals(root.context.getString(R.string.showLessChannels), words.text.toString())
     }
 
     @Test
