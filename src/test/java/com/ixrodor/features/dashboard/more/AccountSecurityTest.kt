@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.more
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
@@ -62,6 +63,32 @@ class AccountSecurityTest {
         assertTrue("Two-factor sign-in is unavailable" in TestDevice.dialogsShown())
         assertFalse(more.twoFactorSwitch().isChecked)
     }
+
+    /**
+     * Account's [row] opened: whether its [options] show once its screen is made (the stored setting not yet read)
+     * and once the looper has run (read where Realm runs; on Arm the app gets no query and nothing is read).
+     */
+    private fun optionsShownBeforeAndAfterTheRead(row: Int, options: Int): Pair<Boolean, Boolean> {
+        val more = MoreTab(backend).apply { tap(R.id.moreItem1, R.id.contentLayout) }
+        more.screen.findViewById<View>(row).findViewById<View>(R.id.clItem).performClick()
+        while (more.inPages<View>(options) == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        val before = more.inPages<View>(options)!!.isShown
+        TestDevice.idle()
+        return before to more.inPages<View>(options)!!.isShown
+    }
+
+    /** The switches sat outside llToggleOptions: an unchecked switch showed while the stored setting loaded. */
+    @Test
+    fun twoFactorSwitchShowsOnceItsSettingIsRead() {
+        assertEquals(false to realmRuns(), optionsShownBeforeAndAfterTheRead(R.id.lAccountTwoFactor, R.id.twoFactor))
+    }
+
+    @Test
+    fun notificationSwitchesShowOnceTheirSettingIsRead() {
+        assertEquals(false to realmRuns(), optionsShownBeforeAndAfterTheRead(R.id.lAccountNotification, R.id.pushNotification))
+    }
+
+    private fun realmRuns() = DatabaseHelper.getQuery(RealmString::class) != null
 
     private fun confirmDeletion(password: String): MoreTab = open(R.id.lAccountDeleteAccount).apply {
         assertEquals(R.id.deleteAccountFragment, destination)
