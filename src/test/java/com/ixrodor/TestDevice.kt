@@ -70,6 +70,12 @@ object TestDevice {
     fun announceNetwork() = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         .networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
 
+    /** The device goes offline: no active network, and the callbacks that the app registered hear it lost. */
+    fun loseNetwork() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).run {
+        setActiveNetworkInfo(null)
+        networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+    }
+
     /**
      * A signed-in [role] as MainActivity finds one after login (token, its expiry, chat token, role), past the
      * first launch. Without the expiry the app's AuthInterceptor may count the token as expired and send nothing.

@@ -2,7 +2,9 @@ package com.ixrodor.chatroom
 
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.room
 import com.ixrodor.chatroom.ChatScreens.rooms
@@ -81,5 +83,20 @@ class ChatroomTabTest {
         val root = openChatTab()
         assertTrue(ChatScreens.dialogTexts().toString(), ChatScreens.dialogTexts().any { "rooms unavailable" in it })
         assertEquals(0, root.findViewById<RecyclerView>(R.id.rvChannels).adapter?.itemCount ?: 0)
+    }
+
+    /** The connection drops on the chat tab: its no-internet panel shows, and View downloads opens the downloads. */
+    @Test
+    fun offlineViewDownloadsOpensTheDownloads() {
+        backend.on("GET", "/getUserChatRooms", 200, rooms())
+        val (activity, _) = ChatScreens.openChatTab()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.parent_dashboard_nav_host_fragment) as NavHostFragment
+        val chat = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        TestDevice.loseNetwork()
+        ChatScreens.idle(1)
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.rlNoInternet).visibility)
+        chat.findViewById<View>(R.id.btnViewDownloads).performClick()
+        ChatScreens.idle(2)
+        assertEquals(R.id.downloadsFragment, host.navController.currentDestination?.id)
     }
 }

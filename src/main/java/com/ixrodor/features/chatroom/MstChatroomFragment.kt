@@ -87,11 +87,11 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         savedInstanceState: Bundle?
     ): View {
         // Runs only on the first inflation. The presenter built here replaces any presenter passed
-        // to setPresenter, and its onResume runs before the view is attached.
+        // to setPresenter, and its onCreate runs before the view is attached.
         if (binding == null) {
             binding = FragmentChatroomBinding.inflate(inflater, container, false)
             presenter = MstChatroomPresenter(this).apply {
-                onResume()
+                onCreate()
             }
         }
         return binding!!.root

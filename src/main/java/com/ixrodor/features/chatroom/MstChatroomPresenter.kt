@@ -103,8 +103,8 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
     }
 
     override fun onCreate() {
-        // Runs only when the "openDownloads" query parameter is present.
-        view.getQueryParams()["openDownloads"]?.let { view.renderContent() }
+        // The no-internet panel's View downloads opens the downloads.
+        (view.getQueryParams()["openDownloads"] as Signal<Any>?)?.subscribe { view.renderContent() }
 
         mainScope.launch {
             run {
