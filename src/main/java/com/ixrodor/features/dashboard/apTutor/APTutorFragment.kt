@@ -140,12 +140,9 @@ class APTutorFragment : Fragment(), APTutorContract.View {
             }
         }
 
-    /** Kept for the screen's topic choice; this layout has no topic picker, so nothing calls it yet. */
-    private var onTopicSelected: ((String) -> Unit)? = null
-
-    override fun setOnTopicSelected(onTopicSelected: (String) -> Unit) {
-        this.onTopicSelected = onTopicSelected
-    }
+    /** The presenter's name for the network-change subscription: it reloads the page on each change. */
+    override fun setOnTopicSelected(onTopicSelected: (String) -> Unit) =
+        subscribeToNetworkChange { onTopicSelected(it.toString()) }
 
     override fun setPresenter(presenter: APTutorContract.Presenter) {
         this.presenter = presenter

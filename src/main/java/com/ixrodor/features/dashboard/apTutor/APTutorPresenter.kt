@@ -29,7 +29,7 @@ class APTutorPresenter(
     }
 
     override fun onViewCreated() {
-        // Choosing a topic reloads the same profile and view state.
+        // Each change of connectivity reloads the same profile and view state.
         view.setOnTopicSelected {
             loadUserInfo()
         }
@@ -172,7 +172,7 @@ class APTutorPresenter(
     }
 
     /**
-     * Called when the screen's view exists: registers the topic listener.
+     * Called when the screen's view exists: subscribes to connectivity changes.
      */
     override fun loadTutors() = onViewCreated()
 

@@ -51,4 +51,15 @@ class APTutorTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.rlNoInternet).visibility)
         assertEquals(null, shadowOf(screen.findViewById<WebView>(R.id.wvApTutor)).lastLoadedUrl)
     }
+
+    /** The connection drops while the tutor page is open: the page gives way to the no-internet view. */
+    @Test
+    fun aLostConnectionShowsNoInternet() {
+        TestDevice.prepare()
+        val screen = open()
+        TestDevice.loseNetwork()
+        TestDevice.idle()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.rlNoInternet).visibility)
+        assertFalse(screen.findViewById<View>(R.id.wvApTutor).isShown)
+    }
 }
