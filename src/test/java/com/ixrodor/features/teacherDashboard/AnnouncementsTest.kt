@@ -73,6 +73,29 @@ class AnnouncementsTest {
      */
     @Test
     fun newAnnouncementGoesThroughBothSteps() {
+        val activity = openDetails()
+
+        activity.findViewById<TextView>(R.id.etMessage).text = "Bring your kit"
+        activity.findViewById<TextView>(R.id.etEndDate).text = SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH)
+            .format(Date(System.currentTimeMillis() + 86_400_000L))
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+        TeacherScreens.idle()
+        assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
+    }
+
+    /** On the details, a typed link and a tap on the dotted add beside it list the link among the attachments. */
+    @Test
+    fun dottedAddAttachesTheTypedLink() {
+        val activity = openDetails()
+        activity.findViewById<TextView>(R.id.etURL).text = "https://example.com/kit"
+        activity.findViewById<View>(R.id.emptyStateLayout).performClick()
+        TeacherScreens.idle()
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.rvAttachments).adapter?.itemCount)
+        assertEquals("", activity.findViewById<TextView>(R.id.etURL).text.toString())
+    }
+
+    /** The first step passed with a type, a receiver (picked on the multi-select screen) and a class type. */
+    private fun openDetails(): TeacherDashboardActivity {
         backend.on("GET", "/api/announcement-to-groups", 200, Backend.abpResult("""[{"id":1,"displayName":"All classes"}]"""))
         val activity = openNew()
         activity.findViewById<View>(R.id.btnAddClass).performClick()
@@ -86,12 +109,6 @@ class AnnouncementsTest {
         activity.findViewById<View>(R.id.btnContinue).performClick()
         TeacherScreens.idle()
         assertEquals(R.id.newAnnouncementDetail, activity.navController?.currentDestination?.id)
-
-        activity.findViewById<TextView>(R.id.etMessage).text = "Bring your kit"
-        activity.findViewById<TextView>(R.id.etEndDate).text = SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH)
-            .format(Date(System.currentTimeMillis() + 86_400_000L))
-        activity.findViewById<View>(R.id.btnContinue).performClick()
-        TeacherScreens.idle()
-        assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
+        return activity
     }
 }

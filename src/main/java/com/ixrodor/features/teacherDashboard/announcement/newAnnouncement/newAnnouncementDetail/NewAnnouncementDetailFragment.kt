@@ -277,8 +277,8 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
     }
 
     /**
-     * The presenter's keys for the views of getClickViews; each view gets a click signal. A view
-     * this layout does not have (mcDottedAdd) has no key, so the presenter skips it.
+     * The presenter's keys for the views of getClickViews; each view gets a click signal, and the
+     * link field's dotted add (mcDottedAdd, emptyStateLayout) adds the typed link.
      */
     override fun getSignalMap(): HashMap<String, Signal<Any>> {
         val views = getClickViews()
@@ -291,6 +291,7 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         )
         val map = HashMap<String, Signal<Any>>()
         keys.forEach { (key, viewKey) -> map[key] = ViewUtil.createClickSignal(views[viewKey]) }
+        map["mcDottedAdd"] = ViewUtil.createClickSignal(binding?.newDetailContainer?.emptyStateLayout)
         return map
     }
 
