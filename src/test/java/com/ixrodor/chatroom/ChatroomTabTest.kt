@@ -11,6 +11,7 @@ import com.ixrodor.chatroom.ChatScreens.rooms
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,13 +86,14 @@ class ChatroomTabTest {
         assertEquals(0, root.findViewById<RecyclerView>(R.id.rvChannels).adapter?.itemCount ?: 0)
     }
 
-    /** The connection drops on the chat tab: its no-internet panel shows, and View downloads opens the downloads. */
+    /** Online the chat tab hides its no-internet panel; when the connection drops it shows, and View downloads opens the downloads. */
     @Test
     fun offlineViewDownloadsOpensTheDownloads() {
         backend.on("GET", "/getUserChatRooms", 200, rooms())
         val (activity, _) = ChatScreens.openChatTab()
         val host = activity.supportFragmentManager.findFragmentById(R.id.parent_dashboard_nav_host_fragment) as NavHostFragment
         val chat = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertFalse(chat.findViewById<View>(R.id.componentNoInternet).isShown)
         TestDevice.loseNetwork()
         ChatScreens.idle(1)
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.rlNoInternet).visibility)
