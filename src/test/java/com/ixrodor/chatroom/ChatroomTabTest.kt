@@ -2,6 +2,7 @@ package com.ixrodor.chatroom
 
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -10,6 +11,7 @@ import com.ixrodor.chatroom.ChatScreens.rooms
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,5 +95,21 @@ class ChatroomTabTest {
         val root = openChatTab()
         assertTrue(ChatScreens.dialogTexts().toString(), ChatScreens.dialogTexts().any { "rooms unavailable" in it })
         assertEquals(0, root.findViewById<RecyclerView>(R.id.rvChannels).adapter?.itemCount ?: 0)
+    }
+
+    /** Online the chat tab hides its no-internet panel; when the connection drops it shows, and View downloads opens the downloads. */
+    @Test
+    fun offlineViewDownloadsOpensTheDownloads() {
+        backend.on("GET", "/getUserChatRooms", 200, rooms())
+        val (activity, _) = ChatScreens.openChatTab()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.parent_dashboard_nav_host_fragment) as NavHostFragment
+        val chat = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertFalse(chat.findViewById<View>(R.id.componentNoInternet).isShown)
+        TestDevice.loseNetwork()
+        ChatScreens.idle(1)
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.rlNoInternet).visibility)
+        chat.findViewById<View>(R.id.btnViewDownloads).performClick()
+        ChatScreens.idle(2)
+        assertEquals(R.id.downloadsFragment, host.navController.currentDestination?.id)
     }
 }
