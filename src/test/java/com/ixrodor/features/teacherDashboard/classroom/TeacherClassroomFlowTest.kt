@@ -5,11 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
@@ -78,6 +81,16 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         assertEquals(11, body.getJSONArray("assignmentClasses").getJSONObject(0).getInt("classId"))
         assertTrue(body.getString("deadline"), body.getString("deadline").startsWith("2030-01-0"))
     }
+    /** An e-book assignment: the chapter step, as the e-book picker opens it, continues to the assignment form. */
+    @Test
+    fun ebookChapterStepOpensTheAssignmentForm() {
+        backend.on("GET", "/api/v2/assignments-grade", 200, Backend.abpResult("""[{"id":"G1","name":"Percentage"}]"""))
+        open(R.id.action_classroomFragment_to_selectTestpaperFragment, Bundle().apply { putString("CLASS", "11"); putBoolean("EBOOK", true) })
+        open(R.id.action_selectTestpaperFragment_to_selecEbookChapterFragment, Bundle().apply {
+            putSerializable("EBOOK", EBookPojo().apply { bookId = "B1"; subjectId = "7" }); putString("CLASS", "11")
+        }).tap(R.id.btnContinue)
+        at(R.id.giveAssignmentFragment)
+    }
     /** Remarks on a student's submission: the grade and remarks go to the server; without a grade nothing goes. */
     @Test
     fun remarksSent() {
@@ -95,6 +108,19 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         waitFor("PUT", "/api/v2/student-assignment-grade")
         val body = sent("PUT", "/api/v2/student-assignment-grade")
         assertEquals(listOf("9", "Well done", "1"), listOf("grade", "teacherRemarks", "studentUserId").map { body.getString(it) })
+    }
+    /** A pending student's diagnostic report of an Ivy assignment, from the assignment's report: Add grade & remarks opens the remarks. */
+    @Test
+    fun diagnosticReportOpensRemarks() {
+        openReport("IVY").tap(R.id.diagnosticReportItem)
+        TestDevice.idleUntil { activity.navController!!.currentDestination!!.id == R.id.reportsContainerFragment }
+        TestDevice.idleUntil { current().view<ViewPager2>(R.id.vpStudentReports).adapter != null }
+        current().view<TabLayout>(R.id.tlDiagnosticReport).getTabAt(1)!!.select()
+        TestDevice.idleUntil { current().childFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.rvStudents)?.isShown == true } }
+        current().childFragmentManager.fragments.first { it.view?.isShown == true }.view<RecyclerView>(R.id.rvStudents).tapRow(R.id.cvDiagnosticItem)
+        at(R.id.report_viewer)
+        current().tap(R.id.btnEditGrade)
+        at(R.id.teacherRemarksFragment)
     }
     /** A student who submitted nothing, graded offline from the report: the grade goes to the server. */
     @Test

@@ -82,6 +82,27 @@ abstract class TeacherClassroomScreens {
         measure(0, 0); layout(0, 0, 1000, 2000)
         return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvStudentName).text.toString() }
     }
+    /** Taps [id] in the list's first row, as the teacher does. */
+    protected fun RecyclerView.tapRow(id: Int) {
+        TestDevice.idleUntil { (adapter?.itemCount ?: 0) > 0 }
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        getChildAt(0).findViewById<View>(id).performClick(); TestDevice.idle()
+    }
+    /** A student's activity (Asha Rai, user 1, in class 11: an Ivy class or not), opened from the class's students as the teacher opens it. */
+    protected fun studentActivity(ivy: Boolean = false): Fragment {
+        backend.on("POST", "/api/reporting/11/general-student-summary-list", 200, Backend.abpResult(
+            """{"totalCount":1,"items":[{"userId":1,"name":"Asha Rai"}]}"""))
+        backend.on("GET", "/api/intel/student-summary/1", 200, Backend.abpResult("""{"userId":1,"studentName":"Asha Rai","schoolName":"Hill School"}"""))
+        backend.on("GET", "/api/intel/1/class-assigned", 200, Backend.abpResult(
+            """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science","isIvyClass":$ivy,"isGeneralClass":false}]"""))
+        val list = studentsPage()
+        TestDevice.idleUntil { list.adapter != null }
+        list.names()
+        list.getChildAt(0).performClick()
+        TestDevice.idleUntil { activity.navController!!.currentDestination!!.id == R.id.parentActivityFragment }
+        TestDevice.idleUntil { current().view<TextView>(R.id.tvChildSchool).text == "Hill School" }
+        return current()
+    }
     protected fun waitFor(method: String, path: String) = TestDevice.idleUntil { backend.rest.requestsTo(method, path).isNotEmpty() }
     protected fun sent(method: String, path: String) = JSONObject(backend.rest.requestsTo(method, path).single().body)
     /** The All students page as the classroom's pager hosts it, once the classroom picks class 11. */
@@ -94,11 +115,12 @@ abstract class TeacherClassroomScreens {
         classroom.classroomSignal.emit(ClassroomDetailPojo(classroomId = 11, className = "Grade 5"))
         return page.view(R.id.rvStudents)
     }
-    /** The report of assignment A1 (a rich-text one) as the Assignments tab opens it: Asha submitted, Bikash did not. */
-    protected fun openReport(): Fragment {
+    /** The report of assignment A1 (a rich-text one unless [type] says) as the Assignments tab opens it: Asha submitted, Bikash did not. */
+    protected fun openReport(type: String = "NORMAL"): Fragment {
         backend.on("GET", "/api/v2/assignment/A1", 200, Backend.abpResult("""{"assignmentSummary":{"id":"A1","title":"Fractions",
-            "classId":11,"serviceType":"NORMAL","assignmentStatus":"OPEN"},"studentSubmission":[{"submissionId":"S1","userId":1,
-            "name":"Asha Rai","isSubmitted":true},{"submissionId":"S2","userId":2,"name":"Bikash Thapa","isSubmitted":false}]}"""))
+            "classId":11,"serviceType":"$type","assignmentStatus":"OPEN"},"studentSubmission":[{"submissionId":"S1","userId":1,
+            "name":"Asha Rai","isSubmitted":true},{"submissionId":"S2","userId":2,"name":"Bikash Thapa","isSubmitted":false,
+            "submissionStatus":"PENDING"}]}"""))
         val report = open(R.id.action_classroomFragment_to_teacherAssignmentReportFragment, Bundle().apply {
             putSerializable("STUDENT_ASSIGNMENT_DATA", assignment); putSerializable("SIGNED_COOKIE", SignedCookie())
             putSerializable("SUBMISSION_SIGNED_COOKIE", SignedCookie()); putString("CLASS", "11"); putString("SUBJECT", "Science")

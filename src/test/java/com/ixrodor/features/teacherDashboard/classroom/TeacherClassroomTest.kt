@@ -51,16 +51,30 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
     /** A student's row opens the student's activity, with the details the server gives for that student. */
     @Test
     fun studentActivityOpens() {
-        backend.on("POST", "/api/reporting/11/general-student-summary-list", 200, Backend.abpResult(
-            """{"totalCount":1,"items":[{"userId":1,"name":"Asha Rai"}]}"""))
-        backend.on("GET", "/api/intel/student-summary/1", 200, Backend.abpResult("""{"studentName":"Asha Rai","schoolName":"Hill School"}"""))
-        val list = studentsPage()
-        TestDevice.idleUntil { list.adapter != null }
-        list.names()
-        list.getChildAt(0).performClick()
-        TestDevice.idleUntil { activity.navController!!.currentDestination!!.id == R.id.parentActivityFragment }
-        TestDevice.idleUntil { current().view<TextView>(R.id.tvChildSchool).text == "Hill School" }
-        assertEquals("Asha Rai", current().view<TextView>(R.id.tvChildName).text.toString())
+        assertEquals("Asha Rai", studentActivity().view<TextView>(R.id.tvChildName).text.toString())
+    }
+    /** The student's activity → E-books → a book → a chapter opens that chapter's report for the student. */
+    @Test
+    fun studentEbookChapterReportOpens() {
+        backend.on("GET", "/api/subjects/11/ebooks", 200, Backend.abpResult(
+            """[{"bookId":"B1","bookName":"Science","chapters":[{"chapterId":"5","chapterName":"Light"}]}]"""))
+        studentActivity().tap(R.id.subjectReport2)
+        waitFor("GET", "/api/subjects/11/ebooks")
+        current().view<RecyclerView>(R.id.rvActivityEbooks).tapRow(R.id.clEbook)
+        current().view<RecyclerView>(R.id.rvChapters).tapRow(R.id.clEbook)
+        at(R.id.reports)
+        waitFor("GET", "/api/readers/5/intel-chapters-access-report")
+        assertTrue("userId=1" in backend.rest.requestsTo("GET", "/api/readers/5/intel-chapters-access-report").single().query!!)
+    }
+    /** The student's activity → Ivy → a chapter opens that chapter's report for the student. */
+    @Test
+    fun studentIvyChapterReportOpens() {
+        backend.on("GET", "/api/class/11/user/1/average-tree", 200, Backend.abpResult("""{"chapters":[{"id":3,"name":"Light"}]}"""))
+        studentActivity(ivy = true).tap(R.id.subjectReport3)
+        waitFor("GET", "/api/class/11/user/1/average-tree")
+        current().view<RecyclerView>(R.id.rvSubjectDiagnostic).tapRow(R.id.clDiagnosticItem)
+        at(R.id.report)
+        assertEquals("Asha Rai", current().view<TextView>(R.id.tvStudentName).text.toString())
     }
     /** The Assignments tab lists the teacher's assignments of the class; New assignment offers the types to start. */
     @Test
