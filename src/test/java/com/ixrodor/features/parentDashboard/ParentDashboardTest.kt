@@ -377,7 +377,8 @@ class ParentDashboardTest {
         openActivityTab()
         activity.findViewById<View>(R.id.statsCard).findViewById<View>(R.id.secondButton).performClick()
         TestDevice.idle()
-        val sheet = ShadowDialog.getLatestDialog()
+        // Found among the shown dialogs: a late error dialog of the dashboard's loads may come after it.
+        val sheet = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.llSevenDays) != null }
         TestDevice.tap(sheet.findViewById<View>(R.id.llSevenDays).parent as View, sheet.findViewById(R.id.tvFourteenDays))
         sheet.findViewById<View>(R.id.btnApplyRange).performClick()
         TestDevice.idle()

@@ -61,11 +61,13 @@ class TeacherHomeTest {
         TeacherScreens.answerHome(backend)
         backend.on("GET", "/api/v2/teacher-task-list", 500, Backend.abpError(0, "Tasks are closed"))
         val activity = TeacherScreens.openDashboard(context)
-        // A dialog on screen holds back the next, so one left by an earlier test's work (seen in whole runs) is dismissed
+        // A dialog on screen holds back the next, so one that late work shows (an earlier test's calls, cancelled at its
+        // end, may come back with the generic error; seen in whole runs) is let come and dismissed before the tap
+        TestDevice.idleUntil(1) { false }
         UserInterfaceUtil.dismissAllDialogs()
         activity.findViewById<View>(R.id.cvHomeTask).performClick()
         TestDevice.idleUntil { "Tasks are closed" in TestDevice.dialogsShown() }
-        assertTrue(TestDevice.dialogsShown().toString(), "Tasks are closed" in TestDevice.dialogsShown())
+        assertTrue("${TestDevice.dialogsShown()}, sent: ${backend.rest.requests}", "Tasks are closed" in TestDevice.dialogsShown())
         assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
     }
 }
