@@ -44,7 +44,7 @@ class LibraryTest {
     private val subject = """{"subjectId":5,"name":"Science","isStudentPremium":true,"validityStartDate":"2026-04-01","validityEndDate":"2027-03-31"}"""
     private val ebook = """{"bookId":"b1","bookName":"Science Reader","subjectId":"5","aPolloSubjectId":"5","isStudentPremium":true}"""
     private val tree = """{"id":5,"subjectName":"Science","nodeAverage":{"completion":40.0,"mastery":70.0},"chapters":[{"chapterId":11,
-        "chapterName":"Light","topics":[{"id":1,"topicName":"Mirrors","videos":[{"videoId":"v1","videoTitle":"Plane mirrors",
+        "chapterName":"Light","topics":[{"id":1,"topicName":"Mirrors","videos":[{"videoId":"v1","videoTitle":"Plane mirrors","isActive":true,
         "videoInteraction":[{"videoId":"v1","reports":[{"videoId":"v1","interactionId":"i1"},{"videoId":"v1","interactionId":"i2"}]}]},
         {"videoId":"v2","videoTitle":"Curved mirrors"}]}]}]}"""
 
@@ -181,7 +181,11 @@ class LibraryTest {
         assertEquals("40%", activity.row(R.id.subjectRecycler).findViewById<TextView>(R.id.tvCompleted).text.toString())
     }
 
-    /** A chapter lists its videos, read from the subject's tree as the detail stored it (Realm: x86; on Arm none). */
+    /**
+     * A chapter lists its videos, read from the subject's tree as the detail stored it (Realm: x86; on Arm none), and
+     * an active video's row draws its download button in the screen's own layout pass (a row is measured with no
+     * height bound: a wrap_content ComposeView handed its Scaffold an infinite height, and Compose threw).
+     */
     @Test
     fun chapterListsItsVideos() {
         val (activity, nav) = openSubject()
@@ -190,7 +194,10 @@ class LibraryTest {
         val stored = DatabaseHelper.getQuery(RealmString::class) != null
         TestDevice.idleUntil(if (stored) 10 else 1) { rows(activity, R.id.rvIvyChapter) > 0 }
         assertEquals(if (stored) 2 else 0, rows(activity, R.id.rvIvyChapter))
-        if (stored) assertEquals("Plane mirrors", activity.row(R.id.rvIvyChapter).findViewById<TextView>(R.id.tvVideoDetail).text.toString())
+        if (!stored) return
+        val row = activity.row(R.id.rvIvyChapter)
+        assertEquals("Plane mirrors", row.findViewById<TextView>(R.id.tvVideoDetail).text.toString())
+        assertTrue(row.findViewById<View>(R.id.cvDownload).height > 0)
     }
 
     /** A video opened from the subject (as its continue-watching row opens it): the player's error reaches its toast. */
