@@ -13,6 +13,7 @@ import com.ixrodor.features.ivySearch.averageTreeSearch.presentation.SearchFragm
 import com.ixrodor.features.ivySearch.averageTreeSearch.presentation.SearchViewModel
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.nepal.R
+import com.ixrodor.utils.GlobalSearchUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -109,6 +110,20 @@ class SearchTest {
         ChatScreens.click(screen.requireView(), "Fractions")
         TestDevice.idle()
         assertEquals(R.id.ivyPlayerFragment, NavHostFragment.findNavController(screen).currentDestination?.id)
+    }
+
+    /** A stored recent search (Realm: x86; on Arm none is stored) is listed under its header while the field is empty. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun recentSearchesAreListed() {
+        var saved = false
+        GlobalSearchUtil.removeAllSearchSuggestions({ GlobalSearchUtil.saveSearchSuggestion("fractions", { saved = true }) }, {})
+        TestDevice.idleUntil(3) { saved }
+        if (!saved) return
+        val screen = open()
+        val compose = screen.requireView().findViewById<ViewGroup>(R.id.cvIvySearch).getChildAt(0) as ViewRootForTest
+        ChatScreens.idle { compose.measureAndLayoutForTest(); "fractions" in ChatScreens.texts(screen.requireView()) }
+        assertEquals(listOf("RECENT SEARCHES", "fractions"), ChatScreens.texts(screen.requireView()).filter { it == "fractions" || it.startsWith("RECENT") })
     }
 
     @Test

@@ -38,7 +38,7 @@ import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.
 import com.ixrodor.mstcompose.components.CircularProgressBar
 import com.ixrodor.nepal.R
 import com.ixrodor.databinding.FragmentSearchBinding
-import com.ixrodor.utils.isEmptyList
+import com.ixrodor.utils.isNotEmptyList
 import com.ixrodor.utils.isEmptyString
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
@@ -120,7 +120,7 @@ class SearchFragment : Fragment() {
                 if (!pagerSearchRunning.value) {
                     if (queryFlow.value.isEmpty()) {
                         searchHistory.data?.let { history ->
-                            if (isEmptyList(history)) {
+                            if (isNotEmptyList(history)) {
                                 Row(
                                     modifier = Modifier
                                         .fillMaxWidth()
