@@ -173,12 +173,16 @@ class LibraryTest {
         assertEquals("Light", activity.row(R.id.rvChapters).findViewById<TextView>(R.id.tvChapterName).text.toString())
     }
 
-    /** The subject's card reads its completion and mastery from the subject's average tree. */
+    /**
+     * The subject's card reads its completion and mastery from the subject's average tree. No sync banner claims new
+     * subjects: nothing in the app has a sync status to show (LibraryContract.View.showSyncStatus has no caller).
+     */
     @Test
     fun subjectCardShowsItsCompletion() {
         val (activity, _) = openLibrary()
         TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 }
         assertEquals("40%", activity.row(R.id.subjectRecycler).findViewById<TextView>(R.id.tvCompleted).text.toString())
+        assertTrue(!activity.shows(activity.getString(R.string.weHaveAddedSubjects)))
     }
 
     /**
