@@ -14,7 +14,6 @@ import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.more.row
-import com.ixrodor.features.dashboard.more.testpaper.helper.pojo.SubjectHistory
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EbookAssetTypePojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EbookLevelPojo
@@ -157,18 +156,17 @@ class TeacherDashboardTest {
         assertEquals("Light", ebooks.findWhereString("bookId", "B1").single().bookName)
     }
 
-    /** More, Testpapers: a paper's sheet (its ⋮), Create assignment, opens the assignment form. */
+    /** More, Testpapers: a paper's sheet (its ⋮), Create assignment, opens the assignment form with the paper's name in its field. */
     @Test
     fun testpaperSheetCreatesAnAssignment() {
+        backend.on("GET", "/api/v2/assignments-grade", 200, Backend.abpResult("""[{"id":"G1","name":"Percentage"}]"""))
+        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult("[]"))
         val activity = openTestpaperSheet()
-        // The form opened with the paper (it goes back by itself when its own, unanswered, calls fail).
-        var opened: SubjectHistory? = null
-        activity.navController!!.addOnDestinationChangedListener { _, destination, arguments ->
-            if (destination.id == R.id.giveAssignmentFragment) opened = arguments?.getSerializable("TESTPAPER_HISTORY") as SubjectHistory?
-        }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcGiveAssignment).performClick()
         TeacherScreens.idle()
-        assertEquals("Light quiz", opened?.title)
+        assertEquals(R.id.giveAssignmentFragment, activity.navController!!.currentDestination!!.id)
+        val paper = activity.findViewById<TextView>(R.id.etTestpaperName)
+        assertEquals(true to "Science - Light quiz", paper.isShown to paper.text.toString())
     }
 
     /** The sheet's grading history lists the paper's self-graded submissions with their scores. */

@@ -10,7 +10,7 @@ import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
-import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
@@ -56,17 +56,12 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
     /** A rich-text assignment for the class (its grading system fixed): its title, deadline and rich text go to the server once confirmed. */
     @Test
     fun richTextAssignmentCreatedAndConfirmed() {
-        backend.on("GET", "/api/v2/assignments-grade", 200, Backend.abpResult("""[{"id":"G1","name":"Percentage"},{"id":"G2","name":"Letter"}]"""))
-        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
-            """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}]"""))
         backend.on("POST", "/api/v2/assignment", 200, Backend.abpResult("{}"))
-        open(R.id.action_classroomFragment_to_giveAssignmentFragment, Bundle().apply {
-            putSerializable("SIGNED_COOKIE", SignedCookie()); putString("CLASS", "11"); putString("SUBJECT_NAME", "Science")
-        })
-        TestDevice.idleUntil { listOf("/api/teacher-classes", "/api/v2/assignments-grade").all { backend.rest.requestsTo("GET", it).isNotEmpty() } }
-        TestDevice.idleUntil(1) { false }
+        val form = assignmentForm()
         // The grading system is set from the first grade: its field is disabled with its layout.
-        assertFalse(current().view<View>(R.id.etGradingSystem).isEnabled)
+        assertFalse(form.view<View>(R.id.etGradingSystem).isEnabled)
+        // A plain assignment: its rich text form, no testpaper name, no available date unless Available later is checked.
+        assertEquals(listOf(true, false, false), listOf(R.id.cvRichTextForm, R.id.etTestpaperName, R.id.etAvailabilityDate).map { form.view<View>(it).isShown })
         // The rich text form (its Compose editor keeps the looper busy without end here) hands its text back to this form.
         activity.navController!!.currentBackStackEntry!!.savedStateHandle["RICH_TEXT"] = "<p>Solve 1 to 5</p>"
         TestDevice.idle()
@@ -80,6 +75,15 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         assertEquals(listOf("Fractions", "<p>Solve 1 to 5</p>"), listOf("title", "richTextAssignment").map { body.getString(it) })
         assertEquals(11, body.getJSONArray("assignmentClasses").getJSONObject(0).getInt("classId"))
         assertTrue(body.getString("deadline"), body.getString("deadline").startsWith("2030-01-0"))
+    }
+    /** An e-book assignment: the book's name in its field, no rich text form; Available later shows the available date. */
+    @Test
+    fun ebookAssignmentFormShowsItsBook() {
+        val form = assignmentForm(Bundle().apply { putSerializable("Ebook Assignment", EBookPojo().apply { bookName = "Light" }) })
+        assertEquals("Light", form.view<TextView>(R.id.etTestpaperName).text.toString())
+        assertEquals(listOf(true, false, false), listOf(R.id.etTestpaperName, R.id.cvRichTextForm, R.id.etAvailabilityDate).map { form.view<View>(it).isShown })
+        form.tap(R.id.checkBoxAvailableLater)
+        assertTrue(form.view<View>(R.id.etAvailabilityDate).isShown)
     }
     /** Remarks on a student's submission: the grade and remarks go to the server; without a grade nothing goes. */
     @Test

@@ -121,6 +121,18 @@ abstract class TeacherClassroomScreens {
         TestDevice.idleUntil { report.view<RecyclerView>(R.id.rvStudentSubmissionReport).adapter?.itemCount == 2 }
         return report
     }
+    /** The Give assignment form as the classroom opens it with [args], once its grades (the first fixed) and class 11 have come. */
+    protected fun assignmentForm(args: Bundle = Bundle()): Fragment {
+        backend.on("GET", "/api/v2/assignments-grade", 200, Backend.abpResult("""[{"id":"G1","name":"Percentage"},{"id":"G2","name":"Letter"}]"""))
+        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
+            """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}]"""))
+        val form = open(R.id.action_classroomFragment_to_giveAssignmentFragment, args.apply {
+            putSerializable("SIGNED_COOKIE", SignedCookie()); putString("CLASS", "11"); putString("SUBJECT_NAME", "Science")
+        })
+        TestDevice.idleUntil { listOf("/api/teacher-classes", "/api/v2/assignments-grade").all { backend.rest.requestsTo("GET", it).isNotEmpty() } }
+        TestDevice.idleUntil(1) { false }
+        return form
+    }
     protected fun sessionForm(): Fragment {
         backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
             """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}]"""))
