@@ -62,8 +62,10 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         val form = assignmentForm()
         // The grading system is set from the first grade: its field is disabled with its layout.
         assertFalse(form.view<View>(R.id.etGradingSystem).isEnabled)
-        // A plain assignment: its rich text form, no testpaper name, no available date unless Available later is checked.
-        assertEquals(listOf(true, false, false), listOf(R.id.cvRichTextForm, R.id.etTestpaperName, R.id.etAvailabilityDate).map { form.view<View>(it).isShown })
+        // A plain assignment: its rich text form, no testpaper name, no available date unless Available later is checked,
+        // and no empty field that only the screen's left-out version fills (its title and description fields).
+        assertEquals(listOf(true, false, false, false, false), listOf(R.id.cvRichTextForm, R.id.etTestpaperName,
+            R.id.etAvailabilityDate, R.id.etTitle, R.id.etDescription).map { form.view<View>(it).isShown })
         // The rich text form (its Compose editor keeps the looper busy without end here) hands its text back to this form.
         activity.navController!!.currentBackStackEntry!!.savedStateHandle["RICH_TEXT"] = "<p>Solve 1 to 5</p>"
         TestDevice.idle()
