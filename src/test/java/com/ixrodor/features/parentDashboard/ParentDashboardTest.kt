@@ -356,7 +356,8 @@ class ParentDashboardTest {
         backend.on("GET", "/api/child-classes", 200, Backend.abpResult("""[{"classId":7,"className":"Seven"}]"""))
         openDashboard()
         nav.navigate(R.id.activityFragment)
-        TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/child-classes").isNotEmpty() }
+        // The cards act on the child's classes: the tab is ready once it shows the class.
+        TestDevice.idleUntil(30) { activity.findViewById<TextView>(R.id.tvClassName)?.text == "Seven" }
     }
 
     /** Activity → the live-session card: the child's session is listed without "No live sessions" (it sat outside llNoSessions and always showed). */

@@ -102,6 +102,8 @@ abstract class TeacherClassroomScreens {
         list.getChildAt(0).performClick()
         TestDevice.idleUntil { activity.navController!!.currentDestination!!.id == R.id.parentActivityFragment }
         TestDevice.idleUntil { current().view<TextView>(R.id.tvChildSchool).text == "Hill School" }
+        // The subject cards act on the student's classes, which come in their own call.
+        TestDevice.idleUntil { current().view<TextView>(R.id.tvClassName).text == "Grade 5" }
         return current()
     }
     protected fun waitFor(method: String, path: String) = TestDevice.idleUntil { backend.rest.requestsTo(method, path).isNotEmpty() }
