@@ -3,6 +3,7 @@ package com.ixrodor.features.parentDashboard
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,6 +24,9 @@ import com.ixrodor.api.RealmString
 import com.ixrodor.features.profile.helper.parent.ChildDetailPojo
 import com.ixrodor.features.profile.helper.parent.FeaturePojo
 import com.ixrodor.features.dashboard.more.editProfile.EditProfileFragment
+import com.ixrodor.features.dashboard.subject.ivy.IvyPlayerFragment
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.chapterReport.reportDetail.ChapterReportDetailFragment
 import com.ixrodor.features.profile.helper.parent.ParentProfilePojo
 import com.ixrodor.features.profile.helper.parent.ParentProfileSubjectPojo
 import com.ixrodor.features.profile.helper.parent.ProfileChatroomPojo
@@ -385,6 +389,23 @@ class ParentDashboardTest {
         TestDevice.idle()
         val title = activity.findViewById<View>(R.id.statsCard).findViewById<TextView>(R.id.titleText)
         assertEquals(activity.getString(R.string.lastFourteenDays), title.text.toString())
+    }
+
+    /**
+     * Activity → Ivy → a video's report → Watch video opens the video's player (the parent graph had neither the
+     * action nor the player: the tap threw). Tapped as the report shows: once the stored profile is read, a
+     * parent's report hides the button.
+     */
+    @Test
+    fun reportDetailWatchVideoOpensThePlayer() {
+        openDashboard()
+        val video = VideoPojo().apply { videoId = "v1"; subjectId = 5; videoTitle = "Light" }
+        nav.navigate(R.id.action_parent_report_to_report_detail, bundleOf("VIDEO" to video, "CLASS_ID" to 7, "PARENT" to true))
+        repeat(50) { if (screen() !is ChapterReportDetailFragment || screen().view == null) shadowOf(Looper.getMainLooper()).runOneTask() }
+        activity.findViewById<View>(R.id.btnWatchVideo).performClick()
+        TestDevice.idle()
+        assertEquals(R.id.ivyPlayerFragment, nav.currentDestination!!.id)
+        assertTrue(screen() is IvyPlayerFragment)
     }
 
     /** More → Account → "Link child account": its texts and the stored children (x86), one of them removed. */
