@@ -111,15 +111,9 @@ class TvTeacherTest {
      */
     @Test
     fun tvQuizOpensTheEndOfLessonQuiz() {
-        openNowTeaching()
-        assertTrue(TvScreens.awaitUntil { TvScreens.node(activity.window.decorView, "Quizzes (1)") != null })
-        reply("quizControlTriggerResponse", """{"token":"quiz-token","quizState":1,"videoId":"v-1"}""")
-        // (the login screen asked for the camera permission first)
-        var started: Intent? = null
-        assertTrue(TvScreens.awaitUntil { generateSequence { shadowOf(app).nextStartedActivity }
-            .firstOrNull { it.component?.className == EndLessonQuizActivity::class.java.name }?.also { started = it } != null })
-        assertEquals("quiz-token", started!!.getStringExtra("VIDEO_EMBED_TOKEN"))
-        assertEquals("v-1", started!!.getParcelableExtra("FROM_CONNECT_TO_TV", EndLessonQuizControlPojo::class.java)!!.videoId)
+        val started = startQuizOnTv()
+        assertEquals("quiz-token", started.getStringExtra("VIDEO_EMBED_TOKEN"))
+        assertEquals("v-1", started.getParcelableExtra("FROM_CONNECT_TO_TV", EndLessonQuizControlPojo::class.java)!!.videoId)
         val quiz = Robolectric.buildActivity(EndLessonQuizActivity::class.java, started).setup().get()
         TvScreens.frames()
         assertEquals("End of lesson quiz", quiz.findViewById<TextView>(R.id.tvSubtitle).text.toString())
@@ -127,6 +121,30 @@ class TvTeacherTest {
         quiz.findViewById<View>(R.id.ivClose).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(TvScreens.showsView(dialog.window!!.decorView, "End quiz") && TvScreens.showsView(dialog.window!!.decorView, "Cancel"))
+    }
+
+    /** Now teaching; the TV starts the end-of-lesson quiz: the intent that opens it. */
+    private fun startQuizOnTv(): Intent {
+        openNowTeaching()
+        assertTrue(TvScreens.awaitUntil { TvScreens.node(activity.window.decorView, "Quizzes (1)") != null })
+        reply("quizControlTriggerResponse", """{"token":"quiz-token","quizState":1,"videoId":"v-1"}""")
+        // (the login screen asked for the camera permission first)
+        var started: Intent? = null
+        assertTrue(TvScreens.awaitUntil { generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == EndLessonQuizActivity::class.java.name }?.also { started = it } != null })
+        return started!!
+    }
+
+    /** The TV ends the quiz with a report: the quiz closes, the completed screen fetches the report and opens the report view (tvReportView). */
+    @Test
+    fun quizEndedOnTvOpensItsReport() {
+        val quiz = Robolectric.buildActivity(EndLessonQuizActivity::class.java, startQuizOnTv()).setup().get()
+        TvScreens.frames()
+        // (the quiz hands the report id on as the control's token, and the completed screen sends that token)
+        backend.on("GET", "/api/v1/reports/", 200, Backend.abpResult("""{"qAndADetail":[]}"""))
+        reply("quizControlTriggerResponse", """{"token":"quiz-token","quizState":2,"videoId":"v-1","reportId":"r-1"}""")
+        assertTrue(TvScreens.awaitUntil { quiz.isFinishing })
+        assertTrue(TvScreens.awaitUntil { activity.navController?.currentDestination?.id == R.id.tvReportView })
     }
 
     private val tree = """{"id":9,"subjectName":"Science","chapters":[{"chapterId":11,"chapterName":"Motion","topics":[{"id":3,
