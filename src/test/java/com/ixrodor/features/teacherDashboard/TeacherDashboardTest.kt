@@ -223,12 +223,15 @@ class TeacherDashboardTest {
 
     /**
      * A video's Reports tab, as a teacher's video screen has it (the stored teacher profile marks the teacher:
-     * Realm, none on Arm, so the mark is set here): the teacher's class for the video's subject, then its report.
+     * Realm, none on Arm, so the mark is set here): the teacher's class for the video's subject, then its report;
+     * its Complete mastery card lists those students (the card's action led to the Ivy full-report detail, which
+     * reads none of the report).
      */
     @Test
     fun videoReportsTabAsksForTheClassReport() {
         backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult("""[{"classId":7,"className":"Grade 5 A","subjectId":8}]"""))
-        backend.on("GET", "/api/school/ivsReport", 200, Backend.abpResult("""[{"videoId":"v1","students":[]}]"""))
+        backend.on("GET", "/api/school/ivsReport", 200, Backend.abpResult(
+            """[{"videoId":"v1","students":[{"studentName":"Asha Rai","masteryStatus":100.0},{"studentName":"Bikash Thapa","masteryStatus":50.0}]}]"""))
         val activity = TeacherScreens.openDashboard(context)
         UserUtil.isTeacherProfileReady = true
         try {
@@ -239,6 +242,14 @@ class TeacherDashboardTest {
             val asked = TeacherScreens.awaitRequests(backend, "GET", "/api/school/ivsReport").single()
             assertEquals("classId=7&videoId=v1&isLatest=true", asked.query)
             assertFalse(activity.findViewById<View>(R.id.tvNeedToBeOffline).isShown)
+            val complete = activity.findViewById<View>(R.id.completeMastery)
+            TestDevice.idleUntil { complete.findViewById<TextView>(R.id.tvStudentCount).text.isNotEmpty() }
+            complete.performClick()
+            TeacherScreens.idle()
+            assertEquals(R.id.teacherIvyStudentReportFragment, activity.navController!!.currentDestination!!.id)
+            val students = activity.findViewById<RecyclerView>(R.id.rvMasteryList)
+            assertEquals(1, students.adapter!!.itemCount)
+            assertEquals("Asha Rai", students.row(0).findViewById<TextView>(R.id.tvStudentName).text.toString())
         } finally {
             UserUtil.isTeacherProfileReady = false
         }
