@@ -2,13 +2,20 @@ package com.ixrodor.features.ivySearch
 
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
 import com.ixrodor.chatroom.ChatScreens
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.features.ivySearch.averageTreeSearch.presentation.SearchFragment
 import com.ixrodor.features.ivySearch.averageTreeSearch.presentation.SearchViewModel
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
@@ -124,6 +131,31 @@ class SearchTest {
         val compose = screen.requireView().findViewById<ViewGroup>(R.id.cvIvySearch).getChildAt(0) as ViewRootForTest
         ChatScreens.idle { compose.measureAndLayoutForTest(); "fractions" in ChatScreens.texts(screen.requireView()) }
         assertEquals(listOf("RECENT SEARCHES", "fractions"), ChatScreens.texts(screen.requireView()).filter { it == "fractions" || it.startsWith("RECENT") })
+    }
+
+    /**
+     * A subject found by search, opened as its result opens it: a chapter lists its videos (read from the tree the
+     * detail stored: Realm, x86; none on Arm) and a video opens the player (the teacher graph's chapter lacked the
+     * player action: the tap did nothing).
+     */
+    @Test
+    fun aSubjectsChapterOpensItsVideo() {
+        backend.on("GET", "/api/subjects/5/average-tree", 200, Backend.abpResult("""{"id":5,"subjectName":"Science","chapters":[{"chapterId":11,
+            "chapterName":"Light","topics":[{"id":1,"topicName":"Mirrors","videos":[{"videoId":"v1","videoTitle":"Plane mirrors"}]}]}]}"""))
+        val nav = NavHostFragment.findNavController(open())
+        val subject = SubjectCardPojo(SubjectPojo().apply { subjectId = 5; name = "Science"; subjectName = "Science" }, 0.0, 0.0)
+        nav.navigate(R.id.action_searchFragment_to_subjectDetailFragment, bundleOf("SUBJECT" to subject, "SUBJECTS" to arrayListOf(subject), "DIALOG" to false))
+        val activity = nav.context as TeacherDashboardActivity
+        fun first(list: Int): View? = activity.findViewById<RecyclerView>(list)?.run { measure(0, 0); layout(0, 0, 1000, 2000); getChildAt(0) }
+        TestDevice.idleUntil { first(R.id.rvChapters) != null }
+        first(R.id.rvChapters)!!.findViewById<View>(R.id.clChapterItem).performClick()
+        TestDevice.idle()
+        assertEquals(R.id.ivyChapterFragment, nav.currentDestination?.id)
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        TestDevice.idleUntil { first(R.id.rvIvyChapter) != null }
+        first(R.id.rvIvyChapter)!!.findViewById<View>(R.id.cvVideoCard).performClick()
+        TestDevice.idle()
+        assertEquals(R.id.ivyPlayerFragment, nav.currentDestination?.id)
     }
 
     @Test
