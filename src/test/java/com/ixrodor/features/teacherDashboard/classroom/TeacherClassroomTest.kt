@@ -66,14 +66,21 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         waitFor("GET", "/api/readers/5/intel-chapters-access-report")
         assertTrue("userId=1" in backend.rest.requestsTo("GET", "/api/readers/5/intel-chapters-access-report").single().query!!)
     }
-    /** The student's activity → Ivy → a chapter opens that chapter's report for the student. */
+    /**
+     * The student's activity → Ivy → a chapter opens that chapter's report for the student, whose video opens the
+     * student's report of that video (its action led to the Ivy full-report detail, which reads neither).
+     */
     @Test
     fun studentIvyChapterReportOpens() {
-        backend.on("GET", "/api/class/11/user/1/average-tree", 200, Backend.abpResult("""{"chapters":[{"id":3,"name":"Light"}]}"""))
+        backend.on("GET", "/api/class/11/user/1/average-tree", 200, Backend.abpResult(
+            """{"chapters":[{"id":3,"name":"Light","topics":[{"id":1,"videos":[{"videoId":"v1","videoTitle":"Plane mirrors"}]}]}]}"""))
         studentActivity(ivy = true).tap(R.id.subjectReport3)
         waitFor("GET", "/api/class/11/user/1/average-tree")
         current().view<RecyclerView>(R.id.rvSubjectDiagnostic).tapRow(R.id.clDiagnosticItem)
         at(R.id.report)
+        assertEquals("Asha Rai", current().view<TextView>(R.id.tvStudentName).text.toString())
+        current().view<RecyclerView>(R.id.rvChapterReport).tapRow(R.id.clChapterReport)
+        at(R.id.chapterReportDetailFragment)
         assertEquals("Asha Rai", current().view<TextView>(R.id.tvStudentName).text.toString())
     }
     /** The Assignments tab lists the teacher's assignments of the class; New assignment offers the types to start. */
