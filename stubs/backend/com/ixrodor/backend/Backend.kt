@@ -90,9 +90,17 @@ class Backend private constructor() : Closeable {
     val requests: List<RestStandIn.Request> get() = rest.requests
 
     override fun close() {
-        // The app's calls still in flight end cancelled, as when its process ends: failing later on a closed server,
-        // they toasted into the next test (its interceptor shows every failure but a cancel).
-        runCatching { org.koin.core.context.GlobalContext.getOrNull()?.getAll<okhttp3.OkHttpClient>()?.forEach { it.dispatcher.cancelAll() } }
+        // The app's calls still in flight end cancelled, as when its process ends, and so do the calls that their ends
+        // start, until none has come for a while: failing later on a closed server, they toasted into the next test
+        // (its interceptor shows every failure but a cancel).
+        val clients = runCatching { org.koin.core.context.GlobalContext.getOrNull()?.getAll<okhttp3.OkHttpClient>() }.getOrNull().orEmpty()
+        var quiet = 0
+        var rounds = 0
+        while (quiet < 3 && rounds++ < 50) {
+            quiet = if (clients.sumOf { it.dispatcher.runningCallsCount() + it.dispatcher.queuedCallsCount() } == 0) quiet + 1 else 0
+            clients.forEach { it.dispatcher.cancelAll() }
+            Thread.sleep(20)
+        }
         if (HostSetting.current === this) HostSetting.current = null
         rest.close()
         chat.close()
