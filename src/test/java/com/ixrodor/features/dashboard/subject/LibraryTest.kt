@@ -30,6 +30,7 @@ import android.os.Looper
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -204,10 +205,13 @@ class LibraryTest {
         assertTrue(row.findViewById<View>(R.id.cvDownload).height > 0)
     }
 
-    /** A video opened from the subject (as its continue-watching row opens it): the player's error reaches its toast. */
+    /**
+     * A video opened from the subject (as its continue-watching row opens it): the player's error reaches its toast,
+     * and its overview offers the student no Give assignment (the teacher's form, which the student graph has not).
+     */
     @Test
     fun playerShowsItsError() {
-        val (_, nav) = openSubject()
+        val (activity, nav) = openSubject()
         // The embed (after the class's default position when no student profile is ready) is refused.
         listOf("/api/subject/5/ivy-class-detail", "/api/videos/v1/embedV2").forEach { backend.on("GET", it, 500, Backend.abpError(500, "Video unavailable")) }
         val video = VideoOverviewPojo().apply { video = VideoPojo().apply { videoId = "v1"; subjectId = 5 } }
@@ -215,6 +219,8 @@ class LibraryTest {
         // (A toast from the previous test's player may come first.)
         TestDevice.idleUntil { ShadowToast.showedToast("Video unavailable") }
         assertTrue(ShadowToast.showedToast("Video unavailable"))
+        TestDevice.idleUntil { activity.findViewById<View>(R.id.btnGiveAssignment) != null }
+        assertFalse(activity.findViewById<View>(R.id.btnGiveAssignment).isShown)
     }
 
     /** A downloaded video (its log; the video from the subject's stored tree) opens the player from the downloads (x86; on Arm none is listed). */
