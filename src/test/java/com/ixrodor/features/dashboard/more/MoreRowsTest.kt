@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.StudentScreens
 import com.ixrodor.features.dashboard.more.tv.TvScreens
 import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.nepal.R
@@ -82,14 +83,15 @@ class MoreRowsTest {
     }
 
     /**
-     * The timetable row asks for the shown month's sessions and draws the month's calendar. The screen reads the
+     * The timetable row asks for the shown month's sessions and draws the month's calendar; a session opens its details. The screen reads the
      * stored profile (it casts it with no check), so only where Realm runs (x86): stored as a sign-in stores it.
      */
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun timetableShowsTheMonthsCalendar() {
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("EEE MMM dd yyyy", Locale.ENGLISH))
-        backend.on("GET", "/api/student-session-timetable", 200, Backend.abpResult("""{"$today":[{"id":1,"title":"Light and Sound"}]}"""))
+        backend.on("GET", "/api/student-session-timetable", 200, Backend.abpResult("""{"$today":[{"id":1,"title":"Light and Sound",
+            "startTimeDate":"${LocalDate.now()}T00:00:00","endTimeDate":"${LocalDate.now()}T23:59:59"}]}"""))
         val more = MoreTab(backend)
         val profile = DatabaseHelper.getQuery(StudentProfilePojo::class) ?: return
         runBlocking { profile.insert(StudentProfilePojo().apply { id = 8; userId = 8; fullName = "Sita Rai" }, null, true) }
@@ -105,6 +107,12 @@ class MoreRowsTest {
         fun layOut(v: View) { if (v is ViewRootForTest) v.measureAndLayoutForTest() else if (v is ViewGroup) (0 until v.childCount).forEach { layOut(v.getChildAt(it)) } }
         val lastDay = YearMonth.now().lengthOfMonth().toString()
         assertTrue(TvScreens.awaitUntil { layOut(more.screen); TvScreens.node(more.screen, lastDay) != null })
+        // Today's session opens its details (the screen that reads the session and class the timetable hands on).
+        assertTrue(TvScreens.awaitUntil { layOut(more.screen); TvScreens.node(more.screen, "Light and Sound") != null })
+        TvScreens.click(TvScreens.node(more.screen, "Light and Sound")!!)
+        TvScreens.frames()
+        assertEquals(R.id.teacherSessionDetailsFragment, more.destination)
+        assertTrue(TvScreens.awaitUntil { with(StudentScreens) { more.dashboard.window.decorView.texts() }.any { it.trim() == "Light and Sound" } })
     }
 
     /** The testpapers are listed (with no note that there are none); a card opens the paper, which asks for its viewer token. */
