@@ -13,6 +13,7 @@ import com.ixrodor.TestDevice
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
 import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
@@ -25,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /** A student's More screens: edit profile, downloads. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,13 +92,15 @@ class MoreScreensTest {
 
     /**
      * Downloads open on their two tabs; eBooks lists the books of the server's download log once stored
-     * (Realm, x86). The downloaded videos are listed from Realm after the subjects are loaded from the stored
+     * (Realm, x86), and a book opens its detail. The downloaded videos are listed from Realm after the subjects are loaded from the stored
      * profile: x86 only, so opening one is not reached here.
      */
     @Test
     fun downloadsOpenOnTheirTabs() {
         backend.on("GET", "/api/books/download-log/null", 200, Backend.abpResult(
             """[{"id":5,"eBookId":"B-5","ebookName":"Light and Sound","subjectId":3,"subjectName":"Science"}]"""))
+        // The book's detail as its detail screen stored it (the row opens only a book whose detail is stored).
+        runBlocking { DatabaseHelper.getQuery(EbookDetailPojo::class)?.insert(EbookDetailPojo().apply { bookId = "B-5"; aPolloSubjectId = 3 }) }
         val more = ebookDownloads()
         val tabs = more.screen.findViewById<TabLayout>(R.id.tlDownloads)
         assertEquals(listOf("Interactive videos", "eBooks"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -111,6 +115,11 @@ class MoreScreensTest {
         assertEquals("Light and Sound", row!!.findViewById<TextView>(R.id.tvEbookTitle).text.toString())
         assertEquals("Science", row!!.findViewById<TextView>(R.id.tvEbookCategory).text.toString())
         assertEquals(View.GONE, more.inPages<View>(R.id.llNoDownloads)!!.visibility)
+        // The book opens its detail, which asks for the book the log names.
+        row!!.findViewById<View>(R.id.cvEbookDownload).performClick()
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/readers/books/B-5").isNotEmpty() }
+        assertEquals(R.id.ebookDetailFragment, more.destination)
+        assertEquals(1, backend.rest.requestsTo("GET", "/api/readers/books/B-5").size)
     }
 
     @Test
