@@ -2,6 +2,13 @@ package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
 import android.os.Bundle
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
+import com.google.android.material.tabs.TabLayout
+import android.provider.Settings
+import android.os.Looper
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -154,6 +161,32 @@ class TeacherDashboardTest {
         TestDevice.idleUntil { ebooks?.findWhereString("bookId", "B1")?.singleOrNull()?.bookName != "Old light" }
         if (ebooks == null) return
         assertEquals("Light", ebooks.findWhereString("bookId", "B1").single().bookName)
+    }
+
+    /**
+     * Downloads (the home's link, myapp://downloads), eBooks: a downloaded book opens its detail, which asks for the book
+     * (its detail stored as the detail screen stores it: Realm, x86; on Arm nothing is listed). Animations off, as in
+     * MoreScreensTest: each row's endless progress ring would keep the looper busy.
+     */
+    @Test
+    fun downloadedEbookOpensItsDetail() {
+        backend.on("GET", "/api/books/download-log/null", 200, Backend.abpResult("""[{"id":5,"eBookId":"B-5","ebookName":"Light and Sound"}]"""))
+        val details = DatabaseHelper.getQuery(EbookDetailPojo::class) ?: return
+        runBlocking { details.insert(EbookDetailPojo().apply { bookId = "B-5"; aPolloSubjectId = 3 }) }
+        val activity = TeacherScreens.openDashboard(context)
+        Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        activity.navController!!.navigate(Uri.parse("myapp://downloads"))
+        TeacherScreens.idle()
+        activity.findViewById<TabLayout>(R.id.tlDownloads).getTabAt(1)!!.select()
+        var list: RecyclerView? = null
+        TestDevice.idleUntil(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            list = activity.findViewById<RecyclerView>(R.id.rvEbookDownloads)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+            list != null
+        }
+        list!!.row(0).findViewById<View>(R.id.cvEbookDownload).performClick()
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/readers/books/B-5").isNotEmpty() }
+        assertEquals(R.id.ebookDetailFragment, activity.navController!!.currentDestination!!.id)
     }
 
     /** More, Testpapers: a paper's sheet (its ⋮), Create assignment, opens the assignment form with the paper's name in its field. */
