@@ -2,6 +2,15 @@ package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.ui.ExperimentalComposeUiApi
+import java.util.Locale
+import java.time.format.DateTimeFormatter
+import java.time.LocalDate
+import org.robolectric.shadows.ShadowChoreographer
+import com.ixrodor.features.teacherDashboard.home.TeacherHomeModel
+import com.ixrodor.features.dashboard.more.tv.TvScreens
+import androidx.compose.ui.platform.ViewRootForTest
+import android.view.ViewGroup
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
@@ -187,6 +196,30 @@ class TeacherDashboardTest {
         list!!.row(0).findViewById<View>(R.id.cvEbookDownload).performClick()
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/readers/books/B-5").isNotEmpty() }
         assertEquals(R.id.ebookDetailFragment, activity.navController!!.currentDestination!!.id)
+    }
+
+    /**
+     * The home's timetable (myapp://sessionTimetable): today's session opens its details, the screen that reads the
+     * session and class the timetable hands on. The timetable reads the profile the home stores (Realm, x86).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun timetableSessionOpensItsDetails() {
+        val today = LocalDate.now()
+        backend.on("GET", "/api/teacherProfile", 200, Backend.abpResult("""{"userId":8,"schoolId":2}"""))
+        backend.on("GET", "/api/session-timetable", 200, Backend.abpResult("""{"${today.format(DateTimeFormatter.ofPattern("EEE MMM dd yyyy",
+            Locale.ENGLISH))}":[{"id":1,"title":"Light and Sound","startTimeDate":"${today}T00:00:00","endTimeDate":"${today}T23:59:59"}]}"""))
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val activity = TeacherScreens.openDashboard(context)
+        TestDevice.idleUntil { TeacherHomeModel().getTeacherProfile() != null }
+        activity.navController!!.navigate(Uri.parse("myapp://sessionTimetable"))
+        fun layOut(v: View) { if (v is ViewRootForTest) v.measureAndLayoutForTest() else if (v is ViewGroup) (0 until v.childCount).forEach { layOut(v.getChildAt(it)) } }
+        val screen = activity.window.decorView
+        assertTrue(TvScreens.awaitUntil { layOut(screen); TvScreens.node(screen, "Light and Sound") != null })
+        TvScreens.click(TvScreens.node(screen, "Light and Sound")!!)
+        TvScreens.frames()
+        assertEquals(R.id.teacherSessionDetailsFragment, activity.navController!!.currentDestination!!.id)
     }
 
     /** More, Testpapers: a paper's sheet (its ⋮), Create assignment, opens the assignment form with the paper's name in its field. */
