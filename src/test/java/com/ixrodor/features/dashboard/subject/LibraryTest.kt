@@ -175,7 +175,8 @@ class LibraryTest {
 
     /**
      * The subject's card reads its completion and mastery from the subject's average tree. No sync banner claims new
-     * subjects: nothing in the app has a sync status to show (LibraryContract.View.showSyncStatus has no caller).
+     * subjects: nothing in the app has a sync status to show (LibraryContract.View.showSyncStatus has no caller). No blank
+     * button shows: the error, subscribe and action views that nothing in the build fills or toggles start gone.
      */
     @Test
     fun subjectCardShowsItsCompletion() {
@@ -183,6 +184,8 @@ class LibraryTest {
         TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 }
         assertEquals("40%", activity.row(R.id.subjectRecycler).findViewById<TextView>(R.id.tvCompleted).text.toString())
         assertTrue(!activity.shows(activity.getString(R.string.weHaveAddedSubjects)))
+        val library = activity.findViewById<View>(R.id.subjectRecycler).parent as View
+        assertTrue(library.all().none { it is android.widget.Button && it.isShown && it.text.isEmpty() })
     }
 
     /**
