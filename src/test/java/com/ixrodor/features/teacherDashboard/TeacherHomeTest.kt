@@ -42,6 +42,7 @@ class TeacherHomeTest {
         assertEquals(R.id.teacherTaskListFragment, activity.navController?.currentDestination?.id)
         val asked = TeacherScreens.awaitRequests(backend, "GET", "/api/in-class-task-list").map { it.query }
         assertTrue(asked.toString(), asked.isNotEmpty() && asked.all { it!!.startsWith("isMarked=") })
+        assertFalse(activity.findViewById<View>(R.id.addButton).isShown)  // a blank button that nothing fills or hears
     }
 
     /** With every announcement read, the home shows no unread-notice bar. */
