@@ -96,6 +96,9 @@ class TeacherDashboardTest {
         val activity = TeacherScreens.openDashboard(context)
         activity.binding!!.bottomNavBar.selectedItemId = R.id.resourcesFragment
         TeacherScreens.idle()
+        // No spinner that nothing stops: the tab shows its loading in layoutLinearLoading.
+        val tab = activity.findViewById<android.view.View>(R.id.cvMyResources).parent as android.view.View
+        assertTrue(!tab.findViewById<android.view.View>(R.id.progressBar).isShown)
         activity.findViewById<android.view.View>(R.id.cvMyResources).performClick()
         TeacherScreens.idle()
         assertEquals(R.id.teachingResourcesFragment, activity.navController?.currentDestination?.id)
