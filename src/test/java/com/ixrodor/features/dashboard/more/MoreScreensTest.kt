@@ -52,6 +52,7 @@ class MoreScreensTest {
         more.screen.findViewById<View>(R.id.imageLeft).performClick()
         TestDevice.idle()
         assertEquals(R.id.editProfileFragment, more.destination)
+        assertTrue(!more.screen.findViewById<View>(R.id.cityInput).isShown)  // an empty field that nothing fills or reads
         val grade = more.screen.findViewById<AutoCompleteTextView>(R.id.countryInput)
         TestDevice.idleUntil(30) { (grade.adapter?.count ?: 0) > 0 }
         // The second grade, picked from the shown list with the keys.
