@@ -102,6 +102,7 @@ class PasswordLinkTest {
         backend.on("POST", "/api/student/complete-sign-up", 200, Backend.abpResult("{}"))
         val screen = openLink("https://www.learning-app.example/set-password?token=NEW1", SetPasswordActivity::class.java)
         idleUntil { backend.rest.requestsTo("POST", "/api/student/resend-new-token").isNotEmpty() }
+        assertTrue(!screen.findViewById<View>(R.id.passwordInputUnused).isShown)  // one password field, not a second empty one
 
         screen.findViewById<EditText>(R.id.passwordInput).setText("First#2024")
         screen.findViewById<Button>(R.id.submitButton).performClick()
