@@ -196,6 +196,7 @@ class StudentClassroomTest {
         // The assignment's own link is listed above the student's.
         frames { screen.findViewById<View>(R.id.rvAttachments).texts().contains("https://plants.example/facts") }
         assertTrue(screen.findViewById<View>(R.id.rvAttachments).texts().contains("https://plants.example/facts"))
+        assertTrue(!screen.findViewById<View>(R.id.attachmentItem).isShown)  // a blank attachment card that nothing fills
         screen.findViewById<View>(R.id.btnSubmit).performClick()
         frames { backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").isNotEmpty() }
         val body = JSONObject(backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").single().body)
