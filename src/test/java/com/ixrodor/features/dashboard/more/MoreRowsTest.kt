@@ -123,6 +123,7 @@ class MoreRowsTest {
         }
         // No "no testpaper resources" note over them, on the screen or its page.
         assertFalse(more.screen.findViewById<View>(R.id.tvNoResource).isShown || (list!!.parent as View).findViewById<View>(R.id.tvNoResource).isShown)
+        assertFalse((list!!.parent as View).findViewById<View>(R.id.searchButton).isShown)  // a blank button that nothing hears
         list!!.row(list!!.adapter!!.itemCount - 1).performClick()
         TestDevice.idle()
         assertEquals(R.id.viewTestpaperFragment, more.destination)
