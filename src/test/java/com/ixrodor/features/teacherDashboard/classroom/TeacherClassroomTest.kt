@@ -116,7 +116,9 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
     /** The assignment's report lists the class's submissions the server gives; View opens a submission's details. */
     @Test
     fun assignmentReportListed() {
-        val list = openReport().view<RecyclerView>(R.id.rvStudentSubmissionReport)
+        val report = openReport()
+        assertTrue(!report.view<View>(R.id.linkLayoutThird).isShown)  // a blank link card that nothing fills or hears
+        val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
         assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
         list.getChildAt(0).findViewById<View>(R.id.tvView).performClick()
         TestDevice.idle()
