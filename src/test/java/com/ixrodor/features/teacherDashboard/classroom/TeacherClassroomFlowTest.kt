@@ -156,6 +156,7 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         })
         // The page's stored remarks fill the field when they come, so the teacher types after they have.
         TestDevice.idleUntil { remarks.view<View>(R.id.progressBar).visibility != View.VISIBLE }
+        assertFalse(remarks.view<View>(R.id.buttonUnused).isShown)  // a blank button beside Save that nothing hears
         remarks.type(R.id.remarksInput, "Neat working")
         remarks.tap(R.id.button)
         waitFor("POST", "/api/v2/ebook/scribble/remarks")
