@@ -11,6 +11,7 @@ import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +70,10 @@ class GenerateTestpaperTest {
         assertEquals(R.id.generateTestpaperStep2Fragment, more.destination)
         TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/testpaper/difficulties").isNotEmpty() }
         TestDevice.idle()
-        more.screen.findViewById<View>(R.id.selfTestpaperSectionLayout).findViewById<EditText>(R.id.etNoOfQuestion).setText("10")
+        val section = more.screen.findViewById<View>(R.id.selfTestpaperSectionLayout)
+        // Only the number of questions is typed: no empty name or type field that nothing reads.
+        assertTrue(listOf(R.id.nameInput, R.id.typeInput).none { section.findViewById<View>(it).isShown })
+        section.findViewById<EditText>(R.id.etNoOfQuestion).setText("10")
         more.screen.findViewById<View>(R.id.btnContinue).performClick()
         TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/testpaper/55").isNotEmpty() }
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/selfmark-testpaper/generate").single().body)
