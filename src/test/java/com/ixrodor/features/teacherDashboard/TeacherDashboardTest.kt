@@ -242,9 +242,9 @@ class TeacherDashboardTest {
             val asked = TeacherScreens.awaitRequests(backend, "GET", "/api/school/ivsReport").single()
             assertEquals("classId=7&videoId=v1&isLatest=true", asked.query)
             assertFalse(activity.findViewById<View>(R.id.tvNeedToBeOffline).isShown)
-            // No spinner or blank button that only the left-out version of the tab fills or hears.
+            // No spinner, blank button or empty tab bar that only the left-out version of the tab fills or hears.
             val report = activity.findViewById<View>(R.id.tvNeedToBeOffline).parent as View
-            assertTrue(listOf(R.id.pbLoading, R.id.pbLoadingSpin, R.id.completeMasteryBtn, R.id.buttonArrow).none { report.findViewById<View>(it).isShown })
+            assertTrue(listOf(R.id.pbLoading, R.id.pbLoadingSpin, R.id.completeMasteryBtn, R.id.buttonArrow, R.id.mstSwitchTab).none { report.findViewById<View>(it).isShown })
         } finally {
             UserUtil.isTeacherProfileReady = false
         }
