@@ -60,7 +60,8 @@ class TaskListTest {
         frames(2)
         assertTrue(backend.rest.requestsTo("GET", "/api/in-class-session/upcoming-session").first().query!!.contains("today=true"))
         assertTrue(page.texts().toString(), page.texts().any { it.trim() == "Light and shadow" })
-        assertTrue(!page.findViewById<View>(R.id.addButton).isShown)  // a blank button that nothing fills or hears
+        // No blank button or empty tab bar that nothing fills or hears.
+        assertTrue(listOf(R.id.addButton, R.id.tabLayoutListAdapter).none { page.findViewById<View>(it).isShown })
     }
 
     // The upcoming page: an assignment due after today (Robolectric's DateUtils.isToday answers false even for today's dates).
