@@ -96,9 +96,9 @@ class TeacherDashboardTest {
         val activity = TeacherScreens.openDashboard(context)
         activity.binding!!.bottomNavBar.selectedItemId = R.id.resourcesFragment
         TeacherScreens.idle()
-        // No spinner that nothing stops: the tab shows its loading in layoutLinearLoading.
+        // No spinner that nothing stops (the tab shows its loading in layoutLinearLoading), no blank store buttons.
         val tab = activity.findViewById<android.view.View>(R.id.cvMyResources).parent as android.view.View
-        assertTrue(!tab.findViewById<android.view.View>(R.id.progressBar).isShown)
+        assertTrue(listOf(R.id.progressBar, R.id.btnOpenStore, R.id.btnSubscribe).none { tab.findViewById<android.view.View>(it).isShown })
         activity.findViewById<android.view.View>(R.id.cvMyResources).performClick()
         TeacherScreens.idle()
         assertEquals(R.id.teachingResourcesFragment, activity.navController?.currentDestination?.id)
