@@ -112,6 +112,9 @@ class TeacherDashboardTest {
         val activity = TeacherScreens.openDashboard(context)
         activity.binding!!.bottomNavBar.selectedItemId = R.id.resourcesFragment
         TeacherScreens.idle()
+        // No spinner that nothing stops (the tab shows its loading in layoutLinearLoading), no blank store buttons.
+        val tab = activity.findViewById<android.view.View>(R.id.cvMyResources).parent as android.view.View
+        assertTrue(listOf(R.id.progressBar, R.id.btnOpenStore, R.id.btnSubscribe).none { tab.findViewById<android.view.View>(it).isShown })
         activity.findViewById<android.view.View>(R.id.cvMyResources).performClick()
         TeacherScreens.idle()
         assertEquals(R.id.teachingResourcesFragment, activity.navController?.currentDestination?.id)
@@ -308,6 +311,9 @@ class TeacherDashboardTest {
             val asked = TeacherScreens.awaitRequests(backend, "GET", "/api/school/ivsReport").single()
             assertEquals("classId=7&videoId=v1&isLatest=true", asked.query)
             assertFalse(activity.findViewById<View>(R.id.tvNeedToBeOffline).isShown)
+            // No spinner, blank button or empty tab bar that only the left-out version of the tab fills or hears.
+            val report = activity.findViewById<View>(R.id.tvNeedToBeOffline).parent as View
+            assertTrue(listOf(R.id.pbLoading, R.id.pbLoadingSpin, R.id.completeMasteryBtn, R.id.buttonArrow, R.id.mstSwitchTab).none { report.findViewById<View>(it).isShown })
             val complete = activity.findViewById<View>(R.id.completeMastery)
             TestDevice.idleUntil { complete.findViewById<TextView>(R.id.tvStudentCount).text.isNotEmpty() }
             complete.performClick()
