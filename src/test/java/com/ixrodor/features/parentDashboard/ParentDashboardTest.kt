@@ -183,7 +183,7 @@ class ParentDashboardTest {
         TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", tree(7)).isNotEmpty() }
         activity.findViewById<View>(R.id.ivDropdownSubject).performClick()
         TestDevice.idle()
-        val sheet = ShadowDialog.getLatestDialog()
+        val sheet = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.subjectRecycler) != null }
         val row = laidOut(sheet.findViewById<RecyclerView>(R.id.subjectRecycler)).findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Eight", row.findViewById<TextView>(R.id.tvClassName).text.toString())
         row.performClick()
