@@ -213,7 +213,10 @@ class TeacherDashboardTest {
         backend.on("GET", "/api/session-timetable", 200, Backend.abpResult("""{"${today.format(DateTimeFormatter.ofPattern("EEE MMM dd yyyy",
             Locale.ENGLISH))}":[{"id":1,"title":"Light and Sound","startTimeDate":"${today}T00:00:00","endTimeDate":"${today}T23:59:59"}]}"""))
         if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        // Frames every 16 ms and animations off, as TvScreens: the calendar's endless loading shimmer, left composed,
+        // kept the looper busy for good in the next test's first idle (a whole run hung in opensOnHome).
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val activity = TeacherScreens.openDashboard(context)
         TestDevice.idleUntil { TeacherHomeModel().getTeacherProfile() != null }
         activity.navController!!.navigate(Uri.parse("myapp://sessionTimetable"))

@@ -95,7 +95,9 @@ class MoreRowsTest {
         val more = MoreTab(backend)
         val profile = DatabaseHelper.getQuery(StudentProfilePojo::class) ?: return
         runBlocking { profile.insert(StudentProfilePojo().apply { id = 8; userId = 8; fullName = "Sita Rai" }, null, true) }
+        // Animations off, as TvScreens: the calendar's endless loading shimmer, left composed, could keep a later test's looper busy.
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        android.provider.Settings.Global.putFloat(more.dashboard.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         more.tap(R.id.moreItem8, R.id.contentLayout)
         assertEquals(R.id.timeTableFragment, more.destination)
         TvScreens.frames()
