@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserInterfaceUtil
+import com.ixrodor.utils.UserUtil
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -38,6 +39,9 @@ object TestDevice {
      */
     fun prepare() {
         UserInterfaceUtil.dismissAllDialogs()
+        // Process-wide, as in a freshly started app: a test of another role may have set them (the teacher's timetable
+        // took the student's host when an earlier test had loaded a student profile).
+        UserUtil.isStudentProfileReady = false; UserUtil.isTeacherProfileReady = false; UserUtil.isParentProfileReady = false
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
         rescheduleCompose()
         if (Security.getProvider("AndroidKeyStore") == null)

@@ -124,8 +124,9 @@ class StudentClassroomTest {
         backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
             """{"data":[{"id":"a1","title":"Essay on plants","assignmentStatus":"Open","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00","deadline":"2099-01-01T10:00:00"}]}"""))
         val classroom = openPage<AssignmentsFragment>(1)
-        frames { backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").isNotEmpty() }
-        assertTrue(backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").last().query!!.contains("classId=30"))
+        // The class's assignments are asked for (in a whole run a class stored by an earlier test may be asked for first).
+        frames { backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").any { it.query!!.contains("classId=30") } }
+        assertTrue(backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").any { it.query!!.contains("classId=30") })
         frames(3)
         val texts = classroom.page<AssignmentsFragment>().texts()
         assertTrue(texts.toString(), "Essay on plants" in texts)

@@ -61,10 +61,10 @@ class TeacherHomeTest {
     fun taskListServerErrorShowsTheServersMessage() {
         TeacherScreens.answerHome(backend)
         backend.on("GET", "/api/v2/teacher-task-list", 500, Backend.abpError(0, "Tasks are closed"))
+        // The sessions' list, asked beside it, comes back fine: its error would race this one for the one dialog shown.
+        backend.on("GET", "/api/in-class-task-list", 200, Backend.abpResult("""[{"session":[]}]"""))
         val activity = TeacherScreens.openDashboard(context)
-        // A dialog on screen holds back the next, so one that late work shows (an earlier test's calls, cancelled at its
-        // end, may come back with the generic error; seen in whole runs) is let come and dismissed before the tap
-        TestDevice.idleUntil(1) { false }
+        // A dialog on screen holds back the next, so one already up is dismissed before the tap
         UserInterfaceUtil.dismissAllDialogs()
         activity.findViewById<View>(R.id.cvHomeTask).performClick()
         TestDevice.idleUntil { "Tasks are closed" in TestDevice.dialogsShown() }
