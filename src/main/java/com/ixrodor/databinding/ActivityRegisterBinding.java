@@ -384,8 +384,9 @@ public final class ActivityRegisterBinding implements ViewBinding {
             binding.vDividerRight = ViewBindings.findChildViewById(rootView, R.id.vDividerRight);
             binding.btnSignUpWithGoogle = ViewBindings.findChildViewById(rootView, R.id.btnSignUpWithGoogle);
             binding.registerSpace = ViewBindings.findChildViewById(rootView, R.id.registerSpace);
-            binding.registerButton = ViewBindings.findChildViewById(rootView, R.id.registerButton);
-            binding.countryDropdown = ViewBindings.findChildViewById(rootView, R.id.countryDropdown);
+            // The click map's registerButton and countryDropdown are the labelled btnRegister and countrySpinner.
+            binding.registerButton = btnRegister;
+            binding.countryDropdown = countrySpinner;
             binding.loginButton = ViewBindings.findChildViewById(rootView, R.id.loginButton);
             binding.subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
             binding.languageSelector = ViewBindings.findChildViewById(rootView, R.id.languageSelector);

@@ -63,7 +63,9 @@ class RegisterTest {
         screen.findViewById<EditText>(R.id.etEmail).setText(email)
         screen.findViewById<EditText>(R.id.etPassword).setText("Asha#2024")
         screen.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
-        screen.findViewById<View>(R.id.registerButton).performClick()
+        val create = screen.findViewById<TextView>(R.id.btnRegister)
+        assertEquals("Create my account", create.text.toString())  // the labelled button the user taps
+        create.performClick()
         return screen
     }
 
