@@ -384,12 +384,13 @@ public final class ActivityRegisterBinding implements ViewBinding {
             binding.vDividerRight = ViewBindings.findChildViewById(rootView, R.id.vDividerRight);
             binding.btnSignUpWithGoogle = ViewBindings.findChildViewById(rootView, R.id.btnSignUpWithGoogle);
             binding.registerSpace = ViewBindings.findChildViewById(rootView, R.id.registerSpace);
-            // The click map's registerButton and countryDropdown are the labelled btnRegister and countrySpinner.
+            // The click map's registerButton and countryDropdown are the labelled btnRegister and countrySpinner;
+            // RegisterClickListener's languageSelector is the switcher it is set on, languageSwitcherMore.
             binding.registerButton = btnRegister;
             binding.countryDropdown = countrySpinner;
             binding.loginButton = ViewBindings.findChildViewById(rootView, R.id.loginButton);
             binding.subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
-            binding.languageSelector = ViewBindings.findChildViewById(rootView, R.id.languageSelector);
+            binding.languageSelector = languageSwitcherMore;
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
