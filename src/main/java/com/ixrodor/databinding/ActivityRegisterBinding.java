@@ -385,11 +385,12 @@ public final class ActivityRegisterBinding implements ViewBinding {
             binding.btnSignUpWithGoogle = ViewBindings.findChildViewById(rootView, R.id.btnSignUpWithGoogle);
             binding.registerSpace = ViewBindings.findChildViewById(rootView, R.id.registerSpace);
             // The click map's registerButton and countryDropdown are the labelled btnRegister and countrySpinner;
+            // its loginButton ("signUpWithGoogle") and subtitleText ("login") are btnSignUpWithGoogle and btnLogin;
             // RegisterClickListener's languageSelector is the switcher it is set on, languageSwitcherMore.
             binding.registerButton = btnRegister;
             binding.countryDropdown = countrySpinner;
-            binding.loginButton = ViewBindings.findChildViewById(rootView, R.id.loginButton);
-            binding.subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+            binding.loginButton = binding.btnSignUpWithGoogle;
+            binding.subtitleText = btnLogin;
             binding.languageSelector = languageSwitcherMore;
             return binding;
         }

@@ -6,11 +6,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.TestDevice.errorDialogText
 import com.ixrodor.TestDevice.idleUntil
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.login.LoginActivity
 import com.ixrodor.features.register.picker.RegisterPickerActivity
 import com.ixrodor.features.register.success.RegistrationSuccessActivity
 import com.ixrodor.features.solveCaptcha
@@ -92,6 +94,27 @@ class RegisterTest {
     private fun classCodeSignUp(): Intent {
         ActivityUtil.launchActivity(RegisterActivity::class.java, context, hashMapOf<String, Any?>("ROLE" to "STUDENT", "CLASS" to "AB12CD34"), true)
         return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    /** "Log in now", under "Already have an account?", opens the login with the accepted class code. */
+    @Test
+    fun logInNowOpensTheLoginWithTheClassCode() {
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java, classCodeSignUp()).setup().get()
+        val logIn = screen.findViewById<TextView>(R.id.btnLogin)
+        assertEquals("Log in now", logIn.text.toString())
+        logIn.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        assertEquals("AB12CD34", (next.getBundleExtra("bundle")?.getSerializable("map") as Map<*, *>)["CLASS"])
+    }
+
+    /** The Google button after "or sign up with" starts Google's sign-in. */
+    @Test
+    fun googleButtonStartsTheGoogleSignUp() {
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java, classCodeSignUp()).setup().get()
+        screen.findViewById<View>(R.id.btnSignUpWithGoogle).performClick()
+        TestDevice.idle()
+        assertEquals(SignInHubActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     /** The role picker's Parent: the form stays a parent's (no country field) and goes to the parent endpoint, with no grade. */
