@@ -384,11 +384,14 @@ public final class ActivityRegisterBinding implements ViewBinding {
             binding.vDividerRight = ViewBindings.findChildViewById(rootView, R.id.vDividerRight);
             binding.btnSignUpWithGoogle = ViewBindings.findChildViewById(rootView, R.id.btnSignUpWithGoogle);
             binding.registerSpace = ViewBindings.findChildViewById(rootView, R.id.registerSpace);
-            binding.registerButton = ViewBindings.findChildViewById(rootView, R.id.registerButton);
-            binding.countryDropdown = ViewBindings.findChildViewById(rootView, R.id.countryDropdown);
-            binding.loginButton = ViewBindings.findChildViewById(rootView, R.id.loginButton);
-            binding.subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
-            binding.languageSelector = ViewBindings.findChildViewById(rootView, R.id.languageSelector);
+            // The click map's registerButton and countryDropdown are the labelled btnRegister and countrySpinner;
+            // its loginButton ("signUpWithGoogle") and subtitleText ("login") are btnSignUpWithGoogle and btnLogin;
+            // RegisterClickListener's languageSelector is the switcher it is set on, languageSwitcherMore.
+            binding.registerButton = btnRegister;
+            binding.countryDropdown = countrySpinner;
+            binding.loginButton = binding.btnSignUpWithGoogle;
+            binding.subtitleText = btnLogin;
+            binding.languageSelector = languageSwitcherMore;
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
