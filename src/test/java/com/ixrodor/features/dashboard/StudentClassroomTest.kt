@@ -89,6 +89,7 @@ class StudentClassroomTest {
         val texts = page.texts()
         assertTrue(texts.toString(), texts.any { it.trim() == "Light and shadow" })
         assertFalse(texts.toString(), classroom.getString(R.string.classExpired) in classroom.requireView().texts())
+        assertFalse(classroom.binding!!.componentNoInternet.root.isShown)  // online: no "No internet" card
         for (control in listOf(R.string.createNewSession, R.string.edit, R.string.delete))
             assertFalse(texts.toString(), classroom.getString(control) in texts)
         page.findViewById<RecyclerView>(R.id.rvTeacherSessions).getChildAt(0).performClick()

@@ -129,6 +129,7 @@ class ParentDashboardTest {
             TestDevice.idle()
             assertEquals(tab, nav.currentDestination!!.id)
             assertNotNull(screen().view)
+            assertFalse(screen().requireView().findViewById<View?>(R.id.componentNoInternet)?.isShown == true)  // online: no "No internet" card
         }
         // Each screen opened is told over the socket by its label.
         val told = generateSequence { socket.nextMessage(1) }.toList()

@@ -88,6 +88,7 @@ class TeacherDashboardTest {
             activity.binding!!.bottomNavBar.selectedItemId = tab
             TeacherScreens.idle()
             assertEquals(tab, activity.navController?.currentDestination?.id)
+            assertFalse(activity.findViewById<View>(R.id.componentNoInternet).isShown)  // online: no "No internet" card
         }
     }
 

@@ -131,6 +131,7 @@ class MoreRowsTest {
         }
         // No "no testpaper resources" note over them, on the screen or its page.
         assertFalse(more.screen.findViewById<View>(R.id.tvNoResource).isShown || (list!!.parent as View).findViewById<View>(R.id.tvNoResource).isShown)
+        assertFalse(more.screen.findViewById<View>(R.id.componentNoInternet).isShown)  // online: no "No internet" card
         list!!.row(list!!.adapter!!.itemCount - 1).performClick()
         TestDevice.idle()
         assertEquals(R.id.viewTestpaperFragment, more.destination)

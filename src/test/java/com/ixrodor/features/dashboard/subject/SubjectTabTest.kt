@@ -1,11 +1,13 @@
 package com.ixrodor.features.dashboard.subject
 
+import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +37,7 @@ class SubjectTabTest {
         TestDevice.idleUntil { activity.findViewById<TabLayout>(R.id.tlFragmentSubject) != null }
         val tabs = activity.findViewById<TabLayout>(R.id.tlFragmentSubject)
         assertEquals(listOf("My library", "Store"), (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() })
+        assertFalse(activity.findViewById<View>(R.id.componentNoInternet).isShown)  // online: no "No internet" card
     }
 
     @Test
