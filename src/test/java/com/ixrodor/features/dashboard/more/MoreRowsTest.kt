@@ -129,9 +129,9 @@ class MoreRowsTest {
             list = more.inPages(R.id.rvTestpapers)
             (list?.adapter?.itemCount ?: 0) > 0
         }
+        assertFalse(more.screen.findViewById<View>(R.id.componentNoInternet).isShown)  // online: no "No internet" card
         // No "no testpaper resources" note over them, on the screen or its page.
         assertFalse(more.screen.findViewById<View>(R.id.tvNoResource).isShown || (list!!.parent as View).findViewById<View>(R.id.tvNoResource).isShown)
-        assertFalse(more.screen.findViewById<View>(R.id.componentNoInternet).isShown)  // online: no "No internet" card
         list!!.row(list!!.adapter!!.itemCount - 1).performClick()
         TestDevice.idle()
         assertEquals(R.id.viewTestpaperFragment, more.destination)
