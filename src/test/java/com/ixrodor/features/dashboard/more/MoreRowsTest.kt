@@ -131,6 +131,7 @@ class MoreRowsTest {
             list = more.inPages(R.id.rvTestpapers)
             (list?.adapter?.itemCount ?: 0) > 0
         }
+        assertFalse(more.screen.findViewById<View>(R.id.componentNoInternet).isShown)  // online: no "No internet" card
         // No "no testpaper resources" note over them, on the screen or its page.
         assertFalse(more.screen.findViewById<View>(R.id.tvNoResource).isShown || (list!!.parent as View).findViewById<View>(R.id.tvNoResource).isShown)
         assertFalse((list!!.parent as View).findViewById<View>(R.id.searchButton).isShown)  // a blank button that nothing hears
