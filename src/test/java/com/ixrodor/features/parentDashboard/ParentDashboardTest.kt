@@ -35,7 +35,6 @@ import com.ixrodor.features.profile.helper.parent.ProfileSubscriptionPojo
 import com.ixrodor.features.profile.helper.parent.ProfileTestpaperPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.PreferenceUtil
-import com.ixrodor.utils.UserUtil
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -327,9 +326,6 @@ class ParentDashboardTest {
     /** More → Account → Delete account: a parent may go on, so "Back to account" (for users sent to their school) is not offered. */
     @Test
     fun deleteAccountOffersAParentNoWayBack() {
-        // As in a parent's app, no student or teacher profile has been loaded.
-        UserUtil.isStudentProfileReady = false
-        UserUtil.isTeacherProfileReady = false
         openAccountRow(R.id.lAccountDeleteAccount)
         assertEquals(R.id.deleteAccountFragment, nav.currentDestination!!.id)
         assertFalse(activity.findViewById<View>(R.id.btnBackToAccount).isShown)
