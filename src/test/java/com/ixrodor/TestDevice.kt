@@ -112,6 +112,25 @@ object TestDevice {
     }
 
     /**
+     * A finger on [view] where its screen shows it (an activity's, a dialog's or a sheet's window), the screen
+     * scrolled to it first as a user scrolls: the touch goes down at the view's centre through the screen's views
+     * to the one that takes clicks there. A view that lies off the screen, or under another that takes the touch,
+     * is missed, as a finger misses it.
+     */
+    fun touch(view: View) {
+        idle()
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        idle()
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        if (view.isShown && x >= 0 && y >= 0 && x < root.width && y < root.height)
+            for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                root.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
+        idle()
+    }
+
+    /**
      * Runs [block] with the process's exit refused, until the app asks for one (a logout's restartApp ends the
      * process, which here would end the test run) or [seconds] pass; returns whether it asked.
      */
