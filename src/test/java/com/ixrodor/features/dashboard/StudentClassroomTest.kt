@@ -199,7 +199,8 @@ class StudentClassroomTest {
         frames { screen.findViewById<View>(R.id.rvAttachments).texts().contains("https://plants.example/facts") }
         assertTrue(screen.findViewById<View>(R.id.rvAttachments).texts().contains("https://plants.example/facts"))
         assertTrue(!screen.findViewById<View>(R.id.attachmentItem).isShown)  // a blank attachment card that nothing fills
-        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        screen.requestLayout(); frames(1)  // laid out on its screen again (texts() laid it out on a tall one)
+        TestDevice.touch(screen.findViewById(R.id.btnSubmit))  // a finger on Submit, below the form (it lay under the form's views)
         frames { backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").isNotEmpty() }
         val body = JSONObject(backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").single().body)
         assertEquals(listOf("a1", "<p>Plants need light</p>", "https://www.plants.org/essay"), listOf(body.getString("assignmentId"),

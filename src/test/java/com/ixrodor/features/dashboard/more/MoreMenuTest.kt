@@ -30,12 +30,15 @@ class MoreMenuTest {
         val more = MoreTab(backend)
         val account = more.screen.findViewById<android.view.View>(R.id.moreItem1)
         assertEquals("Account", account.findViewById<TextView>(R.id.tvMoreItem_Title).text.toString())
-        more.tap(R.id.moreItem1, R.id.contentLayout)
+        // "Please select your grade." is for a B2C student without a grade only (it showed to everyone, outside its card).
+        assertFalse(more.screen.findViewById<android.view.View>(R.id.label9).isShown)
+        // A finger on a row's title opens its screen (the rows lay one over another at the top of the tab).
+        TestDevice.touch(account.findViewById(R.id.tvMoreItem_Title))
         assertEquals(R.id.accountFragment, more.destination)
 
         more.dashboard.navController.popBackStack()
         TestDevice.idle()
-        more.tap(R.id.moreItem9, R.id.contentLayout)
+        TestDevice.touch(more.screen.findViewById<android.view.View>(R.id.moreItem9).findViewById(R.id.tvMoreItem_Title))
         assertEquals(R.id.subscriptionFragment, more.destination)
 
         more.dashboard.navController.popBackStack()

@@ -44,10 +44,10 @@ class MoreRowsTest {
     @After
     fun stopApp() { backend.close(); stopKoin() }
 
-    /** More → Account, then the Account row [row], which opens [screen]. */
+    /** More → Account, then a finger on the Account row [row]'s title, which opens [screen]. */
     private fun accountRow(row: Int, screen: Int) = MoreTab(backend).apply {
         tap(R.id.moreItem1, R.id.contentLayout)
-        tap(row, R.id.clItem)
+        TestDevice.touch(this.screen.findViewById<View>(row).findViewById(R.id.title))
         assertEquals(screen, destination)
     }
 
@@ -115,6 +115,9 @@ class MoreRowsTest {
         TvScreens.frames()
         assertEquals(R.id.teacherSessionDetailsFragment, more.destination)
         assertTrue(TvScreens.awaitUntil { with(StudentScreens) { more.dashboard.window.decorView.texts() }.any { it.trim() == "Light and Sound" } })
+        // The details page shows the student no Add details, a teacher's control for an ended session (it showed to everyone).
+        assertTrue(more.inPages<View>(R.id.tvSessionTitle)!!.isShown)
+        assertFalse(more.inPages<View>(R.id.btnAdd)!!.isShown)
     }
 
     /** The testpapers are listed (with no note that there are none); a card opens the paper, which asks for its viewer token. */

@@ -64,7 +64,7 @@ class StoreTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.cvLibrary).performClick()
         TestDevice.idleUntil { nav.currentDestination?.id == R.id.packageDetail }
         assertEquals("Rs. 1500", activity.findViewById<TextView>(R.id.tvPackagePrice).text.toString())
-        activity.findViewById<android.view.View>(R.id.btnBuyPackage).performClick()
+        TestDevice.touch(activity.findViewById(R.id.btnBuyPackage))  // a finger on Buy, at the foot of the detail (it lay under its other views)
         TestDevice.idleUntil { activity.findViewById<TextView>(R.id.btnContinuePayment) != null }
         assertEquals(R.id.buyPackage, nav.currentDestination?.id)
         assertEquals("Grade 10 Science", activity.findViewById<TextView>(R.id.tvPackageBuyTitle).text.toString())
