@@ -114,9 +114,13 @@ class TeacherDashboardTest {
         activity.binding!!.bottomNavBar.selectedItemId = R.id.resourcesFragment
         TeacherScreens.idle()
         // No spinner that nothing stops (the tab shows its loading in layoutLinearLoading), no blank store buttons.
-        val tab = activity.findViewById<android.view.View>(R.id.cvMyResources).parent as android.view.View
+        val card = activity.findViewById<android.view.View>(R.id.cvMyResources)
+        val tab = generateSequence(card) { it.parent as? android.view.View }.first { it.id == R.id.teacher_dashboard_nav_host_fragment }
         assertTrue(listOf(R.id.progressBar, R.id.btnOpenStore, R.id.btnSubscribe).none { tab.findViewById<android.view.View>(it).isShown })
-        activity.findViewById<android.view.View>(R.id.cvMyResources).performClick()
+        // A finger on the card's title (the card held nothing and lay under the tab's other views), once the dashboard's
+        // "eBook synced." snackbar has gone, as a user waits for it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestDevice.touch(activity.findViewById(R.id.tvMyResourcesFolder))
         TeacherScreens.idle()
         assertEquals(R.id.teachingResourcesFragment, activity.navController?.currentDestination?.id)
         // Its My resources tab asks for the teacher's own folders, first page.
