@@ -3,9 +3,11 @@ package com.ixrodor.features.teacherDashboard
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.components.MultiSelectAdapter
 import com.ixrodor.nepal.R
@@ -22,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The teacher's announcements, reached from the More tab; a new one starts with its recipients. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +51,7 @@ class AnnouncementsTest {
         TeacherScreens.idle()
         activity.navController!!.navigate(R.id.action_moreFragment_to_teacherAnnouncementFragment)
         TeacherScreens.awaitRequests(backend, "GET", "/api/announcement-receiver")
-        activity.findViewById<View>(R.id.btnNew).performClick()
-        TeacherScreens.idle()
+        TestDevice.touch(activity.findViewById(R.id.btnNew))  // a finger on New, beside the title (it lay over the first card)
         assertEquals(R.id.teacherAnnouncementNew, activity.navController?.currentDestination?.id)
         return activity
     }
@@ -60,8 +63,8 @@ class AnnouncementsTest {
         val receivers = activity.findViewById<MaterialCardView>(R.id.mcReceivers)
         val danger = ContextCompat.getColor(activity, R.color.danger)
         assertNotEquals(danger, receivers.strokeColorStateList?.defaultColor)
-        activity.findViewById<View>(R.id.btnContinue).performClick()
-        TeacherScreens.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))  // the dashboard's "eBook synced." snackbar over Continue goes, as a user waits for it
+        TestDevice.touch(activity.findViewById(R.id.btnContinue))  // a finger on Continue, under the fields (it lay over them)
         assertEquals(R.id.teacherAnnouncementNew, activity.navController?.currentDestination?.id)
         assertEquals(danger, receivers.strokeColorStateList?.defaultColor)
         assertTrue(backend.requests.none { it.method == "POST" && it.path.startsWith("/api/v2/announcement") })
