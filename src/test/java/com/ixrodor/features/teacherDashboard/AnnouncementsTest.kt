@@ -91,8 +91,7 @@ class AnnouncementsTest {
     fun dottedAddAttachesTheTypedLink() {
         val activity = openDetails()
         activity.findViewById<TextView>(R.id.etURL).text = "https://example.com/kit"
-        activity.findViewById<View>(R.id.emptyStateLayout).performClick()
-        TeacherScreens.idle()
+        TestDevice.touch(activity.findViewById(R.id.tvAddAnother))  // a finger on Add another: its click target emptyStateLayout held nothing
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.rvAttachments).adapter?.itemCount)
         assertEquals("", activity.findViewById<TextView>(R.id.etURL).text.toString())
     }

@@ -51,8 +51,7 @@ class MoreScreensTest {
         backend.on("GET", "/api/students/profile", 200, Backend.abpResult(
             """{"id":8,"userId":8,"fullName":"Sita Rai","emailAddress":"sita@school.example"}"""))
         val more = MoreTab(backend)
-        more.screen.findViewById<View>(R.id.imageLeft).performClick()
-        TestDevice.idle()
+        TestDevice.touch(more.screen.findViewById(R.id.imageLeft))  // a finger on the edit icon beside the name (it was 0x0, with no image)
         assertEquals(R.id.editProfileFragment, more.destination)
         assertTrue(!more.screen.findViewById<View>(R.id.cityInput).isShown)  // an empty field that nothing fills or reads
         val grade = more.screen.findViewById<AutoCompleteTextView>(R.id.countryInput)

@@ -133,9 +133,9 @@ abstract class TeacherClassroomScreens {
         Thread.sleep(310); selectAssignmentBinding!!.btnContinue.performClick(); TestDevice.idle()
     }
     /** The report of assignment A1 (a rich-text one unless [type] says) as the Assignments tab opens it: Asha submitted, Bikash did not. */
-    protected fun openReport(type: String = "NORMAL"): Fragment {
+    protected fun openReport(type: String = "NORMAL", summary: String = ""): Fragment {
         backend.on("GET", "/api/v2/assignment/A1", 200, Backend.abpResult("""{"assignmentSummary":{"id":"A1","title":"Fractions",
-            "classId":11,"serviceType":"$type","assignmentStatus":"OPEN"},"studentSubmission":[{"submissionId":"S1","userId":1,
+            "classId":11,"serviceType":"$type","assignmentStatus":"OPEN"$summary},"studentSubmission":[{"submissionId":"S1","userId":1,
             "name":"Asha Rai","isSubmitted":true},{"submissionId":"S2","userId":2,"name":"Bikash Thapa","isSubmitted":false,
             "submissionStatus":"PENDING"}]}"""))
         val report = open(R.id.action_classroomFragment_to_teacherAssignmentReportFragment, Bundle().apply {

@@ -148,7 +148,8 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
     /** The report's rich-text card opens the students' reports, which ask for the assignment's report. */
     @Test
     fun reportCardOpensStudentsReports() {
-        openReport().tap(R.id.rtfItem)
+        // A finger on the card's text, which a rich-text assignment shows (the report's content lay under its other views).
+        TestDevice.touch(openReport(summary = ""","richTextAssignment":"<p>Halves</p>"""").view<View>(R.id.rtfItem).findViewById(R.id.tvAttachment))
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/v2/assignment/A1").size > 1 }
         at(R.id.reportsContainerFragment)
     }
