@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatSpinner
 import com.ixrodor.TestDevice
 import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.StudentScreens.frames
 import com.ixrodor.features.dashboard.StudentScreens.shown
@@ -53,10 +54,11 @@ class GradeSelectionTest {
         activity.binding!!.bottomNavBar.findViewById<View>(R.id.gradeSelectionFragment).performClick()
         frames { activity.shown()?.view?.findViewById<AppCompatSpinner>(R.id.spinnerGradeSelection)?.adapter?.count == 2 }
         val screen = activity.shown()!!.requireView()
+        assertReadingOrder(screen, R.id.tvAssignmentHead, R.id.spinnerGradeSelection, R.id.tilPhoneNumber, R.id.btnContinue)
         screen.findViewById<AppCompatSpinner>(R.id.spinnerGradeSelection).setSelection(1)
         screen.findViewById<EditText>(R.id.etPhoneNumber).setText("9812345678")
         frames(1)
-        screen.findViewById<View>(R.id.btnContinue).performClick()
+        TestDevice.touch(screen.findViewById<View>(R.id.btnContinue))
         return activity
     }
 

@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.TestDevice.errorDialogText
 import com.ixrodor.TestDevice.idleUntil
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.forgotPassword.success.ForgotPasswordSuccessActivity
 import com.ixrodor.features.login.LoginActivity
@@ -49,10 +50,11 @@ class ForgotPasswordTest {
 
     private fun recover(email: String): ForgotPasswordActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<Button>(R.id.btnForgotPassword).performClick()
+        TestDevice.touch(login.findViewById<Button>(R.id.btnForgotPassword))
         val screen = Robolectric.buildActivity(ForgotPasswordActivity::class.java, next(login)).setup().get()
+        assertReadingOrder(screen, R.id.textView, R.id.tilEmail, R.id.btnReset, R.id.btnLogin)
         screen.findViewById<EditText>(R.id.etEmail).setText(email)
-        screen.findViewById<Button>(R.id.btnReset).performClick()
+        TestDevice.touch(screen.findViewById<Button>(R.id.btnReset))
         return screen
     }
 
@@ -70,6 +72,7 @@ class ForgotPasswordTest {
         assertEquals(ForgotPasswordSuccessActivity::class.java.name, intent.component?.className)
         val success = Robolectric.buildActivity(ForgotPasswordSuccessActivity::class.java, intent).setup().get()
         assertEquals("student@example.com", success.findViewById<TextView>(R.id.tvEmail).text.toString())
+        assertReadingOrder(success, R.id.tvEmailMessage, R.id.tvEmail, R.id.tvCheckEmail, R.id.tvCheckSpam, R.id.btnOkay)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.ixrodor.TestDevice
 import com.ixrodor.TestDevice.errorDialogText
 import com.ixrodor.TestDevice.idleUntil
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.components.ClassJoinedDialog
 import com.ixrodor.components.JoinClassDialog
@@ -51,8 +52,9 @@ class JoinClassTest {
     private fun join(code: String): JoinClassActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), JoinClassActivity::class.java)
         val screen = Robolectric.buildActivity(JoinClassActivity::class.java, intent).setup().get()
+        assertReadingOrder(screen, R.id.tvJoinYourClass, R.id.tvEnterClassCode, R.id.otpView, R.id.btnJoinClass, R.id.tvNotAStudent)
         screen.findViewById<MstSingleOtpTextView>(R.id.otpView).setOTP(code)
-        screen.findViewById<Button>(R.id.btnJoinClass).performClick()
+        TestDevice.touch(screen.findViewById<Button>(R.id.btnJoinClass))
         return screen
     }
 
@@ -94,7 +96,7 @@ class JoinClassTest {
     fun notAStudentGoesToTheParentsSignUp() {
         val intent = Intent(RuntimeEnvironment.getApplication(), JoinClassActivity::class.java)
         val screen = Robolectric.buildActivity(JoinClassActivity::class.java, intent).setup().get()
-        screen.findViewById<TextView>(R.id.tvNotAStudent).performClick()
+        TestDevice.touch(screen.findViewById<TextView>(R.id.tvNotAStudent))
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(RegisterActivity::class.java.name, next.component?.className)
         assertEquals("PARENT", extras(next)["ROLE"])

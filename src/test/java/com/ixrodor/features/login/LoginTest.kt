@@ -10,6 +10,7 @@ import com.ixrodor.TestDevice.errorDialogText
 import com.ixrodor.TestDevice.idleUntil
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.accessToken
 import com.ixrodor.features.dashboard.DashboardActivity
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The login screen (Nepal build): e-mail and password, the captcha in the progress dialog, then
@@ -63,7 +65,7 @@ class LoginTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.etEmail).setText(email)
         login.findViewById<EditText>(R.id.etPassword).setText(password)
-        login.findViewById<Button>(R.id.btnSignIn).performClick()
+        TestDevice.touch(login.findViewById<Button>(R.id.btnSignIn))
         return login
     }
 
@@ -124,11 +126,10 @@ class LoginTest {
         assertEquals(TeacherDashboardActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
     }
 
-    /** The screen that a tap on the login screen's [view] starts. */
+    /** The screen that a finger on the login screen's [view] starts. */
     private fun startedBy(view: Int): String? {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<android.view.View>(view).performClick()
-        TestDevice.idle()
+        TestDevice.touch(login.findViewById<android.view.View>(view))
         return shadowOf(login).nextStartedActivity.component?.className
     }
 
@@ -172,9 +173,19 @@ class LoginTest {
         for (id in listOf(R.id.tvLoginSubTitle, R.id.tvReceivedClassCodeClickHere, R.id.languageSwitcherMore, R.id.btnRegisterClassCode))
             assertFalse(login.resources.getResourceEntryName(id), login.findViewById<android.view.View>(id).isShown)
         assertTrue(login.findViewById<android.view.View>(R.id.tvContactUserCare).isShown)
+        assertReadingOrder(login, R.id.textView, R.id.tilEmail, R.id.tilPassword, R.id.btnSignIn, R.id.btnSignInWithGoogle,
+            R.id.tvDownloadGuidesLabel, R.id.btnStudentGuide, R.id.tvContactUserCare)
     }
 
     @Test
     fun contactUserCareOpensTheTutorScreen() =
-        assertEquals(APTutorActivity::class.java.name, startedBy(R.id.llContactUserCare))
+        assertEquals(APTutorActivity::class.java.name, startedBy(R.id.tvContactUserCare))
+
+    /** A finger on the "Student's guide" label reaches the image beneath it, which downloads the guide. */
+    @Test
+    fun studentsGuideStartsItsDownload() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        TestDevice.touch(login.findViewById<android.view.View>(R.id.btnStudentGuide))
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Getting Started (Student).pdf"))
+    }
 }

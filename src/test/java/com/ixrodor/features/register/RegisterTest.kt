@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.TestDevice.errorDialogText
 import com.ixrodor.TestDevice.idleUntil
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.login.LoginActivity
 import com.ixrodor.features.register.picker.RegisterPickerActivity
@@ -67,7 +68,7 @@ class RegisterTest {
         screen.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
         val create = screen.findViewById<TextView>(R.id.btnRegister)
         assertEquals("Create my account", create.text.toString())  // the labelled button the user taps
-        create.performClick()
+        TestDevice.touch(create)
         return screen
     }
 
@@ -89,6 +90,7 @@ class RegisterTest {
         assertEquals(RegistrationSuccessActivity::class.java.name, next.component?.className)
         val success = Robolectric.buildActivity(RegistrationSuccessActivity::class.java, next).setup().get()
         assertEquals("asha@example.com", success.findViewById<TextView>(R.id.tvEmail).text.toString())
+        assertReadingOrder(success, R.id.tvTitle, R.id.tvEmail, R.id.btnOkay)
     }
 
     private fun classCodeSignUp(): Intent {
@@ -100,9 +102,12 @@ class RegisterTest {
     @Test
     fun logInNowOpensTheLoginWithTheClassCode() {
         val screen = Robolectric.buildActivity(RegisterActivity::class.java, classCodeSignUp()).setup().get()
+        assertFalse(screen.findViewById<View>(R.id.tvCountryFieldRequired).isShown)  // "This field is required." before any input
+        assertReadingOrder(screen, R.id.tvRegisterTitle, R.id.roleSpinner, R.id.etName, R.id.etEmail, R.id.etPassword, R.id.etPhoneNumber,
+            R.id.btnRegister, R.id.btnSignUpWithGoogle, R.id.btnLogin, R.id.tvTeacherAndPrincipal)
         val logIn = screen.findViewById<TextView>(R.id.btnLogin)
         assertEquals("Log in now", logIn.text.toString())
-        logIn.performClick()
+        TestDevice.touch(logIn)
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertEquals("AB12CD34", (next.getBundleExtra("bundle")?.getSerializable("map") as Map<*, *>)["CLASS"])
@@ -112,8 +117,7 @@ class RegisterTest {
     @Test
     fun googleButtonStartsTheGoogleSignUp() {
         val screen = Robolectric.buildActivity(RegisterActivity::class.java, classCodeSignUp()).setup().get()
-        screen.findViewById<View>(R.id.btnSignUpWithGoogle).performClick()
-        TestDevice.idle()
+        TestDevice.touch(screen.findViewById<View>(R.id.btnSignUpWithGoogle))
         assertEquals(SignInHubActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
@@ -122,8 +126,8 @@ class RegisterTest {
     fun parentSignsUpFromTheRolePicker() {
         backend.on("POST", "/api/parent/register-new", 200, Backend.abpResult("null"))
         val picker = Robolectric.buildActivity(RegisterPickerActivity::class.java).setup().get()
-        picker.findViewById<View>(R.id.secondCard).performClick()
-        picker.findViewById<View>(R.id.button).performClick()
+        TestDevice.touch(picker.findViewById<View>(R.id.fourthText))  // "Parent/Guardian", on its card
+        TestDevice.touch(picker.findViewById<View>(R.id.button))
         val screen = signUp("ram@example.com", "9812345678", shadowOf(picker).nextStartedActivity)
         solveCaptcha()
         idleUntil { backend.rest.requestsTo("POST", "/api/parent/register-new").isNotEmpty() }

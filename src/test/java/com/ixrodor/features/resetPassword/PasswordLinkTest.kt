@@ -9,6 +9,7 @@ import android.widget.EditText
 import com.ixrodor.TestDevice
 import com.ixrodor.TestDevice.errorDialogText
 import com.ixrodor.TestDevice.idleUntil
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.setPassword.SetPasswordActivity
 import com.ixrodor.nepal.R
@@ -56,6 +57,12 @@ class PasswordLinkTest {
         return Robolectric.buildActivity(expected, intent).setup().get()
     }
 
+    /** A finger on [id] once the screen shows it (the form shows once the link's token is answered). */
+    private fun tapWhenShown(screen: android.app.Activity, id: Int) {
+        idleUntil { screen.findViewById<View>(id).isShown }
+        TestDevice.touch(screen.findViewById(id))
+    }
+
     private fun body(path: String) = JSONObject(backend.rest.requestsTo("POST", path).single().body)
 
     @Test
@@ -65,9 +72,10 @@ class PasswordLinkTest {
         val screen = openLink("https://www.learning-app.example/reset-password?token=T0K3N&role=Student", ResetPasswordActivity::class.java)
         idleUntil { screen.findViewById<View>(R.id.primaryProgressBar).visibility == View.GONE }
         assertEquals("T0K3N", body("/api/check-token-validation").getString("passwordResetToken"))
+        assertReadingOrder(screen, R.id.textView, R.id.tilEmail, R.id.btnReset)
 
         screen.findViewById<EditText>(R.id.etPassword).setText("Fresh#2024")
-        screen.findViewById<Button>(R.id.btnReset).performClick()
+        tapWhenShown(screen, R.id.btnReset)
         idleUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
         val sent = body("/api/reset-password")
@@ -91,7 +99,7 @@ class PasswordLinkTest {
         backend.on("POST", "/api/reset-password", 500, Backend.abpError(0, "The password was used before"))
         val screen = openLink("https://www.learning-app.example/reset-password?token=T0K3N&role=Student", ResetPasswordActivity::class.java)
         screen.findViewById<EditText>(R.id.etPassword).setText("Fresh#2024")
-        screen.findViewById<Button>(R.id.btnReset).performClick()
+        tapWhenShown(screen, R.id.btnReset)
         idleUntil { errorDialogText() != null }
         assertEquals("The password was used before", errorDialogText())
     }
@@ -103,9 +111,11 @@ class PasswordLinkTest {
         val screen = openLink("https://www.learning-app.example/set-password?token=NEW1", SetPasswordActivity::class.java)
         idleUntil { backend.rest.requestsTo("POST", "/api/student/resend-new-token").isNotEmpty() }
         assertTrue(!screen.findViewById<View>(R.id.passwordInputUnused).isShown)  // one password field, not a second empty one
+        idleUntil { screen.findViewById<View>(R.id.submitButton).isShown }
+        assertReadingOrder(screen, R.id.titleText, R.id.passwordInputLayout, R.id.submitButton)
 
         screen.findViewById<EditText>(R.id.passwordInput).setText("First#2024")
-        screen.findViewById<Button>(R.id.submitButton).performClick()
+        tapWhenShown(screen, R.id.submitButton)
         idleUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
         val sent = body("/api/student/complete-sign-up")
@@ -118,7 +128,7 @@ class PasswordLinkTest {
         backend.on("POST", "/api/student/resend-new-token", 200, Backend.abpResult("true"))
         val screen = openLink("https://www.learning-app.example/set-password?token=NEW1", SetPasswordActivity::class.java)
         screen.findViewById<EditText>(R.id.passwordInput).setText("weak")
-        screen.findViewById<Button>(R.id.submitButton).performClick()
+        tapWhenShown(screen, R.id.submitButton)
         idleUntil { backend.requests.isNotEmpty() }
         assertTrue(backend.requests.none { it.path.endsWith("complete-sign-up") })
         assertTrue(screen.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.passwordInputLayout).error != null)

@@ -7,6 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.TestDevice.errorDialogText
 import com.ixrodor.TestDevice.idleUntil
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.accessToken
 import com.ixrodor.nepal.R
@@ -54,9 +55,10 @@ class UpdatePasswordTest {
         ActivityUtil.launchActivity(UpdatePasswordActivity::class.java, context, hashMapOf<String, Any?>("CLASS" to null), true)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val screen = Robolectric.buildActivity(UpdatePasswordActivity::class.java, intent).setup().get()
+        assertReadingOrder(screen, R.id.textView, R.id.tilPassword, R.id.tilConfirmPassword, R.id.btnReset, R.id.tvLoginWithDiffAccount)
         screen.findViewById<EditText>(R.id.etPassword).setText(password)
         screen.findViewById<EditText>(R.id.etConfirmPassword).setText(confirmation)
-        screen.findViewById<Button>(R.id.btnReset).performClick()
+        TestDevice.touch(screen.findViewById<Button>(R.id.btnReset))
         return screen
     }
 

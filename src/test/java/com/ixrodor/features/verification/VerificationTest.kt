@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.ixrodor.TestDevice
 import com.ixrodor.TestDevice.idleUntil
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.accessToken
 import com.ixrodor.features.login.helper.LoginPojo
@@ -59,7 +60,7 @@ class VerificationTest {
 
     private fun submit(screen: VerificationActivity, code: String) {
         screen.findViewById<MstSingleOtpTextView>(R.id.otpView).setOTP(code)
-        screen.findViewById<Button>(R.id.btnSignIn).performClick()
+        TestDevice.touch(screen.findViewById<Button>(R.id.btnSignIn))
     }
 
     private fun codeError(screen: VerificationActivity) =
@@ -71,6 +72,7 @@ class VerificationTest {
             """{"accessToken":"${accessToken("Student")}","forcePasswordUpdate":true}"""))
         val screen = open()
         assertTrue(screen.findViewById<TextView>(R.id.tvDescription).text.contains("student@example.com"))
+        assertReadingOrder(screen, R.id.tvDescription, R.id.otpView, R.id.btnSignIn, R.id.btnResendCode, R.id.btnLoginAnotherAccount)
         submit(screen, "4821")
         idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
 
@@ -101,7 +103,7 @@ class VerificationTest {
     fun resendAsksForANewCodeAndDisablesResend() {
         backend.on("POST", "/api/generate-otp", 200, Backend.abpResult("{}"))
         val screen = open()
-        screen.findViewById<Button>(R.id.btnResendCode).performClick()
+        TestDevice.touch(screen.findViewById<Button>(R.id.btnResendCode))
         idleUntil { backend.rest.requestsTo("POST", "/api/generate-otp").isNotEmpty() && !screen.findViewById<Button>(R.id.btnResendCode).isEnabled }
 
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/generate-otp").single().body)
