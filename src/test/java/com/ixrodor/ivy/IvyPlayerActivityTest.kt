@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
@@ -90,6 +91,7 @@ class IvyPlayerActivityTest {
         val activity = Robolectric.buildActivity(com.ixrodor.ivy.ivyQuiz.IvyQuizActivity::class.java, intent).setup().get()
         fun page() = activity.findViewById<android.webkit.WebView>(R.id.llQuizQuestion)?.let { shadowOf(it) }
         TestDevice.idleUntil { page()?.lastLoadDataWithBaseURL != null }
+        assertReadingOrder(activity, R.id.tvSubTitle, R.id.tvQuestionCounter, R.id.flQuiz)
         assertTrue(page()!!.lastLoadDataWithBaseURL.data.contains("id=\"formula\""))
         page()!!.webViewClient.onPageFinished(activity.findViewById(R.id.llQuizQuestion), null)
         assertEquals("javascript:configureDocument(document,\" What bends light?\",false, false);", page()!!.lastLoadedUrl)

@@ -186,7 +186,7 @@ class ParentDashboardTest {
         val sheet = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.subjectRecycler) != null }
         val row = laidOut(sheet.findViewById<RecyclerView>(R.id.subjectRecycler)).findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Eight", row.findViewById<TextView>(R.id.tvClassName).text.toString())
-        row.performClick()
+        TestDevice.touch(row.findViewById(R.id.tvClassName))
         sheet.findViewById<View>(R.id.continueText).performClick()
         TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", tree(8)).isNotEmpty() }
         assertEquals(1, backend.rest.requestsTo("GET", tree(8)).size)

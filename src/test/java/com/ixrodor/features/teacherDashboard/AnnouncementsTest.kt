@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.components.MultiSelectAdapter
 import com.ixrodor.nepal.R
@@ -92,6 +93,9 @@ class AnnouncementsTest {
         TeacherScreens.idle()
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.rvAttachments).adapter?.itemCount)
         assertEquals("", activity.findViewById<TextView>(R.id.etURL).text.toString())
+        // The row's delete icon, where a finger meets it, removes the link again.
+        TestDevice.touch(activity.findViewById<RecyclerView>(R.id.rvAttachments).findViewById(R.id.ivDelete))
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvAttachments).adapter?.itemCount)
     }
 
     /** The first step passed with a type, a receiver (picked on the multi-select screen) and a class type. */

@@ -60,11 +60,15 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
             """[{"bookId":"B1","bookName":"Science","chapters":[{"chapterId":"5","chapterName":"Light"}]}]"""))
         studentActivity().tap(R.id.subjectReport2)
         waitFor("GET", "/api/subjects/11/ebooks")
-        current().view<RecyclerView>(R.id.rvActivityEbooks).tapRow(R.id.clEbook)
-        current().view<RecyclerView>(R.id.rvChapters).tapRow(R.id.clEbook)
+        touchFirstTitle(R.id.rvActivityEbooks)  // a book's row, where a finger meets its title
+        touchFirstTitle(R.id.rvChapters)
         at(R.id.reports)
         waitFor("GET", "/api/readers/5/intel-chapters-access-report")
         assertTrue("userId=1" in backend.rest.requestsTo("GET", "/api/readers/5/intel-chapters-access-report").single().query!!)
+    }
+    private fun touchFirstTitle(list: Int) {
+        TestDevice.idleUntil { runCatching { current().view<RecyclerView>(list).findViewById<View>(R.id.tvEbookTitle) }.getOrNull() != null }
+        TestDevice.touch(current().view<RecyclerView>(list).findViewById(R.id.tvEbookTitle))
     }
     /**
      * The student's activity → Ivy → a chapter opens that chapter's report for the student, whose video opens the

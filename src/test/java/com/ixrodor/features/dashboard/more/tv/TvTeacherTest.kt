@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.backend.SocketIoStandIn
 import com.ixrodor.features.dashboard.more.tv.auth.login.LoginTvViewModel
@@ -118,7 +119,8 @@ class TvTeacherTest {
         TvScreens.frames()
         assertEquals("End of lesson quiz", quiz.findViewById<TextView>(R.id.tvSubtitle).text.toString())
         assertEquals("0/5", quiz.findViewById<TextView>(R.id.tvQuestionCount).text.toString())
-        quiz.findViewById<View>(R.id.ivClose).performClick()
+        assertReadingOrder(quiz, R.id.tvSubtitle, R.id.tvQuestionCount, R.id.flContainer)
+        TestDevice.touch(quiz.findViewById<View>(R.id.ivClose))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(TvScreens.showsView(dialog.window!!.decorView, "End quiz") && TvScreens.showsView(dialog.window!!.decorView, "Cancel"))
     }
