@@ -21,6 +21,7 @@ import com.ixrodor.nepal.R
 import com.ixrodor.utils.mstSingleOtp.MstSingleOtpTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,9 +119,14 @@ class JoinClassTest {
         classroom.binding!!.btnJoinClass.performClick()
         frames(1)
         val dialog = classroom.parentFragmentManager.fragments.filterIsInstance<JoinClassDialog>().single()
+        val join = dialog.binding!!.btnJoinClass
+        // The title, the code boxes and Join read top to bottom; Join waits for the code, nothing loads yet.
+        assertReadingOrder(dialog.binding!!.root, R.id.tvEnterClassCode, R.id.otpView, R.id.btnJoinClass)
+        assertFalse(join.isEnabled)
+        assertFalse(dialog.binding!!.progressBar.isShown)
         dialog.binding!!.otpView.setOTP("ab12cd34")
         val loads = backend.rest.requestsTo("GET", "/api/classroom-subjects").size
-        dialog.binding!!.btnJoinClass.performClick()
+        TestDevice.touch(join)
         frames { classroom.parentFragmentManager.fragments.any { it is ClassJoinedDialog } }
         assertEquals("classCode=AB12CD34", backend.rest.requestsTo("POST", "/api/students/class-code-check-enrollment").single().query)
         assertEquals("classCode=AB12CD34", backend.rest.requestsTo("POST", "/api/students/class-code-enrollment").single().query)

@@ -14,7 +14,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.parentDashboard.activity.activityEbook.helper.ActivityEbookChapterPojo
 import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
@@ -381,8 +384,14 @@ class ParentDashboardTest {
         TestDevice.idle()
         // Found among the shown dialogs: a late error dialog of the dashboard's loads may come after it.
         val sheet = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.llSevenDays) != null }
-        TestDevice.tap(sheet.findViewById<View>(R.id.llSevenDays).parent as View, sheet.findViewById(R.id.tvFourteenDays))
-        sheet.findViewById<View>(R.id.btnApplyRange).performClick()
+        // The ranges read one below another; only the picked one is ticked (each row showed a blank tick, all drew at the top left).
+        assertReadingOrder(sheet.window!!.decorView, R.id.tvSelectRange, R.id.llSevenDays, R.id.llFourteenDays, R.id.llThirtyDays, R.id.llAllTime, R.id.llCustomRange, R.id.btnApplyRange)
+        TestDevice.touch(sheet.findViewById(R.id.tvFourteenDays))
+        assertEquals(listOf(R.id.ivFourteenDays), listOf(R.id.ivSevenDays, R.id.ivFourteenDays, R.id.ivThirtyDays, R.id.ivAllTime, R.id.ivCustomRange)
+            .filter { sheet.findViewById<View>(it).isShown })
+        val apply = sheet.findViewById<View>(R.id.btnApplyRange)
+        (sheet as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED  // drawn up to its Apply button
+        TestDevice.touch(apply)
         TestDevice.idle()
         val title = activity.findViewById<View>(R.id.statsCard).findViewById<TextView>(R.id.titleText)
         assertEquals(activity.getString(R.string.lastFourteenDays), title.text.toString())
@@ -420,7 +429,9 @@ class ParentDashboardTest {
         row.findViewById<View>(R.id.ivStudentRemove).performClick()
         TestDevice.idle()
         // The remove dialog, found among those shown (an unanswered call's error dialog may come later)
-        ShadowDialog.getShownDialogs().firstNotNullOf { it.findViewById<View>(R.id.btnRemoveChild) }.performClick()
+        val remove = ShadowDialog.getShownDialogs().firstNotNullOf { it.findViewById<View>(R.id.btnRemoveChild) }
+        assertReadingOrder(remove.rootView, R.id.tvRemoveChildTitle, R.id.tvRemoveChildInfo, R.id.btnRemoveChild)
+        TestDevice.touch(remove)
         TestDevice.idleUntil(30) { backend.rest.requestsTo("DELETE", "/api/remove-child").isNotEmpty() }
         assertEquals("userId=43", backend.rest.requestsTo("DELETE", "/api/remove-child").single().query)
     }
