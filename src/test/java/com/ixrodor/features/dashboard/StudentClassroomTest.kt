@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard
 
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.StudentScreens.frames
 import com.ixrodor.features.dashboard.StudentScreens.shown
@@ -131,6 +132,8 @@ class StudentClassroomTest {
         frames(3)
         val texts = classroom.page<AssignmentsFragment>().texts()
         assertTrue(texts.toString(), "Essay on plants" in texts)
+        // Open assignments, then the closed ones' card and their list's heading, one below another (all drew at the top left).
+        assertReadingOrder(classroom.page<AssignmentsFragment>(), R.id.tvOpenAssignments, R.id.rvOpenAssignments, R.id.summaryCard, R.id.tvClosedAssignments)
     }
 
     @Test
@@ -140,19 +143,19 @@ class StudentClassroomTest {
         val classroom = openPage<AssignmentsFragment>(1)
         frames { backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").isNotEmpty() }
         frames(3)
-        classroom.page<AssignmentsFragment>().findViewById<View>(R.id.summaryCard).performClick()
+        TestDevice.touch(classroom.page<AssignmentsFragment>().findViewById(R.id.tvCloseAssignmentCardTitle))  // a finger on the card's title
         val activity = classroom.requireActivity() as DashboardActivity
         frames { activity.shown() is ClosedAssignmentsFragment && activity.shown()!!.requireView().texts().contains("Leaf drawing") }
         assertTrue(activity.shown()!!.requireView().texts().toString(), activity.shown()!!.requireView().texts().contains("Leaf drawing"))
     }
 
-    /** Opens a pending assignment (its own link given) from the class's list, once its submission is read. */
-    private fun openAssignment(): AssignmentDetailsFragment {
+    /** Opens a pending assignment (its own link given, and [submission]'s fields) from the class's list, once its submission is read. */
+    private fun openAssignment(submission: String = ""): AssignmentDetailsFragment {
         val pending = """"assignmentId":"a1","title":"Essay on plants","serviceType":"NORMAL","submissionStatus":"PENDING","status":"PENDING","deadline":"2099-01-01T10:00:00""""
         backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
             """{"data":[{$pending,"assignmentStatus":"Open","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00"}]}"""))
         backend.on("GET", "/api/v2/student-submission/a1", 200, Backend.abpResult(
-            """{$pending,"classId":"30","links":[{"type":"LINK","title":"Plant facts","link":"https://plants.example/facts"}]}"""))
+            """{$pending,"classId":"30","links":[{"type":"LINK","title":"Plant facts","link":"https://plants.example/facts"}]$submission}"""))
         val classroom = openPage<AssignmentsFragment>(1)
         val activity = classroom.requireActivity() as DashboardActivity
         val list = classroom.page<AssignmentsFragment>().findViewById<RecyclerView>(R.id.rvOpenAssignments)
@@ -169,7 +172,10 @@ class StudentClassroomTest {
     private fun openSubmitScreen(): View {
         val details = openAssignment()
         val activity = details.requireActivity() as DashboardActivity
-        details.binding!!.btnEditSubmission.performClick()
+        // The details read top to bottom, Submit at the end; an unsubmitted normal assignment offers neither answers nor an MCQ.
+        assertReadingOrder(details.requireView(), R.id.tvAssignmentHead, R.id.tvAssignmentTitle, R.id.tvDeadline, R.id.tvYourSubmission, R.id.btnEditSubmission)
+        assertFalse(details.binding!!.viewAnswers.root.isShown || details.binding!!.tvMCQMessage.isShown || details.binding!!.ivyItem.root.isShown)
+        TestDevice.touch(details.binding!!.btnEditSubmission)
         frames(3) { activity.shown() is RichTextFormFragment }
         val form = activity.shown() as RichTextFormFragment
         activity.navController.navigate(R.id.action_richTextFormFragment_to_submitAssignmentsFragment, Bundle().apply {
@@ -183,8 +189,9 @@ class StudentClassroomTest {
     fun viewAnswersOpensTheSubmissionHistory() {
         backend.on("GET", "/api/v2/assignment/a1/submission-history", 200, Backend.abpResult(
             """{"data":[{"date":"${today}T08:00:00","activities":[]}],"signedCookie":{},"signedCookieSubmission":{}}"""))
-        val details = openAssignment()
-        details.binding!!.viewAnswers.card.performClick()
+        // Handed in (its submission record given): its answers can be viewed.
+        val details = openAssignment(""","serviceSubmission":{"answer":"Plants need light"}""")
+        TestDevice.touch(details.binding!!.viewAnswers.card)
         val activity = details.requireActivity() as DashboardActivity
         frames { (activity.shown()?.view?.findViewById<RecyclerView>(R.id.rvHistory)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(R.id.submissionHistoryFragment, activity.navController.currentDestination?.id)

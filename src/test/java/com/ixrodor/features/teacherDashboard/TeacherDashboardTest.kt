@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
@@ -147,6 +148,8 @@ class TeacherDashboardTest {
         activity.navController!!.navigate(R.id.action_resourcesFragment_to_chapterFragment, Bundle().apply { putParcelable("SUBJECT", subjectPojo) })
         TestDevice.idleUntil { (activity.findViewById<RecyclerView>(R.id.rvChapters)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(R.id.chapterFragment, activity.navController?.currentDestination?.id)
+        // The subject's title, its subject and class pickers, then its chapters (26 views drew at the top left, svMain empty).
+        assertReadingOrder(activity, R.id.tvHead, R.id.cvSubject, R.id.cvClass, R.id.tvChapterTitle, R.id.rvChapters)
         val chapters = activity.findViewById<RecyclerView>(R.id.rvChapters).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         assertEquals("Light", chapters.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvChapterName).text.toString())
         // The chapter lists its video from the tree as the screen stored it (Realm: x86; none on Arm).
@@ -197,7 +200,8 @@ class TeacherDashboardTest {
             list = activity.findViewById<RecyclerView>(R.id.rvEbookDownloads)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
             list != null
         }
-        list!!.row(0).findViewById<View>(R.id.cvEbookDownload).performClick()
+        val row = list!!.row(0)
+        TestDevice.tap(row, row.findViewById(R.id.tvEbookTitle))
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/readers/books/B-5").isNotEmpty() }
         assertEquals(R.id.ebookDetailFragment, activity.navController!!.currentDestination!!.id)
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,7 @@ class APTutorTest {
         assertTrue(url, "email=" !in url)
         assertTrue(screen.findViewById<View>(R.id.wvApTutor).isShown)
         assertFalse(screen.findViewById<View>(R.id.componentNoInternet).isShown)
+        assertReadingOrder(screen, R.id.mstToolbar, R.id.ivOpenInBrowser)  // under the toolbar with the page, not over it at the top left
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ixrodor.features.dashboard.more
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.json.JSONObject
@@ -37,7 +38,9 @@ class AccountPasswordTest {
         form.findViewById<EditText>(R.id.etOldPassword).setText(old)
         form.findViewById<EditText>(R.id.etNewPassword).setText(new)
         form.findViewById<EditText>(R.id.etConfirmPassword).setText(confirm)
-        form.findViewById<android.view.View>(R.id.btnSave).performClick()
+        // Title, old, new and confirmed password, then Save (Save was drawn over the title, the fields at the top left).
+        assertReadingOrder(form, R.id.tvTitleBar, R.id.tilOldPassword, R.id.tilNewPassword, R.id.tilConfirmPassword, R.id.btnSave)
+        TestDevice.touch(form.findViewById(R.id.btnSave))
         TestDevice.idle()
         return more
     }

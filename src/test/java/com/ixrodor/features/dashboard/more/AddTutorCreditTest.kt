@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import com.esewa.android.sdk.payment.ESewaPaymentActivity
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.json.JSONObject
@@ -56,8 +57,10 @@ class AddTutorCreditTest {
         TestDevice.idleUntil(30) { credits.adapter != null }
         credits.setText(credits.adapter.getItem(0).toString(), false)
         credits.onItemClickListener.onItemClick(null, null, 0, 0)
-        more.screen.findViewById<View>(R.id.eSewaViewPackageBuy).performClick()
-        more.screen.findViewById<View>(R.id.btnContinue).performClick()
+        // The user, the credits to add, the payment methods, Continue: one below another (all drew at the top left).
+        assertReadingOrder(more.screen, R.id.tvAddCredits, R.id.tvUserName, R.id.tilTutorCredits, R.id.melderelViewPackageBuy, R.id.eSewaViewPackageBuy, R.id.btnContinue)
+        TestDevice.touch(more.screen.findViewById(R.id.eSewaViewPackageBuy))
+        TestDevice.touch(more.screen.findViewById(R.id.btnContinue))
         val device = shadowOf(more.dashboard)
         // The payment screen among the activities started for a result (the dashboard may ask for a permission first).
         var payment: ShadowActivity.IntentForResult? = null
@@ -74,6 +77,7 @@ class AddTutorCreditTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         TestDevice.idleUntil(30) { backend.rest.requestsTo("POST", "/api/students/add-tutor-credit").isNotEmpty() }
         assertEquals(R.id.addTutorCreditSuccessFragment, more.destination)
+        assertReadingOrder(more.screen, R.id.tvTitleBar, R.id.tvCreditTopUpSuccess, R.id.tvCurrentTutorCredit, R.id.btnOkay)
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/students/add-tutor-credit").single().body)
         assertEquals("REF-77", sent.getString("rid"))
         assertEquals(4, sent.getInt("tutorCreditId"))

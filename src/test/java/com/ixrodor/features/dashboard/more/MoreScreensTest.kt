@@ -117,7 +117,7 @@ class MoreScreensTest {
         assertEquals("Science", row!!.findViewById<TextView>(R.id.tvEbookCategory).text.toString())
         assertEquals(View.GONE, more.inPages<View>(R.id.llNoDownloads)!!.visibility)
         // The book opens its detail, which asks for the book the log names.
-        row!!.findViewById<View>(R.id.cvEbookDownload).performClick()
+        TestDevice.tap(row!!, row!!.findViewById(R.id.tvEbookTitle))  // a finger on the book's title (its card, the click target, held nothing)
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/readers/books/B-5").isNotEmpty() }
         assertEquals(R.id.ebookDetailFragment, more.destination)
         assertEquals(1, backend.rest.requestsTo("GET", "/api/readers/books/B-5").size)

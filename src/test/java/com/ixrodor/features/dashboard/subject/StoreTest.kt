@@ -12,6 +12,7 @@ import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
@@ -68,6 +69,9 @@ class StoreTest {
         TestDevice.idleUntil { activity.findViewById<TextView>(R.id.btnContinuePayment) != null }
         assertEquals(R.id.buyPackage, nav.currentDestination?.id)
         assertEquals("Grade 10 Science", activity.findViewById<TextView>(R.id.tvPackageBuyTitle).text.toString())
+        // The summary, the payment methods, then the way to pay (listed by id, Continue came first).
+        assertReadingOrder(activity, R.id.ivPackageBuyBack, R.id.tvPackageBuySummary, R.id.tvPackageBuyTitle, R.id.tvPackageBuyPrice,
+            R.id.tvPackageBuyPaymentMethod, R.id.tvContactInfo, R.id.btnContinuePayment)
         backend.on("POST", "/api/Melderel", 200, Backend.abpResult("""{"paymentId":1}"""))
         backend.on("POST", "/api/subject-package-subscription", 200,
             Backend.abpResult("""{"packageId":7,"packageName":"Grade 10 Science","studentSubjectsPackage":[],"testPaperCredit":0,"tutorCredit":0}"""))
@@ -82,7 +86,7 @@ class StoreTest {
     @Test
     fun purchaseLeftUnpaidEndsOnTheErrorAndNotOnSuccess() {
         val (activity, nav) = openBuyPackage()
-        activity.findViewById<TextView>(R.id.btnContinuePayment).performClick()
+        TestDevice.touch(activity.findViewById(R.id.btnContinuePayment))
         TestDevice.idleUntil { dialogTexts().any { it.contains("Payment not made") } }
         val sent = backend.rest.requestsTo("POST", "/api/Melderel").single()
         assertTrue(sent.body, sent.body.contains("\"packageId\":7") && sent.body.contains("\"termId\":3"))
@@ -106,6 +110,7 @@ class StoreTest {
         // The success screen is shown first and fills its description when the subscription answers.
         TestDevice.idleUntil { activity.findViewById<TextView>(R.id.tvPurchaseBuySuccessDescription).text.contains("Grade 10 Science") }
         assertTrue(activity.findViewById<TextView>(R.id.tvPurchaseBuySuccessDescription).text.contains("Grade 10 Science"))
+        assertReadingOrder(activity, R.id.tvPackageBuySuccessTitle, R.id.tvPurchaseBuySuccessDescription, R.id.btnPackageBuySuccessOkay)
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
@@ -60,7 +61,11 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
             """[{"bookId":"B1","bookName":"Science","chapters":[{"chapterId":"5","chapterName":"Light"}]}]"""))
         studentActivity().tap(R.id.subjectReport2)
         waitFor("GET", "/api/subjects/11/ebooks")
+        // The books and then a book's chapters read top to bottom under their titles (they drew in no order, or all at the top left).
+        TestDevice.idleUntil { current().view<RecyclerView>(R.id.rvActivityEbooks).adapter != null }
+        assertReadingOrder(current().requireView(), R.id.tvIvyTitle, R.id.tvSubjectName, R.id.tvEbooks, R.id.rvActivityEbooks)
         touchFirstTitle(R.id.rvActivityEbooks)  // a book's row, where a finger meets its title
+        assertReadingOrder(current().requireView(), R.id.tvIvyTitle, R.id.tvStudentName, R.id.searchChapters, R.id.rvChapters)
         touchFirstTitle(R.id.rvChapters)
         at(R.id.reports)
         waitFor("GET", "/api/readers/5/intel-chapters-access-report")
