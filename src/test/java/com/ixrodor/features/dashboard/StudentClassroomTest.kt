@@ -133,6 +133,21 @@ class StudentClassroomTest {
         assertTrue(texts.toString(), "Essay on plants" in texts)
     }
 
+    /** Upcoming assignments, from the class's assignments: listed, with no "No upcoming assignments." over them. */
+    @Test
+    fun upcomingAssignmentsAreListed() {
+        backend.on("GET", "/api/v2/student-task", 200, Backend.abpResult(
+            """{"items":[{"id":"a3","title":"Pond survey","deadline":"2099-01-01T12:00:00","subjectName":"Science"}],"totalCount":1}"""))
+        val classroom = openPage<AssignmentsFragment>(1)
+        frames(3)
+        classroom.page<AssignmentsFragment>().findViewById<View>(R.id.btnUpcomingAssignments).performClick()
+        val activity = classroom.requireActivity() as DashboardActivity
+        frames { activity.shown()?.view?.texts()?.contains("Pond survey") == true }
+        val texts = activity.shown()!!.requireView().texts()
+        assertTrue(texts.toString(), "Pond survey" in texts)
+        assertFalse(texts.toString(), classroom.getString(R.string.noUpcomingAssignments) in texts)
+    }
+
     @Test
     fun closedAssignmentsOpenFromTheirCard() {
         backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(

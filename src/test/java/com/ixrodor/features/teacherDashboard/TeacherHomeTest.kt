@@ -37,7 +37,8 @@ class TeacherHomeTest {
     @Test
     fun taskCardOpensTheTaskList() {
         val activity = TeacherScreens.openDashboard(context)
-        activity.findViewById<View>(R.id.cvHomeTask).performClick()
+        // A finger on the card's title: the card holds it.
+        TestDevice.touch(activity.findViewById(R.id.ivHomeTaskTitle))
         TeacherScreens.idle()
         assertEquals(R.id.teacherTaskListFragment, activity.navController?.currentDestination?.id)
         val asked = TeacherScreens.awaitRequests(backend, "GET", "/api/in-class-task-list").map { it.query }

@@ -55,10 +55,9 @@ class GenerateTestpaperTest {
         more.tap(R.id.moreItem7, R.id.contentLayout)
         // The history once it has come: the generate button shows the attempts left (the paper's limits come with it).
         TestDevice.idleUntil(30) { more.find<TextView>(R.id.btnGenerateTestpaper).text.isNotEmpty() }
-        more.find<View>(R.id.btnGenerateTestpaper).performClick()
-        TestDevice.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcSelfTestpaper).performClick()
-        TestDevice.idle()
+        TestDevice.touch(more.find(R.id.btnGenerateTestpaper))
+        // A finger on the self-grading card's title: the card holds it.
+        TestDevice.touch(ShadowDialog.getLatestDialog().findViewById(R.id.tvSelfTestTitle))
         // Step 1: the paper's title and subject.
         assertEquals(R.id.generateTestpaperStep1Fragment, more.destination)
         TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/testpaper/active-subjects").isNotEmpty() }

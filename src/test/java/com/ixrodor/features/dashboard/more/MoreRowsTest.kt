@@ -132,9 +132,12 @@ class MoreRowsTest {
             (list?.adapter?.itemCount ?: 0) > 0
         }
         assertFalse(more.screen.findViewById<View>(R.id.componentNoInternet).isShown)  // online: no "No internet" card
-        // No "no testpaper resources" note over them, on the screen or its page.
-        assertFalse(more.screen.findViewById<View>(R.id.tvNoResource).isShown || (list!!.parent as View).findViewById<View>(R.id.tvNoResource).isShown)
-        assertFalse((list!!.parent as View).findViewById<View>(R.id.searchButton).isShown)  // a blank button that nothing hears
+        // No "no testpaper resources" note over them, on the screen or its page (the page's content, which holds the list).
+        val page = list!!.parent.parent as View
+        assertFalse(more.screen.findViewById<View>(R.id.tvNoResource).isShown || page.findViewById<View>(R.id.tvNoResource).isShown)
+        assertFalse(page.findViewById<View>(R.id.searchButton).isShown)  // a blank button that nothing hears
+        // Nor "No test paper results found." or "No standard test papers." over them.
+        assertFalse(page.findViewById<View>(R.id.tvNoFilterResult).isShown || page.findViewById<View>(R.id.tvNoTestpaper).isShown)
         list!!.row(list!!.adapter!!.itemCount - 1).performClick()
         TestDevice.idle()
         assertEquals(R.id.viewTestpaperFragment, more.destination)

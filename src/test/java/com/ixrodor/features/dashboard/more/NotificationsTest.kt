@@ -10,6 +10,7 @@ import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,10 +46,12 @@ class NotificationsTest {
     fun notificationsAreListed() {
         backend.on("GET", "/api/UserNotifications/user-notifications", 200, Backend.abpResult(
             """[{"id":7,"type":"ASSIGNMENT","title":"Algebra homework","message":"Due Friday","seen":false,"creationTime":"03/14/2026 09:30"}]"""))
-        val list = open().screen.findViewById<RecyclerView>(R.id.rvNotifications)
+        val screen = open().screen
+        val list = screen.findViewById<RecyclerView>(R.id.rvNotifications)
         TestDevice.idleUntil(30) { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         assertEquals("Algebra homework", list.getChildAt(0).findViewById<TextView>(R.id.tvNotificationTitle).text.toString())
+        assertFalse(screen.findViewById<View>(R.id.tvYouHaveNoNotifications).isShown)  // no "You have no notifications." over them
     }
 
     @Test
