@@ -1,11 +1,13 @@
 package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.components.MultiSelectAdapter
 import com.ixrodor.nepal.R
@@ -19,7 +21,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -81,6 +85,13 @@ class AnnouncementsTest {
         activity.findViewById<View>(R.id.btnContinue).performClick()
         TeacherScreens.idle()
         assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
+        // A finger on Announce, at the summary's foot, sends the announcement (once the dashboard's short
+        // "eBook synced" bar over the foot has gone, as a user waits for it).
+        backend.on("POST", "/api/v2/announcement-general", 200, Backend.abpResult("[]"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestDevice.touch(activity.findViewById(R.id.btnAnnounce))
+        val sent = TeacherScreens.awaitRequests(backend, "POST", "/api/v2/announcement-general")
+        assertTrue(sent.toString(), sent.single().body.contains("Bring your kit"))
     }
 
     /** On the details, a typed link and a tap on the dotted add beside it list the link among the attachments. */

@@ -316,11 +316,12 @@ class TeacherDashboardTest {
             assertEquals("classId=7&videoId=v1&isLatest=true", asked.query)
             assertFalse(activity.findViewById<View>(R.id.tvNeedToBeOffline).isShown)
             // No spinner, blank button or empty tab bar that only the left-out version of the tab fills or hears.
-            val report = activity.findViewById<View>(R.id.tvNeedToBeOffline).parent as View
+            val report = activity.findViewById<View>(R.id.tvNeedToBeOffline).parent.parent as View
             assertTrue(listOf(R.id.pbLoading, R.id.pbLoadingSpin, R.id.completeMasteryBtn, R.id.buttonArrow, R.id.mstSwitchTab).none { report.findViewById<View>(it).isShown })
             val complete = activity.findViewById<View>(R.id.completeMastery)
             TestDevice.idleUntil { complete.findViewById<TextView>(R.id.tvStudentCount).text.isNotEmpty() }
-            complete.performClick()
+            // A finger on the row's title: the row holds it.
+            TestDevice.touch(complete.findViewById(R.id.tvMasteryTitle))
             TeacherScreens.idle()
             assertEquals(R.id.teacherIvyStudentReportFragment, activity.navController!!.currentDestination!!.id)
             val students = activity.findViewById<RecyclerView>(R.id.rvMasteryList)

@@ -1,6 +1,7 @@
 package com.ixrodor.features.teacherDashboard.classroom
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -34,8 +35,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The classroom's flows: a session created, a rich-text assignment, remarks. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,7 +115,10 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         remarks.tap(R.id.btnUpdate)
         assertTrue(backend.rest.requests.none { it.path.startsWith("/api/upload-assignment-signer") || it.path.endsWith("-grade") })
         remarks.type(R.id.etGrade, "9")
-        remarks.tap(R.id.btnUpdate)
+        // A finger on Submit, below the form that it sends (once the dashboard's short "eBook synced" bar over the
+        // screen's foot has gone, as a user waits for it).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        Thread.sleep(310); TestDevice.touch(remarks.view(R.id.btnUpdate))
         waitFor("PUT", "/api/v2/student-assignment-grade")
         val body = sent("PUT", "/api/v2/student-assignment-grade")
         assertEquals(listOf("9", "Well done", "1"), listOf("grade", "teacherRemarks", "studentUserId").map { body.getString(it) })
