@@ -60,8 +60,8 @@ class TaskListTest {
         frames(2)
         assertTrue(backend.rest.requestsTo("GET", "/api/in-class-session/upcoming-session").first().query!!.contains("today=true"))
         assertTrue(page.texts().toString(), page.texts().any { it.trim() == "Light and shadow" })
-        // No blank button or empty tab bar that nothing fills or hears.
-        assertTrue(listOf(R.id.addButton, R.id.tabLayoutListAdapter).none { page.findViewById<View>(it).isShown })
+        // No blank button or empty tab bar that nothing fills or hears, nor the empty note over the classes.
+        assertTrue(listOf(R.id.addButton, R.id.tabLayoutListAdapter, R.id.tvNoTask).none { page.findViewById<View>(it).isShown })
     }
 
     // The upcoming page: an assignment due after today (Robolectric's DateUtils.isToday answers false even for today's dates).
