@@ -25,6 +25,7 @@ import androidx.core.os.bundleOf
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
+import com.ixrodor.components.MstAttachmentPreviewDialog
 import com.ixrodor.features.dashboard.more.tv.TvScreens
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherScreens
@@ -48,7 +49,7 @@ import java.time.Duration
 
 /**
  * The teacher's own folders, from the dashboard's Resources tab, My resources: the list shown (and the School tab's,
- * and a folder's on its own screen), a folder created and
+ * and a folder's on its own screen, with its resources' menus), a folder created and
  * renamed on the folder screen (a Compose form, driven through its semantics nodes), and a blank
  * name refused there; a file uploaded from the upload sheet, which the Upload button opens; a School row's
  * sheet; the share screen; against the back-end stand-in.
@@ -68,7 +69,8 @@ class TeachingResourcesTest {
         backend.on("GET", "/api/content?pageNumber=2&pageSize=10&search=&resourceType=MyResource", 200,
             Backend.abpResult("""{"items":[],"totalCount":2}"""))
         backend.on("GET", "/api/content?pageSize=10&search=&resourceType=SchoolResource", 200,
-            Backend.abpResult("""{"items":[{"id":51,"displayName":"Science plan","uploadType":1}],"totalCount":1}"""))
+            Backend.abpResult("""{"items":[{"id":51,"displayName":"Science plan","uploadType":1,"url":"/r/plan.pdf"},
+                {"id":52,"displayName":"Term plans","uploadType":0}],"totalCount":2}"""))
         TeacherScreens.storeTeacher(context)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -122,15 +124,18 @@ class TeachingResourcesTest {
         assertTrue(backend.rest.requestsTo("GET", "/api/content").any { "resourceType=MyResource" in it.query.orEmpty() })
     }
 
-    /** The School tab lists the school's resources from the server. */
+    /** The School tab lists the school's resources from the server; a row's tap opens the resource at its address. */
     @Test
     fun showsSchoolResources() {
         TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.schoolResources))!!)
         assertTrue(TvScreens.awaitUntil { shown("Science plan") })
+        TvScreens.click(TvScreens.node(activity.window.decorView, "Science plan")!!)
         TvScreens.frames()
+        val preview = activity.supportFragmentManager.fragments.filterIsInstance<MstAttachmentPreviewDialog>().single()
+        assertEquals("https://files.example/r/plan.pdf", preview.assetUrl)
     }
 
-    /** A School row shows its name; its sheet (a long press) offers to copy it, not to share it. */
+    /** A School row shows its name; its sheet (a long press) offers to copy it, not to share it; Copy opens the copy screen (it threw). */
     @Test
     fun schoolRowOffersCopy() {
         TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.schoolResources))!!)
@@ -139,7 +144,9 @@ class TeachingResourcesTest {
         row()!!.config[SemanticsActions.OnLongClick].action!!.invoke()
         assertTrue(TvScreens.awaitUntil { shown(context.getString(R.string.copyResource)) })
         assertFalse(shown(context.getString(R.string.shareResource)))
+        TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.copyResource))!!)
         TvScreens.frames()
+        assertEquals(R.id.copyTeachingResourcesFragment, activity.navController?.currentDestination?.id)
     }
 
     /** Share on a resource's sheet: the share screen opens and asks for the classes it is shared with. */
@@ -165,16 +172,59 @@ class TeachingResourcesTest {
         TvScreens.frames()
     }
 
-    /** A folder of My resources opens on its own screen, which lists the folder's resources. */
+    /**
+     * A folder of My resources opens on its own screen, which lists the folder's resources. A resource's menu
+     * there: Share opens the share screen, Edit the folder's form and View the folder's own screen (each closed
+     * the app).
+     */
     @Test
     fun opensFolder() {
         backend.on("GET", "/api/content?pageSize=10&folderParentId=41&resourceType=MyResource", 200,
-            Backend.abpResult("""{"items":[{"id":43,"displayName":"Fractions","uploadType":1,"parentId":41}],"totalCount":1}"""))
+            Backend.abpResult("""{"items":[{"id":44,"displayName":"Fractions","uploadType":0,"parentId":41}],"totalCount":1}"""))
         assertTrue(TvScreens.awaitUntil { shown("Maths") })
         TvScreens.click(TvScreens.node(activity.window.decorView, "Maths")!!)
         assertTrue(TvScreens.awaitUntil { shown("Fractions") })
         assertEquals(R.id.subfolderResourcesFragment, activity.navController?.currentDestination?.id)
+        for ((row, screen) in listOf(R.string.shareResource to R.id.shareResourcesFragment,
+                R.string.editResource to R.id.uploadResourceFolderFragment, R.string.viewResource to R.id.subfolderResourcesFragment)) {
+            assertTrue(TvScreens.awaitUntil { TvScreens.node(activity.window.decorView, "Fractions")?.config?.contains(SemanticsActions.OnClick) == true })
+            TvScreens.click(menuOf("Fractions"))
+            TvScreens.frames()
+            TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(row))!!)
+            TvScreens.frames()
+            assertEquals(screen, activity.navController?.currentDestination?.id)
+            if (screen != R.id.subfolderResourcesFragment) activity.navController!!.popBackStack()
+        }
+        assertEquals(1, TeacherScreens.awaitRequests(backend, "GET", "/api/content/44/class").size)
+        assertTrue(TvScreens.awaitUntil { backend.rest.requestsTo("GET", "/api/content").any { "folderParentId=44" in it.query.orEmpty() } })
+    }
+
+    /** A School folder's own screen: a resource's menu copies it, on the copy screen that lists My resources' folders (it threw). */
+    @Test
+    fun schoolFolderResourceCopies() {
+        backend.on("GET", "/api/content?pageSize=10&folderParentId=52&resourceType=SchoolResource", 200,
+            Backend.abpResult("""{"items":[{"id":53,"displayName":"Week 1 plan","uploadType":1,"parentId":52}],"totalCount":1}"""))
+        backend.on("GET", "/api/content/getParentFolder", 200, Backend.abpResult("""[{"id":41,"displayName":"Maths"}]"""))
+        TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.schoolResources))!!)
+        assertTrue(TvScreens.awaitUntil { shown("Term plans") })
+        TvScreens.node(activity.window.decorView, "Term plans")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
         TvScreens.frames()
+        TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.viewResource))!!)
+        assertTrue(TvScreens.awaitUntil { TvScreens.node(activity.window.decorView, "Week 1 plan") != null })
+        TvScreens.click(menuOf("Week 1 plan"))
+        TvScreens.frames()
+        TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.copyResource))!!)
+        TvScreens.frames()
+        assertEquals(R.id.copyTeachingResourcesFragment, activity.navController?.currentDestination?.id)
+        assertTrue(TvScreens.awaitUntil { shown("Maths") })
+    }
+
+    /** The menu (the untitled tap target on the right half of the row) of the row showing [name]. */
+    private fun menuOf(name: String): SemanticsNode {
+        val all = nodes(layout = true)
+        val row = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }.boundsInRoot
+        return all.first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text) == null &&
+            n.boundsInRoot.center.y in row.top..row.bottom && n.boundsInRoot.center.x > row.center.x }
     }
 
     /** The create-folder button of My resources: the new folder's name goes out, the screen closes. */

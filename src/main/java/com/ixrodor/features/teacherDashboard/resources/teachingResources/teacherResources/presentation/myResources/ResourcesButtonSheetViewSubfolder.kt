@@ -11,20 +11,20 @@ import androidx.compose.ui.res.stringResource
 import com.ixrodor.nepal.R
 
 /**
- * The resource sheet of a sub-folder, by the names its screen gives the rows. isLinkButtonSheet
- * opens the adding sheet: upload a file (sheetAction2) or create a link (sheetAction3). Otherwise
- * the rows act on the resource the sheet was opened for: download (onDownloadResource gets the
- * resource type), copy its link, move, rename, share its link, edit the folder (sheetAction4) and
- * delete. As on the other resource sheets, global resources can be neither edited nor deleted.
- * folderId names the resource the actions act on; the rows do not depend on it.
+ * The resource sheet of a sub-folder. isLinkButtonSheet opens the adding sheet: upload a file
+ * (sheetAction2) or create a link (sheetAction3). Otherwise the rows act on the resource the sheet
+ * was opened for, each named by what its action does (the actions' names are the caller's): a
+ * folder (itemType 0) is opened (sheetAction4); download (onDownloadResource gets the resource
+ * type), copy its link; as on the resources tab's sheet, a teacher's own resource is shared
+ * (moveAction) and any other copied to My resources (renameAction), and a resource that is not
+ * global is edited (shareLinkAction) or deleted.
  */
-@Suppress("UNUSED_PARAMETER")
 @Composable
 fun ResourcesButtonSheetView(
     isLinkButtonSheet: Boolean,
     sheetAction2: () -> Unit,
     sheetAction3: () -> Unit,
-    folderId: Int,
+    itemType: Int,
     sheetAction4: () -> Unit,
     onDownloadResource: (String) -> Unit,
     onCopyLink: () -> Unit,
@@ -46,6 +46,13 @@ fun ResourcesButtonSheetView(
             onClick = sheetAction3
         )
     } else {
+        if (itemType == 0) {
+            BottomSheetItemView(
+                text = stringResource(R.string.viewResource),
+                painter = painterResource(R.drawable.ic_view),
+                onClick = sheetAction4
+            )
+        }
         BottomSheetItemView(
             text = stringResource(R.string.downloadResource),
             painter = painterResource(R.drawable.ic_download_small),
@@ -56,26 +63,24 @@ fun ResourcesButtonSheetView(
             painter = painterResource(R.drawable.ic_copy),
             onClick = onCopyLink
         )
-        BottomSheetItemView(
-            text = stringResource(R.string.shareLink),
-            painter = painterResource(R.drawable.ic_share2),
-            onClick = shareLinkAction
-        )
-        if (resourceType != "GlobalResource") {
+        if (resourceType.equals("MyResource", ignoreCase = true)) {
             BottomSheetItemView(
-                text = stringResource(R.string.moveResource),
-                painter = painterResource(R.drawable.ic_edit),
+                text = stringResource(R.string.shareResource),
+                painter = painterResource(R.drawable.ic_share2),
                 onClick = moveAction
             )
+        } else {
             BottomSheetItemView(
-                text = stringResource(R.string.renameResource),
-                painter = painterResource(R.drawable.ic_edit),
+                text = stringResource(R.string.copyResource),
+                painter = painterResource(R.drawable.ic_copy),
                 onClick = renameAction
             )
+        }
+        if (resourceType != "GlobalResource") {
             BottomSheetItemView(
-                text = stringResource(R.string.editFolder),
+                text = stringResource(R.string.editResource),
                 painter = painterResource(R.drawable.ic_edit),
-                onClick = sheetAction4
+                onClick = shareLinkAction
             )
             BottomSheetItemView(
                 text = stringResource(R.string.deleteResource),

@@ -244,8 +244,8 @@ fun SchoolResourcesView(
                         )
                     )
                 } else {
-                    // A row click sets the tab to "SchoolResource" and passes the resource text
-                    // with true as the third argument.
+                    // A row click sets the tab to "SchoolResource" and passes the resource's
+                    // address with true as the third argument.
                     SchoolPagingResourcesView(
                         resourcesFlow = resourcesFlow,
                         hideActions = hideActions,
@@ -253,7 +253,7 @@ fun SchoolResourcesView(
                         model = model,
                         onClickAction = { resource ->
                             activeTab = "SchoolResource"
-                            onClickDownloadResource(resource.toString(), "", true)
+                            onClickDownloadResource((resource as? ResourcesFolder)?.url.orEmpty(), "", true)
                         },
                         onClickShowButtonSheet = { resource ->
                             onClickAction(activeTab, resource)

@@ -123,7 +123,7 @@ fun SubfolderResourcesFragment.SubFolderResourcesContentView() {
                 resourceType = resourceType,
                 displayName = item?.displayName ?: displayName ?: "",
                 folderId = item?.id ?: parentFolderId,
-                resourcesId = item?.id ?: 0,
+                itemType = item?.uploadType ?: 0,
                 parentFolderId = parentFolderId,
                 name = item?.name ?: item?.displayName ?: "",
                 fileSize = item?.fileSize ?: "",

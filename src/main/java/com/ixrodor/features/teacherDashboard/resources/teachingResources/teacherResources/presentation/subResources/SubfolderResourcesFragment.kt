@@ -406,7 +406,9 @@ fun SubResourcesPaginationView(
 
 /**
  * This is the resource bottom sheet. Each action writes its arguments into the shared bundle and
- * navigates from the subfolder screen. Edit-folder uses the main-folder action id.
+ * navigates from the subfolder screen. By their places in the sheet's call, sheetAction4 opens the
+ * folder, moveAction shares the resource, renameAction copies it and shareLinkAction edits it.
+ * itemType is the resource's upload type (0 a folder, 1 a file, 2 a link).
  */
 @Composable
 fun SubResourcesButtonSheetActionView(
@@ -415,7 +417,7 @@ fun SubResourcesButtonSheetActionView(
     resourceType: String,
     displayName: String,
     folderId: Int,
-    resourcesId: Int,
+    itemType: Int,
     parentFolderId: Int,
     name: String,
     fileSize: String,
@@ -457,8 +459,6 @@ fun SubResourcesButtonSheetActionView(
             .height(dimensionResource(id = R.dimen.padding305))
     )
 
-    // The sheet's folderId receives resourcesId. The rename-folder and move actions instead pass
-    // this function's folderId.
     ResourcesButtonSheetView(
         isLinkButtonSheet = isLinkButtonSheet,
         sheetAction2 = {
@@ -507,13 +507,14 @@ fun SubResourcesButtonSheetActionView(
 
             onClickModalBottomSheet()
         },
-        folderId = resourcesId,
+        itemType = itemType,
         sheetAction4 = {
-            bundle.putString("RESOURCES_TYPE", displayName)
-            bundle.putInt("FOLDER_NAME_ID", folderId)
+            bundle.putInt("PARENT_FOLDER_ID", folderId)
+            bundle.putString("RESOURCES_TYPE", resourceType)
+            bundle.putString("DISPLAY_NAME", displayName)
 
             navController.navigate(
-                R.id.action_mainFolderResourcesFragment_to_folderNameFragment,
+                R.id.action_subfolderResourcesFragment_self,
                 bundle
             )
 
@@ -532,56 +533,48 @@ fun SubResourcesButtonSheetActionView(
         },
         resourceType = resourceType,
         moveAction = {
-            bundle.putString(
-                "RESOURCE_NAME",
-                displayName
-            )
-            bundle.putInt(
-                "RESOURCE_ID",
-                folderId
-            )
-            bundle.putString("ORIGIN", "SubfolderResourcesFragment")
+            bundle.putInt("FOLDER_ID", folderId)
+            bundle.putString("RESOURCES_TYPE", resourceType)
+            bundle.putString("DISPLAY_NAME", displayName)
 
             navController.navigate(
-                R.id
-                    .action_subfolderResourcesFragment_to_selectFolderFragment,
+                R.id.action_subfolderResourcesFragment_to_shareResourcesFragment,
                 bundle
             )
         },
         renameAction = {
-            bundle.putInt("RESOURCE_TYPE", 2)
-            bundle.putString(
-                "FOLDER_NAME",
-                name
-            )
-            bundle.putInt(
-                "PARENT_FOLDER_ID",
-                parentFolderId
-            )
-            bundle.putInt(
-                "RESOURCE_ID",
-                resourcesId
-            )
-            bundle.putInt("ORIGIN", 1)
+            bundle.putInt("FOLDER_ID", folderId)
+            bundle.putString("FOLDER_NAME", name)
+            bundle.putInt("ORDER_ID", 0)
+            bundle.putInt("PARENT_FOLDER_ID", parentFolderId)
+            bundle.putInt("UPLOAD_TYPE", itemType)
 
             navController.navigate(
-                R.id.action_subfolderResourcesFragment_to_renameFragment,
+                R.id.action_subfolderResourcesFragment_to_copyTeachingResourcesFragment,
                 bundle
             )
         },
         shareLinkAction = {
-            bundle.putString(
-                "DOWNLOAD_LINK",
-                url
-            )
-            bundle.putString("FILE_NAME", name)
-            bundle.putString("FILE_TYPE", uploadTypeName)
-            bundle.putString("USED_SIZE", fileSize)
-
-            navController.navigate(
-                R.id.action_subfolderResourcesFragment_to_shareLinkFragment,
-                bundle
-            )
+            // A folder opens the folder form; a file or a link the upload form, filled with it.
+            bundle.putString("UPLOAD_TYPE", uploadTypeName)
+            bundle.putInt("FOLDER_ID", folderId)
+            bundle.putString("DISPLAY_NAME", displayName)
+            bundle.putInt("ORDER_ID", orderId)
+            if (itemType == 0) {
+                navController.navigate(
+                    R.id.action_subfolderResourcesFragment_to_uploadResourceFolderFragment,
+                    bundle
+                )
+            } else {
+                bundle.putInt("PARENT_FOLDER_ID", parentFolderId)
+                bundle.putString("FILE_NAME", name)
+                bundle.putString("FILE_SIZE", fileSize)
+                bundle.putString("URL", url)
+                navController.navigate(
+                    R.id.action_subfolderResourcesFragment_to_uploadResourcesFragment,
+                    bundle
+                )
+            }
         },
         onDeleteResource = { onClickDeleteResource() }
     )
