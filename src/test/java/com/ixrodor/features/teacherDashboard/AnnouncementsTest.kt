@@ -6,9 +6,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
+import com.google.gson.Gson
 import com.ixrodor.backend.Backend
 import com.ixrodor.components.MultiSelectAdapter
+import com.ixrodor.components.MultiSelectChip
 import com.ixrodor.nepal.R
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -74,12 +77,7 @@ class AnnouncementsTest {
     @Test
     fun newAnnouncementGoesThroughBothSteps() {
         val activity = openDetails()
-
-        activity.findViewById<TextView>(R.id.etMessage).text = "Bring your kit"
-        activity.findViewById<TextView>(R.id.etEndDate).text = SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH)
-            .format(Date(System.currentTimeMillis() + 86_400_000L))
-        activity.findViewById<View>(R.id.btnContinue).performClick()
-        TeacherScreens.idle()
+        fillAndContinue(activity)
         assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
     }
 
@@ -94,18 +92,71 @@ class AnnouncementsTest {
         assertEquals("", activity.findViewById<TextView>(R.id.etURL).text.toString())
     }
 
+    /**
+     * On the details of a group of specific classes, the class picker lists the teacher's classes; the one
+     * picked comes back as the chosen class and goes on with the announcement (the return threw).
+     */
+    @Test
+    fun classPickedOnTheDetailsGoesOn() {
+        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
+            """[{"classId":7,"className":"Grade 5 A"},{"classId":9,"className":"Grade 6 B"}]"""))
+        val activity = openDetails(group = "Specific classes")
+        TeacherScreens.awaitRequests(backend, "GET", "/api/teacher-classes")
+        TeacherScreens.idle()
+        activity.findViewById<View>(R.id.btnAddClass).performClick()
+        TeacherScreens.idle()
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvMultiSelect).adapter?.itemCount)
+        pick(activity, 1) // Grade 6 B
+        assertEquals(R.id.newAnnouncementDetail, activity.navController?.currentDestination?.id)
+        assertEquals(1, activity.findViewById<MultiSelectChip>(R.id.multiSelectClasses).recyclerView.adapter?.itemCount)
+        fillAndContinue(activity)
+        assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
+        val announcement = activity.navController!!.currentBackStackEntry!!.arguments!!.getSerializable("ANNOUNCEMENT")
+        assertEquals("[9]", JSONObject(Gson().toJson(announcement)).getJSONArray("classIds").toString())
+    }
+
+    /**
+     * A Consent announcement refused for its empty message goes on once the message is typed (the options
+     * come filled). Continue takes one tap in 300 ms (DebouncedClickListener), less than a user's typing.
+     */
+    @Test
+    fun consentRefusedForItsMessageGoesOnOnceTyped() {
+        val activity = openDetails(type = "Consent")
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+        TeacherScreens.idle()
+        assertEquals(R.id.newAnnouncementDetail, activity.navController?.currentDestination?.id)
+        Thread.sleep(300)
+        fillAndContinue(activity)
+        assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
+    }
+
+    /** A message and an end date tomorrow typed on the details, then Continue. */
+    private fun fillAndContinue(activity: TeacherDashboardActivity) {
+        activity.findViewById<TextView>(R.id.etMessage).text = "Bring your kit"
+        activity.findViewById<TextView>(R.id.etEndDate).text = SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH)
+            .format(Date(System.currentTimeMillis() + 86_400_000L))
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+        TeacherScreens.idle()
+    }
+
+    /** Row [index] checked on the multi-select screen, then Okay. */
+    private fun pick(activity: TeacherDashboardActivity, index: Int) {
+        val rows = activity.findViewById<RecyclerView>(R.id.rvMultiSelect).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        (rows.findViewHolderForAdapterPosition(index) as MultiSelectAdapter.MultiSelectViewHolder).card.performClick()
+        activity.findViewById<View>(R.id.btnOkay).performClick()
+        TeacherScreens.idle()
+    }
+
     /** The first step passed with a type, a receiver (picked on the multi-select screen) and a class type. */
-    private fun openDetails(): TeacherDashboardActivity {
-        backend.on("GET", "/api/announcement-to-groups", 200, Backend.abpResult("""[{"id":1,"displayName":"All classes"}]"""))
+    private fun openDetails(type: String = "General", group: String = "All classes"): TeacherDashboardActivity {
+        backend.on("GET", "/api/announcement-to-groups", 200, Backend.abpResult(
+            """[{"id":1,"displayName":"All classes"},{"id":2,"displayName":"Specific classes"}]"""))
         val activity = openNew()
         activity.findViewById<View>(R.id.btnAddClass).performClick()
         TeacherScreens.idle()
-        val rows = activity.findViewById<RecyclerView>(R.id.rvMultiSelect).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        (rows.findViewHolderForAdapterPosition(0) as MultiSelectAdapter.MultiSelectViewHolder).card.performClick()
-        activity.findViewById<View>(R.id.btnOkay).performClick()
-        TeacherScreens.idle()
-        activity.findViewById<TextView>(R.id.acAnnouncementType).text = "General"
-        activity.findViewById<TextView>(R.id.acClassType).text = "All classes"
+        pick(activity, 0)
+        activity.findViewById<TextView>(R.id.acAnnouncementType).text = type
+        activity.findViewById<TextView>(R.id.acClassType).text = group
         activity.findViewById<View>(R.id.btnContinue).performClick()
         TeacherScreens.idle()
         assertEquals(R.id.newAnnouncementDetail, activity.navController?.currentDestination?.id)

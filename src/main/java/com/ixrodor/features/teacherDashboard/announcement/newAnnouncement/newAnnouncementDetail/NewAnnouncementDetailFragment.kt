@@ -815,12 +815,13 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The multi-select screen sends its result back under the same "MULTI_SELECT" key used in
-        // showAttachmentList. The observer is tied to viewLifecycleOwner, so it stops when the
-        // view is destroyed.
+        // showAttachmentList, as the MultiSelectData it was handed (read as the first step reads
+        // it): its classes, checked or not, become the presenter's, which shows the checked ones.
+        // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.getLiveData<ArrayList<MultiSelectPojo>>("MULTI_SELECT")
+            ?.getLiveData<MultiSelectData>("MULTI_SELECT")
             ?.observe(viewLifecycleOwner) { selected ->
-                dispatchSignal(selected)
+                presenter.setClasses(selected.selectItems)
             }
         // After the view is recreated, the later-date container is shown or hidden again to match
         // the checkbox state.
