@@ -197,7 +197,9 @@ class LibraryTest {
     @Test
     fun chapterListsItsVideos() {
         val (activity, nav) = openSubject()
-        activity.row(R.id.rvChapters).findViewById<View>(R.id.clChapterItem).performClick()
+        // A finger on the chapter's name where the screen shows it (a frame first: the tab laid out as shown).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        TestDevice.touch(activity.findViewById<RecyclerView>(R.id.rvChapters).getChildAt(0).findViewById(R.id.tvChapterName))
         TestDevice.idleUntil { nav.currentDestination?.id == R.id.ivyChapterFragment }
         val stored = DatabaseHelper.getQuery(RealmString::class) != null
         TestDevice.idleUntil(if (stored) 10 else 1) { rows(activity, R.id.rvIvyChapter) > 0 }
@@ -245,13 +247,15 @@ class LibraryTest {
         val (activity, nav) = openSubject()
         activity.findViewById<ViewPager2>(R.id.vpSubjectDetail).currentItem = 1
         TestDevice.idleUntil { rows(activity, R.id.rvSubjectDiagnostic) > 0 }
-        activity.row(R.id.rvSubjectDiagnostic).findViewById<View>(R.id.clDiagnosticItem).performClick()
+        // A finger on the chapter's name in its row, the row laid out alone (the tab's own layout is another part's).
+        activity.row(R.id.rvSubjectDiagnostic).let { TestDevice.tap(it, it.findViewById(R.id.tvTestSubject)) }
         TestDevice.idleUntil { rows(activity, R.id.rvChapterReport) > 0 }
         assertEquals(R.id.chapterReport, nav.currentDestination?.id)
         assertTrue(activity.findViewById<TextView>(R.id.tvChapterReportTitle).text.contains("Light"))
         assertEquals(2, rows(activity, R.id.rvChapterReport))
         // The video's detail lists its 2 reports from the stored tree (x86; on Arm none).
-        activity.row(R.id.rvChapterReport).findViewById<View>(R.id.clChapterReport).performClick()
+        // A finger on the video's title in its row, laid out alone as the chapter's.
+        activity.row(R.id.rvChapterReport).let { TestDevice.tap(it, it.findViewById(R.id.tvReportTitle)) }
         TestDevice.idleUntil { nav.currentDestination?.id == R.id.chapterReportDetailFragment }
         val stored = DatabaseHelper.getQuery(RealmString::class) != null
         TestDevice.idleUntil(if (stored) 10 else 1) { rows(activity, R.id.rvReportMastery) > 0 }
