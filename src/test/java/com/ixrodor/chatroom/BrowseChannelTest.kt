@@ -1,6 +1,7 @@
 package com.ixrodor.chatroom
 
 import android.view.View
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.rooms
 import com.ixrodor.nepal.R
@@ -43,11 +44,11 @@ class BrowseChannelTest {
     @Test
     fun aPasscodeChannelIsJoinedAfterAWrongPasscode() {
         val (activity, nav) = ChatScreens.openChatTab()
-        activity.findViewById<View>(R.id.ivAddChannel).performClick()
+        TestDevice.touch(activity.findViewById(R.id.ivAddChannel))
         ChatScreens.idle(1)
         // The sheet offers browse and create; the ignore-list row is hidden with its label.
         assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvIgnoreList).isShown)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llBrowseChannel).performClick()
+        TestDevice.touch(ShadowDialog.getLatestDialog().findViewById(R.id.tvBrowseChannel))
         val root = activity.window.decorView
         ChatScreens.idle(10) { "Chess" in ChatScreens.texts(root) }
         assertEquals(R.id.browseChannelFragment, nav.currentDestination?.id)

@@ -108,7 +108,7 @@ class ChatroomTabTest {
         TestDevice.loseNetwork()
         ChatScreens.idle(1)
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.rlNoInternet).visibility)
-        chat.findViewById<View>(R.id.btnViewDownloads).performClick()
+        TestDevice.touch(chat.findViewById(R.id.btnViewDownloads))
         ChatScreens.idle(2)
         assertEquals(R.id.downloadsFragment, host.navController.currentDestination?.id)
     }

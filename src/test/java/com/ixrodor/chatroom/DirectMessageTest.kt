@@ -41,7 +41,7 @@ class DirectMessageTest {
     @Test
     fun aUserPickedStartsAPrivateChat() {
         val (activity, nav) = ChatScreens.openChatTab()
-        activity.findViewById<View>(R.id.ivAddConversation).performClick()
+        TestDevice.touch(activity.findViewById(R.id.ivAddConversation))
         val root = activity.window.decorView
         ChatScreens.idle(10) { "Ravi" in ChatScreens.texts(root) }
         assertEquals(R.id.directMessageFragment, nav.currentDestination?.id)

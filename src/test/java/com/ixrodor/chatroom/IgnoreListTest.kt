@@ -1,6 +1,7 @@
 package com.ixrodor.chatroom
 
 import android.view.View
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.rooms
 import com.ixrodor.nepal.R
@@ -42,9 +43,9 @@ class IgnoreListTest {
     /** The chat list's people sheet, then its ignore list row. */
     private fun openIgnoreList(): View {
         val (activity, nav) = ChatScreens.openChatTab()
-        activity.findViewById<View>(R.id.firstImageFilter).performClick()
+        TestDevice.touch(activity.findViewById(R.id.firstImageFilter))
         ChatScreens.idle(1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llBlockList).performClick()
+        TestDevice.touch(ShadowDialog.getLatestDialog().findViewById(R.id.tvIgnoreList))
         ChatScreens.idle(10) { "Ravi" in ChatScreens.texts(activity.window.decorView) }
         assertEquals(R.id.ignoreListFragment, nav.currentDestination?.id)
         return activity.window.decorView
