@@ -124,5 +124,12 @@ class JoinClassTest {
         assertEquals("classCode=AB12CD34", backend.rest.requestsTo("POST", "/api/students/class-code-enrollment").single().query)
         assertTrue(classroom.parentFragmentManager.fragments.any { it is ClassJoinedDialog })
         assertTrue(backend.rest.requestsTo("GET", "/api/classroom-subjects").size > loads)  // reloaded once joined
+        // Okay, where a finger meets it in the joined dialog, only closes it (Join another class opens a new join dialog).
+        val joined = classroom.parentFragmentManager.fragments.filterIsInstance<ClassJoinedDialog>().single()
+        frames(1)
+        val shown = classroom.parentFragmentManager.fragments.filterIsInstance<JoinClassDialog>()
+        TestDevice.touch(joined.requireDialog().findViewById(R.id.btnOkay))
+        assertTrue(classroom.parentFragmentManager.fragments.none { it is ClassJoinedDialog })
+        assertTrue(classroom.parentFragmentManager.fragments.none { it is JoinClassDialog && it !in shown })
     }
 }
