@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.StudentScreens.frames
@@ -8,6 +9,7 @@ import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import android.os.Bundle
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
@@ -136,7 +138,8 @@ class StudentClassroomTest {
     @Test
     fun closedAssignmentsOpenFromTheirCard() {
         backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
-            """{"data":[{"id":"a2","title":"Leaf drawing","assignmentStatus":"Closed","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00","deadline":"${today}T09:00:00"}]}"""))
+            """{"data":[{"id":"a2","title":"Leaf drawing","assignmentStatus":"Closed","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00","deadline":"${today}T09:00:00"},""" +
+            """{"id":"a3","title":"Bird sketch","assignmentStatus":"Closed","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00","deadline":"${today}T08:30:00"}]}"""))
         val classroom = openPage<AssignmentsFragment>(1)
         frames { backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").isNotEmpty() }
         frames(3)
@@ -144,6 +147,24 @@ class StudentClassroomTest {
         val activity = classroom.requireActivity() as DashboardActivity
         frames { activity.shown() is ClosedAssignmentsFragment && activity.shown()!!.requireView().texts().contains("Leaf drawing") }
         assertTrue(activity.shown()!!.requireView().texts().toString(), activity.shown()!!.requireView().texts().contains("Leaf drawing"))
+        // Filters, sorted by title: Apply, where a finger meets it on the sheet (dragged up, as on a small screen),
+        // sorts the list and closes the sheet; Reset filters, where a finger meets it, sorts it back by deadline.
+        val closed = activity.shown() as ClosedAssignmentsFragment
+        val sheet = closed.filterBottomSheetDialog
+        fun touchOnSheet(button: Int) {
+            closed.requireView().findViewById<View>(R.id.fabFilter).performClick()
+            sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            frames(1)
+            TestDevice.touch(sheet.findViewById(button)!!)
+            frames(1)
+        }
+        fun birdFirst() = closed.requireView().texts().let { it.indexOf("Bird sketch") in 0 until it.indexOf("Leaf drawing") }
+        sheet.findViewById<AutoCompleteTextView>(R.id.etSortBy)!!.setText("Title", false)
+        touchOnSheet(R.id.btnApply)
+        assertFalse(sheet.isShowing)
+        assertTrue(birdFirst())
+        touchOnSheet(R.id.btnResetFilter)
+        assertFalse(birdFirst())
     }
 
     /** Opens a pending assignment (its own link given) from the class's list, once its submission is read. */

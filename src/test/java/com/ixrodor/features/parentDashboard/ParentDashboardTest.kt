@@ -13,6 +13,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -52,6 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /**
  * The parent's dashboard, opened as MainActivity opens it for a stored parent token (child 42 chosen),
@@ -187,7 +190,10 @@ class ParentDashboardTest {
         val row = laidOut(sheet.findViewById<RecyclerView>(R.id.subjectRecycler)).findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Eight", row.findViewById<TextView>(R.id.tvClassName).text.toString())
         row.performClick()
-        sheet.findViewById<View>(R.id.continueText).performClick()
+        // The sheet dragged up to its full height, as on a small screen, and Continue touched.
+        (sheet as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestDevice.touch(sheet.findViewById<View>(R.id.continueText)!!)
         TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", tree(8)).isNotEmpty() }
         assertEquals(1, backend.rest.requestsTo("GET", tree(8)).size)
     }
