@@ -209,7 +209,7 @@ class ParentDashboardTest {
         code.chunked(4).forEachIndexed { i, part ->
             activity.findViewById<EditText>(listOf(R.id.etOtp1, R.id.etOtp2, R.id.etOtp3)[i]).setText(part)
         }
-        activity.findViewById<View>(R.id.btnVerifyKey).performClick()
+        TestDevice.touch(activity.findViewById(R.id.btnVerifyKey))
     }
 
     private fun codeSent() = backend.rest.requestsTo("POST", "/api/apply-code")
@@ -218,6 +218,11 @@ class ParentDashboardTest {
     fun childIsLinkedByItsGuardianKey() {
         backend.on("POST", "/api/apply-code", 200, Backend.abpResult("""{"isSuccess":true,"studentUserId":43}"""))
         openDashboard()
+        activity.resetNavigation(true)
+        TestDevice.idle()
+        // Before a key is verified the screen shows no invalid-key text and no spinner.
+        assertFalse(activity.findViewById<View>(R.id.tvLinkChildInvalid).isShown)
+        assertFalse((activity.findViewById<View>(R.id.otpLinkChild).parent as View).findViewById<View>(R.id.progressBar).isShown)
         enterGuardianKey("AB12CD34EF56")
         TestDevice.idleUntil(30) { codeSent().isNotEmpty() }
         assertEquals("AB12CD34EF56", JSONObject(codeSent().single().body).getString("code"))
