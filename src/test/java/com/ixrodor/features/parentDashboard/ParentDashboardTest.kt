@@ -13,6 +13,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -52,6 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /**
  * The parent's dashboard, opened as MainActivity opens it for a stored parent token (child 42 chosen),
@@ -187,7 +190,10 @@ class ParentDashboardTest {
         val row = laidOut(sheet.findViewById<RecyclerView>(R.id.subjectRecycler)).findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Eight", row.findViewById<TextView>(R.id.tvClassName).text.toString())
         TestDevice.touch(row.findViewById(R.id.tvClassName))
-        sheet.findViewById<View>(R.id.continueText).performClick()
+        // The sheet dragged up to its full height, as on a small screen, and Continue touched.
+        (sheet as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestDevice.touch(sheet.findViewById<View>(R.id.continueText)!!)
         TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", tree(8)).isNotEmpty() }
         assertEquals(1, backend.rest.requestsTo("GET", tree(8)).size)
     }
@@ -203,7 +209,7 @@ class ParentDashboardTest {
         code.chunked(4).forEachIndexed { i, part ->
             activity.findViewById<EditText>(listOf(R.id.etOtp1, R.id.etOtp2, R.id.etOtp3)[i]).setText(part)
         }
-        activity.findViewById<View>(R.id.btnVerifyKey).performClick()
+        TestDevice.touch(activity.findViewById(R.id.btnVerifyKey))
     }
 
     private fun codeSent() = backend.rest.requestsTo("POST", "/api/apply-code")
@@ -212,6 +218,11 @@ class ParentDashboardTest {
     fun childIsLinkedByItsGuardianKey() {
         backend.on("POST", "/api/apply-code", 200, Backend.abpResult("""{"isSuccess":true,"studentUserId":43}"""))
         openDashboard()
+        activity.resetNavigation(true)
+        TestDevice.idle()
+        // Before a key is verified the screen shows no invalid-key text and no spinner.
+        assertFalse(activity.findViewById<View>(R.id.tvLinkChildInvalid).isShown)
+        assertFalse((activity.findViewById<View>(R.id.otpLinkChild).parent as View).findViewById<View>(R.id.progressBar).isShown)
         enterGuardianKey("AB12CD34EF56")
         TestDevice.idleUntil(30) { codeSent().isNotEmpty() }
         assertEquals("AB12CD34EF56", JSONObject(codeSent().single().body).getString("code"))
