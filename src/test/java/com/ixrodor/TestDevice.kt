@@ -114,11 +114,11 @@ object TestDevice {
     /**
      * A finger on [view] where its screen shows it (an activity's, a dialog's or a sheet's window), the screen
      * scrolled to it first as a user scrolls: the touch goes down at the view's centre through the screen's views
-     * to the one that takes clicks there. A view that lies off the screen, or under another that takes the touch,
-     * is missed, as a finger misses it.
+     * to the one that takes clicks there, a frame after the screen last changed. A view that lies off the screen, or
+     * under another that takes the touch, is missed, as a finger misses it.
      */
     fun touch(view: View) {
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17)) // a frame: a view just shown is laid out
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         idle()
         val root = view.rootView
