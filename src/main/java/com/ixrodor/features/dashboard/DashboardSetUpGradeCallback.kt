@@ -25,6 +25,8 @@ class DashboardSetUpGradeCallback(private val graph: NavGraph, private val activ
                     // B2B grades get no classroom tab.
                     menu.removeItem(R.id.classroomFragment)
                 }
+                // The grade is set: More takes the grade item's place, as for a student who is not B2C.
+                DashboardActivity.addMoreMenuItem(activity)
             } else {
                 graph.setStartDestination(R.id.homeFragment)
                 DashboardToggleApOtherMenuItems(activity).toggleMenuItem(isEnabled = false, addItem = true)

@@ -9,19 +9,22 @@ import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.StudentScreens.frames
 import com.ixrodor.features.dashboard.StudentScreens.shown
 import com.ixrodor.features.dashboard.home.HomeFragment
+import com.ixrodor.features.dashboard.more.MoreFragment
+import com.ixrodor.utils.UserUtil
 import com.ixrodor.features.profile.helper.StudentProfilePojo
 import kotlinx.coroutines.runBlocking
 import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Grade selection (a B2C student's last bottom-bar tab): the grades the server lists, the grade and phone number sent. */
+/** A B2C student's bottom bar, and the grade selection (the bar's grade item while no grade is set): the grades the server lists, the grade and phone number sent. */
 @RunWith(RobolectricTestRunner::class)
 class GradeSelectionTest {
 
@@ -39,18 +42,35 @@ class GradeSelectionTest {
         stopKoin()
         backend.close()
         runBlocking { DatabaseHelper.getQuery(StudentProfilePojo::class)?.insertAll(emptyList(), null, deleteAll = true) }
+        UserUtil.isGradeValid = true  // as in a freshly started app (a grade "NA" leaves it false)
+    }
+
+    /** A B2C student (the stored profile says so; where Realm has no native library none is read: null) with [grade]. */
+    private fun b2cStudent(grade: String): DashboardActivity? {
+        val profiles = DatabaseHelper.getQuery(StudentProfilePojo::class) ?: return null
+        runBlocking { profiles.insertAll(listOf(StudentProfilePojo().apply { id = 8; isB2C = true; this.grade = grade }), null, deleteAll = true) }
+        return StudentScreens.start().also { frames(3) }
+    }
+
+    private fun DashboardActivity.bar() = binding!!.bottomNavBar.menu.let { menu -> (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId } }
+
+    /** A student with a grade: More opens More (it opened the grade selection). */
+    @Test
+    fun withAGradeMoreOpensMore() {
+        val activity = b2cStudent("Grade 8") ?: return
+        assertEquals(listOf(R.id.homeFragment, R.id.subjectFragment, R.id.moreFragment), activity.bar())
+        TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.moreFragment))
+        assertTrue(activity.shown() is MoreFragment)
     }
 
     /**
-     * As a B2C student (the stored profile says so; where Realm has no native library no profile is read and the
-     * bar has no grade tab: null), picks the second grade, enters the phone number and continues.
+     * A student without a grade ("NA": the grade item, More, is the bar's one tab) picks the second grade, enters the
+     * phone number and continues.
      */
     private fun chooseGrade9(): DashboardActivity? {
-        val profiles = DatabaseHelper.getQuery(StudentProfilePojo::class) ?: return null
-        runBlocking { profiles.insertAll(listOf(StudentProfilePojo().apply { id = 8; isB2C = true; grade = "Grade 8" }), null, deleteAll = true) }
-        val activity = StudentScreens.start()
-        frames(3)
-        activity.binding!!.bottomNavBar.findViewById<View>(R.id.gradeSelectionFragment).performClick()
+        val activity = b2cStudent("NA") ?: return null
+        assertEquals(listOf(R.id.gradeSelectionFragment), activity.bar())
+        TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.gradeSelectionFragment))
         frames { activity.shown()?.view?.findViewById<AppCompatSpinner>(R.id.spinnerGradeSelection)?.adapter?.count == 2 }
         val screen = activity.shown()!!.requireView()
         screen.findViewById<AppCompatSpinner>(R.id.spinnerGradeSelection).setSelection(1)
@@ -75,6 +95,10 @@ class GradeSelectionTest {
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
         assertEquals(null, activity.binding!!.bottomNavBar.menu.findItem(R.id.gradeSelectionFragment))
         assertEquals(null, TestDevice.errorDialogText())
+        // The tabs show again, Home once (it was added a second time), and More opens More.
+        assertEquals(listOf(R.id.homeFragment, R.id.subjectFragment, R.id.moreFragment), activity.bar())
+        TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.moreFragment))
+        assertTrue(activity.shown() is MoreFragment)
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.ixrodor.features.dashboard.socialGrade
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -164,11 +163,9 @@ class GradeSelectionFragment : Fragment(), GradeSelectionContract.View {
         (0..size).forEach {
             menu?.getItem(it)?.isVisible = true
         }
-        // Home is inserted at order 1 and selected before navigating, so the bottom bar matches
-        // the destination.
-        menu?.add(Menu.NONE, R.id.homeFragment, 1, getStringForLocale(activity,R.string.home,null))?.setIcon(
-            R.drawable.ic_dashboard_selector
-        )
+        // The bar's own Home (shown again above) is selected before navigating, so the bottom bar
+        // matches the destination; More takes the grade item's place, as once a grade is set.
+        DashboardActivity.addMoreMenuItem(activity)
         activity.binding?.bottomNavBar?.selectedItemId = R.id.homeFragment
 
         val navController = activity.navController
