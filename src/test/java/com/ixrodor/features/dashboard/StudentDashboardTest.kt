@@ -1,6 +1,9 @@
 package com.ixrodor.features.dashboard
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -20,9 +23,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /**
  * The student dashboard as MainActivity opens it for a stored student token (role Student): the
@@ -122,6 +128,25 @@ class StudentDashboardTest {
         start()
         TestDevice.idleUntil { TestDevice.errorDialogText() != null }
         assertEquals("Server is down", TestDevice.errorDialogText())
+    }
+
+    /**
+     * The timetable link (myapp://sessionTimetable) on a fresh start: the dashboard reads the stored profile before it
+     * opens the linked screen, which picks its host by it (it took the teacher's: ClassCastException where Realm reads
+     * it later, on x86).
+     */
+    @Test
+    fun timetableLinkOnAFreshStartOpensTheTimetable() {
+        backend.on("GET", "/api/student-session-timetable", 200, Backend.abpResult("{}"))
+        // Animations off, as MoreRowsTest: the calendar's endless loading shimmer keeps the looper busy otherwise.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        TestDevice.prepare()
+        TestDevice.signIn("Student")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("myapp://sessionTimetable"), context, DashboardActivity::class.java)
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, link).setup().get()
+        TestDevice.idleUntil { activity.navController.currentDestination?.id == R.id.timeTableFragment }
+        assertEquals(R.id.timeTableFragment, activity.navController.currentDestination?.id)
     }
 
     @Test
