@@ -554,7 +554,7 @@ class LibraryHelper {
 
         /**
          * Flattens one subject's tree into average-tree rows and appends them to the shared list.
-         * A failed response adds nothing and does not call ifLoadingComplete for that subject.
+         * A failed response adds the subject's row alone and reports its error.
          */
         private suspend fun getAverageTreeOnSuccess(
             subject: SubjectPojo,
@@ -568,7 +568,14 @@ class LibraryHelper {
         ) {
             val model = LibraryModel()
             val response = model.getStudentAverageTree(subject.subjectId.toString(), false)
-            if (response is Result.Success) {
+            // A refused tree is reported as the other errors are; its subject still arrives, as its row alone (no
+            // completion or mastery), so the other subjects' cards are built.
+            if (response is Result.Error) {
+                callback?.onError(response.error.message)
+                resourceListener?.onError(response.error.message)
+            }
+            val tree = (response as? Result.Success)?.data
+            if (response is Result.Success || response is Result.Error) {
                 // The subject row comes first and has type TYPE_ASSET. previousSearchQuery packs
                 // five fields separated by newlines.
                 val averageTree = mutableListOf(
@@ -576,15 +583,15 @@ class LibraryHelper {
                         id = subject.subjectId,
                         name = subject.subjectName,
                         type = AppUtils.TYPE_ASSET,
-                        completion = response.data.nodeAverage?.completion,
-                        mastery = response.data.nodeAverage?.mastery,
+                        completion = tree?.nodeAverage?.completion,
+                        mastery = tree?.nodeAverage?.mastery,
                         previousSearchQuery = "${subject.assetTypeId}\n${subject.levelId}\n${subject.assetTypeName}\n${subject.levelName}\n${subject.subjectName}"
                     )
                 )
                 // Rows are added depth-first: each chapter, then its topics, then each topic's
                 // videos. For example, 2 chapters, each with 1 topic of 3 videos, give 1 + 2 + 2 +
                 // 6 = 11 rows.
-                response.data.children?.forEach { chapter ->
+                tree?.children?.forEach { chapter ->
                     averageTree.add(
                         LibraryAverageTreePojo(
                             id = chapter.id,

@@ -189,6 +189,18 @@ class LibraryTest {
         assertTrue(library.all().none { it is android.widget.Button && it.isShown && it.text.isEmpty() })
     }
 
+    /** One subject's tree refused: the other subject is listed with its completion (none was listed), and the refusal shows. */
+    @Test
+    fun refusedTreeLeavesTheOtherSubjectsListed() {
+        backend.on("GET", "/api/subjects/6/average-tree", 500, Backend.abpError(500, "Tree unavailable"))
+        val maths = """{"subjectId":6,"name":"Maths","validityStartDate":"2026-04-01","validityEndDate":"2027-03-31"}"""
+        val (activity, _) = openLibrary(subjectsBody = Backend.abpResult("[$subject,$maths]"))
+        TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 && TestDevice.errorDialogText() != null }
+        assertEquals(2, rows(activity, R.id.subjectRecycler))
+        assertEquals("40%", activity.row(R.id.subjectRecycler).findViewById<TextView>(R.id.tvCompleted).text.toString())
+        assertEquals("Tree unavailable", TestDevice.errorDialogText())
+    }
+
     /**
      * A chapter lists its videos, read from the subject's tree as the detail stored it (Realm: x86; on Arm none), and
      * an active video's row draws its download button in the screen's own layout pass (a row is measured with no
