@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.parentDashboard.activity.activityEbook.helper.ActivityEbookChapterPojo
 import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
 import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildFragment
@@ -258,6 +259,31 @@ class ParentDashboardTest {
         nav.navigate(R.id.activityFragment)
         TestDevice.idleUntil(30) { activityRequests().isNotEmpty() }
         assertTrue(activityRequests().single().query!!.contains("userId=43"))
+    }
+
+    /** Home → task list: the child's classes of the day are asked for with the child's id as userId (it went out as classId). */
+    @Test
+    fun homeTaskListAsksForTheChildsClasses() {
+        backend.on("GET", "/api/in-class-session/upcoming-session", 200, Backend.abpResult("""[{"session":[],"total":0}]"""))
+        openDashboard()
+        TestDevice.touch(activity.findViewById(R.id.cvHomeTask))
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/in-class-session/upcoming-session").isNotEmpty() }
+        assertEquals(R.id.taskListFragment, nav.currentDestination?.id)
+        val query = backend.rest.requestsTo("GET", "/api/in-class-session/upcoming-session").first().query!!
+        assertTrue(query, "userId=42" in query && "classId" !in query)
+    }
+
+    /** Classroom: the child's classes of the subject are asked for with the subject as subjectId and the child as userId (they went out swapped), and listed. */
+    @Test
+    fun classroomListsTheChildsClassesOfTheSubject() {
+        backend.on("GET", "/api/user/classroom-subjects", 200, Backend.abpResult("""[{"id":1,"subjectId":7,"subjectName":"Science","name":"Science"}]"""))
+        backend.on("GET", "/api/user/classroom-details", 200, Backend.abpResult("""[{"id":30,"classId":30,"className":"Class 8A","classroomId":30}]"""))
+        openDashboard()
+        TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.classroomFragment))
+        fun classes() = (screen() as? ClassroomFragment)?.binding?.spinnerClass?.adapter?.count ?: 0
+        TestDevice.idleUntil { classes() > 0 }
+        assertEquals("subjectId=7&userId=42", backend.rest.requestsTo("GET", "/api/user/classroom-details").first().query)
+        assertEquals(1, classes())
     }
 
     /** Home: no e-mail notice for a confirmed e-mail (or none stored), and the unread-notice bar once a refresh has counted the notices. */

@@ -24,7 +24,7 @@ class ClassroomModel : KoinComponent, ClassroomContract.Model {
      * The parent variant needs the child's id in addition to the classroom id.
      */
     suspend fun getParentClassroomDetail(childId: Int, classroomId: Int) =
-        ApiHelper.toResult(apiService.getParentClassroomDetail(childId, classroomId))
+        ApiHelper.toResult(apiService.getParentClassroomDetail(classroomId, childId))
 
     suspend fun getClassroomSubjects() = ApiHelper.toResult(apiService.getClassroomSubjects())
 

@@ -38,6 +38,6 @@ class TodayTaskModel: KoinComponent, TodayTaskContract.Model {
         apiService.getParentStudentTasksUpcoming(studentId = studentId, page = 1, take = 10000)
     )
 
-    suspend fun getUpcomingInClassSession(isInClass: Boolean, classId: Int?) =
-        ApiHelper.toResult(apiService.getUpcomingInClassSessions(isInClass, userId = null, classId = classId))
+    suspend fun getUpcomingInClassSession(isInClass: Boolean, userId: Int?) =
+        ApiHelper.toResult(apiService.getUpcomingInClassSessions(isInClass, userId = userId))
 }

@@ -98,8 +98,8 @@ class TodayTaskPresenter(private val view: TodayTaskContract.View) : TodayTaskCo
 
         if (view.isConnected()) {
             scope.launch {
-                // A page number is sent only when the role equals "Parent" exactly; every other
-                // role passes null.
+                // The child's id (getPageNumber reads the stored CHILD), sent as userId only when the
+                // role equals "Parent" exactly; every other role passes null.
                 val pageNumber = if (userRole == "Parent") view.getPageNumber() else null
                 when (val result = model.getUpcomingInClassSession(todayOnly, pageNumber)) {
                     is Result.Success -> {
