@@ -144,6 +144,10 @@ class StudentClassroomTest {
         val activity = classroom.requireActivity() as DashboardActivity
         frames { activity.shown() is ClosedAssignmentsFragment && activity.shown()!!.requireView().texts().contains("Leaf drawing") }
         assertTrue(activity.shown()!!.requireView().texts().toString(), activity.shown()!!.requireView().texts().contains("Leaf drawing"))
+        // The row opens the assignment (it opened nothing).
+        activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvClosedAssignments).getChildAt(0).performClick()
+        frames(3) { activity.shown() is AssignmentDetailsFragment }
+        assertTrue(activity.shown().toString(), activity.shown() is AssignmentDetailsFragment)
     }
 
     /** Opens a pending assignment (its own link given) from the class's list, once its submission is read. */

@@ -227,13 +227,14 @@ class AssignmentsRecyclerAdapter(
             holder.topDivider.toggleView(true)
         }
 
-        // Both taps send the position captured at bind time, not a position re-read on click.
+        // Both taps use the position captured at bind time, not a position re-read on click.
         holder.itemView.rootView.setOnClickListener {
             signal8.notify(position)
         }
 
+        // A row tap opens the row through the screen's own callback (the open, closed and upcoming lists each pass theirs).
         holder.itemView.setOnClickListener {
-            signal1.notify(items[position])
+            onCardClick(items[position])
         }
     }
 
@@ -251,8 +252,8 @@ class AssignmentsRecyclerAdapter(
         return items.size
     }
 
-    // Of these signals, this method fires only signal1, on item taps, and signal8, on root-view
-    // taps. Both carry the bound position as the payload.
+    // Of these signals, this method fires only signal8, on root-view taps, with the bound position
+    // as the payload.
     val signal1 = Signal<Any>()
     val signal2 = Signal<Any>()
     val signal3 = Signal<Any>()
