@@ -47,9 +47,18 @@ class BrowseChannelTest {
         ChatScreens.idle(1)
         // The sheet offers browse and create; the ignore-list row is hidden with its label.
         assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvIgnoreList).isShown)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llBrowseChannel).performClick()
+        // Opened with no rooms stored (the app stores none), it reads them without a NullPointerException.
+        val errors = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
         val root = activity.window.decorView
-        ChatScreens.idle(10) { "Chess" in ChatScreens.texts(root) }
+        try {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.llBrowseChannel).performClick()
+            ChatScreens.idle(10) { "Chess" in ChatScreens.texts(root) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
         assertEquals(R.id.browseChannelFragment, nav.currentDestination?.id)
 
         ChatScreens.click(root, "Chess")

@@ -13,10 +13,11 @@ object Converters {
     }
 
     /**
-     * Malformed JSON throws JsonSyntaxException, which callers catch.
+     * Malformed JSON throws JsonSyntaxException, which callers catch. No text (no stored row, as
+     * before the first save) is no rooms: Gson reads it as null.
      */
     fun stringToList(value: String?): ArrayList<GetChatRoomsOfUserPojo> {
         val listType = object : TypeToken<ArrayList<GetChatRoomsOfUserPojo?>?>() {}.type
-        return Gson().fromJson(value, listType)
+        return Gson().fromJson(value, listType) ?: ArrayList()
     }
 }
