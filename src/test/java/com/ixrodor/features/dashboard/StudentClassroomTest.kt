@@ -180,6 +180,10 @@ class StudentClassroomTest {
         assertTrue(birdFirst())
         touchOnSheet(R.id.btnResetFilter)
         assertFalse(birdFirst())
+        // The row opens the assignment (it opened nothing).
+        activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvClosedAssignments).getChildAt(0).performClick()
+        frames(3) { activity.shown() is AssignmentDetailsFragment }
+        assertTrue(activity.shown().toString(), activity.shown() is AssignmentDetailsFragment)
     }
 
     /** Opens a pending assignment (its own link given) from the class's list, once its submission is read. */
