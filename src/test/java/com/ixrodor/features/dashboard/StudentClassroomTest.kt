@@ -92,7 +92,10 @@ class StudentClassroomTest {
         assertFalse(classroom.binding!!.componentNoInternet.root.isShown)  // online: no "No internet" card
         for (control in listOf(R.string.createNewSession, R.string.edit, R.string.delete))
             assertFalse(texts.toString(), classroom.getString(control) in texts)
-        page.findViewById<RecyclerView>(R.id.rvTeacherSessions).getChildAt(0).performClick()
+        // A finger on the session's name, on the screen laid out again (texts() laid it out tall), as the screen shows
+        // it (the classroom's toolbar lay over the class pages and took it).
+        classroom.requireView().requestLayout(); frames(1)
+        TestDevice.touch(page.findViewById<RecyclerView>(R.id.rvTeacherSessions).getChildAt(0).findViewById(R.id.tvSessionTitle))
         frames(3) { classroom.findNavController().currentDestination?.id == R.id.teacherSessionDetailsFragment }
         assertEquals(R.id.teacherSessionDetailsFragment, classroom.findNavController().currentDestination?.id)
     }

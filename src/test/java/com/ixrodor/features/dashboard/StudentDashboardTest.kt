@@ -110,9 +110,22 @@ class StudentDashboardTest {
         cards(home).first { it.title() == context.getString(R.string.socialise) }.findViewById<View>(R.id.cvHomeCard).performClick()
         TestDevice.idleUntil { home.childFragmentManager.findFragmentByTag("SOCIALISE")?.view != null }
         val sheet = home.childFragmentManager.findFragmentByTag("SOCIALISE") as SocialiseFragment
-        sheet.requireView().findViewById<View>(R.id.cvSocialiseFirst).performClick()
+        // A finger on the card's title: the card holds it (the empty card lay apart from its texts).
+        TestDevice.touch(sheet.requireView().findViewById(R.id.tvSocialiseFirstTitle))
         TestDevice.idleUntil { activity.navController.currentDestination?.id == R.id.classroomFragment }
         assertEquals(R.id.classroomFragment, activity.navController.currentDestination?.id)
+    }
+
+    /** The Tutorials card opens the tutorial card above the cards, which shows its text (it was an empty card 0 px high). */
+    @Test
+    fun tutorialsCardShowsTheTutorial() {
+        val home = start().shown()!!
+        cards(home).first { it.title() == context.getString(R.string.homeTutorial) }.findViewById<View>(R.id.cvHomeCard).performClick()
+        TestDevice.idle()
+        val texts = home.requireView().texts()
+        val tutorial = home.requireView().findViewById<View>(R.id.topCard)
+        assertTrue(tutorial.isShown && tutorial.height > 0)
+        assertTrue(texts.toString(), context.getString(R.string.homeTutorialInfo) in texts)
     }
 
     @Test

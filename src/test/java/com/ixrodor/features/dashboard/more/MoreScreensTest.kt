@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
@@ -18,6 +19,7 @@ import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,7 +67,12 @@ class MoreScreensTest {
         mapOf(R.id.firstNameInput to "Sita Rai", R.id.addressInput to "Pokhara", R.id.emailInput to "sita@school.example",
             R.id.phoneInput to "9841000000").forEach { (id, text) -> more.screen.findViewById<EditText>(id).setText(text) }
         val fetched = backend.rest.requestsTo("GET", "/api/students/profile").size
-        more.screen.findViewById<View>(R.id.saveButton).performClick()
+        // Each field sits in its labelled box and Save reads Save (the fields lay beside empty boxes, Save was blank).
+        val box = generateSequence(more.screen.findViewById<View>(R.id.firstNameInput).parent) { it.parent }.filterIsInstance<TextInputLayout>()
+        assertEquals("Full name", box.firstOrNull()?.hint?.toString())
+        val save = more.screen.findViewById<TextView>(R.id.saveButton)
+        assertEquals("Save", save.text.toString())
+        TestDevice.touch(save)
         TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/students/profile").size > fetched }
         val sent = JSONObject(backend.rest.requestsTo("PUT", "/api/students/profile").single().body)
         assertEquals(listOf("Sita Rai", "Pokhara", "sita@school.example", "9841000000", "8"),
@@ -116,6 +123,7 @@ class MoreScreensTest {
         assertEquals("Light and Sound", row!!.findViewById<TextView>(R.id.tvEbookTitle).text.toString())
         assertEquals("Science", row!!.findViewById<TextView>(R.id.tvEbookCategory).text.toString())
         assertEquals(View.GONE, more.inPages<View>(R.id.llNoDownloads)!!.visibility)
+        assertFalse(more.inPages<View>(R.id.tvNoEbooks)!!.isShown)  // "You have no downloaded eBooks" lay outside the hidden panel
         // The book opens its detail, which asks for the book the log names.
         row!!.findViewById<View>(R.id.cvEbookDownload).performClick()
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/readers/books/B-5").isNotEmpty() }

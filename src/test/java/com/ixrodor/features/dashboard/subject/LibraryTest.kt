@@ -183,6 +183,8 @@ class LibraryTest {
     fun subjectCardShowsItsCompletion() {
         val (activity, _) = openLibrary()
         TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 }
+        // The e-books are listed below the subjects (the two lists lay over each other).
+        assertTrue(activity.findViewById<View>(R.id.bookRecycler).top >= activity.findViewById<View>(R.id.subjectRecycler).bottom)
         assertEquals("40%", activity.row(R.id.subjectRecycler).findViewById<TextView>(R.id.tvCompleted).text.toString())
         assertTrue(!activity.shows(activity.getString(R.string.weHaveAddedSubjects)))
         val library = activity.findViewById<View>(R.id.subjectRecycler).parent as View
@@ -224,6 +226,9 @@ class LibraryTest {
         assertTrue(ShadowToast.showedToast("Video unavailable"))
         TestDevice.idleUntil { activity.findViewById<View>(R.id.btnGiveAssignment) != null }
         assertFalse(activity.findViewById<View>(R.id.btnGiveAssignment).isShown)
+        // Its download button has a finger's room (it was 0 by 0 among the overview's piled texts).
+        val download = activity.findViewById<View>(R.id.cvDownload)
+        assertTrue(download.isShown && download.width > 0 && download.height > 0)
     }
 
     /** A downloaded video (its log; the video from the subject's stored tree) opens the player from the downloads (x86; on Arm none is listed). */
@@ -235,6 +240,9 @@ class LibraryTest {
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/videos/ivy-download-log/a1b2c3d4e5f60789").isNotEmpty() }
         if (DatabaseHelper.getQuery(RealmString::class) == null) return assertEquals(0, rows(activity, R.id.rvIvyDownloads))
         TestDevice.idleUntil { rows(activity, R.id.rvIvyDownloads) > 0 }
+        // With videos listed, the no-downloads panel's "Go to subjects" is hidden with it (it lay outside, over the list).
+        val page = generateSequence(activity.findViewById<View>(R.id.rvIvyDownloads)) { it.parent as? View }.first { it.findViewById<View>(R.id.btnGoToSubjects) != null }
+        assertFalse(page.findViewById<View>(R.id.btnGoToSubjects).isShown)
         activity.row(R.id.rvIvyDownloads).findViewById<View>(R.id.cvVideoCard).performClick()
         TestDevice.idleUntil { nav.currentDestination?.id == R.id.ivyPlayerFragment }
         assertEquals(R.id.ivyPlayerFragment, nav.currentDestination?.id)

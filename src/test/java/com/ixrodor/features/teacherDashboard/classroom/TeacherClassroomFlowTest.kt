@@ -1,6 +1,7 @@
 package com.ixrodor.features.teacherDashboard.classroom
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -34,8 +35,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The classroom's flows: a session created, a rich-text assignment, remarks. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +99,10 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         val form = assignmentForm(Bundle().apply { putSerializable("Ebook Assignment", EBookPojo().apply { bookName = "Light" }) })
         assertEquals("Light", form.view<TextView>(R.id.etTestpaperName).text.toString())
         assertEquals(listOf(true, false, false), listOf(R.id.etTestpaperName, R.id.cvRichTextForm, R.id.etAvailabilityDate).map { form.view<View>(it).isShown })
-        form.tap(R.id.checkBoxAvailableLater)
+        // A finger on Available later, in the form it scrolls to (the form's views lay piled under Continue), once the
+        // dashboard's short "eBook synced." bar at the foot of the screen has gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestDevice.touch(form.view(R.id.checkBoxAvailableLater))
         assertTrue(form.view<View>(R.id.etAvailabilityDate).isShown)
     }
     /** Remarks on a student's submission: the grade and remarks go to the server; without a grade nothing goes. */
