@@ -1,6 +1,9 @@
 package com.ixrodor.features.dashboard
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -20,9 +23,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /**
  * The student dashboard as MainActivity opens it for a stored student token (role Student): the
@@ -110,9 +116,22 @@ class StudentDashboardTest {
         cards(home).first { it.title() == context.getString(R.string.socialise) }.findViewById<View>(R.id.cvHomeCard).performClick()
         TestDevice.idleUntil { home.childFragmentManager.findFragmentByTag("SOCIALISE")?.view != null }
         val sheet = home.childFragmentManager.findFragmentByTag("SOCIALISE") as SocialiseFragment
-        sheet.requireView().findViewById<View>(R.id.cvSocialiseFirst).performClick()
+        // A finger on the card's title: the card holds it (the empty card lay apart from its texts).
+        TestDevice.touch(sheet.requireView().findViewById(R.id.tvSocialiseFirstTitle))
         TestDevice.idleUntil { activity.navController.currentDestination?.id == R.id.classroomFragment }
         assertEquals(R.id.classroomFragment, activity.navController.currentDestination?.id)
+    }
+
+    /** The Tutorials card opens the tutorial card above the cards, which shows its text (it was an empty card 0 px high). */
+    @Test
+    fun tutorialsCardShowsTheTutorial() {
+        val home = start().shown()!!
+        cards(home).first { it.title() == context.getString(R.string.homeTutorial) }.findViewById<View>(R.id.cvHomeCard).performClick()
+        TestDevice.idle()
+        val texts = home.requireView().texts()
+        val tutorial = home.requireView().findViewById<View>(R.id.topCard)
+        assertTrue(tutorial.isShown && tutorial.height > 0)
+        assertTrue(texts.toString(), context.getString(R.string.homeTutorialInfo) in texts)
     }
 
     @Test
@@ -122,6 +141,25 @@ class StudentDashboardTest {
         start()
         TestDevice.idleUntil { TestDevice.errorDialogText() != null }
         assertEquals("Server is down", TestDevice.errorDialogText())
+    }
+
+    /**
+     * The timetable link (myapp://sessionTimetable) on a fresh start: the dashboard reads the stored profile before it
+     * opens the linked screen, which picks its host by it (it took the teacher's: ClassCastException where Realm reads
+     * it later, on x86).
+     */
+    @Test
+    fun timetableLinkOnAFreshStartOpensTheTimetable() {
+        backend.on("GET", "/api/student-session-timetable", 200, Backend.abpResult("{}"))
+        // Animations off, as MoreRowsTest: the calendar's endless loading shimmer keeps the looper busy otherwise.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        TestDevice.prepare()
+        TestDevice.signIn("Student")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("myapp://sessionTimetable"), context, DashboardActivity::class.java)
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, link).setup().get()
+        TestDevice.idleUntil { activity.navController.currentDestination?.id == R.id.timeTableFragment }
+        assertEquals(R.id.timeTableFragment, activity.navController.currentDestination?.id)
     }
 
     @Test

@@ -13,12 +13,15 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixrodor.TestDevice
 import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.parentDashboard.activity.activityEbook.helper.ActivityEbookChapterPojo
 import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
 import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildFragment
@@ -55,6 +58,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /**
  * The parent's dashboard, opened as MainActivity opens it for a stored parent token (child 42 chosen),
@@ -190,7 +194,10 @@ class ParentDashboardTest {
         val row = laidOut(sheet.findViewById<RecyclerView>(R.id.subjectRecycler)).findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Eight", row.findViewById<TextView>(R.id.tvClassName).text.toString())
         TestDevice.touch(row.findViewById(R.id.tvClassName))
-        sheet.findViewById<View>(R.id.continueText).performClick()
+        // The sheet dragged up to its full height, as on a small screen, and Continue touched.
+        (sheet as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestDevice.touch(sheet.findViewById<View>(R.id.continueText)!!)
         TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", tree(8)).isNotEmpty() }
         assertEquals(1, backend.rest.requestsTo("GET", tree(8)).size)
     }
@@ -206,7 +213,7 @@ class ParentDashboardTest {
         code.chunked(4).forEachIndexed { i, part ->
             activity.findViewById<EditText>(listOf(R.id.etOtp1, R.id.etOtp2, R.id.etOtp3)[i]).setText(part)
         }
-        activity.findViewById<View>(R.id.btnVerifyKey).performClick()
+        TestDevice.touch(activity.findViewById(R.id.btnVerifyKey))
     }
 
     private fun codeSent() = backend.rest.requestsTo("POST", "/api/apply-code")
@@ -215,6 +222,11 @@ class ParentDashboardTest {
     fun childIsLinkedByItsGuardianKey() {
         backend.on("POST", "/api/apply-code", 200, Backend.abpResult("""{"isSuccess":true,"studentUserId":43}"""))
         openDashboard()
+        activity.resetNavigation(true)
+        TestDevice.idle()
+        // Before a key is verified the screen shows no invalid-key text and no spinner.
+        assertFalse(activity.findViewById<View>(R.id.tvLinkChildInvalid).isShown)
+        assertFalse((activity.findViewById<View>(R.id.otpLinkChild).parent as View).findViewById<View>(R.id.progressBar).isShown)
         enterGuardianKey("AB12CD34EF56")
         TestDevice.idleUntil(30) { codeSent().isNotEmpty() }
         assertEquals("AB12CD34EF56", JSONObject(codeSent().single().body).getString("code"))
@@ -261,6 +273,31 @@ class ParentDashboardTest {
         nav.navigate(R.id.activityFragment)
         TestDevice.idleUntil(30) { activityRequests().isNotEmpty() }
         assertTrue(activityRequests().single().query!!.contains("userId=43"))
+    }
+
+    /** Home → task list: the child's classes of the day are asked for with the child's id as userId (it went out as classId). */
+    @Test
+    fun homeTaskListAsksForTheChildsClasses() {
+        backend.on("GET", "/api/in-class-session/upcoming-session", 200, Backend.abpResult("""[{"session":[],"total":0}]"""))
+        openDashboard()
+        TestDevice.touch(activity.findViewById(R.id.cvHomeTask))
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/in-class-session/upcoming-session").isNotEmpty() }
+        assertEquals(R.id.taskListFragment, nav.currentDestination?.id)
+        val query = backend.rest.requestsTo("GET", "/api/in-class-session/upcoming-session").first().query!!
+        assertTrue(query, "userId=42" in query && "classId" !in query)
+    }
+
+    /** Classroom: the child's classes of the subject are asked for with the subject as subjectId and the child as userId (they went out swapped), and listed. */
+    @Test
+    fun classroomListsTheChildsClassesOfTheSubject() {
+        backend.on("GET", "/api/user/classroom-subjects", 200, Backend.abpResult("""[{"id":1,"subjectId":7,"subjectName":"Science","name":"Science"}]"""))
+        backend.on("GET", "/api/user/classroom-details", 200, Backend.abpResult("""[{"id":30,"classId":30,"className":"Class 8A","classroomId":30}]"""))
+        openDashboard()
+        TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.classroomFragment))
+        fun classes() = (screen() as? ClassroomFragment)?.binding?.spinnerClass?.adapter?.count ?: 0
+        TestDevice.idleUntil { classes() > 0 }
+        assertEquals("subjectId=7&userId=42", backend.rest.requestsTo("GET", "/api/user/classroom-details").first().query)
+        assertEquals(1, classes())
     }
 
     /** Home: no e-mail notice for a confirmed e-mail (or none stored), and the unread-notice bar once a refresh has counted the notices. */

@@ -183,10 +183,24 @@ class LibraryTest {
     fun subjectCardShowsItsCompletion() {
         val (activity, _) = openLibrary()
         TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 }
+        // The e-books are listed below the subjects (the two lists lay over each other).
+        assertTrue(activity.findViewById<View>(R.id.bookRecycler).top >= activity.findViewById<View>(R.id.subjectRecycler).bottom)
         assertEquals("40%", activity.row(R.id.subjectRecycler).findViewById<TextView>(R.id.tvCompleted).text.toString())
         assertTrue(!activity.shows(activity.getString(R.string.weHaveAddedSubjects)))
         val library = activity.findViewById<View>(R.id.subjectRecycler).parent as View
         assertTrue(library.all().none { it is android.widget.Button && it.isShown && it.text.isEmpty() })
+    }
+
+    /** One subject's tree refused: the other subject is listed with its completion (none was listed), and the refusal shows. */
+    @Test
+    fun refusedTreeLeavesTheOtherSubjectsListed() {
+        backend.on("GET", "/api/subjects/6/average-tree", 500, Backend.abpError(500, "Tree unavailable"))
+        val maths = """{"subjectId":6,"name":"Maths","validityStartDate":"2026-04-01","validityEndDate":"2027-03-31"}"""
+        val (activity, _) = openLibrary(subjectsBody = Backend.abpResult("[$subject,$maths]"))
+        TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 && TestDevice.errorDialogText() != null }
+        assertEquals(2, rows(activity, R.id.subjectRecycler))
+        assertEquals("40%", activity.row(R.id.subjectRecycler).findViewById<TextView>(R.id.tvCompleted).text.toString())
+        assertEquals("Tree unavailable", TestDevice.errorDialogText())
     }
 
     /**
@@ -197,7 +211,9 @@ class LibraryTest {
     @Test
     fun chapterListsItsVideos() {
         val (activity, nav) = openSubject()
-        activity.row(R.id.rvChapters).findViewById<View>(R.id.clChapterItem).performClick()
+        // A finger on the chapter's name where the screen shows it (a frame first: the tab laid out as shown).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        TestDevice.touch(activity.findViewById<RecyclerView>(R.id.rvChapters).getChildAt(0).findViewById(R.id.tvChapterName))
         TestDevice.idleUntil { nav.currentDestination?.id == R.id.ivyChapterFragment }
         val stored = DatabaseHelper.getQuery(RealmString::class) != null
         TestDevice.idleUntil(if (stored) 10 else 1) { rows(activity, R.id.rvIvyChapter) > 0 }
@@ -224,6 +240,9 @@ class LibraryTest {
         assertTrue(ShadowToast.showedToast("Video unavailable"))
         TestDevice.idleUntil { activity.findViewById<View>(R.id.btnGiveAssignment) != null }
         assertFalse(activity.findViewById<View>(R.id.btnGiveAssignment).isShown)
+        // Its download button has a finger's room (it was 0 by 0 among the overview's piled texts).
+        val download = activity.findViewById<View>(R.id.cvDownload)
+        assertTrue(download.isShown && download.width > 0 && download.height > 0)
     }
 
     /** A downloaded video (its log; the video from the subject's stored tree) opens the player from the downloads (x86; on Arm none is listed). */
@@ -235,6 +254,9 @@ class LibraryTest {
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/videos/ivy-download-log/a1b2c3d4e5f60789").isNotEmpty() }
         if (DatabaseHelper.getQuery(RealmString::class) == null) return assertEquals(0, rows(activity, R.id.rvIvyDownloads))
         TestDevice.idleUntil { rows(activity, R.id.rvIvyDownloads) > 0 }
+        // With videos listed, the no-downloads panel's "Go to subjects" is hidden with it (it lay outside, over the list).
+        val page = generateSequence(activity.findViewById<View>(R.id.rvIvyDownloads)) { it.parent as? View }.first { it.findViewById<View>(R.id.btnGoToSubjects) != null }
+        assertFalse(page.findViewById<View>(R.id.btnGoToSubjects).isShown)
         activity.row(R.id.rvIvyDownloads).findViewById<View>(R.id.cvVideoCard).performClick()
         TestDevice.idleUntil { nav.currentDestination?.id == R.id.ivyPlayerFragment }
         assertEquals(R.id.ivyPlayerFragment, nav.currentDestination?.id)
@@ -245,13 +267,15 @@ class LibraryTest {
         val (activity, nav) = openSubject()
         activity.findViewById<ViewPager2>(R.id.vpSubjectDetail).currentItem = 1
         TestDevice.idleUntil { rows(activity, R.id.rvSubjectDiagnostic) > 0 }
-        activity.row(R.id.rvSubjectDiagnostic).findViewById<View>(R.id.clDiagnosticItem).performClick()
+        // A finger on the chapter's name in its row, the row laid out alone (the tab's own layout is another part's).
+        activity.row(R.id.rvSubjectDiagnostic).let { TestDevice.tap(it, it.findViewById(R.id.tvTestSubject)) }
         TestDevice.idleUntil { rows(activity, R.id.rvChapterReport) > 0 }
         assertEquals(R.id.chapterReport, nav.currentDestination?.id)
         assertTrue(activity.findViewById<TextView>(R.id.tvChapterReportTitle).text.contains("Light"))
         assertEquals(2, rows(activity, R.id.rvChapterReport))
         // The video's detail lists its 2 reports from the stored tree (x86; on Arm none).
-        activity.row(R.id.rvChapterReport).findViewById<View>(R.id.clChapterReport).performClick()
+        // A finger on the video's title in its row, laid out alone as the chapter's.
+        activity.row(R.id.rvChapterReport).let { TestDevice.tap(it, it.findViewById(R.id.tvReportTitle)) }
         TestDevice.idleUntil { nav.currentDestination?.id == R.id.chapterReportDetailFragment }
         val stored = DatabaseHelper.getQuery(RealmString::class) != null
         TestDevice.idleUntil(if (stored) 10 else 1) { rows(activity, R.id.rvReportMastery) > 0 }
