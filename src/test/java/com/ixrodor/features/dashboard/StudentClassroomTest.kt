@@ -137,8 +137,8 @@ class StudentClassroomTest {
         frames(3)
         val texts = classroom.page<AssignmentsFragment>().texts()
         assertTrue(texts.toString(), "Essay on plants" in texts)
-        // Open assignments, then the closed ones' card and their list's heading, one below another (all drew at the top left).
-        assertReadingOrder(classroom.page<AssignmentsFragment>(), R.id.tvOpenAssignments, R.id.rvOpenAssignments, R.id.summaryCard, R.id.tvClosedAssignments)
+        // Open assignments, then the closed ones' heading and card, one below another (all drew at the top left).
+        assertReadingOrder(classroom.page<AssignmentsFragment>(), R.id.tvOpenAssignments, R.id.rvOpenAssignments, R.id.tvClosedAssignments, R.id.summaryCard)
     }
 
     /** Upcoming assignments, from the class's assignments: listed, with no "No upcoming assignments." over them. */
