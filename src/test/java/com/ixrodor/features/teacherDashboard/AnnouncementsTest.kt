@@ -1,16 +1,19 @@
 package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
+import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.components.MultiSelectAdapter
+import com.ixrodor.components.MultiSelectChip
 import com.ixrodor.nepal.R
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -21,11 +24,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The teacher's announcements, reached from the More tab; a new one starts with its recipients. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,13 +80,15 @@ class AnnouncementsTest {
     @Test
     fun newAnnouncementGoesThroughBothSteps() {
         val activity = openDetails()
-
-        activity.findViewById<TextView>(R.id.etMessage).text = "Bring your kit"
-        activity.findViewById<TextView>(R.id.etEndDate).text = SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH)
-            .format(Date(System.currentTimeMillis() + 86_400_000L))
-        activity.findViewById<View>(R.id.btnContinue).performClick()
-        TeacherScreens.idle()
+        fillAndContinue(activity)
         assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
+        // A finger on Announce, at the summary's foot, sends the announcement (once the dashboard's short
+        // "eBook synced" bar over the foot has gone, as a user waits for it).
+        backend.on("POST", "/api/v2/announcement-general", 200, Backend.abpResult("[]"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestDevice.touch(activity.findViewById(R.id.btnAnnounce))
+        val sent = TeacherScreens.awaitRequests(backend, "POST", "/api/v2/announcement-general")
+        assertTrue(sent.toString(), sent.single().body.contains("Bring your kit"))
     }
 
     /** On the details, a typed link and a tap on the dotted add beside it list the link among the attachments. */
@@ -94,20 +99,76 @@ class AnnouncementsTest {
         TestDevice.touch(activity.findViewById(R.id.tvAddAnother))  // a finger on Add another: its click target emptyStateLayout held nothing
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.rvAttachments).adapter?.itemCount)
         assertEquals("", activity.findViewById<TextView>(R.id.etURL).text.toString())
+        // The row's delete icon, where a finger meets it, removes the link again.
+        TestDevice.touch(activity.findViewById<RecyclerView>(R.id.rvAttachments).findViewById(R.id.ivDelete))
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvAttachments).adapter?.itemCount)
+    }
+
+    /**
+     * On the details of a group of specific classes, the class picker lists the teacher's classes; the one
+     * picked comes back as the chosen class and goes on with the announcement (the return threw).
+     */
+    @Test
+    fun classPickedOnTheDetailsGoesOn() {
+        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
+            """[{"classId":7,"className":"Grade 5 A"},{"classId":9,"className":"Grade 6 B"}]"""))
+        val activity = openDetails(group = "Specific classes")
+        TeacherScreens.awaitRequests(backend, "GET", "/api/teacher-classes")
+        TeacherScreens.idle()
+        activity.findViewById<View>(R.id.btnAddClass).performClick()
+        TeacherScreens.idle()
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvMultiSelect).adapter?.itemCount)
+        pick(activity, 1) // Grade 6 B
+        assertEquals(R.id.newAnnouncementDetail, activity.navController?.currentDestination?.id)
+        assertEquals(1, activity.findViewById<MultiSelectChip>(R.id.multiSelectClasses).recyclerView.adapter?.itemCount)
+        fillAndContinue(activity)
+        assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
+        val announcement = activity.navController!!.currentBackStackEntry!!.arguments!!.getSerializable("ANNOUNCEMENT")
+        assertEquals("[9]", JSONObject(Gson().toJson(announcement)).getJSONArray("classIds").toString())
+    }
+
+    /**
+     * A Consent announcement refused for its empty message goes on once the message is typed (the options
+     * come filled). Continue takes one tap in 300 ms (DebouncedClickListener), less than a user's typing.
+     */
+    @Test
+    fun consentRefusedForItsMessageGoesOnOnceTyped() {
+        val activity = openDetails(type = "Consent")
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+        TeacherScreens.idle()
+        assertEquals(R.id.newAnnouncementDetail, activity.navController?.currentDestination?.id)
+        Thread.sleep(300)
+        fillAndContinue(activity)
+        assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
+    }
+
+    /** A message and an end date tomorrow typed on the details, then Continue. */
+    private fun fillAndContinue(activity: TeacherDashboardActivity) {
+        activity.findViewById<TextView>(R.id.etMessage).text = "Bring your kit"
+        activity.findViewById<TextView>(R.id.etEndDate).text = SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH)
+            .format(Date(System.currentTimeMillis() + 86_400_000L))
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+        TeacherScreens.idle()
+    }
+
+    /** Row [index] checked on the multi-select screen, then Okay. */
+    private fun pick(activity: TeacherDashboardActivity, index: Int) {
+        val rows = activity.findViewById<RecyclerView>(R.id.rvMultiSelect).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        (rows.findViewHolderForAdapterPosition(index) as MultiSelectAdapter.MultiSelectViewHolder).card.performClick()
+        activity.findViewById<View>(R.id.btnOkay).performClick()
+        TeacherScreens.idle()
     }
 
     /** The first step passed with a type, a receiver (picked on the multi-select screen) and a class type. */
-    private fun openDetails(): TeacherDashboardActivity {
-        backend.on("GET", "/api/announcement-to-groups", 200, Backend.abpResult("""[{"id":1,"displayName":"All classes"}]"""))
+    private fun openDetails(type: String = "General", group: String = "All classes"): TeacherDashboardActivity {
+        backend.on("GET", "/api/announcement-to-groups", 200, Backend.abpResult(
+            """[{"id":1,"displayName":"All classes"},{"id":2,"displayName":"Specific classes"}]"""))
         val activity = openNew()
         activity.findViewById<View>(R.id.btnAddClass).performClick()
         TeacherScreens.idle()
-        val rows = activity.findViewById<RecyclerView>(R.id.rvMultiSelect).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        (rows.findViewHolderForAdapterPosition(0) as MultiSelectAdapter.MultiSelectViewHolder).card.performClick()
-        activity.findViewById<View>(R.id.btnOkay).performClick()
-        TeacherScreens.idle()
-        activity.findViewById<TextView>(R.id.acAnnouncementType).text = "General"
-        activity.findViewById<TextView>(R.id.acClassType).text = "All classes"
+        pick(activity, 0)
+        activity.findViewById<TextView>(R.id.acAnnouncementType).text = type
+        activity.findViewById<TextView>(R.id.acClassType).text = group
         activity.findViewById<View>(R.id.btnContinue).performClick()
         TeacherScreens.idle()
         assertEquals(R.id.newAnnouncementDetail, activity.navController?.currentDestination?.id)

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
@@ -151,6 +152,8 @@ class TeacherDashboardTest {
         activity.navController!!.navigate(R.id.action_resourcesFragment_to_chapterFragment, Bundle().apply { putParcelable("SUBJECT", subjectPojo) })
         TestDevice.idleUntil { (activity.findViewById<RecyclerView>(R.id.rvChapters)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(R.id.chapterFragment, activity.navController?.currentDestination?.id)
+        // The subject's title, its subject and class pickers, then its chapters (26 views drew at the top left, svMain empty).
+        assertReadingOrder(activity, R.id.tvHead, R.id.cvSubject, R.id.cvClass, R.id.tvChapterTitle, R.id.rvChapters)
         val chapters = activity.findViewById<RecyclerView>(R.id.rvChapters).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         assertEquals("Light", chapters.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvChapterName).text.toString())
         // The chapter lists its video from the tree as the screen stored it (Realm: x86; none on Arm).
@@ -201,7 +204,8 @@ class TeacherDashboardTest {
             list = activity.findViewById<RecyclerView>(R.id.rvEbookDownloads)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
             list != null
         }
-        list!!.row(0).findViewById<View>(R.id.cvEbookDownload).performClick()
+        val row = list!!.row(0)
+        TestDevice.tap(row, row.findViewById(R.id.tvEbookTitle))
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/readers/books/B-5").isNotEmpty() }
         assertEquals(R.id.ebookDetailFragment, activity.navController!!.currentDestination!!.id)
     }
@@ -320,11 +324,12 @@ class TeacherDashboardTest {
             assertEquals("classId=7&videoId=v1&isLatest=true", asked.query)
             assertFalse(activity.findViewById<View>(R.id.tvNeedToBeOffline).isShown)
             // No spinner, blank button or empty tab bar that only the left-out version of the tab fills or hears.
-            val report = activity.findViewById<View>(R.id.tvNeedToBeOffline).parent as View
+            val report = activity.findViewById<View>(R.id.tvNeedToBeOffline).parent.parent as View
             assertTrue(listOf(R.id.pbLoading, R.id.pbLoadingSpin, R.id.completeMasteryBtn, R.id.buttonArrow, R.id.mstSwitchTab).none { report.findViewById<View>(it).isShown })
             val complete = activity.findViewById<View>(R.id.completeMastery)
             TestDevice.idleUntil { complete.findViewById<TextView>(R.id.tvStudentCount).text.isNotEmpty() }
-            complete.performClick()
+            // A finger on the row's title: the row holds it.
+            TestDevice.touch(complete.findViewById(R.id.tvMasteryTitle))
             TeacherScreens.idle()
             assertEquals(R.id.teacherIvyStudentReportFragment, activity.navController!!.currentDestination!!.id)
             val students = activity.findViewById<RecyclerView>(R.id.rvMasteryList)

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
@@ -63,11 +64,19 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
             """[{"bookId":"B1","bookName":"Science","chapters":[{"chapterId":"5","chapterName":"Light"}]}]"""))
         studentActivity().tap(R.id.subjectReport2)
         waitFor("GET", "/api/subjects/11/ebooks")
-        current().view<RecyclerView>(R.id.rvActivityEbooks).tapRow(R.id.clEbook)
-        current().view<RecyclerView>(R.id.rvChapters).tapRow(R.id.clEbook)
+        // The books and then a book's chapters read top to bottom under their titles (they drew in no order, or all at the top left).
+        TestDevice.idleUntil { current().view<RecyclerView>(R.id.rvActivityEbooks).adapter != null }
+        assertReadingOrder(current().requireView(), R.id.tvIvyTitle, R.id.tvSubjectName, R.id.tvEbooks, R.id.rvActivityEbooks)
+        touchFirstTitle(R.id.rvActivityEbooks)  // a book's row, where a finger meets its title
+        assertReadingOrder(current().requireView(), R.id.tvIvyTitle, R.id.tvStudentName, R.id.searchChapters, R.id.rvChapters)
+        touchFirstTitle(R.id.rvChapters)
         at(R.id.reports)
         waitFor("GET", "/api/readers/5/intel-chapters-access-report")
         assertTrue("userId=1" in backend.rest.requestsTo("GET", "/api/readers/5/intel-chapters-access-report").single().query!!)
+    }
+    private fun touchFirstTitle(list: Int) {
+        TestDevice.idleUntil { runCatching { current().view<RecyclerView>(list).findViewById<View>(R.id.tvEbookTitle) }.getOrNull() != null }
+        TestDevice.touch(current().view<RecyclerView>(list).findViewById(R.id.tvEbookTitle))
     }
     /**
      * The student's activity → Ivy → a chapter opens that chapter's report for the student, whose video opens the
