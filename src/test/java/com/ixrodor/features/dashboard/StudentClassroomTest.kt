@@ -137,7 +137,8 @@ class StudentClassroomTest {
     @Test
     fun upcomingAssignmentsAreListed() {
         backend.on("GET", "/api/v2/student-task", 200, Backend.abpResult(
-            """{"items":[{"id":"a3","title":"Pond survey","deadline":"2099-01-01T12:00:00","subjectName":"Science"}],"totalCount":1}"""))
+            """{"items":[{"id":"a3","title":"Pond survey","deadline":"2099-01-01T12:00:00","subjectName":"Science"},
+            {"id":"a4","title":"Leaf count","deadline":"2099-01-02T12:00:00","subjectName":"Science"}],"totalCount":2}"""))
         val classroom = openPage<AssignmentsFragment>(1)
         frames(3)
         classroom.page<AssignmentsFragment>().findViewById<View>(R.id.btnUpcomingAssignments).performClick()
@@ -146,6 +147,8 @@ class StudentClassroomTest {
         val texts = activity.shown()!!.requireView().texts()
         assertTrue(texts.toString(), "Pond survey" in texts)
         assertFalse(texts.toString(), classroom.getString(R.string.noUpcomingAssignments) in texts)
+        // Both dates in view, one below the other (each date's row filled the screen: only the first was laid out).
+        assertEquals(2, activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvAssignments).childCount)
     }
 
     @Test
@@ -197,13 +200,20 @@ class StudentClassroomTest {
     @Test
     fun viewAnswersOpensTheSubmissionHistory() {
         backend.on("GET", "/api/v2/assignment/a1/submission-history", 200, Backend.abpResult(
-            """{"data":[{"date":"${today}T08:00:00","activities":[]}],"signedCookie":{},"signedCookieSubmission":{}}"""))
+            """{"data":[{"date":"${today}T08:00:00","activities":[{"role":"TEACHER","userName":"Asha Rai","gradeReceived":true,"marks":8.0},
+            {"role":"STUDENT","userName":"Ram","isOfflineSubmission":true}]}],"signedCookie":{},"signedCookieSubmission":{}}"""))
         val details = openAssignment()
         details.binding!!.viewAnswers.card.performClick()
         val activity = details.requireActivity() as DashboardActivity
         frames { (activity.shown()?.view?.findViewById<RecyclerView>(R.id.rvHistory)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(R.id.submissionHistoryFragment, activity.navController.currentDestination?.id)
         assertEquals(1, activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvHistory).adapter!!.itemCount)
+        // The teacher's entry shows the teacher's card alone, the offline submission its note alone (all three showed).
+        val entries = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvActivities)
+        frames { entries.childCount == 2 }
+        val cards = listOf(R.id.cvTeachers, R.id.cvStudent, R.id.cvOfflineSubmission)
+        assertEquals(listOf(listOf(true, false, false), listOf(false, false, true)),
+            (0..1).map { row -> cards.map { entries.getChildAt(row).findViewById<View>(it).isShown } })
     }
 
     @Test

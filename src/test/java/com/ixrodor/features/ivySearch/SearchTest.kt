@@ -153,7 +153,9 @@ class SearchTest {
         assertEquals(R.id.ivyChapterFragment, nav.currentDestination?.id)
         if (DatabaseHelper.getQuery(RealmString::class) == null) return
         TestDevice.idleUntil { first(R.id.rvIvyChapter) != null }
-        first(R.id.rvIvyChapter)!!.findViewById<View>(R.id.cvVideoCard).performClick()
+        // A finger on the video's name: the card holds it.
+        val row = first(R.id.rvIvyChapter)!!
+        TestDevice.tap(row, row.findViewById(R.id.tvVideoDetail))
         TestDevice.idle()
         assertEquals(R.id.ivyPlayerFragment, nav.currentDestination?.id)
     }

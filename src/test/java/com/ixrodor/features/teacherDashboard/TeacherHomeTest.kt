@@ -2,7 +2,10 @@ package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
@@ -18,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The teacher's home: its notice bar, and its task card, which opens the task list (or shows the server's error). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +48,25 @@ class TeacherHomeTest {
         val asked = TeacherScreens.awaitRequests(backend, "GET", "/api/in-class-task-list").map { it.query }
         assertTrue(asked.toString(), asked.isNotEmpty() && asked.all { it!!.startsWith("isMarked=") })
         assertFalse(activity.findViewById<View>(R.id.addButton).isShown)  // a blank button that nothing fills or hears
+    }
+
+    /** A home card's second entry: a finger on Grade assignments opens the classroom with its downloads dialog. */
+    @Test
+    fun homeCardEntryOpensItsScreen() {
+        TeacherScreens.answerHome(backend)
+        val activity = TeacherScreens.openDashboard(context)
+        val cards = activity.findViewById<RecyclerView>(R.id.rvHomeCards)
+        cards.scrollToPosition(1)
+        TeacherScreens.idle()
+        val entry = cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cardItemSecond)
+            .findViewById<TextView>(R.id.tvSingleCardTitle)
+        assertEquals(context.getString(R.string.gradeAssignments), entry.text.toString())
+        // Once the dashboard's short "eBook synced" bar over the list's foot has gone, as a user waits for it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestDevice.touch(entry)
+        TeacherScreens.idle()
+        assertEquals(R.id.classroomFragment, activity.navController?.currentDestination?.id)
+        assertTrue(activity.navController!!.currentBackStackEntry!!.arguments!!.getBoolean("DIALOG"))
     }
 
     /** With every announcement read, the home shows no unread-notice bar. */

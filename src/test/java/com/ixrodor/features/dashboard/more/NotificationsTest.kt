@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
@@ -51,6 +52,7 @@ class NotificationsTest {
         TestDevice.idleUntil(30) { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         assertEquals("Algebra homework", list.getChildAt(0).findViewById<TextView>(R.id.tvNotificationTitle).text.toString())
+        assertReadingOrder(list.getChildAt(0), R.id.tvNotificationTitle, R.id.tvNotificationMessage, R.id.tvNotificationDate)
         assertFalse(screen.findViewById<View>(R.id.tvYouHaveNoNotifications).isShown)  // no "You have no notifications." over them
     }
 

@@ -61,7 +61,9 @@ class StoreTest {
         val list = activity.findViewById<RecyclerView>(R.id.rvFragmentStorePackage)
         assertEquals(1, list.adapter?.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.cvLibrary).performClick()
+        // A finger on the package's name: the card holds it.
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        TestDevice.tap(row, row.findViewById(R.id.tvCardTitle))
         TestDevice.idleUntil { nav.currentDestination?.id == R.id.packageDetail }
         assertEquals("Rs. 1500", activity.findViewById<TextView>(R.id.tvPackagePrice).text.toString())
         activity.findViewById<android.view.View>(R.id.btnBuyPackage).performClick()
