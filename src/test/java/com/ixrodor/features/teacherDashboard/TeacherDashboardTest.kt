@@ -235,7 +235,8 @@ class TeacherDashboardTest {
         backend.on("GET", "/api/v2/assignments-grade", 200, Backend.abpResult("""[{"id":"G1","name":"Percentage"}]"""))
         backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult("[]"))
         val activity = openTestpaperSheet()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcGiveAssignment).performClick()
+        // A finger on the option's words: its card holds them.
+        TestDevice.touch(ShadowDialog.getLatestDialog().findViewById(R.id.tvGiveAssignment))
         TeacherScreens.idle()
         assertEquals(R.id.giveAssignmentFragment, activity.navController!!.currentDestination!!.id)
         val paper = activity.findViewById<TextView>(R.id.etTestpaperName)

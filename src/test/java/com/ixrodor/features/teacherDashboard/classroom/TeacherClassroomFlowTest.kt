@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
@@ -148,7 +149,9 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         TestDevice.idle()
         val sheet = (current() as TeacherAssignmentReportFragment).remarksBinding!!
         sheet.etGrade.setText("7")
-        Thread.sleep(310); sheet.btnSave.performClick()
+        // A finger on Save, at the foot of the sheet's form, the sheet dragged up first.
+        BottomSheetBehavior.from(sheet.root.parent as View).state = BottomSheetBehavior.STATE_EXPANDED
+        Thread.sleep(310); TestDevice.touch(sheet.btnSave)
         waitFor("PUT", "/api/v2/student-assignment-grade")
         assertEquals("7", sent("PUT", "/api/v2/student-assignment-grade").getString("grade"))
     }    /** Remarks on a page of a student's e-book assignment, as the reader opens them: they go to the server. */

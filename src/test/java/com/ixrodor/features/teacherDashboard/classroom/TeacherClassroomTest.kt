@@ -114,6 +114,17 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         waitFor("GET", "/api/content/")
         at(R.id.teacherContentShareResourceFragment)
     }
+    /** A repeating session's week days: Sunday to Saturday side by side, each shown (the seven lay on each other). */
+    @Test
+    fun repeatingSessionShowsItsDaysSideBySide() {
+        val form = sessionForm()
+        form.tap(R.id.mcRepeat)
+        val days = listOf(R.id.tbSunday, R.id.tbMonday, R.id.tbTuesday, R.id.tbWednesday, R.id.tbThursday, R.id.tbFriday, R.id.tbSaturday)
+            .map { form.view<View>(it) }
+        fun left(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0]
+        assertTrue(days.all { it.isShown })
+        days.zipWithNext { before, after -> assertTrue(left(after) >= left(before) + before.width) }
+    }
     /** A description over 1000 characters is refused with the limit on its field; a session without a name is not sent. */
     @Test
     fun sessionWithoutNameRefused() {
