@@ -100,7 +100,10 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         val form = assignmentForm(Bundle().apply { putSerializable("Ebook Assignment", EBookPojo().apply { bookName = "Light" }) })
         assertEquals("Light", form.view<TextView>(R.id.etTestpaperName).text.toString())
         assertEquals(listOf(true, false, false), listOf(R.id.etTestpaperName, R.id.cvRichTextForm, R.id.etAvailabilityDate).map { form.view<View>(it).isShown })
-        form.tap(R.id.checkBoxAvailableLater)
+        // A finger on Available later, in the form it scrolls to (the form's views lay piled under Continue), once the
+        // dashboard's short "eBook synced." bar at the foot of the screen has gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestDevice.touch(form.view(R.id.checkBoxAvailableLater))
         assertTrue(form.view<View>(R.id.etAvailabilityDate).isShown)
     }
     /** Remarks on a student's submission: the grade and remarks go to the server; without a grade nothing goes. */
