@@ -135,7 +135,9 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         TestDevice.idleUntil { current().view<ViewPager2>(R.id.vpStudentReports).adapter != null }
         current().view<TabLayout>(R.id.tlDiagnosticReport).getTabAt(1)!!.select()
         TestDevice.idleUntil { current().childFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.rvStudents)?.isShown == true } }
-        current().childFragmentManager.fragments.first { it.view?.isShown == true }.view<RecyclerView>(R.id.rvStudents).tapRow(R.id.cvDiagnosticItem)
+        val students = current().childFragmentManager.fragments.first { it.view?.isShown == true }.view<RecyclerView>(R.id.rvStudents)
+        TestDevice.idleUntil { students.childCount > 0 }
+        TestDevice.touch(students.getChildAt(0).findViewById(R.id.tvStudentName))  // a finger on the student's name: the row (cvDiagnosticItem) holds it
         at(R.id.report_viewer)
         current().tap(R.id.btnEditGrade)
         at(R.id.teacherRemarksFragment)
