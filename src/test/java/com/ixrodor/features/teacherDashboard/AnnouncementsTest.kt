@@ -54,6 +54,7 @@ class AnnouncementsTest {
         TeacherScreens.idle()
         activity.navController!!.navigate(R.id.action_moreFragment_to_teacherAnnouncementFragment)
         TeacherScreens.awaitRequests(backend, "GET", "/api/announcement-receiver")
+        TestDevice.idleUntil(1) { false }  // its answer handled: the receivers the new announcement's picker lists
         TestDevice.touch(activity.findViewById(R.id.btnNew))  // a finger on New, beside the title (it lay over the first card)
         assertEquals(R.id.teacherAnnouncementNew, activity.navController?.currentDestination?.id)
         return activity
@@ -99,7 +100,9 @@ class AnnouncementsTest {
         TestDevice.touch(activity.findViewById(R.id.tvAddAnother))  // a finger on Add another: its click target emptyStateLayout held nothing
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.rvAttachments).adapter?.itemCount)
         assertEquals("", activity.findViewById<TextView>(R.id.etURL).text.toString())
-        // The row's delete icon, where a finger meets it, removes the link again.
+        // The row's delete icon, where a finger meets it, removes the link again (once the dashboard's snackbar
+        // over the screen's foot, where the form scrolls the row to, has gone, as a user waits for it).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         TestDevice.touch(activity.findViewById<RecyclerView>(R.id.rvAttachments).findViewById(R.id.ivDelete))
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvAttachments).adapter?.itemCount)
     }
@@ -153,7 +156,7 @@ class AnnouncementsTest {
 
     /** Row [index] checked on the multi-select screen, then Okay. */
     private fun pick(activity: TeacherDashboardActivity, index: Int) {
-        val rows = activity.findViewById<RecyclerView>(R.id.rvMultiSelect).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val rows = activity.findViewById<RecyclerView>(R.id.rvMultiSelect).apply { requestLayout(); measure(0, 0); layout(0, 0, 1080, 1920) }
         (rows.findViewHolderForAdapterPosition(index) as MultiSelectAdapter.MultiSelectViewHolder).card.performClick()
         activity.findViewById<View>(R.id.btnOkay).performClick()
         TeacherScreens.idle()
