@@ -58,13 +58,12 @@ fun ClassroomContract.View.dismissPopup() {
 }
 
 /**
- * The subject the classroom screen has selected, for the assignment tabs it hosts.
+ * The subject the teacher picked on the classroom screen (its id and name, as the subject pickers keep
+ * them), for the assignment tabs it hosts.
  */
-fun ClassroomContract.Presenter.getSubjectId(): String? = (this as? ClassroomPresenter)?.selectedSubjectId
+fun ClassroomContract.Presenter.getSubjectId(): String? = classroomName
 
-fun ClassroomContract.Presenter.getSubjectName(): String? = (this as? ClassroomPresenter)?.let { presenter ->
-    presenter.subjects.firstOrNull { it.subjectId.toString() == presenter.selectedSubjectId }?.subjectName
-}
+fun ClassroomContract.Presenter.getSubjectName(): String? = getClassroomCode()
 
 fun ClassroomContract.View.getRefreshSignal(): Signal<Any> = refreshSignal
 

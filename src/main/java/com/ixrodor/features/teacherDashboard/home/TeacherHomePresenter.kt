@@ -114,6 +114,9 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                         // update = true lets the insert replace an existing stored profile.
                         it.insert(response.data as RealmObject, object : DBResult<Void>{
                             override fun onSuccess(t: Void?) {
+                                // The shared user state (the teacher's user id among it) follows the
+                                // stored profile, as the dashboard sets it from one stored earlier.
+                                UserUtil.configureTeacherProfileInfo {}
                                 // The profile is read back only after the insert succeeds, so
                                 // getUser sees the newly stored record.
                                 scope.launch { getUser() }

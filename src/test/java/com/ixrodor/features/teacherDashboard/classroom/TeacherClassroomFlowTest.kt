@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
+import com.ixrodor.components.MultiSelectAdapter
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
@@ -55,7 +56,10 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
             listOf("name", "sessionType", "roomType", "sessionDescription").map { body.getString(it) })
         assertEquals(11, body.getJSONObject("participants").getJSONArray("class").getInt(0))
     }
-    /** A rich-text assignment for the class (its grading system fixed): its title, deadline and rich text go to the server once confirmed. */
+    /**
+     * A rich-text assignment for the class (its grading system fixed) and a class ticked in the class picker: its title,
+     * deadline, rich text and both classes go to the server once confirmed (the picker's answer closed the app).
+     */
     @Test
     fun richTextAssignmentCreatedAndConfirmed() {
         backend.on("POST", "/api/v2/assignment", 200, Backend.abpResult("{}"))
@@ -69,6 +73,12 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         // The rich text form (its Compose editor keeps the looper busy without end here) hands its text back to this form.
         activity.navController!!.currentBackStackEntry!!.savedStateHandle["RICH_TEXT"] = "<p>Solve 1 to 5</p>"
         TestDevice.idle()
+        current().tap(R.id.ivSelectClass)
+        at(R.id.multi_select)
+        val classes = current().view<RecyclerView>(R.id.rvMultiSelect).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        (classes.findViewHolderForAdapterPosition(1) as MultiSelectAdapter.MultiSelectViewHolder).card.performClick()
+        current().tap(R.id.btnOkay)
+        at(R.id.giveAssignmentFragment)
         current().type(R.id.etAssignmentTitle, "Fractions")
         current().type(R.id.etDeadline, "Jan 5, 2030")
         current().tap(R.id.btnContinue)
@@ -77,7 +87,8 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         waitFor("POST", "/api/v2/assignment")
         val body = sent("POST", "/api/v2/assignment")
         assertEquals(listOf("Fractions", "<p>Solve 1 to 5</p>"), listOf("title", "richTextAssignment").map { body.getString(it) })
-        assertEquals(11, body.getJSONArray("assignmentClasses").getJSONObject(0).getInt("classId"))
+        val sentClasses = body.getJSONArray("assignmentClasses").let { a -> (0 until a.length()).map { a.getJSONObject(it).getInt("classId") } }
+        assertEquals(setOf(11, 12), sentClasses.toSet())
         assertTrue(body.getString("deadline"), body.getString("deadline").startsWith("2030-01-0"))
     }
     /** An e-book assignment: the chapter step, as the e-book picker opens it, continues to the assignment form. */

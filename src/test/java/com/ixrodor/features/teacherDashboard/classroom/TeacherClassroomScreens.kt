@@ -1,10 +1,12 @@
 package com.ixrodor.features.teacherDashboard.classroom
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -30,7 +32,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Set-up and helpers of the teacher classroom tests: the dashboard on its classroom tab, the back-end stand-in. */
 abstract class TeacherClassroomScreens {
@@ -118,19 +122,27 @@ abstract class TeacherClassroomScreens {
         classroom.classroomSignal.emit(ClassroomDetailPojo(classroomId = 11, className = "Grade 5"))
         return page.view(R.id.rvStudents)
     }
-    /** The Assignments tab's New assignment sheet, its types laid out. */
+    /** The classroom's page [T] (its tab at [tab]) as the teacher shows it by its tab, once the classroom picks class 11. */
+    protected inline fun <reified T : Fragment> classPage(tab: Int): T {
+        studentsPage()
+        val classroom = current() as ClassroomFragment
+        classroom.view<TabLayout>(R.id.tlClassroom).getTabAt(tab)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return classroom.childFragmentManager.fragments.first { it is T } as T
+    }
+    /** The Assignments tab's New assignment sheet, once its types have come. */
     protected fun newAssignmentSheet(): AssignmentsFragment {
         studentsPage()
         waitFor("GET", "/api/v2/teacher-assignment-status")
         val page = (current() as ClassroomFragment).childFragmentManager.fragments.first { it is AssignmentsFragment } as AssignmentsFragment
         page.tap(R.id.btnNewAssignment)
-        page.selectAssignmentBinding!!.rvAssignmentTypes.run { measure(0, 0); layout(0, 0, 1000, 2000) }
+        TestDevice.idleUntil { page.selectAssignmentBinding!!.rvAssignmentTypes.childCount > 0 }
         return page
     }
-    /** The sheet's type at [position] picked, then Continue. */
+    /** The sheet's type at [position] touched, then Continue (the sheet's list had no width, and a finger picked no type). */
     protected fun AssignmentsFragment.startAssignment(position: Int) {
-        selectAssignmentBinding!!.rvAssignmentTypes.getChildAt(position).performClick()
-        Thread.sleep(310); selectAssignmentBinding!!.btnContinue.performClick(); TestDevice.idle()
+        TestDevice.touch(selectAssignmentBinding!!.rvAssignmentTypes.getChildAt(position))
+        Thread.sleep(310); TestDevice.touch(selectAssignmentBinding!!.btnContinue)
     }
     /** The report of assignment A1 (a rich-text one unless [type] says) as the Assignments tab opens it: Asha submitted, Bikash did not. */
     protected fun openReport(type: String = "NORMAL"): Fragment {
@@ -145,11 +157,11 @@ abstract class TeacherClassroomScreens {
         TestDevice.idleUntil { report.view<RecyclerView>(R.id.rvStudentSubmissionReport).adapter?.itemCount == 2 }
         return report
     }
-    /** The Give assignment form as the classroom opens it with [args], once its grades (the first fixed) and class 11 have come. */
+    /** The Give assignment form as the classroom opens it with [args], once its grades (the first fixed) and classes 11 and 12 have come. */
     protected fun assignmentForm(args: Bundle = Bundle()): Fragment {
         backend.on("GET", "/api/v2/assignments-grade", 200, Backend.abpResult("""[{"id":"G1","name":"Percentage"},{"id":"G2","name":"Letter"}]"""))
-        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
-            """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}]"""))
+        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult("""[{"classId":11,"className":"Grade 5","subjectId":7,
+            "subjectName":"Science"},{"classId":12,"className":"Grade 6","subjectId":7,"subjectName":"Science"}]"""))
         val form = open(R.id.action_classroomFragment_to_giveAssignmentFragment, args.apply {
             putSerializable("SIGNED_COOKIE", SignedCookie()); putString("CLASS", "11"); putString("SUBJECT_NAME", "Science")
         })

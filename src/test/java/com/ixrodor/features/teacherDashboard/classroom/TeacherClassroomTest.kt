@@ -3,10 +3,14 @@ package com.ixrodor.features.teacherDashboard.classroom
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
+import com.ixrodor.chatroom.ChatScreens
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
@@ -14,6 +18,7 @@ import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCo
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
+import com.ixrodor.features.dashboard.classroom.teacherContent.TeacherContentFragment
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherScreens
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
@@ -48,10 +53,23 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
         assertTrue("classType=General" in backend.rest.requestsTo("POST", "/api/reporting/11/general-student-summary-list").single().query!!)
     }
-    /** A student's row opens the student's activity, with the details the server gives for that student. */
+    /**
+     * A student's row opens the student's activity, with the details the server gives for that student; its
+     * Assignments, Live sessions and Recent activities cards open their screens (the teacher graph had none of them).
+     */
     @Test
     fun studentActivityOpens() {
+        backend.on("GET", "/api/v2/user/assignment/11/list", 200, Backend.abpResult("""{"items":[]}"""))
+        backend.on("GET", "/api/in-class-session/11/student/1", 200, Backend.abpResult("[]"))
         assertEquals("Asha Rai", studentActivity().view<TextView>(R.id.tvChildName).text.toString())
+        for ((card, screen) in listOf(R.id.subjectReport1 to R.id.childAssignmentFragment,
+                R.id.subjectReport4 to R.id.liveSessionsFragment, R.id.recentCard to R.id.recentActivitiesFragment)) {
+            current().tap(card)
+            TestDevice.idleUntil(2) { false }
+            at(screen)
+            activity.navController!!.popBackStack()
+            TestDevice.idleUntil { current().view?.findViewById<TextView>(R.id.tvClassName)?.text == "Grade 5" }
+        }
     }
     /** The student's activity → E-books → a book → a chapter opens that chapter's report for the student. */
     @Test
@@ -83,32 +101,77 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         at(R.id.chapterReportDetailFragment)
         assertEquals("Asha Rai", current().view<TextView>(R.id.tvStudentName).text.toString())
     }
-    /** The Assignments tab lists the teacher's assignments of the class; New assignment offers the types to start. */
+    /** An open assignment on the Assignments tab, touched, opens its report (a teacher's row opened nothing). */
+    @Test
+    fun openAssignmentOpensItsReport() {
+        backend.on("GET", "/api/v2/teacher-assignment-status", 200, Backend.abpResult("""{"data":[{"id":"A1","title":"Fractions",
+            "classId":11,"serviceType":"NORMAL","assignmentStatus":"Open","deadline":"2030-01-05T10:00:00"}]}"""))
+        backend.on("GET", "/api/v2/assignment/A1", 200, Backend.abpResult("""{"assignmentSummary":{"id":"A1","title":"Fractions","classId":11},"studentSubmission":[]}"""))
+        val list = classPage<AssignmentsFragment>(2).view<RecyclerView>(R.id.rvOpenAssignments)
+        // The tab, once shown, asks for the class's assignments again and lists them anew.
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/v2/teacher-assignment-status").size == 2 }
+        TestDevice.idleUntil(1) { false }
+        TestDevice.touch(list.getChildAt(0))
+        at(R.id.teacherAssignmentReportFragment)
+        waitFor("GET", "/api/v2/assignment/A1")
+    }
+    /**
+     * The Assignments tab lists the teacher's assignments of the class; New assignment offers the types to start.
+     * A testpaper lists the teacher's self-grading testpapers of the subject picked on the classroom (Science):
+     * the picker was handed no subject, and listed none.
+     */
     @Test
     fun assignmentsTabAndNewAssignment() {
         backend.on("GET", "/api/user-assignment-list", 200, Backend.abpResult(
             """[{"label":"Rich text","value":"normal"},{"label":"Testpaper","value":"testpaper"}]"""))
-        backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult("{}"))
+        backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult("""{"subjectHistories":[{"paperId":"P1",
+            "subjectId":7,"testPaperType":"selfMark","isEditable":false},{"paperId":"P2","subjectId":8,"testPaperType":"selfMark","isEditable":false}]}"""))
         val page = newAssignmentSheet()
         assertTrue(backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").isEmpty())
         assertEquals("Testpaper", page.selectAssignmentBinding!!.rvAssignmentTypes.getChildAt(1).findViewById<TextView>(R.id.tvAssignment).text.toString())
         page.startAssignment(1)
         at(R.id.selectTestpaperFragment)
+        TestDevice.idleUntil { current().view<RecyclerView>(R.id.rvTestpapers).adapter != null }
+        assertEquals(1, current().view<RecyclerView>(R.id.rvTestpapers).adapter?.itemCount)
     }
-    /** A teacher's content folder lists the class's content of that teacher; sharing asks for the teacher's resources. */
+    /**
+     * On the Teachers' content tab the teacher's own row is My content (the teacher's user id was never set); its
+     * folder lists the class's content of that teacher and offers sharing, whose screen names the class and sends the
+     * resource picked (the screen was drawn again without end once one was picked, and named no class).
+     * Realm: on Arm no profile is stored, so no user id tells the teacher's row.
+     */
     @Test
-    fun contentFolderAndShare() {
-        open(R.id.action_classroomFragment_to_teacherContentFolderFragment, Bundle().apply {
-            putInt("CLASS_ID", 11); putString("CLASS", "Grade 5"); putInt("TEACHER_ID", 5); putBoolean("MY_CONTENTS", true)
-        })
-        waitFor("GET", "/api/users/content")
+    fun ownContentShared() {
+        backend.on("GET", "/api/teacherProfile", 200, Backend.abpResult("""{"userId":9}"""))
+        backend.on("GET", "/api/classes/11/teachers/", 200, Backend.abpResult(
+            """[{"teacherId":6,"userId":10,"name":"Ram Shah"},{"teacherId":5,"userId":9,"name":"Tara Joshi"}]"""))
+        backend.on("GET", "/api/users/content", 200, Backend.abpResult("""{"totalCount":1,"items":[{"id":41,"displayName":"Worksheets","uploadType":1}]}"""))
+        backend.on("GET", "/api/content/", 200, Backend.abpResult("""{"items":[{"id":31,"displayName":"Notes.pdf"},{"id":32,"displayName":"Quiz.pdf"}]}"""))
+        backend.on("POST", "/api/users/classContent", 200, Backend.abpResult("{}"))
+        val page = classPage<TeacherContentFragment>(3)
+        (current() as ClassroomFragment).subjectSignal.emit(ClassroomDetailPojo(id = 11, classId = 11, className = "Grade 5"))
+        val rows = page.view<RecyclerView>(R.id.rvTeacherContents)
+        TestDevice.idleUntil { rows.childCount == 2 }
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        assertEquals(listOf("Ram Shah's content", "My content"), (0..1).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvContentTitle).text.toString() })
+        TestDevice.touch(rows.getChildAt(1).findViewById(R.id.mcFolderCards))
+        at(R.id.teacherContentFolderFragment)
         val query = backend.rest.requestsTo("GET", "/api/users/content").last().query!!
         assertTrue(query, listOf("classId=11", "teacherId=5", "folderParentId=0").all { it in query.split("&") })
-        open(R.id.action_teacherContentFolderFragment_to_teacherContentShareResourceFragment, Bundle().apply {
-            putInt("CLASS_ID", 11); putString("CLASS", "Grade 5"); putInt("TEACHER_ID", 5)
-        })
-        waitFor("GET", "/api/content/")
+        ChatScreens.click(current().requireView(), "Share resources with the class")
         at(R.id.teacherContentShareResourceFragment)
+        TestDevice.idle()
+        val share = current().requireView()
+        ChatScreens.idle { "Quiz.pdf" in ChatScreens.texts(share) }
+        assertTrue(ChatScreens.texts(share).toString(), "Share resource with Grade 5" in ChatScreens.texts(share))
+        ChatScreens.click(share, "Quiz.pdf")
+        ChatScreens.idle(1)
+        // Share is enabled once a resource is picked (no row here is shared already, so nothing is disabled).
+        val disabled = ChatScreens.nodes(share).filter { SemanticsProperties.Disabled in it.config }
+        assertTrue(disabled.map { it.config.toString().take(150) }.toString(), disabled.isEmpty())
+        ChatScreens.click(share, "Share")
+        waitFor("POST", "/api/users/classContent")
+        assertEquals("""{"classId":11,"userContentIds":[{"userContentId":32}]}""", sent("POST", "/api/users/classContent").toString())
     }
     /** A description over 1000 characters is refused with the limit on its field; a session without a name is not sent. */
     @Test

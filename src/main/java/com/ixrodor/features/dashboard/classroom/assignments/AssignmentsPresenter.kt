@@ -423,8 +423,9 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                         // Every handler below captures the cookies from this response. They are
                         // added to signals on each refresh, and onPause clears them.
                         view.createOpenAssignmentsCallback(openAssignments, primaryCookie, secondaryCookie).let {
+                            // A row's tap opens the teacher's report of it, or anyone else's detail.
                             it["details"]?.let { details ->
-                                signals.add(details.observe { details -> view.showAssignmentCookies(details as StudentAssignmentsDataPojo, primaryCookie, secondaryCookie) })
+                                signals.add(details.observe { details -> OpenAssignmentAdapterLambda(view as AssignmentsFragment, primaryCookie, secondaryCookie)(details as StudentAssignmentsDataPojo) })
                             }
 
                             it["submit"]?.let { submit ->

@@ -140,7 +140,8 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
                     // parseIntOrZero, so a non-numeric id is sent as 0.
                     classId = classroom.id.toString()
                     view.setPosition(classroom.id ?: 0)
-                    view.setSelectedChildId(view.getChildId())
+                    // The class's name, which the rows hand on (as CLASS) to the folders and the share screen's title.
+                    view.setSelectedChildId(classroom.className.orEmpty())
                     view.showProgress()
                     getClassTeachers()
                 } else {

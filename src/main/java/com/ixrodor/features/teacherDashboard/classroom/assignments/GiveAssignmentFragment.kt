@@ -279,9 +279,9 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.getLiveData<ArrayList<MultiSelectPojo>>("MULTI_SELECT")
+            ?.getLiveData<MultiSelectData>("MULTI_SELECT")
             ?.observe(viewLifecycleOwner, Observer {
-                presenter.setClasses(it)
+                presenter.setClasses(it.selectItems)
             })
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<String>("RICH_TEXT")

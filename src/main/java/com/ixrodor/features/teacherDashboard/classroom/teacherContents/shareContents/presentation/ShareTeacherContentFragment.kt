@@ -316,15 +316,16 @@ class ShareTeacherContentFragment : Fragment() {
                                     border = BorderStroke(1.dp, colorResource(id = R.color.gray200))
                                 ) {
                                     if (isNotEmptyOrNull(resourcesList)) {
-                                        // One state is shared by all rows. It is reset to
-                                        // `item.isShared` just before each row is drawn, so each
-                                        // row shows its own value.
-                                        val isChecked = remember { mutableStateOf(false) }
                                         val allShared = remember {
                                             mutableStateOf(resourcesList.all { it.isShared == true })
                                         }
                                         LazyColumn(modifier = Modifier.fillMaxWidth()) {
                                             itemsIndexed(resourcesList) { index, item ->
+                                                // Each row's own state, reset to `item.isShared`
+                                                // just before the row is drawn (one state that all
+                                                // rows set in turn was drawn again without end once
+                                                // a row was checked).
+                                                val isChecked = remember { mutableStateOf(false) }
                                                 isChecked.value = item.isShared ?: false
                                                 // A row is disabled, and tinted grey, only when
                                                 // `isSelected` is null and `isShared` is true.
