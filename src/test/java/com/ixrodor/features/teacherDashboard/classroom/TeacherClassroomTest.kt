@@ -78,11 +78,15 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
             """[{"bookId":"B1","bookName":"Science","chapters":[{"chapterId":"5","chapterName":"Light"}]}]"""))
         studentActivity().tap(R.id.subjectReport2)
         waitFor("GET", "/api/subjects/11/ebooks")
-        current().view<RecyclerView>(R.id.rvActivityEbooks).tapRow(R.id.clEbook)
-        current().view<RecyclerView>(R.id.rvChapters).tapRow(R.id.clEbook)
+        touchFirstTitle(R.id.rvActivityEbooks)  // a book's row, where a finger meets its title
+        touchFirstTitle(R.id.rvChapters)
         at(R.id.reports)
         waitFor("GET", "/api/readers/5/intel-chapters-access-report")
         assertTrue("userId=1" in backend.rest.requestsTo("GET", "/api/readers/5/intel-chapters-access-report").single().query!!)
+    }
+    private fun touchFirstTitle(list: Int) {
+        TestDevice.idleUntil { runCatching { current().view<RecyclerView>(list).findViewById<View>(R.id.tvEbookTitle) }.getOrNull() != null }
+        TestDevice.touch(current().view<RecyclerView>(list).findViewById(R.id.tvEbookTitle))
     }
     /**
      * The student's activity → Ivy → a chapter opens that chapter's report for the student, whose video opens the
@@ -101,7 +105,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         at(R.id.chapterReportDetailFragment)
         assertEquals("Asha Rai", current().view<TextView>(R.id.tvStudentName).text.toString())
     }
-    /** An open assignment on the Assignments tab, touched, opens its report (a teacher's row opened nothing). */
+    /** An open assignment on the Assignments tab, touched on its title, opens its report (a teacher's row opened nothing). */
     @Test
     fun openAssignmentOpensItsReport() {
         backend.on("GET", "/api/v2/teacher-assignment-status", 200, Backend.abpResult("""{"data":[{"id":"A1","title":"Fractions",
@@ -111,7 +115,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         // The tab, once shown, asks for the class's assignments again and lists them anew.
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/v2/teacher-assignment-status").size == 2 }
         TestDevice.idleUntil(1) { false }
-        TestDevice.touch(list.getChildAt(0))
+        TestDevice.touch(list.getChildAt(0).findViewById(R.id.tvAssignmentTitle))
         at(R.id.teacherAssignmentReportFragment)
         waitFor("GET", "/api/v2/assignment/A1")
     }

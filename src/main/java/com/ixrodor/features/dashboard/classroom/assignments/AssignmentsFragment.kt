@@ -232,16 +232,8 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         recyclerView?.layoutManager = LinearLayoutManager(context)
         val openAssignmentAdapter = AssignmentsRecyclerAdapter(
             ArrayList(assignmentPojo),
-            getRole().orEmpty(), useCreatedAt = false, onCardClick = { assignment ->
-                this.assignmentData = assignment
-                val bundle = Bundle()
-                bundle.putSerializable("STUDENT_ASSIGNMENT_DATA", assignment)
-                bundle.putSerializable("SIGNED_COOKIE", cookie)
-                bundle.putSerializable("SUBMISSION_SIGNED_COOKIE", cookie2)
-                findNavController().navigate(
-                    R.id.action_classroomFragment_to_assignmentDetailFragment, bundle
-                )
-            }
+            getRole().orEmpty(), useCreatedAt = false,
+            onCardClick = OpenAssignmentAdapterLambda(this, cookie ?: SignedCookie(), cookie2 ?: SignedCookie())
         )
 
         recyclerView?.adapter = openAssignmentAdapter
