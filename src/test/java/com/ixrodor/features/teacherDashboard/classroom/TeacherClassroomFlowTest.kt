@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixrodor.TestDevice
 import com.ixrodor.components.MultiSelectAdapter
 import com.ixrodor.backend.Backend
@@ -145,7 +146,9 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         TestDevice.idleUntil { current().view<ViewPager2>(R.id.vpStudentReports).adapter != null }
         current().view<TabLayout>(R.id.tlDiagnosticReport).getTabAt(1)!!.select()
         TestDevice.idleUntil { current().childFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.rvStudents)?.isShown == true } }
-        current().childFragmentManager.fragments.first { it.view?.isShown == true }.view<RecyclerView>(R.id.rvStudents).tapRow(R.id.cvDiagnosticItem)
+        val students = current().childFragmentManager.fragments.first { it.view?.isShown == true }.view<RecyclerView>(R.id.rvStudents)
+        TestDevice.idleUntil { students.childCount > 0 }
+        TestDevice.touch(students.getChildAt(0).findViewById(R.id.tvStudentName))  // a finger on the student's name: the row (cvDiagnosticItem) holds it
         at(R.id.report_viewer)
         current().tap(R.id.btnEditGrade)
         at(R.id.teacherRemarksFragment)
@@ -162,7 +165,9 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         TestDevice.idle()
         val sheet = (current() as TeacherAssignmentReportFragment).remarksBinding!!
         sheet.etGrade.setText("7")
-        Thread.sleep(310); sheet.btnSave.performClick()
+        // A finger on Save, at the foot of the sheet's form, the sheet dragged up first.
+        BottomSheetBehavior.from(sheet.root.parent as View).state = BottomSheetBehavior.STATE_EXPANDED
+        Thread.sleep(310); TestDevice.touch(sheet.btnSave)
         waitFor("PUT", "/api/v2/student-assignment-grade")
         assertEquals("7", sent("PUT", "/api/v2/student-assignment-grade").getString("grade"))
     }    /** Remarks on a page of a student's e-book assignment, as the reader opens them: they go to the server. */
