@@ -59,7 +59,8 @@ class MoreRowsTest {
         val list = accountRow(R.id.lMoreLinkedGuardian, R.id.linkGuardianFragment).screen.findViewById<RecyclerView>(R.id.guardianRecycler)
         TestDevice.idleUntil(30) { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals("Ram Rai", list.row(0).findViewById<TextView>(R.id.tvGuardianName).text.toString())
-        list.row(0).findViewById<View>(R.id.ivRemove).performClick()
+        // A finger on the remove icon (it was 0x0, with no icon: nothing to touch).
+        list.row(0).let { TestDevice.tap(it, it.findViewById(R.id.ivRemove)) }
         TestDevice.idleUntil(30) { backend.rest.requestsTo("DELETE", "/api/remove-parent").isNotEmpty() }
         assertEquals("userId=7", backend.rest.requestsTo("DELETE", "/api/remove-parent").single().query)
     }

@@ -79,7 +79,8 @@ class LibraryTest {
 
     private fun openSubject(): Pair<DashboardActivity, NavController> = openLibrary().also { (activity, nav) ->
         TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 }
-        activity.row(R.id.subjectRecycler).findViewById<View>(R.id.cvLibrary).performClick()
+        // A finger on the subject's name (the card held nothing: a tap on the name did nothing).
+        activity.row(R.id.subjectRecycler).let { TestDevice.tap(it, it.findViewById(R.id.tvCardTitle)) }
         TestDevice.idleUntil { rows(activity, R.id.rvChapters) > 0 }
         assertEquals(R.id.subjectDetailFragment, nav.currentDestination?.id)
     }
@@ -87,7 +88,7 @@ class LibraryTest {
     private fun openEbookDetail(code: Int = 200, body: String = Backend.abpResult("""{"bookId":"b1","bookName":"Science Reader","aPolloSubjectId":"5"}""")):
         Pair<DashboardActivity, NavController> = openLibrary().also { (activity, nav) ->
         backend.on("GET", "/api/readers/books/b1", code, body)
-        activity.row(R.id.bookRecycler).findViewById<View>(R.id.cvLibrary).performClick()
+        activity.row(R.id.bookRecycler).let { TestDevice.tap(it, it.findViewById(R.id.tvCardTitle)) }
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/readers/books/b1").isNotEmpty() }
         assertEquals(R.id.ebookDetailFragment, nav.currentDestination?.id)
     }
@@ -235,7 +236,7 @@ class LibraryTest {
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/videos/ivy-download-log/a1b2c3d4e5f60789").isNotEmpty() }
         if (DatabaseHelper.getQuery(RealmString::class) == null) return assertEquals(0, rows(activity, R.id.rvIvyDownloads))
         TestDevice.idleUntil { rows(activity, R.id.rvIvyDownloads) > 0 }
-        activity.row(R.id.rvIvyDownloads).findViewById<View>(R.id.cvVideoCard).performClick()
+        activity.row(R.id.rvIvyDownloads).let { TestDevice.tap(it, it.findViewById(R.id.tvVideoTitle)) }
         TestDevice.idleUntil { nav.currentDestination?.id == R.id.ivyPlayerFragment }
         assertEquals(R.id.ivyPlayerFragment, nav.currentDestination?.id)
     }
