@@ -1,6 +1,7 @@
 package com.ixrodor.chatroom
 
 import android.view.View
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.rooms
 import com.ixrodor.nepal.R
@@ -43,13 +44,22 @@ class BrowseChannelTest {
     @Test
     fun aPasscodeChannelIsJoinedAfterAWrongPasscode() {
         val (activity, nav) = ChatScreens.openChatTab()
-        activity.findViewById<View>(R.id.ivAddChannel).performClick()
+        TestDevice.touch(activity.findViewById(R.id.ivAddChannel))
         ChatScreens.idle(1)
         // The sheet offers browse and create; the ignore-list row is hidden with its label.
         assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvIgnoreList).isShown)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llBrowseChannel).performClick()
+        // Opened with no rooms stored (the app stores none), it reads them without a NullPointerException.
+        val errors = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
         val root = activity.window.decorView
-        ChatScreens.idle(10) { "Chess" in ChatScreens.texts(root) }
+        try {
+            TestDevice.touch(ShadowDialog.getLatestDialog().findViewById(R.id.tvBrowseChannel))
+            ChatScreens.idle(10) { "Chess" in ChatScreens.texts(root) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
         assertEquals(R.id.browseChannelFragment, nav.currentDestination?.id)
 
         ChatScreens.click(root, "Chess")
