@@ -44,10 +44,10 @@ class MoreRowsTest {
     @After
     fun stopApp() { backend.close(); stopKoin() }
 
-    /** More → Account, then the Account row [row], which opens [screen]. */
+    /** More → Account, then the Account row [row], which opens [screen]: a finger on each row's title. */
     private fun accountRow(row: Int, screen: Int) = MoreTab(backend).apply {
-        tap(R.id.moreItem1, R.id.contentLayout)
-        tap(row, R.id.clItem)
+        this.screen.findViewById<View>(R.id.moreItem1).let { TestDevice.tap(it, it.findViewById(R.id.tvMoreItem_Title)) }
+        this.screen.findViewById<View>(row).let { TestDevice.tap(it, it.findViewById(R.id.title)) }
         assertEquals(screen, destination)
     }
 

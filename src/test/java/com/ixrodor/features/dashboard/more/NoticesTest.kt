@@ -46,7 +46,7 @@ class NoticesTest {
         TestDevice.idleUntil(30) { (list.adapter?.itemCount ?: 0) > 0 }
         assertFalse(more.screen.findViewById<View>(R.id.tvNoNotice).isShown)
         val options = list.row(0).findViewById<RecyclerView>(R.id.consentOptionRecyclerView)
-        options.row(0).findViewById<View>(R.id.mainlayout).performClick()
+        options.row(0).let { TestDevice.tap(it, it.findViewById(R.id.tvOption)) }  // a finger on the option's text
         TestDevice.idleUntil(30) { backend.rest.requestsTo("POST", "/api/submit-announcement-consent").isNotEmpty() }
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/submit-announcement-consent").single().body)
         assertEquals(31, sent.getInt("announcementId"))
