@@ -2,6 +2,7 @@ package com.ixrodor.features.dashboard
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.StudentScreens.frames
 import com.ixrodor.features.dashboard.StudentScreens.shown
@@ -136,13 +137,16 @@ class StudentClassroomTest {
         frames(3)
         val texts = classroom.page<AssignmentsFragment>().texts()
         assertTrue(texts.toString(), "Essay on plants" in texts)
+        // Open assignments, then the closed ones' heading and card, one below another (all drew at the top left).
+        assertReadingOrder(classroom.page<AssignmentsFragment>(), R.id.tvOpenAssignments, R.id.rvOpenAssignments, R.id.tvClosedAssignments, R.id.summaryCard)
     }
 
     /** Upcoming assignments, from the class's assignments: listed, with no "No upcoming assignments." over them. */
     @Test
     fun upcomingAssignmentsAreListed() {
         backend.on("GET", "/api/v2/student-task", 200, Backend.abpResult(
-            """{"items":[{"id":"a3","title":"Pond survey","deadline":"2099-01-01T12:00:00","subjectName":"Science"}],"totalCount":1}"""))
+            """{"items":[{"id":"a3","title":"Pond survey","deadline":"2099-01-01T12:00:00","subjectName":"Science"},
+            {"id":"a4","title":"Leaf count","deadline":"2099-01-02T12:00:00","subjectName":"Science"}],"totalCount":2}"""))
         val classroom = openPage<AssignmentsFragment>(1)
         frames(3)
         classroom.page<AssignmentsFragment>().findViewById<View>(R.id.btnUpcomingAssignments).performClick()
@@ -151,6 +155,8 @@ class StudentClassroomTest {
         val texts = activity.shown()!!.requireView().texts()
         assertTrue(texts.toString(), "Pond survey" in texts)
         assertFalse(texts.toString(), classroom.getString(R.string.noUpcomingAssignments) in texts)
+        // Both dates in view, one below the other (each date's row filled the screen: only the first was laid out).
+        assertEquals(2, activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvAssignments).childCount)
     }
 
     @Test
@@ -161,7 +167,7 @@ class StudentClassroomTest {
         val classroom = openPage<AssignmentsFragment>(1)
         frames { backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").isNotEmpty() }
         frames(3)
-        classroom.page<AssignmentsFragment>().findViewById<View>(R.id.summaryCard).performClick()
+        TestDevice.touch(classroom.page<AssignmentsFragment>().findViewById(R.id.tvCloseAssignmentCardTitle))  // a finger on the card's title
         val activity = classroom.requireActivity() as DashboardActivity
         frames { activity.shown() is ClosedAssignmentsFragment && activity.shown()!!.requireView().texts().contains("Leaf drawing") }
         assertTrue(activity.shown()!!.requireView().texts().toString(), activity.shown()!!.requireView().texts().contains("Leaf drawing"))
@@ -189,13 +195,13 @@ class StudentClassroomTest {
         assertTrue(activity.shown().toString(), activity.shown() is AssignmentDetailsFragment)
     }
 
-    /** Opens a pending assignment (its own link given) from the class's list, once its submission is read. */
-    private fun openAssignment(): AssignmentDetailsFragment {
+    /** Opens a pending assignment (its own link given, and [submission]'s fields) from the class's list, once its submission is read. */
+    private fun openAssignment(submission: String = ""): AssignmentDetailsFragment {
         val pending = """"assignmentId":"a1","title":"Essay on plants","serviceType":"NORMAL","submissionStatus":"PENDING","status":"PENDING","deadline":"2099-01-01T10:00:00""""
         backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
             """{"data":[{$pending,"assignmentStatus":"Open","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00"}]}"""))
         backend.on("GET", "/api/v2/student-submission/a1", 200, Backend.abpResult(
-            """{$pending,"classId":"30","links":[{"type":"LINK","title":"Plant facts","link":"https://plants.example/facts"}]}"""))
+            """{$pending,"classId":"30","links":[{"type":"LINK","title":"Plant facts","link":"https://plants.example/facts"}]$submission}"""))
         val classroom = openPage<AssignmentsFragment>(1)
         val activity = classroom.requireActivity() as DashboardActivity
         val list = classroom.page<AssignmentsFragment>().findViewById<RecyclerView>(R.id.rvOpenAssignments)
@@ -212,7 +218,10 @@ class StudentClassroomTest {
     private fun openSubmitScreen(): View {
         val details = openAssignment()
         val activity = details.requireActivity() as DashboardActivity
-        details.binding!!.btnEditSubmission.performClick()
+        // The details read top to bottom, Submit at the end; an unsubmitted normal assignment offers neither answers nor an MCQ.
+        assertReadingOrder(details.requireView(), R.id.tvAssignmentHead, R.id.tvAssignmentTitle, R.id.tvDeadline, R.id.tvYourSubmission, R.id.btnEditSubmission)
+        assertFalse(details.binding!!.viewAnswers.root.isShown || details.binding!!.tvMCQMessage.isShown || details.binding!!.ivyItem.root.isShown)
+        TestDevice.touch(details.binding!!.btnEditSubmission)
         frames(3) { activity.shown() is RichTextFormFragment }
         val form = activity.shown() as RichTextFormFragment
         activity.navController.navigate(R.id.action_richTextFormFragment_to_submitAssignmentsFragment, Bundle().apply {
@@ -225,13 +234,21 @@ class StudentClassroomTest {
     @Test
     fun viewAnswersOpensTheSubmissionHistory() {
         backend.on("GET", "/api/v2/assignment/a1/submission-history", 200, Backend.abpResult(
-            """{"data":[{"date":"${today}T08:00:00","activities":[]}],"signedCookie":{},"signedCookieSubmission":{}}"""))
-        val details = openAssignment()
-        details.binding!!.viewAnswers.card.performClick()
+            """{"data":[{"date":"${today}T08:00:00","activities":[{"role":"TEACHER","userName":"Asha Rai","gradeReceived":true,"marks":8.0},
+            {"role":"STUDENT","userName":"Ram","isOfflineSubmission":true}]}],"signedCookie":{},"signedCookieSubmission":{}}"""))
+        // Handed in (its submission record given): its answers can be viewed.
+        val details = openAssignment(""","serviceSubmission":{"answer":"Plants need light"}""")
+        TestDevice.touch(details.binding!!.viewAnswers.card)
         val activity = details.requireActivity() as DashboardActivity
         frames { (activity.shown()?.view?.findViewById<RecyclerView>(R.id.rvHistory)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(R.id.submissionHistoryFragment, activity.navController.currentDestination?.id)
         assertEquals(1, activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvHistory).adapter!!.itemCount)
+        // The teacher's entry shows the teacher's card alone, the offline submission its note alone (all three showed).
+        val entries = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvActivities)
+        frames { entries.childCount == 2 }
+        val cards = listOf(R.id.cvTeachers, R.id.cvStudent, R.id.cvOfflineSubmission)
+        assertEquals(listOf(listOf(true, false, false), listOf(false, false, true)),
+            (0..1).map { row -> cards.map { entries.getChildAt(row).findViewById<View>(it).isShown } })
     }
 
     @Test

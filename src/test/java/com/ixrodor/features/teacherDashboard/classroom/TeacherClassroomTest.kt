@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
+import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
@@ -60,7 +61,11 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
             """[{"bookId":"B1","bookName":"Science","chapters":[{"chapterId":"5","chapterName":"Light"}]}]"""))
         studentActivity().tap(R.id.subjectReport2)
         waitFor("GET", "/api/subjects/11/ebooks")
+        // The books and then a book's chapters read top to bottom under their titles (they drew in no order, or all at the top left).
+        TestDevice.idleUntil { current().view<RecyclerView>(R.id.rvActivityEbooks).adapter != null }
+        assertReadingOrder(current().requireView(), R.id.tvIvyTitle, R.id.tvSubjectName, R.id.tvEbooks, R.id.rvActivityEbooks)
         touchFirstTitle(R.id.rvActivityEbooks)  // a book's row, where a finger meets its title
+        assertReadingOrder(current().requireView(), R.id.tvIvyTitle, R.id.tvStudentName, R.id.searchChapters, R.id.rvChapters)
         touchFirstTitle(R.id.rvChapters)
         at(R.id.reports)
         waitFor("GET", "/api/readers/5/intel-chapters-access-report")
@@ -113,6 +118,17 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         })
         waitFor("GET", "/api/content/")
         at(R.id.teacherContentShareResourceFragment)
+    }
+    /** A repeating session's week days: Sunday to Saturday side by side, each shown (the seven lay on each other). */
+    @Test
+    fun repeatingSessionShowsItsDaysSideBySide() {
+        val form = sessionForm()
+        form.tap(R.id.mcRepeat)
+        val days = listOf(R.id.tbSunday, R.id.tbMonday, R.id.tbTuesday, R.id.tbWednesday, R.id.tbThursday, R.id.tbFriday, R.id.tbSaturday)
+            .map { form.view<View>(it) }
+        fun left(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0]
+        assertTrue(days.all { it.isShown })
+        days.zipWithNext { before, after -> assertTrue(left(after) >= left(before) + before.width) }
     }
     /** A description over 1000 characters is refused with the limit on its field; a session without a name is not sent. */
     @Test
