@@ -164,6 +164,8 @@ class StudentClassroomTest {
         backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
             """{"data":[{"id":"a2","title":"Leaf drawing","assignmentStatus":"Closed","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00","deadline":"${today}T09:00:00"},""" +
             """{"id":"a3","title":"Bird sketch","assignmentStatus":"Closed","createdAt":"${today}T08:00:00","availableAt":"${today}T08:00:00","deadline":"${today}T08:30:00"}]}"""))
+        // The detail reads the student's submission (unanswered, it shows the error and closes).
+        backend.on("GET", "/api/v2/student-submission/a2", 200, Backend.abpResult("""{"assignmentId":"a2","title":"Leaf drawing","status":"SUBMITTED"}"""))
         val classroom = openPage<AssignmentsFragment>(1)
         frames { backend.rest.requestsTo("GET", "/api/v2/student-assignment-status").isNotEmpty() }
         frames(3)
