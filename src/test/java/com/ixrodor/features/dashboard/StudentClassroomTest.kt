@@ -191,7 +191,8 @@ class StudentClassroomTest {
         assertTrue(birdFirst())
         touchOnSheet(R.id.btnResetFilter)
         assertFalse(birdFirst())
-        // The row opens the assignment (it opened nothing).
+        // The row opens the assignment (it opened nothing), tapped as a user does: the app drops a second tap within 300 ms.
+        Thread.sleep(310)
         activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvClosedAssignments).getChildAt(0).performClick()
         frames(3) { activity.shown() is AssignmentDetailsFragment }
         assertTrue(activity.shown().toString(), activity.shown() is AssignmentDetailsFragment)

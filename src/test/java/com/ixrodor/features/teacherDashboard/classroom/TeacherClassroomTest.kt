@@ -154,7 +154,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
      */
     @Test
     fun ownContentShared() {
-        backend.on("GET", "/api/teacherProfile", 200, Backend.abpResult("""{"userId":9}"""))
+        backend.on("GET", "/api/teacherProfile", 200, Backend.abpResult("""{"id":7,"userId":9}"""))
         backend.on("GET", "/api/classes/11/teachers/", 200, Backend.abpResult(
             """[{"teacherId":6,"userId":10,"name":"Ram Shah"},{"teacherId":5,"userId":9,"name":"Tara Joshi"}]"""))
         backend.on("GET", "/api/users/content", 200, Backend.abpResult("""{"totalCount":1,"items":[{"id":41,"displayName":"Worksheets","uploadType":1}]}"""))
