@@ -233,7 +233,11 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         val openAssignmentAdapter = AssignmentsRecyclerAdapter(
             ArrayList(assignmentPojo),
             getRole().orEmpty(), useCreatedAt = false,
-            onCardClick = OpenAssignmentAdapterLambda(this, cookie ?: SignedCookie(), cookie2 ?: SignedCookie())
+            onCardClick = { assignment ->
+                // The row last tapped, which an extended deadline is sent for.
+                this.assignmentData = assignment
+                OpenAssignmentAdapterLambda(this, cookie ?: SignedCookie(), cookie2 ?: SignedCookie())(assignment)
+            }
         )
 
         recyclerView?.adapter = openAssignmentAdapter
