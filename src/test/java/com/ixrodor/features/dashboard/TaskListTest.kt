@@ -56,8 +56,7 @@ class TaskListTest {
         backend.on("GET", "/api/in-class-session/upcoming-session", 200, Backend.abpResult(
             """[{"session":[{"id":"s1","roomId":"r1","name":"Light and shadow","startTime":"${today}T10:00:00","endTime":"${today}T11:00:00","sessionType":"INCLASS"}],"total":1}]"""))
         val page = openPage(0)
-        frames { backend.rest.requestsTo("GET", "/api/in-class-session/upcoming-session").isNotEmpty() }
-        frames(2)
+        frames { page.texts().any { it.trim() == "Light and shadow" } }
         assertTrue(backend.rest.requestsTo("GET", "/api/in-class-session/upcoming-session").first().query!!.contains("today=true"))
         assertTrue(page.texts().toString(), page.texts().any { it.trim() == "Light and shadow" })
         // No blank button or empty tab bar that nothing fills or hears, nor the empty note over the classes.
@@ -71,8 +70,7 @@ class TaskListTest {
             """{"items":[{"id":"a1","title":"Essay on plants","deadline":"2099-01-01T12:00:00","subjectName":"Science"}],"totalCount":1}"""))
         val page = openPage(1)
         page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        frames { backend.rest.requestsTo("GET", "/api/v2/student-task").isNotEmpty() }
-        frames(2)
+        frames { "Essay on plants" in page.texts() }
         assertTrue(page.texts().toString(), "Essay on plants" in page.texts())
     }
 

@@ -75,7 +75,8 @@ class AddTutorCreditTest {
         TestDevice.idle()
         // The screen opens the success screen 200 ms after the payment (Handler.postDelayed).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        TestDevice.idleUntil(30) { backend.rest.requestsTo("POST", "/api/students/add-tutor-credit").isNotEmpty() }
+        // The request is sent, then its answer hides the loading and shows the credit.
+        TestDevice.idleUntil(30) { more.screen.findViewById<View>(R.id.tvCreditTopUpSuccess)?.isShown == true }
         assertEquals(R.id.addTutorCreditSuccessFragment, more.destination)
         assertReadingOrder(more.screen, R.id.tvTitleBar, R.id.tvCreditTopUpSuccess, R.id.tvCurrentTutorCredit, R.id.btnOkay)
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/students/add-tutor-credit").single().body)

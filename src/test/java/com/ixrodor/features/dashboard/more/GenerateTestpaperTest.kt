@@ -60,8 +60,8 @@ class GenerateTestpaperTest {
         TestDevice.touch(ShadowDialog.getLatestDialog().findViewById(R.id.tvSelfTestTitle))
         // Step 1: the paper's title and subject.
         assertEquals(R.id.generateTestpaperStep1Fragment, more.destination)
-        TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/testpaper/active-subjects").isNotEmpty() }
-        TestDevice.idle()
+        // The subjects once they have come: the first is picked.
+        TestDevice.idleUntil(30) { more.find<TextView>(R.id.etSubject).text.isNotEmpty() }
         more.screen.findViewById<EditText>(R.id.etTestpaperTitle).setText("Light quiz")
         more.screen.findViewById<View>(R.id.btnContinue).performClick()
         TestDevice.idle()

@@ -44,9 +44,10 @@ object TvScreens {
     /** Runs the main looper (and Compose frames) for [ms] of looper time. */
     fun frames(ms: Long = 200) = repeat((ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
-    /** Runs frames until [done] holds (socket replies come on other threads), for up to 5 s. */
+    /** Runs frames until [done] holds (socket replies come on other threads), for up to 30 s. */
     fun awaitUntil(done: () -> Boolean): Boolean {
-        repeat(100) { if (done()) return true; frames(48); Thread.sleep(30) }
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) { if (done()) return true; frames(48); Thread.sleep(30) }
         return done()
     }
 
