@@ -40,8 +40,8 @@ class GradeSelectionTest {
 
     @After
     fun stopApp() {
+        backend.close()  // first: it cancels the calls still in flight through the app's (Koin's) clients
         stopKoin()
-        backend.close()
         runBlocking { DatabaseHelper.getQuery(StudentProfilePojo::class)?.insertAll(emptyList(), null, deleteAll = true) }
         UserUtil.isGradeValid = true  // as in a freshly started app (a grade "NA" leaves it false)
     }

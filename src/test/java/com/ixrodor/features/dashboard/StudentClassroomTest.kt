@@ -9,6 +9,7 @@ import com.ixrodor.features.dashboard.StudentScreens.shown
 import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -32,7 +33,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
+import java.time.Duration
 
 /**
  * A student's classroom (R.id.classroomFragment of the dashboard graph): the subject and class the
@@ -62,8 +65,8 @@ class StudentClassroomTest {
 
     @After
     fun stopApp() {
+        backend.close()  // first: it cancels the calls still in flight through the app's (Koin's) clients
         stopKoin()
-        backend.close()
     }
 
     /** Opens the classroom and shows the page of [tab] (its position in the class pages) once its class is picked. */
@@ -191,8 +194,9 @@ class StudentClassroomTest {
         assertTrue(birdFirst())
         touchOnSheet(R.id.btnResetFilter)
         assertFalse(birdFirst())
-        // The row opens the assignment (it opened nothing), tapped as a user does: the app drops a second tap within 300 ms.
-        Thread.sleep(310)
+        // The row opens the assignment (it opened nothing), tapped as a user does: the app drops a second tap within 300 ms
+        // (by the app's clock, which here the looper moves on, and by the wall clock).
+        Thread.sleep(310); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(310))
         activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvClosedAssignments).getChildAt(0).performClick()
         frames(3) { activity.shown() is AssignmentDetailsFragment }
         assertTrue(activity.shown().toString(), activity.shown() is AssignmentDetailsFragment)

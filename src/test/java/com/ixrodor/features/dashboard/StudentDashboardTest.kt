@@ -49,8 +49,8 @@ class StudentDashboardTest {
     // Each test's MstApplication starts Koin again.
     @After
     fun stopApp() {
+        backend.close()  // first: it cancels the calls still in flight through the app's (Koin's) clients
         stopKoin()
-        backend.close()
     }
 
     private fun start(): DashboardActivity {

@@ -34,8 +34,8 @@ class TaskListTest {
 
     @After
     fun stopApp() {
+        backend.close()  // first: it cancels the calls still in flight through the app's (Koin's) clients
         stopKoin()
-        backend.close()
     }
 
     /** Opens the task list from the home screen's shortcut and shows its page at [position] (0 today, 1 upcoming). */

@@ -53,8 +53,8 @@ class SearchTest {
     @After
     fun stopApp() {
         letSnackbarsEnd()
+        backend.close()  // first: it cancels the calls still in flight through the app's (Koin's) clients
         stopKoin()
-        backend.close()
     }
 
     /**
