@@ -39,12 +39,14 @@ object StudentScreens {
 
     /**
      * Lets the screen draw frames (layout passes: spinners report their selection, pagers make their
-     * pages, lists bind their rows) until [done] or [seconds]; TestDevice.idle() runs no frames.
+     * pages, lists bind their rows) until [done] or [seconds]; TestDevice.idle() runs no frames. The app's clock
+     * (which its tap filter reads) moves on at least 700 ms a second, however slow the machine.
      */
     fun frames(seconds: Int = 10, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + seconds * 1000L
-        do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-        while (!done() && System.currentTimeMillis() < end)
+        var rounds = 0
+        do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20); rounds++ }
+        while (!done() && (System.currentTimeMillis() < end || rounds < seconds * 14))
     }
 
     /** The texts shown under this view (lists laid out on a tall screen so all their rows bind). */
