@@ -97,6 +97,15 @@ object TestDevice {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
+     * Waits as a user does before a second tap: the app's tap filter (DebouncedClickListener) drops a tap within 300 ms
+     * of the last, by the wall clock (the app's own classes are not instrumented, so the looper's clock is not theirs).
+     */
+    fun pastTapFilter() = Thread.sleep(310)
+
+    /** Waits, as a user does, until the dashboard's short snackbar ("eBook synced.") over the screen's foot has gone. */
+    fun pastSnackbar() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+
+    /**
      * A finger on [part] of a [row] (an included row laid out a phone's width): the touch goes down through the
      * row's views to the one that takes clicks under that point, as on a screen (performClick skips that routing).
      * A part that does not lie on the row is missed by the finger that touches the row.

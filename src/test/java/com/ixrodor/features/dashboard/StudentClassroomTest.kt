@@ -194,9 +194,8 @@ class StudentClassroomTest {
         assertTrue(birdFirst())
         touchOnSheet(R.id.btnResetFilter)
         assertFalse(birdFirst())
-        // The row opens the assignment (it opened nothing), tapped as a user does: the app drops a second tap within 300 ms
-        // (by the app's clock, which here the looper moves on, and by the wall clock).
-        Thread.sleep(310); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(310))
+        // The row opens the assignment (it opened nothing), tapped as a user does, once the re-sorted list has drawn.
+        TestDevice.pastTapFilter(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(310))
         activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvClosedAssignments).getChildAt(0).performClick()
         frames(3) { activity.shown() is AssignmentDetailsFragment }
         assertTrue(activity.shown().toString(), activity.shown() is AssignmentDetailsFragment)

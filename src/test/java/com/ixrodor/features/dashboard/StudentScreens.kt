@@ -39,8 +39,8 @@ object StudentScreens {
 
     /**
      * Lets the screen draw frames (layout passes: spinners report their selection, pagers make their
-     * pages, lists bind their rows) until [done] or [seconds]; TestDevice.idle() runs no frames. The app's clock
-     * (which its tap filter reads) moves on at least 700 ms a second, however slow the machine.
+     * pages, lists bind their rows) until [done] or [seconds]; TestDevice.idle() runs no frames. A second of frames is
+     * at least 700 ms of the looper's clock, however slow the machine.
      */
     fun frames(seconds: Int = 10, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + seconds * 1000L

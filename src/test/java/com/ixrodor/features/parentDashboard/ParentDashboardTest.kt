@@ -241,7 +241,7 @@ class ParentDashboardTest {
         assertEquals(activity.getString(R.string.enterValidGuardianKey), invalid().text.toString())
         assertTrue(codeSent().isEmpty())
 
-        Thread.sleep(300) // the verify button takes one tap per 300 ms (DebouncedClickListener)
+        TestDevice.pastTapFilter() // the verify button takes one tap per 300 ms
         enterGuardianKey("AB12CD34EF56")
         TestDevice.idleUntil(30) { invalid().text.contains("This key is not valid.") }
         assertEquals("This key is not valid. You have 2 attempts left.", invalid().text.toString())

@@ -1,7 +1,6 @@
 package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -24,9 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -67,7 +64,7 @@ class AnnouncementsTest {
         val receivers = activity.findViewById<MaterialCardView>(R.id.mcReceivers)
         val danger = ContextCompat.getColor(activity, R.color.danger)
         assertNotEquals(danger, receivers.strokeColorStateList?.defaultColor)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))  // the dashboard's "eBook synced." snackbar over Continue goes, as a user waits for it
+        TestDevice.pastSnackbar()  // the dashboard's "eBook synced." snackbar over Continue goes, as a user waits for it
         TestDevice.touch(activity.findViewById(R.id.btnContinue))  // a finger on Continue, under the fields (it lay over them)
         assertEquals(R.id.teacherAnnouncementNew, activity.navController?.currentDestination?.id)
         assertEquals(danger, receivers.strokeColorStateList?.defaultColor)
@@ -86,7 +83,7 @@ class AnnouncementsTest {
         // A finger on Announce, at the summary's foot, sends the announcement (once the dashboard's short
         // "eBook synced" bar over the foot has gone, as a user waits for it).
         backend.on("POST", "/api/v2/announcement-general", 200, Backend.abpResult("[]"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestDevice.pastSnackbar()
         TestDevice.touch(activity.findViewById(R.id.btnAnnounce))
         val sent = TeacherScreens.awaitRequests(backend, "POST", "/api/v2/announcement-general")
         assertTrue(sent.toString(), sent.single().body.contains("Bring your kit"))
@@ -102,7 +99,7 @@ class AnnouncementsTest {
         assertEquals("", activity.findViewById<TextView>(R.id.etURL).text.toString())
         // The row's delete icon, where a finger meets it, removes the link again (once the dashboard's snackbar
         // over the screen's foot, where the form scrolls the row to, has gone, as a user waits for it).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestDevice.pastSnackbar()
         TestDevice.touch(activity.findViewById<RecyclerView>(R.id.rvAttachments).findViewById(R.id.ivDelete))
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvAttachments).adapter?.itemCount)
     }
@@ -140,7 +137,7 @@ class AnnouncementsTest {
         activity.findViewById<View>(R.id.btnContinue).performClick()
         TeacherScreens.idle()
         assertEquals(R.id.newAnnouncementDetail, activity.navController?.currentDestination?.id)
-        Thread.sleep(300)
+        TestDevice.pastTapFilter()
         fillAndContinue(activity)
         assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
     }

@@ -120,7 +120,7 @@ class TeacherDashboardTest {
         assertTrue(listOf(R.id.progressBar, R.id.btnOpenStore, R.id.btnSubscribe).none { tab.findViewById<android.view.View>(it).isShown })
         // A finger on the card's title (the card held nothing and lay under the tab's other views), once the dashboard's
         // "eBook synced." snackbar has gone, as a user waits for it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestDevice.pastSnackbar()
         TestDevice.touch(activity.findViewById(R.id.tvMyResourcesFolder))
         TeacherScreens.idle()
         assertEquals(R.id.teachingResourcesFragment, activity.navController?.currentDestination?.id)

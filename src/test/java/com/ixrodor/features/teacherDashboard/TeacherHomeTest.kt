@@ -2,7 +2,6 @@ package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +20,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The teacher's home: its notice bar, and its task card, which opens the task list (or shows the server's error). */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +60,7 @@ class TeacherHomeTest {
             .findViewById<TextView>(R.id.tvSingleCardTitle)
         assertEquals(context.getString(R.string.gradeAssignments), entry.text.toString())
         // Once the dashboard's short "eBook synced" bar over the list's foot has gone, as a user waits for it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestDevice.pastSnackbar()
         TestDevice.touch(entry)
         TeacherScreens.idle()
         assertEquals(R.id.classroomFragment, activity.navController?.currentDestination?.id)

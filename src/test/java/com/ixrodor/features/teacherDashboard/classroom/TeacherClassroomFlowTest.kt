@@ -1,7 +1,6 @@
 package com.ixrodor.features.teacherDashboard.classroom
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -37,10 +36,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The classroom's flows: a session created, a rich-text assignment, remarks. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,7 +110,7 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         assertEquals(listOf(true, false, false), listOf(R.id.etTestpaperName, R.id.cvRichTextForm, R.id.etAvailabilityDate).map { form.view<View>(it).isShown })
         // A finger on Available later, in the form it scrolls to (the form's views lay piled under Continue), once the
         // dashboard's short "eBook synced." bar at the foot of the screen has gone.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        TestDevice.pastSnackbar()
         TestDevice.touch(form.view(R.id.checkBoxAvailableLater))
         assertTrue(form.view<View>(R.id.etAvailabilityDate).isShown)
     }
@@ -132,8 +129,8 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         remarks.type(R.id.etGrade, "9")
         // A finger on Submit, below the form that it sends (once the dashboard's short "eBook synced" bar over the
         // screen's foot has gone, as a user waits for it).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        Thread.sleep(310); TestDevice.touch(remarks.view(R.id.btnUpdate))
+        TestDevice.pastSnackbar()
+        TestDevice.pastTapFilter(); TestDevice.touch(remarks.view(R.id.btnUpdate))
         waitFor("PUT", "/api/v2/student-assignment-grade")
         val body = sent("PUT", "/api/v2/student-assignment-grade")
         assertEquals(listOf("9", "Well done", "1"), listOf("grade", "teacherRemarks", "studentUserId").map { body.getString(it) })
@@ -167,7 +164,7 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         sheet.etGrade.setText("7")
         // A finger on Save, at the foot of the sheet's form, the sheet dragged up first.
         BottomSheetBehavior.from(sheet.root.parent as View).state = BottomSheetBehavior.STATE_EXPANDED
-        Thread.sleep(310); TestDevice.touch(sheet.btnSave)
+        TestDevice.pastTapFilter(); TestDevice.touch(sheet.btnSave)
         waitFor("PUT", "/api/v2/student-assignment-grade")
         assertEquals("7", sent("PUT", "/api/v2/student-assignment-grade").getString("grade"))
     }    /** Remarks on a page of a student's e-book assignment, as the reader opens them: they go to the server. */

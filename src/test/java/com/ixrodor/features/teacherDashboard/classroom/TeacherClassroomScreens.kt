@@ -82,7 +82,7 @@ abstract class TeacherClassroomScreens {
     protected fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
     protected fun Fragment.type(id: Int, text: String) { view<TextView>(id).text = text }
     /** Taps as the teacher does: the app's click listeners drop a second tap within 300 ms. */
-    protected fun Fragment.tap(id: Int) { Thread.sleep(310); view<View>(id).performClick(); TestDevice.idle() }
+    protected fun Fragment.tap(id: Int) { TestDevice.pastTapFilter(); view<View>(id).performClick(); TestDevice.idle() }
     protected fun RecyclerView.names(): List<String> {
         measure(0, 0); layout(0, 0, 1000, 2000)
         return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvStudentName).text.toString() }
@@ -142,7 +142,7 @@ abstract class TeacherClassroomScreens {
     /** The sheet's type at [position] touched, then Continue (the sheet's list had no width, and a finger picked no type). */
     protected fun AssignmentsFragment.startAssignment(position: Int) {
         TestDevice.touch(selectAssignmentBinding!!.rvAssignmentTypes.getChildAt(position))
-        Thread.sleep(310); TestDevice.touch(selectAssignmentBinding!!.btnContinue)
+        TestDevice.pastTapFilter(); TestDevice.touch(selectAssignmentBinding!!.btnContinue)
     }
     /** The report of assignment A1 (a rich-text one unless [type] says) as the Assignments tab opens it: Asha submitted, Bikash did not. */
     protected fun openReport(type: String = "NORMAL", summary: String = ""): Fragment {

@@ -3,7 +3,6 @@ package com.ixrodor.features.teacherDashboard.classroom
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -38,8 +37,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The teacher's classroom jobs (issue 11), each opened from the classroom tab of the teacher dashboard through
@@ -202,7 +199,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         val form = sessionForm()
         form.type(R.id.etInClassDescription, "a".repeat(1001))
         assertEquals("You can enter only 1000 characters.", TestDevice.fieldError(form.view(R.id.etInClassDescription)))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))  // the dashboard's "eBook synced." snackbar over the screen's foot goes, as a user waits for it
+        TestDevice.pastSnackbar()  // the dashboard's "eBook synced." snackbar over the screen's foot goes, as a user waits for it
         TestDevice.touch(form.view(R.id.btnContinue))  // a finger on Continue, under the form (it lay under the form's 60 other views)
         assertEquals("This field is required", TestDevice.fieldError(form.view(R.id.etSessionName)))
         at(R.id.newSessionFragment)
@@ -223,7 +220,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         val details = current()
         assertEquals("Save", details.view<TextView>(R.id.deleteButton).text.toString())
         details.type(R.id.titleInput, "8")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))  // the dashboard's snackbar over Save goes
+        TestDevice.pastSnackbar()  // the dashboard's snackbar over Save goes
         TestDevice.touch(details.view(R.id.deleteButton))
         waitFor("PUT", "/api/v2/student-assignment-grade")
         assertEquals("8", sent("PUT", "/api/v2/student-assignment-grade").getString("grade"))
