@@ -84,6 +84,16 @@ class ForgotPasswordTest {
         assertEquals("No user with this e-mail", errorDialogText())
     }
 
+    /** Offline, Reset password shows the app's network snackbar on the screen's host (clMain) and sends nothing. */
+    @Test
+    fun offlineResetShowsTheNetworkSnackbar() {
+        TestDevice.loseNetwork()
+        val screen = recover("student@example.com")
+        val snackbar = screen.window.decorView.findViewById<TextView>(R.id.snackbar_text)
+        assertEquals(screen.getString(R.string.network_error_body), snackbar?.takeIf { it.isShown }?.text?.toString())
+        assertTrue(backend.requests.isEmpty())
+    }
+
     @Test
     fun invalidAddressIsFlaggedAndNothingIsSent() {
         val screen = recover("not-an-address")
