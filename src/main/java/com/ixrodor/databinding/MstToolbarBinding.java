@@ -20,7 +20,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixrodor.nepal.R;
 
 /**
- * rootView and appBarLayout both refer to the root AppBarLayout.
+ * rootView is the root AppBarLayout; offlineChipGroup the offline chips' group inside the toolbar.
  */
 public final class MstToolbarBinding implements ViewBinding {
 
@@ -84,7 +84,7 @@ public final class MstToolbarBinding implements ViewBinding {
   }
 
   /**
-   * Checks nine children in order, from collapsingToolbar to tvTitleBar. The first absent child is
+   * Checks ten children in order, from collapsingToolbar to tvTitleBar. The first absent child is
    * named in the NullPointerException.
    */
   @NonNull
@@ -92,10 +92,6 @@ public final class MstToolbarBinding implements ViewBinding {
     int id;
     // Any missing child view leaves the block and is reported below.
     missingId: {
-      // The root is cast before any lookup, so a root that is not an AppBarLayout throws
-      // ClassCastException.
-      AppBarLayout offlineChipGroup = (AppBarLayout) rootView;
-
       id = R.id.collapsingToolbar;
       // The collapsing toolbar must exist even though the binding does not keep it.
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -106,6 +102,13 @@ public final class MstToolbarBinding implements ViewBinding {
       id = R.id.ivBackButton;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
+        break missingId;
+      }
+
+      // The offline chips' group inside the toolbar (the screens hide it online), not the root.
+      id = R.id.offlineChipGroup;
+      AppBarLayout offlineChipGroup = ViewBindings.findChildViewById(rootView, id);
+      if (offlineChipGroup == null) {
         break missingId;
       }
 
@@ -152,7 +155,6 @@ public final class MstToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      // Casts the same root again, so rootView and appBarLayout end up as one object.
       id = R.id.ivSchoolLogo;
       ImageView ivSchoolLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSchoolLogo == null) {

@@ -8,13 +8,11 @@ import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The subject tab of the student dashboard: its library and store pages, the search in its menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +43,8 @@ class SubjectTabTest {
         val (activity, nav) = StudentDashboard.start(backend)
         nav.navigate(R.id.subjectFragment)
         TestDevice.idleUntil { activity.findViewById<TabLayout>(R.id.tlFragmentSubject) != null }
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.search))
+        // A finger on the toolbar's search (online the whole toolbar was hidden with the offline chips).
+        TestDevice.touch(activity.findViewById(R.id.search))
         TestDevice.idleUntil { nav.currentDestination?.id == R.id.searchFragment }
         assertEquals(R.id.searchFragment, nav.currentDestination?.id)
     }
