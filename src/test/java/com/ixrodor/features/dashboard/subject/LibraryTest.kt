@@ -227,7 +227,8 @@ class LibraryTest {
 
     /**
      * A video opened from the subject (as its continue-watching row opens it): the player's error reaches its toast,
-     * and its overview offers the student no Give assignment (the teacher's form, which the student graph has not).
+     * its overview offers the student no Give assignment (the teacher's form, which the student graph has not), and
+     * its download button starts the video's download.
      */
     @Test
     fun playerShowsItsError() {
@@ -244,6 +245,14 @@ class LibraryTest {
         // Its download button has a finger's room (it was 0 by 0 among the overview's piled texts).
         val download = activity.findViewById<View>(R.id.cvDownload)
         assertTrue(download.isShown && download.width > 0 && download.height > 0)
+        // Its labels are set, and a finger on its download button gets the offline embed's token and fetches the video by
+        // it (the labels and the button were blank, and the button did nothing).
+        assertEquals("Trouble understanding the lesson?", activity.findViewById<TextView>(R.id.tvTroubleUnderstanding).text.toString())
+        backend.on("POST", "/api/videos/get-embed-for-offline", 200, Backend.abpResult("""{"isSuccess":true,"embedToken":"EMB1"}"""))
+        backend.on("GET", "/api/v1/videos/EMB1", 200, Backend.abpResult("""{"videoId":"v1","streamingUrl":"https://cdn.example/v1.m3u8"}"""))
+        TestDevice.touch(download)
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/v1/videos/EMB1").isNotEmpty() }
+        assertEquals(1, backend.rest.requestsTo("GET", "/api/v1/videos/EMB1").size)
     }
 
     /** A downloaded video (its log; the video from the subject's stored tree) opens the player from the downloads (x86; on Arm none is listed). */

@@ -132,6 +132,9 @@ class IvyOverviewFragment : Fragment(), IvyOverviewContract.View {
         this.presenter = presenter
     }
 
+    /** The presenter's view.initialize() at the end of onCreate: the labels and the download button. */
+    override fun initialize() = setInitialString()
+
     override fun setInitialString() {
         binding?.tvReadMore?.text = getStringForLocale(context, R.string.readMore, null)
         binding?.btnGiveAssignment?.text = getStringForLocale(context, R.string.giveThisIvyAsAssignment, null)
