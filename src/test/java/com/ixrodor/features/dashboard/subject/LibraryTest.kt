@@ -173,6 +173,8 @@ class LibraryTest {
     fun subjectOpensItsDetailWithItsChapters() {
         val (activity, _) = openSubject()
         assertEquals("Light", activity.row(R.id.rvChapters).findViewById<TextView>(R.id.tvChapterName).text.toString())
+        // No "Continue watching" heading over nothing: the list is never fetched, and the heading started shown.
+        assertFalse(activity.findViewById<View>(R.id.tvContinueWatching).isShown)
     }
 
     /**
