@@ -3,6 +3,7 @@ package com.ixrodor.features.dashboard.subject
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.NavController
@@ -224,6 +225,8 @@ class LibraryTest {
         if (!stored) return
         val row = activity.row(R.id.rvIvyChapter)
         assertEquals("Plane mirrors", row.findViewById<TextView>(R.id.tvVideoDetail).text.toString())
+        // Each count has its icon (views, reports, mastery: the row read "2 1 null%" with none).
+        assertTrue(listOf(R.id.ivCardCompleted, R.id.ivReportCount, R.id.ivCardMastery).all { row.findViewById<ImageView>(it).drawable != null })
         assertTrue(row.findViewById<View>(R.id.cvDownload).height > 0)
     }
 
