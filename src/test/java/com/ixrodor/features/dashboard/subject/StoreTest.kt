@@ -1,5 +1,7 @@
 package com.ixrodor.features.dashboard.subject
 
+import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import android.os.Looper
 import androidx.navigation.NavController
@@ -17,6 +19,7 @@ import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +91,11 @@ class StoreTest {
     @Test
     fun purchaseLeftUnpaidEndsOnTheErrorAndNotOnSuccess() {
         val (activity, nav) = openBuyPackage()
+        // A finger on Melderel's row checks it (the rows' taps reached nothing); the unlabelled third row is not shown.
+        val melderel = activity.findViewById<View>(R.id.melderelViewPackageBuy)
+        TestDevice.touch(melderel)
+        assertTrue(melderel.findViewById<CheckBox>(R.id.checkBoxPackageBuy).isChecked)
+        assertFalse(activity.findViewById<View>(R.id.eSewaViewPackageBuy).isShown)
         TestDevice.touch(activity.findViewById(R.id.btnContinuePayment))
         TestDevice.idleUntil { dialogTexts().any { it.contains("Payment not made") } }
         val sent = backend.rest.requestsTo("POST", "/api/Melderel").single()

@@ -49,9 +49,15 @@ class BuyPackageFragment : Fragment(), BuyPackageContract.View {
                 put("goBack", ViewUtil.createClickSignal(binding?.ivPackageBuyBack))
                 put("goBackText", ViewUtil.createClickSignal(binding?.tvPackageBuyBack))
                 put("continuePayment", ViewUtil.createClickSignal(binding?.btnContinuePayment))
+                put("melderel", ViewUtil.createClickSignal(binding?.melderelViewPackageBuy?.root))
+                put("eSewa", ViewUtil.createClickSignal(binding?.eSewaViewPackageBuy?.root))
             }
         }
     }
+
+    /** Made once a view: each setClickListeners call sets the views' listeners anew, and the presenter asks once a key. */
+    private var clickData: Map<String, Signal<*>?> = emptyMap()
+    override fun getClickData() = clickData
 
     override fun showSubscription(subjectPackageSubscription: SubjectPackageSubscription) {
         val handler = Handler(Looper.getMainLooper())
@@ -112,6 +118,7 @@ class BuyPackageFragment : Fragment(), BuyPackageContract.View {
         // Inflated before the presenter is created and started below, because view methods such as
         // setEsewaSelected dereference binding with !!.
         binding = FragmentBuyPackageBinding.inflate(inflater, container, false)
+        clickData = setClickListeners()
         presenter = BuyPackagePresenter(this)
 
         // Started from onCreateView, so it runs once for each view creation and not on each
