@@ -15,6 +15,7 @@ import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.helper.EbookDetailPojo
+import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
@@ -43,8 +44,8 @@ class MoreScreensTest {
     fun stopApp() { backend.close(); stopKoin() }
 
     /**
-     * Name, address, e-mail, phone and a grade from the class grades are sent; the saved profile is fetched
-     * again and stored (Realm, x86), so More's header shows the new e-mail.
+     * The form shows the stored student's grade; name, address, e-mail, phone and a grade from the class grades are
+     * sent; the saved profile is fetched again and stored (Realm, x86), so More's header shows the new e-mail.
      */
     @Test
     fun editedProfileIsSentAndStored() {
@@ -53,11 +54,14 @@ class MoreScreensTest {
         backend.on("GET", "/api/students/profile", 200, Backend.abpResult(
             """{"id":8,"userId":8,"fullName":"Sita Rai","emailAddress":"sita@school.example"}"""))
         val more = MoreTab(backend)
+        // A student in Grade 7, stored as a sign-in stores the profile (Realm: x86; on Arm none is stored).
+        val stored = DatabaseHelper.getQuery(StudentProfilePojo::class)?.also { runBlocking { it.insert(StudentProfilePojo().apply { id = 8; gradeId = "7" }, null, true) } } != null
         TestDevice.touch(more.screen.findViewById(R.id.imageLeft))  // a finger on the edit icon beside the name (it was 0x0, with no image)
         assertEquals(R.id.editProfileFragment, more.destination)
         assertTrue(!more.screen.findViewById<View>(R.id.cityInput).isShown)  // an empty field that nothing fills or reads
         val grade = more.screen.findViewById<AutoCompleteTextView>(R.id.countryInput)
-        TestDevice.idleUntil(30) { (grade.adapter?.count ?: 0) > 0 }
+        TestDevice.idleUntil(30) { (grade.adapter?.count ?: 0) > 0 && (!stored || grade.text.isNotEmpty()) }
+        assertEquals(if (stored) "Grade 7" else "", grade.text.toString())  // the current grade is shown (the field stayed empty)
         // The second grade, picked from the shown list with the keys.
         grade.showDropDown(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER).forEach {

@@ -114,7 +114,11 @@ class EditProfileFragment : Fragment(), EditProfileContract.View {
         binding?.phoneInput?.setText(profile.phoneNumber)
         binding?.addressInput?.setText(profile.location)
         gradeId = profile.gradeId?.toIntOrNull() ?: 0
+        showGrade()
     }
+
+    /** The current grade's name in the grade field, once both the profile and the grades are in. */
+    private fun showGrade() = binding?.countryInput?.setText(grades.firstOrNull { it.id == gradeId }?.name, false)
 
     override fun showTeacherProfile(profile: TeacherProfilePojo) {
         showCommon(profile.fullName, profile.emailAddress, profile.photoUrl)
@@ -135,6 +139,7 @@ class EditProfileFragment : Fragment(), EditProfileContract.View {
         binding?.countryInput?.setOnItemClickListener { _, _, position, _ ->
             gradeId = this.grades.getOrNull(position)?.id ?: 0
         }
+        showGrade()
     }
 
     override fun showEmptyState() {
