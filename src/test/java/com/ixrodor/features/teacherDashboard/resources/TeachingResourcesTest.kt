@@ -8,8 +8,11 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.os.Looper
+import android.os.SystemClock
 import android.provider.OpenableColumns
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -22,6 +25,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
+import com.ixrodor.TestDevice
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
@@ -43,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
@@ -51,7 +56,7 @@ import java.time.Duration
  * The teacher's own folders, from the dashboard's Resources tab, My resources: the list shown (and the School tab's,
  * and a folder's on its own screen, with its resources' menus), a folder created and
  * renamed on the folder screen (a Compose form, driven through its semantics nodes), and a blank
- * name refused there; a file uploaded from the upload sheet, which the Upload button opens; a School row's
+ * name refused there; a file and a link uploaded from the upload sheet, which the Upload button opens; a School row's
  * sheet; the share screen; against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -96,10 +101,22 @@ class TeachingResourcesTest {
         return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
-    /** Types [name] into the folder name field. */
-    private fun type(name: String) {
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
+    /** Types [name] into the form's text field [field] (0: the name). */
+    private fun type(name: String, field: Int = 0) {
+        nodes().filter { SemanticsActions.SetText in it.config }[field].config[SemanticsActions.SetText].action!!
             .invoke(AnnotatedString(name))
+        TvScreens.frames()
+    }
+
+    /** A finger on [node] where the screen shows it, for 50 ms (a disabled button takes no touch; its semantic click still ran). */
+    private fun touch(node: SemanticsNode) {
+        TvScreens.frames() // a moment after the screen last changed (a snackbar just hidden has gone)
+        val at = node.boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
         TvScreens.frames()
     }
 
@@ -271,8 +288,12 @@ class TeachingResourcesTest {
         assertEquals(R.id.uploadResourceFolderFragment, activity.navController?.currentDestination?.id)
     }
 
-    /** The Upload button's sheet, Upload file: the picked file goes out with its name, size and display name. */
+    /**
+     * The Upload button's sheet, Upload file: the picked file goes out with its name, size and display name, by a finger on
+     * Save (on a phone 640dp high: the form does not scroll, and on Robolectric's 470dp Save lay below the screen).
+     */
     @Test
+    @Config(qualifiers = "h640dp")
     fun uploadsFile() {
         backend.on("POST", "/api/content/file", 200, Backend.abpResult("null"))
         Robolectric.setupContentProvider(PickedFiles::class.java, "tres.picked")
@@ -290,11 +311,34 @@ class TeachingResourcesTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://tres.picked/notes.pdf")))
         TvScreens.frames()
         type("Week 1 notes")
-        TvScreens.click(save())
+        TestDevice.pastSnackbar()
+        touch(save())
         val sent = TeacherScreens.awaitRequests(backend, "POST", "/api/content/file").single()
         assertEquals("culture=en", sent.query)
         assertTrue(sent.body, "filename=\"notes.pdf\"" in sent.body && "Content-Length: 2048" in sent.body)
         assertTrue(sent.body, Regex("name=\"DisplayName\"[\\s\\S]*?Week 1 notes").containsMatchIn(sent.body))
+    }
+
+    /** Upload link (a phone 640dp high, as above): Save is off on an empty form, an address of spaces gets its message, a link goes out. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    fun uploadsLink() {
+        backend.on("POST", "/api/content/link", 200, Backend.abpResult("null"))
+        activity.navController!!.navigate(R.id.action_teachingResourcesFragment_to_uploadResourcesFragment,
+            bundleOf("UPLOAD_TYPE" to "Link", "RESOURCES_TYPE" to "MyResource", "ORDER_ID" to 0, "PARENT_FOLDER_ID" to 0))
+        TvScreens.frames()
+        assertFalse(TvScreens.isEnabled(save()))
+        type("Maths site")
+        type("   ", field = 1)
+        TestDevice.pastSnackbar()
+        touch(save())
+        assertTrue(TvScreens.awaitUntil {
+            TvScreens.showsView(activity.window.decorView, context.getString(R.string.pleaseProvideAValidUrl)) })
+        type("maths.example/week1", field = 1)
+        TestDevice.pastSnackbar()
+        touch(save())
+        val sent = JSONObject(TeacherScreens.awaitRequests(backend, "POST", "/api/content/link").single().body)
+        assertEquals(listOf("Maths site", "https://maths.example/week1"), listOf(sent.getString("displayName"), sent.getString("url")))
     }
 
     /** The system picker's side: one 2 KB PDF named notes.pdf. */

@@ -45,7 +45,6 @@ import com.ixrodor.mstcompose.components.CircularProgressBarView
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.capitalize
-import com.ixrodor.utils.isEmptyValue
 import com.ixrodor.utils.isNotEmptyValue
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -323,7 +322,7 @@ class UploadResourceFileUrlFragment : Fragment() {
                                     )
                                 }
                             },
-                            enabled = (linkDisplayName.isEmptyValue() && url.isEmptyValue())
+                            enabled = (linkDisplayName.isNotEmptyValue() && url.isNotEmptyValue())
                         )
                     }
                     if (resourceUploadSpinValue.lowercase() == "File".lowercase()) {
@@ -432,7 +431,7 @@ class UploadResourceFileUrlFragment : Fragment() {
                                     }
                                 }
                             },
-                            enabled = (fileName.isEmptyValue() || file.isEmptyValue()) && fileDisplayName.isEmptyValue()
+                            enabled = (fileName.isNotEmptyValue() || file.isNotEmptyValue()) && fileDisplayName.isNotEmptyValue()
                         )
                     }
                 }
