@@ -9,7 +9,6 @@ import com.google.android.material.card.MaterialCardView
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
-import com.ixrodor.components.MultiSelectAdapter
 import com.ixrodor.components.MultiSelectChip
 import com.ixrodor.nepal.R
 import org.json.JSONObject
@@ -105,8 +104,9 @@ class AnnouncementsTest {
     }
 
     /**
-     * On the details of a group of specific classes, the class picker lists the teacher's classes; the one
-     * picked comes back as the chosen class and goes on with the announcement (the return threw).
+     * On the details of a group of specific classes, the class picker lists the teacher's classes; the two
+     * picked (a finger on one's name, on the other's box) come back as the chosen classes and go on with the
+     * announcement (the return threw; a finger on a box ticked it and chose nothing).
      */
     @Test
     fun classPickedOnTheDetailsGoesOn() {
@@ -118,13 +118,14 @@ class AnnouncementsTest {
         activity.findViewById<View>(R.id.btnAddClass).performClick()
         TeacherScreens.idle()
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvMultiSelect).adapter?.itemCount)
-        pick(activity, 1) // Grade 6 B
+        pick(activity, 0 to R.id.tvMultiSelect, 1 to R.id.checkboxMultiSelect) // Grade 5 A, Grade 6 B
         assertEquals(R.id.newAnnouncementDetail, activity.navController?.currentDestination?.id)
-        assertEquals(1, activity.findViewById<MultiSelectChip>(R.id.multiSelectClasses).recyclerView.adapter?.itemCount)
+        assertEquals(2, activity.findViewById<MultiSelectChip>(R.id.multiSelectClasses).recyclerView.adapter?.itemCount)
         fillAndContinue(activity)
         assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
         val announcement = activity.navController!!.currentBackStackEntry!!.arguments!!.getSerializable("ANNOUNCEMENT")
-        assertEquals("[9]", JSONObject(Gson().toJson(announcement)).getJSONArray("classIds").toString())
+        val classIds = JSONObject(Gson().toJson(announcement)).getJSONArray("classIds")
+        assertEquals(setOf(7, 9), (0 until classIds.length()).map { classIds.getInt(it) }.toSet())
     }
 
     /**
@@ -151,10 +152,10 @@ class AnnouncementsTest {
         TeacherScreens.idle()
     }
 
-    /** Row [index] checked on the multi-select screen, then Okay. */
-    private fun pick(activity: TeacherDashboardActivity, index: Int) {
-        val rows = activity.findViewById<RecyclerView>(R.id.rvMultiSelect).apply { requestLayout(); measure(0, 0); layout(0, 0, 1080, 1920) }
-        (rows.findViewHolderForAdapterPosition(index) as MultiSelectAdapter.MultiSelectViewHolder).card.performClick()
+    /** On the multi-select screen a finger on each row's part (its position, the view touched: its box or its name), then Okay. */
+    private fun pick(activity: TeacherDashboardActivity, vararg parts: Pair<Int, Int>) {
+        val rows = activity.findViewById<RecyclerView>(R.id.rvMultiSelect)
+        for ((index, part) in parts) TestDevice.touch(rows.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(part))
         activity.findViewById<View>(R.id.btnOkay).performClick()
         TeacherScreens.idle()
     }
@@ -166,7 +167,7 @@ class AnnouncementsTest {
         val activity = openNew()
         activity.findViewById<View>(R.id.btnAddClass).performClick()
         TeacherScreens.idle()
-        pick(activity, 0)
+        pick(activity, 0 to R.id.checkboxMultiSelect)
         activity.findViewById<TextView>(R.id.acAnnouncementType).text = type
         activity.findViewById<TextView>(R.id.acClassType).text = group
         activity.findViewById<View>(R.id.btnContinue).performClick()
