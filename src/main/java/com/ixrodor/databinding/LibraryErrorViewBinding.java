@@ -18,8 +18,9 @@ import com.ixrodor.nepal.R;
 
 public final class LibraryErrorViewBinding implements ViewBinding {
 
+  /** The whole no-result panel (the root), which the resources show for an empty result and hide otherwise. */
   @NonNull
-  public final MaterialButton layoutChangeFilters;
+  public final ConstraintLayout layoutChangeFilters;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -30,7 +31,7 @@ public final class LibraryErrorViewBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnChange;
 
-  public LibraryErrorViewBinding(@NonNull MaterialButton layoutChangeFilters,
+  public LibraryErrorViewBinding(@NonNull ConstraintLayout layoutChangeFilters,
       @NonNull ConstraintLayout rootLayout, @NonNull TextView errorMessage, @NonNull MaterialButton btnChange) {
     this.layoutChangeFilters = layoutChangeFilters;
     this.rootLayout = rootLayout;
@@ -48,8 +49,9 @@ public final class LibraryErrorViewBinding implements ViewBinding {
     // Any missing child view leaves the block and is reported below.
     missingId: {
       id = R.id.btnChangeFilter;
-      MaterialButton layoutChangeFilters = ViewBindings.findChildViewById(rootView, id);
-      if (layoutChangeFilters == null) {
+      // Required even though the binding does not keep it.
+      MaterialButton btnChangeFilter = ViewBindings.findChildViewById(rootView, id);
+      if (btnChangeFilter == null) {
         break missingId;
       }
 
@@ -76,7 +78,7 @@ public final class LibraryErrorViewBinding implements ViewBinding {
       }
 
 
-      return new LibraryErrorViewBinding(layoutChangeFilters, rootLayout, errorMessage, btnChange);
+      return new LibraryErrorViewBinding(rootLayout, rootLayout, errorMessage, btnChange);
     }
     // id holds the ID of the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -114,10 +114,12 @@ class TeacherDashboardTest {
         val activity = TeacherScreens.openDashboard(context)
         activity.binding!!.bottomNavBar.selectedItemId = R.id.resourcesFragment
         TeacherScreens.idle()
-        // No spinner that nothing stops (the tab shows its loading in layoutLinearLoading), no blank store buttons.
+        // No spinner that nothing stops (the tab shows its loading in layoutLinearLoading), no blank store buttons, and
+        // no "No resources." / Change filters panel (it showed at all times; it is for a filter that finds nothing).
         val card = activity.findViewById<android.view.View>(R.id.cvMyResources)
         val tab = generateSequence(card) { it.parent as? android.view.View }.first { it.id == R.id.teacher_dashboard_nav_host_fragment }
-        assertTrue(listOf(R.id.progressBar, R.id.btnOpenStore, R.id.btnSubscribe).none { tab.findViewById<android.view.View>(it).isShown })
+        assertTrue(listOf(R.id.progressBar, R.id.btnOpenStore, R.id.btnSubscribe, R.id.tv_errorMessageLibrary, R.id.btnChange)
+            .none { tab.findViewById<android.view.View>(it).isShown })
         // A finger on the card's title (the card held nothing and lay under the tab's other views), once the dashboard's
         // "eBook synced." snackbar has gone, as a user waits for it.
         TestDevice.pastSnackbar()
