@@ -9,6 +9,7 @@ import com.ixrodor.features.dashboard.StudentScreens.shown
 import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import android.os.Bundle
+import android.widget.TextView
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -94,18 +95,23 @@ class StudentClassroomTest {
         val page = classroom.page<TeacherSessionFragment>()
         val texts = page.texts()
         assertTrue(texts.toString(), texts.any { it.trim() == "Light and shadow" })
-        assertFalse(texts.toString(), classroom.getString(R.string.classExpired) in classroom.requireView().texts())
+        assertFalse(classroom.binding!!.llClassExpired.isShown)  // no "Class expired"
         assertFalse(classroom.binding!!.componentNoInternet.root.isShown)  // online: no "No internet" card
         for (control in listOf(R.string.createNewSession, R.string.edit, R.string.delete))
             assertFalse(texts.toString(), classroom.getString(control) in texts)
-        // A finger on the session's name, on the screen laid out again (texts() laid it out tall), as the screen shows
+        // A finger on the session's name, on the page laid out again (texts() laid it out tall), as the screen shows
         // it (the classroom's toolbar lay over the class pages and took it).
-        classroom.requireView().requestLayout(); frames(1)
+        page.requestLayout(); frames(1)
         TestDevice.touch(page.findViewById<RecyclerView>(R.id.rvTeacherSessions).getChildAt(0).findViewById(R.id.tvSessionTitle))
         frames(3) { classroom.findNavController().currentDestination?.id == R.id.teacherSessionDetailsFragment }
         assertEquals(R.id.teacherSessionDetailsFragment, classroom.findNavController().currentDestination?.id)
     }
 
+    /**
+     * Upcoming sessions, from the class's sessions page: the header shows the picked class, the picked subject and Join
+     * class one below another (they stood in thirds of one row, a name a few letters wide, the pages 3 px high on a
+     * 320×470 dp screen), and a finger on the page's button opens them.
+     */
     @Test
     fun upcomingSessionsAreListed() {
         backend.on("GET", "/api/classroom", 200, Backend.abpResult("[]"))
@@ -113,7 +119,10 @@ class StudentClassroomTest {
             """[{"session":[{"id":"s2","roomId":"r2","name":"Magnets","startTime":"2099-01-01T10:00:00","endTime":"2099-01-01T11:00:00","sessionType":"INCLASS"}],"total":1}]"""))
         val classroom = openPage<TeacherSessionFragment>(0)
         frames(3)
-        classroom.page<TeacherSessionFragment>().findViewById<View>(R.id.btnUpcomingSessions).performClick()
+        assertReadingOrder(classroom.requireView(), R.id.cvClass, R.id.cvSubject, R.id.btnJoinClass, R.id.tlClassroom, R.id.vpClassroom)
+        for ((spinner, name) in listOf(classroom.binding!!.spinnerClass to "Class 8A", classroom.binding!!.spinnerSubject to "Science"))
+            assertEquals(name, (spinner.selectedView as TextView).text.toString())
+        TestDevice.touch(classroom.page<TeacherSessionFragment>().findViewById(R.id.btnUpcomingSessions))
         val activity = classroom.requireActivity() as DashboardActivity
         frames { activity.shown()?.view?.texts()?.any { it.trim() == "Magnets" } == true }
         val texts = activity.shown()!!.requireView().texts()
