@@ -10,6 +10,8 @@ import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import android.os.Bundle
 import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -105,6 +107,24 @@ class StudentClassroomTest {
         TestDevice.touch(page.findViewById<RecyclerView>(R.id.rvTeacherSessions).getChildAt(0).findViewById(R.id.tvSessionTitle))
         frames(3) { classroom.findNavController().currentDestination?.id == R.id.teacherSessionDetailsFragment }
         assertEquals(R.id.teacherSessionDetailsFragment, classroom.findNavController().currentDestination?.id)
+    }
+
+    /** A running session's Join opens the join sheet, its text and button labelled (both were blank); the button asks for the room. */
+    @Test
+    fun joinSheetIsLabelledAndJoins() {
+        backend.on("GET", "/api/classroom", 200, Backend.abpResult("""[{"id":"s1","name":"Light and shadow","roomId":"r1","startTime":"${today}T00:00:00","endTime":"${today}T23:59:59","sessionType":"EXTERNAL"}]"""))
+        val classroom = openPage<TeacherSessionFragment>(0)
+        val list = classroom.page<TeacherSessionFragment>().findViewById<RecyclerView>(R.id.rvTeacherSessions)
+        frames { list.childCount > 0 }
+        TestDevice.touch(list.getChildAt(0).findViewById(R.id.btnJoinClassroom))
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(sheet.isShowing)
+        val button = sheet.findViewById<TextView>(R.id.btnContinueInBrowser)!!
+        assertEquals(listOf(classroom.getString(R.string.continueInWebBrowser), classroom.getString(R.string.continueUsingWebBrowser)),
+            listOf(sheet.findViewById<TextView>(R.id.continueInBrowser)!!.text.toString(), button.text.toString()))
+        TestDevice.touch(button)
+        frames { backend.rest.requestsTo("GET", "/api/v2/session/r1/Authorization").isNotEmpty() }
+        assertEquals(1, backend.rest.requestsTo("GET", "/api/v2/session/r1/Authorization").size)
     }
 
     /**
