@@ -286,6 +286,21 @@ class StudentClassroomTest {
             (0..1).map { row -> cards.map { entries.getChildAt(row).findViewById<View>(it).isShown } })
     }
 
+    /** A handed-in answer: View answers shows the answers sheet with the submission's history (it showed nothing). */
+    @Test
+    fun viewAnswersShowsTheSubmittedAnswers() {
+        backend.on("GET", "/api/v2/assignment/a1/submission-history", 200, Backend.abpResult(
+            """{"data":[{"date":"${today}T08:00:00","activities":[{"role":"STUDENT","userName":"Ram","remarks":"Plants need light"}]}]}"""))
+        val details = openAssignment(""","serviceSubmission":{"answer":"Plants need light"},"studentRichTextAssignment":"<p>Plants need light</p>"""")
+        TestDevice.touch(details.binding!!.viewAnswers.card)
+        frames { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog() as? BottomSheetDialog
+        assertTrue(sheet?.isShowing == true)
+        frames(1)
+        val answers = sheet!!.findViewById<View>(R.id.rvHistory)!!.texts()
+        assertTrue(answers.toString(), "Plants need light" in answers)
+    }
+
     @Test
     fun assignmentSubmittedWithALink() {
         backend.on("PUT", "/api/v2/student-assignment-submission", 200, Backend.abpResult("{}"))

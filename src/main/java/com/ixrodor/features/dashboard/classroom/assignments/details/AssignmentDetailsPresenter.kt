@@ -105,7 +105,7 @@ class AssignmentDetailsPresenter(view: AssignmentDetailsContract.View) :
                         // NORMAL: if not pending, show the empty state. If pending with no answer,
                         // show the resubmit dialog. Otherwise show the attachments.
                         if (!isPending) view.showEmptyState()
-                        else if (isEmpty(submission?.answer)) view.showResubmitDialog() else view.showAttachments()
+                        else if (isEmpty(submission?.answer)) view.showResubmitDialog() else showAnswers()
                     }
                     submission?.serviceType == "TESTPAPER" ||
                             submission?.serviceType == "COMPETENCYTESTPAPER" -> {
@@ -180,7 +180,7 @@ class AssignmentDetailsPresenter(view: AssignmentDetailsContract.View) :
         }
 
         val rtfItem = actions["rtfItem"]
-        if (rtfItem != null) { rtfItem.listen { view.showAttachments() }; compositeSignal.signals.add(rtfItem) }
+        if (rtfItem != null) { rtfItem.listen { showAnswers() }; compositeSignal.signals.add(rtfItem) }
 
         val history = actions["history"]
         if (history != null) { history.listen { view.showHistory() }; compositeSignal.signals.add(history) }
@@ -226,7 +226,7 @@ class AssignmentDetailsPresenter(view: AssignmentDetailsContract.View) :
                 }
                 if (!hasClicked && submission?.serviceType == "NORMAL") {
                     hasClicked = true
-                    if (isNotEmpty(submission?.answer)) view.showAttachments() else view.showNoSubmissionDetails()
+                    if (isNotEmpty(submission?.answer)) showAnswers() else view.showNoSubmissionDetails()
                 }
                 if (!hasClicked) view.showNoSubmissionDetails()
             }
@@ -285,6 +285,15 @@ class AssignmentDetailsPresenter(view: AssignmentDetailsContract.View) :
 
     override fun onAssignmentData(assignment: StudentAssignmentsDataPojo?) {
         assignmentData = assignment
+    }
+
+    /**
+     * The submission's answers: showAttachments builds their sheet, and loadSubmissionHistory fills it with the
+     * assignment's submission history and shows it.
+     */
+    private fun showAnswers() {
+        view.showAttachments()
+        scope.launch { loadSubmissionHistory(submission?.assignmentId.orEmpty()) }
     }
 
     /**
