@@ -49,6 +49,10 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final CardView topCard;
 
+  /** The tutorial card's close control. */
+  @NonNull
+  public final ImageView ivCloseTutorial;
+
   @NonNull
   public final CardView bottomCard;
 
@@ -119,7 +123,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull Toolbar toolbar,
       @NonNull TextView sectionTitle, @NonNull TextView sectionSubtitle, @NonNull TextView dateText,
       @NonNull TextView countText, @NonNull TextView statusText,
-      @NonNull ConstraintLayout footerLayout) {
+      @NonNull ConstraintLayout footerLayout, @NonNull ImageView ivCloseTutorial) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.filterChip = filterChip;
@@ -143,6 +147,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.countText = countText;
     this.statusText = statusText;
     this.footerLayout = footerLayout;
+    this.ivCloseTutorial = ivCloseTutorial;
   }
 
   @Override
@@ -303,7 +308,13 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeBinding((ConstraintLayout) rootView, titleText, filterChip, contentLayout, binding_noInternetView, topCard, bottomCard, bannerImage, welcomeText, menuIcon, notificationIcon, shortcutRow, courseRow, emptyLayout, courseRecycler, refreshLayout, toolbar, sectionTitle, sectionSubtitle, dateText, countText, statusText, footerLayout);
+      id = R.id.ivCloseTutorial;
+      ImageView ivCloseTutorial = ViewBindings.findChildViewById(rootView, id);
+      if (ivCloseTutorial == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeBinding((ConstraintLayout) rootView, titleText, filterChip, contentLayout, binding_noInternetView, topCard, bottomCard, bannerImage, welcomeText, menuIcon, notificationIcon, shortcutRow, courseRow, emptyLayout, courseRecycler, refreshLayout, toolbar, sectionTitle, sectionSubtitle, dateText, countText, statusText, footerLayout, ivCloseTutorial);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

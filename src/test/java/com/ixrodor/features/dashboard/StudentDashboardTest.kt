@@ -18,6 +18,7 @@ import com.ixrodor.features.dashboard.home.socialise.SocialiseFragment
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,7 +123,10 @@ class StudentDashboardTest {
         assertEquals(R.id.classroomFragment, activity.navController.currentDestination?.id)
     }
 
-    /** The Tutorials card opens the tutorial card above the cards, which shows its text (it was an empty card 0 px high). */
+    /**
+     * The Tutorials card opens the tutorial card above the cards, which shows its text (it was an empty card 0 px high);
+     * its close control hides it (it could not be closed).
+     */
     @Test
     fun tutorialsCardShowsTheTutorial() {
         val home = start().shown()!!
@@ -132,6 +136,10 @@ class StudentDashboardTest {
         val tutorial = home.requireView().findViewById<View>(R.id.topCard)
         assertTrue(tutorial.isShown && tutorial.height > 0)
         assertTrue(texts.toString(), context.getString(R.string.homeTutorialInfo) in texts)
+        home.requireView().requestLayout()  // laid out on its screen again (texts() laid it out tall)
+        TestDevice.pastTapFilter()
+        TestDevice.touch(home.requireView().findViewById(R.id.ivCloseTutorial))
+        assertFalse(tutorial.isShown)
     }
 
     @Test

@@ -223,7 +223,8 @@ class HomeFragment : Fragment(), HomeContract.View {
         "openTaskList" to ViewUtil.createClickSignal(binding?.shortcutRow),
         "openTimeTable" to ViewUtil.createClickSignal(binding?.dateText),
         "openNotifications" to ViewUtil.createClickSignal(binding?.countText),
-        "openDownloads" to ViewUtil.createClickSignal(binding?.courseRow)
+        "openDownloads" to ViewUtil.createClickSignal(binding?.courseRow),
+        "hideTutorial" to ViewUtil.createClickSignal(binding?.ivCloseTutorial)
     )
 
     override fun openNotices() {

@@ -145,6 +145,11 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter {
             openDownloads.observe { view.openDownloads() }
             signals.add(openDownloads)
         }
+        val hideTutorial = clickData["hideTutorial"]
+        if (hideTutorial != null) {
+            hideTutorial.observe(HideTutorialClick(this))
+            signals.add(hideTutorial)
+        }
         // Every state emission fetches the unread count again.
         view.observeState().observe { setNotificationCount() }
         // This runs concurrently with the rest of onCreate, so studentProfile can still be null
