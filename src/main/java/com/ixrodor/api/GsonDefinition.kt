@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.ixrodor.api.serializers.RealmListSerializer
 import com.ixrodor.api.serializers.RealmStringArraySerializer
+import com.ixrodor.api.serializers.RealmStringListSerializer
 import com.ixrodor.features.dashboard.more.notices.helper.pojo.AnnouncementFilePojo
 import com.ixrodor.features.dashboard.subject.helper.FilterSubjectLevelPojo
 import com.ixrodor.features.dashboard.subject.ivy.helper.IvyDownloadLogPojo
@@ -103,6 +104,11 @@ val GsonDefinition: Definition<Gson> = { _ ->
         registerTypeAdapter(
             object : TypeToken<RealmList<String>>() {}.type,
             RealmStringArraySerializer()
+        )
+        // The upload limits' allowed types: strings, each held in a RealmString.
+        registerTypeAdapter(
+            object : TypeToken<RealmList<RealmString>>() {}.type,
+            RealmStringListSerializer()
         )
         registerTypeAdapter(
             object : TypeToken<RealmList<FilterSubjectLevelPojo>>() {}.type,

@@ -21,6 +21,8 @@ class DashboardSetUpBottomMenuCallback(private val graph: NavGraph, private val 
             // B2C users also need the grade check, which sets up navigation in its callback.
             UserUtil.isGradeSelected(DashboardSetUpGradeCallback(graph, activity))
         } else {
+            // The upload limits, as for a B2C student once the grade is checked.
+            activity.getAllRequiredData()
             graph.setStartDestination(R.id.homeFragment)
             activity.setUpNavigation()
             // No grade to choose: the classroom and the More item show from the start, as the chat-ready signal shows them.

@@ -8,10 +8,16 @@ import com.ixrodor.features.dashboard.StudentScreens.frames
 import com.ixrodor.features.dashboard.StudentScreens.shown
 import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -299,6 +305,40 @@ class StudentClassroomTest {
         frames(1)
         val answers = sheet!!.findViewById<View>(R.id.rvHistory)!!.texts()
         assertTrue(answers.toString(), "Plants need light" in answers)
+    }
+
+    /**
+     * A school student's file: the dashboard fetched the upload limits (it did so only for B2C students) and stored
+     * their allowed types (their answer threw in the app); a picked PDF is listed and sent with the submission. The
+     * limits are kept by Realm: x86; on Arm nothing is stored and the test ends at their request.
+     */
+    @Test
+    fun pdfAttachedAndSent() {
+        val limit = "${System.currentTimeMillis() % 100000} KB"  // this run's (the store keeps earlier runs' limits)
+        backend.on("GET", "/api/file-upload-limit", 200, Backend.abpResult("""{"assignmentAttachmentStudentFileSizeLimit":{"allowedUploadFileType":[".pdf",".docx"],
+            "allowedUploadImageType":[".png"],"fileUploadSizeLimit":"$limit","fileUploadSizeLimitByte":5242880,"fileUploadLimit":3}}"""))
+        backend.on("POST", "/api/upload-assignment-signer", 200, Backend.abpResult("""[{"submissionId":"sub1","file":[{"fileName":"essay.pdf",
+            "fileUrl":"https://files.school-portal.example/essay.pdf","fileSignedUrl":"https://files.school-portal.example/upload/essay.pdf"}]}]"""))
+        backend.on("PUT", "/upload/essay.pdf", 200, "")
+        backend.on("PUT", "/api/v2/student-assignment-submission", 200, Backend.abpResult("{}"))
+        val screen = openSubmitScreen()
+        assertEquals(1, backend.rest.requestsTo("GET", "/api/file-upload-limit").size)
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        assertEquals(screen.context.getString(R.string.fileSizeLimit, limit), screen.findViewById<TextView>(R.id.tvFileSizeHelper).text.toString())
+        val activity = screen.context as DashboardActivity
+        screen.requestLayout(); frames(1)
+        TestDevice.touch(screen.findViewById(R.id.ivAttachment))
+        val pdf = File(activity.cacheDir, "essay.pdf").apply { writeText("%PDF-1.4 Plants need light") }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        frames(1)
+        assertTrue(screen.findViewById<View>(R.id.rvAssignmentSubmissionFiles).texts().contains("essay.pdf"))
+        screen.requestLayout(); frames(1)
+        TestDevice.pastTapFilter()
+        TestDevice.touch(screen.findViewById(R.id.btnSubmit))
+        frames { backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").isNotEmpty() }
+        assertEquals("%PDF-1.4 Plants need light", backend.rest.requestsTo("PUT", "/upload/essay.pdf").single().body)
+        val links = JSONObject(backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").single().body).getJSONArray("submissionLinks")
+        assertTrue(links.toString(), (0 until links.length()).any { links.getJSONObject(it).optString("name") == "essay.pdf" })
     }
 
     @Test

@@ -91,8 +91,10 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
                             file.name, body
                         )
                         if (!fileNames.contains(file.name)) {
+                            // Labelled with the file's name, as the duplicate check above and the upload's
+                            // answer (its fileName) name it; the picked path is the file's.
                             val attachment = AttachmentBasePojo(
-                                fileName,
+                                file.name,
                                 "FILE",
                                 name = file.name,
                                 filePart = part,
