@@ -3,6 +3,9 @@ package com.ixrodor.features.dashboard
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.ixrodor.pushMessage.MSTPushMessagingProxyService
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -140,6 +143,34 @@ class StudentDashboardTest {
         TestDevice.pastTapFilter()
         TestDevice.touch(home.requireView().findViewById(R.id.ivCloseTutorial))
         assertFalse(tutorial.isShown)
+    }
+
+    /**
+     * A push that comes once the student has left the home (the dashboard closed) updates no home: the home's count
+     * subscription ended with it (it threw "HomeFragment not attached to a context").
+     */
+    @Test
+    fun pushAfterLeavingHomeReachesNoHome() {
+        StudentScreens.answerHome(backend)
+        TestDevice.prepare()
+        TestDevice.signIn("Student")
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(context, DashboardActivity::class.java)).setup()
+        TestDevice.idleUntil { dashboard.get().shown() is HomeFragment }
+        dashboard.pause().stop().destroy()
+        val errors = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        try {
+            val requests = backend.rest.requestsTo("GET", "/api/UserNotifications/user-notifications").size
+            Robolectric.buildService(MSTPushMessagingProxyService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("from", "YOUR_SENDER_ID_4"); putString("type", "ASSIGNMENT"); putString("title", "New assignment"); putString("body", "Essay on plants"); putString("payload", "{}")
+            }))
+            TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/UserNotifications/user-notifications").size > requests }
+            TestDevice.idleUntil(2) { errors.isNotEmpty() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<String>(), errors.map { it.stackTraceToString() }.filter { "not attached to a context" in it })
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.ixrodor.utils.isIndonesiaBuild
 import com.ixrodor.utils.isWhiteLabelBuild
 import com.ixrodor.utils.signal.CompositeSignal
 import com.ixrodor.utils.signal.Signal
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -40,6 +41,7 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter {
     // Background work runs on IO and is tied to the presenter's job.
     val scope = CoroutineScope(Dispatchers.IO + job)
     val signals = CompositeSignal()
+    private val disposables = CompositeDisposable()
     /**
      * This stays null until the IO load in onCreate finishes, and that load then sets isLoaded.
      * Card clicks can arrive before then.
@@ -93,6 +95,7 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter {
         // releases the click signals.
         scope.cancel()
         signals.dispose()
+        disposables.dispose()
     }
 
     fun logIvyEvent() {
@@ -179,7 +182,8 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter {
         }
         logEbookViewing()
         logIvyEvent()
-        RxBus.subscribe("NOTIFICATION_COUNT_UPDATE") { loadNotificationCount() }
+        // Ended with the screen (onDestroy): a count posted after the home has gone reaches no view.
+        disposables.add(RxBus.subscribe("NOTIFICATION_COUNT_UPDATE") { loadNotificationCount() })
     }
 
     /**
