@@ -8,7 +8,16 @@ import com.ixrodor.features.dashboard.StudentScreens.frames
 import com.ixrodor.features.dashboard.StudentScreens.shown
 import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -94,18 +103,41 @@ class StudentClassroomTest {
         val page = classroom.page<TeacherSessionFragment>()
         val texts = page.texts()
         assertTrue(texts.toString(), texts.any { it.trim() == "Light and shadow" })
-        assertFalse(texts.toString(), classroom.getString(R.string.classExpired) in classroom.requireView().texts())
+        assertFalse(classroom.binding!!.llClassExpired.isShown)  // no "Class expired"
         assertFalse(classroom.binding!!.componentNoInternet.root.isShown)  // online: no "No internet" card
         for (control in listOf(R.string.createNewSession, R.string.edit, R.string.delete))
             assertFalse(texts.toString(), classroom.getString(control) in texts)
-        // A finger on the session's name, on the screen laid out again (texts() laid it out tall), as the screen shows
+        // A finger on the session's name, on the page laid out again (texts() laid it out tall), as the screen shows
         // it (the classroom's toolbar lay over the class pages and took it).
-        classroom.requireView().requestLayout(); frames(1)
+        page.requestLayout(); frames(1)
         TestDevice.touch(page.findViewById<RecyclerView>(R.id.rvTeacherSessions).getChildAt(0).findViewById(R.id.tvSessionTitle))
         frames(3) { classroom.findNavController().currentDestination?.id == R.id.teacherSessionDetailsFragment }
         assertEquals(R.id.teacherSessionDetailsFragment, classroom.findNavController().currentDestination?.id)
     }
 
+    /** A running session's Join opens the join sheet, its text and button labelled (both were blank); the button asks for the room. */
+    @Test
+    fun joinSheetIsLabelledAndJoins() {
+        backend.on("GET", "/api/classroom", 200, Backend.abpResult("""[{"id":"s1","name":"Light and shadow","roomId":"r1","startTime":"${today}T00:00:00","endTime":"${today}T23:59:59","sessionType":"EXTERNAL"}]"""))
+        val classroom = openPage<TeacherSessionFragment>(0)
+        val list = classroom.page<TeacherSessionFragment>().findViewById<RecyclerView>(R.id.rvTeacherSessions)
+        frames { list.childCount > 0 }
+        TestDevice.touch(list.getChildAt(0).findViewById(R.id.btnJoinClassroom))
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(sheet.isShowing)
+        val button = sheet.findViewById<TextView>(R.id.btnContinueInBrowser)!!
+        assertEquals(listOf(classroom.getString(R.string.continueInWebBrowser), classroom.getString(R.string.continueUsingWebBrowser)),
+            listOf(sheet.findViewById<TextView>(R.id.continueInBrowser)!!.text.toString(), button.text.toString()))
+        TestDevice.touch(button)
+        frames { backend.rest.requestsTo("GET", "/api/v2/session/r1/Authorization").isNotEmpty() }
+        assertEquals(1, backend.rest.requestsTo("GET", "/api/v2/session/r1/Authorization").size)
+    }
+
+    /**
+     * Upcoming sessions, from the class's sessions page: the header shows the picked class, the picked subject and Join
+     * class one below another (they stood in thirds of one row, a name a few letters wide, the pages 3 px high on a
+     * 320×470 dp screen), and a finger on the page's button opens them.
+     */
     @Test
     fun upcomingSessionsAreListed() {
         backend.on("GET", "/api/classroom", 200, Backend.abpResult("[]"))
@@ -113,7 +145,10 @@ class StudentClassroomTest {
             """[{"session":[{"id":"s2","roomId":"r2","name":"Magnets","startTime":"2099-01-01T10:00:00","endTime":"2099-01-01T11:00:00","sessionType":"INCLASS"}],"total":1}]"""))
         val classroom = openPage<TeacherSessionFragment>(0)
         frames(3)
-        classroom.page<TeacherSessionFragment>().findViewById<View>(R.id.btnUpcomingSessions).performClick()
+        assertReadingOrder(classroom.requireView(), R.id.cvClass, R.id.cvSubject, R.id.btnJoinClass, R.id.tlClassroom, R.id.vpClassroom)
+        for ((spinner, name) in listOf(classroom.binding!!.spinnerClass to "Class 8A", classroom.binding!!.spinnerSubject to "Science"))
+            assertEquals(name, (spinner.selectedView as TextView).text.toString())
+        TestDevice.touch(classroom.page<TeacherSessionFragment>().findViewById(R.id.btnUpcomingSessions))
         val activity = classroom.requireActivity() as DashboardActivity
         frames { activity.shown()?.view?.texts()?.any { it.trim() == "Magnets" } == true }
         val texts = activity.shown()!!.requireView().texts()
@@ -255,6 +290,55 @@ class StudentClassroomTest {
         val cards = listOf(R.id.cvTeachers, R.id.cvStudent, R.id.cvOfflineSubmission)
         assertEquals(listOf(listOf(true, false, false), listOf(false, false, true)),
             (0..1).map { row -> cards.map { entries.getChildAt(row).findViewById<View>(it).isShown } })
+    }
+
+    /** A handed-in answer: View answers shows the answers sheet with the submission's history (it showed nothing). */
+    @Test
+    fun viewAnswersShowsTheSubmittedAnswers() {
+        backend.on("GET", "/api/v2/assignment/a1/submission-history", 200, Backend.abpResult(
+            """{"data":[{"date":"${today}T08:00:00","activities":[{"role":"STUDENT","userName":"Ram","remarks":"Plants need light"}]}]}"""))
+        val details = openAssignment(""","serviceSubmission":{"answer":"Plants need light"},"studentRichTextAssignment":"<p>Plants need light</p>"""")
+        TestDevice.touch(details.binding!!.viewAnswers.card)
+        frames { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog() as? BottomSheetDialog
+        assertTrue(sheet?.isShowing == true)
+        frames(1)
+        val answers = sheet!!.findViewById<View>(R.id.rvHistory)!!.texts()
+        assertTrue(answers.toString(), "Plants need light" in answers)
+    }
+
+    /**
+     * A school student's file: the dashboard fetched the upload limits (it did so only for B2C students) and stored
+     * their allowed types (their answer threw in the app); a picked PDF is listed and sent with the submission. The
+     * limits are kept by Realm: x86; on Arm nothing is stored and the test ends at their request.
+     */
+    @Test
+    fun pdfAttachedAndSent() {
+        val limit = "${System.currentTimeMillis() % 100000} KB"  // this run's (the store keeps earlier runs' limits)
+        backend.on("GET", "/api/file-upload-limit", 200, Backend.abpResult("""{"assignmentAttachmentStudentFileSizeLimit":{"allowedUploadFileType":[".pdf",".docx"],
+            "allowedUploadImageType":[".png"],"fileUploadSizeLimit":"$limit","fileUploadSizeLimitByte":5242880,"fileUploadLimit":3}}"""))
+        backend.on("POST", "/api/upload-assignment-signer", 200, Backend.abpResult("""[{"submissionId":"sub1","file":[{"fileName":"essay.pdf",
+            "fileUrl":"https://files.school-portal.example/essay.pdf","fileSignedUrl":"https://files.school-portal.example/upload/essay.pdf"}]}]"""))
+        backend.on("PUT", "/upload/essay.pdf", 200, "")
+        backend.on("PUT", "/api/v2/student-assignment-submission", 200, Backend.abpResult("{}"))
+        val screen = openSubmitScreen()
+        assertEquals(1, backend.rest.requestsTo("GET", "/api/file-upload-limit").size)
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        assertEquals(screen.context.getString(R.string.fileSizeLimit, limit), screen.findViewById<TextView>(R.id.tvFileSizeHelper).text.toString())
+        val activity = screen.context as DashboardActivity
+        screen.requestLayout(); frames(1)
+        TestDevice.touch(screen.findViewById(R.id.ivAttachment))
+        val pdf = File(activity.cacheDir, "essay.pdf").apply { writeText("%PDF-1.4 Plants need light") }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        frames(1)
+        assertTrue(screen.findViewById<View>(R.id.rvAssignmentSubmissionFiles).texts().contains("essay.pdf"))
+        screen.requestLayout(); frames(1)
+        TestDevice.pastTapFilter()
+        TestDevice.touch(screen.findViewById(R.id.btnSubmit))
+        frames { backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").isNotEmpty() }
+        assertEquals("%PDF-1.4 Plants need light", backend.rest.requestsTo("PUT", "/upload/essay.pdf").single().body)
+        val links = JSONObject(backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").single().body).getJSONArray("submissionLinks")
+        assertTrue(links.toString(), (0 until links.length()).any { links.getJSONObject(it).optString("name") == "essay.pdf" })
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.ixrodor.features.dashboard
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.ixrodor.pushMessage.MSTPushMessagingProxyService
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -18,6 +21,7 @@ import com.ixrodor.features.dashboard.home.socialise.SocialiseFragment
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,7 +126,10 @@ class StudentDashboardTest {
         assertEquals(R.id.classroomFragment, activity.navController.currentDestination?.id)
     }
 
-    /** The Tutorials card opens the tutorial card above the cards, which shows its text (it was an empty card 0 px high). */
+    /**
+     * The Tutorials card opens the tutorial card above the cards, which shows its text (it was an empty card 0 px high);
+     * its close control hides it (it could not be closed).
+     */
     @Test
     fun tutorialsCardShowsTheTutorial() {
         val home = start().shown()!!
@@ -132,6 +139,38 @@ class StudentDashboardTest {
         val tutorial = home.requireView().findViewById<View>(R.id.topCard)
         assertTrue(tutorial.isShown && tutorial.height > 0)
         assertTrue(texts.toString(), context.getString(R.string.homeTutorialInfo) in texts)
+        home.requireView().requestLayout()  // laid out on its screen again (texts() laid it out tall)
+        TestDevice.pastTapFilter()
+        TestDevice.touch(home.requireView().findViewById(R.id.ivCloseTutorial))
+        assertFalse(tutorial.isShown)
+    }
+
+    /**
+     * A push that comes once the student has left the home (the dashboard closed) updates no home: the home's count
+     * subscription ended with it (it threw "HomeFragment not attached to a context").
+     */
+    @Test
+    fun pushAfterLeavingHomeReachesNoHome() {
+        StudentScreens.answerHome(backend)
+        TestDevice.prepare()
+        TestDevice.signIn("Student")
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(context, DashboardActivity::class.java)).setup()
+        TestDevice.idleUntil { dashboard.get().shown() is HomeFragment }
+        dashboard.pause().stop().destroy()
+        val errors = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        try {
+            val requests = backend.rest.requestsTo("GET", "/api/UserNotifications/user-notifications").size
+            Robolectric.buildService(MSTPushMessagingProxyService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("from", "YOUR_SENDER_ID_4"); putString("type", "ASSIGNMENT"); putString("title", "New assignment"); putString("body", "Essay on plants"); putString("payload", "{}")
+            }))
+            TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/UserNotifications/user-notifications").size > requests }
+            TestDevice.idleUntil(2) { errors.isNotEmpty() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<String>(), errors.map { it.stackTraceToString() }.filter { "not attached to a context" in it })
     }
 
     @Test
