@@ -18,11 +18,13 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
+import com.ixrodor.features.dashboard.classroom.teacherSession.helper.pojos.ClassroomSessionPojo
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherScreens
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.TeacherAssignmentReportFragment
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
+import com.ixrodor.features.teacherDashboard.classroom.schedule.attendanceReport.AttendanceReportFragment
 import com.ixrodor.features.teacherDashboard.classroom.students.StudentsFragment
 import com.ixrodor.nepal.R
 import org.json.JSONObject
@@ -56,6 +58,29 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         assertEquals(listOf("Fractions", "INCLASS", "CLASS", "Chapter 3"),
             listOf("name", "sessionType", "roomType", "sessionDescription").map { body.getString(it) })
         assertEquals(11, body.getJSONObject("participants").getJSONArray("class").getInt(0))
+    }
+    /**
+     * A student's attendance changed from the session's attendance: an option ticked in the Change sheet enables Update
+     * (it stayed disabled and nothing was sent), and the student's new mark goes to the server.
+     */
+    @Test
+    fun attendanceChanged() {
+        backend.on("GET", "/api/attendance-by-status/S1", 200, Backend.abpResult("""{"total":1,"attendanceList":[{"id":5,"name":"Asha Rai","userId":1}]}"""))
+        backend.on("PATCH", "/api/classrooms/1/attendance-toggle/S1", 200, Backend.abpResult("\"ok\""))
+        open(R.id.action_classroomFragment_to_teacherSessionDetailsFragment, Bundle().apply {
+            putSerializable("SESSION", ClassroomSessionPojo(id = "S1", roomId = "R1", name = "Fractions", sessionType = "INCLASS",
+                startTime = "2020-01-05T10:00:00", endTime = "2020-01-05T11:00:00"))
+            putString("CLASS", "11"); putBoolean("ATTENDANCE", true)
+        })
+        val report = current().childFragmentManager.fragments.first { it is AttendanceReportFragment } as AttendanceReportFragment
+        val present = report.childFragmentManager.fragments.first { it.view?.isShown == true }.view<RecyclerView>(R.id.rvAttendanceReport)
+        TestDevice.idleUntil { present.childCount > 0 }
+        TestDevice.touch(present.getChildAt(0).findViewById(R.id.btnChangeAttendance))
+        val sheet = report.bottomSheetBinding!!
+        TestDevice.touch(sheet.rbOption2)  // Absent
+        TestDevice.pastTapFilter(); TestDevice.touch(sheet.btnUpdate)
+        waitFor("PATCH", "/api/classrooms/1/attendance-toggle/S1")
+        assertEquals("statusId=2", backend.rest.requestsTo("PATCH", "/api/classrooms/1/attendance-toggle/S1").single().query)
     }
     /**
      * A rich-text assignment for the class (its grading system fixed) and a class ticked in the class picker: its title,

@@ -182,18 +182,11 @@ class AttendanceReportFragment(
 
         bottomSheetBinding?.ivBottomBack?.setOnClickListener { dismissBottomSheet() }
 
-        // Only the checked option gets the medium typeface; every other option goes back to the
-        // default.
-        bottomSheetBinding?.rgAttendance?.setOnCheckedChangeListener { _, _ ->
-            bottomSheetBinding?.rbOption1?.typeface =
-                if (bottomSheetBinding?.rbOption1?.isChecked!!) mediumTypeface else Typeface.DEFAULT
-            bottomSheetBinding?.rbOption2?.typeface =
-                if (bottomSheetBinding?.rbOption2?.isChecked!!) mediumTypeface else Typeface.DEFAULT
-            bottomSheetBinding?.rbOption3?.typeface =
-                if (bottomSheetBinding?.rbOption3?.isChecked!!) mediumTypeface else Typeface.DEFAULT
-            bottomSheetBinding?.rbOption4?.typeface =
-                if (bottomSheetBinding?.rbOption4?.isChecked!!) mediumTypeface else Typeface.DEFAULT
-        }
+        // A checked option enables Update (a student's row disables it until one is picked) and
+        // is the only one in bold (AttendanceOptionCheckListener, action 0).
+        bottomSheetBinding?.rgAttendance?.setOnCheckedChangeListener(
+            AttendanceOptionCheckListener(this, mediumTypeface ?: Typeface.DEFAULT, 0)
+        )
     }
 
     override fun showBottomSheet() {
