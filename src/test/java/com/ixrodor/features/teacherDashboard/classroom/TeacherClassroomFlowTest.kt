@@ -1,7 +1,9 @@
 package com.ixrodor.features.teacherDashboard.classroom
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
+import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.components.MultiSelectAdapter
 import com.ixrodor.backend.Backend
@@ -39,7 +43,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The classroom's flows: a session created, a rich-text assignment, remarks. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +65,37 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
             listOf("name", "sessionType", "roomType", "sessionDescription").map { body.getString(it) })
         assertEquals(11, body.getJSONObject("participants").getJSONArray("class").getInt(0))
     }
+    /**
+     * A repeating session: the start date picked (March 3, 2031) takes the end date with it, so the end picker opens on
+     * that month and a day picked there ends the session (the end date stayed today: the picker opened on days before
+     * the start, which it refuses, and the confirm screen read "March 3, 2031 to <today>").
+     */
+    @Test
+    fun repeatingSessionEndsOnThePickedDay() {
+        val form = sessionForm()
+        form.type(R.id.etSessionName, "Fractions")
+        form.tap(R.id.mcRepeat)
+        form.tap(R.id.etDeadline)  // the start date's picker, its date typed
+        picker(form).requireDialog().run {
+            findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick(); TestDevice.idle()
+            findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("03/03/2031")
+            findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); TestDevice.idle()
+        }
+        form.tap(R.id.etSessionRepeatEndDate)  // the end date's picker: a finger on the 10th of the month it shows
+        picker(form).requireDialog().run {
+            val month = findViewById<RecyclerView>(com.google.android.material.R.id.mtrl_calendar_months)
+            val days = (0 until month.childCount).map { month.getChildAt(it).findViewById<GridView>(com.google.android.material.R.id.month_grid) }
+                .first { it.left >= 0 && it.isShown }
+            TestDevice.touch((0 until days.childCount).map { days.getChildAt(it) }.first { (it as? TextView)?.text == "10" })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the grid takes a tap once its pressed state has shown
+            findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); TestDevice.idle()
+        }
+        form.tap(R.id.btnContinue)
+        at(R.id.confirmSessionFragment)
+        val dates = current().view<TextView>(R.id.tvSessionDate).text.toString()
+        assertTrue(dates, dates.startsWith("March 3, 2031 to March 10, 2031 at "))
+    }
+    private fun picker(form: Fragment) = form.parentFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().last { it.isVisible }
     /**
      * A student's attendance changed from the session's attendance: an option ticked in the Change sheet enables Update
      * (it stayed disabled and nothing was sent), and the student's new mark goes to the server.

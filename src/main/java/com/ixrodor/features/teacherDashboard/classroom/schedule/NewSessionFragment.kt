@@ -894,24 +894,10 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
 
         datePicker.show(parentFragmentManager, title)
 
+        // A picked start date also moves the end date to it (OpenDatePickerCallback): with the end
+        // date left before a later start, the end picker opened on days it refuses and kept that date.
         datePicker.addOnPositiveButtonClickListener(DatePickerPositiveListener(9) {
-            // A selection that is not a Long falls back to timestamp 0. The date is written as
-            // "MMM d, yyyy", the same pattern parsed right after.
-            val timestamp = it as? Long ?: 0L
-            val selectedDate = SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).format(Date(timestamp))
-
-            if (title == "Session Start Date") {
-                binding?.etDeadline?.setText(selectedDate)
-            } else {
-                binding?.etSessionRepeatEndDate?.setText(selectedDate)
-            }
-            val startTime =
-                InteractionDateTimeUtil.parseDateTime(binding?.etDeadline?.text.toString(), "MMM d, yyyy")
-
-            val endTime =
-                InteractionDateTimeUtil.parseDateTime(binding?.etSessionRepeatEndDate?.text.toString(), "MMM d, yyyy")
-
-            updateWeekdayToggles(InteractionDateTimeUtil.getWeekdaysBetween(startTime, endTime))
+            OpenDatePickerCallback(title, this)(it as? Long ?: 0L)
         })
     }
 
