@@ -45,7 +45,7 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
   public final TextView remarksCard;
 
   @NonNull
-  public final TextView remarksImage;
+  public final ImageView remarksImage;
 
   @NonNull
   public final TextInputEditText remarksInput;
@@ -58,7 +58,7 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
   public FragmentEbookPageRemarksBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton buttonUnused, @NonNull TextInputEditText bodyText,
       @NonNull MaterialButton button, @NonNull TextView headerText,
-      @NonNull ProgressBar progressBar, @NonNull TextView remarksCard, @NonNull TextView remarksImage,
+      @NonNull ProgressBar progressBar, @NonNull TextView remarksCard, @NonNull ImageView remarksImage,
       @NonNull TextInputEditText remarksInput, @NonNull View divider, @NonNull View rootLayout) {
     this.rootView = rootView;
     this.buttonUnused = buttonUnused;
@@ -135,7 +135,7 @@ public final class FragmentEbookPageRemarksBinding implements ViewBinding {
       }
 
       id = R.id.remarksImage;
-      TextView remarksImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView remarksImage = ViewBindings.findChildViewById(rootView, id);
       if (remarksImage == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.ixrodor.features.teacherDashboard.classroom
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -241,6 +242,9 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         // The page's stored remarks fill the field when they come, so the teacher types after they have.
         TestDevice.idleUntil { remarks.view<View>(R.id.progressBar).visibility != View.VISIBLE }
         assertFalse(remarks.view<View>(R.id.buttonUnused).isShown)  // a blank button beside Save that nothing hears
+        // The header reads its title beside the back arrow (it read "BackAdd page remarks").
+        val header = remarks.view<View>(R.id.headerText).parent as ViewGroup
+        assertEquals(listOf("Add page remarks"), (0 until header.childCount).mapNotNull { (header.getChildAt(it) as? TextView)?.text?.toString() })
         remarks.type(R.id.remarksInput, "Neat working")
         remarks.tap(R.id.button)
         waitFor("POST", "/api/v2/ebook/scribble/remarks")
