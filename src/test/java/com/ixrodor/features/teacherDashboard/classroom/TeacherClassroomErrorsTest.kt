@@ -11,6 +11,7 @@ import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
@@ -69,6 +70,15 @@ class TeacherClassroomErrorsTest : TeacherClassroomScreens() {
         if (DatabaseHelper.getQuery(RealmString::class) == null) return
         TestDevice.idleUntil { TestDevice.errorDialogText() != null }
         assertTrue("${TestDevice.errorDialogText()}", TestDevice.errorDialogText().orEmpty().contains("B1"))
+    }
+    /** The class's assignments refused: the server's message, and the headings as they read with no assignments (one read "Open assignments (%1$s)"). */
+    @Test
+    fun assignmentsServerError() {
+        backend.on("GET", "/api/v2/teacher-assignment-status", 500, Backend.abpError(0, "Assignments are unavailable"))
+        val page = classPage<AssignmentsFragment>(2)
+        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
+        assertEquals("Assignments are unavailable", TestDevice.errorDialogText())
+        assertEquals(listOf("Open assignments (0)", "Assignments (0)"), listOf(R.id.tvOpenAssignments, R.id.tvNoOfClosedAssignment).map { page.view<TextView>(it).text.toString() })
     }
     @Test
     fun publishRefusedShowsMessage() {

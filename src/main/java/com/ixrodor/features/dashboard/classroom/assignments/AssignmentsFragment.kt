@@ -275,7 +275,9 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
     override fun initialize() {
         binding?.apply {
             btnNewAssignment.text = context.getStringCompat(R.string.giveNewAssignments, null)
-            tvOpenAssignments.text = context.getStringCompat(R.string.openAssignment, null)
+            // The headings read as with no assignments until the list comes (a refused list leaves them so).
+            tvOpenAssignments.text = context.getFormattedStringCompat(R.string.openAssignment, 0)
+            showNoOfAssignments(0)
             tvClosedAssignments.text = context.getStringCompat(R.string.closedAssignment, null)
             tvNoCloseAssignments.text = context.getStringCompat(R.string.noCloseAssignments, null)
             tvCloseAssignmentCardTitle.text =
@@ -943,6 +945,9 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
     override fun showErrorMessage(title: String?, message: String?) {
         UserInterfaceUtil.showErrorDialog(context, title, message)
     }
+
+    /** The presenter's errors (a refused assignments list, a failed call): its message in the error dialog. */
+    override fun showError(title: String?, message: String?) = showErrorMessage(title, message)
 
     override fun getTimezone(): String {
         return InteractionDateTimeUtil.getCurrentTimeZone()
