@@ -219,6 +219,12 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         backend.on("PUT", "/api/v2/student-assignment-grade", 200, Backend.abpResult("{}"))
         val details = current()
         assertEquals("Save", details.view<TextView>(R.id.deleteButton).text.toString())
+        // The submission's date and status as the report's row reads them (they read 2026-12-10T12:30:00 and SUBMITTED),
+        // and no Reset testpaper on a rich-text assignment.
+        val (date, status) = listOf(R.id.dateText, R.id.statusText).map { details.view<TextView>(it).text.toString() }
+        assertTrue(date, date.startsWith("10 Dec, 2026 at "))
+        assertEquals("Submitted", status)
+        assertTrue(!details.view<View>(R.id.secondaryButton).isShown)
         details.type(R.id.titleInput, "8")
         TestDevice.pastSnackbar()  // the dashboard's snackbar over Save goes
         TestDevice.touch(details.view(R.id.deleteButton))

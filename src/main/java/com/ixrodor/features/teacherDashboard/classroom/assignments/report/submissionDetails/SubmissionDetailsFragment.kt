@@ -25,8 +25,11 @@ import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.UpdateRemarksDAO
 import com.ixrodor.nepal.R
+import com.ixrodor.utils.AssignmentStatusUtil
+import com.ixrodor.utils.InteractionDateTimeUtil
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.UserInterfaceUtil
+import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.isValidUrl
 import com.ixrodor.utils.normalizeUrl
@@ -147,8 +150,11 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
             commentInput.addTextChangedListener(SubmissionDetailsTextWatcher(this@SubmissionDetailsFragment))
             descriptionInput.setOnEditorActionListener(EditorActionHandler(this@SubmissionDetailsFragment, 6))
             nameText.text = studentSubmission?.name
-            dateText.text = studentSubmission?.submittedAt
-            statusText.text = studentSubmission?.submissionStatus
+            // The date and status as the report's row reads them ("10 Dec, 2026 at 9:30 AM", Submitted).
+            dateText.text = InteractionDateTimeUtil.formatDate(studentSubmission?.submittedAt, "fullDateTime")
+            statusText.text = AssignmentStatusUtil.getStatusStyle(requireContext(), studentSubmission?.submissionStatus, false).first
+            // Only a testpaper's answers can be reset.
+            ViewUtil.toggleView(secondaryButton, assignmentSummary?.serviceType.orEmpty().endsWith("TESTPAPER"))
         }
         if (studentSubmission?.isOfflineSubmission == true) showSubmittedOfflineDialog()
     }
