@@ -120,13 +120,13 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
             presenter?.onVisibilityChanged(false)
             ClassroomHelper.reloadPending = false
         } else {
-            // Passing true means the cached subjects or classroom details are empty. Both must be
-            // cached for false to be passed.
+            // True when both the subjects and the classroom details are cached: the screen comes
+            // back to the subject and class picked (ClassroomClassSelectListener); otherwise it loads.
             presenter?.let { presenter ->
                 val subjects = viewModel.getClassroomSubjects().orEmpty()
                 // Details are only read when the subjects alone do not decide the result
                 presenter.onVisibilityChanged(
-                    subjects.isNullOrEmpty() || viewModel.getClassroomDetails().orEmpty().isNullOrEmpty()
+                    !(subjects.isNullOrEmpty() || viewModel.getClassroomDetails().orEmpty().isNullOrEmpty())
                 )
             }
         }
@@ -229,7 +229,9 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     override fun showStudentCount(count: Int) {
-        binding?.spinnerClass?.setSelection(count)
+        // Once the class list just handed to the spinner is set (setChildClassesSignal sets it a
+        // moment later, which resets the selection).
+        binding?.spinnerClass?.let { spinner -> spinner.post { spinner.setSelection(count) } }
     }
 
     override fun openSettings() {
@@ -559,7 +561,9 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     }
 
     override fun setUnreadCount(unreadCount: Int) {
-        binding?.spinnerSubject?.setSelection(unreadCount)
+        // A subject already shown is not picked again: the restore (ClassroomClassSelectListener) picks
+        // the kept subject from that subject's own selection.
+        binding?.spinnerSubject?.takeIf { it.selectedItemPosition != unreadCount }?.setSelection(unreadCount)
     }
 
     override fun setClickListeners(): HashMap<String, Signal<Any>> {

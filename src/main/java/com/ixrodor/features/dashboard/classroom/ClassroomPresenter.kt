@@ -226,16 +226,13 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                 // falls back to the same saved-state path used when the menu is hidden.
                 if (subjects.isNotEmpty() && classrooms.isNotEmpty()) {
                     val subjectIds: MutableList<String> = mutableListOf()
-                    // The list sent to the view holds each subject's name, not its id.
+                    // The list sent to the view holds each subject's name (as the loaded list's), not its id.
                     subjects.map {
-                        subjectIds.add(it.name.toString())
+                        subjectIds.add(it.subjectName.toString())
                     }
 
                     val signal = view.bindAssignmentSignal(subjectIds)
-                    signal.subscribe {
-                        view.showStudentCount(lastPosition)
-                        loadClassroomDetail(selectedClassId)
-                    }
+                    signal.connect { ClassroomClassSelectListener(this, lastPosition, selectedClassId)(it as Int) }
                     signals += signal
                     view.setSwipeEnabled(false)
                 } else {
@@ -428,11 +425,11 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
         if (subjectId.isNotEmptyString()) {
             // indexOfFirst gives -1 when nothing matches, and -1 is passed on as is. A valid class
             // id replaces the subject position.
-            var selectedPosition = subjects.indexOfFirst { it.id.toString() == subjectId }
+            var selectedPosition = subjects.indexOfFirst { it.subjectId.toString() == subjectId }
             view.showStudentCount(selectedPosition)
             //check if class reference exists or not
             if (classId.isNotEmptyString()) {
-                selectedPosition = classrooms.indexOfFirst { it.id.toString() == classId }
+                selectedPosition = classrooms.indexOfFirst { it.classId.toString() == classId }
                 view.showStudentCount(selectedPosition)
             }
         }

@@ -1,11 +1,14 @@
 package com.ixrodor.features.teacherDashboard.classroom
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.api.DatabaseHelper
@@ -36,7 +39,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The teacher's classroom jobs (issue 11), each opened from the classroom tab of the teacher dashboard through
@@ -204,6 +209,49 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         assertEquals("This field is required", TestDevice.fieldError(form.view(R.id.etSessionName)))
         at(R.id.newSessionFragment)
         assertTrue(backend.rest.requestsTo("POST", "/api/in-class-session").isEmpty())
+    }
+    /**
+     * A subject and a class picked on the classroom (the second of each) are still picked once a screen opened from it
+     * is closed with Back, and the next testpaper picker lists that subject's papers (the first subject and class came back).
+     */
+    @Test
+    fun pickedSubjectAndClassStayAfterBack() {
+        backend.on("GET", "/api/subject/8/class-detail", 200, Backend.abpResult("""[{"classId":21,"className":"Grade 7"},{"classId":22,"className":"Grade 8"}]"""))
+        backend.on("GET", "/api/user-assignment-list", 200, Backend.abpResult("""[{"label":"Testpaper","value":"testpaper"}]"""))
+        backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult("""{"subjectHistories":[{"paperId":"P1","subjectId":7,"testPaperType":"selfMark",
+            "isEditable":false},{"paperId":"P2","subjectId":8,"testPaperType":"selfMark","isEditable":false},{"paperId":"P3","subjectId":8,"testPaperType":"selfMark","isEditable":false}]}"""))
+        fun header() = (current() as ClassroomFragment).binding!!
+        TestDevice.idleUntil { header().spinnerSubject.isShown && header().spinnerSubject.adapter?.count == 2 }
+        pick(header().spinnerSubject, 1)
+        TestDevice.idleUntil { header().spinnerClass.selectedItem == "Grade 7" }
+        TestDevice.idleUntil(2) { false }  // the subject's classes (asked for twice here) have come
+        pick(header().spinnerClass, 1)
+        TestDevice.idleUntil { header().spinnerClass.selectedItem == "Grade 8" }
+        fun testpapers(): Int {  // New assignment → Testpaper, on the Assignments tab: the papers listed
+            val classroom = current() as ClassroomFragment
+            classroom.view<TabLayout>(R.id.tlClassroom).getTabAt(2)!!.select()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val page = classroom.childFragmentManager.fragments.first { it is AssignmentsFragment } as AssignmentsFragment
+            page.tap(R.id.btnNewAssignment)
+            TestDevice.idleUntil { page.selectAssignmentBinding!!.rvAssignmentTypes.childCount > 0 }
+            page.startAssignment(0)
+            at(R.id.selectTestpaperFragment)
+            TestDevice.idleUntil { current().view<RecyclerView>(R.id.rvTestpapers).adapter != null }
+            return current().view<RecyclerView>(R.id.rvTestpapers).adapter!!.itemCount
+        }
+        assertEquals(2, testpapers())
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestDevice.idleUntil(2) { false }
+        assertEquals(listOf("Maths", "Grade 8"), listOf(header().spinnerSubject.selectedItem, header().spinnerClass.selectedItem))
+        assertEquals(2, testpapers())
+    }
+    /** A finger on [spinner], then on the row [position] of the list it drops down. */
+    private fun pick(spinner: View, position: Int) {
+        TestDevice.touch(spinner)
+        fun list() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView as? ListView
+        TestDevice.idleUntil { (list()?.childCount ?: 0) > position }
+        TestDevice.touch(list()!!.getChildAt(position))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // a list takes a tap once its pressed state has shown
     }
     /** The assignment's report lists the class's submissions the server gives; View opens a submission's details. */
     @Test
