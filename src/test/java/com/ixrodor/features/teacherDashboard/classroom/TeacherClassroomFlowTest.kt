@@ -1,7 +1,10 @@
 package com.ixrodor.features.teacherDashboard.classroom
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.components.MultiSelectAdapter
 import com.ixrodor.backend.Backend
@@ -18,11 +23,13 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
+import com.ixrodor.features.dashboard.classroom.teacherSession.helper.pojos.ClassroomSessionPojo
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherScreens
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.TeacherAssignmentReportFragment
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
+import com.ixrodor.features.teacherDashboard.classroom.schedule.attendanceReport.AttendanceReportFragment
 import com.ixrodor.features.teacherDashboard.classroom.students.StudentsFragment
 import com.ixrodor.nepal.R
 import org.json.JSONObject
@@ -37,7 +44,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The classroom's flows: a session created, a rich-text assignment, remarks. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +65,60 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         assertEquals(listOf("Fractions", "INCLASS", "CLASS", "Chapter 3"),
             listOf("name", "sessionType", "roomType", "sessionDescription").map { body.getString(it) })
         assertEquals(11, body.getJSONObject("participants").getJSONArray("class").getInt(0))
+    }
+    /**
+     * A repeating session: the start date picked (March 3, 2031) takes the end date with it, so the end picker opens on
+     * that month and a day picked there ends the session (the end date stayed today: the picker opened on days before
+     * the start, which it refuses, and the confirm screen read "March 3, 2031 to <today>").
+     */
+    @Test
+    fun repeatingSessionEndsOnThePickedDay() {
+        val form = sessionForm()
+        form.type(R.id.etSessionName, "Fractions")
+        form.tap(R.id.mcRepeat)
+        form.tap(R.id.etDeadline)  // the start date's picker, its date typed
+        picker(form).requireDialog().run {
+            findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick(); TestDevice.idle()
+            findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("03/03/2031")
+            findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); TestDevice.idle()
+        }
+        form.tap(R.id.etSessionRepeatEndDate)  // the end date's picker: a finger on the 10th of the month it shows
+        picker(form).requireDialog().run {
+            val month = findViewById<RecyclerView>(com.google.android.material.R.id.mtrl_calendar_months)
+            val days = (0 until month.childCount).map { month.getChildAt(it).findViewById<GridView>(com.google.android.material.R.id.month_grid) }
+                .first { it.left >= 0 && it.isShown }
+            TestDevice.touch((0 until days.childCount).map { days.getChildAt(it) }.first { (it as? TextView)?.text == "10" })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the grid takes a tap once its pressed state has shown
+            findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); TestDevice.idle()
+        }
+        form.tap(R.id.btnContinue)
+        at(R.id.confirmSessionFragment)
+        val dates = current().view<TextView>(R.id.tvSessionDate).text.toString()
+        assertTrue(dates, dates.startsWith("March 3, 2031 to March 10, 2031 at "))
+    }
+    private fun picker(form: Fragment) = form.parentFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().last { it.isVisible }
+    /**
+     * A student's attendance changed from the session's attendance: an option ticked in the Change sheet enables Update
+     * (it stayed disabled and nothing was sent), and the student's new mark goes to the server.
+     */
+    @Test
+    fun attendanceChanged() {
+        backend.on("GET", "/api/attendance-by-status/S1", 200, Backend.abpResult("""{"total":1,"attendanceList":[{"id":5,"name":"Asha Rai","userId":1}]}"""))
+        backend.on("PATCH", "/api/classrooms/1/attendance-toggle/S1", 200, Backend.abpResult("\"ok\""))
+        open(R.id.action_classroomFragment_to_teacherSessionDetailsFragment, Bundle().apply {
+            putSerializable("SESSION", ClassroomSessionPojo(id = "S1", roomId = "R1", name = "Fractions", sessionType = "INCLASS",
+                startTime = "2020-01-05T10:00:00", endTime = "2020-01-05T11:00:00"))
+            putString("CLASS", "11"); putBoolean("ATTENDANCE", true)
+        })
+        val report = current().childFragmentManager.fragments.first { it is AttendanceReportFragment } as AttendanceReportFragment
+        val present = report.childFragmentManager.fragments.first { it.view?.isShown == true }.view<RecyclerView>(R.id.rvAttendanceReport)
+        TestDevice.idleUntil { present.childCount > 0 }
+        TestDevice.touch(present.getChildAt(0).findViewById(R.id.btnChangeAttendance))
+        val sheet = report.bottomSheetBinding!!
+        TestDevice.touch(sheet.rbOption2)  // Absent
+        TestDevice.pastTapFilter(); TestDevice.touch(sheet.btnUpdate)
+        waitFor("PATCH", "/api/classrooms/1/attendance-toggle/S1")
+        assertEquals("statusId=2", backend.rest.requestsTo("PATCH", "/api/classrooms/1/attendance-toggle/S1").single().query)
     }
     /**
      * A rich-text assignment for the class (its grading system fixed) and a class ticked in the class picker: its title,
@@ -179,6 +242,9 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         // The page's stored remarks fill the field when they come, so the teacher types after they have.
         TestDevice.idleUntil { remarks.view<View>(R.id.progressBar).visibility != View.VISIBLE }
         assertFalse(remarks.view<View>(R.id.buttonUnused).isShown)  // a blank button beside Save that nothing hears
+        // The header reads its title beside the back arrow (it read "BackAdd page remarks").
+        val header = remarks.view<View>(R.id.headerText).parent as ViewGroup
+        assertEquals(listOf("Add page remarks"), (0 until header.childCount).mapNotNull { (header.getChildAt(it) as? TextView)?.text?.toString() })
         remarks.type(R.id.remarksInput, "Neat working")
         remarks.tap(R.id.button)
         waitFor("POST", "/api/v2/ebook/scribble/remarks")
