@@ -140,6 +140,37 @@ object TestDevice {
     }
 
     /**
+     * The window that [screen] belongs to drawn for a frame, as far as Compose needs it: Compose lays its nodes out
+     * (and composes the rows of its lazy lists) when the window is drawn, which Robolectric's frames do not do (the
+     * window has no surface to draw on).
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun drawFrame(screen: View) {
+        fun layOut(v: View) {
+            if (v is androidx.compose.ui.platform.ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) layOut(v.getChildAt(i))
+        }
+        layOut(screen.rootView)
+    }
+
+    /**
+     * A finger on a Compose [node] where the window whose views [screen] belongs to shows it: the touch goes down at
+     * the node's centre through the window's views to what takes it there, a frame (drawFrame) after the screen last
+     * changed. A node of no size, or off the window, is missed, as a finger misses it.
+     */
+    fun touch(screen: View, node: androidx.compose.ui.semantics.SemanticsNode) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
+        val root = screen.rootView
+        drawFrame(root)
+        val bounds = node.boundsInWindow
+        val (x, y) = bounds.center.x to bounds.center.y
+        if (bounds.width > 0 && bounds.height > 0 && x >= 0 && y >= 0 && x < root.width && y < root.height)
+            for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                root.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
+        idle()
+    }
+
+    /**
      * Runs [block] with the process's exit refused, until the app asks for one (a logout's restartApp ends the
      * process, which here would end the test run) or [seconds] pass; returns whether it asked.
      */

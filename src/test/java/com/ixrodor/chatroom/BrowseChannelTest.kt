@@ -17,7 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Browse channels (the chat list's channel sheet): a passcode channel joined after a wrong passcode. */
+/** Browse channels (the chat list's channel sheet): a passcode channel, touched in the list, joined after a wrong passcode. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseChannelTest {
 
@@ -62,7 +62,8 @@ class BrowseChannelTest {
         assertEquals(emptyList<Throwable>(), errors)
         assertEquals(R.id.browseChannelFragment, nav.currentDestination?.id)
 
-        ChatScreens.click(root, "Chess")
+        // A finger on the channel, listed under the search bar (the bar took the screen, the list was 0 px high)
+        ChatScreens.touch(root, "Chess")
         ChatScreens.idle(1)
         backend.on("POST", "/joinChannel", 200, """{"success":false,"error":{"remainingAttempt":2}}""")
         ChatScreens.typeAndClick(root, "1234", "Join channel")

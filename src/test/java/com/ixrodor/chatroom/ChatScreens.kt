@@ -116,10 +116,21 @@ object ChatScreens {
     }
 
     /** The Compose roots under [view] and in the dialogs showing (a Compose Dialog has its own window). */
-    fun nodes(view: View): List<SemanticsNode> = (composeRoots(view) + org.robolectric.shadows.ShadowDialog
+    fun nodes(view: View): List<SemanticsNode> = shownNodes(view).map { it.second }
+
+    /** Each node of [nodes] with the view of the Compose root that holds it. */
+    private fun shownNodes(view: View): List<Pair<View, SemanticsNode>> = (composeRoots(view) + org.robolectric.shadows.ShadowDialog
         .getShownDialogs().filter { it.isShowing }.flatMap { composeRoots(it.window!!.decorView) }).flatMap { root ->
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        walk(root.semanticsOwner.unmergedRootSemanticsNode).map { root.view to it }
+    }
+
+    /** A finger on the node that shows [text], where its window shows it (TestDevice.touch): a node of no size is missed. */
+    fun touch(view: View, text: String) {
+        idle(10) { nodes(view).any { it.text() == text } }
+        val (root, node) = shownNodes(view).firstOrNull { it.second.text() == text }
+            ?: throw AssertionError("no \"$text\" among ${texts(view)}")
+        TestDevice.touch(root, node)
     }
 
     private fun SemanticsNode.text() = (config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } ?: "") +

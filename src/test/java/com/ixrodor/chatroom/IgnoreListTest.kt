@@ -55,7 +55,8 @@ class IgnoreListTest {
     fun aBlockedUserIsListedAndUnblocked() {
         backend.on("POST", "/removeUserFromIgnoreList", 200, """{"userId":"7","nickname":"Ravi"}""")
         val root = openIgnoreList()
-        ChatScreens.click(root, "Unblock")
+        // A finger on Unblock, in the list under the search bar (the bar took the screen, the list was 0 px high)
+        ChatScreens.touch(root, "Unblock")
         ChatScreens.idle(1)
         ChatScreens.click(root, "Confirm")
         ChatScreens.idle(10) { backend.rest.requestsTo("POST", "/removeUserFromIgnoreList").isNotEmpty() }

@@ -139,7 +139,7 @@ fun BrowseChannelCompose(
             onValueChange = browseChannelViewModel::onSearchTextChange,
             label = stringResource(id = R.string.searchForChannels),
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .padding(16.dp),
         )
 

@@ -2,6 +2,7 @@ package com.ixrodor.chatroom.feature.chatroom.ignoreList
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -120,7 +121,7 @@ fun ignoreListCompose(): HashMap<String, Signal<Any>> {
                 },
                 label = stringResource(id = com.ixrodor.nepal.R.string.searchForBlockedUsers),
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .padding(16.dp)
             )
 
