@@ -1,6 +1,10 @@
 package com.ixrodor.chatroom
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.room
 import com.ixrodor.chatroom.ChatScreens.rooms
@@ -15,7 +19,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** A channel's conversation, opened from the chat list: its history, a message sent and one received on the chat socket. */
+/**
+ * A channel's conversation, opened from the chat list: its history between the header and the send field, a message sent
+ * and one received on the chat socket, and back to the list by the header's arrow.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
 
@@ -51,6 +58,10 @@ class ConversationTest {
         val root = activity.window.decorView
         assertTrue(ChatScreens.texts(root).toString(), "Homework is on page 4" in ChatScreens.texts(root))
         assertTrue(backend.rest.requestsTo("GET", "/getMessageOfChannel").first().query!!.contains("channelId=c1"))
+        // The header, the message and the send field one below another (the list lay over the header, the field under it)
+        val (title, message, field) = listOf("General", "Homework is on page 4", "Type a message").map { text ->
+            ChatScreens.nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.boundsInWindow }
+        assertTrue("$title $message $field", title.bottom <= message.top && message.bottom <= field.top)
 
         ChatScreens.typeAndSend(root, "See you tomorrow")
         val sent = ChatScreens.event(backend, "sendMessage")
@@ -61,5 +72,12 @@ class ConversationTest {
         backend.chat.sendJson("message", """{"id":"m2","channelId":"c1","text":"Bring your atlas","user":"teacher","userId":"9","messageType":"message","files":[]}""")
         ChatScreens.idle(10) { "Bring your atlas" in ChatScreens.texts(root) }
         assertTrue(ChatScreens.texts(root).toString(), "Bring your atlas" in ChatScreens.texts(root))
+
+        // A finger on the header's back arrow (the clickable left of the title) goes back to the chat list
+        val back = ChatScreens.nodes(root).first { SemanticsActions.OnClick in it.config &&
+            it.boundsInWindow.right <= title.left && it.boundsInWindow.center.y in title.top..title.bottom }
+        TestDevice.touch(root, back)
+        ChatScreens.idle(5) { nav.currentDestination?.id == R.id.cFragment }
+        assertEquals(R.id.cFragment, nav.currentDestination?.id)
     }
 }

@@ -14,9 +14,12 @@ internal class ConstrainBetween(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
         scope.top.linkTo(anchorReference.bottom)
         scope.bottom.linkTo(otherReference.top, 0.dp)
-        // The width fills whatever the linked edges allow.
+        // The width and the height fill what the linked edges allow (of its own height, a long message
+        // list grew over the header and the send bar; filling both needs both sides of each linked).
         scope.width = Dimension.fillToConstraints
+        scope.height = Dimension.fillToConstraints
     }
 }

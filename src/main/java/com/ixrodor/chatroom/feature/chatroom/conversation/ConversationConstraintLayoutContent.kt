@@ -15,6 +15,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -97,7 +98,11 @@ class ConversationConstraintLayoutContent(
     val sendMessageSignal: Signal<Any>,
     val uploadSignal: Signal<Any>
 ) {
+    // Runs in the ConstraintLayout's own content pass (not a restart scope of its own), as the first
+    // commit's composer body did: the layout then takes the references and constraints of each pass
+    // (recomposed alone, the list and send bar lost theirs and lay over the header).
     @Composable
+    @NonRestartableComposable
     operator fun invoke() {
         // When the change mask reports no changed parameters and the composer allows skipping, the
         // whole body is skipped and the previous output stays in place. None of the state reads

@@ -1,6 +1,7 @@
 package com.ixrodor.chatroom.feature.chatroom.conversation
 
 import android.net.Uri
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -13,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -175,7 +177,9 @@ fun conversationScreen(
         },
         sheetState = sheetState
     ) {
-        ConstraintLayout {
+        // The layout fills the screen, as the first commit's ConversationScreenSurface has it: the header
+        // at its top, the send bar at its bottom and the messages between them.
+        ConstraintLayout(Modifier.fillMaxSize()) {
             ConversationConstraintLayoutContent(
                 this, {}, channelName, channelInfo, webUrl, isBlocked, cannotMessage,
                 showMoreOptions, showDownload, messages, listState, loadKey, reloadKey,
