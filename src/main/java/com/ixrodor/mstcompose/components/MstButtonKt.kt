@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
@@ -142,9 +143,10 @@ fun MstComposeButton(
         width = style.dimension.first.dp,
         height = style.dimension.second.dp
     )
-    // fillMaxWidth is chained after the fixed size, and the caller's modifier goes on the outer
-    // Box, not on the button.
-    val buttonModifier = if (fullWidth) sizeModifier.fillMaxWidth() else sizeModifier
+    // A full-width button takes the width it is given at the fixed height (fillMaxWidth after the
+    // fixed size kept it at the fixed width, where a label such as Disconnect wrapped); the
+    // caller's modifier goes on the outer Box, not on the button.
+    val buttonModifier = if (fullWidth) Modifier.fillMaxWidth().height(style.dimension.second.dp) else sizeModifier
     Box(modifier = modifier) {
         // The outlined branch always uses a white container and ignores style.backgroundColor and
         // backgroundColorDisabled. Only strokeColor, strokeWidth and textColorDisabled affect it.

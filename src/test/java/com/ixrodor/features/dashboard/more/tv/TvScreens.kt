@@ -68,12 +68,21 @@ object TvScreens {
         return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
-    /** The Compose node showing [text]. */
-    fun node(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { n ->
+    /** The Compose node showing [text], as the screen shows it after a frame (TestDevice.drawFrame). */
+    fun node(root: View, text: String): SemanticsNode? = nodes(root.also { com.ixrodor.TestDevice.drawFrame(it) }).firstOrNull { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
 
     fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /**
+     * A finger on the Compose node showing [text] where the screen shows it, once the screen has run its frames for a
+     * moment as a user looks before touching (TestDevice.touch): a node of no size is missed.
+     */
+    fun touch(root: View, text: String) {
+        frames()
+        com.ixrodor.TestDevice.touch(root, node(root, text) ?: throw AssertionError("no \"$text\" shown"))
+    }
 
     fun isEnabled(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Disabled) == null
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -150,7 +151,9 @@ class TvTeacherTest {
     }
 
     private val tree = """{"id":9,"subjectName":"Science","chapters":[{"chapterId":11,"chapterName":"Motion","topics":[{"id":3,
-        "topicName":"Speed","videos":[{"videoId":"v-1","videoTitle":"Measuring speed","subjectName":"Science","topicName":"Speed"}]}]}]}"""
+        "topicName":"Speed","videos":[{"videoId":"v-1","videoTitle":"Measuring speed","subjectName":"Science","subjectId":9,
+        "topicName":"Speed","isActive":true,"videoInteraction":[{"finished":true,"reportStatus":"Generated","reports":[{"interactionId":"i-5",
+        "mastery":95.0,"videoId":"v-1","quizTime":3.0,"interactionDate":"2024-03-01T10:00:00"}]}]}]}]}]}"""
 
     /** The teacher's subjects, classes and Ivy tree, as the ongoing session and its Teach-on-TV card ask for them. */
     private fun answerSubjectTree() {
@@ -159,17 +162,29 @@ class TvTeacherTest {
         backend.on("GET", "/api/subjects/9/classes/4/average-tree", 200, Backend.abpResult(tree))
     }
 
-    /** The ongoing session's body: its Teach-on-TV card opens TeachOnTvScreen with the subject, class and tree it loaded. */
+    /**
+     * On a phone's screen, by a finger: the ongoing session's Teach-on-TV card opens TeachOnTvScreen with the subject,
+     * class and tree it loaded; a chapter opens its topics, and a video goes to the TV and opens now teaching. (The card
+     * was 0x0 under the session's label card, which took the height; the topics lay under a header that took the screen.)
+     */
     @Test
-    fun ongoingSessionCardOpensTeachOnTv() {
+    @Config(qualifiers = "w360dp-h640dp")
+    fun teachOnTvPathOpensNowTeaching() {
         answerSubjectTree()
         logIn()
         val root = activity.window.decorView
         assertTrue(TvScreens.awaitUntil { TvScreens.node(root, "Teach on TV") != null })
         assertTrue(TvScreens.node(root, "Class 5") != null)
-        TvScreens.click(TvScreens.node(root, "Teach on TV")!!)
+        TvScreens.touch(root, "Teach on TV")
         assertTrue(TvScreens.awaitUntil { TvScreens.route() == "TeachOnTvScreen" && TvScreens.node(root, "Motion") != null })
         assertTrue(backend.rest.requestsTo("GET", "/api/subject/0/class-detail").isEmpty())
+        TvScreens.touch(root, "Motion")
+        assertTrue(TvScreens.awaitUntil { TvScreens.route() == "IvyTopicsScreen" && TvScreens.node(root, "Measuring speed") != null })
+        TvScreens.touch(root, "Measuring speed")
+        val sent = JSONObject(event("ongoingVideo").args[0])
+        assertEquals("v-1", sent.getString("videoId"))
+        assertEquals("4", sent.getString("classId"))
+        assertTrue(TvScreens.awaitUntil { TvScreens.route() == "NowTeachingScreen" })
     }
 
     /** A video started on the TV opens now-teaching. */
@@ -209,6 +224,30 @@ class TvTeacherTest {
         TvScreens.click(TvScreens.node(root, "Quiz")!!)
         val quiz = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == EndLessonQuizActivity::class.java.name }
         assertEquals("q1", quiz.getParcelableExtra("IN_LESSON_QUIZ", Annotation::class.java)!!.id)
+    }
+
+    /**
+     * Now teaching's Diagnostic report, by a finger, lists the video's reports for the session's class; a finger on one
+     * asks the TV to show it and opens its full report, which is asked for. (The action was usable only during an
+     * in-lesson quiz, the report screen read the session from its own entry and asked for nothing, and with no stored
+     * profile the report viewer threw on the user id "null".)
+     */
+    @Test
+    fun diagnosticReportOpensTheFullReport() {
+        backend.tv.record("diagnosticReportTrigger")
+        openNowTeaching()
+        val root = activity.window.decorView
+        assertTrue(TvScreens.awaitUntil { TvScreens.node(root, "Diagnostic report") != null })
+        val before = backend.rest.requestsTo("GET", "/api/report-average-tree").size
+        TvScreens.touch(root, "Diagnostic report")
+        assertTrue(TvScreens.awaitUntil { TvScreens.node(root, "Proficient mastery") != null })
+        val asked = backend.rest.requestsTo("GET", "/api/report-average-tree").drop(before).single().query!!
+        assertTrue(asked, "assignmentId=9" in asked && "studentEmailId=4" in asked)
+        TvScreens.touch(root, "Proficient mastery")
+        val trigger = JSONObject(event("diagnosticReportTrigger").args[0])
+        assertEquals("i-5", trigger.getString("interactionId"))
+        assertTrue(TvScreens.awaitUntil { activity.navController?.currentDestination?.id == R.id.report_viewer })
+        assertTrue(TvScreens.awaitUntil { backend.rest.requests.any { it.path.startsWith("/api/teacher/class/4/video/v-1/interaction/i-5/user/") } })
     }
 
     /** A TV already linked to this account: the reconnection screen; Retry asks again and rejoins the TV's room. */

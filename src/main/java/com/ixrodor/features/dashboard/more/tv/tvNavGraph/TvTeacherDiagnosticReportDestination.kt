@@ -19,10 +19,10 @@ class TvTeacherDiagnosticReportDestination(private val navController: NavHostCon
         animatedContentScope: AnimatedContentScope,
         it: NavBackStackEntry,
     ) {
-        // Session data comes from the current entry's saved state under "TV_ONGOING_VIDEO_REPORT".
-        // It may be null, and the screen receives it as is.
+        // Session data comes from the saved state of the entry navigated from (navigateRoute stores
+        // it there) under "TV_ONGOING_VIDEO_REPORT". It may be null, and the screen receives it as is.
         val pojo =
-            navController.currentBackStackEntry?.savedStateHandle?.get<TvOngoingSessionPojo>(
+            navController.previousBackStackEntry?.savedStateHandle?.get<TvOngoingSessionPojo>(
                 "TV_ONGOING_VIDEO_REPORT"
             )
         // Back pops the local controller, but the full report opens on the parent controller. A

@@ -171,9 +171,11 @@ object TvNavigationUtils{
                         "INTERACTION_ID",
                         interaction
                     )
+                    // With no stored profile the user id is left out (the viewer takes its default),
+                    // not sent as the text "null", which the viewer cannot read as a number
                     putString(
                         "USERNAME",
-                        UserUtil.userId.toString()
+                        UserUtil.userId?.toString()
                     )
                     putString(
                         "SUBJECT",

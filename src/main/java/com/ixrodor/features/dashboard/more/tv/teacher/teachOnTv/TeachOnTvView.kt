@@ -100,6 +100,7 @@ fun TeachOnTvViewScreen(
                     .fillMaxWidth(),
                 stringResource(R.string.titleTeachOnTV),
                 iconRes = 2131231468,
+                titleColor = R.color.whiteOnTv,
                 onClick = {
                     navigateBackToTeachOnTv(selectedSubject, currentClassState.value, overrideSessions)
                 }
@@ -227,7 +228,7 @@ fun TeachOnTvViewScreen(
                                     MstText(
                                         text = stringResource(R.string.commonTabTitleIvy),
                                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
-                                        color = 2131100731,
+                                        color = R.color.whiteOnTv,
                                         type = TextType.LARGE_TEXT_REGULAR
                                     )
                                     // Content needs a resolved class. It stays blank while
@@ -247,7 +248,7 @@ fun TeachOnTvViewScreen(
                                     MstText(
                                         text = stringResource(R.string.commonEbook),
                                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
-                                        color = 2131100731,
+                                        color = R.color.whiteOnTv,
                                         type = TextType.LARGE_TEXT_REGULAR
                                     )
                                     // Content needs a resolved class. It stays blank while

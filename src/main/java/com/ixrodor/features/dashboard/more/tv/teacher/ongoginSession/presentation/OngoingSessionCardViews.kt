@@ -1,8 +1,12 @@
 package com.ixrodor.features.dashboard.more.tv.teacher.ongoginSession.presentation
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -44,5 +48,9 @@ internal fun SessionLabelCardView(
     viewModel: TeacherOngoingSessionViewModel,
     navController: NavController
 ): @Composable () -> Unit = {
-    TeacherOngoingSessionHeaderLambda(padding.value, context, labelState, viewModel, navController)()
+    // The header's row fills the size it is given: held to its own height, the label card keeps its
+    // height and the Teach-on-TV card above it (weight 1f) gets the rest of the screen.
+    Box(Modifier.height(IntrinsicSize.Min)) {
+        TeacherOngoingSessionHeaderLambda(padding.value, context, labelState, viewModel, navController)()
+    }
 }

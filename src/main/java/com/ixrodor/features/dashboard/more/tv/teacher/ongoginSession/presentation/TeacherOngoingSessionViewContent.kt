@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
+import com.ixrodor.R
 import com.ixrodor.components.compose.NavigationComponent
 import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.TvNowTeachingPojo
 import com.ixrodor.features.dashboard.more.tv.utlis.compose.TvSpinnerGroupView
@@ -63,7 +64,7 @@ class TeacherOngoingSessionViewContent(
         ) {
             NavigationComponent(
                 Modifier.fillMaxWidth(1f), stringResource(2132019193), { SelectingIcon(viewModel)() }, 2131231468, false,
-                titleColor = 2131100731, onBackClick = ShowBusyAction(viewModel)
+                titleColor = R.color.whiteOnTv, onBackClick = ShowBusyAction(viewModel)
             )
 
             // The first spinner shows loading only while subjects load. The second also stays

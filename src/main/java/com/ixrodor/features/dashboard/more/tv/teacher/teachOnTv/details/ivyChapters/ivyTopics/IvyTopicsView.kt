@@ -67,8 +67,9 @@ fun IvyTopicsViewScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             NavigationComponent(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxWidth(),
                 title = chapter?.chapterName,
+                titleColor = R.color.whiteOnTv,
                 showBatteryAndTime = false,
                 batteryAndTimeColor = R.color.darkGreyText,
                 onBackClick = { onNavigateBack() }

@@ -58,8 +58,9 @@ fun nowTeachingViewScreen(
     }
     state.videoPojo?.let { video ->
         Column(modifier = Modifier.fillMaxSize()) {
+            // The card's actions (end-of-lesson quiz, diagnostic report) are usable while no in-lesson quiz is open
             NowTeachingDetailsContent(
-                video, context, state.currentInLessonQuiz != null, annotationData, endLessonQuizToken,
+                video, context, state.currentInLessonQuiz == null, annotationData, endLessonQuizToken,
                 viewModel, embedState, navController, ongoingSessionProvider?.invoke()
             )
             VideoControllerContent(video, playControlState, viewModel, state)
