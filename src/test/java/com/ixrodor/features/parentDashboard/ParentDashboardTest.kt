@@ -44,6 +44,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -449,13 +450,15 @@ class ParentDashboardTest {
         assertTrue(screen() is IvyPlayerFragment)
     }
 
-    /** More → Account → "Link child account": its texts and the stored children (x86), one of them removed. */
+    /** More → Account → "Link child account": its texts in reading order and the stored children (x86), one of them removed, then back. */
     @Test
     fun linkedChildIsListedAndRemoved() {
         backend.on("DELETE", "/api/remove-child", 200, Backend.abpResult("null"))
         openAccountRow(R.id.lMoreLinkChild)
         assertEquals(R.id.linkChildAccountFragment, nav.currentDestination!!.id)
         assertEquals(activity.getString(R.string.addAChildAccount), activity.findViewById<TextView>(R.id.btnAddAccount).text.toString())
+        // The title above Add a child account (the layout listed them by id, Add first)
+        assertReadingOrder(activity, R.id.tvLinkChildTitle, R.id.btnAddAccount)
         if (!realmRuns()) return
         val list = activity.findViewById<RecyclerView>(R.id.rvLinkedAccounts)
         TestDevice.idleUntil(30) { list.adapter?.itemCount == 2 }
@@ -469,5 +472,10 @@ class ParentDashboardTest {
         TestDevice.touch(remove)
         TestDevice.idleUntil(30) { backend.rest.requestsTo("DELETE", "/api/remove-child").isNotEmpty() }
         assertEquals("userId=43", backend.rest.requestsTo("DELETE", "/api/remove-child").single().query)
+        // A finger on the back arrow (0x0 before) leaves the screen, the list laid out again where the screen has it
+        list.requestLayout()
+        TestDevice.pastTapFilter()
+        TestDevice.touch(activity.findViewById(R.id.ivLinkChildBack))
+        assertNotEquals(R.id.linkChildAccountFragment, nav.currentDestination!!.id)
     }
 }
