@@ -292,7 +292,10 @@ class StudentClassroomTest {
             (0..1).map { row -> cards.map { entries.getChildAt(row).findViewById<View>(it).isShown } })
     }
 
-    /** A handed-in answer: View answers shows the answers sheet with the submission's history (it showed nothing). */
+    /**
+     * A handed-in answer: View answers shows the answers sheet (it showed nothing), headed by the assignment's title and
+     * the timeline's title (both were blank), with the submission's history.
+     */
     @Test
     fun viewAnswersShowsTheSubmittedAnswers() {
         backend.on("GET", "/api/v2/assignment/a1/submission-history", 200, Backend.abpResult(
@@ -303,6 +306,8 @@ class StudentClassroomTest {
         val sheet = ShadowDialog.getLatestDialog() as? BottomSheetDialog
         assertTrue(sheet?.isShowing == true)
         frames(1)
+        assertEquals(listOf("Essay on plants", details.getString(R.string.assignmentHistoryTimeline)),
+            listOf(R.id.tvAssignmentTitle, R.id.tvAssignmentHistoryTimeline).map { sheet!!.findViewById<TextView>(it)!!.text.toString() })
         val answers = sheet!!.findViewById<View>(R.id.rvHistory)!!.texts()
         assertTrue(answers.toString(), "Plants need light" in answers)
     }

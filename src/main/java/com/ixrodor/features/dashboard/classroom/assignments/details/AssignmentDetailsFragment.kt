@@ -360,7 +360,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
             getStringWithArgs(context, R.string.deadline, InteractionDateTimeUtil.formatDate(deadline, "fullMonthDateTime"))
 
         binding?.tvAttachmentMessage?.text = stripParagraphsToSpanned(description)
-        // These bottom-sheet writes do nothing until showAttachments has inflated the sheet.
+        // The answers sheet's heading: showAnswers runs this again once showAttachments has built the sheet.
         ViewUtil.toggleView(bottomSheetBinding?.llAssignmentInfo, true)
         bottomSheetBinding?.tvAssignmentTitle?.text = title
 

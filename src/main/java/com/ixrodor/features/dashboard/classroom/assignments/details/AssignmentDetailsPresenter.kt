@@ -288,11 +288,12 @@ class AssignmentDetailsPresenter(view: AssignmentDetailsContract.View) :
     }
 
     /**
-     * The submission's answers: showAttachments builds their sheet, and loadSubmissionHistory fills it with the
-     * assignment's submission history and shows it.
+     * The submission's answers: showAttachments builds their sheet, showSubmission writes its heading (the assignment's
+     * title and dates) into it, and loadSubmissionHistory fills it with the assignment's submission history and shows it.
      */
     private fun showAnswers() {
         view.showAttachments()
+        submission?.let { view.showSubmission(it, it.signedCookie, it.signedCookieSubmission) }
         scope.launch { loadSubmissionHistory(submission?.assignmentId.orEmpty()) }
     }
 
