@@ -5,10 +5,10 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 
@@ -27,11 +27,11 @@ import androidx.viewbinding.ViewBindings;
 import com.ixrodor.nepal.R;
 
 /**
- * Holds every view of the registration screen, rooted at a ScrollView. All fields are final and
+ * Holds every view of the registration screen, rooted at a CoordinatorLayout. All fields are final and
  * set only in the constructor.
  */
 public final class ActivityRegisterBinding implements ViewBinding {
-    public final ScrollView rootView;
+    public final CoordinatorLayout rootView;
     public final MaterialTextView firstMaterialText;
     public final TextView alreadyHaveAnAccount;
     public final MaterialButton btnLogin;
@@ -99,7 +99,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
      * compile in any order within each run, so the argument order must match the field order or
      * views bind to the wrong fields.
      */
-    public ActivityRegisterBinding(ScrollView rootView, MaterialTextView firstMaterialText, TextView alreadyHaveAnAccount,
+    public ActivityRegisterBinding(CoordinatorLayout rootView, MaterialTextView firstMaterialText, TextView alreadyHaveAnAccount,
             MaterialButton btnLogin, MaterialButton btnRegister, AutoCompleteTextView countrySpinner,
             MstTextInputLayout countrySpinnerLayout, TextInputEditText etEmail, TextInputEditText etName,
             TextInputEditText etPassword, TextInputEditText etPhoneNumber, AppCompatSpinner gradeSpinner,
@@ -149,7 +149,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ScrollView getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -376,7 +376,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
                 break missingId;
             }
 
-            ActivityRegisterBinding binding = new ActivityRegisterBinding((ScrollView) rootView, firstMaterialText, alreadyHaveAnAccount, btnLogin, btnRegister, countrySpinner, countrySpinnerLayout, etEmail, etName, etPassword, etPhoneNumber, gradeSpinner, gradeSpinnerLayout, ivLogo, languageSwitcherMore, llSpinners, progressBarCountry, progressBarGrade, spacer, roleSpinner, roleCard, emailInputLayout, roleSpinnerLayout, tilPassword, tilPhoneNumber, tvCountryFieldRequired, tvOr, tvParentAccountInfo, tvParentEmailInfo, tvRegisterSubTitle, tvRegisterTitle, tvTeacherAndPrincipal, bottomDivider, topDivider, flavor);
+            ActivityRegisterBinding binding = new ActivityRegisterBinding((CoordinatorLayout) rootView, firstMaterialText, alreadyHaveAnAccount, btnLogin, btnRegister, countrySpinner, countrySpinnerLayout, etEmail, etName, etPassword, etPhoneNumber, gradeSpinner, gradeSpinnerLayout, ivLogo, languageSwitcherMore, llSpinners, progressBarCountry, progressBarGrade, spacer, roleSpinner, roleCard, emailInputLayout, roleSpinnerLayout, tilPassword, tilPhoneNumber, tvCountryFieldRequired, tvOr, tvParentAccountInfo, tvParentEmailInfo, tvRegisterSubTitle, tvRegisterTitle, tvTeacherAndPrincipal, bottomDivider, topDivider, flavor);
             binding.phoneInputLayout = ViewBindings.findChildViewById(rootView, R.id.phoneInputLayout);
             binding.passwordInputLayout = ViewBindings.findChildViewById(rootView, R.id.passwordInputLayout);
             binding.confirmPasswordInputLayout = ViewBindings.findChildViewById(rootView, R.id.confirmPasswordInputLayout);

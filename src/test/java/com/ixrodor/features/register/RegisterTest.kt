@@ -2,6 +2,7 @@ package com.ixrodor.features.register
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Student sign-up (Nepal build), started as the join-class screen starts it once the class code is
@@ -59,15 +61,17 @@ class RegisterTest {
         stopKoin()
     }
 
-    private fun signUp(email: String, phone: String, intent: Intent = classCodeSignUp()): RegisterActivity {
+    private fun signUp(email: String, phone: String, intent: Intent = classCodeSignUp(), offline: Boolean = false): RegisterActivity {
         val screen = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
         idleUntil { backend.rest.requestsTo("GET", "/api/Sources").isNotEmpty() }
+        TestDevice.pastSnackbar()  // "Your class code has been accepted." over the screen's foot goes, as a user waits for it
         screen.findViewById<EditText>(R.id.etName).setText("Asha Gurung")
         screen.findViewById<EditText>(R.id.etEmail).setText(email)
         screen.findViewById<EditText>(R.id.etPassword).setText("Asha#2024")
         screen.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
         val create = screen.findViewById<TextView>(R.id.btnRegister)
         assertEquals("Create my account", create.text.toString())  // the labelled button the user taps
+        if (offline) TestDevice.loseNetwork()
         TestDevice.touch(create)
         return screen
     }
@@ -102,6 +106,7 @@ class RegisterTest {
     @Test
     fun logInNowOpensTheLoginWithTheClassCode() {
         val screen = Robolectric.buildActivity(RegisterActivity::class.java, classCodeSignUp()).setup().get()
+        TestDevice.pastSnackbar()
         assertFalse(screen.findViewById<View>(R.id.tvCountryFieldRequired).isShown)  // "This field is required." before any input
         assertReadingOrder(screen, R.id.tvRegisterTitle, R.id.roleSpinner, R.id.etName, R.id.etEmail, R.id.etPassword, R.id.etPhoneNumber,
             R.id.btnRegister, R.id.btnSignUpWithGoogle, R.id.btnLogin, R.id.tvTeacherAndPrincipal)
@@ -117,6 +122,7 @@ class RegisterTest {
     @Test
     fun googleButtonStartsTheGoogleSignUp() {
         val screen = Robolectric.buildActivity(RegisterActivity::class.java, classCodeSignUp()).setup().get()
+        TestDevice.pastSnackbar()
         TestDevice.touch(screen.findViewById<View>(R.id.btnSignUpWithGoogle))
         assertEquals(SignInHubActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
@@ -147,6 +153,18 @@ class RegisterTest {
         solveCaptcha()
         idleUntil { errorDialogText() != null }
         assertEquals("This e-mail is already registered", errorDialogText())
+    }
+
+    /** Offline, "Create my account" shows the network snackbar inside the window, not at the long form's foot. */
+    @Test
+    fun offlineSignUpShowsTheNetworkSnackbarOnScreen() {
+        val screen = signUp("asha@example.com", "9812345678", offline = true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the snackbar slides in
+        val snackbar = screen.window.decorView.findViewById<TextView>(R.id.snackbar_text)
+        assertEquals(screen.getString(R.string.network_error_body), snackbar?.takeIf { it.isShown }?.text?.toString())
+        val bottom = IntArray(2).also { snackbar.getLocationInWindow(it) }[1] + snackbar.height
+        assertTrue(bottom <= screen.window.decorView.height)
+        assertTrue(backend.rest.requestsTo("POST", "/api/Student/self-enrollment").isEmpty())
     }
 
     @Test
