@@ -20,24 +20,24 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixrodor.nepal.R;
 
 /**
- * rootView is the root AppBarLayout; offlineChipGroup the offline chips' group inside the toolbar.
+ * rootView is the root AppBarLayout.
  */
 public final class MstToolbarBinding implements ViewBinding {
 
   @NonNull
   public final AppBarLayout rootView;
 
+  /** The offline chip (id llOfflineChip, as offlineChipLayout), which the subject screen shows offline. */
   @NonNull
-  public final AppBarLayout offlineChipGroup;
+  public final LinearLayout offlineChipGroup;
 
+  /** The school's logo (id ivSchoolLogo), into which the subject screen loads the school's picture. */
   @NonNull
   public final ImageView ivProfile;
 
-  /** The toolbar's back button (id ivBackButton, kept in ivProfile). */
+  /** The toolbar's back button (id ivBackButton). */
   @NonNull
-  public ImageView getBackButton() {
-    return ivProfile;
-  }
+  public final ImageView backButton;
 
   @NonNull
   public final AppCompatImageView schoolLogo;
@@ -66,14 +66,15 @@ public final class MstToolbarBinding implements ViewBinding {
   @NonNull
   public final ImageView ivSchoolLogo;
 
-  public MstToolbarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout offlineChipGroup,
-      @NonNull ImageView ivProfile, @NonNull AppCompatImageView schoolLogo,
+  public MstToolbarBinding(@NonNull AppBarLayout rootView, @NonNull LinearLayout offlineChipGroup,
+      @NonNull ImageView ivProfile, @NonNull ImageView backButton, @NonNull AppCompatImageView schoolLogo,
       @NonNull AppCompatImageView layoutToolbar, @NonNull LinearLayout logoLayout,
       @NonNull LinearLayout offlineChipLayout, @NonNull Toolbar toolbar,
       @NonNull TextView titleText, @NonNull ImageView ivSchoolLogo) {
     this.rootView = rootView;
     this.offlineChipGroup = offlineChipGroup;
     this.ivProfile = ivProfile;
+    this.backButton = backButton;
     this.schoolLogo = schoolLogo;
     this.layoutToolbar = layoutToolbar;
     this.logoLayout = logoLayout;
@@ -84,7 +85,7 @@ public final class MstToolbarBinding implements ViewBinding {
   }
 
   /**
-   * Checks ten children in order, from collapsingToolbar to tvTitleBar. The first absent child is
+   * Checks nine children in order, from collapsingToolbar to tvTitleBar. The first absent child is
    * named in the NullPointerException.
    */
   @NonNull
@@ -100,15 +101,8 @@ public final class MstToolbarBinding implements ViewBinding {
       }
 
       id = R.id.ivBackButton;
-      ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
-      if (ivProfile == null) {
-        break missingId;
-      }
-
-      // The offline chips' group inside the toolbar (the screens hide it online), not the root.
-      id = R.id.offlineChipGroup;
-      AppBarLayout offlineChipGroup = ViewBindings.findChildViewById(rootView, id);
-      if (offlineChipGroup == null) {
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -161,7 +155,7 @@ public final class MstToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MstToolbarBinding((AppBarLayout) rootView, offlineChipGroup, ivProfile, schoolLogo,
+      return new MstToolbarBinding((AppBarLayout) rootView, offlineChipLayout, schoolLogo, backButton, schoolLogo,
           layoutToolbar, logoLayout, offlineChipLayout, toolbar, titleText, ivSchoolLogo);
     }
     // id is the last ID assigned before the break, which is the missing view.

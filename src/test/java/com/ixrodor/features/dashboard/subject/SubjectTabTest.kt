@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard.subject
 
 import android.view.View
+import android.widget.ImageView
 import com.google.android.material.tabs.TabLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -8,6 +9,7 @@ import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,16 @@ class SubjectTabTest {
         val tabs = activity.findViewById<TabLayout>(R.id.tlFragmentSubject)
         assertEquals(listOf("My library", "Store"), (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() })
         assertFalse(activity.findViewById<View>(R.id.componentNoInternet).isShown)  // online: no "No internet" card
+    }
+
+    /** A finger on the bottom bar's Subjects: the toolbar shows the school's picture (it went into the hidden back button). */
+    @Test
+    fun subjectsToolbarShowsTheSchoolLogo() {
+        val (activity, _) = StudentDashboard.start(backend)
+        TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.subjectFragment))
+        TestDevice.idleUntil { activity.findViewById<TabLayout>(R.id.tlFragmentSubject) != null }
+        val logo = activity.findViewById<ImageView>(R.id.ivSchoolLogo)
+        assertTrue(logo.isShown && logo.drawable != null)
     }
 
     @Test
