@@ -260,6 +260,41 @@ class LibraryTest {
         assertEquals(1, backend.rest.requestsTo("GET", "/api/v1/videos/EMB1").size)
     }
 
+    /** A student's player of video v7 of subject 8, whose tree (not stored: fetched by the overview) gives its neighbour v8. */
+    private fun openPlayer(description: String = ""): Pair<DashboardActivity, NavController> {
+        val (activity, nav) = StudentDashboard.start(backend)
+        backend.on("GET", "/api/subjects/8/average-tree", 200, Backend.abpResult("""{"id":8,"chapters":[{"chapterId":81,"topics":[{"id":82,
+            "videos":[{"videoId":"v7","videoTitle":"Atoms","subjectId":8,"isActive":true},{"videoId":"v8","videoTitle":"Molecules","subjectId":8,"isActive":true}]}]}]}"""))
+        val video = VideoPojo().apply { videoId = "v7"; videoTitle = "Atoms"; subjectId = 8; this.description = description }
+        nav.navigate(R.id.ivyPlayerFragment, Bundle().apply { putParcelable("VIDEO_POJO", VideoOverviewPojo().also { it.video = video }) })
+        TestDevice.idleUntil { activity.findViewById<TextView>(R.id.tvVideoTitle)?.text.toString() == "Atoms" }
+        return activity to nav
+    }
+
+    /** A long overview is cut to four lines over "Read more", and a finger on it shows the whole (the tap did nothing). */
+    @Test
+    fun readMoreShowsTheWholeOverview() {
+        val (activity, _) = openPlayer("<p>One<br>two<br>three<br>four<br>five<br>six</p>")
+        val overview = activity.findViewById<TextView>(R.id.tvOverview)
+        TestDevice.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); overview.maxLines == 4 }
+        TestDevice.touch(activity.findViewById(R.id.mcReadMore))
+        assertEquals(Int.MAX_VALUE, overview.maxLines)
+        assertEquals("Read less", activity.findViewById<TextView>(R.id.tvReadMore).text.toString())
+    }
+
+    /** "Related videos" lists the video's neighbour (the list stayed empty), and a finger on it opens its player. */
+    @Test
+    fun relatedVideoOpensItsPlayer() {
+        val (activity, nav) = openPlayer()
+        val related = activity.findViewById<RecyclerView>(R.id.rvRelatedVideos)
+        TestDevice.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); related.childCount > 0 }
+        assertEquals(1, related.adapter?.itemCount)
+        TestDevice.touch(related.getChildAt(0).findViewById<TextView>(R.id.tvVideoDetail).also { assertEquals("Molecules", it.text.toString()) })
+        fun shown() = nav.currentBackStackEntry?.arguments?.getParcelable<VideoOverviewPojo>("VIDEO_POJO")?.video?.videoId
+        TestDevice.idleUntil { shown() == "v8" }
+        assertEquals("v8", shown())
+    }
+
     /** A downloaded video (its log; the video from the subject's stored tree) opens the player from the downloads (x86; on Arm none is listed). */
     @Test
     fun downloadedVideoOpensThePlayer() {

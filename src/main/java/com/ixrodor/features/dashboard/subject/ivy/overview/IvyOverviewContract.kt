@@ -30,7 +30,7 @@ interface IvyOverviewContract {
         fun setNoReportVisible(visible: Boolean)
         fun playVideo(video: VideoPojo?, signal: Signal<Any?>)
         fun setPresenter(presenter: Presenter?)
-        fun setChapterList(chapters: List<Any>): com.ixrodor.utils.signal.Signal<VideoPojo> = com.ixrodor.utils.signal.Signal() // no view lists chapters here
+        fun setChapterList(chapters: List<Any>): com.ixrodor.utils.signal.Signal<VideoPojo>
         fun setButtonEnabled(enabled: Boolean)
         fun setRefreshing(refreshing: Boolean)
         fun showError()

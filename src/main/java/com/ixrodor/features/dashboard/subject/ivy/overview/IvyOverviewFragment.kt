@@ -72,6 +72,7 @@ class IvyOverviewFragment : Fragment(), IvyOverviewContract.View {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentIvyOverviewBinding.inflate(inflater, container, false)
+        clickListeners = setClickListeners()
         presenter = IvyOverviewPresenter(this)
         // The video is read from the parent once per view creation. A later change to the parent's
         // video shows up only when the view is recreated.
@@ -181,8 +182,9 @@ class IvyOverviewFragment : Fragment(), IvyOverviewContract.View {
         binding?.tvOverview?.text = ""
     }
 
-    /** The click signals the presenter subscribes to, as setClickListeners builds them. */
-    override fun getClickListeners() = setClickListeners()
+    /** Made once a view: each setClickListeners call sets the views' listeners anew, and the presenter asks once a key. */
+    private var clickListeners: HashMap<String, Signal<*>> = HashMap()
+    override fun getClickListeners() = clickListeners
 
     /**
      * The download button's video signal: the download dialog opens for the video and its result
@@ -265,6 +267,11 @@ class IvyOverviewFragment : Fragment(), IvyOverviewContract.View {
             )
         }
     }
+
+    /** The presenter's videos (VideoPojo), listed by setRelatedVideos; its signal gives the video a finger picks. */
+    @Suppress("UNCHECKED_CAST")
+    override fun setChapterList(chapters: List<Any>) =
+        setRelatedVideos(chapters.map { VideoOverviewPojo().also { pojo -> pojo.video = it as VideoPojo } }) as Signal<VideoPojo>
 
     /**
      * Every call returns the one relatedSignal, so each adapter built here sends into the same
