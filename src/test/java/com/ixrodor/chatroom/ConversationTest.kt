@@ -1,8 +1,10 @@
 package com.ixrodor.chatroom
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -45,8 +47,8 @@ class ConversationTest {
         stopKoin()
     }
 
-    @Test
-    fun aChannelOpensSendsAndReceivesMessages() {
+    /** The channel's conversation, opened from the chat list, once its history shows. */
+    private fun openConversation(): Pair<View, NavController> {
         val (activity, nav) = ChatScreens.openChatTab()
         ChatScreens.idle(30) { backend.rest.requestsTo("GET", "/getUserChatRooms").size >= 2 }
         ChatScreens.idle(1)
@@ -55,12 +57,20 @@ class ConversationTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ChatScreens.idle(20) { "Homework is on page 4" in ChatScreens.texts(activity.window.decorView) }
         assertEquals(R.id.conversationFragment, nav.currentDestination?.id)
-        val root = activity.window.decorView
+        return activity.window.decorView to nav
+    }
+
+    /** Where the node showing [text] lies in its window. */
+    private fun boundsOf(root: View, text: String) =
+        ChatScreens.nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.boundsInWindow
+
+    @Test
+    fun aChannelOpensSendsAndReceivesMessages() {
+        val (root, nav) = openConversation()
         assertTrue(ChatScreens.texts(root).toString(), "Homework is on page 4" in ChatScreens.texts(root))
         assertTrue(backend.rest.requestsTo("GET", "/getMessageOfChannel").first().query!!.contains("channelId=c1"))
         // The header, the message and the send field one below another (the list lay over the header, the field under it)
-        val (title, message, field) = listOf("General", "Homework is on page 4", "Type a message").map { text ->
-            ChatScreens.nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.boundsInWindow }
+        val (title, message, field) = listOf("General", "Homework is on page 4", "Type a message").map { boundsOf(root, it) }
         assertTrue("$title $message $field", title.bottom <= message.top && message.bottom <= field.top)
 
         ChatScreens.typeAndSend(root, "See you tomorrow")
@@ -79,5 +89,19 @@ class ConversationTest {
         TestDevice.touch(root, back)
         ChatScreens.idle(5) { nav.currentDestination?.id == R.id.cFragment }
         assertEquals(R.id.cFragment, nav.currentDestination?.id)
+    }
+
+    /** A finger on the header's ⋮ (the clickable right of the title, above the messages) opens the channel's menu sheet. */
+    @Test
+    fun theMenuOpensTheChannelSheet() {
+        val (root, _) = openConversation()
+        val (title, message) = listOf("General", "Homework is on page 4").map { boundsOf(root, it) }
+        val menu = ChatScreens.nodes(root).first { SemanticsActions.OnClick in it.config &&
+            it.boundsInWindow.left >= title.center.x && it.boundsInWindow.bottom <= message.top }
+        TestDevice.touch(root, menu)
+        // The sheet's rows are laid out in the window once it shows (hidden, they are not placed: 0 x 0)
+        fun shown(item: String) = boundsOf(root, item).let { it.width > 0 && it.top >= 0 && it.bottom <= root.height }
+        ChatScreens.idle(5) { shown("Leave channel") }
+        for (item in listOf("Channel members", "Leave channel")) assertTrue(item, shown(item))
     }
 }

@@ -159,7 +159,7 @@ class ConversationConstraintLayoutContent(
             NavBarCompose(
                 primaryText = navBar,
                 secondaryText = subTitle,
-                actionIcon = navBarIcon,
+                leadingIcon = navBarIcon,
                 onBackClick = ValidateTextLambda(webUrl, backSignal),
                 onActionClick = DownloadOrSheetAction(
                     webUrl,

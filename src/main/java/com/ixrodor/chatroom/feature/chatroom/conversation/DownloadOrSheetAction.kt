@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * On a blank text it closes the sheet. Otherwise it downloads the file named by the text.
+ * On a blank text (the ⋮ icon) it opens the options sheet. Otherwise it downloads the file named by the text.
  */
 internal class DownloadOrSheetAction(
     private val textState: MutableState<String>,
@@ -20,18 +20,18 @@ internal class DownloadOrSheetAction(
     private val sheetState: ModalBottomSheetState,
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        // Nothing to download: close the sheet instead
+        // Nothing to download: open the options sheet instead
         if (textState.value.isBlank()) {
             // The flag is read now, not inside the coroutine, so a change during launch does not
             // affect the choice.
             val bool = flagState.value
             scope.launch {
-                // A true flag also resets the sheet-visible state. A false flag only hides the
+                // A true flag also sets the sheet-visible state. A false flag only shows the
                 // sheet.
-                if (bool) hideSheet(
-                    sheetVisibleState,
-                    sheetState
-                ) else dismissSheet(sheetState)
+                if (bool) ShowSheetAndSetVisibleCoroutine(
+                    sheetState,
+                    sheetVisibleState
+                ).run() else sheetState.show()
             }
         } else {
             // Each download gets a fresh random id, so repeated taps start separate downloads.
