@@ -97,6 +97,18 @@ class TvTeacherTest {
         assertEquals("Class 5 TV", PreferenceUtil.getString(app, "TV_ALTERNATIVE_DEVICE_NAME"))
     }
 
+    /** A finger on the session card asks to disconnect from the TV; a finger on Cancel closes the question. */
+    @Test
+    fun cancelClosesTheDisconnectQuestion() {
+        logIn()
+        TvScreens.touch(activity.window.decorView, "Ongoing session")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(TvScreens.awaitUntil { dialog.isShowing && TvScreens.node(dialog.window!!.decorView, "Disconnect from TV?") != null })
+        TvScreens.touch(dialog.window!!.decorView, "Cancel")
+        assertTrue(TvScreens.awaitUntil { !dialog.isShowing })
+        assertEquals("TeacherOngoingSessionScreen", TvScreens.route())
+    }
+
     @Test
     fun refusedCodeShowsTheServersMessage() {
         openTv()

@@ -203,6 +203,11 @@ fun TeacherOngoingSessionViewScreen(
     // Shown after the session card is tapped. Its subtitle is formatted with the device name
     // stored under TV_ALTERNATIVE_DEVICE_NAME.
     if (teacherOngoingSessionViewModel.isSelecting.value) {
+        // Cancel closes the dialog as a dismiss request does (the first commit's onDismiss).
+        val closeDialog = {
+            teacherOngoingSessionViewModel.isSelecting.value =
+                !teacherOngoingSessionViewModel.isSelecting.value
+        }
         TvDeleteConfirmationDialog(
             title = stringResource(id = 2132017723),
             annotatedMessage = context.getFormattedString(
@@ -210,10 +215,8 @@ fun TeacherOngoingSessionViewScreen(
                 PreferenceUtil.getString(context, "TV_ALTERNATIVE_DEVICE_NAME")
             ).toAnnotatedString(),
             confirmText = stringResource(id = 2132017722),
-            onClick = {
-                teacherOngoingSessionViewModel.isSelecting.value =
-                    !teacherOngoingSessionViewModel.isSelecting.value
-            },
+            onClick = closeDialog,
+            onCancelClick = closeDialog,
             onConfirmClick = {
                 coroutineScope.launch {
                     // Same order as the busy dialog: clear the flag first, then pop the fragment
