@@ -60,6 +60,7 @@ fun JoinChannelCompose(
                 if (isInvalidPassword.value && !message.isNullOrEmpty()) MstText(text = message ?: "", color = R.color.red)
                 MstButton(
                     modifier = Modifier.fillMaxWidth(),
+                    fullWidth = true,
                     text = stringResource(R.string.joinChannel),
                     enabled = passCode.value.length == 4,
                     onClick = { browseChannelViewModel.joinChannel("", channelId, passCode.value) }
