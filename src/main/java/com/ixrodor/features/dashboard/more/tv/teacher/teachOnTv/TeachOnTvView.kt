@@ -100,6 +100,7 @@ fun TeachOnTvViewScreen(
                     .fillMaxWidth(),
                 stringResource(R.string.titleTeachOnTV),
                 iconRes = 2131231468,
+                tint = R.color.whiteOnTv,
                 titleColor = R.color.whiteOnTv,
                 onClick = {
                     navigateBackToTeachOnTv(selectedSubject, currentClassState.value, overrideSessions)

@@ -61,7 +61,7 @@ internal class TeacherOngoingSessionHeaderLambda(
             // texts and Retry to the end.
             MstText(
                 text = stringResource(id = (if (socketConnected) R.string.allSubjects else R.string.socketNotConnected)),
-                color = R.color.primaryTextColor,
+                color = R.color.whiteOnTv,
                 textType = TextType.SMALL_TEXT_SEMI_BOLD,
                 modifier = Modifier
                     .weight(1f, true)

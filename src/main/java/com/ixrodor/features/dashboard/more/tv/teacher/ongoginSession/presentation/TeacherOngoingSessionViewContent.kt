@@ -64,7 +64,7 @@ class TeacherOngoingSessionViewContent(
         ) {
             NavigationComponent(
                 Modifier.fillMaxWidth(1f), stringResource(2132019193), { SelectingIcon(viewModel)() }, 2131231468, false,
-                titleColor = R.color.whiteOnTv, onBackClick = ShowBusyAction(viewModel)
+                tint = R.color.whiteOnTv, titleColor = R.color.whiteOnTv, onBackClick = ShowBusyAction(viewModel)
             )
 
             // The first spinner shows loading only while subjects load. The second also stays

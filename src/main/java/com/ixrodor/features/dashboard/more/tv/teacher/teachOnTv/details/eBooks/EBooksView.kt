@@ -153,14 +153,14 @@ fun TvEbooksItemView(
                 // give the same card height as long ones.
                 MstText(
                     text = title,
-                    color = com.ixrodor.R.color.dimGrey,
+                    color = com.ixrodor.R.color.whiteOnTv,
                     maxLines = 2,
                     minLines = 2,
                     type = TextType.BASE_TEXT_SEMI_BOLD
                 )
                 MstText(
                     text = subjectName,
-                    color = com.ixrodor.R.color.darkGrey,
+                    color = com.ixrodor.R.color.whiteOnTv,
                     type = TextType.SMALL_TEXT_REGULAR
                 )
             }

@@ -69,6 +69,7 @@ fun IvyTopicsViewScreen(
             NavigationComponent(
                 modifier = Modifier.fillMaxWidth(),
                 title = chapter?.chapterName,
+                tint = R.color.whiteOnTv,
                 titleColor = R.color.whiteOnTv,
                 showBatteryAndTime = false,
                 batteryAndTimeColor = R.color.darkGreyText,
@@ -107,7 +108,7 @@ fun IvyTopicsViewScreen(
                                             pojo.topicName?.let { topicName ->
                                                 MstText(
                                                     text = topicName.uppercase(),
-                                                    textColor = R.color.blackText,
+                                                    textColor = R.color.whiteOnTv,
                                                     textType = TextType.SMALL_TEXT_BOLD,
                                                     modifier = Modifier
                                                         .padding(
@@ -247,14 +248,14 @@ fun TvIvyVideosItemView(
             ) {
                 MstText(
                     text = subject,
-                    textColor = R.color.blackText,
+                    textColor = R.color.whiteOnTv,
                     textType = TextType.SMALL_TEXT_REGULAR,
                 )
                 // Titles are capped at two lines and ellipsized so every row keeps the thumbnail
                 // height.
                 MstText(
                     text = title,
-                    textColor = R.color.darkGreyText,
+                    textColor = R.color.whiteOnTv,
                     textType = TextType.BASE_TEXT_SEMI_BOLD,
                     maxLine = 2,
                     overflow = TextOverflow.Ellipsis,

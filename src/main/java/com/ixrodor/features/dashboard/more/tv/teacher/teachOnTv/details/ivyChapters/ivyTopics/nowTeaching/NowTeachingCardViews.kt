@@ -45,8 +45,9 @@ fun nowTeachingCardView(
                 Triple(R.drawable.ic_dashboard_more_interactive_final_quiz, stringResource(R.string.endLessonQuiz), "EndLessonQuizScreen"),
                 Triple(R.drawable.ic_dashboard_more_interactive_report, stringResource(R.string.diagnosticReport), "TeacherDiagnosticReportScreen")
             )
+            // One action a row, so a label such as "Diagnostic report" keeps its words whole on a phone
             FlowRow(Modifier.fillMaxWidth().padding(top = 12.dp)) {
-                NowTeachingFlowRowContent(actions, 2, { if (isEnabled) endLessonClick(it) }, false, Modifier)(this)
+                NowTeachingFlowRowContent(actions, 1, { if (isEnabled) endLessonClick(it) }, false, Modifier)(this)
             }
         }
     }

@@ -66,6 +66,7 @@ fun TeacherDiagnosticReportViewScreen(
             NavigationComponent(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(id = R.string.diagnostics_report),
+                tint = R.color.whiteOnTv,
                 titleColor = R.color.whiteOnTv,
                 backgroundColor = R.color.tv_header_background,
                 navigationClick = {
