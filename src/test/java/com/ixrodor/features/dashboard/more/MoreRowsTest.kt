@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
@@ -13,6 +14,7 @@ import com.ixrodor.features.dashboard.StudentScreens
 import com.ixrodor.features.dashboard.more.tv.TvScreens
 import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.nepal.R
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +83,27 @@ class MoreRowsTest {
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/unlink-social-account").single().body)
         assertEquals(2, sent.getInt("provider"))
         assertEquals("G-55", sent.getString("authKey"))
+    }
+
+    /**
+     * Account's popup guide row: a student who dismissed no guide sees each "Show … guide" switch on (they showed off); a finger
+     * turns one off, and Save sends that guide as not shown and the others as shown. The student's guides wait for the
+     * stored profile (Realm, x86).
+     */
+    @Test
+    fun popupGuideSwitchesReadAsTheyAct() {
+        backend.on("POST", "/api/homepage", 200, Backend.abpResult("null"))
+        val more = accountRow(R.id.lMorePopupGuide, R.id.popupGuide)
+        DatabaseHelper.getQuery(StudentProfilePojo::class) ?: return
+        val list = more.screen.findViewById<RecyclerView>(R.id.rvPopupGuide)
+        TestDevice.idleUntil(30) { list.childCount == 5 }
+        val switches = (0 until 5).map { list.getChildAt(it).findViewById<CompoundButton>(R.id.switchPopup) }
+        assertEquals(List(5) { true }, switches.map { it.isChecked })
+        TestDevice.touch(switches[1])
+        TestDevice.touch(more.screen.findViewById(R.id.btnPopupSave))
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("POST", "/api/homepage").isNotEmpty() }
+        val sent = JSONArray(backend.rest.requestsTo("POST", "/api/homepage").single().body)
+        assertEquals(listOf(true, false, true, true, true), (0 until 5).map { sent.getJSONObject(it).getBoolean("showPopup") })
     }
 
     /**

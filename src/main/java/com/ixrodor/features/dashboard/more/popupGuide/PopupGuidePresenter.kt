@@ -168,7 +168,7 @@ class PopupGuidePresenter(private val view: PopupGuideContract.View) :
                     i,
                     (guides["title"] as List<*>)[i] as String,
                     preferenceString = (guides["preferenceString"] as List<*>)[i] as String,
-                    disabled = !((guides["enabled"] as List<*>)[i] as String).toBoolean()
+                    disabled = ((guides["enabled"] as List<*>)[i] as String).toBoolean()
                 )
             )
 

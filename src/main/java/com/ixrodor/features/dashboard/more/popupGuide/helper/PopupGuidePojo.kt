@@ -12,10 +12,11 @@ data class PopupGuidePojo(
     @SerializedName("preferenceString")
     val preferenceString: String
 ) {
-    // The switch's state: on while the guide is not disabled.
+    // The stored "do not show again" flag that the presenter sends and keeps: set while the guide
+    // is disabled, its switch off.
     var enabled: Boolean
-        get() = !disabled
+        get() = disabled
         set(value) {
-            disabled = !value
+            disabled = value
         }
 }
