@@ -2,10 +2,10 @@ package com.ixrodor.features.dashboard.more
 
 import android.os.Looper
 import android.provider.Settings
-import android.view.KeyEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -62,11 +62,10 @@ class MoreScreensTest {
         val grade = more.screen.findViewById<AutoCompleteTextView>(R.id.countryInput)
         TestDevice.idleUntil(30) { (grade.adapter?.count ?: 0) > 0 && (!stored || grade.text.isNotEmpty()) }
         assertEquals(if (stored) "Grade 7" else "", grade.text.toString())  // the current grade is shown (the field stayed empty)
-        // The second grade, picked from the shown list with the keys.
-        grade.showDropDown(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER).forEach {
-            grade.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it)); grade.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
-        }
+        // The second grade, picked by a finger: one on the field opens the list (it opened only after two typed letters).
+        TestDevice.touch(grade)
+        assertTrue(grade.isPopupShowing)
+        TestDevice.touch((shadowOf(more.dashboard.application).latestPopupWindow.contentView as ListView).getChildAt(1))
         mapOf(R.id.firstNameInput to "Sita Rai", R.id.addressInput to "Pokhara", R.id.emailInput to "sita@school.example",
             R.id.phoneInput to "9841000000").forEach { (id, text) -> more.screen.findViewById<EditText>(id).setText(text) }
         val fetched = backend.rest.requestsTo("GET", "/api/students/profile").size
