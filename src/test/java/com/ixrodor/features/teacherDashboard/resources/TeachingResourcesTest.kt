@@ -6,6 +6,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.os.Looper
@@ -48,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
@@ -75,7 +79,8 @@ class TeachingResourcesTest {
             Backend.abpResult("""{"items":[],"totalCount":2}"""))
         backend.on("GET", "/api/content?pageSize=10&search=&resourceType=SchoolResource", 200,
             Backend.abpResult("""{"items":[{"id":51,"displayName":"Science plan","uploadType":1,"url":"/r/plan.pdf"},
-                {"id":52,"displayName":"Term plans","uploadType":0}],"totalCount":2}"""))
+                {"id":52,"displayName":"Term plans","uploadType":0},{"id":54,"displayName":"Week rota","uploadType":2,
+                "url":"https://rota.example/week"}],"totalCount":3}"""))
         TeacherScreens.storeTeacher(context)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -141,15 +146,28 @@ class TeachingResourcesTest {
         assertTrue(backend.rest.requestsTo("GET", "/api/content").any { "resourceType=MyResource" in it.query.orEmpty() })
     }
 
-    /** The School tab lists the school's resources from the server; a row's tap opens the resource at its address. */
+    /**
+     * The School tab lists the school's resources from the server; a finger on a row opens it: a link at its own address
+     * (it opened the files host's address run into the link's), a file at its address on the files host, a folder on
+     * its own screen, as on My resources (it opened a preview of the bare files host).
+     */
     @Test
     fun showsSchoolResources() {
-        TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.schoolResources))!!)
+        backend.on("GET", "/api/content?pageSize=10&folderParentId=52&resourceType=SchoolResource", 200,
+            Backend.abpResult("""{"items":[],"totalCount":0}"""))
+        val screen = activity.window.decorView
+        TvScreens.touch(screen, context.getString(R.string.schoolResources))
         assertTrue(TvScreens.awaitUntil { shown("Science plan") })
-        TvScreens.click(TvScreens.node(activity.window.decorView, "Science plan")!!)
+        TvScreens.touch(screen, "Week rota")
+        assertEquals("https://rota.example/week", shadowOf(activity).nextStartedActivity?.dataString)
+        TvScreens.touch(screen, "Science plan")
         TvScreens.frames()
         val preview = activity.supportFragmentManager.fragments.filterIsInstance<MstAttachmentPreviewDialog>().single()
         assertEquals("https://files.example/r/plan.pdf", preview.assetUrl)
+        preview.dismiss()
+        TvScreens.touch(screen, "Term plans")
+        assertTrue(TvScreens.awaitUntil { backend.rest.requestsTo("GET", "/api/content").any { "folderParentId=52" in it.query.orEmpty() } })
+        assertEquals(R.id.subfolderResourcesFragment, activity.navController?.currentDestination?.id)
     }
 
     /** A School row shows its name; its sheet (a long press) offers to copy it, not to share it; Copy opens the copy screen (it threw). */
@@ -289,11 +307,13 @@ class TeachingResourcesTest {
     }
 
     /**
-     * The Upload button's sheet, Upload file: the picked file goes out with its name, size and display name, by a finger on
-     * Save (on a phone 640dp high: the form does not scroll, and on Robolectric's 470dp Save lay below the screen).
+     * The Upload button's sheet, Upload file: the picked file's box is not drawn red (it turned red once a file was
+     * attached), and the file goes out with its name, size and display name, by a finger on Save (on a phone 640dp
+     * high: the form does not scroll, and on Robolectric's 470dp Save lay below the screen).
      */
     @Test
     @Config(qualifiers = "h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun uploadsFile() {
         backend.on("POST", "/api/content/file", 200, Backend.abpResult("null"))
         Robolectric.setupContentProvider(PickedFiles::class.java, "tres.picked")
@@ -304,12 +324,12 @@ class TeachingResourcesTest {
         val hint = TvScreens.node(activity.window.decorView, context.getString(R.string.clickHereToUploadAFile))!!
         val icon = nodes().first { SemanticsActions.OnClick in it.config &&
             it.boundsInRoot.center.y in hint.boundsInRoot.top..hint.boundsInRoot.bottom && it.boundsInRoot.right <= hint.boundsInRoot.left }
-        TvScreens.click(icon)
-        TvScreens.frames()
+        touch(icon)
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://tres.picked/notes.pdf")))
         TvScreens.frames()
+        assertFalse(redAbove(TvScreens.node(activity.window.decorView, "notes.pdf")!!))
         type("Week 1 notes")
         TestDevice.pastSnackbar()
         touch(save())
@@ -317,6 +337,15 @@ class TeachingResourcesTest {
         assertEquals("culture=en", sent.query)
         assertTrue(sent.body, "filename=\"notes.pdf\"" in sent.body && "Content-Length: 2048" in sent.body)
         assertTrue(sent.body, Regex("name=\"DisplayName\"[\\s\\S]*?Week 1 notes").containsMatchIn(sent.body))
+    }
+
+    /** Whether the screen, drawn, shows red in the 24dp above [node] (the attachment box's border lies there). */
+    private fun redAbove(node: SemanticsNode): Boolean {
+        val screen = activity.window.decorView
+        val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        val (x, top) = node.boundsInWindow.center.x.toInt() to node.boundsInWindow.top.toInt()
+        return (maxOf(0, top - (24 * screen.resources.displayMetrics.density).toInt()) until top).map { shot.getPixel(x, it) }
+            .any { Color.red(it) > 160 && Color.green(it) < 100 && Color.blue(it) < 100 }
     }
 
     /** Upload link (a phone 640dp high, as above): Save is off on an empty form, an address of spaces gets its message, a link goes out. */

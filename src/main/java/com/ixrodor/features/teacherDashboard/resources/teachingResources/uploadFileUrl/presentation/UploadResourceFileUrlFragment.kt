@@ -45,6 +45,7 @@ import com.ixrodor.mstcompose.components.CircularProgressBarView
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.capitalize
+import com.ixrodor.utils.isEmptyValue
 import com.ixrodor.utils.isNotEmptyValue
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -342,7 +343,7 @@ class UploadResourceFileUrlFragment : Fragment() {
                             fileSizeLimit = fileSizeLimit,
                             allowedFileTypes = allowedFileTypes,
                             fileName = fileName,
-                            isError = fileName?.isNotEmptyValue(),
+                            isError = fileName?.isEmptyValue(),
                             enableClearIcon = validFolderId == null, // disable if edit
                             enableLeadingIcon = validFolderId == null, // disable if edit
                             onFileAdded = { newFile, size, name ->

@@ -50,6 +50,7 @@ import com.ixrodor.components.compose.IconDrawableStyle
 import com.ixrodor.components.compose.MstButton
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.dragAndDrop.DragDropState
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.teachingResourcesUtil.InputTextField
+import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.teachingResourcesUtil.ResourcesUtils
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.myResources.EmptyMessageView
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.state.TeachingResourcesEvent
@@ -244,7 +245,8 @@ fun SchoolResourcesView(
                         )
                     )
                 } else {
-                    // A row click sets the tab to "SchoolResource" and passes the resource's
+                    // A row click sets the tab to "SchoolResource". A folder opens on its own screen
+                    // (as on My resources), a link opens its own address, and a file passes its
                     // address with true as the third argument.
                     SchoolPagingResourcesView(
                         resourcesFlow = resourcesFlow,
@@ -253,7 +255,12 @@ fun SchoolResourcesView(
                         model = model,
                         onClickAction = { resource ->
                             activeTab = "SchoolResource"
-                            onClickDownloadResource((resource as? ResourcesFolder)?.url.orEmpty(), "", true)
+                            val row = resource as? ResourcesFolder
+                            when (row?.uploadType) {
+                                0 -> navController.navigate("folder/${row.id}/$activeTab")
+                                2 -> ResourcesUtils.openUrl(context, row.url.orEmpty())
+                                else -> onClickDownloadResource(row?.url.orEmpty(), "", true)
+                            }
                         },
                         onClickShowButtonSheet = { resource ->
                             onClickAction(activeTab, resource)
