@@ -67,7 +67,8 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         assertEquals(11, body.getJSONObject("participants").getJSONArray("class").getInt(0))
     }
     /**
-     * A repeating session: the start date picked (March 3, 2031) takes the end date with it, so the end picker opens on
+     * A repeating session: a finger on each date field opens its picker (it opened the keyboard, and a typed start left
+     * the end at today). The start date picked (March 3, 2031) takes the end date with it, so the end picker opens on
      * that month and a day picked there ends the session (the end date stayed today: the picker opened on days before
      * the start, which it refuses, and the confirm screen read "March 3, 2031 to <today>").
      */
@@ -76,13 +77,13 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         val form = sessionForm()
         form.type(R.id.etSessionName, "Fractions")
         form.tap(R.id.mcRepeat)
-        form.tap(R.id.etDeadline)  // the start date's picker, its date typed
+        TestDevice.pastTapFilter(); TestDevice.touch(form.view(R.id.etDeadline))  // the start date's picker, its date typed
         picker(form).requireDialog().run {
             findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick(); TestDevice.idle()
             findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("03/03/2031")
             findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); TestDevice.idle()
         }
-        form.tap(R.id.etSessionRepeatEndDate)  // the end date's picker: a finger on the 10th of the month it shows
+        TestDevice.pastTapFilter(); TestDevice.touch(form.view(R.id.etSessionRepeatEndDate))  // the end date's picker: a finger on the 10th of the month it shows
         picker(form).requireDialog().run {
             val month = findViewById<RecyclerView>(com.google.android.material.R.id.mtrl_calendar_months)
             val days = (0 until month.childCount).map { month.getChildAt(it).findViewById<GridView>(com.google.android.material.R.id.month_grid) }

@@ -260,15 +260,17 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         assertTrue(!report.view<View>(R.id.linkLayoutThird).isShown)  // a blank link card that nothing fills or hears
         val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
         assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
-        list.getChildAt(0).findViewById<View>(R.id.tvView).performClick()
-        TestDevice.idle()
+        list.requestLayout()  // laid out again in its screen, a phone's width
+        report.view<View>(R.id.nsSubmissionReport).scrollBy(0, 100)  // scrolled as the teacher does, the row above the filter button
+        TestDevice.pastSnackbar()
+        TestDevice.touch(list.getChildAt(0).findViewById(R.id.tvView))
         at(R.id.submissionDetailsFragment)
         // A grade saved with Save: its field sits in the layout the form validates (it did not, and no grade could be saved).
         backend.on("PUT", "/api/v2/student-assignment-grade", 200, Backend.abpResult("{}"))
         val details = current()
         assertEquals("Save", details.view<TextView>(R.id.deleteButton).text.toString())
-        // The submission's date and status as the report's row reads them (they read 2026-12-10T12:30:00 and SUBMITTED),
-        // and no Reset testpaper on a rich-text assignment.
+        // The submission's date and status as the report's row reads them (they read 2026-12-10T12:30:00 and SUBMITTED;
+        // then, as the server leaves a submitted student's status out, Missed), and no Reset testpaper on a rich-text assignment.
         val (date, status) = listOf(R.id.dateText, R.id.statusText).map { details.view<TextView>(it).text.toString() }
         assertTrue(date, date.startsWith("10 Dec, 2026 at "))
         assertEquals("Submitted", status)

@@ -150,9 +150,11 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
             commentInput.addTextChangedListener(SubmissionDetailsTextWatcher(this@SubmissionDetailsFragment))
             descriptionInput.setOnEditorActionListener(EditorActionHandler(this@SubmissionDetailsFragment, 6))
             nameText.text = studentSubmission?.name
-            // The date and status as the report's row reads them ("10 Dec, 2026 at 9:30 AM", Submitted).
+            // The date and status as the report's row reads them ("10 Dec, 2026 at 9:30 AM", Submitted): a submission,
+            // online or offline, is Submitted whatever its submissionStatus (which the server may leave out).
             dateText.text = InteractionDateTimeUtil.formatDate(studentSubmission?.submittedAt, "fullDateTime")
-            statusText.text = AssignmentStatusUtil.getStatusStyle(requireContext(), studentSubmission?.submissionStatus, false).first
+            val submitted = studentSubmission?.isSubmitted == true || studentSubmission?.isOfflineSubmission == true
+            statusText.text = AssignmentStatusUtil.getStatusStyle(requireContext(), if (submitted) "SUBMITTED" else studentSubmission?.submissionStatus, false).first
             // Only a testpaper's answers can be reset.
             ViewUtil.toggleView(secondaryButton, assignmentSummary?.serviceType.orEmpty().endsWith("TESTPAPER"))
         }
