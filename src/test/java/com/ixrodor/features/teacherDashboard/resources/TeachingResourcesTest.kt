@@ -6,9 +6,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.database.MatrixCursor
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.os.Looper
@@ -19,6 +16,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.Role
@@ -51,7 +50,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
@@ -313,7 +311,6 @@ class TeachingResourcesTest {
      */
     @Test
     @Config(qualifiers = "h640dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun uploadsFile() {
         backend.on("POST", "/api/content/file", 200, Backend.abpResult("null"))
         Robolectric.setupContentProvider(PickedFiles::class.java, "tres.picked")
@@ -329,7 +326,7 @@ class TeachingResourcesTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://tres.picked/notes.pdf")))
         TvScreens.frames()
-        assertFalse(redAbove(TvScreens.node(activity.window.decorView, "notes.pdf")!!))
+        assertFalse(redBorder(TvScreens.node(activity.window.decorView, "notes.pdf")!!))
         type("Week 1 notes")
         TestDevice.pastSnackbar()
         touch(save())
@@ -339,14 +336,10 @@ class TeachingResourcesTest {
         assertTrue(sent.body, Regex("name=\"DisplayName\"[\\s\\S]*?Week 1 notes").containsMatchIn(sent.body))
     }
 
-    /** Whether the screen, drawn, shows red in the 24dp above [node] (the attachment box's border lies there). */
-    private fun redAbove(node: SemanticsNode): Boolean {
-        val screen = activity.window.decorView
-        val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
-        val (x, top) = node.boundsInWindow.center.x.toInt() to node.boundsInWindow.top.toInt()
-        return (maxOf(0, top - (24 * screen.resources.displayMetrics.density).toInt()) until top).map { shot.getPixel(x, it) }
-            .any { Color.red(it) > 160 && Color.green(it) < 100 && Color.blue(it) < 100 }
-    }
+    /** Whether the box around [node] (the nearest border among its layout's ancestors) is drawn in the app's red. */
+    private fun redBorder(node: SemanticsNode): Boolean = generateSequence(node.layoutInfo) { it.parentInfo }
+        .flatMap { it.getModifierInfo() }.map { it.modifier }.filterIsInstance<InspectableValue>()
+        .first { it.nameFallback == "border" }.valueOverride == Color(context.getColor(R.color.red))
 
     /** Upload link (a phone 640dp high, as above): Save is off on an empty form, an address of spaces gets its message, a link goes out. */
     @Test
