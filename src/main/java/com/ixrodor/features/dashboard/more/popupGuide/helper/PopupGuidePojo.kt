@@ -12,11 +12,8 @@ data class PopupGuidePojo(
     @SerializedName("preferenceString")
     val preferenceString: String
 ) {
-    // The stored "do not show again" flag that the presenter sends and keeps: set while the guide
+    // The stored "do not show again" flag under the name the presenter reads: set while the guide
     // is disabled, its switch off.
-    var enabled: Boolean
+    val enabled: Boolean
         get() = disabled
-        set(value) {
-            disabled = value
-        }
 }
