@@ -69,6 +69,8 @@ class BrowseChannelTest {
         ChatScreens.typeAndClick(root, "1234", "Join channel")
         ChatScreens.idle(10) { ChatScreens.texts(root).any { "2 attempts" in it } }
         assertTrue(ChatScreens.texts(root).toString(), ChatScreens.texts(root).any { "Passcode is Incorrect, you have 2 attempts" in it })
+        // A refused 4-digit passcode is no badly formed PIN
+        assertFalse(ChatScreens.texts(root).toString(), "Please enter a valid PIN." in ChatScreens.texts(root))
         val sent = JSONObject(backend.rest.requestsTo("POST", "/joinChannel").first().body)
         assertEquals("c9", sent.getString("channelId"))
         assertEquals("1234", sent.getString("passcode"))

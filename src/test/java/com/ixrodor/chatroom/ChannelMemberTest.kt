@@ -1,8 +1,12 @@
 package com.ixrodor.chatroom
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.room
 import com.ixrodor.chatroom.ChatScreens.rooms
@@ -61,5 +65,22 @@ class ChannelMemberTest {
         ChatScreens.idle(10) { "Ravi" in ChatScreens.texts(root) }
         assertEquals(R.id.channelMemberFragment, nav.currentDestination?.id)
         assertTrue(ChatScreens.texts(root).toString(), ChatScreens.texts(root).containsAll(listOf("Pa (You)", "Ravi")))
+    }
+
+    /** The screen's header: its title, "Add" for the owner of a user-created channel, and a back arrow a finger takes back. */
+    @Test
+    fun theHeaderOffersAddAndGoesBack() {
+        backend.on("GET", "/getChannelUsers/c1", 200, """{"data":{}}""")
+        val (root, nav) = openConversation()
+        ChatScreens.click(root, "Channel members")
+        ChatScreens.idle(10) { "Add" in ChatScreens.texts(root) }
+        assertEquals(R.id.channelMemberFragment, nav.currentDestination?.id)
+        assertTrue(ChatScreens.texts(root).toString(), "Add" in ChatScreens.texts(root))
+        val title = ChatScreens.nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Channel members" } == true }.boundsInWindow
+        val back = ChatScreens.nodes(root).first { SemanticsActions.OnClick in it.config &&
+            it.boundsInWindow.right <= title.left && it.boundsInWindow.center.y in title.top..title.bottom }
+        TestDevice.touch(root, back)
+        ChatScreens.idle(5) { nav.currentDestination?.id == R.id.conversationFragment }
+        assertEquals(R.id.conversationFragment, nav.currentDestination?.id)
     }
 }

@@ -91,6 +91,21 @@ class ConversationTest {
         assertEquals(R.id.cFragment, nav.currentDestination?.id)
     }
 
+    /** A history that ends (the next page comes back empty) leaves the conversation working: a message typed is sent. */
+    @Test
+    fun aHistoryThatEndsKeepsTheConversationWorking() {
+        backend.on("GET", "/getMessageOfChannel?channelId=c1&limit=20&page=1", 200, """{"messages":[]}""")
+        val (root, _) = openConversation()
+        ChatScreens.idle(10) { backend.rest.requestsTo("GET", "/getMessageOfChannel").size >= 2 }
+        ChatScreens.idle(1)
+        ChatScreens.type(root, 0, "See you tomorrow")
+        // A finger on the send button, the first clickable after the text field
+        val nodes = ChatScreens.nodes(root)
+        val field = nodes.indexOfFirst { SemanticsActions.SetText in it.config }
+        TestDevice.touch(root, nodes.drop(field + 1).first { SemanticsActions.OnClick in it.config })
+        assertEquals("See you tomorrow", ChatScreens.event(backend, "sendMessage").getString("message"))
+    }
+
     /** A finger on the header's ⋮ (the clickable right of the title, above the messages) opens the channel's menu sheet. */
     @Test
     fun theMenuOpensTheChannelSheet() {

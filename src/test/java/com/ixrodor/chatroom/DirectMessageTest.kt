@@ -1,6 +1,7 @@
 package com.ixrodor.chatroom
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.rooms
@@ -36,6 +37,21 @@ class DirectMessageTest {
         backend.close()
         ChatScreens.close()
         stopKoin()
+    }
+
+    /** A finger on an existing direct chat's row opens that chat, not the user search. */
+    @Test
+    fun aDirectChatsRowOpensItsConversation() {
+        backend.on("GET", "/getUserChatRooms", 200, rooms(ChatScreens.room("d7", "Kiran", "conversation")))
+        backend.on("GET", "/getMessageOfChannel", 200, """{"messages":[],"accessSignature":{}}""")
+        val (activity, nav) = ChatScreens.openChatTab()
+        ChatScreens.idle(30) { backend.rest.requestsTo("GET", "/getUserChatRooms").size >= 2 }
+        ChatScreens.idle(1)
+        val row = activity.findViewById<RecyclerView>(R.id.rvConversation).findViewHolderForAdapterPosition(0)!!.itemView
+        TestDevice.touch(row)
+        ChatScreens.idle(5) { nav.currentDestination?.id == R.id.conversationFragment }
+        assertEquals(R.id.conversationFragment, nav.currentDestination?.id)
+        assertTrue(backend.rest.requestsTo("GET", "/getMessageOfChannel").first().query!!.contains("channelId=d7"))
     }
 
     @Test

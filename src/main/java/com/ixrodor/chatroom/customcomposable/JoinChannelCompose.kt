@@ -55,7 +55,7 @@ fun JoinChannelCompose(
                     label = hint,
                     modifier = Modifier.fillMaxWidth(),
                     title = hint,
-                    showError = isInvalidPassword.value
+                    showError = passCode.value.any { !it.isDigit() }
                 )
                 if (isInvalidPassword.value && !message.isNullOrEmpty()) MstText(text = message ?: "", color = R.color.red)
                 MstButton(

@@ -715,7 +715,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         bundle.putSerializable("FRIEND_LIST", friendList)
         bundle.putSerializable("IGNORE_LIST", ignoreList)
         // Navigation waits until the fragment is at least started.
-        lifecycleScope.launchWhenStarted { navigateTo(R.id.action_chatroomFragment_to_directMessageFragment, bundle) }
+        lifecycleScope.launchWhenStarted { NavigateToDirectMessageAction(this@ChatroomFragment, bundle).execute() }
     }
 
 

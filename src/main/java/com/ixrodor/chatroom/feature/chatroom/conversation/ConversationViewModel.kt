@@ -85,6 +85,6 @@ class ConversationViewModel : ViewModel(), KoinComponent {
         // size must not be null; callers that leave it out get 20.
         val response = chatApiService.getMessageOfChannel(channelId, size!!, page)
         // A missing body gives null for both halves of the pair.
-        return (response?.body() as ConversationMessage?)?.accessSignature to (response?.body() as ConversationMessage?)?.messages?.toList()
+        return (response?.body() as ConversationMessage?)?.accessSignature to (response?.body() as ConversationMessage?)?.messages?.toMutableList()
     }
 }

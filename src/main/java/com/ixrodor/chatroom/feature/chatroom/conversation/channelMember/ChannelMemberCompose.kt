@@ -1,5 +1,6 @@
 package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -12,6 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ixrodor.chatroom.customcomposable.MstDialog
+import com.ixrodor.chatroom.customcomposable.NavBarCompose
 import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.OnlineUser
 import com.ixrodor.nepal.R
 import kotlinx.coroutines.launch
@@ -26,6 +28,7 @@ import com.ixrodor.chatroom.feature.chatroom.helper.pojo.Buddy
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo
 import com.ixrodor.chatroom.signal.Signal
+import java.util.Locale
 
 /**
  * The channel member screen for ChannelMemberFragment. Returns the signals ChannelMemberPresenter
@@ -78,20 +81,31 @@ fun channelMemberCompose(
         },
         sheetState = sheetState
     ) {
-        ChannelMemberScreen(
-            viewModel = viewModel,
-            channelId = channelId,
-            memberCount = channel?.count ?: 0,
-            currentRole = RoleType.ALL_USERS,
-            channelName = channel?.displayChannelName ?: channel?.name ?: "",
-            sortInfo = Pair("", ""),
-            onRoleChange = { _, _ -> (map["swipeRefresh"] as Signal<Any>).emit(true) },
-            onMemberSelect = {
-                onlineUser.value = it
-                showRoleEditor.value = false
-                scope.launch { sheetState.show() }
-            }
-        )
+        Column {
+            // The header as the first commit's ChannelMemberComposeLambda8_2 draws it: "Add" only for an
+            // operator of a user-created channel.
+            NavBarCompose(
+                primaryText = stringResource(R.string.channelMembers),
+                title = if (channel?.isUserCreatedChannel == true && channel.role?.uppercase(Locale.ROOT) == "OPERATOR")
+                    stringResource(R.string.add) else null,
+                onActionClick = { (map["addMembers"] as Signal<Any>).emit(true) },
+                onBackClick = { (map["back"] as Signal<Any>).emit(true) },
+            )
+            ChannelMemberScreen(
+                viewModel = viewModel,
+                channelId = channelId,
+                memberCount = channel?.count ?: 0,
+                currentRole = RoleType.ALL_USERS,
+                channelName = channel?.displayChannelName ?: channel?.name ?: "",
+                sortInfo = Pair("", ""),
+                onRoleChange = { _, _ -> (map["swipeRefresh"] as Signal<Any>).emit(true) },
+                onMemberSelect = {
+                    onlineUser.value = it
+                    showRoleEditor.value = false
+                    scope.launch { sheetState.show() }
+                }
+            )
+        }
     }
     if (showConfirm.value) {
         MstDialog(
