@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -72,20 +74,33 @@ class AnnouncementsTest {
 
     /**
      * A type, a receiver (picked on the multi-select screen) and a class type take the first step to the
-     * details; a message and an end date there take it on to the summary.
+     * details; a message and an end date there take it on to the summary. The end date is picked in the
+     * calendar that a first finger on its field opens (the finger gave the field the keyboard, and a typed
+     * date stopped the app on Continue), and the picked day is sent.
      */
     @Test
     fun newAnnouncementGoesThroughBothSteps() {
         val activity = openDetails()
-        fillAndContinue(activity)
+        activity.findViewById<TextView>(R.id.etMessage).text = "Bring your kit"
+        TestDevice.pastSnackbar()  // the dashboard's "eBook synced." snackbar goes, as a user waits for it
+        TestDevice.touch(activity.findViewById(R.id.etEndDate))
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<MaterialDatePicker<*>>().single { it.isVisible }.requireDialog().run {
+                // March 3, 2031 typed in the picker's own date box
+                findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick(); TestDevice.idle()
+                findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("03/03/2031")
+                findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); TestDevice.idle()
+            }
+        assertEquals("Mar 3, 2031", activity.findViewById<TextView>(R.id.etEndDate).text.toString())
+        TestDevice.pastTapFilter(); TestDevice.touch(activity.findViewById(R.id.btnContinue))
         assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
         // A finger on Announce, at the summary's foot, sends the announcement (once the dashboard's short
         // "eBook synced" bar over the foot has gone, as a user waits for it).
         backend.on("POST", "/api/v2/announcement-general", 200, Backend.abpResult("[]"))
         TestDevice.pastSnackbar()
         TestDevice.touch(activity.findViewById(R.id.btnAnnounce))
-        val sent = TeacherScreens.awaitRequests(backend, "POST", "/api/v2/announcement-general")
-        assertTrue(sent.toString(), sent.single().body.contains("Bring your kit"))
+        val sent = TeacherScreens.awaitRequests(backend, "POST", "/api/v2/announcement-general").single().body
+        assertTrue(sent, sent.contains("Bring your kit") && sent.contains("\"2031-03-0"))
     }
 
     /** On the details, a typed link and a tap on the dotted add beside it list the link among the attachments. */

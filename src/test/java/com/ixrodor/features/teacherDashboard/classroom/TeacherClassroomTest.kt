@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.api.DatabaseHelper
@@ -298,7 +300,11 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         val body = sent("PUT", "/api/v2/publish-assignment/A1")
         assertEquals("""["S1","S2"] [1,2] 11""", "${body.getJSONArray("submission")} ${body.getJSONArray("userIds")} ${body.getString("classId")}")
     }
-    /** Extending a deadline: a past date is refused on the form; a later one goes to the server once confirmed. */
+    /**
+     * Extending a deadline: a past date is refused on the form (its message among the toasts shown: a stray one may come
+     * after it); a later one, picked in the calendar that a first finger on the date field opens (the finger gave the
+     * field the keyboard, and typed words stopped the app on Continue), goes to the server once confirmed.
+     */
     @Test
     fun deadlineExtended() {
         backend.on("PUT", "/api/v2/update-assignment/A1", 200, Backend.abpResult("{}"))
@@ -307,8 +313,14 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         })
         form.tap(R.id.btnContinue)
         at(R.id.extendDeadlineFragment)
-        assertEquals(activity.getString(R.string.deadlineError), ShadowToast.getTextOfLatestToast())
-        form.type(R.id.etDeadline, "Jan 5, 2030")
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.deadlineError)))
+        TestDevice.pastTapFilter(); TestDevice.touch(form.view(R.id.etDeadline))
+        form.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single { it.isVisible }.requireDialog().run {
+            // January 5, 2030 typed in the picker's own date box
+            findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick(); TestDevice.idle()
+            findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("01/05/2030")
+            findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); TestDevice.idle()
+        }
         form.tap(R.id.btnContinue)
         at(R.id.confirmAssignmentFragment)
         current().tap(R.id.btnSubmit)

@@ -176,7 +176,7 @@ class ExtendDeadlineFragment : Fragment(), ExtendDeadlineContract.View {
             }
             .build().apply {
                 show(
-                    childFragmentManager,
+                    this@ExtendDeadlineFragment.childFragmentManager,
                     "Deadline Date"
                 )
                 addOnPositiveButtonClickListener {
@@ -192,7 +192,7 @@ class ExtendDeadlineFragment : Fragment(), ExtendDeadlineContract.View {
         val setTimeTitle = requireContext().getStringWithArgs(R.string.setPicker, arrayOf("Deadline Time"))
         InteractionDateTimeUtil.createTimePicker(requireContext(), calendar, setTimeTitle).apply {
             show(
-                parentFragmentManager,
+                this@ExtendDeadlineFragment.parentFragmentManager,
                 "Deadline Time"
             )
             addOnPositiveButtonClickListener {
