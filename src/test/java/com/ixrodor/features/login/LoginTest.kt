@@ -1,6 +1,7 @@
 package com.ixrodor.features.login
 
 import android.content.Context
+import android.text.InputType
 import android.widget.Button
 import android.widget.EditText
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
@@ -145,6 +146,17 @@ class LoginTest {
         solveCaptcha()
         idleUntil { errorDialogText() != null }
         assertEquals("Invalid user name or password", errorDialogText())
+    }
+
+    /** A typed password is drawn as dots, and the keyboard is told it is a password. */
+    @Test
+    fun typedPasswordIsMasked() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val password = login.findViewById<EditText>(R.id.etPassword)
+        TestDevice.touch(password)
+        password.setText("Secret#2031")
+        assertEquals("\u2022".repeat(11), password.transformationMethod?.getTransformation(password.text, password).toString())
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType and InputType.TYPE_MASK_VARIATION)
     }
 
     @Test
