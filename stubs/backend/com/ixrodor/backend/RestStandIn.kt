@@ -42,7 +42,7 @@ class RestStandIn : Closeable {
     }
 
     /** What the server answers for one method and path. */
-    class Answer(val code: Int, val body: String, val headers: Map<String, String> = emptyMap())
+    class Answer(val code: Int, val body: String, val headers: Map<String, String> = emptyMap(), val delayMs: Long = 0)
 
     /** One WebSocket the app opened: what it sent, and [send] for what the server sends to it. */
     class WebSocketSession(val request: Request) {
@@ -74,9 +74,12 @@ class RestStandIn : Closeable {
 
     val port: Int get() = server.port
 
-    /** Answer [method] [path] (path with its leading slash; a path with "?" must match the query too). */
-    fun on(method: String, path: String, code: Int, body: String, host: String? = null, headers: Map<String, String> = emptyMap()) {
-        answers[key(method, path, host)] = Answer(code, body, headers)
+    /**
+     * Answer [method] [path] (path with its leading slash; a path with "?" must match the query too), [delayMs]
+     * after the request came (a late answer, as a slow network gives it).
+     */
+    fun on(method: String, path: String, code: Int, body: String, host: String? = null, headers: Map<String, String> = emptyMap(), delayMs: Long = 0) {
+        answers[key(method, path, host)] = Answer(code, body, headers, delayMs)
     }
 
     /** Forget every answer given so far (requests stay recorded). */
@@ -139,6 +142,7 @@ class RestStandIn : Closeable {
             setHeader("Content-Type", "application/json; charset=utf-8")
             answer.headers.forEach { (k, v) -> setHeader(k, v) }
             setBody(answer.body)
+            setHeadersDelay(answer.delayMs, TimeUnit.MILLISECONDS)
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.ixrodor.components.MstDownloadDialog
 import com.ixrodor.ivy.helper.IvyDownloadUtil
 import com.ixrodor.ivy.signal.Signal as IvySignal
 import com.ixrodor.nepal.R
@@ -116,6 +117,12 @@ fun IvyDownloadButton(
                                 try {
                                     val url = onStateChange?.invoke(state) ?: onGetToken?.invoke() ?: ""
                                     val signal = IvySignal<Any?>()
+                                    // The download dialog sends its progress and, on Cancel, DEFAULT_STATE to this
+                                    // signal; the registrar hears that as its cancel (false): the download is removed.
+                                    SignalRegistrar(
+                                        { cancel -> signal.subscribe { if (it == MstDownloadDialog.DEFAULT_STATE) cancel.emit(false) } },
+                                        null, viewModel, id, canRetry = false, onRetry = {}, onCancel = { viewModel.setDeleted(id, false) }
+                                    )()
                                     onVideoSignal?.invoke(signal)
                                     downloadSignal?.invoke(signal)
                                     context?.let {

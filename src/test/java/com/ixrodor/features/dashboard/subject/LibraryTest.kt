@@ -24,7 +24,10 @@ import com.ixrodor.utils.LibraryHelper
 import com.ixrodor.nepal.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.RuntimeEnvironment
+import com.google.android.exoplayer2.offline.DownloadService
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.VideoOverviewPojo
 import android.os.Looper
@@ -280,6 +283,41 @@ class LibraryTest {
         TestDevice.touch(activity.findViewById(R.id.mcReadMore))
         assertEquals(Int.MAX_VALUE, overview.maxLines)
         assertEquals("Read less", activity.findViewById<TextView>(R.id.tvReadMore).text.toString())
+    }
+
+    /** A finger on "Cancel download" in the video's download dialog removes the download, as its close icon does (it only closed the dialog). */
+    @Test
+    fun cancelDownloadRemovesTheDownload() {
+        val (activity, _) = openPlayer()
+        backend.on("POST", "/api/videos/get-embed-for-offline", 200, Backend.abpResult("""{"isSuccess":true,"embedToken":"EMB7"}"""))
+        backend.on("GET", "/api/v1/videos/EMB7", 200, Backend.abpResult("""{"videoId":"v7","streamingUrl":"https://cdn.example/v7.m3u8"}"""))
+        TestDevice.touch(activity.findViewById(R.id.cvDownload))
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/v1/videos/EMB7").isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
+        TestDevice.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btnStopDownload))
+        val app = RuntimeEnvironment.getApplication()
+        val removed = generateSequence { shadowOf(app).nextStartedService }
+            .any { it.action == DownloadService.ACTION_REMOVE_DOWNLOAD && it.getStringExtra("content_id") == "v7" }
+        assertTrue(removed)
+    }
+
+    /** Back before the video's embed answer (a late 404) arrives: the answer writes to no view (the player threw, the app stopped). */
+    @Test
+    fun lateEmbedAnswerAfterBackStopsNothing() {
+        backend.on("GET", "/api/subject/8/ivy-class-detail", 200, Backend.abpResult("""[{"classId":3}]"""))
+        backend.rest.on("GET", "/api/videos/v7/embedV2", 404, Backend.abpError(404, "Video not found"), delayMs = 1500)
+        val errors = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        try {
+            val (activity, nav) = openPlayer()
+            TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/videos/v7/embedV2").isNotEmpty() }
+            TestDevice.touch(activity.findViewById(R.id.ivIvyBack))
+            assertTrue(nav.currentDestination?.id != R.id.ivyPlayerFragment)
+            TestDevice.idleUntil(3) { errors.isNotEmpty() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     /** "Related videos" lists the video's neighbour (the list stayed empty), and a finger on it opens its player. */

@@ -147,12 +147,13 @@ class TeachingResourcesTest {
     /**
      * The School tab lists the school's resources from the server; a finger on a row opens it: a link at its own address
      * (it opened the files host's address run into the link's), a file at its address on the files host, a folder on
-     * its own screen, as on My resources (it opened a preview of the bare files host).
+     * its own screen, as on My resources (it opened a preview of the bare files host), where a file opens as on the
+     * top list (its bare path went to the download manager, and the download failed).
      */
     @Test
     fun showsSchoolResources() {
         backend.on("GET", "/api/content?pageSize=10&folderParentId=52&resourceType=SchoolResource", 200,
-            Backend.abpResult("""{"items":[],"totalCount":0}"""))
+            Backend.abpResult("""{"items":[{"id":55,"displayName":"Leaf worksheet","uploadType":1,"url":"/r/leaf.pdf"}],"totalCount":1}"""))
         val screen = activity.window.decorView
         TvScreens.touch(screen, context.getString(R.string.schoolResources))
         assertTrue(TvScreens.awaitUntil { shown("Science plan") })
@@ -166,6 +167,11 @@ class TeachingResourcesTest {
         TvScreens.touch(screen, "Term plans")
         assertTrue(TvScreens.awaitUntil { backend.rest.requestsTo("GET", "/api/content").any { "folderParentId=52" in it.query.orEmpty() } })
         assertEquals(R.id.subfolderResourcesFragment, activity.navController?.currentDestination?.id)
+        assertTrue(TvScreens.awaitUntil { shown("Leaf worksheet") })
+        TvScreens.touch(screen, "Leaf worksheet")
+        TvScreens.frames()
+        assertEquals("https://files.example/r/leaf.pdf",
+            activity.supportFragmentManager.fragments.filterIsInstance<MstAttachmentPreviewDialog>().singleOrNull()?.assetUrl)
     }
 
     /** A School row shows its name; its sheet (a long press) offers to copy it, not to share it; Copy opens the copy screen (it threw). */

@@ -34,6 +34,7 @@ import java.util.HashMap
  */
 class IvyPlayerFragment : Fragment(), IvyPlayerContract.View {
 
+    /** Null once the views are gone: the presenter's late answers then write to no view. */
     private var _binding: FragmentIvyPlayerBinding? = null
     val binding get() = _binding!!
 
@@ -149,29 +150,29 @@ class IvyPlayerFragment : Fragment(), IvyPlayerContract.View {
     }
 
     override fun resetPlayer() {
-        binding.tvIvyOfflineNotice.isVisible = false
+        _binding?.tvIvyOfflineNotice?.isVisible = false
     }
 
     override fun setSeekPosition(seekPosition: Int) {
     }
 
     override fun showOfflineNotice() {
-        binding.tvIvyOfflineNotice.isVisible = true
+        _binding?.tvIvyOfflineNotice?.isVisible = true
     }
 
     override fun setPlaying(isPlaying: Boolean) {
-        binding.pbIvyLoading.isVisible = isPlaying
+        _binding?.pbIvyLoading?.isVisible = isPlaying
     }
 
     override fun setBuffering(showLoading: Boolean) {
-        binding.pbIvyLoading.isVisible = showLoading
+        _binding?.pbIvyLoading?.isVisible = showLoading
     }
 
     /**
      * Tabs ask for full screen; the player itself is full screen in IvyPlayerActivity.
      */
     override fun setFullscreen(isFullscreen: Boolean) {
-        binding.tlIvyPlayer.isVisible = !isFullscreen
+        _binding?.tlIvyPlayer?.isVisible = !isFullscreen
     }
 
     override fun onPlaybackError() {
@@ -188,7 +189,7 @@ class IvyPlayerFragment : Fragment(), IvyPlayerContract.View {
     }
 
     override fun hideLoading() {
-        binding.pbIvyLoading.isVisible = false
+        _binding?.pbIvyLoading?.isVisible = false
     }
 
     override fun onBackPressed() {
@@ -207,7 +208,7 @@ class IvyPlayerFragment : Fragment(), IvyPlayerContract.View {
      * Shows the video's thumbnail under the play button.
      */
     override fun loadEmbedUrl(url: String) {
-        Glide.with(this).load(url).into(binding.ivIvyThumbnail)
+        _binding?.let { Glide.with(this).load(url).into(it.ivIvyThumbnail) }
     }
 
     override fun clearPlayback() {
@@ -215,11 +216,11 @@ class IvyPlayerFragment : Fragment(), IvyPlayerContract.View {
     }
 
     override fun hideControls() {
-        binding.ivIvyPlay.isVisible = false
+        _binding?.ivIvyPlay?.isVisible = false
     }
 
     override fun showControls() {
-        binding.ivIvyPlay.isVisible = true
+        _binding?.ivIvyPlay?.isVisible = true
     }
 
     override fun isConnected(): Boolean = NetworkUtil.isNetworkAvailable(context)

@@ -59,9 +59,16 @@ internal fun uploadTypeName(uploadType: Int?): String = when (uploadType) {
     else -> "Link"
 }
 
+/** The host before a file's path, as each top list (My resources, School, Global) puts it. */
+internal fun filesHost(resourceType: String): String = when (resourceType) {
+    "SchoolResource" -> "https://files.example"
+    "GlobalResource" -> "https://static-files.example"
+    else -> "https://assets.example"
+}
+
 /**
  * The sub-folder screen: the resources of folder parentFolderId (of type resourcesType), pulled
- * down to load again. A tap opens a folder in a new sub-folder screen, downloads a file or opens a
+ * down to load again. A tap opens a folder in a new sub-folder screen, previews a file or opens a
  * link; a row's menu opens its sheet (SubResourcesButtonSheetActionView), and the add icon opens the
  * sheet for uploading a file or a link into this folder (not offered for global resources).
  * Deleting asks first; the result shows in a snackbar.
@@ -96,10 +103,8 @@ fun SubfolderResourcesFragment.SubFolderResourcesContentView() {
                     putString("DISPLAY_NAME", item.displayName)
                 }
             )
-            1 -> DownloadUtil.downloadFile(
-                context = context, url = item.url ?: "", title = item.displayName ?: "",
-                notification = true, showToast = true
-            )
+            // A file's url is its path on its list's files host, which the top list puts before it.
+            1 -> DownloadUtil.downloadFile(context, filesHost(resourceType) + item.url.orEmpty(), item.displayName.orEmpty(), true)
             else -> ResourcesUtils.openUrl(context, item.url ?: "")
         }
     }
@@ -134,7 +139,7 @@ fun SubfolderResourcesFragment.SubFolderResourcesContentView() {
                 onClickDownloadResource = {
                     item?.let {
                         DownloadUtil.downloadFile(
-                            context = context, url = it.url ?: "", title = it.displayName ?: "",
+                            context = context, url = filesHost(resourceType) + it.url.orEmpty(), title = it.displayName ?: "",
                             notification = true, showToast = true
                         )
                     }
