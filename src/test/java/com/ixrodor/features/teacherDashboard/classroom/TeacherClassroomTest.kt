@@ -25,12 +25,15 @@ import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentA
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
 import com.ixrodor.features.dashboard.classroom.teacherContent.TeacherContentFragment
+import com.ixrodor.features.profile.helper.teacher.TeacherProfilePojo
+import com.ixrodor.features.profile.helper.teacher.TeacherSubjectPojo
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherScreens
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
 import com.ixrodor.features.teacherDashboard.classroom.students.StudentsFragment
 import com.ixrodor.nepal.R
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,6 +161,9 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
      */
     @Test
     fun ownContentShared() {
+        // The device holds no other teacher's profile, as after a sign-in (the set-up's id-less one, stored by the tests
+        // before, was read first, and the teacher's user id was none).
+        runBlocking { DatabaseHelper.getQuery(TeacherProfilePojo::class, setOf(TeacherSubjectPojo::class))?.realm?.write { delete(TeacherProfilePojo::class) } }
         backend.on("GET", "/api/teacherProfile", 200, Backend.abpResult("""{"id":7,"userId":9}"""))
         backend.on("GET", "/api/classes/11/teachers/", 200, Backend.abpResult(
             """[{"teacherId":6,"userId":10,"name":"Ram Shah"},{"teacherId":5,"userId":9,"name":"Tara Joshi"}]"""))
@@ -170,6 +176,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         TestDevice.idleUntil { rows.childCount == 2 }
         if (DatabaseHelper.getQuery(RealmString::class) == null) return
         assertEquals(listOf("Ram Shah's content", "My content"), (0..1).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvContentTitle).text.toString() })
+        TestDevice.pastSnackbar()  // the dashboard's "eBook synced." snackbar over the row goes, as a user waits for it
         TestDevice.touch(rows.getChildAt(1).findViewById(R.id.mcFolderCards))
         at(R.id.teacherContentFolderFragment)
         val query = backend.rest.requestsTo("GET", "/api/users/content").last().query!!
