@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.PreferenceUtil
@@ -96,6 +97,13 @@ object TestDevice {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Types [date] (MM/dd/yyyy) in an open date [picker]'s own date box (its header toggles to typing) and confirms it. */
+    fun pickDate(picker: DialogFragment, date: String) = picker.requireDialog().run {
+        findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick(); idle()
+        findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText(date)
+        findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); idle()
+    }
+
     /**
      * Waits as a user does before a second tap: the app's tap filter (DebouncedClickListener) drops a tap within 300 ms
      * of the last, by the wall clock (the app's own classes are not instrumented, so the looper's clock is not theirs).
@@ -168,6 +176,15 @@ object TestDevice {
             for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
                 root.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
         idle()
+    }
+
+    /** The exceptions left uncaught on any thread while [block] runs (on a phone each stops the app); [block] may read them. */
+    fun uncaughtErrors(block: (List<Throwable>) -> Unit): List<Throwable> {
+        val errors = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        try { block(errors) } finally { Thread.setDefaultUncaughtExceptionHandler(handler) }
+        return errors
     }
 
     /**

@@ -49,17 +49,11 @@ class BrowseChannelTest {
         // The sheet offers browse and create; the ignore-list row is hidden with its label.
         assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvIgnoreList).isShown)
         // Opened with no rooms stored (the app stores none), it reads them without a NullPointerException.
-        val errors = mutableListOf<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
         val root = activity.window.decorView
-        try {
+        assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors {
             TestDevice.touch(ShadowDialog.getLatestDialog().findViewById(R.id.tvBrowseChannel))
             ChatScreens.idle(10) { "Chess" in ChatScreens.texts(root) }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
-        assertEquals(emptyList<Throwable>(), errors)
+        })
         assertEquals(R.id.browseChannelFragment, nav.currentDestination?.id)
 
         // A finger on the channel, listed under the search bar (the bar took the screen, the list was 0 px high)

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -84,13 +83,8 @@ class AnnouncementsTest {
         activity.findViewById<TextView>(R.id.etMessage).text = "Bring your kit"
         TestDevice.pastSnackbar()  // the dashboard's "eBook synced." snackbar goes, as a user waits for it
         TestDevice.touch(activity.findViewById(R.id.etEndDate))
-        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<MaterialDatePicker<*>>().single { it.isVisible }.requireDialog().run {
-                // March 3, 2031 typed in the picker's own date box
-                findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick(); TestDevice.idle()
-                findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("03/03/2031")
-                findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); TestDevice.idle()
-            }
+        TestDevice.pickDate(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<MaterialDatePicker<*>>().single { it.isVisible }, "03/03/2031")
         assertEquals("Mar 3, 2031", activity.findViewById<TextView>(R.id.etEndDate).text.toString())
         TestDevice.pastTapFilter(); TestDevice.touch(activity.findViewById(R.id.btnContinue))
         assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)

@@ -305,19 +305,13 @@ class LibraryTest {
     fun lateEmbedAnswerAfterBackStopsNothing() {
         backend.on("GET", "/api/subject/8/ivy-class-detail", 200, Backend.abpResult("""[{"classId":3}]"""))
         backend.rest.on("GET", "/api/videos/v7/embedV2", 404, Backend.abpError(404, "Video not found"), delayMs = 1500)
-        val errors = mutableListOf<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
-        try {
+        assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors { errors ->
             val (activity, nav) = openPlayer()
             TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/videos/v7/embedV2").isNotEmpty() }
             TestDevice.touch(activity.findViewById(R.id.ivIvyBack))
             assertTrue(nav.currentDestination?.id != R.id.ivyPlayerFragment)
             TestDevice.idleUntil(3) { errors.isNotEmpty() }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
-        assertEquals(emptyList<Throwable>(), errors)
+        })
     }
 
     /** "Related videos" lists the video's neighbour (the list stayed empty), and a finger on it opens its player. */

@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.textfield.TextInputLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.components.MultiSelectAdapter
 import com.ixrodor.backend.Backend
@@ -78,11 +77,7 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         form.type(R.id.etSessionName, "Fractions")
         form.tap(R.id.mcRepeat)
         TestDevice.pastTapFilter(); TestDevice.touch(form.view(R.id.etDeadline))  // the start date's picker, its date typed
-        picker(form).requireDialog().run {
-            findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick(); TestDevice.idle()
-            findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("03/03/2031")
-            findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); TestDevice.idle()
-        }
+        TestDevice.pickDate(picker(form), "03/03/2031")
         TestDevice.pastTapFilter(); TestDevice.touch(form.view(R.id.etSessionRepeatEndDate))  // the end date's picker: a finger on the 10th of the month it shows
         picker(form).requireDialog().run {
             val month = findViewById<RecyclerView>(com.google.android.material.R.id.mtrl_calendar_months)

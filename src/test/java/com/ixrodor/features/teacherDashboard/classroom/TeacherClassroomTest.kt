@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.api.DatabaseHelper
@@ -322,12 +321,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         at(R.id.extendDeadlineFragment)
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.deadlineError)))
         TestDevice.pastTapFilter(); TestDevice.touch(form.view(R.id.etDeadline))
-        form.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single { it.isVisible }.requireDialog().run {
-            // January 5, 2030 typed in the picker's own date box
-            findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick(); TestDevice.idle()
-            findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("01/05/2030")
-            findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); TestDevice.idle()
-        }
+        TestDevice.pickDate(form.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single { it.isVisible }, "01/05/2030")
         form.tap(R.id.btnContinue)
         at(R.id.confirmAssignmentFragment)
         current().tap(R.id.btnSubmit)
