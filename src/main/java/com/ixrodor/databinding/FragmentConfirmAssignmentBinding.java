@@ -209,17 +209,6 @@ public final class FragmentConfirmAssignmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.btnContinue;
-
-            MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
-
-            if (btnContinue == null) {
-
-                break missingId;
-
-            }
-
-
             id = R.id.tvAvailableAt;
 
             TextView tvAvailableAt = ViewBindings.findChildViewById(rootView, id);
@@ -231,33 +220,11 @@ public final class FragmentConfirmAssignmentBinding implements ViewBinding {
             }
 
 
-            id = R.id.tvAvailableAtLabel;
-
-            TextView tvAvailableAtLabel = ViewBindings.findChildViewById(rootView, id);
-
-            if (tvAvailableAtLabel == null) {
-
-                break missingId;
-
-            }
-
-
             id = R.id.tvClassName;
 
             TextView tvClassName = ViewBindings.findChildViewById(rootView, id);
 
             if (tvClassName == null) {
-
-                break missingId;
-
-            }
-
-
-            id = R.id.tvClassNameLabel;
-
-            TextView tvClassNameLabel = ViewBindings.findChildViewById(rootView, id);
-
-            if (tvClassNameLabel == null) {
 
                 break missingId;
 
@@ -352,7 +319,9 @@ public final class FragmentConfirmAssignmentBinding implements ViewBinding {
             }
 
 
-            return new FragmentConfirmAssignmentBinding((ConstraintLayout) rootView, btnSubmit, clMain, ivBackButton, progressBar, tvAssignmentMessage, tvAssignmentNameLabel, tvAvailableFromTitle, tvClassesTitle, tvDeadlineLabel, tvGradingSystemLabel, tvMessageLabel, btnContinue, tvAvailableAt, tvAvailableAtLabel, tvClassName, tvClassNameLabel, tvDeadline, tvDescription, tvDescriptionLabel, tvGradingSystem, tvResourceLabel, tvResourceName, tvTitle, tvToolbarTitle);
+            // The presenter's names for the class and available-at headings and the button (hidden or titled for an
+            // extension) stand for the views that the fragment fills: one heading, one button each.
+            return new FragmentConfirmAssignmentBinding((ConstraintLayout) rootView, btnSubmit, clMain, ivBackButton, progressBar, tvAssignmentMessage, tvAssignmentNameLabel, tvAvailableFromTitle, tvClassesTitle, tvDeadlineLabel, tvGradingSystemLabel, tvMessageLabel, btnSubmit, tvAvailableAt, tvAvailableFromTitle, tvClassName, tvClassesTitle, tvDeadline, tvDescription, tvDescriptionLabel, tvGradingSystem, tvResourceLabel, tvResourceName, tvTitle, tvToolbarTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

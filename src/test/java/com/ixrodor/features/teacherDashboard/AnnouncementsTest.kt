@@ -75,7 +75,8 @@ class AnnouncementsTest {
      * A type, a receiver (picked on the multi-select screen) and a class type take the first step to the
      * details; a message and an end date there take it on to the summary. The end date is picked in the
      * calendar that a first finger on its field opens (the finger gave the field the keyboard, and a typed
-     * date stopped the app on Continue), and the picked day is sent.
+     * date stopped the app on Continue), and the picked day is sent; so is a later availability date, picked
+     * the same way once its box is ticked (Continue threw ParseException).
      */
     @Test
     fun newAnnouncementGoesThroughBothSteps() {
@@ -86,6 +87,10 @@ class AnnouncementsTest {
         TestDevice.pickDate(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<MaterialDatePicker<*>>().single { it.isVisible }, "03/03/2031")
         assertEquals("Mar 3, 2031", activity.findViewById<TextView>(R.id.etEndDate).text.toString())
+        TestDevice.pastTapFilter(); TestDevice.touch(activity.findViewById(R.id.cbLaterDate))
+        TestDevice.pastTapFilter(); TestDevice.touch(activity.findViewById(R.id.etAvailabilityDate))
+        TestDevice.pickDate(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<MaterialDatePicker<*>>().single { it.isVisible }, "03/02/2031")
         TestDevice.pastTapFilter(); TestDevice.touch(activity.findViewById(R.id.btnContinue))
         assertEquals(R.id.submitAnnouncement, activity.navController?.currentDestination?.id)
         // A finger on Announce, at the summary's foot, sends the announcement (once the dashboard's short
@@ -94,7 +99,7 @@ class AnnouncementsTest {
         TestDevice.pastSnackbar()
         TestDevice.touch(activity.findViewById(R.id.btnAnnounce))
         val sent = TeacherScreens.awaitRequests(backend, "POST", "/api/v2/announcement-general").single().body
-        assertTrue(sent, sent.contains("Bring your kit") && sent.contains("\"2031-03-0"))
+        assertTrue(sent, sent.contains("Bring your kit") && sent.contains("\"2031-03-0") && sent.contains("\"availableAt\":\"2031-03-0"))
     }
 
     /** On the details, a typed link and a tap on the dotted add beside it list the link among the attachments. */

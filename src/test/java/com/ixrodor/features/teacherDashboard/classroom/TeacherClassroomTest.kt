@@ -3,6 +3,7 @@ package com.ixrodor.features.teacherDashboard.classroom
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.api.DatabaseHelper
@@ -28,6 +30,7 @@ import com.ixrodor.features.profile.helper.teacher.TeacherProfilePojo
 import com.ixrodor.features.profile.helper.teacher.TeacherSubjectPojo
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherScreens
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.download.DownloadReportFragment
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
 import com.ixrodor.features.teacherDashboard.classroom.students.StudentsFragment
@@ -309,7 +312,8 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
     /**
      * Extending a deadline: a past date is refused on the form (its message among the toasts shown: a stray one may come
      * after it); a later one, picked in the calendar that a first finger on the date field opens (the finger gave the
-     * field the keyboard, and typed words stopped the app on Continue), goes to the server once confirmed.
+     * field the keyboard, and typed words stopped the app on Continue), goes to the server by a finger on the confirm's
+     * one button, Extend deadline (it read Give assignment, under the empty headings Classes and Available from).
      */
     @Test
     fun deadlineExtended() {
@@ -324,9 +328,37 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         TestDevice.pickDate(form.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single { it.isVisible }, "01/05/2030")
         form.tap(R.id.btnContinue)
         at(R.id.confirmAssignmentFragment)
-        current().tap(R.id.btnSubmit)
+        val confirm = current()
+        assertTrue(listOf(R.id.tvClassesTitle, R.id.tvAvailableFromTitle).none { confirm.view<View>(it).isShown })
+        assertEquals("Extend deadline", confirm.view<TextView>(R.id.btnSubmit).text.toString())
+        TestDevice.pastSnackbar(); TestDevice.touch(confirm.view(R.id.btnSubmit))
         waitFor("PUT", "/api/v2/update-assignment/A1")
         val body = sent("PUT", "/api/v2/update-assignment/A1")
         assertTrue(body.toString(), body.getString("deadline").startsWith("2030-01-0") && body.getString("title") == "Fractions")
+    }
+    /**
+     * The download report's date fields: a first finger on the days field opens its list, one on Start the range
+     * calendar (each gave the field the keyboard), and the range picked reads with its first day under Start and
+     * its last under End (they read the other way round).
+     */
+    @Test
+    fun downloadReportRangePicked() {
+        backend.on("GET", "/api/v2/session/11/session-count", 200, Backend.abpResult("\"3\""))
+        val report = open(R.id.action_classroomFragment_to_downloadReportFragment, Bundle().apply {
+            putString("CLASS_ID", "11"); putString("CLASS", "Grade 5"); putBoolean("ASSIGNMENT", false)
+        }) as DownloadReportFragment
+        TestDevice.pastSnackbar()
+        TestDevice.touch(report.view(R.id.etLastDays))
+        assertTrue(report.dateRangeBinding!!.root.isShown)
+        TestDevice.touch(report.dateRangeBinding!!.closeIcon)
+        TestDevice.pastTapFilter(); TestDevice.touch(report.view(R.id.etStartDate))
+        report.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single { it.isVisible }.requireDialog().run {
+            findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick(); TestDevice.idle()
+            findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_range_start).editText!!.setText("01/02/2026")
+            findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_range_end).editText!!.setText("01/09/2026")
+            findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); TestDevice.idle()
+        }
+        fun under(heading: Int) = ((report.view<View>(heading).parent as ViewGroup).getChildAt(2) as TextView).text.toString()
+        assertEquals("Jan 2, 2026 Jan 9, 2026", "${under(R.id.tvStartDate)} ${under(R.id.tvEndDate)}")
     }
 }

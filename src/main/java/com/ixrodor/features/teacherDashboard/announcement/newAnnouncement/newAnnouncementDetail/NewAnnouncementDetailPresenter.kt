@@ -279,7 +279,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
             "h:mm aa, MMM d, yyyy"
         )
         val selDateTime = InteractionDateTimeUtil.parseDateTime(
-            if (endDate.isNullOrEmpty()) endDate ?: "" else endTime.toString(),
+            if (endDate.isNullOrEmpty()) endTime.toString() else endDate,
             "h:mm aa, MMM d, yyyy"
         )
 
