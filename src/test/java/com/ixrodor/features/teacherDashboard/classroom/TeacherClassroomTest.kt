@@ -336,6 +336,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         val body = sent("PUT", "/api/v2/update-assignment/A1")
         assertTrue(body.toString(), body.getString("deadline").startsWith("2030-01-0") && body.getString("title") == "Fractions")
     }
+
     /**
      * The download report's date fields: a first finger on the days field opens its list, one on Start the range
      * calendar (each gave the field the keyboard), and the range picked reads with its first day under Start and
