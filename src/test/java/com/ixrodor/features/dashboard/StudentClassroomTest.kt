@@ -195,6 +195,10 @@ class StudentClassroomTest {
         assertFalse(texts.toString(), classroom.getString(R.string.noUpcomingAssignments) in texts)
         // Both dates in view, one below the other (each date's row filled the screen: only the first was laid out).
         assertEquals(2, activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvAssignments).childCount)
+        // A finger on the filter button opens its sheet (it did nothing: each read of the click signals made new ones).
+        TestDevice.touch(activity.shown()!!.requireView().findViewById(R.id.fabFilter))
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet is BottomSheetDialog && sheet.isShowing && sheet.findViewById<View>(R.id.btnApply) != null)
     }
 
     @Test

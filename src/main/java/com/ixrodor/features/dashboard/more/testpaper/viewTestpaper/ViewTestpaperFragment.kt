@@ -52,7 +52,7 @@ class ViewTestpaperFragment : Fragment(), ViewTestpaperContract.View {
      * The signals are built from the current binding, so they wrap null views before the view is
      * inflated.
      */
-    override fun getClickData(): HashMap<String, Signal<*>> {
+    override fun setClickListeners(): HashMap<String, Signal<*>> {
         return hashMapOf(
             "back" to ViewUtil.createClickSignal(binding?.ivBackButton),
             "giveAssignment" to ViewUtil.createClickSignal(binding?.btnGiveAssignment)

@@ -59,7 +59,8 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
     private var validator: Validator? = null
     private var attachmentCount = 0
 
-    override val clickData: HashMap<String, Signal<Any>> by lazy { SubmissionDetailsClickSignals(this) }
+    /** Made anew on each resume, before the presenter subscribes: a new view and a new resume get fresh signals. */
+    override var clickData: HashMap<String, Signal<Any>> = HashMap()
     override val validationSignal = Signal<Any>()
 
     private val filePickerLauncher = registerForActivityResult(
@@ -116,6 +117,7 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
 
     override fun onResume() {
         super.onResume()
+        clickData = SubmissionDetailsClickSignals(this)
         presenter.onResume()
     }
 
