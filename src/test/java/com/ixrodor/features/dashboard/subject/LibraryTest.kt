@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.subject
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import com.ixrodor.features.dashboard.subject.ivy.IvyPlayerFragment
+import com.ixrodor.ivy.IvyPlayerActivity
 
 /** The library tab of the subject screen: its ebooks and subjects, an ebook's detail and reader, a subject's chapters and a chapter's report. */
 @RunWith(RobolectricTestRunner::class)
@@ -312,6 +317,27 @@ class LibraryTest {
             assertTrue(nav.currentDestination?.id != R.id.ivyPlayerFragment)
             TestDevice.idleUntil(3) { errors.isNotEmpty() }
         })
+    }
+
+    /** Back from the full-screen player, a finger on the player's back arrow leaves the player only (it left the subject's detail too). */
+    @Test
+    fun backAfterTheFullScreenPlayerLeavesOnlyThePlayer() {
+        val (activity, nav) = openSubject()
+        backend.on("GET", "/api/subject/5/ivy-class-detail", 200, Backend.abpResult("""[{"classId":3}]"""))
+        backend.on("GET", "/api/videos/v1/embedV2", 200, Backend.abpResult("""{"isSuccess":true,"embedToken":"EMB1"}"""))
+        val video = VideoOverviewPojo().apply { video = VideoPojo().apply { videoId = "v1"; subjectId = 5 } }
+        nav.navigate(R.id.action_subjectDetailFragment_to_ivyPlayerFragment, Bundle().apply { putParcelable("VIDEO_POJO", video) })
+        val host = activity.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment)!!
+        TestDevice.idleUntil { host.childFragmentManager.fragments.any { it is IvyPlayerFragment && it.videoReady } }
+        // A finger on play opens the full-screen player over the dashboard, which pauses, and resumes on coming back.
+        TestDevice.touch(activity.findViewById(R.id.ivIvyPlay))
+        assertEquals(IvyPlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
+        TestDevice.idle()
+        TestDevice.touch(activity.findViewById(R.id.ivIvyBack))
+        assertEquals(R.id.subjectDetailFragment, nav.currentDestination?.id)
     }
 
     /** "Related videos" lists the video's neighbour (the list stayed empty), and a finger on it opens its player. */

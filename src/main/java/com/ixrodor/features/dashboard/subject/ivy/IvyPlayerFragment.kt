@@ -118,6 +118,8 @@ class IvyPlayerFragment : Fragment(), IvyPlayerContract.View {
 
     override fun onResume() {
         super.onResume()
+        // The presenter subscribes to these signals on every resume, so the last resume's slots go first.
+        clickData.values.forEach { it.clear() }
         presenter.onResume()
     }
 
