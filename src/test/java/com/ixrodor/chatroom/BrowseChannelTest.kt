@@ -1,6 +1,7 @@
 package com.ixrodor.chatroom
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.rooms
@@ -68,6 +69,16 @@ class BrowseChannelTest {
         val sent = JSONObject(backend.rest.requestsTo("POST", "/joinChannel").first().body)
         assertEquals("c9", sent.getString("channelId"))
         assertEquals("1234", sent.getString("passcode"))
+        // Each later refusal shows its own message under a new passcode (they showed nothing)
+        fun refused(answer: String, passcode: String, shown: String) {
+            backend.on("POST", "/joinChannel", 200, answer)
+            ChatScreens.type(root, ChatScreens.nodes(root).count { SemanticsActions.SetText in it.config } - 1, passcode)
+            ChatScreens.touch(root, "Join channel")
+            ChatScreens.idle(10) { ChatScreens.texts(root).any { shown in it } }
+            assertTrue(ChatScreens.texts(root).toString(), ChatScreens.texts(root).any { shown in it })
+        }
+        refused("""{"success":false,"error":{"remainingAttempt":1}}""", "5678", "you have 1 attempt ")
+        refused("""{"success":false,"error":{"remainingAttempt":0,"lockoutTime":5}}""", "4321", "locked please attempt after 5 minutes")
 
         backend.on("POST", "/joinChannel", 200, """{"success":true}""")
         ChatScreens.click(root, "Join channel")

@@ -38,7 +38,7 @@ fun JoinChannelCompose(
     val passCode = remember { mutableStateOf("") }
     val joined by browseChannelViewModel.loading.observeAsState()
     val message by browseChannelViewModel.message.observeAsState()
-    LaunchedEffect(joined) {
+    LaunchedEffect(joined, message) {
         if (joined == true) postJoinData()
         else if (joined == false) isInvalidPassword.value = true
     }
