@@ -97,10 +97,17 @@ object TestDevice {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Types [date] (MM/dd/yyyy) in an open date [picker]'s own date box (its header toggles to typing) and confirms it. */
-    fun pickDate(picker: DialogFragment, date: String) = picker.requireDialog().run {
+    /**
+     * Types [date] (MM/dd/yyyy) in an open date [picker]'s own date box (its header toggles to typing) and confirms it;
+     * for a range picker, [date] and [endDate] in its start and end boxes.
+     */
+    fun pickDate(picker: DialogFragment, date: String, endDate: String? = null) = picker.requireDialog().run {
         findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick(); idle()
-        findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText(date)
+        if (endDate == null) findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText(date)
+        else {
+            findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_range_start).editText!!.setText(date)
+            findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_range_end).editText!!.setText(endDate)
+        }
         findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); idle()
     }
 

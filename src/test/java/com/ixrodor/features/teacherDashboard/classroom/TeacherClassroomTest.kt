@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.api.DatabaseHelper
@@ -353,12 +352,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         assertTrue(report.dateRangeBinding!!.root.isShown)
         TestDevice.touch(report.dateRangeBinding!!.closeIcon)
         TestDevice.pastTapFilter(); TestDevice.touch(report.view(R.id.etStartDate))
-        report.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single { it.isVisible }.requireDialog().run {
-            findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick(); TestDevice.idle()
-            findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_range_start).editText!!.setText("01/02/2026")
-            findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_range_end).editText!!.setText("01/09/2026")
-            findViewById<View>(com.google.android.material.R.id.confirm_button).performClick(); TestDevice.idle()
-        }
+        TestDevice.pickDate(report.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single { it.isVisible }, "01/02/2026", "01/09/2026")
         fun under(heading: Int) = ((report.view<View>(heading).parent as ViewGroup).getChildAt(2) as TextView).text.toString()
         assertEquals("Jan 2, 2026 Jan 9, 2026", "${under(R.id.tvStartDate)} ${under(R.id.tvEndDate)}")
     }
