@@ -18,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Browse channels (the chat list's channel sheet): a passcode channel, touched in the list, joined after a wrong passcode. */
+/** Browse channels (the chat list's channel sheet): a passcode channel, touched in the list, refused; another joined. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseChannelTest {
 
@@ -31,7 +31,8 @@ class BrowseChannelTest {
         backend.on("GET", "/getUserChatRooms", 200, rooms())
         backend.on("GET", "/searchChannel", 200, """{"count":1,"data":[]}""")
         backend.on("GET", "/searchChannel?channelName=&limit=10&page=0", 200,
-            """{"count":1,"data":[${ChatScreens.room("c9", "Chess", extra = ",\"isPasscodeRequired\":true")}]}""")
+            """{"count":2,"data":[${ChatScreens.room("c9", "Chess", extra = ",\"isPasscodeRequired\":true")},""" +
+                """${ChatScreens.room("c8", "Drama", extra = ",\"isPasscodeRequired\":true")}]}""")
         backend.on("GET", "/getMessageOfChannel", 200, """{"messages":[],"accessSignature":{}}""")
     }
 
@@ -80,8 +81,15 @@ class BrowseChannelTest {
         refused("""{"success":false,"error":{"remainingAttempt":1}}""", "5678", "you have 1 attempt ")
         refused("""{"success":false,"error":{"remainingAttempt":0,"lockoutTime":5}}""", "4321", "locked please attempt after 5 minutes")
 
+        // Back, then a finger on another passcode channel: its dialog opens with no message (it showed Chess's lockout)
+        ShadowDialog.getLatestDialog().onBackPressed()
+        ChatScreens.touch(root, "Drama")
+        ChatScreens.idle(2)
+        val shown = ChatScreens.texts(root)
+        assertTrue(shown.toString(), "Join Drama" in shown && shown.none { "locked" in it })
+
         backend.on("POST", "/joinChannel", 200, """{"success":true}""")
-        ChatScreens.click(root, "Join channel")
+        ChatScreens.typeAndClick(root, "2468", "Join channel")
         ChatScreens.idle(10) { nav.currentDestination?.id == R.id.conversationFragment }
         assertEquals(R.id.conversationFragment, nav.currentDestination?.id)
     }

@@ -24,7 +24,7 @@ import com.ixrodor.nepal.R
 /**
  * Passcode dialog of a channel that needs one. Join sends the passcode through
  * browseChannelViewModel.joinChannel; when the join succeeds (loading true) postJoinData is called.
- * The view model's message is shown under the field.
+ * The view model's message is shown under the field once a passcode typed in this dialog is refused.
  */
 @Composable
 fun JoinChannelCompose(
@@ -36,11 +36,12 @@ fun JoinChannelCompose(
     browseChannelViewModel: BrowseChannelViewModel
 ) {
     val passCode = remember { mutableStateOf("") }
+    val tried = remember { mutableStateOf(false) }
     val joined by browseChannelViewModel.loading.observeAsState()
     val message by browseChannelViewModel.message.observeAsState()
     LaunchedEffect(joined, message) {
         if (joined == true) postJoinData()
-        else if (joined == false) isInvalidPassword.value = true
+        else if (joined == false) isInvalidPassword.value = tried.value
     }
     MstCustomDialog(content = {
         Card(colors = CardDefaults.cardColors(containerColor = colorResource(R.color.white))) {
@@ -63,7 +64,7 @@ fun JoinChannelCompose(
                     fullWidth = true,
                     text = stringResource(R.string.joinChannel),
                     enabled = passCode.value.length == 4,
-                    onClick = { browseChannelViewModel.joinChannel("", channelId, passCode.value) }
+                    onClick = { tried.value = true; browseChannelViewModel.joinChannel("", channelId, passCode.value) }
                 )
             }
         }
