@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import com.ixrodor.R
 import com.ixrodor.extensions.getFormattedString
 import com.ixrodor.features.dashboard.more.tv.utlis.CurrentScreenSize
 import com.ixrodor.features.dashboard.more.tv.utlis.DeviceStatsManager
@@ -186,6 +187,7 @@ fun TeacherOngoingSessionViewScreen(
             title = stringResource(id = 2132018185),
             message = stringResource(id = 2132018189),
             primaryText = stringResource(id = 2132018755),
+            secondaryText = stringResource(id = R.string.stayInSession),
             onClick = {
                 teacherOngoingSessionViewModel.isBusy.value =
                     !teacherOngoingSessionViewModel.isBusy.value
@@ -198,6 +200,7 @@ fun TeacherOngoingSessionViewScreen(
                     fragmentNavController.popBackStack()
                 }
             },
+            secondButtonAction = { teacherOngoingSessionViewModel.isBusy.value = false },
         )
     }
     // Shown after the session card is tapped. Its subtitle is formatted with the device name
