@@ -263,7 +263,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         TestDevice.touch(list()!!.getChildAt(position))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // a list takes a tap once its pressed state has shown
     }
-    /** The assignment's report lists the class's submissions the server gives; View opens a submission's details. */
+    /** The assignment's report lists the class's submissions the server gives; View opens a submission's details, whose Save sends one grade after the history. */
     @Test
     fun assignmentReportListed() {
         val report = openReport()
@@ -285,11 +285,20 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         assertTrue(date, date.startsWith("10 Dec, 2026 at "))
         assertEquals("Submitted", status)
         assertTrue(!details.view<View>(R.id.secondaryButton).isShown)
-        details.type(R.id.titleInput, "8")
-        TestDevice.pastSnackbar()  // the dashboard's snackbar over Save goes
-        TestDevice.touch(details.view(R.id.deleteButton))
-        waitFor("PUT", "/api/v2/student-assignment-grade")
-        assertEquals("8", sent("PUT", "/api/v2/student-assignment-grade").getString("grade"))
+        // To the history and back first: Save sends once (each resume added a listener to the form's validation, so two PUTs
+        // went out and the second answer's navigateUp threw, the screen gone).
+        TestDevice.touch(details.view(R.id.previewImage))
+        at(R.id.submissionHistoryFragment)
+        TestDevice.touch(current().view(R.id.ivBackButton))
+        at(R.id.submissionDetailsFragment)
+        assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors { errors ->
+            details.type(R.id.titleInput, "8")
+            TestDevice.pastSnackbar()  // the dashboard's snackbar over Save goes
+            TestDevice.touch(details.view(R.id.deleteButton))
+            waitFor("PUT", "/api/v2/student-assignment-grade")
+            TestDevice.idleUntil(2) { errors.isNotEmpty() }
+        })
+        assertEquals("8", sent("PUT", "/api/v2/student-assignment-grade").getString("grade"))  // sent() takes a single PUT
     }
     /** The report's rich-text card opens the students' reports, which ask for the assignment's report. */
     @Test

@@ -760,13 +760,13 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
             "${InteractionDateTimeUtil.getCurrentTime()}, ${InteractionDateTimeUtil.getCurrentDate()}"
         // The end must be strictly after the current minute. Both sides are parsed with the same
         // pattern, so seconds play no part.
-        val isEndAfterNow = InteractionDateTimeUtil.parseDateOrNull(endDateTime, "h:mm aa, MMM d, yyyy")!!
-            .after(
+        val isEndAfterNow = InteractionDateTimeUtil.parseDateOrNull(endDateTime, "h:mm aa, MMM d, yyyy")
+            ?.after(
                 InteractionDateTimeUtil.parseDateOrNull(
                     if (isNotNull(null)) "null" else nowDateTime,
                     "h:mm aa, MMM d, yyyy"
                 )
-            )
+            ) == true
         val isEndDateValid = if (isEndAfterNow) {
             true
         } else {

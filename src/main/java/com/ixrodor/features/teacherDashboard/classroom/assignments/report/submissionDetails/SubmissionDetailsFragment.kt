@@ -61,7 +61,7 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
 
     /** Made anew on each resume, before the presenter subscribes: a new view and a new resume get fresh signals. */
     override var clickData: HashMap<String, Signal<Any>> = HashMap()
-    override val validationSignal = Signal<Any>()
+    override var validationSignal = Signal<Any>()
 
     private val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -118,6 +118,7 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
     override fun onResume() {
         super.onResume()
         clickData = SubmissionDetailsClickSignals(this)
+        validationSignal = Signal()
         presenter.onResume()
     }
 
