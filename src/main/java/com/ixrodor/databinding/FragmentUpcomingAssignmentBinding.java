@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.ixrodor.nepal.R;
 
 import android.widget.ImageView;
@@ -55,7 +55,7 @@ public final class FragmentUpcomingAssignmentBinding implements ViewBinding {
   public final TextView tvNoUpcoming;
 
   @NonNull
-  public final FloatingActionButton fabFilter;
+  public final ExtendedFloatingActionButton fabFilter;
 
   /**
    * Stores each argument unchanged and looks nothing up, so the caller must pass views taken from
@@ -65,7 +65,7 @@ public final class FragmentUpcomingAssignmentBinding implements ViewBinding {
       @NonNull MaterialButton button, @NonNull ImageView ivBackButton,
       @NonNull LinearLayout llNoUpcoming, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView rvAssignments, @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull TextView tvUpcomingAssignments, @NonNull TextView tvNoUpcoming, @NonNull FloatingActionButton fabFilter) {
+      @NonNull TextView tvUpcomingAssignments, @NonNull TextView tvNoUpcoming, @NonNull ExtendedFloatingActionButton fabFilter) {
     this.rootView = rootView;
     this.button = button;
     this.ivBackButton = ivBackButton;
@@ -153,7 +153,7 @@ public final class FragmentUpcomingAssignmentBinding implements ViewBinding {
       }
 
       id = R.id.fabFilter;
-      FloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
       if (fabFilter == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.ixrodor.nepal.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -37,7 +37,7 @@ public final class FragmentUpcomingSessionBinding implements ViewBinding {
   public final RecyclerView rvAssignments;
 
   @NonNull
-  public final FloatingActionButton fabFilter;
+  public final ExtendedFloatingActionButton fabFilter;
 
   @NonNull
   public final ImageView ivBackButton;
@@ -59,7 +59,7 @@ public final class FragmentUpcomingSessionBinding implements ViewBinding {
       @NonNull NestedScrollView svMain,
       @NonNull ProgressBar progressBar,
       @NonNull RecyclerView rvAssignments,
-      @NonNull FloatingActionButton fabFilter,
+      @NonNull ExtendedFloatingActionButton fabFilter,
       @NonNull ImageView ivBackButton,
       @NonNull LinearLayout llNoUpcoming,
       @NonNull SwipeRefreshLayout swipeRefresh,
@@ -129,7 +129,7 @@ public final class FragmentUpcomingSessionBinding implements ViewBinding {
       }
 
       id = R.id.fabFilter;
-      FloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
       if (fabFilter == null) {
         break missingId;
       }

@@ -204,7 +204,7 @@ class UpcomingAssignmentFragment : BaseFragment(), UpcomingAssignmentContract.Vi
             // status for them.
             if (getRole() == "Teacher") {
                 ViewUtil.toggleView(filterBinding?.tvStatus, false)
-                ViewUtil.toggleView(filterBinding?.etStatus, false)
+                ViewUtil.toggleView(filterBinding?.statusLayout, false)
             }
         }
     }
@@ -242,7 +242,7 @@ class UpcomingAssignmentFragment : BaseFragment(), UpcomingAssignmentContract.Vi
             context.getStringForLocale(R.string.upcomingAssignments)
         fragmentBinding?.tvNoUpcoming?.text =
             context.getStringForLocale(R.string.noUpcomingAssignments)
-        fragmentBinding?.fabFilter?.contentDescription = context.getStringForLocale(R.string.filters)
+        fragmentBinding?.fabFilter?.text = context.getStringForLocale(R.string.filters)
     }
 
     override fun setUpcomingAssignments(list: ArrayList<UpcomingAssignmentRecyclerDataModel>, hasFilterSelected: Boolean) {

@@ -142,7 +142,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         binding?.run {
             tvUpcomingAssignments.text = getStringForLocale(context, R.string.upcomingSession)
             tvNoUpcoming.text = getStringForLocale(context, R.string.noUpcomingSession)
-            fabFilter.contentDescription = getStringForLocale(context, R.string.filters)
+            fabFilter.text = getStringForLocale(context, R.string.filters)
         }
     }
 
