@@ -22,6 +22,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
 import com.ixrodor.features.dashboard.classroom.assignments.closedAssignment.ClosedAssignmentsFragment
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.Duration
 
@@ -179,12 +181,17 @@ class StudentClassroomTest {
         assertReadingOrder(classroom.page<AssignmentsFragment>(), R.id.tvOpenAssignments, R.id.rvOpenAssignments, R.id.tvClosedAssignments, R.id.summaryCard)
     }
 
-    /** Upcoming assignments, from the class's assignments: listed, with no "No upcoming assignments." over them. */
+    /**
+     * Upcoming assignments, from the class's assignments: listed, with no "No upcoming assignments." over them; their
+     * filter button reads "Filters", and its sheet's fields are picked from lists, on a phone's screen.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun upcomingAssignmentsAreListed() {
         backend.on("GET", "/api/v2/student-task", 200, Backend.abpResult(
             """{"items":[{"id":"a3","title":"Pond survey","deadline":"2099-01-01T12:00:00","subjectName":"Science"},
             {"id":"a4","title":"Leaf count","deadline":"2099-01-02T12:00:00","subjectName":"Science"}],"totalCount":2}"""))
+        backend.on("GET", "/api/classroom", 200, Backend.abpResult("[]"))  // the sessions page beside it on a phone's screen
         val classroom = openPage<AssignmentsFragment>(1)
         frames(3)
         classroom.page<AssignmentsFragment>().findViewById<View>(R.id.btnUpcomingAssignments).performClick()
@@ -195,10 +202,33 @@ class StudentClassroomTest {
         assertFalse(texts.toString(), classroom.getString(R.string.noUpcomingAssignments) in texts)
         // Both dates in view, one below the other (each date's row filled the screen: only the first was laid out).
         assertEquals(2, activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvAssignments).childCount)
-        // A finger on the filter button opens its sheet (it did nothing: each read of the click signals made new ones).
-        TestDevice.touch(activity.shown()!!.requireView().findViewById(R.id.fabFilter))
+        // A finger on the filter button, which reads "Filters" (a blank circle), opens its sheet (it did nothing: each
+        // read of the click signals made new ones).
+        val filters = activity.shown()!!.requireView().findViewById<TextView>(R.id.fabFilter)
+        assertEquals(classroom.getString(R.string.filters), filters.text.toString())
+        activity.shown()!!.requireView().requestLayout(); frames(1)  // as the screen shows it (texts() laid it out tall)
+        TestDevice.touch(filters)
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet is BottomSheetDialog && sheet.isShowing && sheet.findViewById<View>(R.id.btnApply) != null)
+        // On the sheet, dragged up: a finger on Class opens its list, not the keyboard (it took typing, as did Status,
+        // whose typing went out as typed); Status's pick goes out with Apply, and Reset filters brings back all classes.
+        (sheet as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        fun pick(field: Int, row: Int) = sheet.findViewById<AutoCompleteTextView>(field)!!.also {
+            TestDevice.touch(it)
+            assertTrue(it.isPopupShowing && !it.onCheckIsTextEditor())
+            frames(1)
+            // The row, picked in the list (Status's list lies below the foot of the test's screen, out of a finger's reach).
+            (shadowOf(activity.application).latestPopupWindow.contentView as ListView).run { performItemClick(getChildAt(row), row, 0) }
+        }
+        val classField = pick(R.id.etClass, 0)
+        assertEquals("Pending", pick(R.id.etStatus, 0).text.toString())
+        TestDevice.touch(sheet.findViewById(R.id.btnApply)!!)
+        frames { backend.rest.requestsTo("GET", "/api/v2/student-task").last().query!!.contains("submissionStatus=PENDING") }
+        assertTrue(backend.rest.requestsTo("GET", "/api/v2/student-task").last().query!!.contains("submissionStatus=PENDING"))
+        TestDevice.pastTapFilter(); TestDevice.touch(filters)
+        sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        TestDevice.touch(sheet.findViewById(R.id.btnResetFilter)!!)
+        assertEquals("All Classes", classField.text.toString())
     }
 
     @Test
