@@ -217,8 +217,8 @@ class StudentClassroomTest {
             TestDevice.touch(it)
             assertTrue(it.isPopupShowing && !it.onCheckIsTextEditor())
             frames(1)
-            // The row, picked in the list (Status's list lies below the foot of the test's screen, out of a finger's reach).
-            (shadowOf(activity.application).latestPopupWindow.contentView as ListView).run { performItemClick(getChildAt(row), row, 0) }
+            TestDevice.touch((shadowOf(activity.application).latestPopupWindow.contentView as ListView).getChildAt(row))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // a list takes a tap once its pressed state has shown
         }
         val classField = pick(R.id.etClass, 0)
         assertEquals("Pending", pick(R.id.etStatus, 0).text.toString())
