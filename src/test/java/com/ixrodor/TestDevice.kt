@@ -97,6 +97,14 @@ object TestDevice {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** A finger on the row [position] of the drop-down list now showing (a spinner's or a field's), once the row is in it. */
+    fun touchListRow(position: Int) {
+        fun list() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView as? android.widget.ListView
+        idleUntil { (list()?.childCount ?: 0) > position }
+        touch(list()!!.getChildAt(position))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))  // a list takes a tap once its pressed state has shown
+    }
+
     /**
      * Types [date] (MM/dd/yyyy) in an open date [picker]'s own date box (its header toggles to typing) and confirms it;
      * for a range picker, [date] and [endDate] in its start and end boxes.

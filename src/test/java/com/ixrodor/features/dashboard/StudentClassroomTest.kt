@@ -22,7 +22,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
 import com.ixrodor.features.dashboard.classroom.assignments.closedAssignment.ClosedAssignmentsFragment
@@ -216,9 +215,7 @@ class StudentClassroomTest {
         fun pick(field: Int, row: Int) = sheet.findViewById<AutoCompleteTextView>(field)!!.also {
             TestDevice.touch(it)
             assertTrue(it.isPopupShowing && !it.onCheckIsTextEditor())
-            frames(1)
-            TestDevice.touch((shadowOf(activity.application).latestPopupWindow.contentView as ListView).getChildAt(row))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // a list takes a tap once its pressed state has shown
+            TestDevice.touchListRow(row)
         }
         val classField = pick(R.id.etClass, 0)
         assertEquals("Pending", pick(R.id.etStatus, 0).text.toString())

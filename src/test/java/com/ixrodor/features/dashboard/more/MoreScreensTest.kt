@@ -5,7 +5,6 @@ import android.provider.Settings
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -65,7 +64,7 @@ class MoreScreensTest {
         // The second grade, picked by a finger: one on the field opens the list (it opened only after two typed letters).
         TestDevice.touch(grade)
         assertTrue(grade.isPopupShowing)
-        TestDevice.touch((shadowOf(more.dashboard.application).latestPopupWindow.contentView as ListView).getChildAt(1))
+        TestDevice.touchListRow(1)
         mapOf(R.id.firstNameInput to "Sita Rai", R.id.addressInput to "Pokhara", R.id.emailInput to "sita@school.example",
             R.id.phoneInput to "9841000000").forEach { (id, text) -> more.screen.findViewById<EditText>(id).setText(text) }
         val fetched = backend.rest.requestsTo("GET", "/api/students/profile").size

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
@@ -44,7 +43,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -258,10 +256,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
     /** A finger on [spinner], then on the row [position] of the list it drops down. */
     private fun pick(spinner: View, position: Int) {
         TestDevice.touch(spinner)
-        fun list() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView as? ListView
-        TestDevice.idleUntil { (list()?.childCount ?: 0) > position }
-        TestDevice.touch(list()!!.getChildAt(position))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // a list takes a tap once its pressed state has shown
+        TestDevice.touchListRow(position)
     }
     /** The assignment's report lists the class's submissions the server gives; View opens a submission's details, whose Save sends one grade after the history. */
     @Test
