@@ -286,17 +286,33 @@ class ParentDashboardTest {
         assertTrue(query, "userId=42" in query && "classId" !in query)
     }
 
-    /** Classroom: the child's classes of the subject are asked for with the subject as subjectId and the child as userId (they went out swapped), and listed. */
+    /**
+     * Classroom: the child's classes of the subject are asked for with the subject as subjectId and the child as userId (they
+     * went out swapped), and listed. The second subject picked, Home, then the Classroom tab again: the tab comes back to that
+     * subject and its class (the subject's position went to the one-class spinner, whose listener threw IndexOutOfBounds).
+     */
     @Test
     fun classroomListsTheChildsClassesOfTheSubject() {
-        backend.on("GET", "/api/user/classroom-subjects", 200, Backend.abpResult("""[{"id":1,"subjectId":7,"subjectName":"Science","name":"Science"}]"""))
+        backend.on("GET", "/api/user/classroom-subjects", 200, Backend.abpResult("""[{"id":1,"subjectId":7,"subjectName":"Science","name":"Science"},
+            {"id":2,"subjectId":12,"subjectName":"English","name":"English"}]"""))
         backend.on("GET", "/api/user/classroom-details", 200, Backend.abpResult("""[{"id":30,"classId":30,"className":"Class 8A","classroomId":30}]"""))
         openDashboard()
         TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.classroomFragment))
-        fun classes() = (screen() as? ClassroomFragment)?.binding?.spinnerClass?.adapter?.count ?: 0
+        fun header() = (screen() as? ClassroomFragment)?.binding
+        fun classes() = header()?.spinnerClass?.adapter?.count ?: 0
         TestDevice.idleUntil { classes() > 0 }
         assertEquals("subjectId=7&userId=42", backend.rest.requestsTo("GET", "/api/user/classroom-details").first().query)
         assertEquals(1, classes())
+        TestDevice.touch(header()!!.spinnerSubject)
+        TestDevice.touchListRow(1)
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/user/classroom-details").any { it.query!!.startsWith("subjectId=12&") } }
+        TestDevice.idleUntil(2) { false }
+        assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors {
+            TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.homeFragment))
+            TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.classroomFragment))
+            TestDevice.idleUntil(3) { false }
+        })
+        assertEquals(listOf("English", "Class 8A"), listOf(header()!!.spinnerSubject.selectedItem, header()!!.spinnerClass.selectedItem))
     }
 
     /** Home: no e-mail notice for a confirmed e-mail (or none stored), and the unread-notice bar once a refresh has counted the notices. */

@@ -87,6 +87,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     private var teacherAssignmentFragment: TeacherAssignmentFragment? = null
     private var teacherPerformanceTutorialFragment: TeacherStudentPerformanceTutorialFragment? = null
     private var wasPaused = false
+    private var classSelection: Runnable? = null
 
     var classroomSetting: ClassroomSettingPojo? = null
     var userNotificationDetail: UserNotificationDetailPojo? = null
@@ -230,8 +231,12 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
 
     override fun showStudentCount(count: Int) {
         // Once the class list just handed to the spinner is set (setChildClassesSignal sets it a
-        // moment later, which resets the selection).
-        binding?.spinnerClass?.let { spinner -> spinner.post { spinner.setSelection(count) } }
+        // moment later, which resets the selection). A position not yet set is replaced by the next
+        // (the restore's class position replaces its subject position).
+        binding?.spinnerClass?.let { spinner ->
+            spinner.removeCallbacks(classSelection)
+            classSelection = Runnable { spinner.setSelection(count) }.also { spinner.post(it) }
+        }
     }
 
     override fun openSettings() {
