@@ -145,10 +145,10 @@ abstract class TeacherClassroomScreens {
         TestDevice.pastTapFilter(); TestDevice.touch(selectAssignmentBinding!!.btnContinue)
     }
     /** The report of assignment A1 (a rich-text one unless [type] says) as the Assignments tab opens it: Asha submitted, Bikash did not. */
-    protected fun openReport(type: String = "NORMAL", summary: String = ""): Fragment {
+    protected fun openReport(type: String = "NORMAL", summary: String = "", firstStudent: String = ""): Fragment {
         backend.on("GET", "/api/v2/assignment/A1", 200, Backend.abpResult("""{"assignmentSummary":{"id":"A1","title":"Fractions",
             "classId":11,"serviceType":"$type","assignmentStatus":"OPEN"$summary},"studentSubmission":[{"submissionId":"S1","userId":1,
-            "name":"Asha Rai","isSubmitted":true,"submittedAt":"2026-12-10T12:30:00"},{"submissionId":"S2","userId":2,"name":"Bikash Thapa","isSubmitted":false,
+            "name":"Asha Rai","isSubmitted":true,"submittedAt":"2026-12-10T12:30:00"$firstStudent},{"submissionId":"S2","userId":2,"name":"Bikash Thapa","isSubmitted":false,
             "submissionStatus":"PENDING"}]}"""))
         val report = open(R.id.action_classroomFragment_to_teacherAssignmentReportFragment, Bundle().apply {
             putSerializable("STUDENT_ASSIGNMENT_DATA", assignment); putSerializable("SIGNED_COOKIE", SignedCookie())

@@ -258,10 +258,14 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         TestDevice.touch(spinner)
         TestDevice.touchListRow(position)
     }
-    /** The assignment's report lists the class's submissions the server gives; View opens a submission's details, whose Save sends one grade after the history. */
+    /**
+     * The assignment's report lists the class's submissions the server gives; View opens a submission's details, whose Save
+     * sends one grade after the history: the grade typed before it, with the earlier remark link once.
+     */
     @Test
     fun assignmentReportListed() {
-        val report = openReport()
+        val report = openReport(firstStudent = ""","grade":7,"teacherRemarks":"Neat","teacherRemarkLinks":[{"name":"https://files.example/r1.pdf",
+            "type":"LINK","label":"r1.pdf"}]""")
         assertTrue(!report.view<View>(R.id.linkLayoutThird).isShown)  // a blank link card that nothing fills or hears
         val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
         assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
@@ -280,20 +284,28 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         assertTrue(date, date.startsWith("10 Dec, 2026 at "))
         assertEquals("Submitted", status)
         assertTrue(!details.view<View>(R.id.secondaryButton).isShown)
-        // To the history and back first: Save sends once (each resume added a listener to the form's validation, so two PUTs
-        // went out and the second answer's navigateUp threw, the screen gone).
-        TestDevice.touch(details.view(R.id.previewImage))
-        at(R.id.submissionHistoryFragment)
-        TestDevice.touch(current().view(R.id.ivBackButton))
-        at(R.id.submissionDetailsFragment)
+        assertEquals("7.0", details.view<TextView>(R.id.titleInput).text.toString())  // the stored grade
+        details.type(R.id.titleInput, "8")
+        details.type(R.id.commentInput, "Neater")
+        // To the history and back first, twice: Save sends once (each resume added a listener to the form's validation, so
+        // two PUTs went out and the second answer's navigateUp threw, the screen gone), and what was typed stays, the earlier
+        // link listed once (each resume wrote the stored grade and remarks back and listed the link once more).
+        repeat(2) {
+            TestDevice.touch(details.view(R.id.previewImage))
+            at(R.id.submissionHistoryFragment)
+            TestDevice.touch(current().view(R.id.ivBackButton))
+            at(R.id.submissionDetailsFragment)
+        }
+        assertEquals(listOf("8", "Neater"), listOf(R.id.titleInput, R.id.commentInput).map { details.view<TextView>(it).text.toString() })
+        assertEquals(1, details.view<RecyclerView>(R.id.attachmentList).adapter!!.itemCount)
         assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors { errors ->
-            details.type(R.id.titleInput, "8")
             TestDevice.pastSnackbar()  // the dashboard's snackbar over Save goes
             TestDevice.touch(details.view(R.id.deleteButton))
             waitFor("PUT", "/api/v2/student-assignment-grade")
             TestDevice.idleUntil(2) { errors.isNotEmpty() }
         })
-        assertEquals("8", sent("PUT", "/api/v2/student-assignment-grade").getString("grade"))  // sent() takes a single PUT
+        val put = sent("PUT", "/api/v2/student-assignment-grade")  // sent() takes a single PUT
+        assertEquals(listOf("8", "Neater", 1), listOf(put.getString("grade"), put.getString("teacherRemarks"), put.getJSONArray("remarkLinks").length()))
     }
     /** The report's rich-text card opens the students' reports, which ask for the assignment's report. */
     @Test

@@ -138,8 +138,12 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
     }
 
     override fun setupViews() {
-        // Earlier remark links are listed first; files the teacher picks are added after them.
-        studentSubmission?.teacherRemarksLink?.forEach {
+        // A view already set up (back from the file chooser) stays as the teacher left it.
+        if (binding?.attachmentList?.adapter != null) return
+        // Earlier remark links are listed first; files the teacher picks are added after them. The links are listed, and
+        // the stored grade and remarks written, on the first setup only: a view made again keeps what was typed.
+        val firstSetup = !::attachmentsAdapter.isInitialized
+        if (firstSetup) studentSubmission?.teacherRemarksLink?.forEach {
             attachments.add(AttachmentBasePojo(it.name, it.type, it.label))
         }
         attachmentsAdapter = AttachmentSubmissionLinksAdapter(attachments) {
@@ -148,8 +152,10 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
         binding?.apply {
             attachmentList.layoutManager = LinearLayoutManager(context)
             attachmentList.adapter = attachmentsAdapter
-            titleInput.setText(studentSubmission?.grade?.toString().orEmpty())
-            commentInput.setText(studentSubmission?.teacherRemarks.orEmpty())
+            if (firstSetup) {
+                titleInput.setText(studentSubmission?.grade?.toString().orEmpty())
+                commentInput.setText(studentSubmission?.teacherRemarks.orEmpty())
+            }
             commentInput.addTextChangedListener(SubmissionDetailsTextWatcher(this@SubmissionDetailsFragment))
             descriptionInput.setOnEditorActionListener(EditorActionHandler(this@SubmissionDetailsFragment, 6))
             nameText.text = studentSubmission?.name
