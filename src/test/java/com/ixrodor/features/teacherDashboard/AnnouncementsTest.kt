@@ -2,6 +2,7 @@ package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -72,11 +73,12 @@ class AnnouncementsTest {
     }
 
     /**
-     * A type, a receiver (picked on the multi-select screen) and a class type take the first step to the
-     * details; a message and an end date there take it on to the summary. The end date is picked in the
-     * calendar that a first finger on its field opens (the finger gave the field the keyboard, and a typed
-     * date stopped the app on Continue), and the picked day is sent; so is a later availability date, picked
-     * the same way once its box is ticked (Continue threw ParseException).
+     * A type, a receiver (picked on the multi-select screen) and a class type (each picked by a finger from the
+     * list that a finger on its field opens) take the first step to the details, the General type's; a message
+     * and an end date there take it on to the summary. The end date is picked in the calendar that a first finger
+     * on its field opens (the finger gave the field the keyboard, and a typed date stopped the app on Continue),
+     * and the picked day is sent; so is a later availability date, picked the same way once its box is ticked
+     * (Continue threw ParseException).
      */
     @Test
     fun newAnnouncementGoesThroughBothSteps() {
@@ -174,17 +176,32 @@ class AnnouncementsTest {
         TeacherScreens.idle()
     }
 
-    /** The first step passed with a type, a receiver (picked on the multi-select screen) and a class type. */
+    /**
+     * The first step passed with a type, a receiver (picked on the multi-select screen) and a class type, the type
+     * and the class type each picked by a finger from the list that a finger on its field opens (the fields took
+     * typing and opened no list).
+     */
     private fun openDetails(type: String = "General", group: String = "All classes"): TeacherDashboardActivity {
+        val types = listOf("General", "Consent")
+        val groups = listOf("All classes", "Specific classes")
+        backend.on("GET", "/api/announcement-types", 200, Backend.abpResult(
+            types.mapIndexed { i, name -> """{"id":${i + 1},"name":"$name","displayName":"$name"}""" }.joinToString(",", "[", "]")))
         backend.on("GET", "/api/announcement-to-groups", 200, Backend.abpResult(
-            """[{"id":1,"displayName":"All classes"},{"id":2,"displayName":"Specific classes"}]"""))
+            groups.mapIndexed { i, name -> """{"id":${i + 1},"displayName":"$name"}""" }.joinToString(",", "[", "]")))
         val activity = openNew()
         activity.findViewById<View>(R.id.btnAddClass).performClick()
         TeacherScreens.idle()
         pick(activity, 0 to R.id.checkboxMultiSelect)
-        activity.findViewById<TextView>(R.id.acAnnouncementType).text = type
-        activity.findViewById<TextView>(R.id.acClassType).text = group
-        activity.findViewById<View>(R.id.btnContinue).performClick()
+        val fields = listOf(R.id.acAnnouncementType, R.id.acClassType).map { activity.findViewById<AutoCompleteTextView>(it) }
+        TestDevice.idleUntil { fields.all { it.adapter != null } }  // both lists come from the server
+        TestDevice.pastSnackbar()  // the dashboard's "eBook synced." snackbar goes, as a user waits for it
+        for ((box, row) in fields.zip(listOf(types.indexOf(type), groups.indexOf(group)))) {
+            TestDevice.pastTapFilter(); TestDevice.touch(box)
+            assertTrue(box.isPopupShowing && !box.onCheckIsTextEditor())
+            TestDevice.touchListRow(row)
+        }
+        assertEquals(listOf(type, group), fields.map { it.text.toString() })
+        TestDevice.pastTapFilter(); TestDevice.touch(activity.findViewById(R.id.btnContinue))
         TeacherScreens.idle()
         assertEquals(R.id.newAnnouncementDetail, activity.navController?.currentDestination?.id)
         return activity
