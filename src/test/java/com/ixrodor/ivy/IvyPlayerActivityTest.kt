@@ -76,14 +76,17 @@ class IvyPlayerActivityTest {
 
     /**
      * The quiz the player opens for an annotation (launchQuiz's extras) draws its first question in the quiz page
-     * (assets/latexView.html), which takes the question once loaded. The quiz opens its answers' Realm unguarded:
+     * (assets/latexView.html), which takes the question once loaded. Its question list (the arrow) shows the answered,
+     * the unanswered or every question by the chip a finger checks. The quiz opens its answers' Realm unguarded:
      * x86 only (on Arm it cannot start).
      */
     @Test
     fun quizDrawsItsFirstQuestion() {
         if (com.ixrodor.api.DatabaseHelper.getQuery(com.ixrodor.api.RealmString::class) == null) return
         val annotation = com.ixrodor.ivy.helper.Annotation().apply {
-            id = "a1"; items = io.realm.kotlin.ext.realmListOf(com.ixrodor.ivy.helper.Item().apply { id = "i1"; contentAsString = "\"What bends light?\"" })
+            id = "a1"; items = io.realm.kotlin.ext.realmListOf(com.ixrodor.ivy.helper.Item().apply { id = "i1"; contentAsString = "\"What bends light?\""
+                options = io.realm.kotlin.ext.realmListOf(com.ixrodor.ivy.helper.Option().apply { id = "o1"; contentAsString = "\"A lens\"" }) },
+                com.ixrodor.ivy.helper.Item().apply { id = "i2" }, com.ixrodor.ivy.helper.Item().apply { id = "i3" })
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), com.ixrodor.ivy.ivyQuiz.IvyQuizActivity::class.java)
             .putExtra("VIDEO", "Cells").putExtra("VIDEO_ID", "v1").putExtra("HIDE_REPORT", true).putExtra("TOKEN", "EMB1")
@@ -95,6 +98,22 @@ class IvyPlayerActivityTest {
         assertTrue(page()!!.lastLoadDataWithBaseURL.data.contains("id=\"formula\""))
         page()!!.webViewClient.onPageFinished(activity.findViewById(R.id.llQuizQuestion), null)
         assertEquals("javascript:configureDocument(document,\" What bends light?\",false, false);", page()!!.lastLoadedUrl)
+
+        // A finger on the first question's answer, then on the arrow; in the list a finger on a chip checks it alone and
+        // lists its questions (no chip took a finger and the list stayed whole)
+        TestDevice.touch(activity.findViewById(R.id.cvAnswerItem))
+        TestDevice.touch(activity.findViewById(R.id.ivDownArrow))
+        fun listedBy(chip: Int): List<String> {
+            TestDevice.touch(activity.findViewById(chip))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
+            val chips = listOf(R.id.chipAll, R.id.chipAnswered, R.id.chipUnanswered)
+            assertEquals(listOf(chip), chips.filter { activity.findViewById<com.google.android.material.chip.Chip>(it).isChecked })
+            val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvQuestions)
+            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.btnQuestion).text.toString() }
+        }
+        assertEquals(listOf("Question 1"), listedBy(R.id.chipAnswered))
+        assertEquals(listOf("Question 2", "Question 3"), listedBy(R.id.chipUnanswered))
+        assertEquals(listOf("Question 1", "Question 2", "Question 3"), listedBy(R.id.chipAll))
     }
 
     @Test
