@@ -61,6 +61,12 @@ class BrowseChannelTest {
         // A finger on the channel, listed under the search bar (the bar took the screen, the list was 0 px high)
         ChatScreens.touch(root, "Chess")
         ChatScreens.idle(1)
+        // A passcode with a letter is no valid PIN: a finger on Join channel sends nothing (it sent it, counted to the lockout)
+        ChatScreens.type(root, ChatScreens.nodes(root).count { SemanticsActions.SetText in it.config } - 1, "12a4")
+        assertTrue(ChatScreens.texts(root).toString(), "Please enter a valid PIN." in ChatScreens.texts(root))
+        ChatScreens.touch(root, "Join channel")
+        ChatScreens.idle(3) { backend.rest.requestsTo("POST", "/joinChannel").isNotEmpty() }
+        assertEquals(0, backend.rest.requestsTo("POST", "/joinChannel").size)
         backend.on("POST", "/joinChannel", 200, """{"success":false,"error":{"remainingAttempt":2}}""")
         ChatScreens.typeAndClick(root, "1234", "Join channel")
         ChatScreens.idle(10) { ChatScreens.texts(root).any { "2 attempts" in it } }

@@ -63,7 +63,7 @@ fun JoinChannelCompose(
                     modifier = Modifier.fillMaxWidth(),
                     fullWidth = true,
                     text = stringResource(R.string.joinChannel),
-                    enabled = passCode.value.length == 4,
+                    enabled = passCode.value.length == 4 && passCode.value.all { it.isDigit() },
                     onClick = { tried.value = true; browseChannelViewModel.joinChannel("", channelId, passCode.value) }
                 )
             }
