@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 /**
  * Final references for the assignment report screen, assigned once. Three of the fields hold
@@ -44,7 +44,7 @@ public final class FragmentTeacherAssignmentReportBinding implements ViewBinding
      */
     public final AttachmentFormLinkLayoutBinding rtfItem;
 
-    public final FloatingActionButton fabFilter;
+    public final ExtendedFloatingActionButton fabFilter;
 
     public final ImageView ivMoreButton;
 
@@ -109,7 +109,7 @@ public final class FragmentTeacherAssignmentReportBinding implements ViewBinding
             ConstraintLayout clReports,
             ConstraintLayout constraintLayout,
             AttachmentFormLinkLayoutBinding rtfItem,
-            FloatingActionButton fabFilter,
+            ExtendedFloatingActionButton fabFilter,
             ImageView ivMoreButton,
             AttachmentFormLinkLayoutBinding ivyItem,
             ImageView ivDownload,
@@ -229,7 +229,7 @@ public final class FragmentTeacherAssignmentReportBinding implements ViewBinding
         AttachmentFormLinkLayoutBinding binding_rtfItem = AttachmentFormLinkLayoutBinding.bind(rtfItem);
 
         id = R.id.fabFilter;
-        FloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
+        ExtendedFloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
         if (fabFilter == null) {
           break missingId;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.ixrodor.nepal.R;
 
@@ -60,7 +60,7 @@ public final class FragmentTodayTaskBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final FloatingActionButton fabFilter;
+    public final ExtendedFloatingActionButton fabFilter;
 
     @NonNull
     public final TabLayout tabLayoutListAdapter;
@@ -82,7 +82,7 @@ public final class FragmentTodayTaskBinding implements ViewBinding {
             MstTabLayout tabLayout,
             TextView tvUpcomingSessionTitle,
             TextView tvViewAll,
-            TextView tvNoTask, @NonNull FloatingActionButton fabFilter, @NonNull TabLayout tabLayoutListAdapter) {
+            TextView tvNoTask, @NonNull ExtendedFloatingActionButton fabFilter, @NonNull TabLayout tabLayoutListAdapter) {
         // Nothing is validated, so a null argument is stored as is.
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
@@ -206,7 +206,7 @@ public final class FragmentTodayTaskBinding implements ViewBinding {
         }
 
         id = R.id.fabFilter;
-        FloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
+        ExtendedFloatingActionButton fabFilter = ViewBindings.findChildViewById(rootView, id);
         if (fabFilter == null) {
           break missingId;
         }

@@ -234,7 +234,7 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
 
         binding?.tvUpcomingSessionTitle?.text = context.getStringForLocale(R.string.nextSeven)
         binding?.tvViewAll?.text = context.getStringForLocale(R.string.viewAll)
-        binding?.fabFilter?.contentDescription = context.getStringForLocale(R.string.filters)
+        binding?.fabFilter?.text = context.getStringForLocale(R.string.filters)
         filterBinding?.titleText?.text = context.getStringForLocale(R.string.sessionType)
     }
 
