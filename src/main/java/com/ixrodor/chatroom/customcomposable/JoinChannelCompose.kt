@@ -36,6 +36,7 @@ fun JoinChannelCompose(
     browseChannelViewModel: BrowseChannelViewModel
 ) {
     val passCode = remember { mutableStateOf("") }
+    val notAPin = passCode.value.any { !it.isDigit() }
     val tried = remember { mutableStateOf(false) }
     val joined by browseChannelViewModel.loading.observeAsState()
     val message by browseChannelViewModel.message.observeAsState()
@@ -56,14 +57,14 @@ fun JoinChannelCompose(
                     label = hint,
                     modifier = Modifier.fillMaxWidth(),
                     title = hint,
-                    showError = passCode.value.any { !it.isDigit() }
+                    showError = notAPin
                 )
                 if (isInvalidPassword.value && !message.isNullOrEmpty()) MstText(text = message ?: "", color = R.color.red)
                 MstButton(
                     modifier = Modifier.fillMaxWidth(),
                     fullWidth = true,
                     text = stringResource(R.string.joinChannel),
-                    enabled = passCode.value.length == 4 && passCode.value.all { it.isDigit() },
+                    enabled = passCode.value.length == 4 && !notAPin,
                     onClick = { tried.value = true; browseChannelViewModel.joinChannel("", channelId, passCode.value) }
                 )
             }
