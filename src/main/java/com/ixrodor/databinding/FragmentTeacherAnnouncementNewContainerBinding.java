@@ -26,7 +26,7 @@ import com.ixrodor.components.MultiSelectChip;
  * AutoCompleteTextView, so callers attaching the root attach the picker itself.
  */
 public final class FragmentTeacherAnnouncementNewContainerBinding implements ViewBinding {
-    public final AutoCompleteTextView tfClassType;
+    public final MstTextInputLayout tfClassType;
     public final MultiSelectChip multiSelectReceiver;
     public final ImageView ivBackButton;
     /**
@@ -57,7 +57,7 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
      * classPicker and subjectPicker share a type, so swapping the first two arguments compiles and
      * also changes which view getRoot returns. No argument is annotated non-null or checked.
      */
-    public FragmentTeacherAnnouncementNewContainerBinding(@NonNull ConstraintLayout rootView, AutoCompleteTextView tfClassType, MultiSelectChip multiSelectReceiver, ImageView ivBackButton, AutoCompleteTextView acAnnouncementType, MstTextInputLayout ilAnnouncementType, AutoCompleteTextView acClassType, MstMaterialCardView cvClassSpace, MultiSelectChip chipGroup, MstTextInputLayout messageLayout, TextView tvAssignmentHead, TextView tvMessageTo, TextView tvSelectReceivers, TextView tvClassType, TextView tvAnnouncementType, @NonNull MstMaterialCardView mcReceivers, @NonNull MaterialButton btnAddClass) {
+    public FragmentTeacherAnnouncementNewContainerBinding(@NonNull ConstraintLayout rootView, MstTextInputLayout tfClassType, MultiSelectChip multiSelectReceiver, ImageView ivBackButton, AutoCompleteTextView acAnnouncementType, MstTextInputLayout ilAnnouncementType, AutoCompleteTextView acClassType, MstMaterialCardView cvClassSpace, MultiSelectChip chipGroup, MstTextInputLayout messageLayout, TextView tvAssignmentHead, TextView tvMessageTo, TextView tvSelectReceivers, TextView tvClassType, TextView tvAnnouncementType, @NonNull MstMaterialCardView mcReceivers, @NonNull MaterialButton btnAddClass) {
         this.tfClassType = tfClassType;
         this.multiSelectReceiver = multiSelectReceiver;
         this.ivBackButton = ivBackButton;
@@ -81,7 +81,7 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
     @Override
     @NonNull
     public AutoCompleteTextView getRoot() {
-        return tfClassType;
+        return acClassType;
     }
 
 
@@ -105,7 +105,7 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
       int id;
       missingId: {
         id = R.id.tfClassType;
-        AutoCompleteTextView tfClassType = ViewBindings.findChildViewById(rootView, id);
+        MstTextInputLayout tfClassType = ViewBindings.findChildViewById(rootView, id);
         if (tfClassType == null) {
           break missingId;
         }

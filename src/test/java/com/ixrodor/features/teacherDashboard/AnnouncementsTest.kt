@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -179,7 +180,8 @@ class AnnouncementsTest {
     /**
      * The first step passed with a type, a receiver (picked on the multi-select screen) and a class type, the type
      * and the class type each picked by a finger from the list that a finger on its field opens (the fields took
-     * typing and opened no list).
+     * typing and opened no list). Continue before the class type (Send to) is picked stays on the first step and
+     * marks Send to's box as required (it went on to the details, Send to unmarked).
      */
     private fun openDetails(type: String = "General", group: String = "All classes"): TeacherDashboardActivity {
         val types = listOf("General", "Consent")
@@ -196,6 +198,13 @@ class AnnouncementsTest {
         TestDevice.idleUntil { fields.all { it.adapter != null } }  // both lists come from the server
         TestDevice.pastSnackbar()  // the dashboard's "eBook synced." snackbar goes, as a user waits for it
         for ((box, row) in fields.zip(listOf(types.indexOf(type), groups.indexOf(group)))) {
+            if (box.id == R.id.acClassType) {  // Continue with Send to still empty stays, Send to's box marked
+                TestDevice.pastTapFilter(); TestDevice.touch(activity.findViewById(R.id.btnContinue))
+                TeacherScreens.idle()
+                assertEquals(R.id.teacherAnnouncementNew, activity.navController?.currentDestination?.id)
+                val sendTo = generateSequence(box.parent) { it.parent }.filterIsInstance<TextInputLayout>().first()
+                assertEquals("This field is required", sendTo.error?.toString())
+            }
             TestDevice.pastTapFilter(); TestDevice.touch(box)
             assertTrue(box.isPopupShowing && !box.onCheckIsTextEditor())
             TestDevice.touchListRow(row)
