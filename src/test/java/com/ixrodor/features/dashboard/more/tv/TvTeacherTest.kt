@@ -121,7 +121,8 @@ class TvTeacherTest {
 
     /**
      * A quiz started on the TV during now-teaching opens the end-of-lesson quiz with its token and control
-     * data; the quiz shows the video's five questions, and Close asks before ending it.
+     * data; the quiz shows the video's five questions, its question list (the filter button) shows the answered, the
+     * unanswered or every question by the chip a finger checks, and Close asks before ending it.
      */
     @Test
     fun tvQuizOpensTheEndOfLessonQuiz() {
@@ -133,6 +134,25 @@ class TvTeacherTest {
         assertEquals("End of lesson quiz", quiz.findViewById<TextView>(R.id.tvSubtitle).text.toString())
         assertEquals("0/5", quiz.findViewById<TextView>(R.id.tvQuestionCount).text.toString())
         assertReadingOrder(quiz, R.id.tvSubtitle, R.id.tvQuestionCount, R.id.flContainer)
+
+        // The first question's answer, once its page has loaded, then the list; in the list a finger on a chip checks it
+        // alone and lists its questions (no chip took a finger and the list stayed whole)
+        (shadowOf(quiz.findViewById<android.webkit.WebView>(R.id.llAnswer)).getJavascriptInterface("AndroidFunction")
+            as com.ixrodor.ivy.ivyQuiz.question.WebViewInterface).contentLoaded()
+        TestDevice.touch(quiz.findViewById(R.id.cvAnswerItem))
+        assertEquals("1/5", quiz.findViewById<TextView>(R.id.tvQuestionCount).text.toString())
+        TestDevice.touch(quiz.findViewById(R.id.ibFilter))
+        fun listedBy(chip: Int): List<String> {
+            TestDevice.touch(quiz.findViewById(chip))
+            TvScreens.frames(17)
+            val chips = listOf(R.id.chipPerAll, R.id.chipPerAnswered, R.id.chipPerUnanswer)
+            assertEquals(listOf(chip), chips.filter { quiz.findViewById<com.google.android.material.chip.Chip>(it).isChecked })
+            val list = quiz.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewQuestions)
+            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.btnQuestion).text.toString() }
+        }
+        assertEquals(listOf("Question 1"), listedBy(R.id.chipPerAnswered))
+        assertEquals(listOf("Question 2", "Question 3", "Question 4", "Question 5"), listedBy(R.id.chipPerUnanswer))
+        assertEquals((1..5).map { "Question $it" }, listedBy(R.id.chipPerAll))
         TestDevice.touch(quiz.findViewById<View>(R.id.ivClose))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(TvScreens.showsView(dialog.window!!.decorView, "End quiz") && TvScreens.showsView(dialog.window!!.decorView, "Cancel"))
@@ -216,10 +236,10 @@ class TvTeacherTest {
         answerSubjectTree()
         backend.on("GET", "/api/report-average-tree", 200, Backend.abpResult(tree))
         backend.on("GET", "/api/videos/v-1/embedV2", 200, Backend.abpResult("""{"embedToken":"EMB7","isSuccess":true}"""))
-        val question = """{"type":"mcq","content":"Which is faster?","options":[{"_id":"o1","content":"A car"}]}"""
+        fun question(n: Int) = """{"_id":"n$n","type":"mcq","content":"Which is faster?","options":[{"_id":"o1","content":"A car"}]}"""
         backend.on("GET", "/api/v1/videos/EMB7", 200, Backend.abpResult("""{"videoId":"v-1","title":"Measuring speed","annotations":[
             {"_id":"b1","startTime":4.0,"items":[{"type":"button"}]},
-            {"_id":"q1","startTime":9.0,"items":[${List(5) { question }.joinToString(",")}]}]}"""))
+            {"_id":"q1","startTime":9.0,"items":[${List(5) { question(it + 1) }.joinToString(",")}]}]}"""))
         logIn()
         reply("ongoingVideoResponse", """{"classId":4,"subjectId":9,"videoId":"v-1"}""")
     }

@@ -311,8 +311,8 @@ class EndLessonQuizActivity : AppCompatActivity() {
                 activity.pendingTransaction =
                     activity.supportFragmentManager.beginTransaction().apply {
                         setCustomAnimations(
-                            2130772039,
-                            2130772042,
+                            R.anim.slide_in_top,
+                            R.anim.slide_out_top,
                             0,
                             0
                         )
