@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -28,6 +30,7 @@ import com.ixrodor.features.profile.helper.teacher.TeacherProfilePojo
 import com.ixrodor.features.profile.helper.teacher.TeacherSubjectPojo
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherScreens
+import com.ixrodor.features.teacherDashboard.classroom.assignments.report.TeacherAssignmentReportFragment
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.download.DownloadReportFragment
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
@@ -264,11 +267,38 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
      */
     @Test
     fun assignmentReportListed() {
-        val report = openReport(firstStudent = ""","grade":7,"teacherRemarks":"Neat","teacherRemarkLinks":[{"name":"https://files.example/r1.pdf",
-            "type":"LINK","label":"r1.pdf"}]""")
+        val asha = ""","grade":7,"teacherRemarks":"Neat","teacherRemarkLinks":[{"name":"https://files.example/r1.pdf",
+            "type":"LINK","label":"r1.pdf"}]"""
+        val report = openReport(firstStudent = asha)
         assertTrue(!report.view<View>(R.id.linkLayoutThird).isShown)  // a blank link card that nothing fills or hears
         val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
         assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
+        // Filters, Submission: a finger opens the statuses and the box takes no typing (it took the keyboard and opened no
+        // list, and Reset filters then took the first status the typing left); Submitted goes out with Apply, the rows
+        // the server's, and Reset filters brings back None and the whole report.
+        TestDevice.pastSnackbar(); TestDevice.touch(report.view(R.id.fabFilter))
+        val sheet = (report as TeacherAssignmentReportFragment).filterBottomDialog
+        sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED  // dragged up: on a small screen its buttons lie at its foot
+        val submission = sheet.findViewById<AutoCompleteTextView>(R.id.etStatus)!!
+        TestDevice.touch(submission)
+        assertTrue("the statuses listed, no typing", submission.isPopupShowing && !submission.onCheckIsTextEditor())
+        TestDevice.touchListRow(1)
+        assertEquals("Submitted", submission.text.toString())
+        answerReport(firstStudent = asha, submittedOnly = true)
+        TestDevice.touch(sheet.findViewById(R.id.btnApply)!!)
+        TestDevice.idleUntil { list.adapter?.itemCount == 1 }
+        fun lastQuery() = backend.rest.requestsTo("GET", "/api/v2/assignment/A1").last().query!!
+        assertTrue(lastQuery(), "IsSubmitted=true" in lastQuery() && "IsGraded" !in lastQuery())
+        assertEquals(listOf("Asha Rai"), list.names())
+        answerReport(firstStudent = asha)
+        TestDevice.pastTapFilter(); TestDevice.touch(report.view(R.id.fabFilter))
+        sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        TestDevice.touch(sheet.findViewById(R.id.btnResetFilter)!!)
+        TestDevice.idleUntil { list.adapter?.itemCount == 2 }
+        assertEquals("None", submission.text.toString())
+        assertTrue(lastQuery(), "IsSubmitted" !in lastQuery() && "IsGraded" !in lastQuery())
+        assertEquals(listOf("Asha Rai", "Bikash Thapa"), list.names())
+        TestDevice.touch(sheet.findViewById(R.id.closeImage)!!)
         list.requestLayout()  // laid out again in its screen, a phone's width
         report.view<View>(R.id.nsSubmissionReport).scrollBy(0, 100)  // scrolled as the teacher does, the row above the filter button
         TestDevice.pastSnackbar()
