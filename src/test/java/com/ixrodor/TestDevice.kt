@@ -236,4 +236,16 @@ object TestDevice {
     /** The error that the TextInputLayout holding [field] shows for it (null with none, or with no layout around the field). */
     fun fieldError(field: View): String? = generateSequence(field.parent) { it.parent }
         .filterIsInstance<TextInputLayout>().firstOrNull()?.error?.toString()
+
+    /**
+     * A finger on [chip] of a quiz's question list in [screen]: it alone of [chips] is checked; the questions that the
+     * [list] then shows.
+     */
+    fun questionsListedBy(screen: android.app.Activity, chip: Int, chips: List<Int>, list: Int): List<String> {
+        touch(screen.findViewById(chip))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
+        org.junit.Assert.assertEquals(listOf(chip), chips.filter { screen.findViewById<com.google.android.material.chip.Chip>(it).isChecked })
+        val rows = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(list)
+        return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.btnQuestion).text.toString() }
+    }
 }

@@ -103,14 +103,8 @@ class IvyPlayerActivityTest {
         // lists its questions (no chip took a finger and the list stayed whole)
         TestDevice.touch(activity.findViewById(R.id.cvAnswerItem))
         TestDevice.touch(activity.findViewById(R.id.ivDownArrow))
-        fun listedBy(chip: Int): List<String> {
-            TestDevice.touch(activity.findViewById(chip))
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
-            val chips = listOf(R.id.chipAll, R.id.chipAnswered, R.id.chipUnanswered)
-            assertEquals(listOf(chip), chips.filter { activity.findViewById<com.google.android.material.chip.Chip>(it).isChecked })
-            val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvQuestions)
-            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.btnQuestion).text.toString() }
-        }
+        fun listedBy(chip: Int) = TestDevice.questionsListedBy(activity, chip,
+            listOf(R.id.chipAll, R.id.chipAnswered, R.id.chipUnanswered), R.id.rvQuestions)
         assertEquals(listOf("Question 1"), listedBy(R.id.chipAnswered))
         assertEquals(listOf("Question 2", "Question 3"), listedBy(R.id.chipUnanswered))
         assertEquals(listOf("Question 1", "Question 2", "Question 3"), listedBy(R.id.chipAll))

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -202,8 +201,7 @@ class AnnouncementsTest {
                 TestDevice.pastTapFilter(); TestDevice.touch(activity.findViewById(R.id.btnContinue))
                 TeacherScreens.idle()
                 assertEquals(R.id.teacherAnnouncementNew, activity.navController?.currentDestination?.id)
-                val sendTo = generateSequence(box.parent) { it.parent }.filterIsInstance<TextInputLayout>().first()
-                assertEquals("This field is required", sendTo.error?.toString())
+                assertEquals("This field is required", TestDevice.fieldError(box))
             }
             TestDevice.pastTapFilter(); TestDevice.touch(box)
             assertTrue(box.isPopupShowing && !box.onCheckIsTextEditor())

@@ -142,14 +142,8 @@ class TvTeacherTest {
         TestDevice.touch(quiz.findViewById(R.id.cvAnswerItem))
         assertEquals("1/5", quiz.findViewById<TextView>(R.id.tvQuestionCount).text.toString())
         TestDevice.touch(quiz.findViewById(R.id.ibFilter))
-        fun listedBy(chip: Int): List<String> {
-            TestDevice.touch(quiz.findViewById(chip))
-            TvScreens.frames(17)
-            val chips = listOf(R.id.chipPerAll, R.id.chipPerAnswered, R.id.chipPerUnanswer)
-            assertEquals(listOf(chip), chips.filter { quiz.findViewById<com.google.android.material.chip.Chip>(it).isChecked })
-            val list = quiz.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewQuestions)
-            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.btnQuestion).text.toString() }
-        }
+        fun listedBy(chip: Int) = TestDevice.questionsListedBy(quiz, chip,
+            listOf(R.id.chipPerAll, R.id.chipPerAnswered, R.id.chipPerUnanswer), R.id.recyclerViewQuestions)
         assertEquals(listOf("Question 1"), listedBy(R.id.chipPerAnswered))
         assertEquals(listOf("Question 2", "Question 3", "Question 4", "Question 5"), listedBy(R.id.chipPerUnanswer))
         assertEquals((1..5).map { "Question $it" }, listedBy(R.id.chipPerAll))
