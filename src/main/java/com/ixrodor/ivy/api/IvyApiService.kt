@@ -34,7 +34,7 @@ interface IvyApiService {
     suspend fun saveAnswers(
         @Path("quizId") quizId: String?,
         @Query("submit") submit: Boolean,
-        @Body answers: List<IvyAnswerContainerPojo>
+        @Body answers: List<@JvmSuppressWildcards IvyAnswerContainerPojo>
     ): Response<BaseResponse<EndLessonAnswerPojo>>
 
     @GET("ivy/{ivyId}/lessons/{lessonId}/diagnostic-report")
