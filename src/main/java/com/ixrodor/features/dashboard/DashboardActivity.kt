@@ -366,8 +366,7 @@ class DashboardActivity : BaseActivity(), KoinComponent {
     fun onReconnect(): (Any?) -> Unit = { SocketRejoinAction(this)(0) }
 
     private fun checkAndUpdateQuiz() {
-        scope.launch {
-        }
+        scope.launch { QuizCheckCoroutine(this@DashboardActivity).run() }
     }
 
     fun updateBottomMargin(shouldInclude: Boolean) {
