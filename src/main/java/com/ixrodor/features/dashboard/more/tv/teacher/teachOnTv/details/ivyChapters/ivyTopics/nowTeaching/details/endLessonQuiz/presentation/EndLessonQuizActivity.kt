@@ -294,13 +294,13 @@ class EndLessonQuizActivity : AppCompatActivity() {
     }
 
     // Reports the move from the current question to the next or previous one
-    fun trackQuestionView(isNext: Boolean?, isAnswered: Boolean?, answer: String?) {
+    fun trackQuestionView(isNext: Boolean?, isAnswered: Boolean?, questionId: String?) {
         // Nothing is sent when either item has a null id.
         val currentId = items[currentIndex]?.id ?: return
         // A null isNext counts as moving back. The neighbouring index must exist, or this throws
         // at the first or last question.
         val targetId = items[if (isNext == true) currentIndex + 1 else currentIndex - 1]?.id ?: return
-        EndLessonQuizViewModel.sendOptionConfirmationTrigger(targetId, currentId, answer, score, currentAnnotation?.id, isNext, isAnswered)
+        EndLessonQuizViewModel.sendOptionConfirmationTrigger(targetId, currentId, pendingAnswers[questionId]?.id, score, currentAnnotation?.id, isNext, isAnswered)
     }
 
     companion object {
