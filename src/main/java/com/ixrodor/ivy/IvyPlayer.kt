@@ -186,9 +186,7 @@ class IvyPlayer {
             for (annotation in annotationsList) {
                 val position = toMillis(annotation.annotations?.startTime)
                 val customPayloadData = CustomPayloadData(annotation)
-                player?.createMessage { _, payload ->
-                    listener.onTitleChanged((payload as? CustomPayloadData)?.scq?.title)
-                }?.setLooper(Looper.getMainLooper())
+                player?.createMessage(AnnotationMessageTarget(listener))?.setLooper(Looper.getMainLooper())
                     ?.setPosition(0, position ?: 0)
                     ?.setPayload(customPayloadData)
                     ?.setDeleteAfterDelivery(false)

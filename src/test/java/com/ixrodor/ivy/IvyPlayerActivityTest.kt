@@ -9,6 +9,7 @@ import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,11 +56,23 @@ class IvyPlayerActivityTest {
     fun videoOpensWithItsAnnotations() {
         backend.on("GET", "/api/v1/videos/EMB1", 200, Backend.abpResult("""{"videoId":"v1","title":"Cells","time":12.9,
             "streamingUrl":"https://cdn.example/v1.m3u8","annotations":[{"_id":"a1","startTime":5.0,"items":[]}]}"""))
+        // The stream: one WebVTT track, which the player here runs by its own clock (no decoder needed)
+        backend.on("GET", "/v1.m3u8", 200, "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n" + "#EXTINF:10.0,\ns.vtt\n".repeat(6) + "#EXT-X-ENDLIST\n")
+        backend.on("GET", "/s.vtt", 200, "WEBVTT\n\n")
         val activity = open { IvyPlayer.annotationsList.isNotEmpty() }
         assertEquals("Cells", activity.findViewById<TextView>(R.id.tvIvyPlayerTitle).text.toString())
         assertEquals("api-ivy.example", backend.rest.requestsTo("GET", "/api/v1/videos/EMB1").single().host)
         assertEquals(listOf("a1"), IvyPlayer.annotationsList.map { it.annotations?.id })
         assertEquals("https://cdn.example/v1.m3u8", IvyPlayer.streamingUrl)
+        // Played on to the annotation's time (5 s): the player's own message opens the quiz for it, and playback waits
+        for (i in 0 until 100) {
+            if (shadowOf(activity).peekNextStartedActivityForResult() != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        val quiz = shadowOf(activity).nextStartedActivityForResult?.intent
+        assertEquals(com.ixrodor.ivy.ivyQuiz.IvyQuizActivity::class.java.name, quiz?.component?.className)
+        assertEquals("a1", quiz?.getParcelableExtra<com.ixrodor.ivy.helper.Annotation>("ANNOTATION")?.id)
+        assertFalse(IvyPlayer.player!!.playWhenReady)
     }
 
     @Test
