@@ -123,24 +123,12 @@ class DashboardActivity : BaseActivity(), KoinComponent {
             NetworkUtil.isNetworkAvailable(this),
             onSyncStarted = {
                 mainScope.launch {
-
+                    EbookSyncingSnackBarCoroutine(this@DashboardActivity).run()
                 }
             },
-            onAllSynced = {
-                mainScope.launch {
-
-                }
-            },
-            onError = {
-                mainScope.launch {
-
-                }
-            },
-            onNetworkError = {
-                mainScope.launch {
-
-                }
-            }
+            onAllSynced = { EbookSyncCompleteAction(mainScope, this@DashboardActivity)() },
+            onError = { EbookSyncFailedAction(mainScope, this@DashboardActivity)(it as Int) },
+            onNetworkError = { NetworkErrorAction(mainScope, this@DashboardActivity)() }
         )
     }
 
@@ -407,6 +395,7 @@ class DashboardActivity : BaseActivity(), KoinComponent {
         if (EbookOfflineSyncUtil.isAnySyncInProgress())
             CoroutineScope(Dispatchers.Main).launch {
                 "EBOOK HISTORY SYNC IS PENDING".logMessage()
+                DashboardOnResumeSync(this@DashboardActivity)()
             }
     }
 
