@@ -12,7 +12,7 @@ class MstAttachmentPreviewClickListener(
         // 0 downloads the attachment, any other action dismisses the dialog
         when (action) {
             0 -> {
-                DownloadUtil.downloadFile(dialog.activity, dialog.assetUrl, dialog.assetTitle, true)
+                DownloadUtil.downloadFile(dialog.activity, dialog.assetUrl, dialog.assetTitle, true, isPreview = false)
             }
 
             else -> {

@@ -40,7 +40,7 @@ class MstAttachmentPreviewDialog(
         }
         tvTitleBar.text = assetTitle
 
-        btnDownload.setOnClickListener { }
+        btnDownload.setOnClickListener(MstAttachmentPreviewClickListener(this@MstAttachmentPreviewDialog, 0))
         ivBackButton.setOnClickListener {
             dismiss()
         }

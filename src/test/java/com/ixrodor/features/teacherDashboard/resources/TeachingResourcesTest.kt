@@ -1,6 +1,7 @@
 package com.ixrodor.features.teacherDashboard.resources
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
@@ -148,7 +149,7 @@ class TeachingResourcesTest {
      * The School tab lists the school's resources from the server; a finger on a row opens it: a link at its own address
      * (it opened the files host's address run into the link's), a file at its address on the files host, a folder on
      * its own screen, as on My resources (it opened a preview of the bare files host), where a file opens as on the
-     * top list (its bare path went to the download manager, and the download failed).
+     * top list (its bare path went to the download manager, and the download failed); the preview's Download saves it.
      */
     @Test
     fun showsSchoolResources() {
@@ -170,8 +171,16 @@ class TeachingResourcesTest {
         assertTrue(TvScreens.awaitUntil { shown("Leaf worksheet") })
         TvScreens.touch(screen, "Leaf worksheet")
         TvScreens.frames()
-        assertEquals("https://files.example/r/leaf.pdf",
-            activity.supportFragmentManager.fragments.filterIsInstance<MstAttachmentPreviewDialog>().singleOrNull()?.assetUrl)
+        val leaf = activity.supportFragmentManager.fragments.filterIsInstance<MstAttachmentPreviewDialog>().singleOrNull()
+        assertEquals("https://files.example/r/leaf.pdf", leaf?.assetUrl)
+        // The preview's Download saves the file: one download, with its notification, and no second preview (it did nothing).
+        TestDevice.touch(leaf!!.requireDialog().findViewById(R.id.btnDownload))
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        val request = shadowOf(downloads.getRequest(0))
+        assertEquals(listOf("https://files.example/r/leaf.pdf", DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED),
+            listOf(request.uri.toString(), request.notificationVisibility))
+        assertEquals(listOf(leaf), activity.supportFragmentManager.fragments.filterIsInstance<MstAttachmentPreviewDialog>())
     }
 
     /** A School row shows its name; its sheet (a long press) offers to copy it, not to share it; Copy opens the copy screen (it threw). */
