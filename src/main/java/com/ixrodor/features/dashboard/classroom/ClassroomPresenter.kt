@@ -170,7 +170,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                         }
 
                         this["openFullScreen"]?.apply {
-                            subscribe { view.openFullScreen(it.toString()) }
+                            subscribe(AssignmentVideoListener(this@ClassroomPresenter))
                             signals += this
                         }
                     }
@@ -342,7 +342,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                                 }
 
                                 this["openFullScreen"]?.apply {
-                                    subscribe { view.openFullScreen(it.toString()) }
+                                    subscribe(StudentPerformanceVideoListener(this@ClassroomPresenter))
                                     signals += this
                                 }
                             }
@@ -389,7 +389,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
         }
 
         listeners?.get("openFullScreen")?.apply {
-            subscribe { view.openFullScreen(it.toString()) }
+            subscribe(TeacherAssignmentVideoListener(this@ClassroomPresenter))
             signals += this
         }
     }

@@ -92,6 +92,8 @@ class AssignmentsFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
         attachStartAction(dialog) { closeGracefully() }
     }
 
+    override fun onClickListeners() = AssignmentsClickListeners(this)
+
     override fun closeGracefully() {
         attachCloseAction(binding?.mstVideoPlayer) {
             dismiss()

@@ -39,6 +39,8 @@ class TeacherAssignmentFragment : BottomSheetDialogFragment(), BottomDialog.Dash
     private val scope =
         ChatComponentHelpers.createMainScope(Dispatchers.Main, Dispatchers.Main, job)
 
+    override fun onClickListeners() = TeacherAssignmentFragmentOnClickListeners(this)
+
     override fun closeGracefully() {
         binding?.mstVideoPlayer.bindVideoCloseAction { dismiss() }
     }
