@@ -193,7 +193,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                         }
 
                         this["openFullScreen"]?.apply {
-                            subscribe { view.openFullScreen(it.toString()) }
+                            subscribe(ParentPopupVideoListener(this@ClassroomPresenter))
                             signals += this
                         }
                     }

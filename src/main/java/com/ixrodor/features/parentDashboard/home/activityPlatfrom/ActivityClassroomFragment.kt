@@ -54,6 +54,8 @@ class ActivityClassroomFragment : BottomSheetDialogFragment(), BottomDialog.Dash
      */
     override fun closeGracefully() = attachPlayerCloseAction(binding?.mstVideoPlayer) { dismiss() }
 
+    override fun onClickListeners() = ActivityClassroomOnClickListeners(this)
+
     /**
      * Step 2:
      * Override life cycle, onCreate()
