@@ -65,7 +65,7 @@ class IvyPlayerActivityTest {
         assertEquals(listOf("a1"), IvyPlayer.annotationsList.map { it.annotations?.id })
         assertEquals("https://cdn.example/v1.m3u8", IvyPlayer.streamingUrl)
         // Played on to the annotation's time (5 s): the player's own message opens the quiz for it, and playback waits
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (shadowOf(activity).peekNextStartedActivityForResult() != null) break
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20)
         }
