@@ -122,10 +122,13 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         at(R.id.chapterReportDetailFragment)
         assertEquals("Asha Rai", current().view<TextView>(R.id.tvStudentName).text.toString())
     }
-    /** An open assignment on the Assignments tab, touched on its title, opens its report (a teacher's row opened nothing). */
+    /**
+     * An open assignment on the Assignments tab, touched on its title, opens its report (a teacher's row opened nothing),
+     * with no dialog over it: the teacher's file-size limit is the remarks sheet's helper text (it opened an empty "Error").
+     */
     @Test
     fun openAssignmentOpensItsReport() {
-        backend.on("GET", "/api/v2/teacher-assignment-status", 200, Backend.abpResult("""{"data":[{"id":"A1","title":"Fractions",
+        backend.on("GET", "/api/v2/teacher-assignment-status", 200, Backend.abpResult("""{"data":[{"assignmentId":"A1","title":"Fractions",
             "classId":11,"serviceType":"NORMAL","assignmentStatus":"Open","deadline":"2030-01-05T10:00:00"}]}"""))
         backend.on("GET", "/api/v2/assignment/A1", 200, Backend.abpResult("""{"assignmentSummary":{"id":"A1","title":"Fractions","classId":11},"studentSubmission":[]}"""))
         val list = classPage<AssignmentsFragment>(2).view<RecyclerView>(R.id.rvOpenAssignments)
@@ -135,6 +138,9 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         TestDevice.touch(list.getChildAt(0).findViewById(R.id.tvAssignmentTitle))
         at(R.id.teacherAssignmentReportFragment)
         waitFor("GET", "/api/v2/assignment/A1")
+        assertEquals(0, TestDevice.dialogsShown().size)
+        val sizeLimit = (current() as TeacherAssignmentReportFragment).remarksBinding!!.tvFileSizeHelper.text.toString()
+        assertTrue("remarks sheet: \"$sizeLimit\"", sizeLimit.startsWith(current().getString(R.string.fileSizeLimit, "")))
     }
     /**
      * The Assignments tab lists the teacher's assignments of the class; New assignment offers the types to start.

@@ -136,6 +136,8 @@ interface TeacherAssignmentReportContract {
 
         fun setFileSizeLimit(limit: String?)
 
+        fun showError(limit: String)
+
         fun getAttachmentCount(): Int
 
         fun showPaginationProgress(isVisible: Boolean)

@@ -1347,6 +1347,8 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             getFormattedString(context, R.string.fileSizeLimit, limit)
     }
 
+    override fun showError(limit: String) = setFileSizeLimit(limit)
+
     /**
      * This counts links and stored files as well as pending uploads.
      */
