@@ -122,7 +122,11 @@ class TvTeacherTest {
     /**
      * A quiz started on the TV during now-teaching opens the end-of-lesson quiz with its token and control
      * data; the quiz shows the video's five questions, its question list (the filter button) shows the answered, the
-     * unanswered or every question by the chip a finger checks, and Close asks before ending it.
+     * unanswered or every question by the chip a finger checks, and Close asks before ending it (Cancel goes on). Back on
+     * the question page, each page once loaded shows Next (Finish quiz on the last) and, from the second, Back, with no
+     * spinner; each question answered by a finger and Next, Finish quiz with one left says so, and with all answered
+     * it posts the answers once (item, option, duration, annotation) and the reply's report opens. (A loaded page hid
+     * Next and Back for good; the message had no coordinatorLayout to show in; Retrofit refused the answers' list.)
      */
     @Test
     fun tvQuizOpensTheEndOfLessonQuiz() {
@@ -137,8 +141,10 @@ class TvTeacherTest {
 
         // The first question's answer, once its page has loaded, then the list; in the list a finger on a chip checks it
         // alone and lists its questions (no chip took a finger and the list stayed whole)
-        (shadowOf(quiz.findViewById<android.webkit.WebView>(R.id.llAnswer)).getJavascriptInterface("AndroidFunction")
-            as com.ixrodor.ivy.ivyQuiz.question.WebViewInterface).contentLoaded()
+        fun pageLoaded() = listOf(R.id.ivyWebView, R.id.llAnswer).forEach { web -> TvScreens.frames()  // the question, its answer
+            (shadowOf(quiz.findViewById<android.webkit.WebView>(web)).getJavascriptInterface("AndroidFunction")
+                as com.ixrodor.ivy.ivyQuiz.question.WebViewInterface).contentLoaded() }
+        pageLoaded()
         TestDevice.touch(quiz.findViewById(R.id.cvAnswerItem))
         assertEquals("1/5", quiz.findViewById<TextView>(R.id.tvQuestionCount).text.toString())
         TestDevice.touch(quiz.findViewById(R.id.ibFilter))
@@ -150,6 +156,34 @@ class TvTeacherTest {
         TestDevice.touch(quiz.findViewById<View>(R.id.ivClose))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(TvScreens.showsView(dialog.window!!.decorView, "End quiz") && TvScreens.showsView(dialog.window!!.decorView, "Cancel"))
+        // Cancel goes on, and Question 1 in the list brings its page back: each question by a finger, then Next or Finish
+        TestDevice.touch(dialog.findViewById(R.id.btnCancel))
+        TestDevice.touch(quiz.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewQuestions).getChildAt(0).findViewById(R.id.btnQuestion))
+        // (the quiz id as the app sends it: "Bearer " and the video's id)
+        val answersPath = "/api/v1/quizzes/Bearer%20v-1/answers"
+        backend.on("POST", answersPath, 200, Backend.abpResult("""{"reportId":"r-1"}"""))
+        backend.on("GET", "/api/v1/reports/", 200, Backend.abpResult("""{"qAndADetail":[]}"""))
+        val page = quiz.findViewById<View>(R.id.flContainer)
+        for (n in 1..5) {
+            pageLoaded()
+            assertEquals(listOf(true, n > 1, false), listOf(R.id.button, R.id.button2, R.id.progressBar).map { page.findViewById<View>(it).isShown })
+            assertEquals(if (n < 5) "Next" else "Finish quiz", page.findViewById<TextView>(R.id.button).text.toString())
+            if (n == 5) {
+                TestDevice.touch(page.findViewById(R.id.button))
+                assertTrue(TvScreens.showsView(quiz.window.decorView, "You have not answered all the questions."))
+                TestDevice.pastSnackbar(); pageLoaded()
+            }
+            if (n > 1) TestDevice.touch(page.findViewById(R.id.cvAnswerItem))
+            TestDevice.touch(page.findViewById(R.id.button))
+        }
+        assertTrue(TvScreens.awaitUntil { quiz.isFinishing })
+        val sent = backend.rest.requestsTo("POST", answersPath).single()
+        assertEquals("submit=true", sent.query)
+        val answers = org.json.JSONArray(sent.body).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        assertEquals((1..5).map { "n$it o1 q1" }, answers.map { "${it.getString("item")} ${it.getString("option")} ${it.getString("annotation")}" })
+        assertTrue(answers.all { it.get("duration") is Number })
+        assertTrue(TvScreens.awaitUntil { activity.navController?.currentDestination?.id == R.id.tvReportView })
+        assertEquals("Bearer r-1", backend.rest.requestsTo("GET", "/api/v1/reports/").single().header("Authorization"))
     }
 
     /** Now teaching; the TV starts the end-of-lesson quiz: the intent that opens it. */

@@ -225,8 +225,8 @@ class EndLessonQuestionFilterFragment(
                     getString(R.string.next)
         }
 
-        // onLoaded work is posted to the main looper. setActionsVisible(true) hides next/back and
-        // shows progressBar.
+        // onLoaded work is posted to the main looper. It leaves next/back as they are; only a submit
+        // shows progressBar in their place.
         binding?.ivyWebView?.let { ivyWebView ->
             IvyWebView.loadContent(
                 ivyWebView = ivyWebView,
@@ -242,7 +242,6 @@ class EndLessonQuestionFilterFragment(
                 onElementTap = null, onLoaded = {
                     Handler(Looper.getMainLooper()).post {
                         setLoadingVisible(false)
-                        setActionsVisible(true)
                         inLessonQuizListener?.hideLoading(true)
                     }
                 },
