@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 
 import com.google.android.material.textfield.TextInputLayout
+import com.ixrodor.chatroom.components.TextInputAttachListener
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.extensions.resolveColor
 
@@ -12,7 +13,7 @@ class MstTextInputLayout(context: Context, attributeSet: AttributeSet?) :
     TextInputLayout(context, attributeSet) {
 
     init {
-        addOnEditTextAttachedListener { }
+        addOnEditTextAttachedListener(TextInputAttachListener(1, this))
     }
 
     /**

@@ -19,7 +19,7 @@ class TextInputAttachListener(
                 )
                 // Watchers accumulate, so a second attach adds a second watcher.
                 textInputLayout.getEditText()?.addTextChangedListener(
-                    ChatTextInputLayoutWatcher(this)
+                    ErrorClearingTextWatcher(this)
                 )
             }
 

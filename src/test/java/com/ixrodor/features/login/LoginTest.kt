@@ -159,12 +159,17 @@ class LoginTest {
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType and InputType.TYPE_MASK_VARIATION)
     }
 
+    /** Both empty fields are marked and nothing is sent; typing into the e-mail clears its mark (it stayed until the next Sign in). */
     @Test
     fun emptyFieldsAreFlaggedAndNothingIsSent() {
         val login = signIn("", "")
         assertNotNull(login.findViewById<TextInputLayout>(R.id.tilEmail).error)
         assertNotNull(login.findViewById<TextInputLayout>(R.id.tilPassword).error)
         assertTrue(backend.requests.isEmpty())
+        val email = login.findViewById<EditText>(R.id.etEmail)
+        TestDevice.touch(email)
+        email.setText("student@example.com")
+        assertEquals(null, TestDevice.fieldError(email))
     }
 
     @Test
