@@ -356,7 +356,7 @@ class TeacherDashboardActivity : BaseActivity() {
 
                 ChatHelper.userEmail = PreferenceUtil.getString(activity, "EMAIL")
                 RxBus.subscribe("SOCKET_CONNECTION_STATUS") { status ->
-                    when (status as SocketEvent) {
+                    when (status.value as SocketEvent) {
                         SocketEvent.DISCONNECTED -> Unit
                         SocketEvent.CONNECTED -> Unit
                         SocketEvent.RECONNECT -> ChatHelper.refreshToken(activity, isEmailConfirmed == true) { reconnectSocket() }
