@@ -213,11 +213,11 @@ class BuyPackageFragment : Fragment(), BuyPackageContract.View {
         binding?.tvContactInfo?.makeLinks(
             Pair(
                 requireContext().getStringForLocale(R.string.firstEmailPhone),
-                View.OnClickListener { }
+                EmailPhoneClickListener(this, 0)
             ),
             Pair(
                 requireContext().getStringForLocale(R.string.secondEmailPhone),
-                View.OnClickListener { }
+                EmailPhoneClickListener(this, 1)
             )
         )
     }
