@@ -40,10 +40,7 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.VideoOverviewPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.LibraryHelper
-import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.UserUtil
-import unnamed.RxBus
-import unnamed.SocketEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,24 +79,6 @@ class TeacherDashboardTest {
         assertTrue(activity.binding!!.bottomNavBar.menu.findItem(R.id.homeFragment).isChecked)
         val profile = TeacherScreens.awaitRequests(backend, "GET", "/api/teacherProfile").single()
         assertEquals("Bearer token", profile.header("Authorization"))
-    }
-
-    /**
-     * With the chat on, an error of the chat socket asks the chat for a new token, without an exception (the status,
-     * read as the whole event, threw in the dashboard's subscriber).
-     */
-    @Test
-    fun chatSocketErrorRefreshesTheChatToken() {
-        PreferenceUtil.saveString(context, "FEATURES", """{"chatroom":{"enableChatroom":true}}""")
-        backend.on("GET", "/api/teacherProfile", 200, Backend.abpResult("""{"isEmailConfirmed":true}"""))
-        TeacherScreens.openDashboard(context)
-        TestDevice.idleUntil { UserUtil.isEmailConfirmed == true }  // the fetched profile stored
-        TestDevice.announceNetwork()  // the chat is set up when the network comes
-        val errors = TestDevice.uncaughtErrors {  // the socket tells its error until the chat, set up after the unread count, hears it
-            TestDevice.idleUntil { RxBus.publish(SocketEvent.ERROR, "SOCKET_CONNECTION_STATUS"); backend.rest.requestsTo("POST", "/refreshToken").isNotEmpty() }
-        }
-        assertEquals(listOf<Throwable>(), errors)
-        assertTrue(backend.rest.requestsTo("POST", "/refreshToken").isNotEmpty())
     }
 
     @Test

@@ -219,7 +219,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
     @Test
     fun sessionWithoutNameRefused() {
         val form = sessionForm()
-        form.type(R.id.etInClassDescription, "a".repeat(1001))
+        form.view<android.widget.EditText>(R.id.etInClassDescription).text.append("a".repeat(1001))  // as a keyboard puts it in
         assertEquals("You can enter only 1000 characters.", TestDevice.fieldError(form.view(R.id.etInClassDescription)))
         TestDevice.pastSnackbar()  // the dashboard's "eBook synced." snackbar over the screen's foot goes, as a user waits for it
         TestDevice.touch(form.view(R.id.btnContinue))  // a finger on Continue, under the form (it lay under the form's 60 other views)
