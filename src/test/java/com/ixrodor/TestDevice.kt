@@ -128,6 +128,12 @@ object TestDevice {
     /** Waits, as a user does, until the dashboard's short snackbar ("eBook synced.") over the screen's foot has gone. */
     fun pastSnackbar() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
 
+    /** The student dashboard's e-book sync ends, at a moment of its own, with "eBook synced.": waits, as a user does, until it has come and gone. */
+    fun pastSyncSnackbar(activity: android.app.Activity) {
+        idleUntil(5) { com.ixrodor.features.dashboard.more.tv.TvScreens.showsView(activity.window.decorView, activity.getString(com.ixrodor.nepal.R.string.syncingEBookComplete)) }
+        pastSnackbar()
+    }
+
     /**
      * A finger on [part] of a [row] (an included row laid out a phone's width): the touch goes down through the
      * row's views to the one that takes clicks under that point, as on a screen (performClick skips that routing).

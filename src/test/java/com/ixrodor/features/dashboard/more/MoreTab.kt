@@ -43,7 +43,7 @@ class MoreTab(backend: Backend, role: String = "Student", link: String? = null) 
         // The More tab shows the stored profile, which a login stores and TestDevice.signIn does not:
         // with none stored (a run's first test) it shows a database error, which is not under test.
         UserInterfaceUtil.dismissAllDialogs()
-        TestDevice.pastSnackbar()  // the dashboard's "eBook synced." snackbar over the screen's foot goes, as a user waits for it
+        TestDevice.pastSyncSnackbar(dashboard)  // the dashboard's "eBook synced." snackbar over the screen's foot
     }
 
     val destination get() = dashboard.navController.currentDestination?.id

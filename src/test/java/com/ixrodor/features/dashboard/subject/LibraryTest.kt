@@ -347,7 +347,6 @@ class LibraryTest {
         val related = activity.findViewById<RecyclerView>(R.id.rvRelatedVideos)
         TestDevice.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); related.childCount > 0 }
         assertEquals(1, related.adapter?.itemCount)
-        TestDevice.pastSnackbar()  // the dashboard's "eBook synced." snackbar over the list goes, as a user waits for it
         TestDevice.touch(related.getChildAt(0).findViewById<TextView>(R.id.tvVideoDetail).also { assertEquals("Molecules", it.text.toString()) })
         fun shown() = nav.currentBackStackEntry?.arguments?.getParcelable<VideoOverviewPojo>("VIDEO_POJO")?.video?.videoId
         TestDevice.idleUntil { shown() == "v8" }

@@ -27,6 +27,7 @@ object StudentDashboard {
         UserInterfaceUtil.dismissAllDialogs()
         TestDevice.signIn("Student", "ACCESS_TOKEN_EXPIRY_DATE" to "2099-01-01T00:00:00:000")
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        TestDevice.pastSyncSnackbar(activity)  // the dashboard's "eBook synced." snackbar over the screen's foot
         val host = activity.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment) as NavHostFragment
         return activity to host.navController
     }
