@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.google.gson.Gson
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.chatroom.extensions.getStringX
 import com.ixrodor.components.compose.IvyReportCompose
@@ -139,6 +140,7 @@ class MstPdfViewerFragment : Fragment(), Dialog.NetworkError, Dialog.Status.Erro
         val subjectCode = arguments?.getString("SUBJECT")
         val studentId = arguments?.getString("USERNAME")?.toIntOrZero()
         val classId = arguments?.getString("CLASS_ID")
+        val tvReport = arguments?.getSerializableCompat<com.ixrodor.ivy.ivyQuiz.helper.IvyReportDetailPojo>("IVY_DIAGNOSTIC_REPORT")
         // Must be set before setupViews runs in the branch below, or the button label is wrong.
         submitted = arguments?.getBoolean("SUBMITTED") ?: false
         val isFromCompTestPaper =
@@ -183,6 +185,8 @@ class MstPdfViewerFragment : Fragment(), Dialog.NetworkError, Dialog.Status.Erro
                     showError(it, null)
                 }
             )
+        } else if (tvReport != null) {
+            displayReport(Gson().run { fromJson(toJson(tvReport), IvyReportDetailPojo::class.java) })
         } else {
             binding?.tvWebViewTitle?.text = title
             IvyReportHelper.fetchIvyReport(

@@ -198,16 +198,19 @@ class TvTeacherTest {
         return started!!
     }
 
-    /** The TV ends the quiz with a report: the quiz closes, the completed screen fetches the report and opens the report view (tvReportView). */
+    /** The TV ends the quiz with a report: the quiz closes, the completed screen fetches the report and the report view (tvReportView) shows its figures. */
     @Test
     fun quizEndedOnTvOpensItsReport() {
         val quiz = Robolectric.buildActivity(EndLessonQuizActivity::class.java, startQuizOnTv()).setup().get()
         TvScreens.frames()
         // (the quiz hands the report id on as the control's token, and the completed screen sends that token)
-        backend.on("GET", "/api/v1/reports/", 200, Backend.abpResult("""{"qAndADetail":[]}"""))
+        backend.on("GET", "/api/v1/reports/", 200, Backend.abpResult("""{"diagnosticReportDetail":{"videoTitle":"Measuring speed",
+            "className":"Class 5","obtainedCorrectAnswerCount":4,"totalCorrectAnswerCount":5},"qAndADetail":[]}"""))
         reply("quizControlTriggerResponse", """{"token":"quiz-token","quizState":2,"videoId":"v-1","reportId":"r-1"}""")
         assertTrue(TvScreens.awaitUntil { quiz.isFinishing })
         assertTrue(TvScreens.awaitUntil { activity.navController?.currentDestination?.id == R.id.tvReportView })
+        val root = activity.window.decorView
+        assertTrue(TvScreens.awaitUntil { listOf("Measuring speed", "Class 5", "Score: 4/5").all { TvScreens.node(root, it) != null } })
     }
 
     private val tree = """{"id":9,"subjectName":"Science","chapters":[{"chapterId":11,"chapterName":"Motion","topics":[{"id":3,
