@@ -65,7 +65,7 @@ class HomeFragment : Fragment(), HomeContract.View {
 
     // Called first by the presenter's onCreate: loads the profile, the lounge detail and the count, then builds the cards.
     override fun initialize() {
-        presenter?.let { presenter -> presenter.scope.launch { OnCreateLoader(presenter)() } }
+        presenter?.let { presenter -> presenter.mainScope.launch { OnCreateLoader(presenter)() } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
