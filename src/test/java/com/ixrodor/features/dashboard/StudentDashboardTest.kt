@@ -18,6 +18,7 @@ import com.ixrodor.features.dashboard.StudentScreens.shown
 import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.home.HomeFragment
 import com.ixrodor.features.dashboard.home.socialise.SocialiseFragment
+import com.ixrodor.features.dashboard.subject.StudentDashboard
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -171,6 +172,19 @@ class StudentDashboardTest {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
         assertEquals(emptyList<String>(), errors.map { it.stackTraceToString() }.filter { "not attached to a context" in it })
+    }
+
+    /**
+     * A start online, past its e-book sync's "eBook synced.": the notifications bell stands on the home and a finger on
+     * it opens the notifications (the sync hid the bell, which was the home's sync-state icon).
+     */
+    @Test
+    fun notificationBellOpensNotificationsAfterTheSync() {
+        val (activity, nav) = StudentDashboard.start(backend)
+        val bells = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, context.getString(R.string.notifications), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        TestDevice.touch(bells.single())
+        TestDevice.idleUntil { nav.currentDestination?.id == R.id.notificationsFragment }
+        assertEquals(R.id.notificationsFragment, nav.currentDestination?.id)
     }
 
     @Test

@@ -72,7 +72,7 @@ class HomeFragment : Fragment(), HomeContract.View {
         super.onViewCreated(view, savedInstanceState)
         binding?.courseRecycler?.layoutManager = LinearLayoutManager(context)
         binding?.refreshLayout?.setOnRefreshListener { SwipeRefreshListener(presenter ?: return@setOnRefreshListener)(true) }
-        binding?.notificationIcon?.setOnClickListener { notificationSignal.emit(it) }
+        binding?.root?.findViewById<View>(R.id.notificationBell)?.setOnClickListener { notificationSignal.emit(it) }
         binding?.menuIcon?.setOnClickListener { searchSignal.emit(it) }
         presenter?.onCreate()
         presenter?.onViewCreated()
@@ -194,7 +194,7 @@ class HomeFragment : Fragment(), HomeContract.View {
     }
 
     override fun hideMenu() {
-        ViewUtil.toggleView(binding?.notificationIcon, false)
+        ViewUtil.toggleView(binding?.root?.findViewById(R.id.notificationBell), false)
         ViewUtil.toggleView(binding?.menuIcon, false)
     }
 
