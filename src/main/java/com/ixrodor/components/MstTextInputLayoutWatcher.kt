@@ -10,9 +10,9 @@ import android.text.TextWatcher
 class MstTextInputLayoutWatcher(private val layout: MstTextInputLayout) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-    override fun afterTextChanged(s: Editable?) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (!layout.error.isNullOrEmpty()) layout.error = null
     }
+
+    override fun afterTextChanged(s: Editable?) {}
 }

@@ -167,6 +167,19 @@ class RegisterTest {
         assertTrue(backend.rest.requestsTo("POST", "/api/Student/self-enrollment").isEmpty())
     }
 
+    /** Full name is checked as it is typed: "@#" is flagged at once, and the fixed name clears the error. */
+    @Test
+    fun fullNameIsCheckedAsItIsTyped() {
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java, classCodeSignUp()).setup().get()
+        TestDevice.pastSnackbar()
+        val name = screen.findViewById<EditText>(R.id.etName)
+        TestDevice.touch(name)
+        "@#".forEach { name.text.append(it) }  // as a keyboard puts each key in
+        assertEquals("Only alphanumeric characters are allowed.", TestDevice.fieldError(name))
+        name.text.replace(0, 2, "Asha")
+        assertEquals(null, TestDevice.fieldError(name))
+    }
+
     @Test
     fun badPhoneNumberIsFlaggedAndNothingIsSent() {
         val screen = signUp("asha@example.com", "98123")
