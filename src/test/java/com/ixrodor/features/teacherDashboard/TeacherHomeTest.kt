@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import com.ixrodor.features.teacherDashboard.home.assignment.TeacherAssignmentFragment
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.UserInterfaceUtil
 import org.junit.After
@@ -48,10 +50,15 @@ class TeacherHomeTest {
         assertFalse(activity.findViewById<View>(R.id.addButton).isShown)  // a blank button that nothing fills or hears
     }
 
-    /** A home card's second entry: a finger on Grade assignments opens the classroom with its downloads dialog. */
+    /**
+     * A home card's second entry: a finger on Grade assignments opens the classroom with its pop-up, on its
+     * Assignments page, for a teacher with two subjects.
+     */
     @Test
     fun homeCardEntryOpensItsScreen() {
         TeacherScreens.answerHome(backend)
+        backend.on("GET", "/api/classroom-subjects", 200,
+            Backend.abpResult("""[{"subjectId":7,"subjectName":"Science"},{"subjectId":8,"subjectName":"Maths"}]"""))
         val activity = TeacherScreens.openDashboard(context)
         val cards = activity.findViewById<RecyclerView>(R.id.rvHomeCards)
         cards.scrollToPosition(1)
@@ -65,6 +72,14 @@ class TeacherHomeTest {
         TeacherScreens.idle()
         assertEquals(R.id.classroomFragment, activity.navController?.currentDestination?.id)
         assertTrue(activity.navController!!.currentBackStackEntry!!.arguments!!.getBoolean("DIALOG"))
+        val classroom = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .primaryNavigationFragment as ClassroomFragment
+        TeacherScreens.awaitRequests(backend, "GET", "/api/classroom-subjects")
+        TestDevice.idleUntil { classroom.binding!!.spinnerSubject.count == 2 }
+        TeacherScreens.idle()
+        assertEquals(2, classroom.binding!!.vpClassroom.currentItem)
+        assertEquals(0, classroom.binding!!.spinnerSubject.selectedItemPosition)
+        assertTrue(classroom.childFragmentManager.fragments.any { it is TeacherAssignmentFragment && it.dialog!!.isShowing })
     }
 
     /** With every announcement read, the home shows no unread-notice bar. */

@@ -306,10 +306,8 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
     override fun confirmClassJoin(classInfo: ClassDetailPojo, onConfirm: () -> Unit) =
         showClassJoinedDialog(classInfo, onConfirm)
 
-    /** Selects the subject spinner's item at position. */
-    override fun selectGrade(position: Int) {
-        binding?.spinnerSubject?.setSelection(position)
-    }
+    /** Shows the class page at position: the presenter's screen state, the page its entry asked for. */
+    override fun selectGrade(position: Int) = setViewPagerItem(position)
 
     /** Keeps the tapped subject's position (see [saveSubjectPosition]). */
     override fun removeClassroomAt(position: Int) = saveSubjectPosition(position)

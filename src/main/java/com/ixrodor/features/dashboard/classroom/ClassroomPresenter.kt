@@ -351,7 +351,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                 }
                 // State 3 is set only when the teacher profile is ready. Otherwise the previous
                 // screenState is kept.
-                this?.getBoolean("CONTENT").isPresent() -> {
+                this?.getBoolean("CONTENT") == true -> {
                     screenState = when (UserUtil.isTeacherProfileReady) {
                         true -> 3
                         else -> screenState
