@@ -23,6 +23,7 @@ import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.parentDashboard.activity.activityEbook.helper.ActivityEbookChapterPojo
 import com.ixrodor.features.parentDashboard.activity.helper.pojos.ChildClassPojo
 import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildFragment
+import com.ixrodor.features.parentDashboard.home.activityPlatfrom.ActivityClassroomFragment
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
 import com.ixrodor.features.profile.helper.parent.ChildDetailPojo
@@ -313,6 +314,20 @@ class ParentDashboardTest {
             TestDevice.idleUntil(3) { false }
         })
         assertEquals(listOf("English", "Class 8A"), listOf(header()!!.spinnerSubject.selectedItem, header()!!.spinnerClass.selectedItem))
+    }
+
+    /** Home's classroom card opens the classroom with its tutorial pop-up, which a finger on Close closes (only back did). */
+    @Test
+    fun classroomPopupClosesOnItsClose() {
+        openDashboard()
+        // Home's third card opens the classroom with its pop-up.
+        laidOut(activity.findViewById<RecyclerView>(R.id.rvHomeCards)).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.cvHomeCard).performClick()
+        fun popup() = (screen() as? ClassroomFragment)?.childFragmentManager?.findFragmentByTag("DIALOG") as? ActivityClassroomFragment
+        TestDevice.idleUntil { popup()?.dialog?.isShowing == true }
+        (popup()!!.dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED  // dragged up: on a small screen Close lies at its foot
+        TestDevice.touch(popup()!!.binding!!.btnClose)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the player is let go before the pop-up closes
+        assertEquals(null, popup())
     }
 
     /** Home: no e-mail notice for a confirmed e-mail (or none stored), and the unread-notice bar once a refresh has counted the notices. */

@@ -188,7 +188,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                 view.getDismissSignal()?.subscribe {
                     view.getFilterMap()?.apply {
                         this["close"]?.apply {
-                            subscribe { view.dismissPopup() }
+                            subscribe(ParentPopupEmptyListener(this@ClassroomPresenter))
                             signals += this
                         }
 
