@@ -38,6 +38,7 @@ import com.ixrodor.utils.InAppUpdateUtil
 import com.ixrodor.utils.IvyMathJaxDownloadHelper
 import com.ixrodor.utils.IvyMathJaxDownloader
 import com.ixrodor.utils.LibraryHelper
+import com.ixrodor.utils.logError
 import com.ixrodor.utils.MstLogger
 import com.ixrodor.utils.PreferenceUtil
 import com.ixrodor.utils.ResourceUtil
@@ -354,7 +355,11 @@ class DashboardActivity : BaseActivity(), KoinComponent {
     fun onReconnect(): (Any?) -> Unit = { SocketRejoinAction(this)(0) }
 
     private fun checkAndUpdateQuiz() {
-        scope.launch { QuizCheckCoroutine(this@DashboardActivity).run() }
+        // Where the ivy realm can't be opened (Realm has no native library for Linux on Arm) the error is
+        // logged, as DatabaseHelper.initialize does, and no stored answer is sent.
+        scope.launch {
+            try { QuizCheckCoroutine(this@DashboardActivity).run() } catch (e: LinkageError) { logError(e.message, "DashboardActivity") }
+        }
     }
 
     fun updateBottomMargin(shouldInclude: Boolean) {
