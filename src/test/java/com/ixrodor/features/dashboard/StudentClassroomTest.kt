@@ -374,7 +374,7 @@ class StudentClassroomTest {
         frames { backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").isNotEmpty() }
         assertEquals("%PDF-1.4 Plants need light", backend.rest.requestsTo("PUT", "/upload/essay.pdf").single().body)
         val links = JSONObject(backend.rest.requestsTo("PUT", "/api/v2/student-assignment-submission").single().body).getJSONArray("submissionLinks")
-        assertTrue(links.toString(), (0 until links.length()).any { links.getJSONObject(it).optString("name") == "essay.pdf" })
+        assertTrue(links.toString(), (0 until links.length()).any { links.getJSONObject(it).optString("label") == "essay.pdf" })
     }
 
     @Test

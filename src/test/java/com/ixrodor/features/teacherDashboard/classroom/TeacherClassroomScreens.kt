@@ -144,9 +144,9 @@ abstract class TeacherClassroomScreens {
         TestDevice.touch(selectAssignmentBinding!!.rvAssignmentTypes.getChildAt(position))
         TestDevice.pastTapFilter(); TestDevice.touch(selectAssignmentBinding!!.btnContinue)
     }
-    /** The report of assignment A1 (a rich-text one unless [type] says) as the Assignments tab opens it: Asha submitted, Bikash did not. */
-    protected fun openReport(type: String = "NORMAL", summary: String = "", firstStudent: String = ""): Fragment {
-        answerReport(type, summary, firstStudent)
+    /** The report of assignment A1 (a rich-text one unless [type] says) as the Assignments tab opens it: Asha submitted unless [ashaSubmitted] is false, Bikash did not. */
+    protected fun openReport(type: String = "NORMAL", summary: String = "", firstStudent: String = "", ashaSubmitted: Boolean = true): Fragment {
+        answerReport(type, summary, firstStudent, ashaSubmitted = ashaSubmitted)
         val report = open(R.id.action_classroomFragment_to_teacherAssignmentReportFragment, Bundle().apply {
             putSerializable("STUDENT_ASSIGNMENT_DATA", assignment); putSerializable("SIGNED_COOKIE", SignedCookie())
             putSerializable("SUBMISSION_SIGNED_COOKIE", SignedCookie()); putString("CLASS", "11"); putString("SUBJECT", "Science")
@@ -155,12 +155,13 @@ abstract class TeacherClassroomScreens {
         return report
     }
     /** The server's answer to A1's report: Asha submitted, and Bikash, who did not, unless [submittedOnly]. */
-    protected fun answerReport(type: String = "NORMAL", summary: String = "", firstStudent: String = "", submittedOnly: Boolean = false) {
+    protected fun answerReport(type: String = "NORMAL", summary: String = "", firstStudent: String = "", submittedOnly: Boolean = false,
+                               ashaSubmitted: Boolean = true) {
         val bikash = if (submittedOnly) "" else """,{"submissionId":"S2","userId":2,"name":"Bikash Thapa","isSubmitted":false,
             "submissionStatus":"PENDING"}"""
         backend.on("GET", "/api/v2/assignment/A1", 200, Backend.abpResult("""{"assignmentSummary":{"id":"A1","title":"Fractions",
             "classId":11,"serviceType":"$type","assignmentStatus":"OPEN"$summary},"studentSubmission":[{"submissionId":"S1","userId":1,
-            "name":"Asha Rai","isSubmitted":true,"submittedAt":"2026-12-10T12:30:00"$firstStudent}$bikash]}"""))
+            "name":"Asha Rai","isSubmitted":$ashaSubmitted,"submittedAt":"2026-12-10T12:30:00"$firstStudent}$bikash]}"""))
     }
     /** The Give assignment form as the classroom opens it with [args], once its grades (the first fixed) and classes 11 and 12 have come. */
     protected fun assignmentForm(args: Bundle = Bundle()): Fragment {

@@ -1,5 +1,8 @@
 package com.ixrodor.features.teacherDashboard.classroom
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -19,6 +22,7 @@ import com.ixrodor.api.RealmString
 import com.ixrodor.assertReadingOrder
 import com.ixrodor.chatroom.ChatScreens
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
@@ -47,7 +51,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /**
@@ -141,6 +147,47 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         assertEquals(0, TestDevice.dialogsShown().size)
         val sizeLimit = (current() as TeacherAssignmentReportFragment).remarksBinding!!.tvFileSizeHelper.text.toString()
         assertTrue("remarks sheet: \"$sizeLimit\"", sizeLimit.startsWith(current().getString(R.string.fileSizeLimit, "")))
+    }
+    /**
+     * The report's remarks (Asha, whose work came on paper, graded offline: Add grade remarks): a PDF picked under Attachment
+     * is listed by its name (it was by its path); Save asks the signer for that name (it asked for an upload entry's text),
+     * PUTs the file to its signed address (none went out: "could not be uploaded") and sends the grade with it, the earlier
+     * remark file as the server gave it. The upload limits are kept by Realm: x86; on Arm the test ends at the sheet.
+     */
+    @Test
+    fun remarkFileSentWithTheGrade() {
+        backend.on("GET", "/api/file-upload-limit", 200, Backend.abpResult("""{"assignmentAttachmentTeacherFileSizeLimit":{
+            "fileUploadSizeLimitByte":5242880,"fileUploadLimit":3},"assignmentAttachmentStudentFileSizeLimit":{"allowedUploadFileType":[".pdf"]}}"""))
+        backend.on("POST", "/api/upload-assignment-signer", 200, Backend.abpResult("""[{"file":[{"fileName":"notes.pdf",
+            "fileUrl":"https://files.school-portal.example/notes.pdf","fileSignedUrl":"https://files.school-portal.example/upload/notes.pdf"}]}]"""))
+        backend.on("PUT", "/upload/notes.pdf", 200, "")
+        backend.on("PUT", "/api/v2/student-assignment-grade", 200, Backend.abpResult("{}"))
+        activity.run { waitFor("GET", "/api/file-upload-limit"); TestDevice.idleUntil(1) { false } }  // the dashboard stores the limits
+        val report = openReport(firstStudent = ""","teacherRemarkLinks":[{"name":"https://files.example/r1.pdf","type":"file","label":"r1.pdf"}]""",
+            ashaSubmitted = false)
+        val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
+        list.names(); list.requestLayout()
+        TestDevice.pastSnackbar()
+        report.view<View>(R.id.nsSubmissionReport).scrollBy(0, 100)  // scrolled as the teacher does, the row above the filter button
+        TestDevice.touch(list.getChildAt(0).findViewById(R.id.tvView))
+        TestDevice.touch(ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById(R.id.btnOkay))  // Yes, offline
+        val sheet = (report as TeacherAssignmentReportFragment).remarksBinding!!
+        assertEquals(report.getString(R.string.addGradeRemarks), sheet.tvBottomTitle.text.toString())
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        report.bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        sheet.etGrade.setText("6")
+        TestDevice.touch(sheet.attachButton)
+        val pdf = File(activity.cacheDir, "notes.pdf").apply { writeText("%PDF-1.4 Halves") }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        TestDevice.idle()
+        assertTrue(sheet.rvAssignmentFiles.texts().toString(), "notes.pdf" in sheet.rvAssignmentFiles.texts())
+        TestDevice.pastTapFilter(); TestDevice.touch(sheet.btnSave)
+        waitFor("PUT", "/api/v2/student-assignment-grade")
+        assertEquals("notes.pdf", sent("POST", "/api/upload-assignment-signer").getJSONArray("file").getJSONObject(0).getString("fileName"))
+        assertEquals("%PDF-1.4 Halves", backend.rest.requestsTo("PUT", "/upload/notes.pdf").single().body)
+        val links = sent("PUT", "/api/v2/student-assignment-grade").getJSONArray("remarkLinks")
+        assertEquals(listOf("https://files.example/r1.pdf file r1.pdf", "https://files.school-portal.example/notes.pdf file notes.pdf"),
+            (0 until links.length()).map { links.getJSONObject(it).run { "${optString("name")} ${optString("type")} ${optString("label")}" } })
     }
     /**
      * The Assignments tab lists the teacher's assignments of the class; New assignment offers the types to start.

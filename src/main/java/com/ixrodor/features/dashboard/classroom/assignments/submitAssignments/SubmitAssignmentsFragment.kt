@@ -96,7 +96,7 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
                             val attachment = AttachmentBasePojo(
                                 file.name,
                                 "FILE",
-                                name = file.name,
+                                label = file.name,
                                 filePart = part,
                                 file = file,
                                 fileSize = file.length()

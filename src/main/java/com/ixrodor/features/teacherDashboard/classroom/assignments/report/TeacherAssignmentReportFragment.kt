@@ -1269,7 +1269,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         studentSubmission.submissionFiles?.map { assignmentFile ->
             attachments.add(
                 AttachmentBasePojo(
-                    assignmentFile.url,
+                    assignmentFile.name,
                     assignmentFile.type,
                     assignmentFile.label
                 )

@@ -107,9 +107,9 @@ class TeacherAssignmentReportModel : KoinComponent {
         ) as Result<IvyReportDetailPojo>
 
     /**
-     * Files are sent by name and size; a plain name is sent with no size.
+     * Files are sent by name and size, upload entries as they are; a plain name is sent with no size.
      */
     private fun toUploads(files: List<*>?): List<FileUploadPojo>? = files?.map {
-        if (it is File) FileUploadPojo(it.name, it.length()) else FileUploadPojo(it?.toString(), null)
+        if (it is File) FileUploadPojo(it.name, it.length()) else it as? FileUploadPojo ?: FileUploadPojo(it?.toString(), null)
     }
 }
