@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard.more
 
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -38,15 +39,24 @@ class GenerateTestpaperTest {
         (dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!.all().firstNotNullOf { it.view?.findViewById<T>(id) }
 
+    /** A finger on the pick list [box] opens its rows, and the box takes no typing; a finger on row [row] picks it. */
+    private fun pick(box: AutoCompleteTextView, row: Int) {
+        TestDevice.touch(box)
+        assertTrue("the list open, no typing", box.isPopupShowing && !box.onCheckIsTextEditor())
+        TestDevice.touchListRow(row)
+    }
+
     @Test
     fun selfGradingPaperIsGeneratedInThreeSteps() {
         backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult(
             """{"attemptsRemaining":3,"subjectHistories":[],"tpMinQuestionMCQ":5,"tpMaxQuestionMCQ":20,"tpMaxSection":3}"""))
-        val science = """[{"id":"11","subjectId":"3","levelId":"8","name":"Science","hasGeneralQuestions":true,"hasGeneratedStandard":true}]"""
+        val science = """[{"id":"11","subjectId":"3","levelId":"8","name":"Science","hasGeneralQuestions":true,"hasGeneratedStandard":true},
+            {"id":"12","subjectId":"4","levelId":"8","name":"Maths","hasGeneralQuestions":true,"hasGeneratedStandard":true}]"""
         backend.on("GET", "/api/testpaper/subjects", 200, Backend.abpResult(science))
         backend.on("GET", "/api/testpaper/active-subjects", 200, Backend.abpResult(science))
-        backend.on("GET", "/api/testpaper/question-type", 200, Backend.abpResult("""[{"id":"1","isGraded":true,"name":"Multiple Choice"}]"""))
-        backend.on("GET", "/api/testpaper/subjects/11/syllabus", 200, Backend.abpResult("""[{"id":"101","name":"Light","subTopics":[]}]"""))
+        backend.on("GET", "/api/testpaper/question-type", 200, Backend.abpResult(
+            """[{"id":"1","isGraded":true,"name":"Multiple Choice"},{"id":"2","isGraded":true,"name":"Very short answer"}]"""))
+        backend.on("GET", "/api/testpaper/subjects/12/syllabus", 200, Backend.abpResult("""[{"id":"101","name":"Light","subTopics":[]}]"""))
         backend.on("GET", "/api/testpaper/difficulties", 200, Backend.abpResult("""[{"id":"2","name":"Easy"}]"""))
         backend.on("POST", "/api/selfmark-testpaper/generate", 200, Backend.abpResult(
             """{"generated":true,"result":{"testpaperHistoryId":55,"title":"Light quiz"}}"""))
@@ -62,6 +72,9 @@ class GenerateTestpaperTest {
         assertEquals(R.id.generateTestpaperStep1Fragment, more.destination)
         // The subjects once they have come: the first is picked.
         TestDevice.idleUntil(30) { more.find<TextView>(R.id.etSubject).text.isNotEmpty() }
+        // Subject, and Type of question on step 2, are pick lists: a finger opens each, which takes no typing (each opened
+        // no list and kept its first entry); the second subject goes out with the paper.
+        pick(more.find(R.id.etSubject), 1)
         more.screen.findViewById<EditText>(R.id.etTestpaperTitle).setText("Light quiz")
         more.screen.findViewById<View>(R.id.btnContinue).performClick()
         TestDevice.idle()
@@ -72,11 +85,13 @@ class GenerateTestpaperTest {
         val section = more.screen.findViewById<View>(R.id.selfTestpaperSectionLayout)
         // Only the number of questions is typed: no empty name or type field that nothing reads.
         assertTrue(listOf(R.id.nameInput, R.id.typeInput).none { section.findViewById<View>(it).isShown })
+        pick(section.findViewById(R.id.etTypeOfQuestion), 1)
+        assertEquals("Very short answer", section.findViewById<TextView>(R.id.etTypeOfQuestion).text.toString())
         section.findViewById<EditText>(R.id.etNoOfQuestion).setText("10")
         more.screen.findViewById<View>(R.id.btnContinue).performClick()
         TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/testpaper/55").isNotEmpty() }
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/selfmark-testpaper/generate").single().body)
-        assertEquals("Light quiz", sent.getString("title"))
+        assertEquals(listOf("Light quiz", "12", "4"), listOf("title", "testPaperSubjectId", "subjectId").map { sent.getString(it) })
         // Step 3: the generated paper, loaded by its history id.
         assertEquals(R.id.generateTestpaperStep3Fragment, more.destination)
     }

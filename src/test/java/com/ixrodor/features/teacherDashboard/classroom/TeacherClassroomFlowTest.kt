@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -56,14 +57,41 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         backend.on("POST", "/api/in-class-session", 200, Backend.abpResult("""{"id":"S1","roomId":"R1"}"""))
         val form = sessionForm()
         form.type(R.id.etSessionName, "Fractions")
+        val body = confirmed(form)
+        assertEquals(listOf("Fractions", "INCLASS", "CLASS", "Chapter 3"),
+            listOf("name", "sessionType", "roomType", "sessionDescription").map { body.getString(it) })
+        assertEquals(11, body.getJSONObject("participants").getJSONArray("class").getInt(0))
+    }
+    /**
+     * Session for and Session type are pick lists: a finger opens each, which takes no typing (each took the keyboard and
+     * opened no list). Individual students picked shows the students' fields; Classes picked again, and External session,
+     * go out with the session.
+     */
+    @Test
+    fun sessionForAndTypePicked() {
+        backend.on("POST", "/api/in-class-session", 200, Backend.abpResult("""{"id":"S1","roomId":"R1"}"""))
+        val form = sessionForm()
+        form.type(R.id.etSessionName, "Fractions")
+        fun pick(field: Int, row: Int) = form.view<AutoCompleteTextView>(field).let { box ->
+            TestDevice.pastTapFilter(); TestDevice.touch(box)
+            assertTrue("the list open, no typing", box.isPopupShowing && !box.onCheckIsTextEditor())
+            TestDevice.touchListRow(row)
+        }
+        pick(R.id.etSessionFor, 1)
+        assertEquals(listOf(true, false), listOf(R.id.btnAddStudent, R.id.btnAddClass).map { form.view<View>(it).isShown })
+        pick(R.id.etSessionFor, 0)
+        pick(R.id.etSessionType, 2)
+        form.type(R.id.etMeetLink, "https://meet.example/fractions")
+        assertEquals(listOf("EXTERNAL", "https://meet.example/fractions", "CLASS"),
+            confirmed(form).let { body -> listOf("sessionType", "externalUri", "roomType").map { body.getString(it) } })
+    }
+    /** The session [form] continued and confirmed: what it sends. */
+    private fun confirmed(form: Fragment): JSONObject {
         form.tap(R.id.btnContinue)
         at(R.id.confirmSessionFragment)
         current().tap(R.id.btnSubmit)
         waitFor("POST", "/api/in-class-session")
-        val body = sent("POST", "/api/in-class-session")
-        assertEquals(listOf("Fractions", "INCLASS", "CLASS", "Chapter 3"),
-            listOf("name", "sessionType", "roomType", "sessionDescription").map { body.getString(it) })
-        assertEquals(11, body.getJSONObject("participants").getJSONArray("class").getInt(0))
+        return sent("POST", "/api/in-class-session")
     }
     /**
      * A repeating session: a finger on each date field opens its picker (it opened the keyboard, and a typed start left
