@@ -126,6 +126,10 @@ abstract class TeacherClassroomScreens {
     protected inline fun <reified T : Fragment> classPage(tab: Int): T {
         studentsPage()
         val classroom = current() as ClassroomFragment
+        // The classroom loads its subjects twice as it opens (its set-up runs from onCreateView and onResume), and each
+        // load turns the pager to the page its entry asked for: the teacher picks the tab once both have come.
+        TestDevice.idleUntil(5) { backend.rest.requestsTo("GET", "/api/classroom-subjects").size >= 2 }
+        TestDevice.idleUntil(1) { false }
         classroom.view<TabLayout>(R.id.tlClassroom).getTabAt(tab)!!.select()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return classroom.childFragmentManager.fragments.first { it is T } as T
