@@ -45,9 +45,9 @@ class SubjectTabTest {
     fun subjectsToolbarShowsTheSchoolLogo() {
         val (activity, _) = StudentDashboard.start(backend)
         TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.subjectFragment))
-        TestDevice.idleUntil { activity.findViewById<TabLayout>(R.id.tlFragmentSubject) != null }
-        val logo = activity.findViewById<ImageView>(R.id.ivSchoolLogo)
-        assertTrue(logo.isShown && logo.drawable != null)
+        fun logo() = activity.findViewById<ImageView>(R.id.ivSchoolLogo)
+        TestDevice.idleUntil { logo()?.run { isShown && drawable != null } == true }  // the picture comes as it loads
+        assertTrue(logo().isShown && logo().drawable != null)
     }
 
     @Test
