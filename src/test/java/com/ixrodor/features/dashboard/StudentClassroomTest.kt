@@ -358,6 +358,7 @@ class StudentClassroomTest {
         backend.on("PUT", "/upload/essay.pdf", 200, "")
         backend.on("PUT", "/api/v2/student-assignment-submission", 200, Backend.abpResult("{}"))
         val screen = openSubmitScreen()
+        frames { backend.rest.requestsTo("GET", "/api/file-upload-limit").isNotEmpty() }  // asked at the dashboard's start, answered when it comes
         assertEquals(1, backend.rest.requestsTo("GET", "/api/file-upload-limit").size)
         if (DatabaseHelper.getQuery(RealmString::class) == null) return
         assertEquals(screen.context.getString(R.string.fileSizeLimit, limit), screen.findViewById<TextView>(R.id.tvFileSizeHelper).text.toString())

@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -40,6 +41,7 @@ import com.ixrodor.features.profile.helper.parent.ProfileSubscriptionPojo
 import com.ixrodor.features.profile.helper.parent.ProfileTestpaperPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.PreferenceUtil
+import com.ixrodor.utils.UserUtil
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -298,6 +300,13 @@ class ParentDashboardTest {
             {"id":2,"subjectId":12,"subjectName":"English","name":"English"}]"""))
         backend.on("GET", "/api/user/classroom-details", 200, Backend.abpResult("""[{"id":30,"classId":30,"className":"Class 8A","classroomId":30}]"""))
         openDashboard()
+        // The activity sets its bar up (Home in place of Link child) once the stored profile (Realm, x86) shows a linked child;
+        // without Realm its answer is given here.
+        if (!realmRuns()) activity.run {
+            UserUtil.isInitialized = true
+            updateMenuItems()
+            binding!!.bottomNavBar.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, nav) }
+        }
         TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.classroomFragment))
         fun header() = (screen() as? ClassroomFragment)?.binding
         fun classes() = header()?.spinnerClass?.adapter?.count ?: 0
