@@ -190,6 +190,46 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
             (0 until links.length()).map { links.getJSONObject(it).run { "${optString("name")} ${optString("type")} ${optString("label")}" } })
     }
     /**
+     * Submission details (Asha's View on the report): two PNGs picked with the attach icon go up once each on Save and
+     * the grade carries both by their addresses and names after the earlier remark file (it carried that one only). The
+     * upload limits are kept by Realm: x86; on Arm the test ends at the screen.
+     */
+    @Test
+    fun remarkFilesSentFromSubmissionDetails() {
+        backend.on("GET", "/api/file-upload-limit", 200, Backend.abpResult("""{"assignmentAttachmentTeacherFileSizeLimit":{
+            "fileUploadSizeLimitByte":5242880,"fileUploadLimit":3},"assignmentAttachmentStudentFileSizeLimit":{"allowedUploadFileType":[".png"]}}"""))
+        val names = listOf("a.png", "b.png")
+        backend.on("POST", "/api/upload-assignment-signer", 200, Backend.abpResult("""[{"file":[${names.joinToString(",") { """{"fileName":"$it",
+            "fileUrl":"https://files.school-portal.example/$it","fileSignedUrl":"https://files.school-portal.example/upload/$it"}""" }}]}]"""))
+        names.forEach { backend.on("PUT", "/upload/$it", 200, "") }
+        backend.on("PUT", "/api/v2/student-assignment-grade", 200, Backend.abpResult("{}"))
+        activity.run { waitFor("GET", "/api/file-upload-limit"); TestDevice.idleUntil(1) { false } }  // the dashboard stores the limits
+        val report = openReport(firstStudent = ""","teacherRemarkLinks":[{"name":"https://files.example/r1.pdf","type":"file","label":"r1.pdf"}]""")
+        val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
+        list.names(); list.requestLayout()
+        TestDevice.pastSnackbar()
+        report.view<View>(R.id.nsSubmissionReport).scrollBy(0, 100)  // scrolled as the teacher does, the row above the filter button
+        TestDevice.touch(list.getChildAt(0).findViewById(R.id.tvView))
+        at(R.id.submissionDetailsFragment)
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        val details = current()
+        details.type(R.id.titleInput, "8")
+        for (name in names) {
+            TestDevice.pastTapFilter(); TestDevice.touch(details.view(R.id.statusIcon))  // the attach icon
+            val png = File(activity.cacheDir, name).apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10)) }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+            TestDevice.idle()
+        }
+        TestDevice.pastSnackbar(); TestDevice.touch(details.view(R.id.deleteButton))
+        waitFor("PUT", "/api/v2/student-assignment-grade")
+        val asked = sent("POST", "/api/upload-assignment-signer").getJSONArray("file")
+        assertEquals(names, (0 until asked.length()).map { asked.getJSONObject(it).getString("fileName") })
+        assertEquals(listOf(1, 1), names.map { backend.rest.requestsTo("PUT", "/upload/$it").size })
+        val links = sent("PUT", "/api/v2/student-assignment-grade").getJSONArray("remarkLinks")
+        assertEquals(listOf("https://files.example/r1.pdf file r1.pdf") + names.map { "https://files.school-portal.example/$it file $it" },
+            (0 until links.length()).map { links.getJSONObject(it).run { "${optString("name")} ${optString("type")} ${optString("label")}" } })
+    }
+    /**
      * The Assignments tab lists the teacher's assignments of the class; New assignment offers the types to start.
      * A testpaper lists the teacher's self-grading testpapers of the subject picked on the classroom (Science):
      * the picker was handed no subject, and listed none.

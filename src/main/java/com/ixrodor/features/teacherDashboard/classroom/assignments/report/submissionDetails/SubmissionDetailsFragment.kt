@@ -24,6 +24,7 @@ import com.ixrodor.features.dashboard.classroom.assignments.submitAssignments.he
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.UpdateRemarksDAO
+import com.ixrodor.features.teacherDashboard.classroom.helper.AssignmentFile
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.AssignmentStatusUtil
 import com.ixrodor.utils.InteractionDateTimeUtil
@@ -206,8 +207,8 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
 
     override fun showUploadedFiles(fileMap: HashMap<String, Boolean>, files: List<*>) {
         attachments.removeAll { it.filePart != null && fileMap[it.label] == true }
-        files.filterIsInstance<AssignmentsLinksPojo>().forEach {
-            attachments.add(AttachmentBasePojo(it.name, it.type, it.label))
+        files.filterIsInstance<AssignmentFile>().filter { fileMap[it.fileName] == true }.forEach {
+            attachments.add(AttachmentBasePojo(it.fileUrl, "file", it.fileName))
         }
         attachmentsAdapter.notifyDataSetChanged()
         submitRemarks()
