@@ -146,6 +146,24 @@ class StudentDashboardTest {
         assertFalse(tutorial.isShown)
     }
 
+    /** Started with no network: the home's no-internet card reads its texts and View downloads opens the downloads (a blank card, its button did nothing). */
+    @Test
+    fun offlineCardViewDownloadsOpensTheDownloads() {
+        TestDevice.prepare()
+        TestDevice.loseNetwork()
+        TestDevice.signIn("Student")
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, Intent(context, DashboardActivity::class.java)).setup().get()
+        TestDevice.idleUntil { activity.shown() is HomeFragment }
+        val home = activity.shown()!!.requireView()
+        val texts = home.texts()
+        for (text in listOf(R.string.noInternetConnection, R.string.itSeemsNoInternet, R.string.viewDownloads))
+            assertTrue(texts.toString(), context.getString(text) in texts)
+        home.requestLayout()  // laid out on its screen again (texts() laid it out tall)
+        TestDevice.touch(home.findViewById(R.id.btnViewDownloads))
+        TestDevice.idleUntil { activity.navController.currentDestination?.id == R.id.downloadsFragment }
+        assertEquals(R.id.downloadsFragment, activity.navController.currentDestination?.id)
+    }
+
     /**
      * A push that comes once the student has left the home (the dashboard closed) updates no home: the home's count
      * subscription ended with it (it threw "HomeFragment not attached to a context").

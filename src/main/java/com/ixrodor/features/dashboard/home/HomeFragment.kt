@@ -74,6 +74,11 @@ class HomeFragment : Fragment(), HomeContract.View {
         binding?.refreshLayout?.setOnRefreshListener { SwipeRefreshListener(presenter ?: return@setOnRefreshListener)(true) }
         binding?.root?.findViewById<View>(R.id.notificationBell)?.setOnClickListener { notificationSignal.emit(it) }
         binding?.menuIcon?.setOnClickListener { searchSignal.emit(it) }
+        binding?.noInternetView?.apply {
+            noInternetText.text = context.getStringForLocale(R.string.noInternetConnection)
+            seemsNoInternetText.text = context.getStringForLocale(R.string.itSeemsNoInternet)
+            viewDownloadsButton.text = context.getStringForLocale(R.string.viewDownloads)
+        }
         presenter?.onCreate()
         presenter?.onViewCreated()
     }
@@ -223,7 +228,8 @@ class HomeFragment : Fragment(), HomeContract.View {
         "openTaskList" to ViewUtil.createClickSignal(binding?.shortcutRow),
         "openTimeTable" to ViewUtil.createClickSignal(binding?.dateText),
         "openNotifications" to ViewUtil.createClickSignal(binding?.countText),
-        "openDownloads" to ViewUtil.createClickSignal(binding?.courseRow),
+        "openDownloads" to ViewUtil.createClickSignal(binding?.courseRow)
+            .also { ViewUtil.createClickSignal(binding?.noInternetView?.viewDownloadsButton).addSlot(it::emit) },
         "hideTutorial" to ViewUtil.createClickSignal(binding?.ivCloseTutorial)
     )
 
