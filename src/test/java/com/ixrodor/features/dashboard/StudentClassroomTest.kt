@@ -343,6 +343,16 @@ class StudentClassroomTest {
         assertTrue(answers.toString(), "Plants need light" in answers)
     }
 
+    /** Files handed in are listed on the details (the screen stopped: the list's card lacked the id its rows read). */
+    @Test
+    fun submittedFilesAreListed() {
+        val files = listOf("essay.pdf", "leaf.png").joinToString(",") { """{"type":"FILE","title":"$it","file":"https://files.school-portal.example/$it"}""" }
+        val details = openAssignment(""","submissionLinks":[$files]""")
+        val list = details.binding!!.rvSubmittedAttachments
+        frames { list.childCount == 2 }
+        assertEquals(listOf("essay.pdf", "leaf.png"), (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.tvAttachment).text.toString() })
+    }
+
     /**
      * A school student's file: the dashboard fetched the upload limits (it did so only for B2C students) and stored
      * their allowed types (their answer threw in the app); a picked PDF is listed and sent with the submission. The
