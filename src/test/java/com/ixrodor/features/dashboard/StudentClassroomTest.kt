@@ -303,6 +303,22 @@ class StudentClassroomTest {
         return activity.shown()!!.requireView().apply { findViewById<EditText>(R.id.etURL).setText("www.plants.org/essay") }
     }
 
+    /** A handed-in assignment: a finger on Resubmit asks first (it did nothing), and OK opens the rich text form. */
+    @Test
+    fun resubmitAsksThenOpensTheForm() {
+        val details = openAssignment(""","submissionStatus":"SUBMITTED","status":"SUBMITTED"""")
+        val activity = details.requireActivity() as DashboardActivity
+        TestDevice.touch(details.binding!!.btnEditSubmission)
+        // The question, found among the dialogs shown (an unanswered call's error dialog may show too)
+        val asked = { d: android.app.Dialog -> d.isShowing && d.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == details.getString(R.string.confirmResubmit) }
+        assertTrue(TestDevice.dialogsShown().toString(), ShadowDialog.getShownDialogs().any(asked))
+        val question = ShadowDialog.getShownDialogs().first(asked)
+        TestDevice.pastTapFilter()
+        TestDevice.touch(question.findViewById(R.id.btnOkay))
+        frames(3) { activity.shown() is RichTextFormFragment }
+        assertTrue(activity.shown().toString(), activity.shown() is RichTextFormFragment)
+    }
+
     @Test
     fun viewAnswersOpensTheSubmissionHistory() {
         backend.on("GET", "/api/v2/assignment/a1/submission-history", 200, Backend.abpResult(

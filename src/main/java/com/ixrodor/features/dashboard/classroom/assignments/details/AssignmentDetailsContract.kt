@@ -85,7 +85,7 @@ interface AssignmentDetailsContract {
         fun showLoader() = showProgressBar()
         fun showRestrictedAccess() {}
         fun showNoSubmissionDetails() = showNoAttachments()
-        fun showEmptyState() {}
+        fun showEmptyState() = showResubmitAlertDialog()
         fun initViews() = initialize()
         fun initObservers() {}
     }
