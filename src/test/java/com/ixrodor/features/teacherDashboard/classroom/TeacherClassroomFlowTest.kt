@@ -1,9 +1,13 @@
 package com.ixrodor.features.teacherDashboard.classroom
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import android.widget.GridView
 import android.widget.TextView
@@ -15,8 +19,11 @@ import com.google.gson.Gson
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.ixrodor.TestDevice
+import com.ixrodor.api.DatabaseHelper
+import com.ixrodor.api.RealmString
 import com.ixrodor.components.MultiSelectAdapter
 import com.ixrodor.backend.Backend
+import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
@@ -46,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** The classroom's flows: a session created, a rich-text assignment, remarks. */
@@ -84,6 +92,86 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         form.type(R.id.etMeetLink, "https://meet.example/fractions")
         assertEquals(listOf("EXTERNAL", "https://meet.example/fractions", "CLASS"),
             confirmed(form).let { body -> listOf("sessionType", "externalUri", "roomType").map { body.getString(it) } })
+    }
+    /**
+     * A new session with two PDFs of the teacher's own and a link: Create session asks the signer once for both, PUTs
+     * each once, and the session goes out with each file once, by its name and the address its upload gave (both went
+     * out again as files with their cache paths), and the link by its address. The upload limits are kept by Realm:
+     * x86; on Arm the test ends at the form.
+     */
+    @Test
+    fun sessionFilesSentOnce() {
+        signsUploads()
+        backend.on("POST", "/api/in-class-session", 200, Backend.abpResult("""{"id":"S1","roomId":"R1"}"""))
+        val form = sessionForm()
+        form.type(R.id.etSessionName, "Fractions")
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        attach(form)
+        assertEquals(listOf("a.pdf", "b.pdf", "https://notes.example/fractions"), form.view<View>(R.id.rvAssignmentFiles).texts())
+        form.view<View>(R.id.rvAssignmentFiles).requestLayout()
+        assertEquals(uploadsAnd(" LINK https://notes.example/fractions"), files(confirmed(form)))
+        uploadedOnce()
+    }
+    /**
+     * A finished session's Add details: two PDFs of the teacher's own are listed by their names (they were by their
+     * paths) after the session's earlier file, a link by its address; Save asks the signer once for both, PUTs each once
+     * (none went out: "could not be uploaded") and sends each file once by its name and address, the earlier file as the
+     * server gave it and the link by its address. The upload limits are kept by Realm: x86; on Arm the test ends at the form.
+     */
+    @Test
+    fun sessionDetailsFilesSent() {
+        signsUploads()
+        backend.on("PUT", "/api/add-details/S1", 200, Backend.abpResult("{}"))
+        val form = open(R.id.action_classroomFragment_to_addSessionDetailsFragment, Bundle().apply {
+            putSerializable("CLASSROOM", Gson().fromJson("""{"id":"S1","roomId":"R1","name":"Fractions","sessionType":"INCLASS",
+                "sessionAttachmentDetails":[{"fileName":"r1.pdf","fileType":"file","fileUrl":"https://files.example/r1.pdf"}]}""",
+                ClassroomSessionPojo::class.java))
+            putString("CLASS", "11")
+        })
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        attach(form)
+        assertEquals(listOf("r1.pdf", "a.pdf", "b.pdf", "https://notes.example/fractions"), form.view<View>(R.id.rvAssignmentFiles).texts())
+        form.view<View>(R.id.rvAssignmentFiles).requestLayout()
+        TestDevice.pastTapFilter(); TestDevice.touch(form.view(R.id.btnContinue))
+        waitFor("PUT", "/api/add-details/S1")
+        assertEquals(uploadsAnd("r1.pdf file https://files.example/r1.pdf", " LINK https://notes.example/fractions"),
+            files(sent("PUT", "/api/add-details/S1")))
+        uploadedOnce()
+    }
+    /** The dashboard's stored upload limits (a session's five files, PDFs), and the signer's addresses for a.pdf and b.pdf. */
+    private fun signsUploads() {
+        backend.on("GET", "/api/file-upload-limit", 200, Backend.abpResult("""{"sessionAttachmentTeacherFileSizeLimit":{
+            "fileUploadSizeLimitByte":5242880,"fileUploadLimit":5},"assignmentAttachmentStudentFileSizeLimit":{"allowedUploadFileType":[".pdf"]}}"""))
+        backend.on("POST", "/api/upload-session-attachment-signer", 200, Backend.abpResult("""[{"file":[${listOf("a.pdf", "b.pdf").joinToString(",") {
+            """{"fileName":"$it","fileUrl":"https://files.school-portal.example/$it","fileSignedUrl":"https://files.school-portal.example/upload/$it"}""" }}]}]"""))
+        for (name in listOf("a.pdf", "b.pdf")) backend.on("PUT", "/upload/$name", 200, "")
+        activity.run { waitFor("GET", "/api/file-upload-limit"); TestDevice.idleUntil(1) { false } }  // the dashboard stores the limits
+    }
+    /** a.pdf and b.pdf picked with the [form]'s Attachment, then a link typed and put in with Done. */
+    private fun attach(form: Fragment) {
+        TestDevice.pastSnackbar()
+        for (name in listOf("a.pdf", "b.pdf")) {
+            TestDevice.pastTapFilter(); TestDevice.touch(form.view(R.id.ivAttachment))
+            val pdf = File(activity.cacheDir, name).apply { writeText("%PDF-1.4 $name") }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+            TestDevice.idle()
+        }
+        form.type(R.id.etURL, "https://notes.example/fractions")
+        form.view<TextView>(R.id.etURL).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        TestDevice.idle()
+    }
+    /** The two uploads as a session request carries them ("name type address"), then [more]. */
+    private fun uploadsAnd(vararg more: String) =
+        listOf("a", "b").map { "$it.pdf file https://files.school-portal.example/$it.pdf" } + more
+    /** The session files in a request [body], each as "name type address". */
+    private fun files(body: JSONObject) = body.getJSONArray("sessionAttachmentDetails").let { files ->
+        (0 until files.length()).map { files.getJSONObject(it).run { listOf("fileName", "fileType", "fileUrl").joinToString(" ") { if (isNull(it)) "" else getString(it) } } }
+    }
+    /** One signer request for a.pdf and b.pdf, and each file PUT once to its signed address. */
+    private fun uploadedOnce() {
+        val asked = sent("POST", "/api/upload-session-attachment-signer").getJSONArray("file")
+        assertEquals(listOf("a.pdf", "b.pdf"), (0 until asked.length()).map { asked.getJSONObject(it).getString("fileName") })
+        for (name in listOf("a.pdf", "b.pdf")) assertEquals("%PDF-1.4 $name", backend.rest.requestsTo("PUT", "/upload/$name").single().body)
     }
     /** The session [form] continued and confirmed: what it sends. */
     private fun confirmed(form: Fragment): JSONObject {

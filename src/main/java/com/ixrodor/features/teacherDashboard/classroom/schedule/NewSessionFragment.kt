@@ -423,8 +423,8 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                 return false
             }
             val attachment = AttachmentBasePojo(
-                label = formatUrl(inputUrl),
-                fileType = "LINK",
+                name = formatUrl(inputUrl),
+                type = "LINK",
             )
             attachments.add(attachment)
             adapter.notifyItemInserted(attachments.size)
@@ -687,7 +687,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
             attachments = editSession?.attachments?.filter {
                 hasValue(it.fileType)
             }?.map {
-                AttachmentBasePojo(label = it.fileUrl, fileType = it.fileType, name = it.fileName)
+                AttachmentBasePojo(name = it.fileUrl, type = it.fileType, label = it.fileName)
             } as MutableList<AttachmentBasePojo>
 
             // An unrecognised sessionType leaves the type text and field visibility as

@@ -281,9 +281,9 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
                     if (!alreadyUploaded.contains(file.name)) {
                         attachments.add(
                             AttachmentBasePojo(
-                                label = selectedFilePath,
+                                name = selectedFilePath,
                                 type = "FILE",
-                                name = file.name,
+                                label = file.name,
                                 filePart = filePart,
                                 file = file,
                                 fileSize = file.length()
@@ -335,7 +335,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
                 ).show()
                 return false
             } else {
-                attachments.add(AttachmentBasePojo(label = link.normalizeUrl(), type = "LINK"))
+                attachments.add(AttachmentBasePojo(name = link.normalizeUrl(), type = "LINK"))
                 adapter.notifyItemInserted(attachmentCount)
                 binding?.etURL?.setText("")
             }

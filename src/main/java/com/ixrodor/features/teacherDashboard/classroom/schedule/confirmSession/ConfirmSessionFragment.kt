@@ -77,7 +77,7 @@ class ConfirmSessionFragment : Fragment(), ConfirmSessionContract.View {
 
     override fun showNextScreen() {
         // When files are waiting to be uploaded, they go to the presenter first. Otherwise only
-        // the attachments that already have a file are passed on.
+        // the links and the session's earlier files are passed on.
         if (classesAndFiles?.filesPart.isNotNullOrEmptyString()){
             presenter?.uploadFiles(
                 classesAndFiles?.classes ?: "",
@@ -200,12 +200,12 @@ class ConfirmSessionFragment : Fragment(), ConfirmSessionContract.View {
     override fun dismissScreen() { findNavController().popBackStack() }
 
     /**
-     * Attachments with a null or empty file are dropped. Each remaining one keeps only its label,
-     * type and name.
+     * Attachments with a picked file are dropped: they go out as their uploads gave them. Each
+     * remaining one (a link, or the session's earlier file) keeps only its label, type and name.
      */
     override fun getExistingAttachments(): List<SessionAttachmentDetailsDAO> =
         classesAndFiles?.attachments?.filter {
-            it.file.isNotNullOrEmpty()
+            it.file == null
         }?.map {
             SessionAttachmentDetailsDAO(it.label, it.type, it.name)
         } ?: emptyList()
