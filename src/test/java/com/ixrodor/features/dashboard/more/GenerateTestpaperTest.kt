@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.nepal.R
@@ -20,7 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** More → Testpapers → Generate, a self-grading paper in its three steps: details, questions, the generated paper. */
+/** More → Testpapers → Generate, a self-grading paper in its three steps: details, questions, the generated paper; a normal paper's questions. */
 @RunWith(RobolectricTestRunner::class)
 class GenerateTestpaperTest {
 
@@ -46,8 +47,8 @@ class GenerateTestpaperTest {
         TestDevice.touchListRow(row)
     }
 
-    @Test
-    fun selfGradingPaperIsGeneratedInThreeSteps() {
+    /** Steps 1 and 2 of the paper whose card title is [card]: the second subject and a title, then its questions, once its difficulties have come. */
+    private fun stepTwo(card: Int): MoreTab {
         backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult(
             """{"attemptsRemaining":3,"subjectHistories":[],"tpMinQuestionMCQ":5,"tpMaxQuestionMCQ":20,"tpMaxSection":3}"""))
         val science = """[{"id":"11","subjectId":"3","levelId":"8","name":"Science","hasGeneralQuestions":true,"hasGeneratedStandard":true},
@@ -58,16 +59,13 @@ class GenerateTestpaperTest {
             """[{"id":"1","isGraded":true,"name":"Multiple Choice"},{"id":"2","isGraded":true,"name":"Very short answer"}]"""))
         backend.on("GET", "/api/testpaper/subjects/12/syllabus", 200, Backend.abpResult("""[{"id":"101","name":"Light","subTopics":[]}]"""))
         backend.on("GET", "/api/testpaper/difficulties", 200, Backend.abpResult("""[{"id":"2","name":"Easy"}]"""))
-        backend.on("POST", "/api/selfmark-testpaper/generate", 200, Backend.abpResult(
-            """{"generated":true,"result":{"testpaperHistoryId":55,"title":"Light quiz"}}"""))
-        backend.on("GET", "/api/testpaper/55", 200, Backend.abpResult("""{"title":"Light quiz"}"""))
         val more = MoreTab(backend)
         more.tap(R.id.moreItem7, R.id.contentLayout)
         // The history once it has come: the generate button shows the attempts left (the paper's limits come with it).
         TestDevice.idleUntil(30) { more.find<TextView>(R.id.btnGenerateTestpaper).text.isNotEmpty() }
         TestDevice.touch(more.find(R.id.btnGenerateTestpaper))
-        // A finger on the self-grading card's title: the card holds it.
-        TestDevice.touch(ShadowDialog.getLatestDialog().findViewById(R.id.tvSelfTestTitle))
+        // A finger on the card's title: the card holds it.
+        TestDevice.touch(ShadowDialog.getLatestDialog().findViewById(card))
         // Step 1: the paper's title and subject.
         assertEquals(R.id.generateTestpaperStep1Fragment, more.destination)
         // The subjects once they have come: the first is picked.
@@ -78,11 +76,22 @@ class GenerateTestpaperTest {
         more.screen.findViewById<EditText>(R.id.etTestpaperTitle).setText("Light quiz")
         more.screen.findViewById<View>(R.id.btnContinue).performClick()
         TestDevice.idle()
-        // Step 2: how many questions; generating sends the paper's choices.
+        // Step 2: the paper's questions.
         assertEquals(R.id.generateTestpaperStep2Fragment, more.destination)
         TestDevice.idleUntil(30) { backend.rest.requestsTo("GET", "/api/testpaper/difficulties").isNotEmpty() }
         TestDevice.idle()
+        return more
+    }
+
+    @Test
+    fun selfGradingPaperIsGeneratedInThreeSteps() {
+        backend.on("POST", "/api/selfmark-testpaper/generate", 200, Backend.abpResult(
+            """{"generated":true,"result":{"testpaperHistoryId":55,"title":"Light quiz"}}"""))
+        backend.on("GET", "/api/testpaper/55", 200, Backend.abpResult("""{"title":"Light quiz"}"""))
+        // Step 2: how many questions, in its one section form (no list of sections); generating sends the paper's choices.
+        val more = stepTwo(R.id.tvSelfTestTitle)
         val section = more.screen.findViewById<View>(R.id.selfTestpaperSectionLayout)
+        assertTrue("its section form alone", section.isShown && !more.screen.findViewById<View>(R.id.rvTestpaperSections).isShown)
         // Only the number of questions is typed: no empty name or type field that nothing reads.
         assertTrue(listOf(R.id.nameInput, R.id.typeInput).none { section.findViewById<View>(it).isShown })
         pick(section.findViewById(R.id.etTypeOfQuestion), 1)
@@ -94,5 +103,15 @@ class GenerateTestpaperTest {
         assertEquals(listOf("Light quiz", "12", "4"), listOf("title", "testPaperSubjectId", "subjectId").map { sent.getString(it) })
         // Step 3: the generated paper, loaded by its history id.
         assertEquals(R.id.generateTestpaperStep3Fragment, more.destination)
+    }
+
+    @Test
+    fun normalPaperShowsOnlyItsSections() {
+        val more = stepTwo(R.id.tvNormalTestTitle)
+        // Step 2 of a normal paper: its list of sections, with Section 1, and not the self-grading paper's section form.
+        val sections = more.screen.findViewById<RecyclerView>(R.id.rvTestpaperSections)
+        TestDevice.idleUntil(30) { sections.childCount > 0 }
+        assertEquals(listOf(true, 1, false),
+            listOf(sections.isShown, sections.childCount, more.screen.findViewById<View>(R.id.selfTestpaperSectionLayout).isShown))
     }
 }
