@@ -1,5 +1,8 @@
 package com.ixrodor.chatroom
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,7 +13,9 @@ import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.room
 import com.ixrodor.chatroom.ChatScreens.rooms
+import com.ixrodor.features.teacherDashboard.resources.TeachingResourcesTest
 import com.ixrodor.nepal.R
+import com.ixrodor.utils.UserUtil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +24,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A channel's conversation, opened from the chat list: its history between the header and the send field, a message sent
@@ -44,6 +51,7 @@ class ConversationTest {
     fun stopApp() {
         backend.close()
         ChatScreens.close()
+        UserUtil.isLite = null
         stopKoin()
     }
 
@@ -104,6 +112,35 @@ class ConversationTest {
         val field = nodes.indexOfFirst { SemanticsActions.SetText in it.config }
         TestDevice.touch(root, nodes.drop(field + 1).first { SemanticsActions.OnClick in it.config })
         assertEquals("See you tomorrow", ChatScreens.event(backend, "sendMessage").getString("message"))
+    }
+
+    /**
+     * The attach button, a file of one's own and a message about it, Upload file: the file is uploaded under its name
+     * and posted with the message (it went out empty).
+     */
+    @Test
+    fun aFileGoesOutWithItsMessage() {
+        backend.on("POST", "/uploadFile", 200, """{"success":true,"link":"https://files.example/notes.pdf"}""")
+        Robolectric.setupContentProvider(TeachingResourcesTest.PickedFiles::class.java, "chat.picked")
+        UserUtil.isLite = false  // a full (not lite) account's profile: the send bar has its attach button
+        val (root, nav) = openConversation()
+        // A finger on the attach button, the clickable left of the message field
+        val nodes = ChatScreens.nodes(root)
+        val field = nodes.first { SemanticsActions.SetText in it.config }.boundsInWindow
+        TestDevice.touch(root, nodes.first { SemanticsActions.OnClick in it.config &&
+            it.boundsInWindow.right <= field.left && field.center.y in it.boundsInWindow.top..it.boundsInWindow.bottom })
+        ChatScreens.idle(1)
+        // The system picker (after the dashboard's permission request) hands back the teacher's file
+        val activity = shadowOf(nav.context as Activity)
+        val picker = generateSequence { activity.nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
+        activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://chat.picked/notes.pdf")))
+        // The upload sheet (it opens half way up: its button lies below the window), its message and Upload file
+        ChatScreens.idle(10) { "Upload file" in ChatScreens.texts(root) }
+        ChatScreens.typeAndClick(root, "Notes for Friday", "Upload file")
+        val sent = ChatScreens.event(backend, "sendMessage")
+        assertTrue(backend.rest.requestsTo("POST", "/uploadFile").single().body.contains("filename=\"notes.pdf\""))
+        assertEquals("Notes for Friday", sent.getString("message"))
+        assertEquals("https://files.example/notes.pdf", sent.getJSONArray("files").getJSONObject(0).getString("url"))
     }
 
     /** A finger on the header's ⋮ (the clickable right of the title, above the messages) opens the channel's menu sheet. */

@@ -1,6 +1,5 @@
 package com.ixrodor.chatroom.feature.chatroom.conversation
 
-import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.ExperimentalMaterialApi
@@ -26,7 +25,6 @@ import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo
 import com.ixrodor.chatroom.signal.Signal
 import com.ixrodor.chatroom.utils.ChatConstants
-import com.ixrodor.chatroom.utils.getFileNameAndSize
 import com.ixrodor.chatroom.utils.removeLeadingHash
 import kotlinx.coroutines.flow.collectLatest
 
@@ -111,12 +109,12 @@ fun conversationScreen(
     val membersVisible = remember { mutableStateOf(true) }
     val friendIds = remember { mutableStateListOf<String>() }
     val ignoreIds = remember { mutableStateListOf<String>() }
-    // The sheet hands back the uri of the chosen file; the presenter wants (uri, text, file name).
+    // The sheet hands back (uri, text, file name and size); the presenter wants (uri, text, file name).
     val sheetUpload = remember {
         Signal<Any>().also {
-            it.addSlot { uri ->
-                val name = context.getFileNameAndSize(Uri.parse("$uri")).first
-                signal("uploadAttachment").emit(Triple("$uri", "", name))
+            it.addSlot { sent ->
+                val (uri, text, file) = sent as Triple<*, *, *>
+                signal("uploadAttachment").emit(Triple("$uri", "$text", (file as Pair<*, *>).first))
             }
         }
     }

@@ -63,9 +63,10 @@ fun ConversationScreenSheetContent(
                 }
                 showUpload.value = false
             },
-            { _, _ ->
-                // Emits the current value before the sheet hides and the flag is reset.
-                uploadSignal.emit(uploadValue.value)
+            { uri, message ->
+                // Emits the uri, the typed message and the file's name and size before the sheet
+                // hides and the flag is reset.
+                SendMessageAction(uploadSignal, uploadValue, activity, coroutineScope, modalBottomSheetState, showUpload)(uri, message)
                 coroutineScope.launch {
                     modalBottomSheetState.hide()
                 }

@@ -188,7 +188,7 @@ fun UploadAttachmentView(
         ) { CircularProgressBar() } else mstLargeButton(
             modifier = Modifier
                 .padding(start = margin, top = dimensionResource(id = R.dimen.padding2), end = margin),
-            text = stringResource(R.string.uploadFile),
+            text = stringResource(R.string.uploadFile), fullWidth = true,
             onClick = {
                 loading = true
                 onUploadFile(uri, textState.text)
