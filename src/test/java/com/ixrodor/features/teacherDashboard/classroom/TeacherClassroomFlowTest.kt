@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.ixrodor.TestDevice
 import com.ixrodor.components.MultiSelectAdapter
+import com.ixrodor.components.MultiSelectChip
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
@@ -72,18 +73,54 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         backend.on("POST", "/api/in-class-session", 200, Backend.abpResult("""{"id":"S1","roomId":"R1"}"""))
         val form = sessionForm()
         form.type(R.id.etSessionName, "Fractions")
-        fun pick(field: Int, row: Int) = form.view<AutoCompleteTextView>(field).let { box ->
-            TestDevice.pastTapFilter(); TestDevice.touch(box)
-            assertTrue("the list open, no typing", box.isPopupShowing && !box.onCheckIsTextEditor())
-            TestDevice.touchListRow(row)
-        }
-        pick(R.id.etSessionFor, 1)
+        form.pick(R.id.etSessionFor, 1)
         assertEquals(listOf(true, false), listOf(R.id.btnAddStudent, R.id.btnAddClass).map { form.view<View>(it).isShown })
-        pick(R.id.etSessionFor, 0)
-        pick(R.id.etSessionType, 2)
+        form.pick(R.id.etSessionFor, 0)
+        form.pick(R.id.etSessionType, 2)
         form.type(R.id.etMeetLink, "https://meet.example/fractions")
         assertEquals(listOf("EXTERNAL", "https://meet.example/fractions", "CLASS"),
             confirmed(form).let { body -> listOf("sessionType", "externalUri", "roomType").map { body.getString(it) } })
+    }
+    private fun Fragment.pick(field: Int, row: Int) = view<AutoCompleteTextView>(field).let { box ->
+        TestDevice.pastTapFilter(); TestDevice.touch(box)
+        assertTrue("the list open, no typing", box.isPopupShowing && !box.onCheckIsTextEditor())
+        TestDevice.touchListRow(row)
+    }
+    /**
+     * Classes, then students, picked for a session: a finger on a box in the picker and on Done returns to the form with
+     * the picks as chips, and they go out with the session (the app stopped: the form read the picker's answer as a list).
+     */
+    @Test
+    fun sessionClassPicked() {
+        backend.on("POST", "/api/in-class-session", 200, Backend.abpResult("""{"id":"S1","roomId":"R1"}"""))
+        val form = picked(sessionForm(""",{"classId":12,"className":"Grade 6","subjectId":7,"subjectName":"Science"}"""), R.id.btnAddClass, "Grade 6")
+        assertEquals(setOf("Grade 5", "Grade 6"), chips(form, R.id.multiSelectClasses).toSet())
+        val sent = confirmed(form).getJSONObject("participants").getJSONArray("class")
+        assertEquals(setOf(11, 12), (0 until sent.length()).map { sent.getInt(it) }.toSet())
+    }
+    @Test
+    fun sessionStudentPicked() {
+        backend.on("POST", "/api/in-class-session", 200, Backend.abpResult("""{"id":"S1","roomId":"R1"}"""))
+        sessionForm().pick(R.id.etSessionFor, 1)
+        val form = picked(current(), R.id.btnAddStudent, "Asha Rai")
+        assertEquals(listOf("Asha Rai"), chips(form, R.id.multiSelectChip))
+        assertEquals(21, confirmed(form).getJSONObject("participants").getJSONArray("student").getInt(0))
+    }
+    /** The session [form] named, the picker that [button] opens, a finger on the row [name] and on Done: the form back. */
+    private fun picked(form: Fragment, button: Int, name: String): Fragment {
+        form.type(R.id.etSessionName, "Fractions")
+        TestDevice.pastTapFilter(); TestDevice.touch(form.view(button))
+        at(R.id.multi_select)
+        val rows = current().view<RecyclerView>(R.id.rvMultiSelect)
+        TestDevice.idleUntil { rows.childCount > 0 }
+        TestDevice.touch((0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvMultiSelect).text == name })
+        TestDevice.pastSnackbar(); TestDevice.touch(current().view(R.id.btnOkay))
+        at(R.id.newSessionFragment)
+        return current()
+    }
+    private fun chips(form: Fragment, id: Int) = form.view<MultiSelectChip>(id).recyclerView.let { chips ->
+        chips.measure(0, 0); chips.layout(0, 0, 1000, 2000)
+        (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.chipSelect).text.toString() }
     }
     /** The session [form] continued and confirmed: what it sends. */
     private fun confirmed(form: Fragment): JSONObject {

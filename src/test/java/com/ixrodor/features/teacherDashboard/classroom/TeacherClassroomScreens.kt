@@ -179,9 +179,9 @@ abstract class TeacherClassroomScreens {
         TestDevice.idleUntil(1) { false }
         return form
     }
-    protected fun sessionForm(): Fragment {
+    protected fun sessionForm(moreClasses: String = ""): Fragment {
         backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
-            """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}]"""))
+            """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}$moreClasses]"""))
         backend.on("GET", "/api/teachers/associatedstudents", 200, Backend.abpResult(
             """{"items":[{"userId":1,"studentId":21,"studentName":"Asha Rai","classId":11}]}"""))
         val form = open(R.id.action_classroomFragment_to_newSessionFragment, Bundle().apply {

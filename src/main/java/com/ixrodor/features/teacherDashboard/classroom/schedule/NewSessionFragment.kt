@@ -153,14 +153,14 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         // two keys. Null results are ignored, and observing with viewLifecycleOwner stops delivery
         // once the view is destroyed.
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.getLiveData<List<MultiSelectPojo>?>("MULTI_SELECT")
+            ?.getLiveData<MultiSelectData?>("MULTI_SELECT")
             ?.observe(viewLifecycleOwner) { multiSelect ->
-                if (multiSelect != null) setSelectedClasses(multiSelect)
+                if (multiSelect != null) presenter?.onClassesSelected(multiSelect.selectItems)
             }
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.getLiveData<List<MultiSelectPojo>?>("MULTI_SELECT_STUDENTS")
+            ?.getLiveData<MultiSelectData?>("MULTI_SELECT_STUDENTS")
             ?.observe(viewLifecycleOwner) { multiSelect ->
-                if (multiSelect != null) setSelectedStudents(multiSelect)
+                if (multiSelect != null) presenter?.onStudentsSelected(multiSelect.selectItems)
             }
         // Toggle indices follow Sunday = 0 through Saturday = 6. getSelectedWeekdays returns them
         // and bindView parses saved days with the same numbering, so all three must stay aligned.
@@ -242,6 +242,8 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         presenter?.onRepeatToggled(
             binding?.etSessionFor?.text.toString() == getStringArrayCompat(R.array.sessionFor, context)[0]
         )
+        // Back from the picker the view is new: its sections follow the session-for field again.
+        setClassSectionVisible(binding?.etSessionFor?.text.toString() == getStringArrayCompat(R.array.sessionFor, context)[0])
     }
 
     /**
