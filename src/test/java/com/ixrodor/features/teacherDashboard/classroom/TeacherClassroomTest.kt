@@ -191,8 +191,8 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
     }
     /**
      * Submission details (Asha's View on the report): two PNGs picked with the attach icon go up once each on Save and
-     * the grade carries both by their addresses and names after the earlier remark file (it carried that one only). The
-     * upload limits are kept by Realm: x86; on Arm the test ends at the screen.
+     * the grade carries both by their plain addresses (they kept the signer's token) and names after the earlier remark
+     * file (it carried that one only). The upload limits are kept by Realm: x86; on Arm the test ends at the screen.
      */
     @Test
     fun remarkFilesSentFromSubmissionDetails() {
@@ -200,7 +200,7 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
             "fileUploadSizeLimitByte":5242880,"fileUploadLimit":3},"assignmentAttachmentStudentFileSizeLimit":{"allowedUploadFileType":[".png"]}}"""))
         val names = listOf("a.png", "b.png")
         backend.on("POST", "/api/upload-assignment-signer", 200, Backend.abpResult("""[{"file":[${names.joinToString(",") { """{"fileName":"$it",
-            "fileUrl":"https://files.school-portal.example/$it","fileSignedUrl":"https://files.school-portal.example/upload/$it"}""" }}]}]"""))
+            "fileUrl":"https://files.school-portal.example/$it?X-Token=t1","fileSignedUrl":"https://files.school-portal.example/upload/$it"}""" }}]}]"""))
         names.forEach { backend.on("PUT", "/upload/$it", 200, "") }
         backend.on("PUT", "/api/v2/student-assignment-grade", 200, Backend.abpResult("{}"))
         activity.run { waitFor("GET", "/api/file-upload-limit"); TestDevice.idleUntil(1) { false } }  // the dashboard stores the limits

@@ -34,6 +34,7 @@ import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.isValidUrl
 import com.ixrodor.utils.normalizeUrl
+import com.ixrodor.utils.removeTokenFromAWSUrl
 import com.ixrodor.utils.signal.Signal
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -208,7 +209,7 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
     override fun showUploadedFiles(fileMap: HashMap<String, Boolean>, files: List<*>) {
         attachments.removeAll { it.filePart != null && fileMap[it.label] == true }
         files.filterIsInstance<AssignmentFile>().filter { fileMap[it.fileName] == true }.forEach {
-            attachments.add(AttachmentBasePojo(it.fileUrl, "file", it.fileName))
+            attachments.add(AttachmentBasePojo(it.fileUrl?.removeTokenFromAWSUrl(), "file", it.fileName))
         }
         attachmentsAdapter.notifyDataSetChanged()
         submitRemarks()
