@@ -303,10 +303,10 @@ class StudentClassroomTest {
         return activity.shown()!!.requireView().apply { findViewById<EditText>(R.id.etURL).setText("www.plants.org/essay") }
     }
 
-    /** A handed-in assignment: a finger on Resubmit asks first (it did nothing), and OK opens the rich text form. */
+    /** A handed-in rich-text assignment: a finger on Resubmit asks first (it did nothing), and OK opens the rich text form. */
     @Test
     fun resubmitAsksThenOpensTheForm() {
-        val details = openAssignment(""","submissionStatus":"SUBMITTED","status":"SUBMITTED"""")
+        val details = openAssignment(""","submissionStatus":"SUBMITTED","status":"SUBMITTED","richTextAssignment":"<p>Write about plants</p>"""")
         val activity = details.requireActivity() as DashboardActivity
         TestDevice.touch(details.binding!!.btnEditSubmission)
         // The question, found among the dialogs shown (an unanswered call's error dialog may show too)
@@ -317,6 +317,19 @@ class StudentClassroomTest {
         TestDevice.touch(question.findViewById(R.id.btnOkay))
         frames(3) { activity.shown() is RichTextFormFragment }
         assertTrue(activity.shown().toString(), activity.shown() is RichTextFormFragment)
+    }
+
+    /** A handed-in test paper: Resubmit's OK opens the test paper again (it opened the rich text form). */
+    @Test
+    fun resubmitReopensTheTestPaper() {
+        val details = openAssignment(""","submissionStatus":"SUBMITTED","status":"SUBMITTED","serviceType":"TESTPAPER","serviceData":{"paperId":"p1","testpaperType":"selfMark"}""")
+        val activity = details.requireActivity() as DashboardActivity
+        TestDevice.touch(details.binding!!.btnEditSubmission)
+        val question = ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == details.getString(R.string.confirmResubmit) }
+        TestDevice.pastTapFilter()
+        TestDevice.touch(question.findViewById(R.id.btnOkay))
+        frames(3) { activity.navController.currentDestination?.id == R.id.viewTestpaperFragment }
+        assertEquals(R.id.viewTestpaperFragment, activity.navController.currentDestination?.id)
     }
 
     @Test

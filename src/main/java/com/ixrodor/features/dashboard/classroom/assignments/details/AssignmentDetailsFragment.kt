@@ -741,10 +741,10 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
                 getStringForLocale(context, R.string.okay_, null),
                 ResourceUtil.getColor(context, R.color.primary),
             )
-        // On confirmation, the assignment data is re-applied before the rich-text form opens.
+        // On confirmation, the assignment data is re-applied before the assignment's own screen opens.
         alertDialog.show {
             showAssignmentDetails(assignmentData)
-            showResubmitDialog()
+            AssignmentDetailsFragmentShowResubmitAlertDialog1(this)(true)
         }
     }
 
