@@ -153,15 +153,15 @@ object TestDevice {
      * A finger on [view] where its screen shows it (an activity's, a dialog's or a sheet's window), the screen
      * scrolled to it first as a user scrolls: the touch goes down at the view's centre through the screen's views
      * to the one that takes clicks there, a frame after the screen last changed. A view that lies off the screen, or
-     * under another that takes the touch, is missed, as a finger misses it.
+     * under another that takes the touch, is missed, as a finger misses it. [along] puts the finger that far along the view (its centre if null).
      */
-    fun touch(view: View) {
+    fun touch(view: View, along: Float? = null) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17)) // a frame: a view just shown is laid out
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         idle()
         val root = view.rootView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val (x, y) = at[0] + (along ?: view.width / 2f) to at[1] + view.height / 2f
         if (view.isShown && x >= 0 && y >= 0 && x < root.width && y < root.height)
             for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
                 root.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))

@@ -2,6 +2,8 @@ package com.ixrodor.features.teacherDashboard.classroom
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -17,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.chip.Chip
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.ixrodor.TestDevice
 import com.ixrodor.api.DatabaseHelper
@@ -193,6 +196,18 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         val form = picked(current(), R.id.btnAddStudent, "Asha Rai")
         assertEquals(listOf("Asha Rai"), chips(form, R.id.multiSelectChip))
         assertEquals(21, confirmed(form).getJSONObject("participants").getJSONArray("student").getInt(0))
+    }
+    /** A finger on a picked class's remove icon takes its chip off, and the session goes without it (the chip showed none). */
+    @Test
+    fun sessionClassChipRemoved() {
+        backend.on("POST", "/api/in-class-session", 200, Backend.abpResult("""{"id":"S1","roomId":"R1"}"""))
+        val form = picked(sessionForm(""",{"classId":12,"className":"Grade 6","subjectId":7,"subjectName":"Science"}"""), R.id.btnAddClass, "Grade 6")
+        val rows = form.view<MultiSelectChip>(R.id.multiSelectClasses).recyclerView
+        val chip = (0 until rows.childCount).map { rows.getChildAt(it) as Chip }.first { it.text == "Grade 6" }
+        chip.draw(Canvas(Bitmap.createBitmap(chip.width, chip.height, Bitmap.Config.ARGB_8888)))  // a frame drawn: the chip's icon placed
+        TestDevice.pastTapFilter(); TestDevice.touch(chip, chip.width - chip.chipEndPadding - chip.closeIconEndPadding - chip.closeIconSize / 2)
+        assertEquals(listOf("Grade 5"), chips(form, R.id.multiSelectClasses))
+        assertEquals("[11]", confirmed(form).getJSONObject("participants").getJSONArray("class").toString())
     }
     /** The session [form] named, the picker that [button] opens, a finger on the row [name] and on Done: the form back. */
     private fun picked(form: Fragment, button: Int, name: String): Fragment {
