@@ -2,6 +2,7 @@ package com.ixrodor.features.teacherDashboard
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -45,15 +46,23 @@ class AnnouncementListTest {
         return activity
     }
 
+    /** Each card lists its own files: the first its two, the second none. */
     @Test
     fun ongoingAnnouncementsAreListed() {
         val item = """{"announcementId":%d,"title":"%s","message":"Bring your kit","announcementType":"General",
-            "availableAt":"2026-01-05T08:00:00","announcementCreatedDateTime":"2026-01-05T08:00:00"}"""
+            "availableAt":"2026-01-05T08:00:00","announcementCreatedDateTime":"2026-01-05T08:00:00","announcementFiles":%s}"""
+        val files = """[{"fileTitle":"Kit list.pdf","fileType":"file","fileUrl":"files/kit.pdf"},
+            {"fileTitle":"Map.png","fileType":"file","fileUrl":"files/map.png"}]"""
         backend.on("GET", "/api/v2/ongoing-announcements-teacher", 200, Backend.abpResult(
-            """{"items":[${item.format(1, "Sports day")},${item.format(2, "Exam week")}],"totalCount":2}"""))
+            """{"items":[${item.format(1, "Sports day", files)},${item.format(2, "Exam week", "[]")}],"totalCount":2}"""))
         val activity = openAnnouncements()
         TestDevice.idleUntil { activity.findViewById<RecyclerView>(R.id.rvOngoingAnnouncements)?.adapter?.itemCount == 2 }
-        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvOngoingAnnouncements).adapter?.itemCount)
+        val list = activity.findViewById<RecyclerView>(R.id.rvOngoingAnnouncements)
+        assertEquals(2, list.adapter?.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        assertEquals(listOf(listOf("Kit list.pdf", "Map.png"), listOf()), (0..1).map { card ->
+            list.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<RecyclerView>(R.id.rvFileAttachment).run {
+                (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvAttachment).text.toString() } } })
         assertEquals("pageNumber=0&recordPerPage=100&isMobile=true",
             backend.rest.requestsTo("GET", "/api/v2/ongoing-announcements-teacher").first().query)
     }

@@ -203,9 +203,9 @@ class TeacherAnnouncementCardRecyclerAdapter(
 
             holder.messageView.text = spannedMessage
 
-            // The attachment list is shown, and a new adapter built on each bind, only when
-            // isEmptyValue holds for the files. A null list falls back to empty.
-            if (isEmptyValue(item.announcementFiles)) {
+            // The attachment list is shown, and a new adapter built on each bind, only when the
+            // announcement has files; otherwise it is hidden, so a reused card lists no other's files.
+            if (!isEmptyValue(item.announcementFiles)) {
                 val attachments = item.announcementFiles ?: emptyList()
                 val signedCookie = item.signedCookie
 
@@ -223,6 +223,8 @@ class TeacherAnnouncementCardRecyclerAdapter(
                     signedCookie
                 )
                 holder.fileAttachmentList.adapter = attachmentAdapter
+            } else {
+                ViewUtil.visibleElseGone(holder.fileAttachmentList, false)
             }
 
             // The builder is cleared before reuse. Creator "Ram" gives "- Ram", and a null name
