@@ -306,15 +306,7 @@ class StudentClassroomTest {
     /** A handed-in rich-text assignment: a finger on Resubmit asks first (it did nothing), and OK opens the rich text form. */
     @Test
     fun resubmitAsksThenOpensTheForm() {
-        val details = openAssignment(""","submissionStatus":"SUBMITTED","status":"SUBMITTED","richTextAssignment":"<p>Write about plants</p>"""")
-        val activity = details.requireActivity() as DashboardActivity
-        TestDevice.touch(details.binding!!.btnEditSubmission)
-        // The question, found among the dialogs shown (an unanswered call's error dialog may show too)
-        val asked = { d: android.app.Dialog -> d.isShowing && d.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == details.getString(R.string.confirmResubmit) }
-        assertTrue(TestDevice.dialogsShown().toString(), ShadowDialog.getShownDialogs().any(asked))
-        val question = ShadowDialog.getShownDialogs().first(asked)
-        TestDevice.pastTapFilter()
-        TestDevice.touch(question.findViewById(R.id.btnOkay))
+        val activity = resubmitConfirmed(""","richTextAssignment":"<p>Write about plants</p>"""")
         frames(3) { activity.shown() is RichTextFormFragment }
         assertTrue(activity.shown().toString(), activity.shown() is RichTextFormFragment)
     }
@@ -322,14 +314,21 @@ class StudentClassroomTest {
     /** A handed-in test paper: Resubmit's OK opens the test paper again (it opened the rich text form). */
     @Test
     fun resubmitReopensTheTestPaper() {
-        val details = openAssignment(""","submissionStatus":"SUBMITTED","status":"SUBMITTED","serviceType":"TESTPAPER","serviceData":{"paperId":"p1","testpaperType":"selfMark"}""")
-        val activity = details.requireActivity() as DashboardActivity
-        TestDevice.touch(details.binding!!.btnEditSubmission)
-        val question = ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == details.getString(R.string.confirmResubmit) }
-        TestDevice.pastTapFilter()
-        TestDevice.touch(question.findViewById(R.id.btnOkay))
+        val activity = resubmitConfirmed(""","serviceType":"TESTPAPER","serviceData":{"paperId":"p1","testpaperType":"selfMark"}""")
         frames(3) { activity.navController.currentDestination?.id == R.id.viewTestpaperFragment }
         assertEquals(R.id.viewTestpaperFragment, activity.navController.currentDestination?.id)
+    }
+
+    /** A handed-in assignment with [fields] opened, a finger on Resubmit, the question asked and a finger on its OK. */
+    private fun resubmitConfirmed(fields: String): DashboardActivity {
+        val details = openAssignment(""","submissionStatus":"SUBMITTED","status":"SUBMITTED"$fields""")
+        TestDevice.touch(details.binding!!.btnEditSubmission)
+        // The question, found among the dialogs shown (an unanswered call's error dialog may show too)
+        val asked = { d: android.app.Dialog -> d.isShowing && d.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == details.getString(R.string.confirmResubmit) }
+        assertTrue(TestDevice.dialogsShown().toString(), ShadowDialog.getShownDialogs().any(asked))
+        TestDevice.pastTapFilter()
+        TestDevice.touch(ShadowDialog.getShownDialogs().first(asked).findViewById(R.id.btnOkay))
+        return details.requireActivity() as DashboardActivity
     }
 
     @Test
