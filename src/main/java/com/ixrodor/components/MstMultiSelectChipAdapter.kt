@@ -38,6 +38,7 @@ class MstMultiSelectChipAdapter(
             val chipText = this?.option
             holder.chip.apply {
                 text = chipText
+                isCloseIconVisible = multiSelect
                 // Only the close icon gets a listener. Rebinding replaces the recycled holder's
                 // listener, so it always refers to the item now shown.
                 setOnCloseIconClickListener(MultiSelectClickListener(this@MstMultiSelectChipAdapter, item))

@@ -209,6 +209,26 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         assertEquals(listOf("Grade 5"), chips(form, R.id.multiSelectClasses))
         assertEquals("[11]", confirmed(form).getJSONObject("participants").getJSONArray("class").toString())
     }
+    /**
+     * A session's Edit locks its classes: its class chips show no remove icon, and a finger where one was leaves both
+     * (each showed the icon, which removed nothing).
+     */
+    @Test
+    fun editSessionClassChipsKept() {
+        backend.on("GET", "/api/in-class-session/11/S1", 200, Backend.abpResult("""[{"id":"S1","roomId":"R1","name":"Fractions",
+            "sessionType":"INCLASS","participantType":"CLASS","startTime":"2030-01-05T10:00:00","endTime":"2030-01-05T11:00:00",
+            "timeZone":"Asia/Kathmandu","participants":{"class":[11,12]},"sessionAttachmentDetails":[]}]"""))
+        val form = sessionForm(""",{"classId":12,"className":"Grade 6","subjectId":7,"subjectName":"Science"}""", Bundle().apply {
+            putSerializable("CLASSROOM", Gson().fromJson("""{"id":"S1","roomId":"R1","sessionType":"INCLASS"}""", ClassroomSessionPojo::class.java))
+            putString("GROUP", RuntimeEnvironment.getApplication().getString(R.string.sessionEditAll))
+        })
+        TestDevice.idleUntil { chips(form, R.id.multiSelectClasses).size == 2 }
+        val rows = form.view<MultiSelectChip>(R.id.multiSelectClasses).recyclerView
+        val chip = rows.getChildAt(1) as Chip
+        TestDevice.pastTapFilter(); TestDevice.touch(chip, chip.width - chip.chipEndPadding - chip.closeIconEndPadding - chip.closeIconSize / 2)
+        assertEquals(listOf("Grade 5", "Grade 6"), chips(form, R.id.multiSelectClasses))
+        assertEquals(listOf(false, false), (0 until rows.childCount).map { (rows.getChildAt(it) as Chip).isCloseIconVisible })
+    }
     /** The session [form] named, the picker that [button] opens, a finger on the row [name] and on Done: the form back. */
     private fun picked(form: Fragment, button: Int, name: String): Fragment {
         form.type(R.id.etSessionName, "Fractions")

@@ -179,12 +179,13 @@ abstract class TeacherClassroomScreens {
         TestDevice.idleUntil(1) { false }
         return form
     }
-    protected fun sessionForm(moreClasses: String = ""): Fragment {
+    /** The session form as the classroom opens it with [args] (the sessions' Edit puts the session), classes 11 and [moreClasses] to pick. */
+    protected fun sessionForm(moreClasses: String = "", args: Bundle = Bundle()): Fragment {
         backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult(
             """[{"classId":11,"className":"Grade 5","subjectId":7,"subjectName":"Science"}$moreClasses]"""))
         backend.on("GET", "/api/teachers/associatedstudents", 200, Backend.abpResult(
             """{"items":[{"userId":1,"studentId":21,"studentName":"Asha Rai","classId":11}]}"""))
-        val form = open(R.id.action_classroomFragment_to_newSessionFragment, Bundle().apply {
+        val form = open(R.id.action_classroomFragment_to_newSessionFragment, args.apply {
             putSerializable("SUBJECTS", null); putString("CLASS", "11"); putSerializable("SETTINGS", ClassroomSettingPojo())
         })
         waitFor("GET", "/api/teachers/associatedstudents")
