@@ -2,6 +2,7 @@ package com.ixrodor.features.dashboard.more
 
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -9,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
+import com.ixrodor.components.MultiSelectChip
 import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
@@ -50,7 +52,7 @@ class GenerateTestpaperTest {
     /** Steps 1 and 2 of the paper whose card title is [card]: the second subject and a title, then its questions, once its difficulties have come. */
     private fun stepTwo(card: Int): MoreTab {
         backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult(
-            """{"attemptsRemaining":3,"subjectHistories":[],"tpMinQuestionMCQ":5,"tpMaxQuestionMCQ":20,"tpMaxSection":3}"""))
+            """{"attemptsRemaining":3,"subjectHistories":[],"tpMinQuestionMCQ":5,"tpMaxQuestionMCQ":20,"tpMinQuestionPerSection":5,"tpMaxQuestion":20,"tpMaxSection":3}"""))
         val science = """[{"id":"11","subjectId":"3","levelId":"8","name":"Science","hasGeneralQuestions":true,"hasGeneratedStandard":true},
             {"id":"12","subjectId":"4","levelId":"8","name":"Maths","hasGeneralQuestions":true,"hasGeneratedStandard":true}]"""
         backend.on("GET", "/api/testpaper/subjects", 200, Backend.abpResult(science))
@@ -113,5 +115,43 @@ class GenerateTestpaperTest {
         TestDevice.idleUntil(30) { sections.childCount > 0 }
         assertEquals(listOf(true, 1, false),
             listOf(sections.isShown, sections.childCount, more.screen.findViewById<View>(R.id.selfTestpaperSectionLayout).isShown))
+    }
+
+    /** A finger on Section 1's [button]: the picker it opens, once its rows have come (as name and tick). */
+    private fun picker(more: MoreTab, button: Int): List<Pair<String, Boolean>> {
+        val sections = more.find<RecyclerView>(R.id.rvTestpaperSections)
+        TestDevice.idleUntil(30) { sections.childCount > 0 }
+        TestDevice.touch(sections.getChildAt(0).findViewById(button))
+        val rows = more.find<RecyclerView>(R.id.rvMultiSelect)
+        TestDevice.idleUntil { rows.childCount > 0 }
+        return (0 until rows.childCount).map { rows.getChildAt(it) }
+            .map { it.findViewById<TextView>(R.id.tvMultiSelect).text.toString() to it.findViewById<CheckBox>(R.id.checkboxMultiSelect).isChecked }
+    }
+
+    @Test
+    fun normalSectionSendsTheLevelsAndChaptersItsPickersTick() {
+        backend.on("POST", "/api/testpaper-generate", 200, Backend.abpResult(
+            """{"generated":true,"result":{"testpaperHistoryId":55,"title":"Light quiz"}}"""))
+        backend.on("GET", "/api/testpaper/55", 200, Backend.abpResult("""{"title":"Light quiz"}"""))
+        val more = stepTwo(R.id.tvNormalTestTitle)
+        // Section 1's level picker lists the levels, all ticked at first; Done keeps them.
+        assertEquals(listOf("Easy" to true), picker(more, R.id.btnSelectDifficulty))
+        TestDevice.touch(more.find(R.id.btnOkay))
+        // Its chapter picker lists the chapters from the start: a finger ticks Light, and Done shows it as a chip.
+        assertEquals(listOf("null Light (0)" to false), picker(more, R.id.btnSelectChapters))
+        TestDevice.touch(more.find<RecyclerView>(R.id.rvMultiSelect).getChildAt(0))
+        TestDevice.touch(more.find(R.id.btnOkay))
+        val sections = more.find<RecyclerView>(R.id.rvTestpaperSections)
+        TestDevice.idleUntil { sections.childCount > 0 }
+        val section = sections.getChildAt(0)
+        val chips = section.findViewById<MultiSelectChip>(R.id.multiSelectChapters).recyclerView
+        chips.measure(0, 0); chips.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("null Light (0)"), (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.chipSelect).text.toString() })
+        // Generating sends the section's ticked levels and chapters.
+        section.findViewById<EditText>(R.id.etNoOfQuestion).setText("10")
+        TestDevice.touch(more.find(R.id.btnContinue))
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("POST", "/api/testpaper-generate").isNotEmpty() }
+        val sent = JSONObject(backend.rest.requestsTo("POST", "/api/testpaper-generate").single().body).getJSONArray("sections").getJSONObject(0)
+        assertEquals(listOf("[\"2\"]", "[\"101\"]"), listOf("difficultyIds", "topicIds").map { sent.getJSONArray(it).toString() })
     }
 }

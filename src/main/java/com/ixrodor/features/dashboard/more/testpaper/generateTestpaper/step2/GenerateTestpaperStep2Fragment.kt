@@ -552,8 +552,8 @@ class GenerateTestpaperStep2Fragment :
             TestpaperSectionDAO(
                 questionType = listOfQuestionTypes[0].name,
                 questionTypeId = listOfQuestionTypes[0].id,
-                selectedDifficultyIds = selectedListOfDifficulty,
-                selectedTopicIds = selectedListOfChapters,
+                difficultyIds = selectedListOfDifficulty,
+                topicIds = selectedListOfChapters,
                 minQuestion = testpaperHistory?.tpMinQuestionPerSection,
                 maxQuestion = testpaperHistory?.tpMaxQuestion
             )
