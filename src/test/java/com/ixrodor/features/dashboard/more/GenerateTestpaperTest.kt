@@ -1,5 +1,8 @@
 package com.ixrodor.features.dashboard.more
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -7,8 +10,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
+import com.ixrodor.components.MultiSelectChip
 import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
@@ -19,7 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** More → Testpapers → Generate, a self-grading paper in its three steps: details, questions, the generated paper; a normal paper's questions. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +55,7 @@ class GenerateTestpaperTest {
     }
 
     /** Steps 1 and 2 of the paper whose card title is [card]: the second subject and a title, then its questions, once its difficulties have come. */
-    private fun stepTwo(card: Int): MoreTab {
+    private fun stepTwo(card: Int, chapters: String = """[{"id":"101","name":"Light","subTopics":[]}]"""): MoreTab {
         backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult(
             """{"attemptsRemaining":3,"subjectHistories":[],"tpMinQuestionMCQ":5,"tpMaxQuestionMCQ":20,"tpMaxSection":3}"""))
         val science = """[{"id":"11","subjectId":"3","levelId":"8","name":"Science","hasGeneralQuestions":true,"hasGeneratedStandard":true},
@@ -57,7 +64,7 @@ class GenerateTestpaperTest {
         backend.on("GET", "/api/testpaper/active-subjects", 200, Backend.abpResult(science))
         backend.on("GET", "/api/testpaper/question-type", 200, Backend.abpResult(
             """[{"id":"1","isGraded":true,"name":"Multiple Choice"},{"id":"2","isGraded":true,"name":"Very short answer"}]"""))
-        backend.on("GET", "/api/testpaper/subjects/12/syllabus", 200, Backend.abpResult("""[{"id":"101","name":"Light","subTopics":[]}]"""))
+        backend.on("GET", "/api/testpaper/subjects/12/syllabus", 200, Backend.abpResult(chapters))
         backend.on("GET", "/api/testpaper/difficulties", 200, Backend.abpResult("""[{"id":"2","name":"Easy"}]"""))
         val more = MoreTab(backend)
         more.tap(R.id.moreItem7, R.id.contentLayout)
@@ -103,6 +110,27 @@ class GenerateTestpaperTest {
         assertEquals(listOf("Light quiz", "12", "4"), listOf("title", "testPaperSubjectId", "subjectId").map { sent.getString(it) })
         // Step 3: the generated paper, loaded by its history id.
         assertEquals(R.id.generateTestpaperStep3Fragment, more.destination)
+    }
+
+    @Test
+    fun chapterChipBesideTheArrowIsRemovedByFinger() {
+        // Names long enough (a letter here is a pixel wide) that both chips fill one row on a list that runs under its arrow.
+        val more = stepTwo(R.id.tvSelfTestTitle, """[{"id":"101","topicNo":"1","subTopics":[],
+            "name":"Linear equations in one variable: forming equations from word problems, solving them and checking answers"},
+            {"id":"102","topicNo":"2","subTopics":[],
+            "name":"Ratios and proportions: comparing quantities, dividing an amount in a given ratio and direct proportion"}]""")
+        // Both chapters picked by finger.
+        TestDevice.touch(more.find(R.id.btnSelectChapters))
+        for (row in 0..1) TestDevice.touch(more.find<RecyclerView>(R.id.rvMultiSelect).getChildAt(row).findViewById(R.id.multiselectCard))
+        TestDevice.touch(more.find(R.id.btnOkay))
+        val chips = more.find<MultiSelectChip>(R.id.multiSelectChapters).recyclerView
+        TestDevice.idleUntil { chips.childCount == 2 }
+        // A finger on the second chip's remove icon removes it (the icon lay under the arrow, which opened the picker).
+        val chip = chips.getChildAt(1) as Chip
+        chip.draw(Canvas(Bitmap.createBitmap(chip.width, chip.height, Bitmap.Config.ARGB_8888)))  // a frame drawn: the chip's icon placed
+        TestDevice.touch(chip, chip.width - chip.chipEndPadding - chip.closeIconEndPadding - chip.closeIconSize / 2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(R.id.generateTestpaperStep2Fragment, 1), listOf(more.destination, chips.childCount))
     }
 
     @Test
