@@ -56,7 +56,7 @@ class GenerateTestpaperTest {
     }
 
     /** Steps 1 and 2 of the paper whose card title is [card]: the second subject and a title, then its questions, once its difficulties have come. */
-    private fun stepTwo(card: Int, chapters: String = """[{"id":"101","name":"Light","subTopics":[]}]"""): MoreTab {
+    private fun stepTwo(card: Int, chapters: String = """[{"id":"101","topicNo":"1","name":"Light","subTopics":[]}]"""): MoreTab {
         backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult(
             """{"attemptsRemaining":3,"subjectHistories":[],"tpMinQuestionMCQ":5,"tpMaxQuestionMCQ":20,"tpMinQuestionPerSection":5,"tpMaxQuestion":20,"tpMaxSection":3}"""))
         val science = """[{"id":"11","subjectId":"3","levelId":"8","name":"Science","hasGeneralQuestions":true,"hasGeneratedStandard":true},
@@ -165,7 +165,7 @@ class GenerateTestpaperTest {
         assertEquals(listOf("Easy" to true), picker(more, R.id.btnSelectDifficulty))
         TestDevice.touch(more.find(R.id.btnOkay))
         // Its chapter picker lists the chapters from the start: a finger ticks Light, and Done shows it as a chip.
-        assertEquals(listOf("null Light (0)" to false), picker(more, R.id.btnSelectChapters))
+        assertEquals(listOf("1 Light (0)" to false), picker(more, R.id.btnSelectChapters))
         TestDevice.touch(more.find<RecyclerView>(R.id.rvMultiSelect).getChildAt(0))
         TestDevice.touch(more.find(R.id.btnOkay))
         val sections = more.find<RecyclerView>(R.id.rvTestpaperSections)
@@ -173,7 +173,7 @@ class GenerateTestpaperTest {
         val section = sections.getChildAt(0)
         val chips = section.findViewById<MultiSelectChip>(R.id.multiSelectChapters).recyclerView
         chips.measure(0, 0); chips.layout(0, 0, 1000, 2000)
-        assertEquals(listOf("null Light (0)"), (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.chipSelect).text.toString() })
+        assertEquals(listOf("1 Light (0)"), (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.chipSelect).text.toString() })
         // Generating sends the section's ticked levels and chapters.
         section.findViewById<EditText>(R.id.etNoOfQuestion).setText("10")
         TestDevice.touch(more.find(R.id.btnContinue))
