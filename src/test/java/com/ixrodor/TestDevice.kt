@@ -168,6 +168,12 @@ object TestDevice {
         idle()
     }
 
+    /** A finger on [chip]'s remove icon, the chip drawn for a frame first (a chip places its icon when it is drawn). */
+    fun touchCloseIcon(chip: com.google.android.material.chip.Chip) {
+        chip.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chip.width, chip.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        touch(chip, chip.width - chip.chipEndPadding - chip.closeIconEndPadding - chip.closeIconSize / 2)
+    }
+
     /**
      * The window that [screen] belongs to drawn for a frame, as far as Compose needs it: Compose lays its nodes out
      * (and composes the rows of its lazy lists) when the window is drawn, which Robolectric's frames do not do (the

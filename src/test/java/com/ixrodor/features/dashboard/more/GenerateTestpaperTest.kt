@@ -1,7 +1,5 @@
 package com.ixrodor.features.dashboard.more
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -128,8 +126,7 @@ class GenerateTestpaperTest {
         TestDevice.idleUntil { chips.childCount == 2 }
         // A finger on the second chip's remove icon removes it (the icon lay under the arrow, which opened the picker).
         val chip = chips.getChildAt(1) as Chip
-        chip.draw(Canvas(Bitmap.createBitmap(chip.width, chip.height, Bitmap.Config.ARGB_8888)))  // a frame drawn: the chip's icon placed
-        TestDevice.touch(chip, chip.width - chip.chipEndPadding - chip.closeIconEndPadding - chip.closeIconSize / 2)
+        TestDevice.touchCloseIcon(chip)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf(R.id.generateTestpaperStep2Fragment, 1), listOf(more.destination, chips.childCount))
     }

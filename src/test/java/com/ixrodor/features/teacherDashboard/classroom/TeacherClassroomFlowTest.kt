@@ -2,8 +2,6 @@ package com.ixrodor.features.teacherDashboard.classroom
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -204,8 +202,7 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         val form = picked(sessionForm(""",{"classId":12,"className":"Grade 6","subjectId":7,"subjectName":"Science"}"""), R.id.btnAddClass, "Grade 6")
         val rows = form.view<MultiSelectChip>(R.id.multiSelectClasses).recyclerView
         val chip = (0 until rows.childCount).map { rows.getChildAt(it) as Chip }.first { it.text == "Grade 6" }
-        chip.draw(Canvas(Bitmap.createBitmap(chip.width, chip.height, Bitmap.Config.ARGB_8888)))  // a frame drawn: the chip's icon placed
-        TestDevice.pastTapFilter(); TestDevice.touch(chip, chip.width - chip.chipEndPadding - chip.closeIconEndPadding - chip.closeIconSize / 2)
+        TestDevice.pastTapFilter(); TestDevice.touchCloseIcon(chip)
         assertEquals(listOf("Grade 5"), chips(form, R.id.multiSelectClasses))
         assertEquals("[11]", confirmed(form).getJSONObject("participants").getJSONArray("class").toString())
     }
@@ -225,7 +222,7 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         TestDevice.idleUntil { chips(form, R.id.multiSelectClasses).size == 2 }
         val rows = form.view<MultiSelectChip>(R.id.multiSelectClasses).recyclerView
         val chip = rows.getChildAt(1) as Chip
-        TestDevice.pastTapFilter(); TestDevice.touch(chip, chip.width - chip.chipEndPadding - chip.closeIconEndPadding - chip.closeIconSize / 2)
+        TestDevice.pastTapFilter(); TestDevice.touchCloseIcon(chip)
         assertEquals(listOf("Grade 5", "Grade 6"), chips(form, R.id.multiSelectClasses))
         assertEquals(listOf(false, false), (0 until rows.childCount).map { (rows.getChildAt(it) as Chip).isCloseIconVisible })
     }
