@@ -318,7 +318,7 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         // The rich text form (its Compose editor keeps the looper busy without end here) hands its text back to this form.
         activity.navController!!.currentBackStackEntry!!.savedStateHandle["RICH_TEXT"] = "<p>Solve 1 to 5</p>"
         TestDevice.idle()
-        current().tap(R.id.ivSelectClass)
+        current().tap(R.id.btnAddClass)
         at(R.id.multi_select)
         val classes = current().view<RecyclerView>(R.id.rvMultiSelect).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         (classes.findViewHolderForAdapterPosition(1) as MultiSelectAdapter.MultiSelectViewHolder).card.performClick()
@@ -335,6 +335,21 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         val sentClasses = body.getJSONArray("assignmentClasses").let { a -> (0 until a.length()).map { a.getJSONObject(it).getInt("classId") } }
         assertEquals(setOf(11, 12), sentClasses.toSet())
         assertTrue(body.getString("deadline"), body.getString("deadline").startsWith("2030-01-0"))
+    }
+    /**
+     * The class card: on a new assignment a finger on its + opens the class picker (it opened nothing); on the report's
+     * Edit assignment, which keeps the assignment's class, none of the card's controls opens it (its arrow did).
+     */
+    @Test
+    fun assignmentClassCardOpensThePickerOnlyWhenNew() {
+        TestDevice.touch(assignmentForm().view(R.id.btnAddClass))
+        at(R.id.multi_select)
+        val report = openReport() as TeacherAssignmentReportFragment
+        report.tap(R.id.ivMoreButton)
+        TestDevice.touch(report.optionsBinding!!.editCard)
+        at(R.id.giveAssignmentFragment)
+        for (id in listOf(R.id.cvClassSpace, R.id.ivSelectClass, R.id.btnAddClass)) TestDevice.touch(current().view(id))
+        at(R.id.giveAssignmentFragment)
     }
     /** An e-book assignment: the chapter step, as the e-book picker opens it, continues to the assignment form. */
     @Test

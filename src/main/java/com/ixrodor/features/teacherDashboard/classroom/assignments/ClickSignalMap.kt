@@ -25,7 +25,7 @@ internal class ClickSignalMap(fragment: GiveAssignmentFragment) : HashMap<String
             // picked, not on a plain click.
             put("gradeSelection", ViewUtil.createItemClickSignal(this?.etGradingSystem))
             put("timezone", ViewUtil.createClickSignal(this?.etTimeZone))
-            put("selectClass", ViewUtil.createClickSignal(this?.ivSelectClass))
+            put("selectClass", ViewUtil.createClickSignal(this?.btnAddClass))
             put("classSpace", ViewUtil.createClickSignal(this?.cvClassSpace))
             put("richTextForm", ViewUtil.createClickSignal(this?.cvRichTextForm))
         }
