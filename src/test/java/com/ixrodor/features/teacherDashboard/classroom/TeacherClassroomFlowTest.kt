@@ -336,6 +336,20 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         assertEquals(setOf(11, 12), sentClasses.toSet())
         assertTrue(body.getString("deadline"), body.getString("deadline").startsWith("2030-01-0"))
     }
+    /** An assignment's Edit: its saved description shown once, without its markup; left as it is, the confirm and the server get it as saved. */
+    @Test
+    fun editedAssignmentKeepsItsDescription() {
+        backend.on("PUT", "/api/v2/update-assignment/A1", 200, Backend.abpResult("{}"))
+        val form = assignmentForm(Bundle().apply { putSerializable("TEACHER_ASSIGNMENT_DATA", assignment.apply { description = "<p>Press two leaves</p>" }) })
+        assertEquals(listOf("Press two leaves", false), listOf(form.view<TextView>(R.id.etAssignmentDescription).text.toString(), form.view<View>(R.id.Richtext).isShown))
+        form.type(R.id.etDeadline, "Jan 5, 2030")
+        form.tap(R.id.btnContinue)
+        at(R.id.confirmAssignmentFragment)
+        assertEquals("Press two leaves", current().view<TextView>(R.id.tvDescription).text.toString())
+        current().tap(R.id.btnSubmit)
+        waitFor("PUT", "/api/v2/update-assignment/A1")
+        assertEquals("<p>Press two leaves</p>", sent("PUT", "/api/v2/update-assignment/A1").getString("description"))
+    }
     /** An e-book assignment: the chapter step, as the e-book picker opens it, continues to the assignment form. */
     @Test
     fun ebookChapterStepOpensTheAssignmentForm() {

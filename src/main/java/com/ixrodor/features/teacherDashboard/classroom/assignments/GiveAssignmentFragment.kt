@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -297,6 +298,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         if (isNull(assignmentData)) {
             setRichTextContent(null) { urlText = it }
         }
+        binding?.etAssignmentDescription?.doAfterTextChanged { urlText = it.toString() }
     }
 
     override fun onDestroy() {
@@ -1052,6 +1054,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
             }
             binding?.etAssignmentTitle?.setText(assignmentData?.title)
             binding?.etAssignmentDescription?.setText(assignmentData?.description.stripParagraphsToSpanned())
+            urlText = assignmentData?.description ?: ""
             richTextContent = assignmentData?.richTextAssignment
             binding?.tvCreateRichTextForm?.text =
                 if (isEmptyText(richTextContent)) getLocalString(context, R.string.richTextForm, null)
