@@ -141,23 +141,44 @@ class GenerateTestpaperTest {
             listOf(sections.isShown, sections.childCount, more.screen.findViewById<View>(R.id.selfTestpaperSectionLayout).isShown))
     }
 
-    /** A finger on Section 1's [button]: the picker it opens, once its rows have come (as name and tick). */
-    private fun picker(more: MoreTab, button: Int): List<Pair<String, Boolean>> {
+    /** Section 1's card, once the list of sections shows it. */
+    private fun sectionOne(more: MoreTab): View {
         val sections = more.find<RecyclerView>(R.id.rvTestpaperSections)
         TestDevice.idleUntil(30) { sections.childCount > 0 }
-        TestDevice.touch(sections.getChildAt(0).findViewById(button))
+        return sections.getChildAt(0)
+    }
+
+    /** A finger on Section 1's [button]: the picker it opens, once its rows have come (as name and tick). */
+    private fun picker(more: MoreTab, button: Int): List<Pair<String, Boolean>> {
+        TestDevice.touch(sectionOne(more).findViewById(button))
         val rows = more.find<RecyclerView>(R.id.rvMultiSelect)
         TestDevice.idleUntil { rows.childCount > 0 }
         return (0 until rows.childCount).map { rows.getChildAt(it) }
             .map { it.findViewById<TextView>(R.id.tvMultiSelect).text.toString() to it.findViewById<CheckBox>(R.id.checkboxMultiSelect).isChecked }
     }
 
-    @Test
-    fun normalSectionSendsTheLevelsAndChaptersItsPickersTick() {
-        backend.on("POST", "/api/testpaper-generate", 200, Backend.abpResult(
-            """{"generated":true,"result":{"testpaperHistoryId":55,"title":"Light quiz"}}"""))
+    /** Section 1 as shown: the texts of its chips [chips] (chapters or levels). */
+    private fun chipTexts(more: MoreTab, chips: Int): List<String> {
+        val list = sectionOne(more).findViewById<MultiSelectChip>(chips).recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.chipSelect).text.toString() }
+    }
+
+    /** Section 1 given 10 questions and the paper generated ([answer] the server's): the level and chapter ids its section went out with. */
+    private fun generate(more: MoreTab, answer: String = """{"generated":true,"result":{"testpaperHistoryId":55,"title":"Light quiz"}}"""): List<String> {
+        backend.on("POST", "/api/testpaper-generate", 200, Backend.abpResult(answer))
         backend.on("GET", "/api/testpaper/55", 200, Backend.abpResult("""{"title":"Light quiz"}"""))
-        val more = stepTwo(R.id.tvNormalTestTitle)
+        val before = backend.rest.requestsTo("POST", "/api/testpaper-generate").size
+        sectionOne(more).findViewById<EditText>(R.id.etNoOfQuestion).setText("10")
+        TestDevice.touch(more.find(R.id.btnContinue))
+        TestDevice.idleUntil(30) { backend.rest.requestsTo("POST", "/api/testpaper-generate").size > before }
+        TestDevice.idle()
+        val sent = JSONObject(backend.rest.requestsTo("POST", "/api/testpaper-generate").last().body).getJSONArray("sections").getJSONObject(0)
+        return listOf("difficultyIds", "topicIds").map { sent.getJSONArray(it).toString() }
+    }
+
+    /** Section 1's levels as they come (Easy, ticked) and its chapter Light ticked by a finger. */
+    private fun tickLevelAndChapter(more: MoreTab) {
         // Section 1's level picker lists the levels, all ticked at first; Done keeps them.
         assertEquals(listOf("Easy" to true), picker(more, R.id.btnSelectDifficulty))
         TestDevice.touch(more.find(R.id.btnOkay))
@@ -165,17 +186,31 @@ class GenerateTestpaperTest {
         assertEquals(listOf("1 Light (0)" to false), picker(more, R.id.btnSelectChapters))
         TestDevice.touch(more.find<RecyclerView>(R.id.rvMultiSelect).getChildAt(0))
         TestDevice.touch(more.find(R.id.btnOkay))
-        val sections = more.find<RecyclerView>(R.id.rvTestpaperSections)
-        TestDevice.idleUntil { sections.childCount > 0 }
-        val section = sections.getChildAt(0)
-        val chips = section.findViewById<MultiSelectChip>(R.id.multiSelectChapters).recyclerView
-        chips.measure(0, 0); chips.layout(0, 0, 1000, 2000)
-        assertEquals(listOf("1 Light (0)"), (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.chipSelect).text.toString() })
+    }
+
+    @Test
+    fun normalSectionSendsTheLevelsAndChaptersItsPickersTick() {
+        val more = stepTwo(R.id.tvNormalTestTitle)
+        tickLevelAndChapter(more)
+        assertEquals(listOf("1 Light (0)"), chipTexts(more, R.id.multiSelectChapters))
         // Generating sends the section's ticked levels and chapters.
-        section.findViewById<EditText>(R.id.etNoOfQuestion).setText("10")
-        TestDevice.touch(more.find(R.id.btnContinue))
-        TestDevice.idleUntil(30) { backend.rest.requestsTo("POST", "/api/testpaper-generate").isNotEmpty() }
-        val sent = JSONObject(backend.rest.requestsTo("POST", "/api/testpaper-generate").single().body).getJSONArray("sections").getJSONObject(0)
-        assertEquals(listOf("[\"2\"]", "[\"101\"]"), listOf("difficultyIds", "topicIds").map { sent.getJSONArray(it).toString() })
+        assertEquals(listOf("[\"2\"]", "[\"101\"]"), generate(more))
+    }
+
+    @Test
+    fun sameQuestionTypeAgainKeepsTheSectionsChaptersAndLevelsAndAnotherDropsBoth() {
+        val more = stepTwo(R.id.tvNormalTestTitle)
+        tickLevelAndChapter(more)
+        fun chips() = listOf(R.id.multiSelectChapters, R.id.multiSelectDifficulty).map { chipTexts(more, it) }
+        // Its type again (Multiple Choice, the first): the chips stay, and the paper goes out with both (the server refuses it).
+        pick(sectionOne(more).findViewById(R.id.etTypeOfQuestion), 0)
+        assertEquals(listOf(listOf("1 Light (0)"), listOf("Easy")), chips())
+        assertEquals(listOf("[\"2\"]", "[\"101\"]"), generate(more, """{"generated":false,"error":{"message":"Too few questions"}}"""))
+        TestDevice.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive))
+        assertEquals(listOf(listOf("1 Light (0)"), listOf("Easy")), chips())
+        // Another type: no chip of either stays, and the section goes out with neither.
+        pick(sectionOne(more).findViewById(R.id.etTypeOfQuestion), 1)
+        assertEquals(listOf(listOf<String>(), listOf()), chips())
+        assertEquals(listOf("[]", "[]"), generate(more))
     }
 }

@@ -217,17 +217,18 @@ class TestpaperSectionAdapter(
                         chip.isChecked = false
                     }
                     it.selectedDifficultyIds.clear()
+                    holder.difficultyChips.setChips(it.selectedDifficultyIds, true)
                     holder.difficultyPlaceholder.isVisible = true
+                    val list = buildSyllabusPojos(
+                        questionTypes[pos].id.orEmpty(),
+                        topics
+                    )
+                    // topicIds becomes a fresh, fully unchecked tree labelled with counts for the
+                    // new type.
+                    it.topicIds = list
                 }
                 it.questionType = questionTypes[pos].name.orEmpty()
                 it.questionTypeId = questionTypes[pos].id.orEmpty()
-                val list = buildSyllabusPojos(
-                    it.questionTypeId,
-                    topics
-                )
-                // topicIds becomes a fresh, fully unchecked tree labelled with counts for the new
-                // type.
-                it.topicIds = list
                 // Updated through the shared Ref so the minimize listener uses the new title.
                 sectionTitle.element = sectionNo.plus(" (${it.questionType})")
                 holder.sectionNoText.text = sectionNo
