@@ -37,6 +37,8 @@ class IvyDownloadTest {
     fun setUp() {
         backend = Backend.start()
         TestDevice.prepare()
+        // The app keeps its video store process-wide (PreferenceUtil caches it): an earlier test's tokens are not this install's.
+        PreferenceUtil.getPreferences(app)?.edit()?.clear()?.commit()
         TestDevice.signIn("Student")
     }
 
@@ -75,7 +77,7 @@ class IvyDownloadTest {
         backend.on("GET", "/api/v1/videos/EMB2", 200, Backend.abpResult("""{"videoId":"v2","title":"Atoms",
             "streamingUrl":"https://cdn.example/v2.m3u8","annotations":[]}"""))
         IvyDownloadViewModel(CoroutineScope(Dispatchers.IO)).download(app, "v2", "EMB2", "Atoms") {}
-        TestDevice.idleUntil { stateOf("v2") == DownloadState.DOWNLOADING }
+        TestDevice.idleUntil { stateOf("v2") == DownloadState.DOWNLOADING && backend.rest.requestsTo("GET", "/v2.m3u8").isNotEmpty() }
         assertEquals(DownloadState.DOWNLOADING, stateOf("v2"))
         IvyDownloadUtil.pauseOrResume("v2")
         TestDevice.idleUntil { stateOf("v2") == DownloadState.PAUSED }

@@ -260,11 +260,14 @@ class StudentClassroomTest {
         assertTrue(birdFirst())
         touchOnSheet(R.id.btnResetFilter)
         assertFalse(birdFirst())
-        // The row opens the assignment (it opened nothing), tapped as a user does, once the re-sorted list has drawn.
+        // The row opens the assignment (it opened nothing), tapped as a user does, once the re-sorted list has drawn;
+        // the screens the dashboard goes to are kept, so the assignment's counts however long it then stays.
+        val wentTo = mutableListOf<String>()
+        activity.navController.addOnDestinationChangedListener { _, to, _ -> wentTo += activity.resources.getResourceEntryName(to.id) }
         TestDevice.pastTapFilter(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(310))
         activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.rvClosedAssignments).getChildAt(0).performClick()
-        frames(3) { activity.shown() is AssignmentDetailsFragment }
-        assertTrue(activity.shown().toString(), activity.shown() is AssignmentDetailsFragment)
+        frames(3) { "assignmentDetailFragment" in wentTo }
+        assertTrue("$wentTo ${activity.shown()}", "assignmentDetailFragment" in wentTo)
     }
 
     /** Opens a pending assignment (its own link given, and [submission]'s fields) from the class's list, once its submission is read. */
