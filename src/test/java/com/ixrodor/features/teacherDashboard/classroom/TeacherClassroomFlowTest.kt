@@ -303,7 +303,8 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
     }
     /**
      * A rich-text assignment for the class (its grading system fixed) and a class ticked in the class picker: its title,
-     * deadline, description, rich text and both classes go to the server once confirmed (the picker's answer closed the app).
+     * deadline, description (two lines: shown as two on the confirm, sent as HTML), rich text and both classes go to the
+     * server once confirmed (the picker's answer closed the app).
      */
     @Test
     fun richTextAssignmentCreatedAndConfirmed() {
@@ -325,14 +326,15 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         current().tap(R.id.btnOkay)
         at(R.id.giveAssignmentFragment)
         current().type(R.id.etAssignmentTitle, "Fractions")
-        current().type(R.id.etAssignmentDescription, "Draw with a pencil")
+        current().type(R.id.etAssignmentDescription, "Draw a fern\nLabel its fronds")
         current().type(R.id.etDeadline, "Jan 5, 2030")
         current().tap(R.id.btnContinue)
         at(R.id.confirmAssignmentFragment)
+        assertEquals("Draw a fern\nLabel its fronds", current().view<TextView>(R.id.tvDescription).text.toString())
         current().tap(R.id.btnSubmit)
         waitFor("POST", "/api/v2/assignment")
         val body = sent("POST", "/api/v2/assignment")
-        assertEquals(listOf("Fractions", "<p>Solve 1 to 5</p>", "Draw with a pencil"),
+        assertEquals(listOf("Fractions", "<p>Solve 1 to 5</p>", "Draw a fern<br>Label its fronds"),
             listOf("title", "richTextAssignment", "description").map { body.getString(it) })
         val sentClasses = body.getJSONArray("assignmentClasses").let { a -> (0 until a.length()).map { a.getJSONObject(it).getInt("classId") } }
         assertEquals(setOf(11, 12), sentClasses.toSet())

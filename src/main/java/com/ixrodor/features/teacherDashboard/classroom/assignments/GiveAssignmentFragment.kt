@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -298,7 +299,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         if (isNull(assignmentData)) {
             setRichTextContent(null) { urlText = it }
         }
-        binding?.etAssignmentDescription?.doAfterTextChanged { urlText = it.toString() }
+        // The description goes out as the HTML its readers parse: the field's line breaks as <br>.
+        binding?.etAssignmentDescription?.doAfterTextChanged { urlText = TextUtils.htmlEncode(it.toString()).replace("\n", "<br>") }
     }
 
     override fun onDestroy() {
