@@ -130,13 +130,15 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
     }
     /**
      * An open assignment on the Assignments tab, touched on its title, opens its report (a teacher's row opened nothing),
-     * with no dialog over it: the teacher's file-size limit is the remarks sheet's helper text (it opened an empty "Error").
+     * with no dialog over it: the teacher's file-size limit is the remarks sheet's helper text (it opened an empty "Error"),
+     * and the description as HTML reads as text (its markup was shown).
      */
     @Test
     fun openAssignmentOpensItsReport() {
         backend.on("GET", "/api/v2/teacher-assignment-status", 200, Backend.abpResult("""{"data":[{"assignmentId":"A1","title":"Fractions",
             "classId":11,"serviceType":"NORMAL","assignmentStatus":"Open","deadline":"2030-01-05T10:00:00"}]}"""))
-        backend.on("GET", "/api/v2/assignment/A1", 200, Backend.abpResult("""{"assignmentSummary":{"id":"A1","title":"Fractions","classId":11},"studentSubmission":[]}"""))
+        backend.on("GET", "/api/v2/assignment/A1", 200, Backend.abpResult("""{"assignmentSummary":{"id":"A1","title":"Fractions","classId":11,
+            "description":"<p>Draw a fern<br>Leaves &lt; 5 &amp; stems</p>"},"studentSubmission":[]}"""))
         val list = classPage<AssignmentsFragment>(2).view<RecyclerView>(R.id.rvOpenAssignments)
         // The tab, once shown, asks for the class's assignments again and lists them anew.
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/v2/teacher-assignment-status").size == 2 }
@@ -145,6 +147,9 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         at(R.id.teacherAssignmentReportFragment)
         waitFor("GET", "/api/v2/assignment/A1")
         assertEquals(0, TestDevice.dialogsShown().size)
+        val description = current().view<TextView>(R.id.tvAttachmentMessage)
+        TestDevice.idleUntil { description.text.isNotEmpty() }
+        assertEquals("Draw a fern\nLeaves < 5 & stems", description.text.toString())
         val sizeLimit = (current() as TeacherAssignmentReportFragment).remarksBinding!!.tvFileSizeHelper.text.toString()
         assertTrue("remarks sheet: \"$sizeLimit\"", sizeLimit.startsWith(current().getString(R.string.fileSizeLimit, "")))
     }

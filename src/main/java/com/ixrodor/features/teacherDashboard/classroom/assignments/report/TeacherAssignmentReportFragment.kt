@@ -79,7 +79,7 @@ import com.ixrodor.utils.removeTokenFromAWSUrl
 import com.ixrodor.utils.sanitizeUrl
 import com.ixrodor.utils.setTint
 import com.ixrodor.utils.signal.Signal
-import com.ixrodor.utils.toValue
+import com.ixrodor.utils.stripParagraphsToSpanned
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
@@ -771,7 +771,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                 "fullMonthDateTime"
             )
         )
-        fragmentBinding?.tvAttachmentMessage?.text = assignmentsReport?.description.toValue()
+        fragmentBinding?.tvAttachmentMessage?.text = assignmentsReport?.description.stripParagraphsToSpanned()
 
         if (assignmentsReport?.richTextContent.isNullOrEmpty().not()) {
             ViewUtil.toggleView(fragmentBinding?.rtfItem?.root, true)
