@@ -154,7 +154,7 @@ class CallbackDispatcher(target: Any?, @JvmField val kind: Int) :
                         } else {
                             InteractionDateTimeUtil.formatDate(Date(fragment.endDateMillis))
                         }
-                        val activityType = if (isNullOrEmpty(fragment.bottomBinding.activityTypeInput.text)) {
+                        val activityType = if (!isNullOrEmpty(fragment.bottomBinding.activityTypeInput.text)) {
                             fragment.presenter.selectedActivityType()?.value
                         } else {
                             null
@@ -469,7 +469,7 @@ class CallbackDispatcher(target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         (target as LiveSessionsFragment).apply {
             val selectedMode = item.title.toString()
             binding.sessionTypeText.text = selectedMode
@@ -482,5 +482,6 @@ class CallbackDispatcher(target: Any?, @JvmField val kind: Int) :
                 presenter.fetchInClassSessions(getStringForLocale(Nq(), R.string.onlineSession, null) == selectedMode)
             }
         }
+        return true
     }
 }
