@@ -28,13 +28,13 @@ class c_2(
                 // a detached one. Visibility 0 is View.VISIBLE.
                 if (view.isAttachedToWindow) {
                     view.setVisibility(0)
-                    // The reveal is centered on the view. For example, left 100 and right 300 give
-                    // x 200. The end radius is the larger side, so a 200 by 120 view ends at 200.
-                    val centerX = (view.right + view.left) / 2
+                    // The reveal is centered on the view. For example, a width of 200 gives
+                    // x 100. The end radius is the larger side, so a 200 by 120 view ends at 200.
+                    val centerX = view.width / 2
                     val circularReveal = ViewAnimationUtils.createCircularReveal(
                         view,
                         centerX,
-                        (view.bottom + view.top) / 2,
+                        view.height / 2,
                         0.0f,
                         Math.max(view.width, view.height).toFloat()
                     )
