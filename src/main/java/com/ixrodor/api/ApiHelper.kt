@@ -152,13 +152,13 @@ class ApiHelper {
                     // every other status.
                     response.parseError()
                 } catch (e: Exception) {
-                    Timber.e(e.message ?: "", this.toString())
+                    Timber.e("%s", e.message ?: "")
                     // Exceptions are mapped to the synthetic code 600, and their message goes
                     // through the same prettifying rules.
                     return Result.Error(600.buildErrorPojo(e.message))
                 }
             } catch (e: Exception) {
-                Timber.e(e.message ?: "", this.toString())
+                Timber.e("%s", e.message ?: "")
                 return Result.Error(600.buildErrorPojo(e.message))
             }
         }
