@@ -151,11 +151,11 @@ fun interceptRequest(
         // A 401 starts a token refresh only outside the auth screens. On those screens the 401 is
         // passed straight to the caller.
         if (responseCode == 401 && MstActivityUtil.isNotAuthActivity()) {
+            originalResponse.close()
             // BLOCKING: wait for refresh to finish
-            runBlocking {
+            return runBlocking {
                 refreshToken(context, chain)
-            }
-            return originalResponse
+            } ?: apiError(context, chain, 401, null)
         }
         // 410 still returns the response to the caller. The update dialog is posted to the main
         // looper because interceptors run off the main thread.
@@ -170,7 +170,7 @@ fun interceptRequest(
     } catch (e: Exception) {
         e.logError("Exception")
         logInfo(request.url.toString(), "AuthInterceptor")
-        Timber.e("AuthInterceptor", "${e.message} :: ${request.url} ")
+        Timber.tag("AuthInterceptor").e("${e.message} :: ${request.url} ")
         // Messages containing "cancel" in any case get no toast. A null message becomes the text
         // "null" here, so it does not match and is shown.
         if (!e.message.toString().contains("cancel", ignoreCase = true)) {
@@ -216,9 +216,11 @@ suspend fun refreshToken(
             var retriedResponse: Response? = null
             withContext(Dispatchers.IO) {
                 val newAccessToken = PreferenceUtil.getString(context, "TOKEN")
-                // The request already carries the old Authorization header from addHeaders.
+                // addHeaders puts the headers back, including an Authorization header.
                 // Removing it first keeps the retry to a single Bearer header.
-                val newRequest = chain.request().newBuilder()
+                val newRequestBuilder = chain.request().newBuilder()
+                addHeaders(context, newRequestBuilder)
+                val newRequest = newRequestBuilder
                     .removeHeader("Authorization")
                     .addHeader("Authorization", "Bearer $newAccessToken")
                     .build()
