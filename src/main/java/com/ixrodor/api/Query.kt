@@ -7,6 +7,7 @@ import com.ixrodor.utils.isNotEmptyValue
 import com.ixrodor.utils.logError
 import io.realm.kotlin.Realm
 import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.ext.isManaged
 import io.realm.kotlin.query.Sort
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.TypedRealmObject
@@ -158,12 +159,11 @@ class Query<T: RealmObject>(val realm: Realm, val kClass:KClass<T>) {
             realm.write {
                 when {
                     lookupExisting -> {
-                        val data = findLatest(obj)
-                        data?.also {
-                            // UpdatePolicy.ERROR throws if an object with the same primary key
-                            // already exists, which lands in the catch and onError.
-                            copyToRealm(it, UpdatePolicy.ERROR)
-                        }
+                        // An object that is already stored is reported as a duplicate, and
+                        // UpdatePolicy.ERROR throws if an object with the same primary key
+                        // already exists; both land in the catch and onError.
+                        if (obj.isManaged() && findLatest(obj) != null) throw IllegalStateException("insert :: Object already exists")
+                        copyToRealm(obj, UpdatePolicy.ERROR)
                     }
                     else -> copyToRealm(obj, UpdatePolicy.ERROR)
                 }
