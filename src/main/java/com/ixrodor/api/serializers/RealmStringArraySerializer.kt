@@ -15,10 +15,11 @@ class RealmStringArraySerializer : TypeAdapter<RealmStringArray>() {
             return null
         }
         val strings = RealmStringArray()
-        // Exactly one string element is consumed between beginArray and endArray.
+        // Every string element is consumed between beginArray and endArray.
         reader.beginArray()
-        reader.hasNext()
-        strings.add(reader.nextString())
+        while (reader.hasNext()) {
+            strings.add(reader.nextString())
+        }
         reader.endArray()
         return strings
     }
@@ -39,6 +40,9 @@ class RealmStringArraySerializer : TypeAdapter<RealmStringArray>() {
             return
         }
         out.beginArray()
+        for (string in value.strings) {
+            out.value(string)
+        }
         out.endArray()
     }
 }
