@@ -29,6 +29,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.RxBus
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 val chatApiModule = module {
@@ -128,10 +129,12 @@ internal fun interceptWithAuth(context: Context, chain: Interceptor.Chain): Resp
     val requestBuilder = chain.request().newBuilder()
     addAuthHeaders(context, requestBuilder)
     val authRequest = requestBuilder.build()
-    // Any exception from proceed is turned into a synthetic 401 response instead of propagating to
-    // the caller.
+    // I/O failures from proceed become a 599 response with their message; any other exception is
+    // turned into a synthetic 401 response.
     return try {
         chain.proceed(authRequest)
+    } catch (e: IOException) {
+        errorResponse(context, chain, code = 599, message = e.message)
     } catch (e: Exception){
         errorResponse(context, chain, code = 401)
     }
@@ -155,7 +158,7 @@ internal suspend fun refreshToken(context: Context, chain: Interceptor.Chain): R
                     // from preferences, so the replayed request carries the new access token.
                     withContext(Dispatchers.Main) {
                         PreferenceUtil.putString( context = context,
-                            key = "CHAT_REFRESH_TOKEN", value = this@with.chatRefreshToken ?: ""
+                            key = "CHAT_REFRESH_TOKEN", value = this@with.chatRefreshToken?.ifEmpty { null } ?: this@with.refreshToken ?: ""
                         )
                         PreferenceUtil.putString( context = context,
                             key = "TOKEN", value = this@with.accessToken
