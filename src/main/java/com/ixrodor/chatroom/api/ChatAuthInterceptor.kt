@@ -24,6 +24,7 @@ class ChatAuthInterceptor(val context: Context) :
     override fun intercept(chain: Interceptor.Chain): Response {
         var originalResponse = interceptWithAuth(context, chain)
         if (originalResponse.code == 401) {
+            originalResponse.close()
             // intercept is synchronous, so the calling thread blocks until the refresh finishes.
             runBlocking {
                 withContext(Dispatchers.IO) {
