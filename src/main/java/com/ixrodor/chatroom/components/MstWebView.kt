@@ -24,7 +24,7 @@ fun MstWebView(
 ) {
 
     val canGoBack = remember {
-        mutableStateOf(true)
+        mutableStateOf(false)
     }
 
     // Not remembered, so it is null again on each recomposition; update assigns it again so the
@@ -64,7 +64,7 @@ fun MstWebView(
                     if (url.contains(".pdf")) {
                         // The whole URL is percent-encoded so its own ? and & stay inside the
                         // viewer's url parameter.
-                        this.loadUrl("https://docs.google.com/gview?embedded=true&url=${URLEncoder.encode(url, "ISO-8859-1")}")
+                        this.loadUrl("https://docs.google.com/gview?embedded=true&url=${URLEncoder.encode(url, "UTF-8")}")
                     } else {
                         this.loadUrl(url)
                     }
@@ -76,6 +76,7 @@ fun MstWebView(
                         override fun onPageFinished(view: WebView?, url: String?) {
                             super.onPageFinished(view, url)
                             loadingState.value = false
+                            canGoBack.value = view?.canGoBack() == true
                         }
 
                         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -97,6 +98,7 @@ fun MstWebView(
                         ): Boolean {
                             // Returning true cancels the navigation in this WebView; false lets it
                             // load here.
+                            val url = request?.url?.toString() ?: return false
                             return if (url.endsWith(".pdf")
                                 || url.endsWith(".xlsx")
                                 || url.endsWith(".xls")
