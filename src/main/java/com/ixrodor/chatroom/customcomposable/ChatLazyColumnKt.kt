@@ -42,11 +42,11 @@ fun PaginationSecondExample(
 
     // True once the last visible item is within six items of the end of the list
     val shouldStartPaginate = remember {
-        // Pagination is only considered while isLoading is true. With no visible items the -9
+        // Pagination is only considered while isLoading is false. With no visible items the -9
         // fallback is compared instead: for 0 items, -9 >= -6 is false. For 20 items with last
         // visible index 14, 14 >= 14 is true.
         derivedStateOf {
-            if (channelMemberTestViewModel.isLoading.value) {
+            if (!channelMemberTestViewModel.isLoading.value) {
                 (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
                     ?: -9) >= listState.layoutInfo.totalItemsCount - 6
             } else false
@@ -159,13 +159,13 @@ fun PaginationSecondExample(
                                 it.role?.lowercase() == "USERRW".lowercase()
                             }
                             if (!operatorList.isNotEmpty()) {
-                                RoleSection("OPERATOR", list = list)
+                                RoleSection("OPERATOR", list)
                             }
                             if (!memberList.isNotEmpty()) {
-                                RoleSection("USERR", list = list)
+                                RoleSection("USERR", list)
                             }
                             if (!titleList.isNotEmpty()) {
-                                RoleSection("USERRW", list = list)
+                                RoleSection("USERRW", list)
                             }
                         }
                     }
