@@ -98,9 +98,9 @@ fun ChatMessage(
         "info_creator", "info_user" -> {
             val isInfoUser = messageType.lowercase() == "info_user"
             val contentText = if (isHeader == true) {
-                // The cast to ArrayList is what allows entries to be removed or replaced in place
+                // Copying into an ArrayList is what allows entries to be removed or replaced in place
                 // below.
-                val userNames = chatMessageContent.split(",") as ArrayList<String>
+                val userNames = ArrayList(chatMessageContent.split(","))
                 if (userNames.size == 2) {
                     // For two-part content "A,B", the second part becomes "with B". For "A," the
                     // blank part is dropped, leaving one name so the shorter string is picked.
@@ -127,14 +127,16 @@ fun ChatMessage(
                 timeZone = TimeZone.getTimeZone("UTC")
             }
             val outputFormat = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US)
-            val dateText = dateTimeFormat.parse(chatDate)?.let { outputFormat.format(it) } ?: ""
+            val dateText = if (chatDate.isNotBlank()) {
+                dateTimeFormat.parse(chatDate)?.let { outputFormat.format(it) } ?: ""
+            } else ""
             CreatedView(modifier = modifier, chatSentDate = dateText, text = contentText)
         }
         "operator_removed" -> {
             // Content is "actor,targets" with targets separated by "/". For example, "A,B/C"
             // becomes ["A", "B, C"]. The actor is replaced by the localized "you" when it equals
             // userName.
-            val userNames = chatMessageContent.split(",") as ArrayList<String>
+            val userNames = ArrayList(chatMessageContent.split(","))
             if (userNames.size == 2) {
                 if (userNames[0] == userName) userNames[0] = getStringX(context, R.string.you, null)
                 userNames[1] = userNames[1].replace("/", ", ")
@@ -144,7 +146,7 @@ fun ChatMessage(
             MessageEventView(finalText)
         }
         "operator_added", "admin_added" -> {
-            val userNames = chatMessageContent.split(",") as ArrayList<String>
+            val userNames = ArrayList(chatMessageContent.split(","))
             if (userNames.size == 2) {
                 if (userNames[0] == userName) userNames[0] = getStringX(context, R.string.you, null)
                 userNames[1] = userNames[1].replace("/", ", ")
@@ -154,7 +156,7 @@ fun ChatMessage(
             MessageEventView(finalText)
         }
         "channel_renamed" -> {
-            val userNames = chatMessageContent.split(",") as ArrayList<String>
+            val userNames = ArrayList(chatMessageContent.split(","))
             // Only the actor is swapped for "you". The second part is passed through unchanged.
             if (userNames.size == 2 && userNames[0] == userName) {
                 userNames[0] = getStringX(context, R.string.you, null)
@@ -180,7 +182,7 @@ fun ChatMessage(
             MessageEventView(finalText)
         }
         "operator_update" -> {
-            val userNames = chatMessageContent.split(",") as ArrayList<String>
+            val userNames = ArrayList(chatMessageContent.split(","))
             if (userNames.size == 2) {
                 if (userNames[0] == userName) userNames[0] = getStringX(context, R.string.you, null)
                 userNames[1] = userNames[1].replace("/", ", ")
