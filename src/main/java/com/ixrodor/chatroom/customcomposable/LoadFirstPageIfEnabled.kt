@@ -16,13 +16,14 @@ internal suspend fun loadFirstPageIfEnabled(
     queryState: MutableState<String>,
 ) {
     // This only runs with no active query and when paging is exhausted. It reloads page 1 and
-    // repoints membersRef at vm.members, leaving the page number at 1.
+    // repoints membersRef at vm.members, advancing the page number past page 1.
     if (queryState.value.isEmpty2()) {
         if (isExhausted.value) {
             // restart from the first page
             pageNumberState.value = 1
             val page = pageNumberState.value
             vm.loadMembers(page, allMembers)
+            pageNumberState.value = page + 1
             membersRef.element = vm.members
         }
     }
