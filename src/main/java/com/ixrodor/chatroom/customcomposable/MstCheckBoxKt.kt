@@ -202,18 +202,18 @@ fun MstCheckboxImpl(
             if (fillColorValue == borderColorValue) {
                 drawCircle(
                     color = borderColorValue,
-                    radius = diameter - (innerPadding.roundToPx() * 4),
+                    radius = diameter / 2,
                     style = Fill
                 )
             } else {
                 drawCircle(
                     color = fillColorValue,
-                    radius = diameter - (innerPadding.roundToPx() * 4),
+                    radius = diameter / 2,
                     style = Fill
                 )
                 drawCircle(
                     color = borderColorValue,
-                    radius = diameter - (innerPadding.roundToPx() * 4),
+                    radius = (diameter - strokeWidthPx) / 2,
                     style = checkStroke
                 )
             }
