@@ -61,7 +61,7 @@ fun MstDialog(
     // A null style skips sizing, and the danger button then receives null as its state.
     buttonStyle?.dimension = ButtonDimension.MEDIUM.size
     buttonStyle?.textSize = 14
-    MstCustomDialog(content = {
+    MstCustomDialog(onDismiss = onClose, content = {
         Card(
             shape = RoundedCornerShape(radius),
             colors = CardDefaults.cardColors(containerColor = colorResource(R.color.white))
