@@ -93,7 +93,7 @@ fun MstImage(
         Image(
             painter = painter,
             contentDescription = "",
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             contentScale = contentScale!!
         )
     }
@@ -123,7 +123,7 @@ fun OnlineImages(
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                 }
-                .size(size = 32.dp)
+                .size(size = size ?: 32.dp)
                 .clip(CircleShape),
             placeholder = painterResource(imageRes),
             error = painterResource(imageRes),
