@@ -12,7 +12,7 @@ fun MstSurface(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     // fillMaxSize comes before verticalScroll, so the surface fills its parent and taller content
     // scrolls inside it.
     Surface(
-        modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).then(modifier),
+        modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()),
         content = content
     )
 }
