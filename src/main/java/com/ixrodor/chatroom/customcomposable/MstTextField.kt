@@ -58,7 +58,7 @@ fun MstTextField(
     val context = LocalContext.current
 
     // Keyed on isOverLimit, so each switch to true starts a 2000 ms wait that clears both flags,
-    // hiding the message and the error border.
+    // hiding the message and the error border that the rejected edit set.
     LaunchedEffect(isOverLimit.value) {
         if (isOverLimit.value) {
             delay(2000) // Delay for 2 seconds
@@ -77,7 +77,7 @@ fun MstTextField(
         OutlinedTextField(
             value = value,
             onValueChange = {
-                if (maxLength != null && maxLength == 0) {
+                if (maxLength == null || maxLength == 0) {
                     onValueChange.invoke(it)
                 } else {
                     // An edit longer than maxLength is dropped whole, not truncated. The caller's
@@ -111,7 +111,7 @@ fun MstTextField(
             },
 
 
-            isError = hasError.value == true,
+            isError = hasError.value == true || isError == true,
             visualTransformation = visualTransformation,
             colors = TextFieldDefaults.outlinedTextFieldColors(
                 focusedBorderColor = colorResource(id = R.color.whiteAlt),
