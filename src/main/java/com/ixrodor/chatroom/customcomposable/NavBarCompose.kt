@@ -131,7 +131,7 @@ fun NavBarCompose(
                                 .fillMaxWidth(0.8f),
                             text = primaryText ?: "",
                             maxLines = 1,
-                            textAlign = textAlign!!,
+                            textAlign = textAlign ?: TextAlign.Center,
                             type = TextType.BASE_TEXT_SEMI_BOLD,
                             overflow = textOverflow,
                         )
