@@ -21,7 +21,13 @@ object NoSpacesVisualTransformation : VisualTransformation {
             }
 
             override fun transformedToOriginal(offset: Int): Int {
-                return offset - text.text.substring(0, offset).count { it.isWhitespace() }
+                var nonSpace = 0
+                var index = 0
+                while (index < text.text.length && nonSpace < offset) {
+                    if (!text.text[index].isWhitespace()) nonSpace++
+                    index++
+                }
+                return index
             }
         }
 
