@@ -24,7 +24,7 @@ fun OperatorLazyItems(
 ) {
 
     // each row is 48dp tall
-    val listHeight = offlineUsers?.size?.let { (it + onlineUsers?.size!!) * 48 }
+    val listHeight = ((offlineUsers?.size ?: 0) + (onlineUsers?.size ?: 0)) * 48
     // The maximum height is 48dp for each entry in both lists. For example, 3 online and 2 offline
     // give 240dp.
     LazyColumn(
@@ -54,7 +54,7 @@ fun OperatorLazyItems(
             }
         }
         // offline users
-        items(offlineUsers!!) { item ->
+        items(offlineUsers.orEmpty()) { item ->
             if (item.isPresent()) {
                 val name = item?.nickname.orEmpty()
                 CategoryItemCompose(
