@@ -150,7 +150,7 @@ fun SimpleMessageView(
             contentAlignment = Alignment.TopStart
         ) {
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 8.dp)
                     .combinedClickable(
