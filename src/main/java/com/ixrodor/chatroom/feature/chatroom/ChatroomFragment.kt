@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -126,6 +127,10 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     var hasMoreFriends = false
     var isSearching = false
 
+    private val destinationListener = NavController.OnDestinationChangedListener { _, _, _ ->
+        hideEmptyState()
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,9 +163,12 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     override fun onStart() {
         super.onStart()
         // Leaving for any destination clears the search text and hides the keyboard.
-        findNavController().addOnDestinationChangedListener { _, _, _ ->
-            hideEmptyState()
-        }
+        findNavController().addOnDestinationChangedListener(destinationListener)
+    }
+
+    override fun onStop() {
+        findNavController().removeOnDestinationChangedListener(destinationListener)
+        super.onStop()
     }
 
     override fun onPause() {
@@ -362,7 +370,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
                 val start = adapter.channels.size
                 // The adapter's list is replaced by the whole given list, not appended to it.
                 adapter.channels = it.toList()
-                adapter.notifyItemRangeChanged(start, adapter.channels.size)
+                if (adapter.channels.size >= start) adapter.notifyItemRangeInserted(start, adapter.channels.size - start) else adapter.notifyDataSetChanged()
             }
         }
         // The conversation section is revealed only once the list size reaches the count stored by
@@ -558,6 +566,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     override fun setVisible(char: Boolean) {
         ViewUtil.setVisibleOrGone(binding?.llNoResults, false)
         setListVisibility(true)
+        viewModel.errorMessageLive.removeObservers(this)
         viewModel.errorMessageLive.observe(this) { data ->
             if (data != null) {
                 showChannelList(char, data, selectedChannelId)
