@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 import com.ixrodor.chatroom.extensions.getColorX
 import com.ixrodor.chatroom.extensions.getStringX
 import com.ixrodor.chatroom.feature.chatroom.adapter.ChannelListAdapter
@@ -124,6 +126,10 @@ class SetChannelsAction(private val fragment: ChatroomFragment, private val expa
 
         val swipeHandler = SwipeDeleteCallback(fragment, deleteIcon, background)
 
+        fragment.binding?.rvConversation?.let { rv ->
+            (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }
+                .filterIsInstance<ItemTouchHelper>().forEach { it.attachToRecyclerView(null) }
+        }
         val itemTouchHelper = ItemTouchHelper(swipeHandler)
         itemTouchHelper.attachToRecyclerView(fragment.binding?.rvConversation)
 
@@ -133,12 +139,23 @@ class SetChannelsAction(private val fragment: ChatroomFragment, private val expa
         // show no conversation text view
         ViewUtil.setVisibleOrGone(fragment.binding?.noConversationResult, fragment.conversationList.isEmpty())
 
-        // addOnScrollListener appends, so each call registers one more listener on each list.
-        fragment.binding?.rvChannels?.addOnScrollListener(LoadMoreChannelsScrollListener(fragment))
-        fragment.binding?.rvConversation?.addOnScrollListener(LoadMoreConversationsScrollListener(fragment))
+        // The load-more listener added on a previous call is removed before each list gets a new one.
+        replaceScrollListener(fragment.binding?.rvChannels, LoadMoreChannelsScrollListener(fragment))
+        replaceScrollListener(fragment.binding?.rvConversation, LoadMoreConversationsScrollListener(fragment))
         // Uses the current measured heights, not the params just set. Root 200 plus search bar 100
         // plus 5 rows of 60 gives 600.
         fragment.savedHeight = fragment.binding?.constraintRoot?.height?.let { it +
                 fragment.binding?.searchChatroom?.height!!.let { it2 -> it2 + fragment.listHeight?.times(5)!! } } // constraint layout and search bar height + 5 channels
+    }
+
+    private fun replaceScrollListener(rv: RecyclerView?, listener: RecyclerView.OnScrollListener) {
+        rv ?: return
+        scrollListeners.remove(rv)?.let { rv.removeOnScrollListener(it) }
+        rv.addOnScrollListener(listener)
+        scrollListeners[rv] = listener
+    }
+
+    private companion object {
+        private val scrollListeners = WeakHashMap<RecyclerView, RecyclerView.OnScrollListener>()
     }
 }
