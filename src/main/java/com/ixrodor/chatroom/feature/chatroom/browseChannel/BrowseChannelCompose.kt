@@ -308,7 +308,10 @@ fun PaginationScreen(
                 }, browseChannelViewModel = browseChannelViewModel,
             )
         } else {
-            onChannelNav(channelData.value, false)
+            LaunchedEffect(Unit) {
+                showAlertDialog.value = false
+                onChannelNav(channelData.value, false)
+            }
         }
     }
 
