@@ -77,7 +77,7 @@ class BrowseChannelFragment: Fragment(), BrowseChannelContract.View {
      * Flags the "back" result on the back stack entry and navigates back.
      */
     override fun showProgress() {
-        findNavController().currentBackStackEntry?.savedStateHandle?.set("back", true)
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("back", true)
         findNavController().popBackStack()
     }
 
