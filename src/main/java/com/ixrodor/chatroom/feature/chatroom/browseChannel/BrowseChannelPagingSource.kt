@@ -38,6 +38,8 @@ class BrowseChannelPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, GetChatRoomsOfUserPojo>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 }
