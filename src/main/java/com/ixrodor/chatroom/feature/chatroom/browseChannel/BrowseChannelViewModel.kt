@@ -20,6 +20,7 @@ import com.ixrodor.chatroom.utils.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -191,5 +192,10 @@ class BrowseChannelViewModel : ViewModel(), KoinComponent {
             Dispatchers.Main,
             Job()
         )
+
+    override fun onCleared() {
+        super.onCleared()
+        jobScope?.cancel()
+    }
 
 }
