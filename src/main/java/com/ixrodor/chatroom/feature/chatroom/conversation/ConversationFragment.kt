@@ -191,14 +191,17 @@ class ConversationFragment : Fragment(), ConversationContract.View {
         // neither lookup finds an extension, the name ends in ".null".
         val file = File("${tempFile.absolutePath}.$fileExt")
         val fileOutputStream = FileOutputStream(file)
-        var read: Int
-        val bytes = ByteArray(1024 * 4)
-        // The copy runs in 4 KiB chunks until read returns -1.
-        while (fileInputStream?.read(bytes).also { read = it!! } != -1) {
-            fileOutputStream.write(bytes, 0, read)
+        try {
+            var read: Int
+            val bytes = ByteArray(1024 * 4)
+            // The copy runs in 4 KiB chunks until read returns -1.
+            while (fileInputStream?.read(bytes).also { read = it!! } != -1) {
+                fileOutputStream.write(bytes, 0, read)
+            }
+        } finally {
+            fileOutputStream.close()
+            fileInputStream?.close()
         }
-        fileOutputStream.close()
-        fileInputStream?.close()
         var contentType = getMimeType(uri)
         // The alias is mapped to "text/csv" before it becomes the part's media type.
         if (contentType == "text/comma-separated-values") {
