@@ -190,7 +190,7 @@ class ConversationPresenter(private val view: ConversationContract.View) :
                                     }
 
                                     is Result.Error -> {
-                                        view.showError("${apiResponse.error}", "")
+                                        view.showError("${apiResponse.error.error}", "")
                                     }
 
                                     null -> {}
