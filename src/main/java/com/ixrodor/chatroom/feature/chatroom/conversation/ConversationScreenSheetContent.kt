@@ -84,6 +84,7 @@ fun ConversationScreenSheetContent(
                 coroutineScope.launch {
                     modalBottomSheetState.hide()
                 }
+                showEditName.value = false
             }
         )
     } else {
@@ -173,7 +174,7 @@ fun ConversationScreenSheetContent(
                 when (it) {
                     0 -> {
                         coroutineScope.launch {
-                            modalBottomSheetState.show()
+                            modalBottomSheetState.hide()
                         }
                         val roles = JSONObject().also { roles ->
                             roles.put("channelId", chatRoom?.id)
