@@ -32,8 +32,10 @@ class SendMessageAction(
                 getFileNameAndSize(context, Uri.parse(uriState.value))
             )
         )
-        // Once the send result arrives, close the sheet and notify listeners
-        ChatConstants.sendResultSignal.addSlot { _: Boolean ->
+        // Once the send result arrives, close the sheet and notify listeners. The slot of an earlier
+        // send is removed first, so only the latest send's slot stays.
+        resultSlot?.let { ChatConstants.sendResultSignal.removeSlot(it) }
+        resultSlot = { _: Boolean ->
             scope.launch {
                 // Visibility and the closed signal follow hide(), so listeners see the sheet
                 // already closed. The Boolean result is not used.
@@ -42,5 +44,10 @@ class SendMessageAction(
                 ChatConstants.sheetClosedSignal.emit(true)
             }
         }
+        ChatConstants.sendResultSignal.addSlot(resultSlot!!)
+    }
+
+    private companion object {
+        var resultSlot: ((Boolean) -> Unit)? = null
     }
 }
