@@ -39,6 +39,11 @@ class ChannelDetailsFragment : Fragment(), ChannelDetailsContract.View {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun createComposeView() {
         // channelInfo stays null when there are no arguments or no "CHANNEL_INFO" entry.
         arguments?.let {
