@@ -117,9 +117,9 @@ class ChannelMemberComposeLambda8_2(
                                 )
                             }
                         ) {
-                            // A click always sets addVisibility to true, so the FAB opens the
-                            // search panel but never closes it. fabExpanded flips on every click.
-                            addVisibility.value = true
+                            // A click flips addVisibility, so the FAB opens the search panel and
+                            // closes it again. fabExpanded flips on every click.
+                            addVisibility.value = !addVisibility.value
                             fabExpanded.value = !fabExpanded.value
                         }
                     }
