@@ -122,9 +122,9 @@ internal class ChannelMemberContent(
                 buttonList,
             ) { index, userId ->
                 scope.launch {
-                    // The sheet is shown on every selection before dispatch. Index 5 then launches
-                    // a hide after this show.
-                    sheetState.show()
+                    // The sheet is hidden on every selection before dispatch. Index 5 also launches
+                    // a hide.
+                    sheetState.hide()
                 }
                 when (index) {
                     0 -> {
