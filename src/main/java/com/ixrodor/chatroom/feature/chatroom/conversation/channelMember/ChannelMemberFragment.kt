@@ -1,6 +1,7 @@
 package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -174,7 +175,7 @@ class ChannelMemberFragment : Fragment(), ChannelMemberContract.View {
         // members.
         val memberFilter = presenter?.getMembers()?.filter { it.participant == user.userId }
         isDmNavigationPending = true
-        if (memberFilter?.isEmpty() == true) {
+        if (memberFilter.isNullOrEmpty()) {
             // No existing direct chat with this user: ask the server to start one
             val data = JSONObject().apply {
                 put("participant", user.userId)
@@ -189,6 +190,8 @@ class ChannelMemberFragment : Fragment(), ChannelMemberContract.View {
                     val channelId = user.userId.toString()
                     channelCreatedCallBack(channelId, map)
                 } catch (e: Exception) {
+                    isDmNavigationPending = false
+                    Log.e("ChannelMemberFragment", "Could not open private chat", e)
                 }
             }
         } else {
