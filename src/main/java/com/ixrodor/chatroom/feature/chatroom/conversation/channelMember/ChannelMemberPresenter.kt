@@ -40,6 +40,7 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
      */
     private var ignoreList = ArrayList<Buddy>()
     private var members: List<GetChatRoomsOfUserPojo>? = null
+    private var onlineUsersListener: OnlineUsersListener? = null
 
 
     init {
@@ -286,13 +287,20 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
 
     /**
      * Requests the channel's online users over the socket, then adds a listener for the reply. A
-     * new listener is added on every call.
+     * listener replaces the one added before.
      */
     private fun getAllUsers(channelId: String?) {
         val obj = JSONObject()
         // With org.json, a null channelId drops the key from the payload.
         obj.put("channelId", channelId)
         SocketManager.emitData("getChannelOnlineUsers", obj)
-        SocketManager.addEventListener("channelOnlineUsers", OnlineUsersListener(channelId,this))
+        onlineUsersListener?.let { SocketManager.removeEventListener("channelOnlineUsers", it) }
+        onlineUsersListener = OnlineUsersListener(channelId,this)
+        SocketManager.addEventListener("channelOnlineUsers", onlineUsersListener!!)
+    }
+
+    /** Removes the online-users listener when the view is destroyed. */
+    override fun onDestroyView() {
+        onlineUsersListener?.let { SocketManager.removeEventListener("channelOnlineUsers", it) }
     }
 }
