@@ -445,8 +445,26 @@ internal fun ChannelMemberScreen(
             ChannelMemberSearch(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 onActiveChanged = {
+                    val hadQuery = !searchText.value.isEmpty()
                     searchText.value = ""
                     isSearchState.value = it
+                    if (!it && hadQuery) {
+                        pageState.value = 0
+                        hasMoreState.value = true
+                        coroutineScope.launch {
+                            fetchChannelMembers(
+                                userId = channelId,
+                                role = role.value,
+                                usersState = usersState,
+                                loadingState = loadingState,
+                                viewModel = viewModel,
+                                refreshState = refreshState,
+                                pageState = pageState,
+                                hasMoreState = hasMoreState,
+                                preserveExisting = false
+                            )
+                        }
+                    }
                 },
                 leftMembersRole = role.value,
             ) {
@@ -509,9 +527,9 @@ suspend fun fetchChannelMembers(
             if((userList.value.size) == totalCount){
                 mustPaginate.value = false
             }else{
-                // With no role filter the list is rebuilt from this response alone, in OPERATOR,
+                // With no role filter this response's items are appended to the list, in OPERATOR,
                 // USERRW, USERR order.
-                val userListFull = listOf<SearchUserPojo>().toMutableList()
+                val userListFull = userList.value.toMutableList()
                 operatorCount?.let { roleResponse["OPERATOR"]?.items?.let { it1 -> userListFull.addAll(it1.toSearchUserPojos()) } }
                 readWriteCount?.let { roleResponse["USERRW"]?.items?.let { it1 -> userListFull.addAll(it1.toSearchUserPojos()) } }
                 readCount?.let { roleResponse["USERR"]?.items?.let { it1 -> userListFull.addAll(it1.toSearchUserPojos()) } }
@@ -593,6 +611,7 @@ fun ChannelMemberSearchScreen(
                     mustPaginate,
                     page.value
                 )
+                page.value = page.value + 1
             }
         }
     }
@@ -611,6 +630,7 @@ fun ChannelMemberSearchScreen(
             mustPaginate,
             page.value
         )
+        page.value = page.value + 1
     }
 
     //Search result
@@ -753,10 +773,10 @@ fun SelectedMemberCompose(
             // canScrollForward is false while the list is empty or scrolled to the end, so the
             // first emission starts a fetch.
             snapshotFlow { !listState.canScrollForward }.collect {loading ->
-                if(isLoading.value){
+                if(mustPaginate.value && !mustPaginate2.value){
                     if(loading){
-                            // refresh is always true here, so each call resets the page to 0 and
-                            // clears the list first.
+                            // refresh is true only for the first fetch, which resets the page to 0
+                            // and clears the list; later fetches append the next page.
                             fetchSelectedChannelMembers(
                                 page,
                                 userList,
@@ -767,7 +787,7 @@ fun SelectedMemberCompose(
                                 mustPaginate2,
                                 onMemberFetched = onMemberFetched,
                                 isLoading,
-                                true
+                                isLoading.value
                             )
                     }
                 }
