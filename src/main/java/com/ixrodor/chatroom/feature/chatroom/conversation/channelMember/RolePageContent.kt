@@ -36,9 +36,10 @@ class RolePageContent(
         // insertion order.
         val roleName = roleMap.keys.elementAt(page)
         val role = roleMap.getValue(roleName)
-        // Every composed page overwrites this. With several pages composed, it holds the items of
-        // whichever page composed last.
-        membersState.value = role.items
+        // Only the current page writes this, so it holds the items of the visible page.
+        if (page == scope.currentPage) {
+            membersState.value = role.items
+        }
         val roleType = RoleType.fromRoleName(roleName)
 
         Column(
@@ -46,7 +47,7 @@ class RolePageContent(
                 .fillMaxSize()
                 .padding(top = 16.dp),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.l
+            horizontalAlignment = Alignment.Start
         ) {
             // A null currentUser gives an empty id.
             val userId: String = currentUser?.userId.orEmpty()
