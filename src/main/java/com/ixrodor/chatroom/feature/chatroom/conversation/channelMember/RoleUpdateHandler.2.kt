@@ -61,7 +61,7 @@ internal class RoleUpdateHandler(
         }
 
         `$coroutineScope`.launch {
-            `$modalBottomSheetState`.c()
+            `$modalBottomSheetState`.hide()
         }
     }
 }
