@@ -13,10 +13,10 @@ class RoleUpdateHandler(
     override fun invoke(selectedIndex: Int, selectedRole: String) {
         // Update the old role (decrease count)
         val (oldRoleName, oldRoleType, oldCount) = roleTriples[selectedIndex]
-        // Not floored, so a count of 0 becomes -1. The label uses role.displayName, e.g. count 3
+        // Not floored, so a count of 0 becomes -1. The label uses the entry's role name, e.g. count 3
         // gives "Admin (2) " with a trailing space.
         val newOldCount = oldCount - 1
-        roleDisplayNames[selectedIndex] = "${role.displayName} ($newOldCount) "
+        roleDisplayNames[selectedIndex] = "$oldRoleName ($newOldCount) "
         roleTriples[selectedIndex] = Triple(oldRoleName, oldRoleType, newOldCount)
         
         // Find and update the new role (increase count)
