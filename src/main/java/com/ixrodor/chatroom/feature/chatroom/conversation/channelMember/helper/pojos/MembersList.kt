@@ -18,7 +18,7 @@ class MembersList : Serializable {
     }
 
     override fun hashCode(): Int {
-        return allMembers!!.hashCode()
+        return allMembers?.hashCode() ?: 0
     }
 
     override fun toString(): String {
