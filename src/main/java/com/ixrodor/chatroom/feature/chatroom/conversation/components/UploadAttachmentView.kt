@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -75,8 +76,10 @@ fun UploadAttachmentView(
     var showError by remember { mutableStateOf(false) }
 
     // Stop the progress indicator once the upload signal fires
-    ChatConstants.fileUploadSignal.addSlot {
-        loading = false
+    DisposableEffect(Unit) {
+        val slot: (Boolean) -> Unit = { loading = false }
+        ChatConstants.fileUploadSignal.addSlot(slot)
+        onDispose { ChatConstants.fileUploadSignal.removeSlot(slot) }
     }
     Column(
         modifier = Modifier.padding(start = dimensionResource(id = R.dimen.padding0)),
