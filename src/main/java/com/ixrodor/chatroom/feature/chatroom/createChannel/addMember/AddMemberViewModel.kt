@@ -7,6 +7,7 @@ import com.ixrodor.chatroom.utils.isEmpty2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -36,5 +37,10 @@ class AddMemberViewModel: ViewModel(), KoinComponent {
             }
             usersData.postValue(result)
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
     }
 }
