@@ -168,15 +168,15 @@ fun UserPaginationScreen(
                 // nothing.
                 val data = channelFlow[index]
                 if (data != null) {
-                    // One status string is shared by all rows; it is written when a row matches
-                    // the latest event's userId.
+                    // One status string is written when a row matches the latest event's userId;
+                    // only that row receives it, other rows get a blank value.
                     if (stateUserOnline.value.userId == data.userId) {
                         updateOnlineStatus.value = stateUserOnline.value.isOnline.toString()
                     }
                     DMUsers(
                         browseUserData = data,
                         isOnline = data.isOnline == true,
-                        updateOnlineStatus = updateOnlineStatus.value,
+                        updateOnlineStatus = if (stateUserOnline.value.userId == data.userId) updateOnlineStatus.value else "",
                         onItemClick = {
                             onUserClick.invoke(it)
                         }
