@@ -197,6 +197,7 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
             binding?.composeView?.visibility = View.GONE
             findNavController().popBackStack()
         }
+        binding = null
     }
 
     override fun onNetworkError() {
