@@ -110,15 +110,19 @@ class FriendListFragment : Fragment(), FriendListContract.View {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun openPrivateChat(user: Buddy) {
         // Check if DM channel already exist
         val messageCheck = presenter?.getChatRooms()
             ?.filter {
                 it.participant == user.userId
             }
-        // Only a non-null, empty result starts a new chat. A null room list falls through to the
-        // else branch, where null?.get(0) puts a null CHANNEL_INFO into the bundle.
-        if (messageCheck?.isEmpty() == true) {
+        // A null or empty result starts a new chat; otherwise the existing channel is opened.
+        if (messageCheck.isNullOrEmpty()) {
             val jsonObject = JSONObject().apply {
                 put("participant", user.userId)
             }
