@@ -11,6 +11,7 @@ import com.ixrodor.chatroom.api.ChatApiService
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.Buddy
 import com.ixrodor.chatroom.pagination.MSTPagingSource
 import com.ixrodor.chatroom.utils.isEmpty2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,8 +31,9 @@ class FriendListViewModel : ViewModel(), KoinComponent {
     val friends: StateFlow<PagingData<Buddy>> = mutableFriends
     val searchTextState = MutableStateFlow("")
     val searchText: StateFlow<String> = searchTextState.asStateFlow()
+    private var friendsJob: Job? = null
     init {
-        viewModelScope.launch {
+        friendsJob = viewModelScope.launch {
             // The first load asks for 3 * 18 = 54 items, then pages of 10, prefetching when 10
             // items remain.
             val pager = Pager(
@@ -51,7 +53,8 @@ class FriendListViewModel : ViewModel(), KoinComponent {
 
     fun onSearchTextChanged(text: String) {
         searchTextState.value = text
-        viewModelScope.launch {
+        friendsJob?.cancel()
+        friendsJob = viewModelScope.launch {
             // When isEmpty2 holds, the query is empty, as in the initial load; otherwise "ab"
             // becomes "nickName=ab".
             val query = if (text.isEmpty2()) "" else "nickName=$text"
