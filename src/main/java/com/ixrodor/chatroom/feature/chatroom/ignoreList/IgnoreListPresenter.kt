@@ -7,6 +7,7 @@ import com.ixrodor.chatroom.signal.CompositeSignal
 import com.ixrodor.chatroom.signal.Signal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -54,6 +55,13 @@ class IgnoreListPresenter(private val view: IgnoreListContract.View) :
      */
     override fun onStop() {
         view.hideProgress()
+    }
+
+    /**
+     * Cancels pending requests when the view is destroyed.
+     */
+    override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
     }
 
     private fun getUserChatDetail() {
