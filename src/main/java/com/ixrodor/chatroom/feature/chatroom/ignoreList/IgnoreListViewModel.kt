@@ -12,6 +12,7 @@ import com.ixrodor.chatroom.api.ChatApiService
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.Buddy
 import com.ixrodor.chatroom.pagination.MSTPagingSource
 import com.ixrodor.chatroom.utils.isEmpty2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -37,9 +38,11 @@ class IgnoreListViewModel: ViewModel(), KoinComponent {
     private val _pagingDataFlow = MutableStateFlow<PagingData<Buddy>>(PagingData.empty())
     val pagingDataFlow : StateFlow<PagingData<Buddy>> = _pagingDataFlow
 
+    private var pagerJob: Job? = null
+
     init {
 
-        viewModelScope.launch {
+        pagerJob = viewModelScope.launch {
             // initialLoadSize equals pageSize, so the first load is one page of 10 rather than
             // several.
             Pager(
@@ -60,7 +63,8 @@ class IgnoreListViewModel: ViewModel(), KoinComponent {
     }
 
     fun onSearchTextChanged(text: String) {
-        viewModelScope.launch {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
 
             // Empty text falls back to the unfiltered list, like the initial load.
             val search = if (text.isEmpty2()) {
