@@ -27,6 +27,9 @@ object SocketManager {
     @JvmField
     var socket: Socket? = null
 
+    private val disconnectListener = SocketConnectionListener(0)
+    private val connectErrorListener = SocketConnectionListener(1)
+
     /**
      * If the socket is not connected, this reconnects first. The listener is attached only if the
      * callback later receives 0, so a failed connect drops it.
@@ -56,6 +59,8 @@ object SocketManager {
         // A different URL discards the current socket, so the block below builds a new one with
         // the new headers.
         if(this.url != url){
+            socket?.off()
+            socket?.disconnect()
             socket = null
         }
         this.url = url
@@ -88,9 +93,11 @@ object SocketManager {
 
                 socket = IO.socket(URI.create(url), options)
             }
-            socket?.on(Socket.EVENT_CONNECT, ConnectListener(onConnectionAttempt,publishStatus))
-            socket?.on(Socket.EVENT_DISCONNECT, SocketConnectionListener(0))
-            socket?.on(Socket.EVENT_CONNECT_ERROR, SocketConnectionListener(1))
+            socket?.once(Socket.EVENT_CONNECT, ConnectListener(onConnectionAttempt,publishStatus))
+            socket?.off(Socket.EVENT_DISCONNECT, disconnectListener)
+            socket?.on(Socket.EVENT_DISCONNECT, disconnectListener)
+            socket?.off(Socket.EVENT_CONNECT_ERROR, connectErrorListener)
+            socket?.on(Socket.EVENT_CONNECT_ERROR, connectErrorListener)
             socket?.connect()
         } catch (e: Exception) {
             Log.d(SocketManager::class.java.simpleName, "EXCEPTION: " + e.localizedMessage)
@@ -117,9 +124,10 @@ object SocketManager {
 
     fun emitData(eventName: String, `object`: JSONObject) {
         Log.d("SOCKET", eventName)
-        if (socket != null && socket!!.connected()) {
+        val current = socket
+        if (current != null && current.connected()) {
             // The ack tag is 1 for a direct emit and 0 for an emit after a reconnect.
-            socket!!.emit(eventName, `object`, EmptyAckCallback(1))
+            current.emit(eventName, `object`, EmptyAckCallback(1))
         } else {
             reconnectSocket {
                 if (it == 0) {
