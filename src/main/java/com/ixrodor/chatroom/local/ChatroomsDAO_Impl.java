@@ -41,6 +41,10 @@ public final class ChatroomsDAO_Impl extends ChatroomsDAO {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            try {
+                statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
