@@ -75,9 +75,9 @@ class ChatroomsRepoImpl(database: Database?) : ChatroomsRepo {
                     val containsAll = chatroomsTypeList1.map { it.id }.containsAll(chatroomsTypeList.map { it.id })
                     if (!containsAll) {
                         val allChatrooms = chatroomsTypeList1
-                        // The whole incoming list is appended, so ids already stored repeat:
-                        // stored [1,2] plus incoming [2,3] gives [1,2,2,3].
-                        allChatrooms.addAll(chatroomsTypeList)
+                        // Only incoming chatrooms whose ids are not already stored are appended:
+                        // stored [1,2] plus incoming [2,3] gives [1,2,3].
+                        allChatrooms.addAll(chatroomsTypeList.filter { incoming -> chatroomsTypeList1.none { it.id == incoming.id } })
                         // The merged row is keyed by ChatHelper.userEmail, not by
                         // channelEntity.email.
                         val finalChannelEntitiy = ChannelEntity(email = ChatHelper.userEmail ?: "zz", chatroom = Converters.listToString(allChatrooms))
