@@ -54,10 +54,10 @@ fun Uri.getFileNameAndSize(context: Context): Pair<String, String> {
         context.contentResolver.query(this, null, null, null, null).use { cursor ->
             if (cursor != null && cursor.moveToFirst()) {
                 val displayNameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                fileName = cursor.getString(displayNameIndex)
+                if (displayNameIndex >= 0) fileName = cursor.getString(displayNameIndex) ?: ""
 
                 val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-                fileSize = cursor.getString(sizeIndex)
+                if (sizeIndex >= 0) fileSize = cursor.getString(sizeIndex) ?: ""
             }
         }
     }
@@ -98,6 +98,7 @@ fun String.parseSenderNames(context: Context, userName: String): MutableList<Str
         if (senderS[0] == userName) senderS[0] = getStringX(context, R.string.you)
         senderS[1] = senderS[1].replace("/", ", ")
     } else {
+        if (senderS.size == 1) senderS.clear()
         if (this == userName) senderS.add(getStringX(context, R.string.you)) else senderS.add(
             this
         )
