@@ -9,7 +9,7 @@ object DateUtils {
 
     // Time of a message sent on the socket, in UTC, as the server stamps its own messages.
     fun currentTime(): String {
-        val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         isoFormat.timeZone = TimeZone.getTimeZone("UTC")
         return isoFormat.format(Date())
     }
