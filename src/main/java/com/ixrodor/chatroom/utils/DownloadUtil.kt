@@ -90,7 +90,7 @@ class DownloadUtil {
                 // instead: "report" with ".../x.pdf" becomes "report.pdf".
                 if (mimeType.isNullOrEmpty()) {
                     mimeType = MimeTypeMap.getFileExtensionFromUrl(url)?.let { mime.getMimeTypeFromExtension(it) }
-                    sanitizedFilename = "$sanitizedFilename.$fileExtension"
+                    if (!fileExtension.isNullOrEmpty()) sanitizedFilename = "$sanitizedFilename.$fileExtension"
                 }
                 request.apply {
                     setAllowedNetworkTypes(
