@@ -30,9 +30,9 @@ class EditorActionHandler(
         when (kind) {
             0 -> {
                 val searchBar = target as MstSearchBar
-                // Acts only when a key event is present. A null event does nothing here, even when
-                // actionId is IME_ACTION_DONE.
-                if (event.isNotNull() && (event?.keyCode == KeyEvent.KEYCODE_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE)) {
+                // Acts on a search or enter key event, or on IME_ACTION_DONE even when the event
+                // is null.
+                if (event?.keyCode == KeyEvent.KEYCODE_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
                     searchBar.searchEditText.clearFocus()
                     val inputMethodManager =
                         searchBar.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
