@@ -106,11 +106,11 @@ class UserInterfaceUtil {
                     tvBody.text = context.getStringX(R.string.genericError)
                 }
 
-                // This overwrites the body text set above. A null or empty body ends up blank, and
-                // a non-empty body is parsed as HTML.
+                // A null or empty body keeps the text set above, and a non-empty body is parsed
+                // as HTML.
                 val htmlAsSpanned: Spanned = when {
                     body.isNullOrEmpty() -> {
-                        SpannableString.valueOf("")
+                        SpannableString.valueOf(tvBody.text)
                     }
                     else -> {
                         Html.fromHtml(
@@ -187,7 +187,7 @@ class UserInterfaceUtil {
             long: Boolean?
         ) {
             val fontCollection = TypefaceUtil.loadSatoshiTypeface(context)
-            val length = if (long == true) Toast.LENGTH_SHORT else Toast.LENGTH_LONG
+            val length = if (long == true) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
             val toast = Toast.makeText(context, message, length)
             // The font is applied only when the toast view is a LinearLayout whose first child is
             // a TextView; otherwise the default font stays.
