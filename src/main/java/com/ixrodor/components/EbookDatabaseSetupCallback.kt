@@ -43,7 +43,7 @@ function deleteIndexedDB() {
 
 function checkForCompletion(){
    totalInsertCount = totalInsertCount +1;
-   if(totalInsertCount == 8){
+   if(totalInsertCount == 9){
     window.Android.dataSetInDatabase();
    }
 }
@@ -139,6 +139,9 @@ function initializeIndexedDB() {
         checkForCompletion();
     });
 window.addEventListener('message', async function(event){
+if(event.origin !== window.location.origin){
+return;
+}
 console.log(JSON.stringify(event), `Temp1234`)
 if(event.data == `closeTab`){
 window.Android.navigateBack()
