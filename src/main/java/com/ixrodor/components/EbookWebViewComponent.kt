@@ -67,7 +67,7 @@ class EbookWebViewComponent : WebView {
         settings.displayZoomControls = false
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.allowContentAccess = true
     }
 
@@ -192,7 +192,7 @@ class EbookWebViewComponent : WebView {
                     if (outputFile.exists() && isInsideDirectory(parent, outputFile)) outputFile.path else null
                 if (encryptedPath != null && encryptedPath.isNotNullOrEmpty()) {
                     return try {
-                        val mimeType = URLConnection.guessContentTypeFromStream(FileInputStream(encryptedPath))
+                        val mimeType = URLConnection.guessContentTypeFromName(encryptedPath)
                         val file = File(encryptedPath)
                         val decryptedData = EncryptionUtil.decryptFile(file)
 
