@@ -39,6 +39,8 @@ class MstAttachmentPreviewHelper {
                 val str = response.body!!.string()
                 // Hand the body text to the callback on the main thread
                 Handler(Looper.getMainLooper()).post(MstDownloadProgressRunnable(1, callback, str))
+            } else {
+                response.close()
             }
         }
 
