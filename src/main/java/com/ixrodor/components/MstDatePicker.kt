@@ -59,7 +59,9 @@ class MstDatePicker {
                 )
             )
             val pickerDate = dateStartPickerBuilder.build()
-            applyTypeface(pickerDate.view, typeface)
+            pickerDate.viewLifecycleOwnerLiveData.observe(pickerDate) { owner ->
+                if (owner != null) applyTypeface(pickerDate.view, typeface)
+            }
             pickerDate.show(manager, "RANGE_CALENDAR")
 
             // Emits a two-element list [start, end] in epoch millis, only when the positive button
