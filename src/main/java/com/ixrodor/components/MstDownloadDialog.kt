@@ -43,6 +43,8 @@ class MstDownloadDialog(
 
     var binding: DialogDownloadBinding? = null
 
+    private var progressJob: Job? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -81,7 +83,7 @@ class MstDownloadDialog(
         binding?.tvVideoTitle?.text = video?.videoTitle
 
         // Progress updates arrive off the main thread, so they are posted back to it
-        CoroutineScope(Job()).launch {
+        progressJob = CoroutineScope(Job()).launch {
             // Each emitted value reaches progressListener unchanged, and a null videoId is passed
             // through as is.
             IvyDownloadUtil.subscribeToDownloadProgress(video?.videoId).collect {
@@ -129,6 +131,12 @@ class MstDownloadDialog(
         dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // The transparent background lets only the layout's own background show.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
+    }
+
+    override fun onDestroyView() {
+        progressJob?.cancel()
+        progressJob = null
+        super.onDestroyView()
     }
 
 }
