@@ -119,13 +119,15 @@ class MstPdfViewerFragment : Fragment(), Dialog.NetworkError, Dialog.Status.Erro
     }
 
     override fun onRetry() {
+        val context = context ?: return
         UserInterfaceUtil.showNetworkErrorSnackbar(
-            requireContext(), activity?.findViewById<CoordinatorLayout>(R.id.clMain)
+            context, activity?.findViewById<CoordinatorLayout>(R.id.clMain)
         )
     }
 
     override fun showError(message: String?, description: String?) {
-        UserInterfaceUtil.showErrorDialog(requireContext(), message, description)
+        val context = context ?: return
+        UserInterfaceUtil.showErrorDialog(context, message, description)
     }
 
     override fun onCreateView(
