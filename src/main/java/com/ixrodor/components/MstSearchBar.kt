@@ -53,7 +53,7 @@ class MstSearchBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
             override fun onTextChanged(charSequence: CharSequence?, beforeTextChanged: Int, onTextChanged: Int, afterTextChanged: Int) {
                 val query = searchEditText.text.toString();
-                ViewUtil.toggleView(resetIcon, isEmptyOrNull(query))
+                ViewUtil.toggleView(resetIcon, !isEmptyOrNull(query))
                 // Text set from code while the field is unfocused updates the reset icon but
                 // starts no search.
                 if (searchEditText.hasFocus()) {
