@@ -151,7 +151,8 @@ fun MstTestpaperCard() {
             Row(
                 modifier = Modifier
                     .padding(4.dp, 0.dp)
-                    .fillMaxHeight(),
+                    .fillMaxHeight()
+                    .fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 MstText(
