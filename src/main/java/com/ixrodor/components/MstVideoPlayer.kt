@@ -33,6 +33,7 @@ class MstVideoPlayer(context: Context, attributeSet: AttributeSet?) :
      * controller is hidden.
      */
     fun configureVideoPlayer(url: String) {
+        release()
         player = SimpleExoPlayer.Builder(context).build()
         val playerView = findViewById<PlayerView>(R.id.exoplayerView)
         playerView.player = player
