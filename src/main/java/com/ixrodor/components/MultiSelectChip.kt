@@ -18,6 +18,7 @@ class MultiSelectChip constructor(context: Context, attrs: AttributeSet?) :
 
     lateinit var recyclerView: RecyclerView
     private lateinit var adapter: MstMultiSelectChipAdapter
+    private var scrollTouchListener: RecyclerView.OnItemTouchListener? = null
 
     init {
         inflate(context, R.layout.layout_multi_select_chip, this)
@@ -25,7 +26,7 @@ class MultiSelectChip constructor(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Each call replaces the layout manager and adapter and adds one more touch listener. The
+     * Each call replaces the layout manager, the adapter and the touch listener. The
      * returned signal belongs only to the new adapter.
      */
     fun setChips(items: List<MultiSelectPojo>, wrapContent: Boolean): Signal<Any> {
@@ -54,7 +55,9 @@ class MultiSelectChip constructor(context: Context, attrs: AttributeSet?) :
                 override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
             }
+        scrollTouchListener?.let { recyclerView.removeOnItemTouchListener(it) }
         recyclerView.addOnItemTouchListener(mScrollTouchListener)
+        scrollTouchListener = mScrollTouchListener
         return adapter.selectionSignal
     }
 
