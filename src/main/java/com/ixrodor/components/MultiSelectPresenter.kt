@@ -125,7 +125,7 @@ class MultiSelectPresenter(val view: MultiSelectContract.View) : MultiSelectCont
             items = data?.selectItems?.toMutableList() ?: mutableListOf()
             updateSelectAllIcon()
             updateList(items)
-           view.showMessage(data?.title.toString())
+           view.showMessage(data?.title?.toString() ?: "")
             updateSelectAllState()
             view.hideLoading()
     }
