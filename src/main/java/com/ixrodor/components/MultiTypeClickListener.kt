@@ -103,7 +103,6 @@ class MultiTypeClickListener(val type: Int, val param1: Any?, val param2: Any?, 
                     CardViewUtil.applyPrimaryStyle(viewHolder.cvClass, false)
                     mAdapter.clickSignal.dispatch(obj)
                 }
-                mAdapter.clickSignal.dispatch(obj)
             }
 
             5 -> {
