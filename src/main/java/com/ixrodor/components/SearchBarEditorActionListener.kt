@@ -35,8 +35,8 @@ class SearchBarEditorActionListener(private val searchBar: MstSearchBar, private
             }
 
             else -> {
-                if (event.isNotNull()) {
-                    if (event?.keyCode == KeyEvent.KEYCODE_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+                if (event.isNotNull() || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (event?.keyCode == KeyEvent.KEYCODE_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         // The query is emitted before focus is cleared, so listeners receive the
                         // text as typed.
                         searchBar.searchCompleteSignal.emit(
