@@ -1,6 +1,7 @@
 package com.ixrodor.components
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
@@ -21,6 +22,8 @@ class SpinnerArrayAdapter(
 	private val useHintColor: Boolean
 ) : ArrayAdapter<String>(context, resource, objects) {
 
+	private var layoutTextColors: ColorStateList? = null
+
 	override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
 		return super.getDropDownView(position, convertView, parent).apply {
 			// Dropdown rows get an explicit color every time, because recycled views may still
@@ -37,9 +40,14 @@ class SpinnerArrayAdapter(
 
 	override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
 		return super.getView(position, convertView, parent).apply {
-			// Only the hint row is recolored here; other rows keep the layout's color.
-			if (this is TextView && position == 0 && useHintColor) {
-				setTextColor(this@SpinnerArrayAdapter.context.resolveColor(R.color.gray700))
+			// The hint row is recolored here; other rows get the layout's color back.
+			if (this is TextView) {
+				if (layoutTextColors == null) layoutTextColors = textColors
+				if (position == 0 && useHintColor) {
+					setTextColor(this@SpinnerArrayAdapter.context.resolveColor(R.color.gray700))
+				} else {
+					layoutTextColors?.let { setTextColor(it) }
+				}
 			}
 		}
 	}
