@@ -61,7 +61,7 @@ internal class WebViewFactory(
                 } -> {
                     val closingHtmlTag = "</body></html>"
                     val htmlData =
-                        "<html><body>${"<audio width=\"100%\" height=\"auto\" controls><source src=\"${TextUtils.htmlEncode(attachmentUrl)}\" type=\"video/mp4\"></audio>"}$closingHtmlTag"
+                        "<html><body>${"<audio width=\"100%\" height=\"auto\" controls><source src=\"${TextUtils.htmlEncode(attachmentUrl)}\" type=\"audio/mpeg\"></audio>"}$closingHtmlTag"
                     webViewRef.element?.loadData(htmlData, "text/html", "UTF-8")
                 }
                 attachmentUrl.lowercase().run {
