@@ -85,10 +85,10 @@ fun BulletItemsConstraintContent(
             ivyWebView.settings.useWideViewPort = true
             ivyWebView.settings.loadWithOverviewMode = true
             ivyWebView.isHorizontalScrollBarEnabled = true
-            // JsonPrimitive.toString() gives the JSON form, so a string bullet arrives quoted and
-            // escaped.
+            // JsonPrimitive.asString gives the plain value, so a string bullet arrives without
+            // quotes or escapes.
             ivyWebView.setupView(
-               text = bullet.toString(),
+               text = bullet.asString,
                selectedText = "",
                isTextSelectionEnabled = false,
                onLinkClick = onLinkClick,
