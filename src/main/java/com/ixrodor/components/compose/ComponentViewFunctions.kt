@@ -1,11 +1,14 @@
 package com.ixrodor.components.compose
 
 import androidx.annotation.ColorRes
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import com.ixrodor.nepal.R
 
@@ -36,6 +39,8 @@ fun MstLeadingIconSearchBar(
     placeholder: String = hints
 ) = OutlinedTextField(
     value = input, onValueChange = onInputChanged, modifier = modifier, singleLine = true,
+    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+    keyboardActions = KeyboardActions(onSearch = { onSearchClicked(); defaultKeyboardAction(ImeAction.Done) }),
     placeholder = { MstText(text = placeholder) },
     leadingIcon = { Icon(painter = painterResource(R.drawable.ic_search), contentDescription = null) }
 )
