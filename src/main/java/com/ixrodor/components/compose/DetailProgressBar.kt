@@ -53,7 +53,7 @@ fun DetailProgressBar(
             )
             Spacer(modifier = Modifier.width(normalPadding))
             // An explicit percentage wins over the one derived from progress and max
-            val percentValue = if (percent.isNotNullOrEmpty()) percent else (progress / max * 100).roundToInt()
+            val percentValue = if (percent.isNotNullOrEmpty()) percent else if (max == 0f) 0 else (progress / max * 100).roundToInt()
             // For progress 3 of max 12 with no percent, this reads "25%".
             MstText(
                 value = "$percentValue%"
