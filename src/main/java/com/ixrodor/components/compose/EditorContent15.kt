@@ -22,11 +22,11 @@ class EditorContent15(private val singleLine: Boolean, private val modifier: Mod
             // multi-line branch.
             if (singleLine) {
                 // Both branches get the same modifier and scrollState with vertical orientation.
-                RichText(state = state, modifier = modifier.scrollable(scrollState, Orientation.Vertical), maxLines = 10)
+                RichText(state = state, modifier = modifier.scrollable(scrollState, Orientation.Vertical), maxLines = 1)
             } else {
                 // A null maxLines becomes Int.MAX_VALUE, the largest Int, so no practical line
                 // limit applies.
-                RichTextEditor(state = state, modifier = modifier.scrollable(scrollState, Orientation.Vertical), textStyle = TextStyle(fontFamily = getFontFamily(TextType.FORM_LABEL), fontSize = 12.sp), placeholder = decoration, maxLines = 10, maxLength = maxLines ?: 2147483647, colors = RichTextEditorDefaults.richTextEditorColors(containerColor = Color.LightGray, focusedIndicatorColor = Color.Transparent, unfocusedIndicatorColor = Color.Transparent))
+                RichTextEditor(state = state, modifier = modifier.scrollable(scrollState, Orientation.Vertical), textStyle = TextStyle(fontFamily = getFontFamily(TextType.FORM_LABEL), fontSize = 12.sp), placeholder = decoration, maxLines = maxLines ?: 2147483647, maxLength = 2147483647, colors = RichTextEditorDefaults.richTextEditorColors(containerColor = Color.LightGray, focusedIndicatorColor = Color.Transparent, unfocusedIndicatorColor = Color.Transparent))
             }
         }
     }
