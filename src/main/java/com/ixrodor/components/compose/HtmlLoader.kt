@@ -26,17 +26,19 @@ class HtmlLoader(
                 // URLs are gathered first, then replaced. A URL seen twice is listed twice, but
                 // the first replace already covers every occurrence.
                 val imageUrls = mutableListOf<String>()
+                val imageTags = mutableListOf<String>()
                 // Collect all image URLs within <img> tags
                 while (matcher.find()) {
                     val imageUrl = matcher.group(1)
                     if (imageUrl != null) {
                         imageUrls.add(imageUrl)
+                        imageTags.add(matcher.group())
                     }
                 }
                 // Replace each image URL with a hyperlink
-                for (imageUrl in imageUrls) {
+                for ((index, imageUrl) in imageUrls.withIndex()) {
                     // For example, <img src="a.png"> becomes <a href="a.png">Link to Image</a>.
-                    processedHtml = processedHtml?.replace("<img src=\"$imageUrl\">", "<a href=\"$imageUrl\">Link to Image</a>")
+                    processedHtml = processedHtml?.replace(imageTags[index], "<a href=\"$imageUrl\">Link to Image</a>")
                 }
             }
         }
