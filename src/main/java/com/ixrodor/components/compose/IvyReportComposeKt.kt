@@ -143,7 +143,7 @@ fun IvyReportCompose(
                 // The answers table appears only on page 1.
                 if (page == 1)
                     IvyReportAnswersTable(
-                        modifier = Modifier.size((0.dp)),
+                        modifier = Modifier,
                         context = context,
                         questionsList = reportDetail.qAndADetail
                     )
