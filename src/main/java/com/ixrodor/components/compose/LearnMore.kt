@@ -56,7 +56,7 @@ fun LearnMore(modifier: Modifier, text: String?, expanded: Boolean, buttonClick:
                 else R.drawable.ic_arrow_down_green,
                 size = 20
             ),
-            text = text.toString(),
+            text = text.orEmpty(),
             onClick = { buttonClick() }
         )
     }
