@@ -65,7 +65,7 @@ fun MstDownloadErrorDialog(
                         end.linkTo(ivCross.start, margin)
                         start.linkTo(parent.start, margin)
                     },
-                    text = title.toString(),
+                    text = title.orEmpty(),
                     textType = TextType.TITLE3
                 )
 
@@ -75,7 +75,7 @@ fun MstDownloadErrorDialog(
                         start.linkTo(parent.start, margin)
                         end.linkTo(parent.end, margin)
                     },
-                    text = message.toString()
+                    text = message.orEmpty()
                 )
 
                 Row(
@@ -89,7 +89,7 @@ fun MstDownloadErrorDialog(
                 ) {
                     // The close icon, this button and the dialog's own dismissal all call the same
                     // onDismissed.
-                    MstButton(text = buttonText.toString(), onClick = {
+                    MstButton(text = buttonText.orEmpty(), onClick = {
                         onDismissed()
                     })
                 }
