@@ -14,7 +14,7 @@ class MstRichTextEditorUriHandler : UriHandler {
       context.startActivity(
         Intent(
           Intent.ACTION_VIEW, Uri.parse(uri)
-        )
+        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       )
     }
   }
