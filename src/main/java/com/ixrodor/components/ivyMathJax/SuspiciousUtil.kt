@@ -28,9 +28,9 @@ object SuspiciousUtil {
         // posted to Main separately.
         CoroutineScope(Dispatchers.IO).launch {
             Log.d("TAG", "handleDeprecatedIvy: ${IvyDownloadUtil.getCurrentDownloads().size}")
-            // At three active downloads the request is skipped: only a toast is shown and the
+            // At three or more active downloads the request is skipped: only a toast is shown and the
             // callback is never invoked.
-            if (IvyDownloadUtil.getCurrentDownloads().size == 3) {
+            if (IvyDownloadUtil.getCurrentDownloads().size >= 3) {
                 CoroutineScope(Dispatchers.Main).launch {
                     Toast.makeText(
                         activity,
