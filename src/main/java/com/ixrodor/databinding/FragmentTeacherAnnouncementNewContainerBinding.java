@@ -22,8 +22,8 @@ import com.ixrodor.components.MstTextInputLayout;
 import com.ixrodor.components.MultiSelectChip;
 
 /**
- * Here the root is not a layout container. getRoot hands back classPicker, an
- * AutoCompleteTextView, so callers attaching the root attach the picker itself.
+ * getRoot hands back the ConstraintLayout that holds the whole layout, so callers
+ * attaching the root attach the full layout.
  */
 public final class FragmentTeacherAnnouncementNewContainerBinding implements ViewBinding {
     public final MstTextInputLayout tfClassType;
@@ -54,8 +54,8 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
     public final MaterialButton btnAddClass;
 
     /**
-     * classPicker and subjectPicker share a type, so swapping the first two arguments compiles and
-     * also changes which view getRoot returns. No argument is annotated non-null or checked.
+     * classPicker and subjectPicker share a type, so swapping them compiles.
+     * No argument is annotated non-null or checked.
      */
     public FragmentTeacherAnnouncementNewContainerBinding(@NonNull ConstraintLayout rootView, MstTextInputLayout tfClassType, MultiSelectChip multiSelectReceiver, ImageView ivBackButton, AutoCompleteTextView acAnnouncementType, MstTextInputLayout ilAnnouncementType, AutoCompleteTextView acClassType, MstMaterialCardView cvClassSpace, MultiSelectChip chipGroup, MstTextInputLayout messageLayout, TextView tvAssignmentHead, TextView tvMessageTo, TextView tvSelectReceivers, TextView tvClassType, TextView tvAnnouncementType, @NonNull MstMaterialCardView mcReceivers, @NonNull MaterialButton btnAddClass) {
         this.tfClassType = tfClassType;
@@ -77,11 +77,11 @@ public final class FragmentTeacherAnnouncementNewContainerBinding implements Vie
       this.btnAddClass = btnAddClass;
     }
 
-    // The first bound view is the layout's root.
+    // The inflated ConstraintLayout is the layout's root.
     @Override
     @NonNull
-    public AutoCompleteTextView getRoot() {
-        return acClassType;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 
