@@ -80,7 +80,7 @@ public final class TeacherHomeCardItemBinding implements ViewBinding {
       // chip was found.
       ConstraintLayout clHomeCardItem = ((ConstraintLayout) view);
 
-      id = R.id.tvSingleCardDescription;
+      id = R.id.tvSingleCardTitle;
       TextView tvHomeCardTitle = ViewBindings.findChildViewById(view, id);
       if (tvHomeCardTitle == null) {
         break missingId;
