@@ -2,6 +2,7 @@ package com.ixrodor.extensions
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Configuration
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.ixrodor.components.baseLayout.BaseActivity
@@ -35,7 +36,7 @@ fun getStringForLocale(context: Context?, resId: Int, locale: Locale? = null): S
             return contex!!.getString(resId)
         } else {
             val res = context?.resources
-            val configuration = res?.configuration
+            val configuration = res?.configuration?.let { Configuration(it) }
             configuration?.setLocale(locale)
             configuration?.setLayoutDirection(locale)
 
