@@ -60,6 +60,10 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
      * pop-up listener.
      */
     private var wasPaused = false
+    private val toolbarHandler = Handler(Looper.getMainLooper())
+    private val showToolbarRunnable = Runnable {
+        ViewUtil.setVisibleOrGone(binding!!.mstToolbar.root, true)
+    }
     override fun setPresenter(presenter: ChatroomContract.Presenter) {
         this.presenter = presenter
     }
@@ -108,6 +112,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
             popUpFragment?.attachVideoCloseListener()
         }
         // The app bar starts hidden on every resume until setRefreshing(true) shows it.
+        toolbarHandler.removeCallbacks(showToolbarRunnable)
         ViewUtil.setVisibleOrGone(binding?.mstToolbar?.root, false)
     }
 
@@ -128,10 +133,9 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
     override fun setRefreshing(shouldRefresh: Boolean) {
         if (shouldRefresh) {
             // Shown on the main thread after a 200 ms delay; hiding takes effect at once.
-            Handler(Looper.getMainLooper()).postDelayed({
-                ViewUtil.setVisibleOrGone(binding!!.mstToolbar.root, true)
-            }, 200)
+            toolbarHandler.postDelayed(showToolbarRunnable, 200)
         } else {
+            toolbarHandler.removeCallbacks(showToolbarRunnable)
             ViewUtil.setVisibleOrGone(binding?.mstToolbar?.root, false)
         }
     }
