@@ -36,6 +36,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
     internal val homeModel: HomeModel = HomeModel()
     internal val teacherHomeModel: TeacherHomeModel = TeacherHomeModel()
     private val signals = CompositeSignal()
+    private var navigationSubscribed = false
 
     /**
      * Read once at construction. Any value other than "Student" takes the teacher profile path in
@@ -89,7 +90,10 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
     }
 
     override fun onStart() {
-        RxBus.subscribe("NAVIGATION", ScreenEventConsumer(this))
+        if (!navigationSubscribed) {
+            navigationSubscribed = true
+            RxBus.subscribe("NAVIGATION", ScreenEventConsumer(this))
+        }
         // The initial state comes from connectivity, and every later view result re-runs
         // handleMenu with that value.
         handleMenu(view.isConnected())
