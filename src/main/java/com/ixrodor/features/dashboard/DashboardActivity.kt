@@ -143,6 +143,16 @@ class DashboardActivity : BaseActivity(), KoinComponent {
         )
     }
 
+    // signalB's slot for this dashboard; onDestroy removes it, so the process-wide signal keeps no
+    // destroyed dashboard.
+    private val chatReadySlot: (Boolean) -> Unit = { isReady ->
+        if (isReady) {
+            toggleChatInBottomNav()
+            toggleClassroomInBottomNav()
+            addMoreMenuItem(this)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val inflater = layoutInflater
@@ -178,13 +188,7 @@ class DashboardActivity : BaseActivity(), KoinComponent {
         ChatroomDatabaseModule.initialize(this)
         // Each true value shows the chat and classroom tabs and replaces grade selection with the
         // more item. False values change nothing.
-        ChatConstants.signalB.observeForever { isReady ->
-            if (isReady) {
-                toggleChatInBottomNav()
-                toggleClassroomInBottomNav()
-                addMoreMenuItem(this)
-            }
-        }
+        ChatConstants.signalB.observeForever(chatReadySlot)
 
         MstLogger.log("Student", PreferenceUtil.getString(this, "EMAIL"))
         val isB2C = UserUtil.isB2C
@@ -386,6 +390,7 @@ class DashboardActivity : BaseActivity(), KoinComponent {
         super.onDestroy()
         // 1000 is the WebSocket code for a normal closure.
         ApolloSocketUtil.socket?.close(1000, "")
+        ChatConstants.signalB.removeSlot(chatReadySlot)
         scope.cancel()
         disposables.dispose()
     }
