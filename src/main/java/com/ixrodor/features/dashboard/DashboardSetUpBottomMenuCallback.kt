@@ -48,7 +48,7 @@ class DashboardSetUpBottomMenuCallback(private val graph: NavGraph, private val 
                     ),
                     PushNotificationService.createBundle(
                         activity, type ?: "",
-                        payload ?: "", title ?: "", title ?: "", Random(100).nextInt(), true
+                        payload ?: "", body ?: "", title ?: "", Random(100).nextInt(), true
                     ),
                     null,
                     null
