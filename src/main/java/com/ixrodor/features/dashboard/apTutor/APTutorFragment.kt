@@ -132,12 +132,15 @@ class APTutorFragment : Fragment(), APTutorContract.View {
             if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 if (data.isNotEmptyIntent()) {
-                    // The page only gets a value for an OK result with a non-empty intent. A
-                    // missing data Uri becomes an empty parsed Uri, so the array always has one
-                    // element.
+                    // An OK result with a non-empty intent delivers the picked file; any other
+                    // result delivers null. A missing data Uri becomes an empty parsed Uri, so the
+                    // array always has one element.
                     filePathCallback?.onReceiveValue(arrayOf(data?.data ?: Uri.parse("")))
+                    filePathCallback = null
                 }
             }
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         }
 
     /** The presenter's name for the network-change subscription: it reloads the page on each change. */
