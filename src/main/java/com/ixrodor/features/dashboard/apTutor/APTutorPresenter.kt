@@ -93,10 +93,11 @@ class APTutorPresenter(
                 }
                 "Student" -> {
                     // This query reports through a callback instead of running in scope, so
-                    // cancelling the job in onDestroy does not stop it.
+                    // cancelling the job in onDestroy does not stop it; the callbacks check the job first.
                     ChatComponentHelpers.buildQueryForClasses(SubjectPojo::class.java, StudentProfilePojo::class)
                         ?.findFirstAsync(object : DBResult<StudentProfilePojo> {
                             override fun onSuccess(result: StudentProfilePojo?) {
+                                if (!job.isActive) return
                                 // An empty or null student record also leaves the screen
                                 // unchanged.
                                 if (result.checkNotEmpty()) {
@@ -117,6 +118,7 @@ class APTutorPresenter(
                             }
 
                             override fun onError(errorMsg: String?) {
+                                if (!job.isActive) return
                                 view.showError(errorMsg)
                             }
                         })
@@ -154,8 +156,11 @@ class APTutorPresenter(
     override fun onResume() {
         loadUserInfo()
         view.getClickData().also { data ->
-            data["openDownloads"]?.connect {
-                view.refreshList()
+            data["openDownloads"]?.apply {
+                connect {
+                    view.refreshList()
+                }
+                signals += this
             }
             data["back"]?.apply {
                 connect {
