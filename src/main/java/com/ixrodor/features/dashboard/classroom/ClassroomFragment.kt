@@ -394,7 +394,7 @@ class ClassroomFragment : Fragment(), ClassroomContract.View {
         val notificationSignal = Signal<Any>()
         val searchSignal = Signal<Any>()
         val timetableSignal = Signal<Any>()
-        if (view.isNullOrEmpty()) {
+        if (view.isNotNullOrEmpty()) {
             view?.let {
                 // Tying the provider to viewLifecycleOwner removes it when the view is destroyed,
                 // so a recreated view does not stack duplicate menu providers.
