@@ -51,6 +51,7 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
     var isFirstLoad: Boolean = false
 
     private var selectedPosition: Int = 0
+    private var isMenuBound: Boolean = false
     var classIndex: Int = 0
     var screenState: Int = 0
 
@@ -156,8 +157,11 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
         if (!isPending && dialog == true) {
             view.getArguments()?.remove("DIALOG")
             if (userRole == "Teacher") {
-                view.getSyncSignal()?.subscribe {
-                    bindPopupListeners(view.getTeacherAssignmentListener())
+                view.getSyncSignal()?.apply {
+                    subscribe {
+                        bindPopupListeners(view.getTeacherAssignmentListener())
+                    }
+                    signals += this
                 }
                 screenState = 2
             } else {
@@ -214,10 +218,10 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
                 }
 
                 val data = view.getSettingsMap() ?: hashMapOf()
-                // The cast throws if the key is missing or not a list. Elements of any other type
-                // are dropped silently.
-                subjects = (data["subjects"] as List<*>).filterIsInstance<ClassroomSubjectPojo>()
-                classrooms = (data["classrooms"] as List<*>).filterIsInstance<ClassroomDetailPojo>()
+                // A missing key or a value that is not a list gives an empty list. Elements of any
+                // other type are dropped silently.
+                subjects = (data["subjects"] as? List<*>).orEmpty().filterIsInstance<ClassroomSubjectPojo>()
+                classrooms = (data["classrooms"] as? List<*>).orEmpty().filterIsInstance<ClassroomDetailPojo>()
                 val lastPosition = view.getPageIndex()
                 // This local shadows the field of the same name and is passed on as a position.
                 val selectedClassId = view.getClassroomId()
@@ -268,8 +272,8 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
     }
 
     override fun onMenuClicked() {
-        // The menu is set up now and again on each selection, and every pass adds another
-        // subscription.
+        // The menu is set up now and again on each selection; its handlers are subscribed only
+        // once.
         setupMenu(view.isConnected())
         view.setOnMenuSelected { setupMenu(view.isConnected()) }
     }
@@ -363,7 +367,8 @@ class ClassroomPresenter internal constructor(val view: ClassroomContract.View) 
 
     fun setupMenu(isConnected: Boolean) {
         when {
-            isConnected -> {
+            isConnected -> if (!isMenuBound) {
+                isMenuBound = true
                 with(view.getMenuItems()) {
                     this["notification"]?.apply {
                         subscribe { view.openNotifications() }
