@@ -41,11 +41,15 @@ internal suspend fun ClassroomPresenter.loadClassroomDetailInternal(classroomSub
                 }
             } else {
                 view.apply {
-                    getChildClassesSignal().connect(ClassroomEmptyStateListener(this@loadClassroomDetailInternal))
+                    // The empty-state listener answers the blank selection below and is removed
+                    // after it, so a reload does not add another.
+                    val emptyStateListener = ClassroomEmptyStateListener(this@loadClassroomDetailInternal)
+                    getChildClassesSignal().connect(emptyStateListener)
                     setEditable(false)
                     // An empty list emits null and blank pojos so that dependent views clear.
                     getRetrySignal().emit(null)
                     getSelectionSignal().emit(ClassroomDetailPojo())
+                    getChildClassesSignal().removeSlot(emptyStateListener)
                     getRefreshSignal().emit(ClassroomDetailPojo())
                     resetScroll()
                 }
