@@ -16,7 +16,7 @@ internal class ClassroomSubjectSelectListener(
 
             subjects[it].let {
                 view.setProgress(it.subjectId ?: 0)
-                classIndex = it.subjectId!!
+                classIndex = it.subjectId ?: 0
                 searchText = it.subjectName ?: ""
 
                 // A pending selectedSubjectId that differs from the tapped subject redirects once
