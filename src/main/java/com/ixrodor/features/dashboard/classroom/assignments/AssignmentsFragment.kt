@@ -1102,6 +1102,13 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         return (binding?.rvOpenAssignments?.adapter as? AssignmentsRecyclerAdapter)?.let { OpenAssignmentsMap(it) } ?: HashMap()
     }
 
+    override fun onDestroyView() {
+        // The presenter built for this view is released with it; the next view builds its own.
+        presenter?.onDestroy()
+        presenter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // The presenter is notified before the fragment's own teardown.
         presenter?.onDestroy()
