@@ -27,6 +27,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class AssignmentsPresenter(private val view: AssignmentsContract.View) :
@@ -34,7 +35,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
     private val model = AssignmentsModel()
 
     private val signals: CompositeSignal = CompositeSignal()
-    private val job = Job()
+    private var job = Job()
     private var scope = ChatComponentHelpers.createMainScope(Dispatchers.Main, Dispatchers.Main, job)
     /**
      * This starts from view.assignmentTitle and is replaced when classSignal delivers a class with
@@ -66,6 +67,10 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
      * them again.
      */
     override fun onVisibilityChanged(isVisible: Boolean) {
+        if (!scope.isActive) {
+            job = Job()
+            scope = ChatComponentHelpers.createMainScope(Dispatchers.Main, Dispatchers.Main, job)
+        }
         view.refreshAssignments()
         // The assignment list is requested only when connected, while the retry controls below are
         // shown either way.
@@ -284,7 +289,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
             signals.add(signal.observe { view.showOpenAssignments(assignments.orEmpty(), primaryCookie, secondaryCookie) })
         }
 
-        view.clickSignal.observe {
+        signals.add(view.clickSignal.observe {
             if (it == true) {
                 // Resetting the shared counter to 1 and the flag to false restarts
                 // closed-assignment paging from the first page before reloading.
@@ -292,10 +297,11 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                 RecyclerViewComponent.sharedFlag = false
                 onRefresh()
             }
-        }
+        })
 
         classSignal = view.classSignal
-        classSignal.observe {
+        classSignal.enabled = true
+        signals.add(classSignal.observe {
             val newClass = it as ClassroomDetailPojo?
             if (classroomDetail?.classId != newClass?.classId) {
                 classroomDetail = newClass
@@ -315,16 +321,16 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                     }
                 }
             }
-        }
+        })
 
-        view.submitSignal.observe { view.hideKeyboard() }
+        signals.add(view.submitSignal.observe { view.hideKeyboard() })
 
         // The completed tab is shown only for the "Teacher" role.
         if (userRole == "Teacher") {
             view.showCompletedTab()
         }
 
-        view.validationSignal.observe {
+        signals.add(view.validationSignal.observe {
             // Once the current time is past the parsed due date, the deadline error is shown
             // instead of opening the detail.
             val currentDate = Calendar.getInstance().time
@@ -334,7 +340,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
             } else {
                 view.showAssignmentDetail(StudentAssignmentsDataPojo(), view.currentSubjectId)
             }
-        }
+        })
     }
 
     override fun onPause() {
@@ -605,9 +611,12 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                     }
                     is Result.Error -> {
                         view.showError(result.error.message)
+                        view.closeScreen()
                     }
                 }
             }
+        } else {
+            view.closeScreen()
         }
     }
 
