@@ -86,11 +86,10 @@ class ClosedAssignmentsFragment : BaseFragment(), ClosedAssignmentsContract.View
     }
 
     /**
-     * isLoading is not read. Both the progress bar and the refresh spinner are hidden on every
-     * call.
+     * The progress bar follows isLoading. The refresh spinner is hidden on every call.
      */
     override fun setLoading(isLoading: Boolean) {
-        ViewUtil.toggleView(binding?.progressBar, false)
+        ViewUtil.toggleView(binding?.progressBar, isLoading)
         binding?.swipeRefresh?.isRefreshing = false
     }
 
