@@ -74,9 +74,8 @@ class ClosedAssignmentsPresenter(private val view: ClosedAssignmentsContract.Vie
             }
         filteredAssignments =
             if (isNotEmptyString(subject)) {
-                // serviceType is lowercased but subject is not, so only a lowercase subject can
-                // match.
-                filteredList.filter { it.serviceType?.lowercase() == subject }
+                // serviceType and subject are both lowercased, so the match ignores case.
+                filteredList.filter { it.serviceType?.lowercase() == subject?.lowercase() }
             } else {
                 filteredList
             }
@@ -167,9 +166,10 @@ class ClosedAssignmentsPresenter(private val view: ClosedAssignmentsContract.Vie
         // Stops overlapping page loads while a timer is pending, and stops paging past the end.
         if (isLoading || isEndReached) return
 
-        // Pages come from the narrowest active list: search, then filter, then all.
+        // Search results are shown whole and are not paged; otherwise pages come from the
+        // filtered list, then all.
         val assignmentList = when {
-            isSearching -> searchResults
+            isSearching -> return
             isFiltered -> filteredAssignments
             else -> allAssignments
         }
@@ -193,11 +193,14 @@ class ClosedAssignmentsPresenter(private val view: ClosedAssignmentsContract.Vie
             isEndReached = true
         }
         // After a 1000 ms delay the items are delivered. The timer runs on its own thread, so view
-        // calls are launched on the main scope, while isLoading is cleared on the timer thread.
-        Timer().schedule(object : TimerTask() {
+        // calls and clearing isLoading are launched on the main scope; the timer is cancelled once
+        // it fires.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 scope.launch { view.showAssignments(nextPageItems) }
-                isLoading = false
+                scope.launch { isLoading = false }
                 scope.launch { view.setEmptyState(false) }
             }
         }, 1000)
