@@ -136,10 +136,10 @@ class SubmissionHistoryFragment : BaseFragment(), SubmissionHistoryContract.View
     }
 
     /**
-     * This relies on onCreateView having run, because presenter is only assigned there.
+     * The presenter is only assigned in onCreateView, so it is released only if that has run.
      */
     override fun onDestroy() {
-        presenter.onDestroy()
+        if (::presenter.isInitialized) presenter.onDestroy()
         super.onDestroy()
     }
 
@@ -304,9 +304,9 @@ class SubmissionHistoryFragment : BaseFragment(), SubmissionHistoryContract.View
                 bundle.putBoolean("HIDE", true)
                 // Unsubmitted work without its own rich text falls back to the assignment's
                 val richText =
-                    if (isNullOrEmpty(studentSubmission?.richTextAssignment) && studentSubmission?.isSubmitted == false)
+                    if (isNullOrEmpty(it.richTextAssignment) && studentSubmission?.isSubmitted == false)
                         assignmentSummary?.richTextAssignment
-                    else studentSubmission?.richTextAssignment
+                    else it.richTextAssignment
                 // Only an explicit false for isSubmitted takes the fallback. A null flag keeps the
                 // submission's own text, which may itself be null.
                 bundle.putString("RICH_TEXT", richText)
