@@ -85,6 +85,15 @@ class SubmissionActivitiesRecyclerAdapter(
                             if (data.isOfflineSubmission == true) offlineSubmissionCard else studentCard,
                             true
                         )
+                        ViewUtil.toggleView(
+                            if (data.isOfflineSubmission == true) studentCard else offlineSubmissionCard,
+                            false
+                        )
+                        ViewUtil.toggleView(teachersCard, false)
+                        ViewUtil.toggleView(submissionText, true)
+                        ViewUtil.toggleView(submissionNaText, true)
+                        ViewUtil.toggleView(studentRemarksText, true)
+                        ViewUtil.toggleView(studentRemarksNaText, true)
                         // E-book submissions show neither the submission heading nor its NA
                         // placeholder.
                         if (data.serviceType == "EBOOK") {
@@ -114,6 +123,8 @@ class SubmissionActivitiesRecyclerAdapter(
                                 R.string.viewAnswers,
                                 null
                             )
+                        } else {
+                            ViewUtil.toggleView(richTextBinding.card, false)
                         }
                         ownerText.text =
                             getStringWithArgs(this, R.string.studentName, data.userName)
@@ -132,6 +143,7 @@ class SubmissionActivitiesRecyclerAdapter(
                                     false
                                 )
                         } else {
+                            ViewUtil.toggleView(submittedAttachmentsList, false)
                             submissionNaText.text =
                                 getStringForLocale(this, R.string.na, null)
                         }
@@ -146,6 +158,7 @@ class SubmissionActivitiesRecyclerAdapter(
                                 )
                             )
                             studentRemarksMessageText.text = data.remarks
+                            ViewUtil.toggleView(studentRemarksMessageText, true)
                         } else {
                             studentRemarksNaText.text =
                                 getStringForLocale(this, R.string.na, null)
@@ -183,11 +196,15 @@ class SubmissionActivitiesRecyclerAdapter(
                     data.role == "TEACHER" -> {
                         timelineIcon.setImageResource(R.drawable.iv_timeline_teacher)
                         ViewUtil.toggleView(teachersCard, true)
+                        ViewUtil.toggleView(studentCard, false)
+                        ViewUtil.toggleView(offlineSubmissionCard, false)
+                        ViewUtil.toggleView(richTextBinding.card, false)
                         ownerText.text =
                             getStringWithArgs(this, R.string.teacherName, data.userName)
                         // Marks are shown only when gradeReceived is exactly true. Null or false
                         // hides the grade card and shows NA instead.
                         if (data.gradeReceived == true) {
+                            ViewUtil.toggleView(gradeCard, true)
                             assignmentGradeText.text =
                                 getStringWithArgs(
                                     itemView.context,
