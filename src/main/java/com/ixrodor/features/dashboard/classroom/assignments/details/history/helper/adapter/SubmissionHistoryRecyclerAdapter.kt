@@ -65,6 +65,9 @@ class SubmissionHistoryRecyclerAdapter(
                     onActivityClick(it as SubmissionActivitiesPojo)
                 }
                 activitiesRecycler.adapter = adapter
+            } else {
+                ViewUtil.toggleView(activitiesRecycler, false)
+                activitiesRecycler.adapter = null
             }
         }
     }
