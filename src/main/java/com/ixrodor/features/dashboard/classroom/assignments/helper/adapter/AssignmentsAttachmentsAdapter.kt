@@ -71,13 +71,16 @@ class AssignmentsAttachmentsAdapter(
                         0, 0, R.drawable.ic_external_link, 0
                     )
                 }
+                else -> {
+                    holder.attachmentLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                }
             }
         }
 
         holder.itemView.setOnClickListener {
             // Links open in a custom tab, other attachments are downloaded with the signed cookie
             attachments[position]?.let {
-                if (it.type.equals("LINK")) {
+                if (it.type.equals("LINK", ignoreCase = true)) {
                     // Blank or whitespace-only links do nothing on click.
                     if (isNotNullOrEmpty(it.link?.trim())) {
                         activity.openCustomTabs(it.link.toString())
