@@ -65,6 +65,7 @@ class AssignmentsRecyclerAdapter(
 
         // A null serviceType becomes "", which falls through to the normal label like any unknown
         // type.
+        holder.grade.toggleView(true)
         when (pojo.serviceType ?: "") {
             "NORMAL" -> {
                 holder.assignmentType.text = getStringForLocale(context, R.string.normal)
@@ -104,6 +105,7 @@ class AssignmentsRecyclerAdapter(
                 pojo.availableAt!!
             }
 
+            holder.assignedDate.toggleView(true)
             holder.assignedDate.text = getStringWithArgs(
                 context,
                 R.string.assignedDate,
@@ -227,14 +229,17 @@ class AssignmentsRecyclerAdapter(
             holder.topDivider.toggleView(true)
         }
 
-        // Both taps use the position captured at bind time, not a position re-read on click.
+        // The root-view tap uses the position captured at bind time; the row tap re-reads it on click.
         holder.itemView.rootView.setOnClickListener {
             signal8.notify(position)
         }
 
         // A row tap opens the row through the screen's own callback (the open, closed and upcoming lists each pass theirs).
         holder.itemView.setOnClickListener {
-            onCardClick(items[position])
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onCardClick(items[currentPosition])
+            }
         }
     }
 
