@@ -153,6 +153,7 @@ class UploadLimitDelegates {
             } catch (cancelException: CancellationException) {
                 cancelException.printStackTrace()
                 logError(Unit, null)
+                throw cancelException
             }
         }
     }
