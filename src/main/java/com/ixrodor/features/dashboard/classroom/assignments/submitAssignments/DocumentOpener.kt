@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard.classroom.assignments.submitAssignments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.WebResourceRequest
 import androidx.fragment.app.Fragment
@@ -12,6 +13,10 @@ internal class DocumentOpener(
     private val request: WebResourceRequest?
 ) : Runnable {
     override fun run() {
-        fragment.startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+        try {
+            fragment.startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device can open this document.
+        }
     }
 }
