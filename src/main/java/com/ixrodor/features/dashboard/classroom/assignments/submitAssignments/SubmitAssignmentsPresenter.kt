@@ -325,7 +325,7 @@ class SubmitAssignmentsPresenter(val view: SubmitAssignmentsContract.View) :
                         studentSubmissionPojo.id.orEmpty(),
                         classId,
                         (studentSubmissionPojo.serviceType == "TESTPAPER"),
-                        (studentSubmissionPojo.serviceData as LinkedTreeMap<*, *>)["testpaperType"].toString()
+                        (studentSubmissionPojo.serviceData as? LinkedTreeMap<*, *>)?.get("testpaperType").toString()
                     )
                 }
                 compositeSignal.signals.add(it)
