@@ -12,6 +12,7 @@ import android.webkit.CookieManager
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
@@ -34,7 +35,7 @@ class TurnItInEulaFragment : Fragment() {
             this?.javaScriptCanOpenWindowsAutomatically = true
             this?.allowFileAccess = true
             this?.allowContentAccess = true
-            this?.mixedContentMode = INITIAL_VALUE
+            this?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             // The server sees a desktop Chrome browser instead of the WebView's default user
             // agent.
             this?.userAgentString =
