@@ -50,6 +50,8 @@ class AttachmentSubmissionLinksAdapter(
         // Only a type of exactly "LINK" (case-sensitive) gets the leading external-link icon.
         if(item.type == "LINK"){
             holder.attachmentLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_external_link,0,0,0)
+        } else {
+            holder.attachmentLabel.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
         }
         if (isIndonesiaBuild()){
             holder.attachmentLabel.setTextColor(resolveColor(holder.attachmentLabel.context, R.color.secondary))
