@@ -144,7 +144,7 @@ class StudentTurnItInAttachmentSubmissionLinksAdapter(
                 },
                 onItemSelected = { item: Any, position: Int ->
                     assignmentFilePojo.removeAt(position)
-                    notifyItemRemoved(assignmentFilePojo.size)
+                    notifyItemRemoved(position)
                     notifyItemRangeChanged(0, assignmentFilePojo.size)
                 }
             )
