@@ -176,7 +176,8 @@ class UpcomingAssignmentFragment : BaseFragment(), UpcomingAssignmentContract.Vi
             filterBinding?.actClass?.isEnabled = true
             // Passing false sets the text without filtering or opening the dropdown.
             filterBinding?.actClass?.setText(
-                filterBinding?.actClass?.adapter?.getItem(DEFAULT_INDEX).toString(),
+                filterBinding?.actClass?.adapter?.takeIf { it.count > DEFAULT_INDEX }
+                    ?.let { it.getItem(DEFAULT_INDEX).toString() }.orEmpty(),
                 false
             )
             val assignmentLabel =
