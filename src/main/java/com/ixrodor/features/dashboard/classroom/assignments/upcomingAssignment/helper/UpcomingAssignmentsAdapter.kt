@@ -32,8 +32,10 @@ class UpcomingAssignmentsAdapter(
         val holderView = holder
         val upcomingAssignmentData = items[position]
         // The date is date-only, so midnight is appended to give formatDate a full date-time. A
-        // null date becomes the text "nullT00:00:00".
-        val date = InteractionDateTimeUtil.formatDate(upcomingAssignmentData.date.plus("T00:00:00"), "onlyDate")
+        // null date leaves the heading empty.
+        val date = upcomingAssignmentData.date?.let {
+            InteractionDateTimeUtil.formatDate(it.plus("T00:00:00"), "onlyDate")
+        }
         // "Today" is detected by string equality, so this pattern and English locale must match
         // what formatDate returns for "onlyDate".
         val today =
