@@ -42,11 +42,12 @@ class TeacherContentFragment : Fragment(),
         // Binding is assigned before the presenter starts, so view methods reached from onResume
         // find views. They use binding?, so with no binding they do nothing.
         binding = FragmentClassroomTeacherContentBinding.inflate(inflater, container, false)
+        presenter?.onDestroy()
         this.presenter = TeacherContentPresenter(this)
         presenter?.onResume()
 
         //teachers can share resources with class
-        val bannerText = if (getRole() == getStringForLocale(requireContext(), R.string.teacher, null)) {
+        val bannerText = if (getRole() == "Teacher") {
             R.string.youHaveNotSharedAnyResourceWithThisClass
         } else {
             R.string.noResourceClass
