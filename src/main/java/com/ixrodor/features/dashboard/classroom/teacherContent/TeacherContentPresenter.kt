@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard.classroom.teacherContent
 
 import com.ixrodor.chatroom.components.ChatComponentHelpers
+import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.features.dashboard.classroom.teacherContent.helper.pojo.TeacherContentDAO
 import com.ixrodor.utils.UserUtil
 import com.ixrodor.utils.isNotEmpty
@@ -22,6 +23,7 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
     private var classId = ""
     private val contentSignal = Signal<Any>()
     private var currentTeacherId: Int? = 0
+    private var removeParentListeners: () -> Unit = {}
 
     init {
         view.setPresenter(this)
@@ -44,6 +46,7 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
                         if (view.isConnected()) {
                             scope.launch {
                                 val tempList = arrayListOf<TeacherContentDAO>()
+                                currentTeacherId = 0
                                 if (result.data.isNotEmpty()) {
                                     for (data in result.data) {
                                         // Students request with 0, parents with the selected child's id
@@ -108,6 +111,7 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
         // Clearing listeners and cancelling the scope stops late results from reaching a destroyed
         // view.
         compositeSignal.clear()
+        removeParentListeners()
         scope.cancel()
         job.cancel()
     }
@@ -129,11 +133,8 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
             compositeSignal.signals.add(it)
         }
 
-        view.getSwipeRefreshSignal().addListener {
-            if (it == true) getClassTeachers()
-        }
-
-        view.getClassroomDetailSignal().addListener { classroom ->
+        val classroomDetailSignal = view.getClassroomDetailSignal()
+        val classroomDetailListener: (ClassroomDetailPojo?) -> Unit = { classroom ->
             classroom?.let {
                 if (classroom.id.isNotEmpty()) {
                     // classId is kept as a string; the content request parses it with
@@ -151,7 +152,15 @@ class TeacherContentPresenter(private val view: TeacherContentContract.View) :
                 }
             }
         }
-        view.getClassSignal().addListener { view.scrollToTop() }
+        classroomDetailSignal.addListener(classroomDetailListener)
+        val classSignal = view.getClassSignal()
+        val classListener: (Any) -> Unit = { view.scrollToTop() }
+        classSignal.addListener(classListener)
+        // The parent's signals outlive this presenter, so onDestroy takes these listeners off them.
+        removeParentListeners = {
+            classroomDetailSignal.removeSlot(classroomDetailListener)
+            classSignal.removeSlot(classListener)
+        }
     }
 }
 
