@@ -49,10 +49,10 @@ class TeachersContentRecyclerAdapter(
         // Compared once here, so the title and the click listener agree on whether this row
         // belongs to the viewer.
         val isUser = item.userId == loggedInUserId
-        // Shows the viewer's own label when item.isEmpty() is true or the row's userId matches.
+        // Shows the viewer's own label when the row's userId matches.
         // holder.loggedInUserId is the same value the adapter passed in at creation.
         holder.titleText.text =
-            if(item.isEmpty() || holder.loggedInUserId == item.userId) holder.itemView.context.getStringForLocale(R.string.myContent, null)
+            if(isUser) holder.itemView.context.getStringForLocale(R.string.myContent, null)
             else holder.itemView.context.getStringWithArgs(R.string.teacherContent, item.name)
 
         holder.totalResourcesText.text = holder.itemView.context.getStringWithArgs(R.string.resources_, item.totalResources)
