@@ -1003,9 +1003,9 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
 
     override fun openLink(link: String) {
         try {
-            // The link is lowercased before parsing. If no app handles it, startActivity throws
+            // The link is parsed as given. If no app handles it, startActivity throws
             // and the toast is shown. The join dialog is dismissed only when the launch succeeds.
-            val uri = Uri.parse(link.lowercase())
+            val uri = Uri.parse(link)
             context?.startActivity(Intent(Intent.ACTION_VIEW, uri))
             classroomDialog.dismiss()
         } catch (ex: Exception) {
