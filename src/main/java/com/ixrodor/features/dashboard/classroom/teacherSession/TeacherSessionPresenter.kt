@@ -329,7 +329,11 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
               teacherId
             )
             // With a null or empty body, no file is written.
-            if (!responseBody.isNotNullOrEmpty()) return@launch
+            if (!responseBody.isNotNullOrEmpty()) {
+              view.showDownloadProgress(false)
+              view.setReportControlsEnabled(true)
+              return@launch
+            }
 
             // The label comes from setReportLabel. For example, "Math", "csv", "Last 7 days" gives
             // "Math (Last 7 days).zip". CSV reports arrive zipped, and an unknown format yields an
@@ -412,12 +416,16 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       val endDate = InteractionDateTimeUtil.formatDashDate(Date(endTime))
       when (val countResult = model.getSessionCount(classId, startDate, endDate)) {
         is Result.Success -> {
+          view.setLoadingOverlayVisible(false)
           val countResponse = countResult.data
           view.setReportsAvailableCount(countResponse)
           // The count arrives as text, so download stays disabled only for the exact string "0".
           view.setNoReportsState(countResponse != "0")
         }
-        is Result.Error -> view.showError(countResult.error.message)
+        is Result.Error -> {
+          view.setLoadingOverlayVisible(false)
+          view.showError(countResult.error.message)
+        }
       }
     }
   }
@@ -453,6 +461,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
 
     // Offline, the load stops before any request and the retry prompt is shown.
     if (!view.isConnected()) {
+      view.setLoadingVisible(false)
       view.setEmptyStateVisible(true)
       view.showSessionList(false)
       view.onRetry()
@@ -599,11 +608,13 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       val resRoomSession = recurringSession?.roomId ?: ""
       when (val result = model.deleteInClassRoom(recurringFilter, resRoomSession)) {
         is Result.Success -> {
+          view.setLoadingOverlayVisible(false)
           view.dismissDeleteSessionDialog()
           view.showDeleteSuccess()
           loadSessions(false, currentDate)
         }
         is Result.Error -> {
+          view.setLoadingOverlayVisible(false)
           view.dismissDeleteSessionDialog()
           view.showError(result.error.message)
         }
