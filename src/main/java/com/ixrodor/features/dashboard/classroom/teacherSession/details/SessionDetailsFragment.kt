@@ -36,8 +36,8 @@ import java.util.HashMap
 
 /**
  * The default value gives the fragment a no-argument constructor, so the framework can recreate
- * it. After recreation this field starts null and is filled only from the SESSION and
- * SIGNED_COOKIE arguments.
+ * it. After recreation this field is restored from the saved state, or filled from the SESSION
+ * and SIGNED_COOKIE arguments.
  */
 class SessionDetailsFragment(
     private var classroomSession: ClassroomSessionPojo? = null,
@@ -54,10 +54,21 @@ class SessionDetailsFragment(
         // The binding is assigned before the presenter is created and started. This way, any view
         // callback made during onResume finds a non-null binding.
         binding = FragmentSessionDetailsBinding.inflate(inflater, container, false)
+        if (classroomSession == null) {
+            classroomSession = savedInstanceState?.getSerializableCompat<ClassroomSessionPojo>(
+                "CLASSROOM",
+                ClassroomSessionPojo::class.java,
+            )
+        }
         val sessionPresenter = SessionDetailsPresenter(this)
         presenter = sessionPresenter
         sessionPresenter.onResume()
         return binding?.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("CLASSROOM", classroomSession)
     }
 
     override fun initialize() {
