@@ -69,6 +69,7 @@ class SessionAttachmentAdapter(
                     0
                 )
             }
+            else -> viewHolder.attachmentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         if (isIndonesiaBuild()) {
             viewHolder.attachmentText.setTextColor(
