@@ -53,6 +53,7 @@ class TeacherSessionAdapter(
         val joinSignal = joinSignal
         holder.joinButton.text =
             holder.itemView.context.getStringForLocale(R.string.joinClassroom)
+        holder.joinButton.isEnabled = true
         holder.deleteButton.text = holder.itemView.context.getStringForLocale(R.string.delete)
         holder.editButton.text = holder.itemView.context.getStringForLocale(R.string.edit)
         // Start and end times are formatted time-only and passed as the two arguments of the
@@ -106,7 +107,9 @@ class TeacherSessionAdapter(
                 )
             }
         }
-        // Only the in-progress branch makes the join button visible.
+        // A completed session hides the join button unless a teacher gets the add details action
+        // below.
+        ViewUtil.toggleView(holder.joinButton, !isCompleted)
         if (isInProgress) {
             ViewUtil.toggleView(holder.joinButton, true)
             holder.statusText.apply {
@@ -126,6 +129,8 @@ class TeacherSessionAdapter(
                 else R.color.secondary
             )
         )
+        ViewUtil.toggleView(holder.divider, true)
+        ViewUtil.toggleView(holder.buttonsLayout, true)
         // For non-teachers, a completed session hides the divider and the whole buttons row.
         if (isCompleted) {
             holder.statusText.apply {
@@ -194,6 +199,7 @@ class TeacherSessionAdapter(
             // isCompleted already implies not in progress. For a teacher on a completed in-class
             // or external session, the join button becomes "add details" with its own listener.
             if (userRole == "Teacher" && !isInProgress && isCompleted) {
+                ViewUtil.toggleView(holder.joinButton, true)
                 holder.joinButton.isEnabled = true
                 holder.joinButton.setTextColor(
                     holder.itemView.context.resolveColor(
