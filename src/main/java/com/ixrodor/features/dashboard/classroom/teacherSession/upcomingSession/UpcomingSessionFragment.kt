@@ -78,6 +78,11 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun openDatePicker() {
         // Dates before today are disabled in the calendar, so the filter can only pick today or a
         // later day.
