@@ -28,6 +28,7 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
 
     private var page = 0
     private var isLoading = false
+    private val loadMoreTimer = Timer(true)
 
     // True while every loaded group fits on the first page
     private var isLastPage = true
@@ -168,12 +169,12 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
         val next = sessions.drop(page * pageSize).take(pageSize)
         page++
         isLastPage = sessions.size <= page * pageSize
-        Timer().schedule(LoadMoreTask(this, next), 500)
+        loadMoreTimer.schedule(LoadMoreTask(this, next), 500)
     }
 
     /**
      * run() executes on the timer's thread, so view calls are posted to the main-thread scope.
-     * isLoading is cleared at once, possibly before those calls have run.
+     * isLoading is cleared on the main thread after the page has been shown.
      */
     private class LoadMoreTask(
         private val presenter: UpcomingSessionPresenter,
@@ -184,8 +185,8 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
             presenter.scope.launch {
                 presenter.view.showSessions(sessions)
             }
-            presenter.isLoading = false
             presenter.scope.launch {
+                presenter.isLoading = false
                 presenter.view.showLoading(false)
             }
         }
