@@ -94,6 +94,7 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter {
         // Cancelling scope stops any pending profile, root-user or count load. Dispose then
         // releases the click signals.
         scope.cancel()
+        mainScope.cancel()
         signals.dispose()
         disposables.dispose()
     }
@@ -170,7 +171,7 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter {
                     val result = loginModel.callRootUser()
                     // Any Result that is neither Success nor Error is ignored.
                     if (result is Result.Success) {
-                        view.onRootUserLoaded()
+                        mainScope.launch { view.onRootUserLoaded() }
                     } else if (result is Result.Error) {
                         mainScope.launch { view.showErrorDialog(result.exception.message) }
                     }
