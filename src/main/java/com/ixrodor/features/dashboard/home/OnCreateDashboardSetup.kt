@@ -57,7 +57,7 @@ class OnCreateDashboardSetup(private val presenter: HomePresenter) {
                 removeAt(3)
             if (presenter.view.isExpanded() && this.size > 2)
                 removeAt(2)
-            if (!isGlobalBuild() || isNepalBuild() && this.size > 1)
+            if ((!isGlobalBuild() || isNepalBuild()) && this.size > 1)
                 removeAt(1)
             if (presenter.view.isLoggedIn() && this.size > 0)
                 removeAt(0)
