@@ -112,7 +112,6 @@ class EbookReaderFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
 
     override fun onStart() {
         super.onStart()
-        super.onStart()
         attachStartAction(dialog) {
             closeGracefully()
         }
