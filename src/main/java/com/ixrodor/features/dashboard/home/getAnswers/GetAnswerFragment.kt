@@ -86,10 +86,10 @@ class GetAnswerFragment(val hasTutorCredit: Boolean): BottomSheetDialogFragment(
             {
                 // The last two words of the message become a clickable link
                 val stylishMessage = SpannableString(description)
-                // Example: "Top up on web" splits into [Top, up, on, web]. The start is
-                // indexOf("on") = 7 and the end is indexOf("web") + 3 = 13.
-                val startIndex = description.indexOf(wordList[wordList.size - 2])
-                val endIndex = description.indexOf(wordList.last()) + wordList.last().length
+                // Example: "Top up on web" splits into [Top, up, on, web]. The end is the
+                // length 13 and the start is 13 - 3 - 1 - 2 = 7.
+                val endIndex = description.length
+                val startIndex = endIndex - wordList.last().length - 1 - wordList[wordList.size - 2].length
                 stylishMessage.setSpan(FeatureInWebSpan(this), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 this.binding?.tvAnswerDescription?.text = stylishMessage
                 // ClickableSpan.onClick only fires when the TextView uses a link movement method.
