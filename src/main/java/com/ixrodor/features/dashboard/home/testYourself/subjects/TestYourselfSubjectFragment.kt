@@ -30,9 +30,9 @@ import com.ixrodor.utils.extensions.resolveColor
  * "subscribe"/"back" signal map are all handed back to the caller.
  */
 class TestYourselfSubjectFragment(
-    private val onCloseClick: () -> Unit,
-    private val onViewCreated: (HashMap<String, Signal<Any>>) -> Unit,
-    private val onSubjectClick: (subject: SubjectCardPojo) -> Unit
+    private val onCloseClick: () -> Unit = {},
+    private val onViewCreated: (HashMap<String, Signal<Any>>) -> Unit = {},
+    private val onSubjectClick: (subject: SubjectCardPojo) -> Unit = {}
 ) : BottomSheetDialogFragment(), TestYourselfSubjectContract.View {
 
     var binding: FragmentDashboardTestYourselfSubjectsBinding? = null
