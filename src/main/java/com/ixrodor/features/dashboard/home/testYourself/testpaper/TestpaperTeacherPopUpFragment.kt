@@ -44,6 +44,7 @@ class TestpaperTeacherPopUpFragment : BottomSheetDialogFragment(),
         Dispatchers.Main + job
     )
     var binding: FragmentTestpaperTeacherPopUpBinding? = null
+    private var playerReleased = false
 
     override val dataSignal = Signal<Boolean>()
     override val signals = CompositeSignal()
@@ -87,8 +88,9 @@ class TestpaperTeacherPopUpFragment : BottomSheetDialogFragment(),
             )
         }
 
-        // Tapping this text only dismisses. The saved preference still follows cbMockPapers.
+        // Tapping this text checks cbMockPapers and dismisses. The saved preference still follows cbMockPapers.
         binding!!.tvLearnShow.setOnClickListener {
+            binding?.cbMockPapers?.isChecked = true
             dismiss()
         }
 
@@ -117,6 +119,19 @@ class TestpaperTeacherPopUpFragment : BottomSheetDialogFragment(),
         super.onPause()
         // The player is released whenever the fragment pauses, not only on dismissal.
         binding?.mstVideoPlayer?.release()
+        playerReleased = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (playerReleased) {
+            playerReleased = false
+            binding?.mstVideoPlayer?.play(
+                nepalAssetPathUrl(
+                    "mobile/pop-videos/Teachers/Create%20Testpaper.mp4"
+                )
+            )
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
