@@ -163,6 +163,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
             )
         )
         binding?.rootLayout?.isEnabled = false
+        binding?.contentLayout?.isEnabled = false
     }
 
     override fun showStudentProfile(profile: StudentProfilePojo) {
@@ -172,7 +173,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         binding?.label6?.text = profile.emailAddress
         // The load is skipped when the URL is null or empty, and the avatar keeps what it had.
         if (!isEmptyOrNull(profile.photoUrl)) loadUrlIntoView(
-            context, resolveNepalAssetUrl(profile.photoUrl ?: ""), binding!!.avatar, true, R.drawable.student
+            context, resolveNepalAssetUrl(profile.photoUrl ?: ""), binding?.avatar, true, R.drawable.student
         )
         passwordEmpty = profile.isPasswordEmpty ?: false
         // B2C students lose the school card and labels. If UserUtil.isGradeValid is false, the
@@ -513,8 +514,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
     override fun setClickListeners(): HashMap<String, Signal<*>> {
         return object : HashMap<String, Signal<*>>() {
             init {
-                // Signals attach to contentLayout, not rootLayout, so disableItem's
-                // rootLayout.isEnabled and showSelfMenu's content toggles act on different views.
+                // Signals attach to contentLayout, not rootLayout; disableItem disables both.
                 put("account", ViewUtil.createClickSignal(binding?.moreItem1?.contentLayout))
                 put("notices", ViewUtil.createClickSignal(binding?.moreItem5?.contentLayout))
                 put("timeTable", ViewUtil.createClickSignal(binding?.moreItem8?.contentLayout))
