@@ -55,7 +55,8 @@ class CreditHistoryAdapter(
                     )
                     numberView.setTextColor(context.resolveColor(R.color.green))
                 } else {
-                    numberView.text = item.tutorCredit.toString()
+                    numberView.text = value.toString()
+                    numberView.setTextColor(defaultNumberColors)
                 }
                 // Shade every other row
                 if (position % 2 == 1) {
@@ -63,6 +64,8 @@ class CreditHistoryAdapter(
                     // layout's background.
                     val pix = context.resolveColor(R.color.alternateWhite)
                     creditLayout.setBackgroundColor(pix)
+                } else {
+                    creditLayout.background = defaultBackground?.newDrawable()
                 }
             }
         }
@@ -75,6 +78,8 @@ class CreditHistoryAdapter(
         val titleView: TextView = itemView.findViewById(R.id.tvCreditTitle)
         val dateView: TextView = itemView.findViewById(R.id.tvCreditDate)
         val numberView: TextView = itemView.findViewById(R.id.tvCreditNumber)
+        val defaultNumberColors = numberView.textColors
+        val defaultBackground = creditLayout.background?.constantState
     }
 
 }
