@@ -47,12 +47,15 @@ class PurchaseHistoryPresenter(private val view: PurchaseHistoryContract.View):
                             view.showPurchaseHistory(list)
                     }
                     is Result.Error -> {
+                        view.showLoading(false)
                         view.showError(result.error.message)
                     }
                 }
             }
-        } else
+        } else {
+            view.showLoading(false)
             view.onRetry()
+        }
     }
 
 }
