@@ -36,6 +36,8 @@ class PurchaseHistoryAdapter(val purchases: List<PurchaseHistoryPojo>) : Recycle
                 val alternateColor =
                     resolveColor(root.context, R.color.alternateWhite)
                 container.setBackgroundColor(alternateColor)
+            } else {
+                container.background = layoutBackground
             }
         }
 
@@ -59,6 +61,7 @@ class PurchaseHistoryAdapter(val purchases: List<PurchaseHistoryPojo>) : Recycle
      */
     class PurchaseHistoryViewHolder(val root: View) : RecyclerView.ViewHolder(root), PurchaseHistoryAdapter.PurchaseHistoryItemView {
         val container = root.findViewById<ConstraintLayout>(R.id.clCredit)
+        val layoutBackground = container.background
         val titleText = root.findViewById<TextView>(R.id.tvCreditTitle)
         val dateText = root.findViewById<TextView>(R.id.tvCreditDate)
         val numberText = root.findViewById<TextView>(R.id.tvCreditNumber)
