@@ -141,6 +141,7 @@ class DeleteAccountFragment : Fragment(), DeleteAccountContract.View {
         // The binding must exist before the presenter starts, because onResume calls
         // setClickListeners and initialize, which both read it.
         binding = FragmentDeleteAccountBinding.inflate(inflater, container, false)
+        if (::presenter.isInitialized) presenter.onDestroy()
         presenter = DeleteAccountPresenter(this)
         // Called here rather than in the fragment's onResume, so listeners and texts are set once
         // each time the view is created.
