@@ -167,9 +167,10 @@ class DeleteConfirmFragment : BaseFragment(), DeleteConfirmContract.View {
     override fun removeSharedPreference() {
         // GlobalScope is not tied to the fragment, so logout and then local data clearing finish
         // in order even after the fragment is gone.
+        val appContext = context?.applicationContext
         GlobalScope.launch {
             logout(activity, true)
-            clearLocalData(context)
+            clearLocalData(appContext)
         }
     }
 }
