@@ -87,7 +87,7 @@ class PushNotificationAccessFragment : Fragment(), PushNotificationAccessContrac
                 )
             }
             SwitchType.PUSH_NOTIFICATION -> {
-                UserUtil.setIsSessionActive(emailSwitch?.isChecked == true)
+                UserUtil.setIsSessionActive(pushSwitch?.isChecked == true)
                 EbookOfflineSyncSnackBar.showSyncResult(
                     activity?.findViewById(R.id.clMain),
                     requireContext().getStringForLocale(
@@ -102,8 +102,8 @@ class PushNotificationAccessFragment : Fragment(), PushNotificationAccessContrac
     }
 
     override fun setLoading(loading: Boolean) {
-        ViewUtil.toggleView(binding?.llToggleOptions, true)
-        ViewUtil.toggleView(binding?.llProgressBar, false)
+        ViewUtil.toggleView(binding?.llToggleOptions, !loading)
+        ViewUtil.toggleView(binding?.llProgressBar, loading)
     }
 
     /**
