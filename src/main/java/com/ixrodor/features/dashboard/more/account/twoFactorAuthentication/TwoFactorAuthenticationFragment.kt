@@ -124,6 +124,7 @@ class TwoFactorAuthenticationFragment : Fragment(),
         // Releases the destroyed views. Every binding?. call becomes a no-op until the next
         // onCreateView.
         binding = null
+        toggleSwitch = null
     }
 
     override fun showProcessingDialog(isVisible: Boolean, isCancellable: Boolean) {
