@@ -161,8 +161,8 @@ class AddTutorCreditPresenter constructor(private val view: AddTutorCreditContra
         )?.findFirstAsync(
             object : DBResult<StudentProfilePojo> {
                 override fun onSuccess(data: StudentProfilePojo?) {
-                    // Throws if the query finds no profile.
-                    view.showStudentProfile(data!!)
+                    // Shows the profile only if the query finds one.
+                    data?.let { view.showStudentProfile(it) }
                 }
 
                 override fun onError(error: String?) {
