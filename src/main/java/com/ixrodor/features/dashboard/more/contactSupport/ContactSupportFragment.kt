@@ -89,7 +89,7 @@ class ContactSupportFragment : BaseFragment(), ContactSupportContract.View {
                                     file.length()
                                 )
                             )
-                            this.adapter?.notifyItemInserted(this.attachments.size)
+                            this.adapter?.notifyItemInserted(this.attachments.size - 1)
                         } else {
                             UserInterfaceUtil.showSnackbar(
                                 context,
