@@ -118,6 +118,9 @@ class ContactSupportPresenter(
                     else -> {}
                 }
             }
+        } else {
+            view.setFormLoading(false)
+            view.showErrorDialog(view.getString(R.string.network_error_body))
         }
     }
 
