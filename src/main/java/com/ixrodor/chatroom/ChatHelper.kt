@@ -137,7 +137,7 @@ object ChatHelper : KoinComponent {
                 val pojo = result.data as RefreshTokenPojo?
                 if (pojo?.accessToken != null) {
                     PreferenceUtil.putString(activity, "TOKEN", pojo.accessToken)
-                    pojo.chatRefreshToken?.let { PreferenceUtil.putString(activity, "CHAT_REFRESH_TOKEN", it) }
+                    (pojo.chatRefreshToken?.ifEmpty { null } ?: pojo.refreshToken)?.let { PreferenceUtil.putString(activity, "CHAT_REFRESH_TOKEN", it) }
                     withContext(Dispatchers.Main) { onRefreshed() }
                 }
             }
