@@ -156,4 +156,13 @@ class ConversationTest {
         ChatScreens.idle(5) { shown("Leave channel") }
         for (item in listOf("Channel members", "Leave channel")) assertTrue(item, shown(item))
     }
+
+    /** A history with an "added members" event that names one member (no comma) shows its line (ClassCastException: the screen crashed). */
+    @Test
+    fun anAddedMembersEventWithOneNameShowsItsLine() {
+        backend.on("GET", "/getMessageOfChannel", 200, """{"messages":[{"id":"m0","channelId":"c1","text":"teacher","user":"teacher","userId":"9","messageType":"admin_added","files":[]},""" +
+            """{"id":"m1","channelId":"c1","text":"Homework is on page 4","user":"teacher","userId":"9","messageType":"message","status":"Delivered","files":[]}],"accessSignature":{}}""")
+        val (root, _) = openConversation()
+        assertTrue(ChatScreens.texts(root).toString(), "teacher added new members to this channel" in ChatScreens.texts(root))
+    }
 }

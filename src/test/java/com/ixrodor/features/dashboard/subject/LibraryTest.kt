@@ -392,6 +392,22 @@ class LibraryTest {
         assertEquals(!stored, activity.findViewById<View>(R.id.tvNoDiagnosticReport).isShown)
     }
 
+    /** The library's request answered 401 (the token expired early): the token is refreshed, the request sent again, and its answer shows (the 401 reached the library). */
+    @Test
+    fun aRequestRefusedForItsTokenIsSentAgainAndTheLibraryShows() {
+        val (activity, nav) = StudentDashboard.start(backend)
+        backend.rest.on("POST", "/api/refresh-token", 200, Backend.abpResult("""{"accessToken":"T2","refreshToken":"R2","expireInSeconds":3600}"""), delayMs = 1000)
+        backend.on("GET", "/api/students-subject-library", 401, Backend.abpError(401, "Token expired"))
+        backend.on("GET", "/api/students-eBook-library", 200, Backend.abpResult("[$ebook]"))
+        nav.navigate(R.id.subjectFragment)
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/students-subject-library").isNotEmpty() }
+        backend.on("GET", "/api/students-subject-library", 200, Backend.abpResult("[$subject]"))
+        TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 }
+        assertEquals(1, rows(activity, R.id.subjectRecycler))
+        val retry = backend.rest.requestsTo("GET", "/api/students-subject-library").last()
+        assertEquals("Bearer T2" to "ANDROID", retry.header("Authorization") to retry.header("x-deviceType"))
+    }
+
     /** The detail's download button, once the book is shown: the clickable Compose node after the back button (read follows). */
     private fun DashboardActivity.tapDownload() {
         fun clickable() = ChatScreens.nodes(findViewById(R.id.cvEbookDetail)).filter { SemanticsActions.OnClick in it.config }
