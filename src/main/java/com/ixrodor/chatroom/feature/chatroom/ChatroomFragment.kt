@@ -394,7 +394,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
             conversationAdapter?.let { adapter ->
                 val start = adapter.channels.size
                 adapter.channels = it.toList()
-                adapter.notifyItemRangeChanged(start, adapter.channels.size)
+                if (adapter.channels.size >= start) adapter.notifyItemRangeInserted(start, adapter.channels.size - start) else adapter.notifyDataSetChanged()
             }
         }
     }
