@@ -19,6 +19,7 @@ import com.ixrodor.utils.UserUtil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -164,5 +165,39 @@ class ConversationTest {
             """{"id":"m1","channelId":"c1","text":"Homework is on page 4","user":"teacher","userId":"9","messageType":"message","status":"Delivered","files":[]}],"accessSignature":{}}""")
         val (root, _) = openConversation()
         assertTrue(ChatScreens.texts(root).toString(), "teacher added new members to this channel" in ChatScreens.texts(root))
+    }
+
+    /**
+     * An operator's menu: Change mode closes the sheet (it opened it again), and once a new name is saved the menu
+     * opens on its options again (it opened on the rename form).
+     */
+    @Test
+    fun anOperatorsMenuClosesOnAModeChangeAndReopensAfterARename() {
+        backend.on("GET", "/getUserChatRooms", 200,
+            rooms(room("c1", "General", role = "OPERATOR", extra = ""","isUserCreatedChannel":false""")))
+        backend.on("PUT", "/renameSystemChannel", 200, """{"acknowledged":true}""")
+        val (root, _) = openConversation()
+        val (title, message) = listOf("General", "Homework is on page 4").map { boundsOf(root, it) }
+        val menu = ChatScreens.nodes(root).first { SemanticsActions.OnClick in it.config &&
+            it.boundsInWindow.left >= title.center.x && it.boundsInWindow.bottom <= message.top }
+        fun shown(item: String) = ChatScreens.nodes(root).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == item } == true &&
+            n.boundsInWindow.let { it.width > 0 && it.top >= 0 && it.bottom <= root.height } }
+        TestDevice.touch(root, menu)
+        ChatScreens.idle(5) { shown("Change mode to notice board") }
+        ChatScreens.touch(root, "Change mode to notice board")
+        ChatScreens.idle(5) { !shown("Channel members") }
+        assertFalse(shown("Channel members"))
+
+        TestDevice.touch(root, menu)
+        ChatScreens.idle(5) { shown("Edit channel name") }
+        ChatScreens.touch(root, "Edit channel name")
+        ChatScreens.idle(5) { shown("Save") }
+        ChatScreens.type(root, ChatScreens.nodes(root).count { SemanticsActions.SetText in it.config } - 1, "Staff")
+        ChatScreens.touch(root, "Save")
+        ChatScreens.idle(5) { backend.rest.requestsTo("PUT", "/renameSystemChannel").isNotEmpty() && !shown("Save") }
+        assertTrue(backend.rest.requestsTo("PUT", "/renameSystemChannel").single().body.contains("Staff"))
+        TestDevice.touch(root, menu)
+        ChatScreens.idle(5) { shown("Channel members") }
+        assertTrue(ChatScreens.texts(root).toString(), shown("Channel members"))
     }
 }
