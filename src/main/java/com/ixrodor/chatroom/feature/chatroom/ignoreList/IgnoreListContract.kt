@@ -36,6 +36,8 @@ interface IgnoreListContract {
 
         fun onStop()
 
+        fun onDestroyView()
+
 
     }
 }

@@ -45,6 +45,11 @@ class IgnoreListFragment : Fragment(), IgnoreListContract.View {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter?.onDestroyView()
+    }
+
     override fun isConnected(): Boolean {
         // Uses requireContext, so it throws if called while the fragment is detached.
         return NetworkUtil.isNetworkConnected(requireContext())
