@@ -25,6 +25,7 @@ class ChannelMemberContract {
         fun getMembers(): List<GetChatRoomsOfUserPojo>?
         fun getChatDetails(): GetUserChatDetailsPojo?
         fun handleUsersMap(map: HashMap<String, Any>)
+        fun onDestroyView()
     }
 
     /**

@@ -233,6 +233,11 @@ class ChannelMemberFragment : Fragment(), ChannelMemberContract.View {
         UserInterfaceUtil.showToast(requireContext(), message, true)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter?.onDestroyView()
+    }
+
     override fun onNetworkError() {
         UserInterfaceUtil.showNetworkError(requireContext(), binding?.contentLayout)
     }
