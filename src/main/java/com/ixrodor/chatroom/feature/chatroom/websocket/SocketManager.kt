@@ -36,9 +36,10 @@ object SocketManager {
      */
     fun addEventListener(eventName: String, listener: Emitter.Listener) {
         Log.d("SOCKET :: $eventName ", eventName)
-        if (socket != null) {
-            if (socket!!.connected()) {
-                socket!!.on(eventName, listener)
+        val current = socket
+        if (current != null) {
+            if (current.connected()) {
+                current.on(eventName, listener)
             } else {
                 reconnectSocket {
                     if (it == 0) {
@@ -142,7 +143,8 @@ object SocketManager {
      * never called.
      */
     fun reconnectSocket(attemptedTimes: (Int) -> Unit) {
-        if(isNull(socket) || (socket != null && !socket!!.connected())) {
+        val current = socket
+        if(isNull(current) || (current != null && !current.connected())) {
             connect(url, attemptedTimes , false)
         }
     }
