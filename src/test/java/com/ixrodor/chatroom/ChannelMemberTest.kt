@@ -67,6 +67,27 @@ class ChannelMemberTest {
         assertTrue(ChatScreens.texts(root).toString(), ChatScreens.texts(root).containsAll(listOf("Pa (You)", "Ravi")))
     }
 
+    /** Closing the search after its results showed lists the channel's members again. */
+    @Test
+    fun closingTheSearchListsTheMembersAgain() {
+        backend.on("GET", "/getChannelUsers/c1", 200, """{"data":{
+            "OPERATOR":{"items":[{"userId":"5","nickname":"Pa","username":"parent"}],"totalCount":1,"searchCount":1,"displayName":"Owners"},
+            "USERRW":{"items":[{"userId":"7","nickname":"Ravi","username":"ravi7"}],"totalCount":1,"searchCount":1,"displayName":"Members"}}}""")
+        backend.on("GET", "/getChannelUsers/c1?search=Ra&role=&limit=20&page=1", 200, """{"data":{
+            "USERRW":{"items":[{"userId":"7","nickname":"Ravi","username":"ravi7"}],"totalCount":1,"searchCount":1,"displayName":"Members"}}}""")
+        val (root, _) = openConversation()
+        ChatScreens.click(root, "Channel members")
+        ChatScreens.idle(10) { "Ravi" in ChatScreens.texts(root) }
+        ChatScreens.click(root, "Search")
+        ChatScreens.idle(1)
+        ChatScreens.type(root, ChatScreens.nodes(root).count { SemanticsActions.SetText in it.config } - 1, "Ra")
+        ChatScreens.idle(10) { "Pa (You)" !in ChatScreens.texts(root) }
+        assertEquals(ChatScreens.texts(root).toString(), 0, ChatScreens.texts(root).count { it == "Pa (You)" })
+        ChatScreens.click(root, "Cancel")
+        ChatScreens.idle(10) { "Pa (You)" in ChatScreens.texts(root) }
+        assertTrue(ChatScreens.texts(root).toString(), ChatScreens.texts(root).containsAll(listOf("Pa (You)", "Ravi")))
+    }
+
     /** The screen's header: its title, "Add" for the owner of a user-created channel, and a back arrow a finger takes back. */
     @Test
     fun theHeaderOffersAddAndGoesBack() {
