@@ -67,6 +67,21 @@ class IgnoreListTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), "Ravi" in ShadowToast.getTextOfLatestToast())
     }
 
+    /** Leaving the list while an unblock is on its way: its late answer reaches no screen (on a phone it stopped the app). */
+    @Test
+    fun leavingDuringAnUnblockStopsNothing() {
+        backend.rest.on("POST", "/removeUserFromIgnoreList", 200, """{"userId":"7","nickname":"Ravi"}""", delayMs = 2000)
+        val root = openIgnoreList()
+        ChatScreens.click(root, "Unblock")
+        ChatScreens.idle(1)
+        ChatScreens.click(root, "Confirm")
+        ChatScreens.idle(10) { backend.rest.requestsTo("POST", "/removeUserFromIgnoreList").isNotEmpty() }
+        assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors {
+            androidx.navigation.Navigation.findNavController(root.findViewById(R.id.cvIgnoreList)).navigateUp()
+            ChatScreens.idle(5)
+        })
+    }
+
     @Test
     fun aRefusedUnblockShowsTheServersMessage() {
         backend.on("POST", "/removeUserFromIgnoreList", 400, """{"error":"user not blocked"}""")
