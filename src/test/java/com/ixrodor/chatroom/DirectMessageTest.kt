@@ -54,6 +54,22 @@ class DirectMessageTest {
         assertTrue(backend.rest.requestsTo("GET", "/getMessageOfChannel").first().query!!.contains("channelId=d7"))
     }
 
+    /** From the friend list before the user's rooms came (they come late): a finger on a friend starts a private chat. */
+    @Test
+    fun aFriendPickedBeforeTheRoomsCameStartsAPrivateChat() {
+        backend.rest.on("GET", "/getChatRoomsOfUser", 200, "[]", delayMs = 5000)
+        backend.on("GET", "/userFriendsList?limit=10&page=0", 200, """{"data":[{"userId":"7","nickname":"Ravi","username":"ravi7"}],"count":1}""")
+        backend.on("GET", "/userFriendsList", 200, """{"data":[],"count":1}""")
+        val (activity, _) = ChatScreens.openChatTab()
+        TestDevice.touch(activity.findViewById(R.id.firstImageFilter))
+        ChatScreens.idle(1)
+        TestDevice.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvFriendList))
+        val root = activity.window.decorView
+        ChatScreens.idle(10) { "Ravi" in ChatScreens.texts(root) }
+        ChatScreens.click(root, "Ravi")
+        assertEquals("7", ChatScreens.event(backend, "startPrivateChat").getString("participant"))
+    }
+
     @Test
     fun aUserPickedStartsAPrivateChat() {
         val (activity, nav) = ChatScreens.openChatTab()
