@@ -21,9 +21,10 @@ class SearchBarEditorActionListener(private val searchBar: MstSearchBar, private
 
         when (type) {
             0 -> {
-                // With a null event nothing happens, even when actionId is IME_ACTION_DONE.
-                if (event.isNotNull()) {
-                    if (event?.keyCode == KeyEvent.KEYCODE_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+                // Acts on a search or enter key event, or on IME_ACTION_DONE or IME_ACTION_SEARCH
+                // even when the event is null.
+                if (event.isNotNull() || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (event?.keyCode == KeyEvent.KEYCODE_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         searchBar.searchEditText.clearFocus()
                         val imm: InputMethodManager =
                             searchBar.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
