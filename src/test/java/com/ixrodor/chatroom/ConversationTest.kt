@@ -100,6 +100,15 @@ class ConversationTest {
         assertEquals(R.id.cFragment, nav.currentDestination?.id)
     }
 
+    /** The user's own joining, in the history, reads "You joined this channel" (it read "Pa joined this channel"). */
+    @Test
+    fun ownJoinReadsYou() {
+        backend.on("GET", "/getMessageOfChannel", 200, """{"messages":[{"id":"m0","channelId":"c1","text":"Pa","user":"parent","userId":"5","messageType":"user_join","files":[]},""" +
+            """{"id":"m1","channelId":"c1","text":"Homework is on page 4","user":"teacher","userId":"9","messageType":"message","status":"Delivered","files":[]}],"accessSignature":{}}""")
+        val (root, _) = openConversation()
+        assertTrue(ChatScreens.texts(root).toString(), "You joined this channel" in ChatScreens.texts(root))
+    }
+
     /** A history that ends (the next page comes back empty) leaves the conversation working: a message typed is sent. */
     @Test
     fun aHistoryThatEndsKeepsTheConversationWorking() {

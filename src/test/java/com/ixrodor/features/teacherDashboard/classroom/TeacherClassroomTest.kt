@@ -107,6 +107,19 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         waitFor("GET", "/api/readers/5/intel-chapters-access-report")
         assertTrue("userId=1" in backend.rest.requestsTo("GET", "/api/readers/5/intel-chapters-access-report").single().query!!)
     }
+    /** The student's e-book chapters' search: typed text shows its clear icon, cleared text hides it (it was the other way round). */
+    @Test
+    fun chapterSearchShowsItsClearIcon() {
+        backend.on("GET", "/api/subjects/11/ebooks", 200, Backend.abpResult(
+            """[{"bookId":"B1","bookName":"Science","chapters":[{"chapterId":"5","chapterName":"Light"}]}]"""))
+        studentActivity().tap(R.id.subjectReport2)
+        TestDevice.idleUntil { current().view<RecyclerView>(R.id.rvActivityEbooks).adapter != null }
+        touchFirstTitle(R.id.rvActivityEbooks)
+        current().type(R.id.etSearch, "Li"); TestDevice.idle()
+        assertEquals(View.VISIBLE, current().view<View>(R.id.ivReset).visibility)
+        current().type(R.id.etSearch, ""); TestDevice.idle()
+        assertEquals(View.GONE, current().view<View>(R.id.ivReset).visibility)
+    }
     private fun touchFirstTitle(list: Int) {
         TestDevice.idleUntil { runCatching { current().view<RecyclerView>(list).findViewById<View>(R.id.tvEbookTitle) }.getOrNull() != null }
         TestDevice.touch(current().view<RecyclerView>(list).findViewById(R.id.tvEbookTitle))
