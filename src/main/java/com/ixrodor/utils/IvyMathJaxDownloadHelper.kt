@@ -114,9 +114,9 @@ class IvyMathJaxDownloadHelper {
                     downloadedAssets.map { (videoId, _) ->
                         val libItem = LibraryHelper.getVideoById(videoId)
                         Log.d("TAG", "handleDeprecatedIvy: ${IvyDownloadUtil.getCurrentDownloads().size}")
-                        // With exactly 3 current downloads, this entry only shows a toast: index
+                        // With 3 or more current downloads, this entry only shows a toast: index
                         // is not incremented and the dialog gets no callback for it.
-                        if (IvyDownloadUtil.getCurrentDownloads().size == 3) {
+                        if (IvyDownloadUtil.getCurrentDownloads().size >= 3) {
                             CoroutineScope(Dispatchers.Main).launch {
                                 Toast.makeText(
                                     context,
