@@ -64,7 +64,7 @@ fun Context?.getStringX(
             val localContext = if (config.isNotNull()) this?.createConfigurationContext(config!!) else null
             ContextWrapper(localContext).getString(id)
         } else {
-            var config: Configuration? = this?.resources?.configuration
+            var config: Configuration? = this?.resources?.configuration?.let { Configuration(it) }
             config?.setLocale(locale)
             config?.setLayoutDirection(locale)
 
