@@ -147,7 +147,7 @@ class ParentDashboardActivity : BaseActivity() {
 
         if (intent.extras != null) {
             var title = intent.getStringExtra("title")
-            intent.getStringExtra("body")
+            val body = intent.getStringExtra("body")
             val payload = intent.getStringExtra("payload")
             var type = intent.getStringExtra("type")
             // Navigates only when both payload and type are present; a missing title becomes an
@@ -169,7 +169,7 @@ class ParentDashboardActivity : BaseActivity() {
                         this,
                         type,
                         data,
-                        title,
+                        body ?: "",
                         title,
                         Random(100).nextInt(),
                         true
