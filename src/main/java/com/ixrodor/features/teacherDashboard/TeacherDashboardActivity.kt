@@ -182,7 +182,7 @@ class TeacherDashboardActivity : BaseActivity() {
 
         if (intent.extras != null) {
             val title = intent.getStringExtra("title")
-            intent.getStringExtra("body")
+            val body = intent.getStringExtra("body")
             val payload = intent.getStringExtra("payload")
             val type = intent.getStringExtra("type")
             // A notification opens a screen only when both payload and type are non-empty. A
@@ -203,7 +203,7 @@ class TeacherDashboardActivity : BaseActivity() {
                         this,
                         notificationType,
                         notificationPayload,
-                        notificationTitle,
+                        body ?: "",
                         notificationTitle,
                         Random(100).nextInt(),
                         true
