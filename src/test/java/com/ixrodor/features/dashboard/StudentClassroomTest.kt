@@ -93,6 +93,19 @@ class StudentClassroomTest {
 
     private inline fun <reified T> ClassroomFragment.page() = childFragmentManager.fragments.first { it is T }.requireView()
 
+    /** Online, the classroom's toolbar has the notifications bell, and a finger on it opens the notifications. */
+    @Test
+    fun notificationBellOpensTheNotifications() {
+        val activity = StudentScreens.start()
+        frames(3)
+        activity.navController.navigate(R.id.classroomFragment)
+        frames { (activity.shown() as? ClassroomFragment)?.binding?.spinnerClass?.adapter?.count == 1 }
+        val bells = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, activity.getString(R.string.notifications), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        TestDevice.touch(bells.single())
+        frames(3) { activity.navController.currentDestination?.id == R.id.notificationsFragment }
+        assertEquals(R.id.notificationsFragment, activity.navController.currentDestination?.id)
+    }
+
     /** A session running today, listed without the teacher's controls; tapping it opens its details. */
     @Test
     fun sessionsOfTheClassAreListedAndOpen() {
