@@ -178,6 +178,18 @@ class StudentClassroomTest {
         assertEquals("Sessions are unavailable", TestDevice.errorDialogText())
     }
 
+    /** A subject listed without its id is picked and its classes listed (picking it threw: the id was taken as present). */
+    @Test
+    fun subjectWithoutIdListsItsClasses() {
+        backend.on("GET", "/api/classroom-subjects", 200, Backend.abpResult("""[{"id":1,"subjectName":"Science","name":"Science"}]"""))
+        backend.on("GET", "/api/subject/0/class-detail", 200, Backend.abpResult("""[{"id":30,"classId":30,"className":"Class 8A","classroomId":30,"classroomName":"Class 8A"}]"""))
+        val activity = StudentScreens.start()
+        frames(3)
+        activity.navController.navigate(R.id.classroomFragment)
+        frames { (activity.shown() as? ClassroomFragment)?.binding?.spinnerClass?.adapter?.count == 1 }
+        assertEquals("Class 8A", (activity.shown() as ClassroomFragment).binding!!.spinnerClass.adapter.getItem(0).toString())
+    }
+
     @Test
     fun assignmentsOfTheClassAreListed() {
         backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(
