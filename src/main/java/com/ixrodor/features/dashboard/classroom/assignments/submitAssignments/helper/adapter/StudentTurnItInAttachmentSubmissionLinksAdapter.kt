@@ -88,7 +88,7 @@ class StudentTurnItInAttachmentSubmissionLinksAdapter(
             0,
             0,
             0
-        )
+        ) else holder.attachmentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
         if (shouldTintText()) holder.attachmentText.setTextColor(
             holder.attachmentText.context.contextColor(
