@@ -92,6 +92,13 @@ class EbookReaderFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
         binding?.mstVideoPlayer?.release()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // onPause released the player: playback starts again.
+        if (binding?.mstVideoPlayer?.player == null)
+            binding?.mstVideoPlayer?.play(nepalAssetPathUrl("mobile/pop-videos/Students/eTextbook%20reader.mp4"))
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val cbIsChecked = binding!!.cbEbookReader.isChecked
