@@ -105,6 +105,14 @@ class AssignmentsFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
         binding?.mstVideoPlayer?.release()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // onPause released the player: playback starts again.
+        if (binding?.mstVideoPlayer?.player == null) binding?.mstVideoPlayer?.play(
+            nepalAssetPathUrl("mobile/pop-videos/Students/Assignments%20and%20contents.mp4")
+        )
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Requires binding to still be set when the sheet is dismissed; the checked state means
