@@ -34,7 +34,7 @@ class ContactSupportTest {
     @After
     fun stopApp() { backend.close(); stopKoin() }
 
-    private fun submit(message: String): ContactSupportActivity {
+    private fun submit(message: String, offline: Boolean = false): ContactSupportActivity {
         TestDevice.prepare()
         TestDevice.signIn("Student", "EMAIL" to "sita@school.example", "ACCESS_TOKEN_EXPIRY_DATE" to "2099-01-01T00:00:00:000")
         val app = RuntimeEnvironment.getApplication()
@@ -42,6 +42,7 @@ class ContactSupportTest {
         TestDevice.idle()
         assertEquals("sita@school.example", screen.findViewById<EditText>(R.id.etEmail).text.toString())
         screen.findViewById<EditText>(R.id.etMessage).setText(message)
+        if (offline) TestDevice.loseNetwork()
         screen.findViewById<View>(R.id.btnSubmit).performClick()
         TestDevice.idle()
         return screen
@@ -55,6 +56,14 @@ class ContactSupportTest {
         val sent = JSONObject(backend.rest.requestsTo("POST", "/api/support/send-email").single().body)
         assertEquals("The video in chapter 3 will not play", sent.getString("message"))
         assertTrue(TestDevice.dialogsShown().toString(), TestDevice.dialogsShown().any { "ticket" in it.lowercase() })
+    }
+
+    /** Offline, Send shows the network message and gives the form back (it stayed loading, with no message). */
+    @Test
+    fun offlineSubmitShowsTheNetworkMessage() {
+        val screen = submit("The video in chapter 3 will not play", offline = true)
+        assertTrue(TestDevice.dialogsShown().toString(), "Please check your internet connection and try again." in TestDevice.dialogsShown())
+        assertTrue(screen.findViewById<View>(R.id.btnSubmit).isEnabled)
     }
 
     @Test

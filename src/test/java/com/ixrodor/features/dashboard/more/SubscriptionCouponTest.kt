@@ -10,6 +10,7 @@ import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,6 +50,18 @@ class SubscriptionCouponTest {
         val row = list!!.row(0)
         assertEquals("Science", row.findViewById<TextView>(R.id.tvPaymentTransactionTitle).text.toString())
         assertEquals("Active", row.findViewById<TextView>(R.id.chipPaymentTransactionStatus).text.toString())
+    }
+
+    /** Credit and purchases: a purchase history that the server refuses shows its message, and the spinner goes (it stayed). */
+    @Test
+    fun refusedPurchaseHistoryEndsTheLoading() {
+        backend.on("GET", "/api/students/purchase-history", 500, Backend.abpError(500, "History is unavailable"))
+        val more = MoreTab(backend)
+        more.tap(R.id.moreItem9, R.id.contentLayout)
+        more.tap(R.id.lAccount_credit, R.id.contentLayout)
+        assertEquals(R.id.creditAndPurchaseFragment, more.destination)
+        TestDevice.idleUntil(30) { "History is unavailable" in TestDevice.dialogsShown() }
+        assertFalse(more.inPages<View>(R.id.progressBarPurchaseHistory)!!.isShown)
     }
 
     private fun redeem(vararg parts: String): MoreTab {
