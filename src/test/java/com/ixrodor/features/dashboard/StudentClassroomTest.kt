@@ -93,6 +93,19 @@ class StudentClassroomTest {
 
     private inline fun <reified T> ClassroomFragment.page() = childFragmentManager.fragments.first { it is T }.requireView()
 
+    /** Online, the classroom's toolbar has the notifications bell, and a finger on it opens the notifications. */
+    @Test
+    fun notificationBellOpensTheNotifications() {
+        val activity = StudentScreens.start()
+        frames(3)
+        activity.navController.navigate(R.id.classroomFragment)
+        frames { (activity.shown() as? ClassroomFragment)?.binding?.spinnerClass?.adapter?.count == 1 }
+        val bells = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, activity.getString(R.string.notifications), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        TestDevice.touch(bells.single())
+        frames(3) { activity.navController.currentDestination?.id == R.id.notificationsFragment }
+        assertEquals(R.id.notificationsFragment, activity.navController.currentDestination?.id)
+    }
+
     /** A session running today, listed without the teacher's controls; tapping it opens its details. */
     @Test
     fun sessionsOfTheClassAreListedAndOpen() {
@@ -163,6 +176,18 @@ class StudentClassroomTest {
         openPage<TeacherSessionFragment>(0)
         frames { TestDevice.errorDialogText() != null }
         assertEquals("Sessions are unavailable", TestDevice.errorDialogText())
+    }
+
+    /** A subject listed without its id is picked and its classes listed (picking it threw: the id was taken as present). */
+    @Test
+    fun subjectWithoutIdListsItsClasses() {
+        backend.on("GET", "/api/classroom-subjects", 200, Backend.abpResult("""[{"id":1,"subjectName":"Science","name":"Science"}]"""))
+        backend.on("GET", "/api/subject/0/class-detail", 200, Backend.abpResult("""[{"id":30,"classId":30,"className":"Class 8A","classroomId":30,"classroomName":"Class 8A"}]"""))
+        val activity = StudentScreens.start()
+        frames(3)
+        activity.navController.navigate(R.id.classroomFragment)
+        frames { (activity.shown() as? ClassroomFragment)?.binding?.spinnerClass?.adapter?.count == 1 }
+        assertEquals("Class 8A", (activity.shown() as ClassroomFragment).binding!!.spinnerClass.adapter.getItem(0).toString())
     }
 
     @Test

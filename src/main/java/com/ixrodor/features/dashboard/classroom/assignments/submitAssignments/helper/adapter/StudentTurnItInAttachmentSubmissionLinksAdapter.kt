@@ -88,7 +88,7 @@ class StudentTurnItInAttachmentSubmissionLinksAdapter(
             0,
             0,
             0
-        )
+        ) else holder.attachmentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
         if (shouldTintText()) holder.attachmentText.setTextColor(
             holder.attachmentText.context.contextColor(
@@ -144,7 +144,7 @@ class StudentTurnItInAttachmentSubmissionLinksAdapter(
                 },
                 onItemSelected = { item: Any, position: Int ->
                     assignmentFilePojo.removeAt(position)
-                    notifyItemRemoved(assignmentFilePojo.size)
+                    notifyItemRemoved(position)
                     notifyItemRangeChanged(0, assignmentFilePojo.size)
                 }
             )
