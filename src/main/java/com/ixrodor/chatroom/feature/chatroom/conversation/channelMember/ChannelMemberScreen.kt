@@ -449,8 +449,6 @@ internal fun ChannelMemberScreen(
                     searchText.value = ""
                     isSearchState.value = it
                     if (!it && hadQuery) {
-                        pageState.value = 0
-                        hasMoreState.value = true
                         coroutineScope.launch {
                             fetchChannelMembers(
                                 userId = channelId,
