@@ -230,6 +230,7 @@ class DownloadsFragment : Fragment(), DownloadsContract.View {
         val timer = Timer()
         val task: TimerTask = object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 if (mFile.exists() && mFile.isDirectory) {
                     // Runs on the Timer's own thread, so callback is invoked off the main thread.
                     getFolderSize(mFile, callback::invoke)
