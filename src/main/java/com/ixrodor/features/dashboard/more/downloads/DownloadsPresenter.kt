@@ -96,7 +96,7 @@ class DownloadsPresenter(private val view: DownloadsContract.View) : DownloadsCo
             // Counts one extra item only while no video download is listed
             val allowSingleTap = if (view.hasStoragePermission() && downloadCount == 0) 1 else 0
             // The view is updated on the main dispatcher whatever thread emits availableSize.
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(Dispatchers.Main + job).launch {
                 view.getEbookSize { usedSize ->
                     val totalStorage = "%.2f".format(
                         (10.0.pow(-9)) * 1 * (usedSize + availableSize)
