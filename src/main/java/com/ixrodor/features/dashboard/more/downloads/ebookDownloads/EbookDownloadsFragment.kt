@@ -1,6 +1,8 @@
 package com.ixrodor.features.dashboard.more.downloads.ebookDownloads
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
@@ -123,7 +125,7 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
             animatedCount++
             // Once every item has been animated, bring the search bar back and leave edit mode
             if (animatedCount >= filteredList.size) {
-                Timer().schedule(object : TimerTask() {
+                Handler(Looper.getMainLooper()).postDelayed(object : TimerTask() {
                     override fun run() {
                         // Setting this keeps the search bar visible on the next setEbooks call
                         // until onResume clears it again.
