@@ -40,8 +40,8 @@ class EbookDownloadsPresenter(private val view: EbookDownloadsContract.View) :
                         ebook?.bookName.toString().uppercase().contains(text.uppercase())
                     }
                 }
-                // An empty search result only shows progress and skips setEbooks, so the
-                // previously shown list stays in place.
+                // An empty search result skips setEbooks: setProgressVisible(true) hides the list
+                // and shows the "result not found" text.
                 if (ebooks.isEmpty()) {
                     view.setProgressVisible(true)
                 } else {
@@ -77,6 +77,7 @@ class EbookDownloadsPresenter(private val view: EbookDownloadsContract.View) :
         EbookViewingUtil.getPreviouslyDownloadedEbooks(
             isConnected = true,
             onSuccess = { downloadEbookLogList ->
+                scope.launch {
                 downloadEbookLogList.forEach {
                     // Keep only log entries whose id is not already in the list, so books stored
                     // locally win over the server copy and no id shows up twice.
@@ -94,10 +95,11 @@ class EbookDownloadsPresenter(private val view: EbookDownloadsContract.View) :
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     EbookLoadRunnable(
-                        this,
+                        this@EbookDownloadsPresenter,
                         query
                     ), 500
                 )
+                }
             },
             onError = {
                 // Called on the fetch's IO thread: the dialog is shown on the main thread.
