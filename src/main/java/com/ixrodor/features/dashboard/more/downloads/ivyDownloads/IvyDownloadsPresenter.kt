@@ -37,6 +37,8 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
 
     var subjectFilter: String = ""
     var videoSignal: Signal<*>? = null
+    private var downloadSignal: Signal<Any>? = null
+    private val onDownload: (Any) -> Unit = { id -> loadVideos(id as String?) }
 
     init {
         view.setPresenter(this)
@@ -129,8 +131,11 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
                 }
             })
         }
-        view.getDownloadSignal().connect { id ->
-            loadVideos(id as String?)
+        // The parent's shared signal: the slot is removed before connecting, so a resume does not
+        // add a second one.
+        downloadSignal = view.getDownloadSignal().apply {
+            removeSlot(onDownload)
+            connect(onDownload)
         }
         val goToSubjectsSignal = view.setClickListeners()["goToSubjects"]
         goToSubjectsSignal?.connect {
@@ -139,6 +144,7 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
             else
                 view.navigateToResources()
         }
+        goToSubjectsSignal?.let { signals.add(it) }
         view.initialize()
     }
 
@@ -150,6 +156,7 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
         mainScope.cancel()
         ioScope.cancel()
         signals.dispose()
+        downloadSignal?.removeSlot(onDownload)
         // The video click signal is not in signals, so it is disabled separately.
         videoSignal?.enabled = false
     }
@@ -193,7 +200,7 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
                     }
                 },
                 { message: String? ->
-                    CoroutineScope(Dispatchers.Main).launch {
+                    mainScope.launch {
                         view.showError(message)
                     }
                 }
@@ -214,7 +221,7 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
         // Snapshot taken before launching, so the emptiness checks below see the list as it was at
         // call time, not after a later loadVideos clears it.
         val copy = ArrayList(newVideos)
-        MainScope().launch {
+        mainScope.launch {
             // An empty list with clearAll shows the loading state and skips rebinding, so the
             // previous click signal stays as it was.
             if (copy.isEmpty() && clearAll)
@@ -227,7 +234,7 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
                 }
                 if (copy.isEmpty())
                     view.showLoadingState()
-                val signal = view.setVideos(newVideos)
+                val signal = view.setVideos(copy)
                 signal?.connect { videoPojo ->
                     view.openVideo(
                         VideoOverviewPojo().also {
