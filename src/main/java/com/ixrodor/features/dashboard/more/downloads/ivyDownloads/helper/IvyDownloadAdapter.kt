@@ -133,6 +133,11 @@ class IvyDownloadAdapter(
             // and the card stops taking clicks.
             ViewUtil.toggleView(holder.playButton, isNetworkAvailable)
             holder.card.isClickable = isNetworkAvailable
+        } else {
+            holder.titleText.alpha = 1f
+            holder.chapterText.alpha = 1f
+            ViewUtil.toggleView(holder.playButton, true)
+            holder.card.isClickable = true
         }
 
         holder.downloadView.setContent {
