@@ -85,6 +85,14 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next onCreateView starts a new presenter; this one's pending loads would reach
+        // setupLinkedAccounts without a binding.
+        presenter.onDestroy()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         presenter.onDestroy()
