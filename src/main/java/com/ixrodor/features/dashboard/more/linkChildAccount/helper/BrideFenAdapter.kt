@@ -54,8 +54,8 @@ class BrideFenAdapter(val children: List<ChildDetailPojo>) :
             studentName.text = item.studentName
             emailText.text = item.emailAddress
 
-            // Only a true isLite touches the chip. A null or false value leaves its visibility
-            // unchanged.
+            // The chip is hidden first; only a true isLite shows it again.
+            ViewUtil.toggleView(liteChip, false)
             item.isLite?.let {
                 if (it)
                     ViewUtil.toggleView(liteChip, true)
