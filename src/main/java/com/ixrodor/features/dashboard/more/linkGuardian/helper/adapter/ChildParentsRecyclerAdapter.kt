@@ -44,8 +44,7 @@ class ChildParentsRecyclerAdapter(
         currentItem.apply {
             holder.nameText.text = fullName
             holder.emailText.text = emailAddress
-            // Loads only when photoUrl is non-empty; otherwise photoView keeps whatever image it
-            // already shows.
+            // Loads only when photoUrl is non-empty; otherwise photoView is cleared.
             if (photoUrl.isNotEmpty()) {
                 loadUrlIntoView(
                     context,
@@ -53,6 +52,8 @@ class ChildParentsRecyclerAdapter(
                     holder.photoView,
                     true
                 )
+            } else {
+                holder.photoView.setImageDrawable(null)
             }
 
             // The listener is replaced on each bind and carries the position from that bind.
