@@ -351,4 +351,9 @@ class LinkSocialAccountFragment : Fragment(), LinkSocialAccountContract.View {
         // This assertion is non-null because _binding was assigned just above.
         return binding!!.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
