@@ -73,6 +73,7 @@ class NoticesFragment : Fragment(), NoticesContract.View {
 
     override fun showAnnouncements(announcementsList: List<AnnouncementsItemPojo>): Signal<Any> {
         hideLoading()
+        ViewUtil.toggleView(binding.llNoNotice, false)
         ViewUtil.toggleView(binding.rvNotices, true)
         // Only announcements whose availability time has already passed are shown
         val filteredAnnouncementsList = announcementsList.filter {
