@@ -98,10 +98,14 @@ class AnnouncementsAdapter(
                         announcement.signedCookie,
                         announcement.announcementFiles
                     )
+                } else {
+                    ViewUtil.toggleView(attachmentsList, false)
                 }
 
                 if (announcement.announcementConsentOptions.isNotEmpty()) {
                     ViewUtil.toggleView(responseLayout, true)
+                } else {
+                    ViewUtil.toggleView(responseLayout, false)
                 }
                 // Without an activity, this row gets no new consent adapter. Otherwise a fresh
                 // OptionRecyclerAdapter is built on every bind, so its selection state starts over
