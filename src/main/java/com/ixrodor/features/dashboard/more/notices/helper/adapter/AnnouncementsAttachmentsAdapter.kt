@@ -72,6 +72,8 @@ class AnnouncementsAttachmentsAdapter(
 
             if (tag == "LINK")
                 attachmentText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_external_link, 0, 0, 0)
+            else
+                attachmentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
             // The listener is rebuilt on every bind, so it carries this position's url, label and
             // tag, not those of a recycled row.
