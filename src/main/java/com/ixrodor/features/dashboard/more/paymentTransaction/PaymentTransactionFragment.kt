@@ -66,8 +66,8 @@ class PaymentTransactionFragment : Fragment(), PaymentTransactionContract.View {
     }
 
     override fun showLoading(isLoading: Boolean) {
-        ViewUtil.toggleView(binding?.clPaymentTransaction, true)
-        ViewUtil.toggleView(binding?.progressBar, false)
+        ViewUtil.toggleView(binding?.clPaymentTransaction, !isLoading)
+        ViewUtil.toggleView(binding?.progressBar, isLoading)
     }
 
     override fun setPresenter(presenter: PaymentTransactionContract.Presenter) {
