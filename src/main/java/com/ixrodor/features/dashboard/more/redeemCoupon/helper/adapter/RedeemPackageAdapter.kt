@@ -34,10 +34,15 @@ class RedeemPackageAdapter(private val packages: List<RedeemSubjectPojo>) :
             val item = packages[position]
             it.title.text = item.subjectName
             holder.itemView.run {
-                loadUrlIntoView(
-                    context, localizeIconPath(item.photoUrl.toString()),
-                    view = holder.icon,
-                )
+                val photoUrl = item.photoUrl
+                if (photoUrl != null) {
+                    loadUrlIntoView(
+                        context, localizeIconPath(photoUrl.toString()),
+                        view = holder.icon,
+                    )
+                } else {
+                    holder.icon.setImageDrawable(null)
+                }
                 // The end date string is inserted as received, without reformatting.
                 holder.info.text = context.getStringWithArgs(
                     R.string.package_valid,
