@@ -34,7 +34,7 @@ class RedeemCouponSuccessPresenter (private val view: RedeemCouponSuccessContrac
                         with(redeemResponse.data) {
                             // A null isSuccess is treated as a failure, the same as false.
                             if(this.isSuccess == true) {
-                                view.showPackages(this.subjects!!)
+                                view.showPackages(this.subjects.orEmpty())
                             } else {
                                 view.showError(this.message)
                                 view.navigateBack()
