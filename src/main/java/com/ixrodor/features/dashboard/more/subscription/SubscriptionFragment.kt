@@ -81,7 +81,7 @@ class SubscriptionFragment : Fragment(), SubscriptionContract.View {
         ChatConstants.signalB.tryEmit(false)
         // Role is read later by updateMenuItems, and the name and email by openRedeemCoupon. A
         // missing key gives an empty string.
-        arguments?.let { bundle ->
+        (arguments ?: Bundle()).let { bundle ->
             role = bundle.getString("ROLE", "")
             fullName = bundle.getString("USERNAME", "")
             emailAddress = bundle.getString("email", "")
@@ -175,6 +175,11 @@ class SubscriptionFragment : Fragment(), SubscriptionContract.View {
     override fun onResume() {
         super.onResume()
         ChatConstants.signalB.tryEmit(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun openCreditAndPurchase() {
