@@ -111,11 +111,12 @@ class TestpaperRootFragment : Fragment(), TestpaperRootContract.View {
             tabs.remove((getStringArrayForLocale(R.array.testpaper_tabs, context))[4])
         }
 
+        loadedPageCount = 0
         val pagerAdapter = context?.let {
             TestpaperPagerAdapter(childFragmentManager, lifecycle, tabs, it) { triple ->
                 binding?.tlTestpaper?.getTabAt(triple.first.toInt())?.text =
                     getStringWithArgs(context, R.string.testpaperTabSize, *arrayOf(capitalize(triple.third), triple.second))
-                // The counter never resets, so a second setupTabs call starts from the old count.
+                // The counter is reset at the start of each setupTabs call, so it counts only these pages.
                 // With three tabs, the main card appears and the progress bar hides on the third
                 // callback.
                 ++loadedPageCount
