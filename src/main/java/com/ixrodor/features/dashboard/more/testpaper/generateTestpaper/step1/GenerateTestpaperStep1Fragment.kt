@@ -175,6 +175,11 @@ class GenerateTestpaperStep1Fragment : Fragment(), GenerateTestpaperStep1Contrac
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onSubjectSelected(position: Int) {
         // Positions match the subjects list because the adapter is built from subjects in the same
         // order. A null list makes this null, and a position outside the list throws.
