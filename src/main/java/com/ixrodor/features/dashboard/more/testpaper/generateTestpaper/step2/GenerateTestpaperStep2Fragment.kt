@@ -568,7 +568,8 @@ class GenerateTestpaperStep2Fragment :
         // The remaining count is the maximum minus the current count. For example, tpMaxSection 5
         // with 2 sections gives 3 and keeps adding enabled, while 5 sections gives 0 and disables
         // it.
-        remainingSections = (testpaperHistory?.tpMaxSection ?: DEFAULT_SECTION_COUNT) - itemCount
+        remainingSections = ((testpaperHistory?.tpMaxSection ?: DEFAULT_SECTION_COUNT) - itemCount)
+            .coerceAtLeast(DEFAULT_SECTION_COUNT)
         setAddSectionEnabled(remainingSections != DEFAULT_SECTION_COUNT)
         binding?.tvAddNewSection?.text =
             context?.getString(R.string.addNewSection, remainingSections)
