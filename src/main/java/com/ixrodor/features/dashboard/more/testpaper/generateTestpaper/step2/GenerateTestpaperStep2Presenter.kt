@@ -131,11 +131,11 @@ class GenerateTestpaperStep2Presenter(private val view: GenerateTestpaperStep2Co
                                         is Result.Success -> {
                                             syllabusList = resp.data as ArrayList<TestpaperSyllabusPojo>
 
-                                            // This expects at least one question type, since index
-                                            // 0 of an empty list throws. The first type's counts
+                                            // With no question types, firstType is empty and every
+                                            // count shows as 0. The first type's counts
                                             // label the syllabus used by addSection.
                                             val firstType =
-                                                selfMarkQuestionTypes[0].id.orEmpty()
+                                                selfMarkQuestionTypes.firstOrNull()?.id.orEmpty()
                                             // An empty string means no type is graded, and the
                                             // check below then skips preselection.
                                             val gradedTypeId = selfMarkQuestionTypes.filter {
@@ -346,8 +346,8 @@ class GenerateTestpaperStep2Presenter(private val view: GenerateTestpaperStep2Co
                 multiSelectList[index] = newItem
                 return index
             }
-            val subItems = item.subItems
-            if (subItems != null && replaceItem(subItems.toMutableList(), newItem) != null) {
+            val subItems = item.subItems?.let { ArrayList(it) }
+            if (subItems != null && replaceItem(subItems, newItem) != null) {
                 multiSelectList[index].subItems = subItems
                 return index
             }
