@@ -55,9 +55,9 @@ class TestpaperSectionAdapter(
             // Shared with the click listeners so they always see the current title
             val sectionTitle = Ref.ObjectRef<String>()
             sectionTitle.element = sectionNo + " (" + (it.questionType.orEmpty()) + ")"
-            // This reads selectedTopicIds as the last bind or chip edit left it. It is rebuilt
-            // from topicIds further down.
-            val isEmpty = it.selectedTopicIds.isEmpty()
+            // This reads the selection from topicIds, the same source selectedTopicIds is rebuilt
+            // from further down.
+            val isEmpty = collectSelectedPojos(it.topicIds).isEmpty()
             (holder.topicChips as MultiSelectChip).setWrapContent(isEmpty)
             holder.sectionNoText.text = sectionNo
             holder.sectionTitleText.text = sectionTitle.element
