@@ -176,7 +176,7 @@ class TestpaperGridAdapter(
                                 )
                             )
                             scoreText.text =
-                                (this.totalMarks?.formatNumber()).toString()
+                                (this.totalMarks?.formatNumber() ?: "").toString()
                         } else {
                             scoreCard.setCardBackgroundColor(
                                 ResourceUtil.getColor(
