@@ -302,7 +302,7 @@ class MstTvFragment : Fragment() {
 
                         findNavController().navigate(R.id.offlineFragment)
                     } catch (e: Exception) {
-                        findNavController().navigate(R.id.offlineFragment)
+                        logDebug("Offline navigation failed: ${e.message}", "MstTvFragment")
                     }
                 }
 
