@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -145,6 +146,9 @@ fun QrScannerContentView(fragmentNavController: NavController, loginViewModel: L
     // State to track last scanning position for animation
     val lastScanningPosition = remember { mutableFloatStateOf(0f) }
 
+    // Delayed task that resumes scanning after a decode, kept so it can be cancelled
+    val pendingResume = remember { mutableStateOf<Runnable?>(null) }
+
     // Animation for the scanning indicator
     val infiniteTransition = rememberInfiniteTransition(label = "scanner_animation")
     // Reverse mode sweeps the line down and then back up. Each direction takes 2000 ms on phones
@@ -167,6 +171,7 @@ fun QrScannerContentView(fragmentNavController: NavController, loginViewModel: L
         // decoded, so it freezes in place instead of jumping back to the top.
         remember { mutableFloatStateOf(lastScanningPosition.floatValue) }
     }
+    val currentScannerPosition by rememberUpdatedState(scannerPosition)
 
     // Observe login state
     val state = loginViewModel.getState()
@@ -176,6 +181,7 @@ fun QrScannerContentView(fragmentNavController: NavController, loginViewModel: L
     // scanning.
     LaunchedEffect(response?.success){
         if (loginViewModel.getState().response?.success == true){
+            pendingResume.value?.let { barcodeView?.removeCallbacks(it) }
             barcodeView?.pauseAndWait()
             isScanning = false
         }
@@ -183,6 +189,7 @@ fun QrScannerContentView(fragmentNavController: NavController, loginViewModel: L
 
     // Leaves the screen and stops the line animation.
     BackHandler {
+        pendingResume.value?.let { barcodeView?.removeCallbacks(it) }
         barcodeView?.pauseAndWait()
         fragmentNavController.navigateUp()
         isScanning = false
@@ -244,7 +251,7 @@ fun QrScannerContentView(fragmentNavController: NavController, loginViewModel: L
                                     // Saved before isScanning flips, so the frozen branch of
                                     // scannerPosition picks up this value on the next
                                     // recomposition.
-                                    lastScanningPosition.floatValue = scannerPosition.value // Store current scanning position
+                                    lastScanningPosition.floatValue = currentScannerPosition.value // Store current scanning position
                                     isScanning = false
 
                                     // Process the scanned result
@@ -279,13 +286,15 @@ fun QrScannerContentView(fragmentNavController: NavController, loginViewModel: L
                                     // Resume scanning after a short delay
                                     coroutineScope.launch {
                                         // The delay runs on the view's handler, not in the
-                                        // coroutine. After 4000 ms scanning resumes whatever the
-                                        // outcome, so holding the same code in view will decode it
-                                        // again.
-                                        handler.postDelayed({
+                                        // coroutine. After 4000 ms scanning resumes unless login
+                                        // succeeded or the user went back, so holding the same code
+                                        // in view will decode it again.
+                                        val resumeTask = Runnable {
                                             this@apply.barcodeView.resume()
                                             isScanning = true
-                                        }, 4000L)
+                                        }
+                                        pendingResume.value = resumeTask
+                                        handler.postDelayed(resumeTask, 4000L)
                                     }
                                 }
                             }
