@@ -79,9 +79,9 @@ fun ReportViewScreen(
                                     count = 20,
                                     onClick = {
                                         val mdc = MyDataClass(1, "Test Student", list[it].second)
-                                        if (list[it].second == "Not Completed & Not Accessed") {
-                                            // The route is picked by matching the displayed label
-                                            // against this literal. Every other label goes to
+                                        if (list[it].third == "NotCompletedOrAccessedScreen") {
+                                            // The route is picked by matching the row's route name
+                                            // from its triple. Every other row goes to
                                             // CompleteMasteryScreen under the "MASTERY" key,
                                             // whatever route its triple names.
                                             TvNavigationUtils.navigateRoute(navController, "NotCompletedOrAccessedScreen", Pair("Not Completed & Not Accessed", mdc), Pair("TITLE", list[it].second))
@@ -260,7 +260,7 @@ fun TeacherReportMasteryItemView(
         ) {
             MstIcon(
                 modifier = Modifier
-                    .customClickable({}, true)
+                    .customClickable({ onClick() }, true)
                     .size(24.dp),
                 painterResource(iconRes ?: R.drawable.ic_not_access)
             )
@@ -285,7 +285,7 @@ fun TeacherReportMasteryItemView(
             }
             MstIcon(
                 modifier = Modifier
-                    .customClickable({}, true)
+                    .customClickable({ onClick() }, true)
                     .size(20.dp),
                 painter = painterResource(R.drawable.ic_arrow_forward_mast),
                 tint = colorResource(R.color.black)
