@@ -58,9 +58,9 @@ fun NotCompletedOrAccessedViewScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 BaseCardView(Modifier.fillMaxSize()) {
-                    // The list branch runs only when isEmptyData() returns true. Any other result
+                    // The list branch runs only when isEmptyData() returns false. Any other result
                     // shows the no-data placeholder.
-                    if (data.isEmptyData()) {
+                    if (!data.isEmptyData()) {
                         LazyColumn(
                             modifier = Modifier.padding(16.dp)
                         ) {
