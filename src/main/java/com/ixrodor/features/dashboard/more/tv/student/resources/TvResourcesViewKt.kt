@@ -126,10 +126,9 @@ fun TvResourcesViewScreen(
                                                     val uri =
                                                         Uri.parse(DownloadUtil.getDownloadUrl(castedUrl, null, null, null))
                                                     val request = DownloadManager.Request(uri)
-                                                    // A URL with no "." makes lastIndexOf return -1, so
-                                                    // substring throws; the catch below logs it and
-                                                    // nothing is enqueued.
-                                                    val fileExtension = castedUrl.substring(castedUrl.lastIndexOf("."))
+                                                    // A URL with no "." gets no extension appended to
+                                                    // the saved file name.
+                                                    val fileExtension = if (castedUrl.contains(".")) castedUrl.substring(castedUrl.lastIndexOf(".")) else ""
                                                     request.apply {
                                                         // Either Wi-Fi or mobile data may carry the
                                                         // download, but the next call excludes roaming.
@@ -149,7 +148,7 @@ fun TvResourcesViewScreen(
                                                         setDestinationInExternalFilesDir(
                                                             context,
                                                             fileType,
-                                                            name
+                                                            name + fileExtension
                                                         )
                                                     }
                                                     // If the download service is unavailable the cast
@@ -167,7 +166,7 @@ fun TvResourcesViewScreen(
                                                 castedUrl,
                                                 StandardCharsets.UTF_8.toString()
                                             )
-                                            navController.navigate("AttachmentPreviewScreen/$name?webpage=$encodedWebPage")
+                                            navController.navigate("AttachmentPreviewScreen/${Uri.encode(name)}?webpage=$encodedWebPage")
                                         }
                                     )
                                 }
