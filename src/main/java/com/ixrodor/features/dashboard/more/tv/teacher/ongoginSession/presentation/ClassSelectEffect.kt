@@ -20,8 +20,8 @@ internal class ClassSelectEffect(
     ) {
         val existingClass: TvSpinnerPojo? = viewModel.currentClassState.value;
         // A class already held by the view model wins, else the first loaded class. A null list
-        // gives null; an empty list makes first() throw NoSuchElementException.
-        val selected: TvSpinnerPojo? = existingClass ?: classState.data?.first();
+        // or an empty list gives null.
+        val selected: TvSpinnerPojo? = existingClass ?: classState.data?.firstOrNull();
         selectedState.value = selected;
     }
 
