@@ -53,8 +53,8 @@ internal class TeacherOngoingSessionNavigationLambda(
                 "TV_EBOOK_TEACHER_DASHBOARD" to eBookState.data,
                 "TV_SUBJECT_LIST" to ArrayList(subject.data ?: emptyList()),
                 "TV_CLASS_LIST" to ArrayList(classState.data ?: emptyList()),
-                "TV_SUBJECT" to (selectedSubjectRef.element ?: subject.data?.get(0)),
-                "TV_CLASS" to (selectedClassState.value ?: classState.data?.get(0)),
+                "TV_SUBJECT" to (selectedSubjectRef.element ?: subject.data?.firstOrNull()),
+                "TV_CLASS" to (selectedClassState.value ?: classState.data?.firstOrNull()),
             )
         }
     }
