@@ -157,8 +157,8 @@ class TeacherOngoingSessionViewModel constructor(
                                 }
                             }
                         } else {
-                            // An empty filtered list makes filteredItems[0] throw.
-                            selectSubject(filteredItems[0])
+                            // An empty filtered list selects no subject.
+                            filteredItems.firstOrNull()?.let { selectSubject(it) }
                         }
                         savedStateHandle["SUBJECT_LIST"] = filteredItems
                     },
@@ -235,12 +235,11 @@ class TeacherOngoingSessionViewModel constructor(
 
         // The saved CLASS_LIST is reused only when the caller passes previousClasses and the saved
         // list is non-empty. The contents of previousClasses are not read here. The subject check
-        // holds whenever subjectPojo.id is non-null, or when it and the saved SUBJECT_ID are both
-        // null.
+        // holds only when subjectPojo.id equals the saved SUBJECT_ID.
         val currentPreviousClasses = if (previousClasses != null) {
             classList
         } else null
-        val currentSubject = subjectPojo.id ?: subjectId
+        val currentSubject = subjectId
         if (currentPreviousClasses.isNotEmpty() && subjectPojo.id == currentSubject) {
             setClassState(
                 getClassState().copy(
@@ -334,6 +333,10 @@ class TeacherOngoingSessionViewModel constructor(
         }
         // Saved so a recreated instance can restore the classes of this subject.
         savedStateHandle["CLASS_LIST"] = classes
+        if (savedStateHandle.get<Int>("SUBJECT_ID") != subjectPojo.id) {
+            savedStateHandle.remove<LibraryAverageTreePojo>("IVY_AVERAGE_TREE")
+            savedStateHandle.remove<EbookTvPojo>("EBOOK_TEACHER_DASHBOARD")
+        }
         savedStateHandle["SUBJECT_ID"] = subjectPojo.id
     }
 
