@@ -60,6 +60,10 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
                 data = null
             )
         )
+        // The subject is saved before the fetch, so it survives process death even if the
+        // request fails.
+        currentSubject.value = selectedSubject
+        teachOnTvState["CURRENT_TEACH_ON_TV_SUBJECT"] = selectedSubject
         // Reuse the saved class list when the same subject is selected again
         if (hasValue(classList) && selectedSubject?.id == subjectId) {
             setSessionClassState(
@@ -68,11 +72,11 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
                     data = classList
                 )
             )
+            selectClass(
+                selectedSubject = selectedSubject,
+                selectedClass = classList?.firstOrNull { it.id == classId } ?: classList?.getOrNull(0)
+            )
         } else {
-            // The subject is saved before the fetch, so it survives process death even if the
-            // request fails.
-            currentSubject.value = selectedSubject
-            teachOnTvState["CURRENT_TEACH_ON_TV_SUBJECT"] = selectedSubject
             viewModelScope.launch {
                 // A null subject is requested as product id 0.
                 TvLibraryUtil.getClassDetails(
