@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -60,7 +61,7 @@ fun IvyTopicsViewScreen(
     // the outer, card and list padding.
     val padding = CurrentScreenSize.percentOfWidth(4f)
     // Blocks further clicks while a video is being sent to the TV
-    val isSending = Ref.BooleanRef()
+    val isSending = remember { Ref.BooleanRef() }
     TvBaseView { context, scope ->
         Column(
             verticalArrangement = Arrangement.Top,
@@ -136,10 +137,10 @@ fun IvyTopicsViewScreen(
                                                     videoPojo = videoPojo,
                                                     onClick = { model ->
                                                         if (!isSending.element) {
-                                                            // The check above runs before the launch, but the
-                                                            // guard is set inside the coroutine. A tap that
-                                                            // lands before the coroutine starts can therefore
-                                                            // pass the check too.
+                                                            // The guard is raised before the launch for active
+                                                            // videos, so a tap that lands before the coroutine
+                                                            // starts is already blocked.
+                                                            if (videoPojo.isActive == true) isSending.element = true
                                                             scope.launch {
                                                                 try {
                                                                     if (videoPojo.isActive == true) {
