@@ -53,6 +53,8 @@ class NowTeachingViewModel(
 
     val playerModel: IvyPlayerModel
 
+    private var reconnectHandler: Any? = null
+
     init {
         val subjectId = savedStateHandle.get<Int>("SUBJECT_ID")
         val classId = savedStateHandle.get<Int>("CLASS_ID")
@@ -69,6 +71,15 @@ class NowTeachingViewModel(
                 startListening(true)
             }
         }
+        reconnectHandler = TvSocketEventManager.reconnectListener
+    }
+
+    override fun onCleared() {
+        if (TvSocketEventManager.reconnectListener === reconnectHandler) {
+            TvSocketEventManager.reconnectListener = { }
+        }
+        reconnectHandler = null
+        super.onCleared()
     }
 
     fun loadVideoEmbed(videoId: String?, classId: String, shouldStartListening: Boolean) {
@@ -219,7 +230,8 @@ class NowTeachingViewModel(
                         .value
                         .copy(
                             isLoading = false,
-                            data = response.data
+                            data = response.data,
+                            error = null
                         )
                 } else {
                     playControlState
