@@ -9,6 +9,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -44,7 +48,7 @@ fun TeacherDiagnosticReportViewScreen(
 ) {
     val teacherDiagnosticReportViewState = model.uiState.value
     // Guards against launching a second navigation while one is in progress
-    var isClicked = false
+    var isClicked by remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         // Fetches only when subject, class and video ids are all non-empty; with a Unit key this
         // runs once on entering composition and does not refetch if pojo later changes.
