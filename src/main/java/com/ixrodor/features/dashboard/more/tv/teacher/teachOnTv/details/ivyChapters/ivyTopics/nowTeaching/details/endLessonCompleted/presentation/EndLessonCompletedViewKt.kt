@@ -61,12 +61,14 @@ fun EndLessonCompletedViewScreen(
     /**
      * Viewing error state
      */
-    if (isNotEmpty(modelState.error)) {
-        modelState.error?.let {
-            TvMessage.showTvMessage(
-                context = context,
-                message = it
-            )
+    LaunchedEffect(modelState.error) {
+        if (isNotEmpty(modelState.error)) {
+            modelState.error?.let {
+                TvMessage.showTvMessage(
+                    context = context,
+                    message = it
+                )
+            }
         }
     }
 }
