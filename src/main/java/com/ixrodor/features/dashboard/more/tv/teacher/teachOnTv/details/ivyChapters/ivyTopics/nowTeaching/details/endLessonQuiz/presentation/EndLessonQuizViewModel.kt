@@ -295,11 +295,14 @@ class EndLessonQuizViewModel : ViewModel(), KoinComponent {
                     }
 
                     is Result.Error -> {
-                        // Only an expired token is reported back to the screen
+                        // Every error is reported back to the screen, an expired token included
+                        isLoading.value = false
+                        answerSubmissionState.value =
+                            EndLessonQuizAnswerSubmissionState(error = result.error)
                         if (result.error.isNotNull() && result.error.message.isNotNullOrEmpty()) {
                             // Both "token" and "expired" must appear, case-sensitively, in the
-                            // message. Any other error leaves answerSubmissionState and isLoading
-                            // as they were, so a screen waiting on this call gets no update.
+                            // message for it to count as an expired token. Any other error is
+                            // reported by the lines above.
                             if (result.error.message?.contains("token") == true) {
                                 if (result.error.message?.contains("expired") == true) {
                                     isLoading.value = false
