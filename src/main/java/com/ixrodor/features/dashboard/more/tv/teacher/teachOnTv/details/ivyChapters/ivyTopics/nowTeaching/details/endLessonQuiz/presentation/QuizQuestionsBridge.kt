@@ -106,9 +106,9 @@ class QuizQuestionsBridge(
         // Scores for a question add up across calls. The result latches to true once any attempt
         // succeeds and never returns to false.
         if (activity.answerLog.containsKey(questionId)) {
-            activity.answerLog[questionId] = ((activity.answerLog[questionId]) ?: 0.0) + answerScore
+            activity.answerLog[questionId] = ((activity.answerLog[questionId]) ?: 0.0) + calculatedScore
         } else {
-            activity.answerLog[questionId] = answerScore
+            activity.answerLog[questionId] = calculatedScore
         }
 
         if (!activity.resultLog.containsKey(questionId)) {
