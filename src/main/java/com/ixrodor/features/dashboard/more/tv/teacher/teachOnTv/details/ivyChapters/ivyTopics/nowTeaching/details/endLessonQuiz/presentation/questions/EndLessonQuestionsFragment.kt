@@ -45,6 +45,7 @@ class EndLessonQuestionsFragment(private val listener: EndLessonInterfaces.QuizQ
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentEndLessonQuizQuestionsBinding.inflate(inflater, container, false)
+        questionStartMillis = System.currentTimeMillis()
 
         binding?.buttonKeyboard?.setOnClickListener {
             KeyboardUtil(requireContext(), (binding?.root as ViewGroup?)!!, true)
