@@ -38,18 +38,14 @@ class EndLessonQuizAnswersRecyclerAdapter(
     var questionId: String? = null
     private val selectable: Boolean = true
     /**
-     * These four lists are parallel: every bind adds one entry to each, so the same index always
-     * refers to one row's views.
+     * These four lists are parallel: every new holder adds one entry to each, so the same index
+     * always refers to one holder's views.
      */
     private val radioGroups = ArrayList<RadioGroupPlus>()
     val cardViews = ArrayList<View>()
     private val dividers = ArrayList<View>()
     private val radioIcons = ArrayList<View>()
-    /**
-     * One counter shared by every bind, so labels follow bind order. The first bind shows "a)",
-     * the second "b)", and so on.
-     */
-    private var labelCharCode = 'A'.code
+    private val boundGroups = HashMap<Int, RadioGroupPlus>()
 
     inner class AnswersViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         OptionsBind {
@@ -92,18 +88,22 @@ class EndLessonQuizAnswersRecyclerAdapter(
         val answer = options[position]
 
 
+        // Labels follow the row position, so the first option shows "a)", the second "b)", and
+        // so on.
         viewHolder.asciiLabel.text =
-            "${labelCharCode.toChar().toString().lowercase()})"
-
-        labelCharCode++
+            "${('A'.code + position).toChar().toString().lowercase()})"
 
         viewHolder.radioGroup.id?.let { radioId ->
-            radioGroups.add(viewHolder.radioGroup)
-            cardViews.add(viewHolder.cardView)
-            dividers.add(viewHolder.divider)
-            radioIcons.add(viewHolder.radioIcon)
+            if (!radioGroups.contains(viewHolder.radioGroup)) {
+                radioGroups.add(viewHolder.radioGroup)
+                cardViews.add(viewHolder.cardView)
+                dividers.add(viewHolder.divider)
+                radioIcons.add(viewHolder.radioIcon)
+            }
+            boundGroups.values.remove(viewHolder.radioGroup)
+            boundGroups[position] = viewHolder.radioGroup
             // Options whose HTML contains "img" render in the image web view with the divider
-            // shown. Other options only load the answer web view and leave visibility untouched.
+            // shown. Other options show only the answer web view.
             if (answer.contentAsString?.contains("img") == true) {
                 viewHolder.divider.visibility = View.VISIBLE
                viewHolder.imageWebView.visibility = View.VISIBLE
@@ -137,6 +137,8 @@ class EndLessonQuizAnswersRecyclerAdapter(
                 )
 
             } else {
+                viewHolder.imageWebView.visibility = View.GONE
+                viewHolder.answerWebView.visibility = View.VISIBLE
                 IvyWebView.setupView(
                     webView = viewHolder.answerWebView,
                     text = answer.contentAsString,
@@ -163,13 +165,10 @@ class EndLessonQuizAnswersRecyclerAdapter(
                     }
                 )
             }
-            // Binding the preselected row selects it through the click path, so the listener is
-            // told isUserClick = true.
-            if ((preselectedIndex != null) && (position == preselectedIndex)) {
-                onOptionClicked(
-                    option,
-                    viewHolder.radioGroup
-                )
+            // Binding the preselected row selects it once as a programmatic selection, so the
+            // listener is told isUserClick = false.
+            if ((preselectedIndex != null) && (position == preselectedIndex) && (selectedOption == null)) {
+                selectOption(option)
             }
 
             viewHolder.radioGroup.setOnClickListener {
@@ -193,16 +192,14 @@ class EndLessonQuizAnswersRecyclerAdapter(
         if (positionInOptions != -1) {
             selectedOption?.let { oldOption ->
                 val oldPositionInOptions = options.indexOf(oldOption)
-                // Indexing radioGroups by option position relies on the rows having been added in
-                // option order. Before any bind the list is empty and only selectedOption changes.
-                if (oldPositionInOptions != -1 && radioGroups.isNotEmpty()) {
-                    markUnselected(radioGroups[oldPositionInOptions])
+                // Only rows that are currently bound are updated. Before a row is bound only
+                // selectedOption changes.
+                if (oldPositionInOptions != -1) {
+                    boundGroups[oldPositionInOptions]?.let { markUnselected(it) }
                 }
             }
             selectedOption = option
-            if (radioGroups.isNotEmpty()) {
-                markSelected(radioGroups[positionInOptions])
-            }
+            boundGroups[positionInOptions]?.let { markSelected(it) }
             // Reports isUserClick = false to tell programmatic selection apart from taps.
             listener.onOptionSelected(questionId, option, false)
         }
@@ -215,7 +212,7 @@ class EndLessonQuizAnswersRecyclerAdapter(
             val oldPositionInOptions = selectedOption?.let { options.indexOf(it) }
             if (oldPositionInOptions != -1) {
                 if (oldPositionInOptions != null) {
-                    markUnselected(radioGroups[oldPositionInOptions])
+                    boundGroups[oldPositionInOptions]?.let { markUnselected(it) }
                 }
             }
             selectedOption = option
