@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -39,7 +39,7 @@ fun InLessonControlView(
     onBack: () -> Unit,
 ) {
     // Socket Listener for Submit Response
-    LaunchedEffect(annotations) {
+    DisposableEffect(annotations) {
         // With null annotations no listener is registered and no cards are drawn.
         if (annotations != null) {
             val onSuccess = { inLessonSubmitted(true) }
@@ -67,6 +67,9 @@ fun InLessonControlView(
                     onSuccess()
                 }
             }
+        }
+        onDispose {
+            TvSocketManager.removeListener("inLessonQuizSubmitSelectionTriggerResponse")
         }
     }
     
