@@ -61,9 +61,8 @@ fun TestpaperViewScreen(navController: NavHostController) {
 
     LaunchedEffect(Unit) {
         // The Unit key makes this fetch run once each time the screen enters composition, not on
-        // every recomposition. When previousData is null, the safe call yields null and toString()
-        // turns it into the text "null".
-        vm.getTestpaperHistory(previousData?.id.toString())
+        // every recomposition. When previousData or its id is null, no fetch is made.
+        previousData?.id?.let { vm.getTestpaperHistory(it.toString()) }
     }
 
     /**
