@@ -33,10 +33,10 @@ internal class DrawingCanvasContent(
     private val currentPath: MutableState<PathData>
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
-        // The translate runs before the scale, and the scale pivots on the canvas center.
+        // The translate runs before the scale, and the scale pivots on the canvas origin.
         scope.withTransform({
             translate(panOffset.value.x, panOffset.value.y)
-            scale(scale.value, pivot = center)
+            scale(scale.value, pivot = Offset.Zero)
         }) {
             // The background is inside the transform, so it pans and zooms with the strokes.
             drawRect(
