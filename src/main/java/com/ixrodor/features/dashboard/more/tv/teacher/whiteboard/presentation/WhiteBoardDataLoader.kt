@@ -39,7 +39,7 @@ class WhiteBoardDataLoader(
                 }
                 PathData(
                     path = path,
-                    color = Color(android.graphics.Color.parseColor(serPath.color)),
+                    color = Color(parseColorValue(serPath.color)),
                     strokeWidth = serPath.strokeWidth ?: 5f
                 )
             }
@@ -51,6 +51,14 @@ class WhiteBoardDataLoader(
             Timber.tag("WhiteBoardViewModel").d("Invalid JSON format: ${e.message}")
         } catch (e: IOException) {
             Timber.tag("WhiteBoardViewModel").d("Failed to load whiteboard data: ${e.message}")
+        } catch (e: IllegalArgumentException) {
+            Timber.tag("WhiteBoardViewModel").d("Invalid color value: ${e.message}")
         }
+    }
+
+    private fun parseColorValue(value: String?): Int = try {
+        android.graphics.Color.parseColor(value)
+    } catch (e: RuntimeException) {
+        throw IllegalArgumentException("Unknown color: $value", e)
     }
 }
