@@ -11,7 +11,7 @@ internal suspend fun PointerInputScope.WhiteBoardToolsViewGestures(
     // return while the gesture is active.
     detectTapGestures(
         onDoubleTap = { onTap() },
-        onLongPress = { onTap() },
-        onPress = { onLongPress() },
+        onLongPress = { onLongPress() },
+        onTap = { onTap() },
     )
 }
