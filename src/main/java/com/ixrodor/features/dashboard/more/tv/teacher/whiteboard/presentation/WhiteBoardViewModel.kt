@@ -50,13 +50,13 @@ class WhiteBoardViewModel : ViewModel() {
         set(value) { sessionIdState.value = value }
 
     /**
-     * Finishes the stroke in progress and starts an empty one that keeps the same colour and
-     * width.
+     * Finishes the stroke in progress and starts an empty one that keeps the pen colour (not an
+     * eraser stroke's white) and the same width.
      */
     fun commitCurrentPath() {
         // Assigns a new list rather than mutating, so observers of pathsState see the change.
         paths = paths + currentPath.value
-        currentPath.value = PathData(color = currentPath.value.color, strokeWidth = currentPath.value.strokeWidth)
+        currentPath.value = PathData(color = penColor, strokeWidth = currentPath.value.strokeWidth)
         pendingPaths.clear()
     }
 
@@ -65,6 +65,8 @@ class WhiteBoardViewModel : ViewModel() {
 
 
     val lastOffset = mutableStateOf(Offset.Zero)
+
+    private var penColor = currentPath.value.color
 
     /**
      * Records the touch-down point, which becomes the start of the first segment sent by
@@ -76,11 +78,12 @@ class WhiteBoardViewModel : ViewModel() {
         val path = Path().apply {
             moveTo(point.x, point.y)
         }
+        penColor = currentPath.value.color
         // With the eraser on, the stroke paints white at eraserWidth; otherwise it keeps the
-        // previous colour at penWidth.
+        // previous pen colour at penWidth.
         currentPath.value = PathData(
             path = path,
-            color = if (isEraserEnabled) Color.White else currentPath.value.color,
+            color = if (isEraserEnabled) Color.White else penColor,
             strokeWidth = if (isEraserEnabled) eraserWidth.floatValue else penWidth.floatValue
         )
     }
