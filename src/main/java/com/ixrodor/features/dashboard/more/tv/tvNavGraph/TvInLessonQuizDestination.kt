@@ -28,9 +28,9 @@ class TvInLessonQuizDestination(private val navController: NavHostController) :
             inLessonSubmitted = {
                 CoroutineScope(Dispatchers.Main).launch {
                     // Inside this callback, `it` is the callback's Boolean, not the back stack
-                    // entry. The response flag is set on whichever entry is current, before any
-                    // pop.
-                    navController.currentBackStackEntry?.savedStateHandle?.set("IN_LESSON_QUIZ_RESPONSE", true)
+                    // entry. The response flag is set on the entry below the current one, before
+                    // any pop.
+                    navController.previousBackStackEntry?.savedStateHandle?.set("IN_LESSON_QUIZ_RESPONSE", true)
                     // Only pop if the quiz screen is still on top
                     if (it) {
                         if (navController.currentDestination?.route == "InLessonQuizScreen") {
