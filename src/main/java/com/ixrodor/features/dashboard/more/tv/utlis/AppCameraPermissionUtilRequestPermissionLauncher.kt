@@ -5,8 +5,9 @@ import androidx.activity.result.ActivityResultCallback
 class AppCameraPermissionUtilRequestPermissionLauncher :
     ActivityResultCallback<@JvmSuppressWildcards Boolean> {
     override fun onActivityResult(result: Boolean?) {
-        if (result!!) {
+        if (result == true) {
 
-        } else throw NullPointerException()
+        } else {
+        }
     }
 }
