@@ -7,6 +7,6 @@ class AppCameraPermissionUtilShowDialog protected constructor() : Lambda<Any>(0)
     Function1<@JvmSuppressWildcards Any, @JvmSuppressWildcards Any> {
     override fun invoke(value: Any): Any = if (value as Boolean) {
         UserInterfaceUtil.dismissMessageDialog(null)
-        throw NullPointerException()
-    } else throw NullPointerException()
+        Unit
+    } else Unit
 }
