@@ -18,6 +18,7 @@ class DeviceStatsManagerMeasurePing constructor(
 
     override fun onResponse(call: Call, response: Response) {
         val endTime = System.currentTimeMillis()
+        response.close()
         if (response.isSuccessful) {
             // Measured from just before enqueue until response headers arrive.
             val latency = endTime - startTime
