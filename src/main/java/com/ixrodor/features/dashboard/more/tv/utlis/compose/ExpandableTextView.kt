@@ -45,7 +45,7 @@ fun ExpandableTextView(text: String, modifier: Modifier = Modifier, maxLines: In
                     val textLayout = textLayoutResult.multiParagraph
                     val lineCount = textLayout.lineCount
 
-                    if (lineCount > maxLines) {
+                    if (lineCount > maxLines || textLayout.didExceedMaxLines) {
                         isOverflowing = true
                         // Index maxLines - 1 is the last line that stays visible when collapsed.
                         // With visibleEnd = false, the end includes that line's trailing
