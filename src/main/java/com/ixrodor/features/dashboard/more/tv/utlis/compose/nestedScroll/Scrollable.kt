@@ -108,21 +108,29 @@ fun PdfViewerFromUrl(
     // Nothing is composed until the download has finished and returned a file.
     file?.let { nonNullFile ->
         // Open the PdfRenderer with the downloaded file
-        val fileDescriptor = remember {
+        val fileDescriptor = remember(nonNullFile) {
             ParcelFileDescriptor.open(
                 nonNullFile,
                 ParcelFileDescriptor.MODE_READ_ONLY
             )
         }
-        val pdfRenderer = remember { PdfRenderer(fileDescriptor) }
-        pageCount = pdfRenderer.pageCount
+        val pdfRenderer = remember(nonNullFile) {
+            try {
+                PdfRenderer(fileDescriptor)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                fileDescriptor.close()
+                null
+            }
+        }
+        pageCount = pdfRenderer?.pageCount ?: 0
         LazyColumn(modifier.fillMaxWidth()) {
             items(pageCount) { index ->
                 // Create a bitmap to render the PDF page
                 val bitmap = remember { Bitmap.createBitmap(1000, 1200, Bitmap.Config.ARGB_8888) }
                 // use closes the page after rendering, since PdfRenderer allows only one open page
                 // at a time.
-                pdfRenderer.openPage(index).use { currentPage ->
+                pdfRenderer?.openPage(index)?.use { currentPage ->
                     currentPage.render(
                         bitmap,
                         null,
@@ -143,12 +151,12 @@ fun PdfViewerFromUrl(
             }
         }
 
-        // Runs once the viewer leaves composition, releasing the renderer and descriptor before
-        // the cached file is deleted.
-        DisposableEffect(Unit) {
+        // Runs once the viewer leaves composition or shows another file, releasing the renderer
+        // and descriptor before the cached file is deleted.
+        DisposableEffect(nonNullFile) {
             onDispose {
                 // Close PdfRenderer and delete the file when not needed
-                pdfRenderer.close()
+                pdfRenderer?.close()
                 fileDescriptor?.close()
                 nonNullFile.delete()
             }
@@ -157,10 +165,11 @@ fun PdfViewerFromUrl(
 }
 
 private suspend fun downloadPdf(context: Context, url: String): File? = withContext(Dispatchers.IO) {
+    var file: File? = null
     try {
-        // The same cache file name is used for every URL, so each download overwrites the previous
-        // file.
-        val file = File(context.cacheDir, "temp_pdf_file.pdf")
+        // Each download goes to its own cache file, so a new download never overwrites a file
+        // that is still being shown. A failed download deletes its file.
+        file = File.createTempFile("temp_pdf_file", ".pdf", context.cacheDir)
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.inputStream.use { input ->
             FileOutputStream(file).use { output ->
@@ -170,6 +179,7 @@ private suspend fun downloadPdf(context: Context, url: String): File? = withCont
         file
     } catch (e: Exception) {
         e.printStackTrace()
+        file?.delete()
         null
     }
 }
