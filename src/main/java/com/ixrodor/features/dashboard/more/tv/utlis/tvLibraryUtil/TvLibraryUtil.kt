@@ -40,10 +40,9 @@ class TvLibraryUtil {
                         else -> onLoading()
                     }
                 } catch (e: CancellationException) {
-                    // Cancellation of the scope is caught here and reported through onError with
-                    // code 0, like any other failure, so the launched job ends without rethrowing
-                    // it.
-                    onError(ErrorPojo(0, e.message))
+                    // Cancellation of the scope is rethrown so the launched job ends cooperatively
+                    // and onError is not invoked.
+                    throw e
                 } catch (e: Exception) {
                     onError(ErrorPojo(0, e.message))
                 }
@@ -70,7 +69,7 @@ class TvLibraryUtil {
                         else -> onLoading()
                     }
                 } catch (e: CancellationException) {
-                    onError(ErrorPojo(0, e.message))
+                    throw e
                 } catch (e: Exception) {
                     onError(ErrorPojo(0, e.message))
                 }
@@ -93,7 +92,7 @@ class TvLibraryUtil {
                         else -> onLoading()
                     }
                 } catch (e: CancellationException) {
-                    onError(ErrorPojo(0, e.message))
+                    throw e
                 } catch (e: Exception) {
                     onError(ErrorPojo(0, e.message))
                 }
@@ -124,7 +123,7 @@ class TvLibraryUtil {
                         else -> onLoading()
                     }
                 } catch (e: CancellationException) {
-                    onError(ErrorPojo(0, e.message))
+                    throw e
                 } catch (e: Exception) {
                     onError(ErrorPojo(0, e.message))
                 }
