@@ -198,14 +198,14 @@ class SubjectFragment : Fragment(), SubjectContract.View {
         // waits for the attach event.
         binding?.vpFragmentSubject?.let { viewPager ->
             if (viewPager.isAttachedToWindow) {
-                binding?.vpFragmentSubject?.setCurrentItem(if ((binding?.tlFragmentSubject?.tabCount ?: 0) > 0) 1 else 0)
+                binding?.vpFragmentSubject?.setCurrentItem(if ((binding?.tlFragmentSubject?.tabCount ?: 0) > 1) 1 else 0)
             } else {
                 // Switch to the store tab once the pager is attached
                 val listener = object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(view: View) {
                         // Removing the listener first makes it fire only for the first attach.
                         viewPager.removeOnAttachStateChangeListener(this)
-                        binding?.vpFragmentSubject?.setCurrentItem(if ((binding?.tlFragmentSubject?.tabCount ?: 0) > 0) 1 else 0)
+                        binding?.vpFragmentSubject?.setCurrentItem(if ((binding?.tlFragmentSubject?.tabCount ?: 0) > 1) 1 else 0)
                     }
                     override fun onViewDetachedFromWindow(view: View) = Unit
                 }
