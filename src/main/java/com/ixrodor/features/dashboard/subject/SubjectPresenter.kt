@@ -128,14 +128,15 @@ class SubjectPresenter(private val view: SubjectContract.View) :
             view.setSubjectCard(null)
         }
 
-        view.getClickData()["openDownloads"]?.connect {
-            view.openDownloads()
+        view.getClickData()["openDownloads"]?.let {
+            it.connect { view.openDownloads() }
+            signals.add(it)
         }
 
         ioScope.launch {
             val studentProfile = homeModel.getStudentProfile()
             uiScope.launch {
-                view.setProfileImage(studentProfile?.schoolPhotoUrl.toString())
+                view.setProfileImage(studentProfile?.schoolPhotoUrl)
             }
         }
         view.initialize()
