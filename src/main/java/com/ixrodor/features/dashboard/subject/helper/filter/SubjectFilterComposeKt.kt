@@ -170,7 +170,11 @@ fun SubjectFilter(
     var selectedSubject by remember {
         mutableStateOf(
             if(dialogFilterInfo.isNotEmpty)
-                subjectMap[selectedClassLevel]?.firstOrNull { it.first == dialogFilterInfo?.second }?.second.toString()
+                subjectMap[selectedClassLevel]?.firstOrNull { it.first == dialogFilterInfo?.second }?.second ?: when (selectedClassLevel) {
+                    "Levels" -> allLevelString
+                    "Subjects" -> allSubjectString
+                    else -> allAssetString
+                }
             else allSubjectString
         )
     }
