@@ -36,6 +36,8 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
      * retryEmbedUrl sets it again. A failed or suspicious response leaves it true.
      */
     private var needsEmbed = true
+    private var resumeSubscribed = false
+    private var playSubscribed = false
 
     /**
      * toString gives the constant name, so "Teaching" or "SelfAssess" is what getEmbedUrl
@@ -239,7 +241,8 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
                 ) {
                     // An unverified user with a saved download who is offline waits for the resume
                     // signal. Once it is ready, connectivity is checked again.
-                    if (!view.isConnected()) view.getResumeSignal().subscribe { ready: Boolean ->
+                    if (!view.isConnected()) {
+                        if (!resumeSubscribed) view.getResumeSignal().subscribe { ready: Boolean ->
                         if (ready) {
                             if (view.isConnected()) {
                                 view.showErrorMessage(currentVideo?.videoId.orEmpty())
@@ -247,6 +250,8 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
                                 view.onRetry()
                             }
                         }
+                        }
+                        resumeSubscribed = true
                     }
                     else view.setFullscreen(false)
                 } else {
@@ -282,12 +287,13 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
             showControls()
         }
 
-        view.getPlaySignal().subscribe {
+        if (!playSubscribed) view.getPlaySignal().subscribe {
             // The payload is cast to Boolean, so a non-Boolean value throws here.
             if (it as Boolean) {
                 loadAverageTree(currentVideo?.subjectId.toString(), false)
             }
         }
+        playSubscribed = true
 
         // Buffering stays shown while there is no connection.
         view.setBuffering(!view.isConnected())
