@@ -329,7 +329,7 @@ class IvyOverviewFragment : Fragment(), IvyOverviewContract.View {
     }
 
     override fun onRetry() {
-        UserInterfaceUtil.showNetworkErrorSnackbar(context, binding?.root?.findViewById<CoordinatorLayout>(R.id.clMain))
+        UserInterfaceUtil.showNetworkErrorSnackbar(context, activity?.findViewById<CoordinatorLayout>(R.id.clMain))
     }
 
     override fun onResume() {
