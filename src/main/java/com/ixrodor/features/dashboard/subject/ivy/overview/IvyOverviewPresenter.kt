@@ -20,6 +20,7 @@ import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.RxBus
 
@@ -106,10 +107,11 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
 
         if (isStudent) {
             view.getSubmitSignal().subscribe {
-                // TimerTask.run executes on the Timer's background thread after 3000 ms. Only the
-                // launched coroutine body returns to the main thread.
-                Timer().schedule(object : TimerTask() {
-                    override fun run() {
+                // The delayed refresh runs in scope on the main thread after 3000 ms, so the
+                // job.cancel() in onDestroy stops it.
+                scope.launch {
+                    delay(3000)
+                    run {
                         val subId = "${video?.subjectId}"
                         if (view.isConnected())
                             scope.launch {
@@ -136,7 +138,7 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
                             view.onRetry()
                         }
                     }
-                }, 3000)//3000 millisecond delay
+                }//3000 millisecond delay
 
                 // Runs at once with local data, before the delayed refresh finishes.
                 showVideo(view.getVideoId())
