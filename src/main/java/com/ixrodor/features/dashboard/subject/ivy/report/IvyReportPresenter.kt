@@ -25,6 +25,7 @@ import com.ixrodor.utils.signal.CompositeSignal
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 import java.util.Timer
 
@@ -46,6 +47,7 @@ class IvyReportPresenter(
     private val masteryTarget = -2.0
     private var firstLoad = true
     private var reportCount = 0
+    private val reloadTimer = Timer()
 
     init {
         view.setPresenter(this)
@@ -61,7 +63,7 @@ class IvyReportPresenter(
             quizTime = if (isLessonQuizFinished) 1.0 else 0.0
             // A fixed-width GMT timestamp with no zone suffix, so string order matches time order;
             // setReports sorts on this string.
-            interactionDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply {
+            interactionDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
                 timeZone = TimeZone.getTimeZone("GMT")
             }.format(Calendar.getInstance().time)
         }
@@ -78,7 +80,7 @@ class IvyReportPresenter(
 
         if (isLessonQuizFinished)
             // After a finished quiz, the average tree is reloaded five seconds later.
-            Timer().schedule(WaitForFiveSecondsTask(this), 5000)
+            reloadTimer.schedule(WaitForFiveSecondsTask(this), 5000)
     }
 
     private suspend fun addReportInDatabase() {
@@ -264,6 +266,11 @@ class IvyReportPresenter(
 
             override fun onError(message: String?) {
                 logError(message, "IVYREPORT-DEL")
+                scope.launch {
+                    view.setListLoading(false)
+                    view.hideProgress()
+                    if (addAfterRemove == true) addReportInDatabase()
+                }
             }
         })
     }
@@ -301,7 +308,7 @@ class IvyReportPresenter(
         if (isConnected) {
             view.setListLoading(true)
             // On reconnect, the average tree is reloaded after five seconds.
-            Timer().schedule(WaitForFiveSecondsTask(this), 5000)
+            reloadTimer.schedule(WaitForFiveSecondsTask(this), 5000)
         } else {
             view.setListLoading(false)
             view.hideProgress()
