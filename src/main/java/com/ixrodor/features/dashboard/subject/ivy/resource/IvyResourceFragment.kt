@@ -92,7 +92,7 @@ class IvyResourceFragment : Fragment(), IvyResourceContract.View {
         if (hasItems(ivyResourcePojoList)) {
             ViewUtil.toggleView(binding.rvIVYResources, true)
             // A download saves the resolved resource URL under a name built from its title. A
-            // preview opens the given string as a URI through ACTION_VIEW.
+            // preview opens the resolved resource URL as a URI through ACTION_VIEW.
             val ivyResourceRecyclerAdapter = IvyResourceRecyclerAdapter(
                 ivyResourcePojoList,
                 requireContext(),
@@ -108,7 +108,8 @@ class IvyResourceFragment : Fragment(), IvyResourceContract.View {
                 },
                 onIconClick = { ivyResourceListPojo ->
                     val watchVideo = Intent(Intent.ACTION_VIEW)
-                    watchVideo.data = Uri.parse(ivyResourceListPojo.additionalResourceUrl)
+                    watchVideo.data =
+                        Uri.parse(ivyResourceListPojo.additionalResourceUrl.resolveNepalAssetUrl())
                     startActivity(watchVideo)
                 },
             )
