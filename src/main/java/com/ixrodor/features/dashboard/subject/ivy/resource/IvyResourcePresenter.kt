@@ -31,12 +31,12 @@ class IvyResourcePresenter(val view: IvyResourceContract.View) : IvyResourceCont
             view.setOfflineVisible(false)
             scope.launch {
                 val result = model.fetchVideoResources(videoId)
-                // Only success updates the view. Any other result leaves the screen unchanged,
-                // spinner included.
+                // Success shows the resources. Any other result shows the empty state,
+                // which ends the spinner.
                 if (result is Result.Success) {
                     if (hasItems(result.data)) view.showResources(result.data)
                     else view.showNoResource()
-                }
+                } else view.showNoResource()
             }
         } else view.setOfflineVisible(true)
     }
