@@ -45,13 +45,16 @@ class IvyResourceRecyclerAdapter(
                 R.drawable.ic_external_link,
                 holder.interactionIcon,
                 false
-            )
+            ) else holder.interactionIcon.setImageDrawable(null)
         }
 
         // This is reassigned on every bind, so a recycled holder reports the item now at its
         // position rather than an earlier one.
         holder.interactionIcon.setOnClickListener {
             onIconClick(resource)
+        }
+        holder.itemView.setOnClickListener {
+            onItemClick(resource)
         }
     }
 
