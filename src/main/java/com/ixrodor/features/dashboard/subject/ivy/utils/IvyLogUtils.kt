@@ -65,7 +65,7 @@ class IvyLogUtils {
 
                                     object : DBResult<Void?> {
                                         override fun onSuccess(data: Void?) {
-                                            onSuccess(result.data)
+                                            onSuccess(result.data.distinctBy { it.videoId })
                                         }
 
                                         override fun onError(p0: String?) {
