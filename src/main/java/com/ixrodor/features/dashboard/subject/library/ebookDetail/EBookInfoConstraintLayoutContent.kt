@@ -128,7 +128,7 @@ class EBookInfoConstraintLayoutContent(
         }
 
         // With an ebook the panel shows buttons and progress. Without one, a spinner is shown only
-        // when isLoading is false.
+        // when isLoading is true.
         if (ebook.isNotNull()) {
             Row(
                 modifier = Modifier
@@ -194,7 +194,7 @@ class EBookInfoConstraintLayoutContent(
                     label = getStringForLocale(context, R.string.chaptersCompleted),
                     percent = ebook?.completion,
                 )
-            } else if (canUpgrade && ebook?.hasBought == true) {
+            } else if (canUpgrade && ebook?.hasBought == false) {
                 MstDrawableWrapper(
                     modifier = Modifier
                         .constrainAs(
@@ -209,7 +209,7 @@ class EBookInfoConstraintLayoutContent(
                     TutorCreditContent(ebook, context)
                 }
             }
-        } else if (!isLoading) {
+        } else if (isLoading) {
             // The spinner takes the buttons' slot under the subtitle.
             CircularProgressBar(
                 modifier = Modifier
