@@ -81,13 +81,12 @@ class EbookDetailPresenter(private val view: EbookDetailContract.View) : EbookDe
                     if (currentEBook.isNotEmptyPojo) {
                         currentEBook?.aPolloSubjectId.takeIf { it.hasValue() } ?: currentEBook?.subjectId
                     } else {
-                        // A null Apollo id becomes the text "null", which is then sent as the
-                        // subject id.
-                        ebookDetail?.aPolloSubjectId.toString()
+                        // A null Apollo id leaves the subject id out of the request.
+                        ebookDetail?.aPolloSubjectId?.toString()
                     }
                 } else {
-                    currentEBook?.subjectId ?: ebookDetail?.aPolloSubjectId.toString()
-                }).toString()
+                    currentEBook?.subjectId ?: ebookDetail?.aPolloSubjectId?.toString()
+                })?.toString()
                 val result = model.fetchEbookDetail(bookId, subjectId)
                 when (result) {
                     is Result.Success -> {
