@@ -23,6 +23,6 @@ internal fun decodeThumbnail(
 
     compressedBytes?.let {
         val bitmap = BitmapFactory.decodeByteArray(compressedBytes, 0, it.size)
-        bitmapRef.element = bitmap.asImageBitmap()
+        if (bitmap != null) bitmapRef.element = bitmap.asImageBitmap()
     }
 }
