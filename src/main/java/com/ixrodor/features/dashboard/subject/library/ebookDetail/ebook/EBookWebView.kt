@@ -37,7 +37,10 @@ enum class AudioFileTypeEnum
 fun EbookWebViewComponent(
     ebookDetail: EbookDetailPojo?,
     onAction: (EbookWebViewComponent.EbookAction) -> Any
-): EbookWebViewComponent = EbookWebViewComponent(LocalContext.current).apply { applySettings() }
+): EbookWebViewComponent {
+    val context = LocalContext.current
+    return remember(ebookDetail) { EbookWebViewComponent(context).apply { applySettings() } }
+}
 
 /** Shows the ebook web view component full size. */
 @Composable
