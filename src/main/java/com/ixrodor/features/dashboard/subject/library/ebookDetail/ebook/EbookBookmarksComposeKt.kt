@@ -71,21 +71,15 @@ fun EbookBookmarks(
     showEmptyMessage: Boolean = false
 ) {
 
-    // Seeded once from the first bookmarks value; with no key, a later bookmarks argument does not
-    // replace this until the search effect runs again.
-    var filteredBookmarks by remember { mutableStateOf(bookmarks) }
+    // Seeded from the bookmarks value and reseeded whenever a new bookmarks argument arrives.
+    var filteredBookmarks by remember(bookmarks) { mutableStateOf(bookmarks) }
     val (searchQuery, setSearchQuery) = remember { mutableStateOf("") }
 
-    // Runs again whenever the query text changes, including once at first composition with the
-    // empty query.
-    LaunchedEffect(searchQuery) {
-        // A non-empty previous result is searched again instead of the full list; only when the
-        // previous result is null or empty does the search start from all bookmarks.
-        val originalList = if (filteredBookmarks.isNullOrEmpty()) {
-            bookmarks
-        } else {
-            filteredBookmarks
-        }
+    // Runs again whenever the query text or the bookmarks change, including once at first
+    // composition with the empty query.
+    LaunchedEffect(searchQuery, bookmarks) {
+        // The search always starts from all bookmarks.
+        val originalList = bookmarks
 
         // A whitespace-only query counts as blank and restores the full list. Matching ignores
         // case by upper-casing both sides, but the untrimmed query is what gets matched. Bookmarks
