@@ -51,23 +51,18 @@ fun EbookNotes(
     onNoteClick: (Pair<EbookChapterPojo, String?>) -> Unit = {},
     showNoResults: Boolean = false
 ) {
-    // Not keyed on notes, so a new notes argument does not reset this state; only the search
-    // effect replaces it.
-    val notesState = remember {
+    // Keyed on notes, so a new notes argument resets this state; the search effect then
+    // reapplies the current query.
+    val notesState = remember(notes) {
         mutableStateOf<MutableList<EbookSyncNotePojo>?>(notes)
     }
     val searchText = remember {
         mutableStateOf("")
     }
-    // Filters the notes by their comment (case-insensitive) whenever the search text changes
-    LaunchedEffect(key1 = searchText.value) {
-        // Filtering starts from the last filtered list, and falls back to the full notes only when
-        // that list is null or empty.
-        val allNotes = if (notesState.value.isNullOrEmpty()) {
-            notes
-        } else {
-            notesState.value
-        }
+    // Filters the notes by their comment (case-insensitive) whenever the search text or notes change
+    LaunchedEffect(searchText.value, notes) {
+        // Filtering always starts from the full notes.
+        val allNotes = notes
         // A blank or whitespace-only query restores the full notes. A non-blank query is matched
         // untrimmed. Both sides are uppercased with Locale.ROOT so the result does not depend on
         // the device locale. Notes with a null comment never match.
