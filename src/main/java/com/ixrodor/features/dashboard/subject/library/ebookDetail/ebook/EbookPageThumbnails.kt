@@ -56,14 +56,14 @@ fun EbookChapterThumbnail(
     onClick: (String?) -> Unit,
 ) {
     var thumbnailHeight by remember { mutableStateOf(0.dp) }
-    var imageLoadedCount by remember { mutableStateOf(0) }
+    var imageLoadedCount by remember(imageUrls) { mutableStateOf(0) }
     // When isLoaded is true, this starts false, but the progress bar is still suppressed by
     // isLoaded itself.
     var allLoaded by remember { mutableStateOf(!isLoaded) }
     var spacing by remember { mutableStateOf(0.dp) }
     val density = LocalDensity.current
 
-    LaunchedEffect(imageLoadedCount, spacing) {
+    LaunchedEffect(imageLoadedCount, spacing, imageUrls) {
         // True only once the load count matches the URL count and a row width has been measured.
         // With null URLs, or an empty list where no row is laid out and spacing stays 0, this
         // stays false.
