@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -88,9 +89,16 @@ fun EbookViewer(
         }
 
         // A non-Float event gives null, which the linear bar shows as 0.
-        compositeDisposable?.add(RxBus.listen("EBOOK_DETAIL") { event ->
-            setProgress(event as? Float)
-        })
+        DisposableEffect(compositeDisposable) {
+            val subscription = compositeDisposable?.let { disposables ->
+                RxBus.listen("EBOOK_DETAIL") { event ->
+                    setProgress(event as? Float)
+                }.also { disposables.add(it) }
+            }
+            onDispose {
+                subscription?.let { compositeDisposable?.remove(it) }
+            }
+        }
 
         // Until the factory has run, ebookWebViewComponent may be null and this call does nothing.
         LaunchedEffect(ebook_loading) {
