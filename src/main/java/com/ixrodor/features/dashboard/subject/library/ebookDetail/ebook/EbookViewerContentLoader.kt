@@ -57,7 +57,7 @@ internal class EbookViewerContentLoader(
                         "if(event?.data?.type?.includes(`@EBOOK/ASSIGNMENT/SUBMITSTUDENTASSIGNMENT`)){window.Android.onSubmitAssignment()}" +
                         "if(event?.data?.type?.includes(`@EBOOK/ASSIGNMENT/SHOWSTUDENTREMARKS`)){window.Android.onRemarksClicked(JSON.stringify(event.data.message))}" +
                         "if(event?.data?.type?.includes(`@EBOOK/REFRESHTOKEN`)){window.Android.updateRefreshToken(JSON.stringify(event.data.message));}" +
-                        "if(event?.data?.type?.includes(`CHAPTERRESOURCE`)){window.Android.chapterResource(JSON.stringify(event.data.message))}" +
+                        "if(event?.data?.type?.includes(`CHAPTERRESOURCE`) && !event.data.type.includes(`@EBOOK/CHAPTERRESOURCEBYID`)){window.Android.chapterResource(JSON.stringify(event.data.message))}" +
                         "if(event?.data?.type?.includes(`@EBOOK/CHAPTERRESOURCEBYID`)){window.Android.chapterResourceById(JSON.stringify(event.data.message))}" +
                         "if(event?.data?.type?.includes(`@EBOOK/EXITFULLSCREEN`)){window.Android.doClosefullScreen()}" +
                         "  });" +
