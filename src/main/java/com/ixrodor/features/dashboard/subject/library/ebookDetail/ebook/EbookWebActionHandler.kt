@@ -203,8 +203,7 @@ class EbookWebActionHandler(
                         // A missing payload clears the page selection with null.
                         if (result.second.isNullOrEmpty()) {
                             onPageSelected(null)
-                        }
-                        result?.second?.let {
+                        } else result?.second?.let {
                             // A non-null payload must be a JSONObject, or the cast throws.
                             // getString throws JSONException when "bookId" or "pageId" is absent.
                             val json = result.second as JSONObject
