@@ -182,7 +182,7 @@ class EbookOfflineBookmarkSyncUtil {
                             ?.insertOnlyOne(
                                 obj = bookmarkPojo,
                                 deleteAll = true,
-                                field = "id",
+                                field = "pageId",
                                 value = "${bookmarkPostData.pageId}"
                             )?.toInt() == 1
 
