@@ -90,7 +90,7 @@ class EbookOfflineNoteSyncUtil {
 
                         val query1 = DatabaseHelper.getQuery(EbookSyncNotePojo::class)
                         val isValuesAdded =
-                            query1?.insertOnlyOne(ebookSyncNotePojo, true, "id", notes.pageId.toString())?.toInt() == 1
+                            query1?.insertOnlyOne(ebookSyncNotePojo, true, "id", notes.id.orEmpty())?.toInt() == 1
                         if (isValuesAdded) {
                             val bookId = ebookDetailPojo?.bookId
                             CoroutineScope(Dispatchers.IO).launch {
