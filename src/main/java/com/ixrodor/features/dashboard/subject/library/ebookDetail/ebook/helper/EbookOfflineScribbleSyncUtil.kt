@@ -64,7 +64,7 @@ class EbookOfflineScribbleSyncUtil {
                         ChatComponentHelpers.buildQueryByClass(Unit, EbookSyncScribblePojo::class.java)
                             ?.findWhereString("pageId", scribblePost.pageId.orEmpty())
                             ?.let { chatList ->
-                                if (chatList.isNotEmpty() && chatList.first()
+                                if (chatList.isNotEmpty() && !chatList.first()
                                         .isEmptyPojo()
                                 ) {
                                     CoroutineScope(Dispatchers.IO).launch {
@@ -153,7 +153,7 @@ class EbookOfflineScribbleSyncUtil {
                         }.also { syncPojo ->
                             // store a sync entry for the post
                             val syncResult = DatabaseHelper.getQuery(EbookSyncScribblePojo::class)
-                                ?.insertOnlyOne(syncPojo, true, "id", ebookScribblePostPojo.pageId.toString())
+                                ?.insertOnlyOne(syncPojo, true, "pageId", ebookScribblePostPojo.pageId.toString())
                             if (syncResult == 1) {
                                 map["SUCCESS"]?.invoke(null)
                             } else {
