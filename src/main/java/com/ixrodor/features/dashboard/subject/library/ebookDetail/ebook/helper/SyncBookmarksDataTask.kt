@@ -23,7 +23,7 @@ internal class SyncBookmarksDataTask(
                 unmanagedCopy.id = null
             }
             
-            if (unmanagedCopy.chapterId != null) {
+            if (unmanagedCopy.chapterId != null && pojo.action != EbookAction.DELETE.toActionCode()) {
                 bookmarksToSync.add(unmanagedCopy)
             }
             
