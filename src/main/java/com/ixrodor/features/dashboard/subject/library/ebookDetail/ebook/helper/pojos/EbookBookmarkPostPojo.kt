@@ -70,6 +70,7 @@ class EbookBookmarkPostPojo() : RealmObject, Serializable, Parcelable {
         comment = parcel.readString()
         pageId = parcel.readString()
         bookId = parcel.readString()
+        subjectId = parcel.readValue(Int::class.java.classLoader) as? Int
         chapterId = parcel.readString()
         // A null action written here comes back null, not as the field's default of 0.
         action = parcel.readValue(Int::class.java.classLoader) as? Int
@@ -82,6 +83,7 @@ class EbookBookmarkPostPojo() : RealmObject, Serializable, Parcelable {
         parcel.writeString(comment)
         parcel.writeString(pageId)
         parcel.writeString(bookId)
+        parcel.writeValue(subjectId)
         parcel.writeString(chapterId)
         parcel.writeValue(action)
         parcel.writeString(latestUpdate)
