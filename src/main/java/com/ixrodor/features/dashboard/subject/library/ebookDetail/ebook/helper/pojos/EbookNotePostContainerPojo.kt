@@ -2,8 +2,11 @@ package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.
 
 import androidx.annotation.Keep
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
@@ -67,5 +70,21 @@ open class EbookNotePostContainerPojo : Serializable {
     @Expose
     @SerializedName("subjectId")
     var subjectId: String? = null
+
+    private fun writeObject(out: ObjectOutputStream) {
+        val json = selection
+        selection = null
+        try {
+            out.defaultWriteObject()
+        } finally {
+            selection = json
+        }
+        out.writeObject(json?.toString())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        selection = (input.readObject() as String?)?.let { JsonParser().parse(it) }
+    }
 
 }
