@@ -2,7 +2,10 @@ package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.
 
 import androidx.annotation.Keep
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
@@ -34,4 +37,26 @@ open class EbookScribblePostContainerPojo : Serializable {
 
     @SerializedName("data")
     var data: JsonElement? = null
+
+    private fun writeObject(out: ObjectOutputStream) {
+        out.writeObject(bookId)
+        out.writeObject(sectionId)
+        out.writeObject(pageId)
+        out.writeObject(id)
+        out.writeObject(action)
+        out.writeObject(subjectId)
+        out.writeObject(latestUpdate)
+        out.writeObject(data?.toString())
+    }
+
+    private fun readObject(inp: ObjectInputStream) {
+        bookId = inp.readObject() as String?
+        sectionId = inp.readObject() as String?
+        pageId = inp.readObject() as String?
+        id = inp.readObject() as String?
+        action = inp.readObject() as Int?
+        subjectId = inp.readObject() as Int?
+        latestUpdate = inp.readObject() as String?
+        data = (inp.readObject() as String?)?.let { JsonParser().parse(it) }
+    }
 }
