@@ -103,7 +103,7 @@ class LibrarySubjectAdapter(
                 }
                 base.infoView.text = context.getStringWithArgs(
                     R.string.dateSyllabus,
-                    formatYearRange(subject.validityStartDate ?: "", "${subject.validityEndDate}")
+                    formatYearRange(subject.validityStartDate ?: "", subject.validityEndDate ?: subject.validityStartDate ?: "")
                 )
                 base.completedView?.text = getPercentText(context, completion)
 
