@@ -71,6 +71,8 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
 
     private fun loadSubject(subjectId: String) {
         view.setRefreshing(true)
+        loadingSubjectTree = true
+        loadingCompletion = true
         ioScope.launch {
             // The cached tree is looked up first, with id 0 when the subject has no id; the
             // network is used only when the cache has nothing.
@@ -85,7 +87,10 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
                         populateSubjectTree()
                     } else if (result is Result.Error) {
                         loadingSubjectTree = false
-                        uiScope.launch { view.showError(result.error.message) }
+                        uiScope.launch {
+                            view.showError(result.error.message)
+                            updateChartsIfLoaded()
+                        }
                     }
 
                 } else {
@@ -127,6 +132,7 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
                 } else if (result is Result.Error) {
                     loadingCompletion = false
                     view.showError(result.error.message)
+                    updateChartsIfLoaded()
                 }
             }
         } else {
@@ -256,6 +262,18 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
         }
     }
 
+    private fun updateChartsIfLoaded() {
+        if (!loadingSubjectTree && !loadingCompletion) {
+            updateProgressCharts()
+            view.setEmptyVisible(false)
+            view.setRefreshing(false)
+            if (subjectTree?.chapters?.size == 0) {
+                view.setEmptyVisible(true)
+                view.setLoading(false)
+            }
+        }
+    }
+
     private fun updateProgressCharts() {
         val p: Int
         val c: Int
@@ -303,7 +321,8 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
         }
 
         // -1 when the pending subject is not among the cards.
-        val index = subjectCards.indexOfLast { it.subject.subjectId == pendingSubject.subject.subjectId }
+        val index = subjectCards.distinctBy { it.subject.subjectId }
+            .indexOfFirst { it.subject.subjectId == pendingSubject.subject.subjectId }
 
         view.observeScores(index, ArrayList(subjectCards.distinctBy { it.subject.subjectId })).connect {
             // A null pick keeps the previous pending subject; it only takes effect on
