@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -63,11 +62,16 @@ class ChapterReportFragment: Fragment(), ChapterReportContract.View {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun showChapterInfo(title: String?, subtitle: String?, profilePic: String?, chapterProgress: Boolean): Unit = with(binding){
         this?.tvStudentName?.text = title
         this?.tvStudentNickName?.text = subtitle
         ViewUtil.toggleView(this?.chipLite, chapterProgress)
-        loadUrlIntoView(requireContext(), profilePic.toString().resolveNepalAssetUrl(), this?.ifvStudent as ImageView, true, R.drawable.student, 16)
+        this?.ifvStudent?.let { loadUrlIntoView(requireContext(), profilePic.toString().resolveNepalAssetUrl(), it, true, R.drawable.student, 16) }
     }
 
     override fun playVideo(video: VideoPojo) {
