@@ -30,6 +30,8 @@ class ChapterReportAdapter(private val items: ArrayList<VideoPojo>?) :
          * */
         if (pojo.isActive==false) {
             holder.container.alpha = 0.5f
+        } else {
+            holder.container.alpha = 1f
         }
         /**
          * sets on click listener on inner itemview
