@@ -58,6 +58,7 @@ class InteractiveVideoPresenter(private val view: InteractiveVideoContract.View)
         // count can exceed the number of chapters listed.
         val chapterCount = presenter.subjectTree?.chapters?.size
         // Collect every video of the tree so a chapter can be opened with the full list
+        presenter.videos.clear()
         presenter.subjectTree?.chapters?.forEach { chapter ->
             chapter.topics?.forEach { topic ->
                 topic.videos?.forEach { video ->
@@ -126,7 +127,7 @@ class InteractiveVideoPresenter(private val view: InteractiveVideoContract.View)
             onResume()
         }
 
-        val subjectIndex = subjectCards.indexOfFirst {
+        val subjectIndex = subjectCards.distinctBy { it.subject.subjectId }.indexOfFirst {
             it.subject.subjectId == currentSubject.subject.subjectId
         }
         view.setSubjectPosition(subjectIndex)
