@@ -9,11 +9,10 @@ import com.ixrodor.utils.extensions.getParcelableCompat
 import com.ixrodor.utils.hasItems
 import com.ixrodor.utils.signal.CompositeSignal
 import io.realm.kotlin.types.RealmList
-import java.util.Timer
-import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class IvyChapterPresenter(private val view: IvyChapterContract.View) : IvyChapterContract.Presenter {
@@ -38,6 +37,7 @@ class IvyChapterPresenter(private val view: IvyChapterContract.View) : IvyChapte
   fun setVideoTopics(chapter: ChapterPojo?) {
     page = 1
     isLoading = false
+    allVideos.clear()
     val vList = allVideos
     chapter?.topics?.map { it.videos?.let { videos -> vList.addAll(videos) } }
     // If every video fits on the first page, loadMore never adds more.
@@ -104,17 +104,13 @@ class IvyChapterPresenter(private val view: IvyChapterContract.View) : IvyChapte
         current++
       }
       if (nextVideos.size < 10) reachedEnd = true
-      // The batch is delivered after 1000 ms. TimerTask runs off the main thread, so view calls
-      // are launched on the Main scope.
-      Timer().schedule(object : TimerTask() {
-        override fun run() {
-          scope.launch { view.updateVideos(nextVideos) }
-          isLoading = false
-          scope.launch {
-            view.setPaginationVisible(false)
-          }
-        }
-      }, 1000)
+      // The batch is delivered after 1000 ms, on the Main scope.
+      scope.launch {
+        delay(1000)
+        view.updateVideos(nextVideos)
+        isLoading = false
+        view.setPaginationVisible(false)
+      }
     }
   }
 }
