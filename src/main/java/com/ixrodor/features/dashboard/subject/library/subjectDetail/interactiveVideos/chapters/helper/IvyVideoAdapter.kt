@@ -274,8 +274,7 @@ class IvyVideoAdapter(
                                 downloadPercentage = 0.0f,
                                 showDownloadPause = true,
                                 isNetworkAvailable = NetworkUtil.isNetworkAvailable(activity),
-                                onDeleteSuccess = { videoId ->
-                                    onVideoDeleted(videoId)
+                                onDeleteSuccess = { _ ->
                                 },
                                 getEmbedToken = {
                                     getEmbedToken(activity as BaseActivity, video.videoId)
