@@ -42,6 +42,7 @@ class InteractiveVideoChapterAdapter(
         val completedText = itemView.findViewById<TextView>(R.id.tvCompleted)
         val masteryText = itemView.findViewById<TextView>(R.id.tvMastery)
         val freemiumText = itemView.findViewById<TextView>(R.id.tvChapterFreemium)
+        val freemiumDefaultText: CharSequence = freemiumText.text
         val chapterIcon = itemView.findViewById<ImageView>(R.id.ivChapterIcon)
         val statsCard = itemView.findViewById<ConstraintLayout>(R.id.cvChapterStats)
     }
@@ -100,15 +101,19 @@ class InteractiveVideoChapterAdapter(
         } ?: (0 to 0)
 
         // freemiumCount is always 0 when freemium is false, so the label only appears in freemium
-        // mode. A count of exactly one leaves the label's existing text in place.
+        // mode. A count of exactly one restores the label's text from the layout.
         if (freemiumCount > 0) {
             if (freemiumCount > 1) {
                 viewHolder.freemiumText.text = viewHolder.itemView.context.getStringWithArgs(
                     R.string.containsXFreemiumVideos,
                     freemiumCount
                 )
+            } else {
+                viewHolder.freemiumText.text = viewHolder.freemiumDefaultText
             }
             ViewUtil.setVisible(viewHolder.freemiumText, true)
+        } else {
+            ViewUtil.setVisible(viewHolder.freemiumText, false)
         }
 
         // The plural string is used only above 1, so both 0 and 1 take the singular form, for
@@ -120,12 +125,11 @@ class InteractiveVideoChapterAdapter(
             )
         }
 
-        // Null topics count as 0 when choosing the singular form, but topicsCount itself is passed
-        // through unchanged.
+        // Null topics count as 0, both when choosing the singular form and in the displayed count.
         val topicsText = viewHolder.itemView.context.run {
             getStringWithArgs(
                 if ((topicsCount ?: 0) > 1) R.string.xTopics else R.string.xTopic,
-                topicsCount
+                topicsCount ?: 0
             )
         }
 
