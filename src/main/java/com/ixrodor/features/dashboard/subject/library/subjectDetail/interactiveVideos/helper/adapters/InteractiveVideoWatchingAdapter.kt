@@ -77,6 +77,7 @@ class InteractiveVideoWatchingAdapter(
             ViewUtil.setVisible(viewHolder.videoTime, false)
         } else {
             viewHolder.videoTime.text = formattedDuration
+            ViewUtil.setVisible(viewHolder.videoTime, true)
         }
 
         viewHolder.cardView.setOnClickListener {
