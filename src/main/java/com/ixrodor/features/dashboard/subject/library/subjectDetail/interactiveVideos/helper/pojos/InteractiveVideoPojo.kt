@@ -16,11 +16,13 @@ class InteractiveVideoPojo() : RealmObject, Parcelable {
     var videos: RealmList<VideoPojo>? = realmListOf()
 
     /**
-     * Reads only the chapter, in the same order writeToParcel writes it, so videos keeps its
-     * default empty list after unparceling.
+     * Reads the chapter and then the videos, in the same order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this() {
         chapter = parcel.readParcelableCompat(ChapterPojo::class.java.classLoader, ChapterPojo::class.java)
+        val videoList = ArrayList<VideoPojo>()
+        parcel.readList(videoList, VideoPojo::class.java.classLoader)
+        videos = realmListOf(*videoList.toTypedArray())
     }
 
     /**
@@ -28,6 +30,7 @@ class InteractiveVideoPojo() : RealmObject, Parcelable {
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(chapter, flags)
+        parcel.writeList(videos)
     }
 
     override fun describeContents(): Int {
