@@ -260,19 +260,19 @@ class StoreFragment : Fragment(), StoreContract.View {
         // The list is stored so getFilters can return it later. Each call installs a new layout
         // manager and adapter, and the returned signal belongs only to this adapter.
         viewModel.savedState["STORE_SUBJECT_PACKAGES"] = packages
-        val rvStoreSubjects = binding!!.rvStoreSubjects
-        rvStoreSubjects.layoutManager = LinearLayoutManager(context)
+        val rvStoreSubjects = binding?.rvStoreSubjects
+        rvStoreSubjects?.layoutManager = LinearLayoutManager(context)
         val adapter = StoreSubjectPackageAdapter(packages)
-        rvStoreSubjects.adapter = adapter
+        rvStoreSubjects?.adapter = adapter
         return adapter.itemSignal
     }
 
     override fun observeFilters(packages: List<PackagePojo>): Signal<Any> {
         viewModel.savedState["STORE_PACKAGES"] = packages
-        val rvFragmentStorePackage = binding!!.rvFragmentStorePackage
-        rvFragmentStorePackage.layoutManager = LinearLayoutManager(context)
+        val rvFragmentStorePackage = binding?.rvFragmentStorePackage
+        rvFragmentStorePackage?.layoutManager = LinearLayoutManager(context)
         val adapter = StorePackageAdapter(packages)
-        rvFragmentStorePackage.adapter = adapter
+        rvFragmentStorePackage?.adapter = adapter
         return adapter.itemSignal
     }
 
@@ -314,6 +314,11 @@ class StoreFragment : Fragment(), StoreContract.View {
         // from a swipe.
         binding?.swipeLayoutStore?.let { ChatComponentHelpers.bindRefreshListener(signal, 12, it) }
         return signal
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
