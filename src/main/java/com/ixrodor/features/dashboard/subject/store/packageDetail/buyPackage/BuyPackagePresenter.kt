@@ -3,6 +3,7 @@ package com.ixrodor.features.dashboard.subject.store.packageDetail.buyPackage
 import com.ixrodor.features.dashboard.subject.store.helper.pojos.PackagePojo
 import com.ixrodor.features.dashboard.subject.store.helper.pojos.TermsPojo
 import com.ixrodor.features.dashboard.subject.store.packageDetail.buyPackage.helper.InitializePaymentPayload
+import com.ixrodor.features.dashboard.subject.store.packageDetail.buyPackage.helper.InitializePaymentPojo
 import com.ixrodor.utils.PaymentType
 import com.ixrodor.utils.signal.CompositeSignal
 import com.ixrodor.utils.signal.Signal
@@ -30,7 +31,7 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
      */
     private var paymentType: PaymentType = PaymentType.Melderel
     /**
-     * Starts at 0 and becomes null once the first callback given to startPayment runs.
+     * Starts at 0 and holds the reference from the first callback given to startPayment once it runs.
      */
     private var paymentReference: Int? = 0
 
@@ -128,7 +129,7 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
                 paymentType,
                 payload,
                 additionalData,
-                { paymentReference = null },
+                { paymentReference = (it as? InitializePaymentPojo)?.purchaseHistoryId },
                 { subscription ->
                     subscription.packageId = packagePojo!!.id
                     // Requires loadPackage to have received a non-null package and terms, or this
@@ -136,8 +137,8 @@ class BuyPackagePresenter(val view: BuyPackageContract.View) : BuyPackageContrac
                     subscription.termId = termsPojo!!.termId
                     subscription.amount = termsPojo!!.price
                     subscription.userId = model.getUserInfo()?.userId
-                    // This is 0 unless the first startPayment callback has already reset it to
-                    // null.
+                    // This is 0 unless the first startPayment callback has already stored the
+                    // reference.
                     subscription.purchaseHistoryId = paymentReference
                     view.showSubscription(subscription)
                 },
