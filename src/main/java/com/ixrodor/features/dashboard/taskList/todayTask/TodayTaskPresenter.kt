@@ -106,11 +106,11 @@ class TodayTaskPresenter(private val view: TodayTaskContract.View) : TodayTaskCo
                         // The filter is stored only on success, so a failed reload keeps the
                         // previous filter for the tab switch in onResume.
                         sessionFilter = filter
-                        // Only the first element of data is read; first() throws
-                        // NoSuchElementException if data is empty.
-                        allSessions = result.data.first().session
-                        externalSessions = result.data.first().session.filter { it.sessionType == "EXTERNAL" }
-                        inClassSessions = result.data[0].session.filter { it.sessionType == "INCLASS" }
+                        // Only the first element of data is read; an empty data list leaves no
+                        // sessions.
+                        allSessions = result.data.firstOrNull()?.session
+                        externalSessions = allSessions?.filter { it.sessionType == "EXTERNAL" }
+                        inClassSessions = allSessions?.filter { it.sessionType == "INCLASS" }
                         hideLoading()
                         applySessions(filter)
                     }
