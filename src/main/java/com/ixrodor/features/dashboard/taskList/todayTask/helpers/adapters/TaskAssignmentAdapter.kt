@@ -57,6 +57,8 @@ class TaskAssignmentAdapter(private val assignments: List<Assignment>) :
             // so "graded" in any case also strikes the title through.
             if (assignment.isSubmitted == true || assignment.status?.uppercase() == "GRADED") {
                 paintFlags = paintFlags or STRIKE_THRU_TEXT_FLAG
+            } else {
+                paintFlags = paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
             }
         }
 
