@@ -194,7 +194,7 @@ class IvySearchFragment : Fragment(), IvySearchContract.View {
                     binding?.nsvSearch,
                     ebookRecyclerView
                 ) {
-                    presenter?.clearSearch()
+                    presenter?.search()
                 }
         }
         return ebookAdapter.signal
@@ -354,6 +354,13 @@ class IvySearchFragment : Fragment(), IvySearchContract.View {
         super.onCreate(savedInstanceState)
         // Chat stays hidden for the fragment's whole lifetime and is shown again in onDestroy.
         ChatConstants.chatVisibilitySignal.post(false)
+    }
+
+    override fun onDestroyView() {
+        presenter?.onDestroy()
+        presenter = null
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
