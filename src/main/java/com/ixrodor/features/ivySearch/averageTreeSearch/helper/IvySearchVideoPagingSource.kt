@@ -31,8 +31,11 @@ class IvySearchVideoPagingSource(
         return try {
             // Key is null on the first load; falls back to initialPage, then 1.
             val page = params.key ?: initialPage ?: 1
-            val response =
-                apiService.getIvySearch(query, type, page, pageSize).body()?.result ?: IvySearchPojo()
+            val httpResponse = apiService.getIvySearch(query, type, page, pageSize)
+            if (!httpResponse.isSuccessful) {
+                return LoadResult.Error(IllegalStateException("HTTP ${httpResponse.code()}"))
+            }
+            val response = httpResponse.body()?.result ?: IvySearchPojo()
 
             val dTypeEBOOK = response.eBooks?.items ?: emptyList()
             val dTypeIVY = response.ivys?.items ?: emptyList()
