@@ -106,9 +106,9 @@ internal class ChaptersLazyItemViewContent(
                     color = R.color.grayLightest, type = countType
                 )
             }
-            // This segment is tested against topicCount, the same value that gates the topics
-            // text, so both appear or disappear together.
-            val showVideos = isNotNullOrEmpty(topicCount)
+            // This segment is tested against videoCount, the same value its text is formatted
+            // with, so it appears only when there is a count to show.
+            val showVideos = isNotNullOrEmpty(videoCount)
             val iconPadding = this@ChaptersLazyItemViewContent.iconPadding
             if (showVideos) {
                 // The dot separates this count from the text before it. It uses the same tint as
@@ -123,9 +123,9 @@ internal class ChaptersLazyItemViewContent(
                     color = R.color.grayLightest, type = countType
                 )
             }
-            // The freemium segment uses the same topicCount test and separator as the video
-            // segment. It always follows the video text when shown.
-            if (isNotNullOrEmpty(topicCount)) {
+            // The freemium segment is tested against freemiumVideoCount and uses the same
+            // separator as the video segment. It is placed after the video segment.
+            if (isNotNullOrEmpty(freemiumVideoCount)) {
                 val dot = painterResource(R.drawable.ic_dot)
                 MstPainterIconView(
                     tint = colorResource(R.color.grayLightest),
