@@ -2,6 +2,7 @@ package com.ixrodor.features.ivySearch.averageTreeSearch.presentation
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.paging.LoadState
@@ -20,6 +21,8 @@ internal class IvySearchPagingListContent(
     private val navController: NavController,
     private val activity: FragmentActivity
 ) : Function1<LazyListScope, Unit> {
+    private var shownAppendError: LoadState? = null
+
     override fun invoke(LazyColumn: LazyListScope) {
         // Makes one slot per index, loaded or placeholder. Reading pagingItems[index] also lets
         // Paging fetch further pages as the list scrolls.
@@ -99,10 +102,15 @@ internal class IvySearchPagingListContent(
                         (activity as TeacherDashboardActivity).coordinatorLayout
                     val error = pagingItems.loadState.append
                     // A null error message becomes the text "null" through toString().
-                    SnackBarUtil.showErrorSnackBar(
-                        layout = coordinatorLayout,
-                        message = (error as LoadState.Error).error.message.toString()
-                    )
+                    LaunchedEffect(error) {
+                        if (shownAppendError !== error) {
+                            shownAppendError = error
+                            SnackBarUtil.showErrorSnackBar(
+                                layout = coordinatorLayout,
+                                message = (error as LoadState.Error).error.message.toString()
+                            )
+                        }
+                    }
                 }
             }
         }
