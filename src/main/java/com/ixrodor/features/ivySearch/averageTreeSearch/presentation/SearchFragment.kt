@@ -69,6 +69,7 @@ import java.util.Locale
 class SearchFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ChatConstants.signalB.emit(false)
         val v = view.findViewById<ComposeView>(R.id.cvIvySearch)
         v.setContent {
             // Assumes the ComposeView's context is a FragmentActivity. Any other host context
@@ -447,7 +448,7 @@ fun ChaptersLazyItemView(
                     TextIconView(
                         modifier = Modifier.weight(1f),
                         text = (if (videoCount != null && freemiumVideoCount != null) videoCount - freemiumVideoCount else 0)?.formatCount()
-                            .plus(" (${freemiumVideoCount?.formatCount()})"),
+                            .plus(" (${(freemiumVideoCount ?: 0).formatCount()})"),
                         iconResId = R.drawable.ic_spark,
                     )
                 }
