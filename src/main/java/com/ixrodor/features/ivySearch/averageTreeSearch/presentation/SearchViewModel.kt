@@ -19,6 +19,7 @@ import com.ixrodor.utils.isNotNullOrEmpty
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -50,6 +51,9 @@ class SearchViewModel : ViewModel(), KoinComponent {
     val searchQueryFlow = MutableStateFlow("")
     private val searchQueries = searchQueryFlow.asStateFlow()
 
+    private var searchJob: Job? = null
+    private var pagerJob: Job? = null
+
 
     /**
      * The non-paged search always asks for the first page.
@@ -64,9 +68,10 @@ class SearchViewModel : ViewModel(), KoinComponent {
             // does not run the search again.
             searchQueries.collect { searchQuery ->
                 if (isNotNullOrEmpty(searchQuery)) {
+                    searchJob?.cancel()
                     // The request runs in its own coroutine so the collector is not held up and
                     // can take the next query right away.
-                    viewModelScope.launch {
+                    searchJob = viewModelScope.launch {
                         // Function to get Ivy Search videos which have been searched
                         getIvySearchVideos(searchQuery)
                     }
@@ -149,7 +154,8 @@ class SearchViewModel : ViewModel(), KoinComponent {
         pageSize: Int?,
         pageNumber: Int?
     ) {
-        viewModelScope.launch {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
             // The query is stored as a recent search before any page is loaded.
             saveSearchSuggestion(query)
             // The null fallback of 10 applies only to the config; the paging source gets the raw
@@ -171,10 +177,10 @@ class SearchViewModel : ViewModel(), KoinComponent {
                 }
             )
 
-            // cachedIn keeps loaded pages for the life of viewModelScope, and collectLatest drops
+            // cachedIn keeps loaded pages for the life of this collection, and collectLatest drops
             // work on older PagingData when a newer one arrives.
             pager.flow
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .collectLatest { pagingData ->
                     pagingDataFlow.value = pagingData
                 }
