@@ -67,6 +67,7 @@ class JoinClassPresenter(private val view: JoinClassContract.View): JoinClassCon
                                     }
                                 }
                             } else {
+                                view.hideProgress()
                                 view.onRetry()
                             }
                         } else {
