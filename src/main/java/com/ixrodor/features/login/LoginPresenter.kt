@@ -359,8 +359,10 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                     view.navigateToForceUpdatePasswordScreen()
                     return
                 }
-                // Without an access token this returns with no further view call.
+                // Without an access token the listener is reset and a notice is shown.
                 if (!pojo.accessToken.isNotNullOrEmpty()) {
+                    view.setLoginListener(null, false)
+                    view.showNotice(null)
                     return
                 } else {
                     view.showError(NavigationUtil.toJsonString(Features::class.java, pojo.features))
@@ -426,8 +428,10 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                 val downloadCursor = IvyDownloadUtil.getInstance().downloadManager.downloadIndex
                     .getDownloads(Download.STATE_QUEUED)
 
-                while (downloadCursor.moveToNext()) {
-                    queuedDownloads.add(downloadCursor.download.request.id)
+                downloadCursor.use {
+                    while (downloadCursor.moveToNext()) {
+                        queuedDownloads.add(downloadCursor.download.request.id)
+                    }
                 }
                 queuedDownloads
             } catch (ex: Exception) {
@@ -459,8 +463,10 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                         IvyDownloadUtil.getInstance().downloadManager.downloadIndex.getDownloads(
                             *removalStatus
                         )
-                    while (allCanceled.moveToNext()) {
-                        IvyDownloadUtil.removeDownload(allCanceled.download.request.id, true)
+                    allCanceled.use {
+                        while (allCanceled.moveToNext()) {
+                            IvyDownloadUtil.removeDownload(allCanceled.download.request.id, true)
+                        }
                     }
                 }
                 callback(true)
