@@ -106,6 +106,9 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
 
         setClickListeners()
 
+        rangeIndex = 0
+        rangeLabel = R.string.lastSevenDays
+        view.setSelectedClassIndex(rangeLabel)
         rangeEnd = InteractionDateTimeUtil.getCurrentMillis()
         // Every call resets the range to the last seven calendar days up to now.
         val cal = Calendar.getInstance()
@@ -343,6 +346,9 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
             InteractionDateTimeUtil.formatMonthDay(Date(rangeEnd))
         )
         view.setBottomSheetVisible(true)
+        creditLoading = true
+        sessionLoading = true
+        summaryLoading = true
         // The end of the requested range is never earlier than 1 November 2020
         val startOfHistory = Calendar.getInstance().apply {
             set(2020, Calendar.NOVEMBER, 1)
@@ -714,14 +720,6 @@ class ParentActivityPresenter(private val view: ParentActivityContract.View) : P
                     view.showRange(currentClass?.className, currentClass?.subjectName)
                     updateClassDisplay(currentClass)
                     view.hideProgress()
-                }
-                this@ParentActivityPresenter.signals.add(signal)
-            }
-
-        signals.get("back")
-            ?.also { signal ->
-                signal.subscribe {
-                    view.dismiss()
                 }
                 this@ParentActivityPresenter.signals.add(signal)
             }
