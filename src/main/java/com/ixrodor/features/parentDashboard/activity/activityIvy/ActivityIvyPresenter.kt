@@ -17,6 +17,7 @@ import com.ixrodor.utils.signal.CompositeSignal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ActivityIvyPresenter(private val view: ActivityIvyContract.View) : ActivityIvyContract.Presenter {
@@ -44,6 +45,7 @@ class ActivityIvyPresenter(private val view: ActivityIvyContract.View) : Activit
     override fun onResume() {
 
         // Only classes whose isIvyClass is true are offered; a null flag counts as false.
+        activeClasses.clear()
         classes?.forEach {
             if (it.isIvyClass == true) activeClasses.add(it)
         }
@@ -210,6 +212,7 @@ class ActivityIvyPresenter(private val view: ActivityIvyContract.View) : Activit
 
                     }
                     is Result.Error -> {
+                        view.setRefreshing(false)
                         view.onError(response.error.message)
                     }
                 }
@@ -220,8 +223,9 @@ class ActivityIvyPresenter(private val view: ActivityIvyContract.View) : Activit
     }
 
     private fun updateProgress(){
-        // subjectTree is lateinit and set only on a successful fetch, so it must be loaded before
-        // this runs. A null progress shows as 0.
+        // subjectTree is lateinit and set only on a successful fetch, so nothing is shown until
+        // it is loaded. A null progress shows as 0.
+        if (!::subjectTree.isInitialized) return
         val progress = if (selectedTab == 0) subjectTree.completion else subjectTree.mastery
         view.setTabPosition(progress?.toInt() ?: 0)
     }
@@ -260,6 +264,7 @@ class ActivityIvyPresenter(private val view: ActivityIvyContract.View) : Activit
     }
 
     override fun onDestroy2() {
+        scope.cancel()
         view.refreshList()
     }
 }
