@@ -68,8 +68,8 @@ class ChildAssignmentPresenter(val view: ChildAssignmentContract.View) :
         val classId = data?.classId.toString()
         val studentId = if (student.isNull()) view.getStudentUserId() else student?.userId.toString()
 
-        view.setLoading(true)
         if (view.isConnected()) {
+            view.setLoading(true)
             coroutineScope.launch {
                 when (val assignment = model.getChildAssignments(classId, studentId)) {
                     is Result.Success -> {
@@ -127,14 +127,14 @@ class ChildAssignmentPresenter(val view: ChildAssignmentContract.View) :
         }?.add(signals)
         clickData["closeBottomDialog"]?.observe {
             view.hideProgress()
-        }
+        }?.add(signals)
         // Keeps the current class if nothing was picked, then reloads everything for it.
         clickData["changeSubject"]?.observe {
             selectedClass = tempClassPojo ?: (selectedClass)
             view.hideProgress()
             handleClasses(selectedClass, classes)
             view.hideProgress()
-        }
+        }?.add(signals)
     }
 }
 
