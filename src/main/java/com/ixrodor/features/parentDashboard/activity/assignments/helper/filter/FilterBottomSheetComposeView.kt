@@ -136,7 +136,7 @@ fun FilterBottomSheetContentView(
                 end.linkTo(parent.end)
             }) {
             MstText(
-                text = pojo?.firstDetails?.first ?: stringResource(R.string.assignments_filter_bs_f_title),
+                text = pojo?.firstDetails?.first?.toString() ?: stringResource(R.string.assignments_filter_bs_f_title),
                 textType = TextType.FORM_LABEL,
                 modifier = Modifier.fillMaxWidth(1f)
             )
@@ -159,7 +159,7 @@ fun FilterBottomSheetContentView(
             // alone therefore does not make this section appear.
             if (secondOptions.isNotNullOrEmpty()) {
                 MstText(
-                    text = pojo?.secondDetails?.first ?: stringResource(R.string.assignments_filter_bs_f_title),
+                    text = pojo?.secondDetails?.first?.toString() ?: stringResource(R.string.assignments_filter_bs_f_title),
                     textType = TextType.FORM_LABEL,
                     modifier = Modifier
                         .fillMaxWidth(1f)
