@@ -37,6 +37,8 @@ class ParentActivityRecentAdapter(val viewModels: List<RecentActivityTempPojo>):
         // Hiding the bottom segment on the final row ends the timeline line at that row's dot.
         if (isLast) {
             viewHolder.vTimelineBottom.toggleView(false)
+        } else {
+            viewHolder.vTimelineBottom.toggleView(true)
         }
 
         //toggle dots
