@@ -21,7 +21,7 @@ import m0.BottomRangeClickListener
  * The constructor range is the initially selected index and follows the 0–4 mapping used by
  * setRangeHighlighted.
  */
-class BottomRangeDialog(range: Int) : BottomSheetDialogFragment() {
+class BottomRangeDialog(range: Int = 0) : BottomSheetDialogFragment() {
     var selectedRange = range
     val rangeSignal = Signal<Any>()
     var binding: DialogRangeSelectBinding? = null
@@ -89,7 +89,17 @@ class BottomRangeDialog(range: Int) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        selectedRange = savedInstanceState?.getInt(KEY_SELECTED_RANGE, selectedRange) ?: selectedRange
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_SELECTED_RANGE, selectedRange)
+    }
+
+    private companion object {
+        const val KEY_SELECTED_RANGE = "selectedRange"
     }
 
     override fun onCreateView(
