@@ -101,7 +101,7 @@ class LiveSessionsPresenter(private val view: LiveSessionsContract.View) :
                     is Result.Success -> {
                         if (isNotEmpty(response.data)) {
                             // Only the first element of the response is used. An empty response
-                            // leaves the earlier session lists and filter unchanged.
+                            // clears the earlier session lists.
                             val data = (response.data as List<LiveSessionPojo>).first()
                             allSessions = data.session ?: listOf()
                             // Only exact sessionType matches are split out. Sessions of any other
@@ -115,6 +115,12 @@ class LiveSessionsPresenter(private val view: LiveSessionsContract.View) :
                             setLiveSessions(this@LiveSessionsPresenter, filter)
                             // Recorded after rendering so that handleClasses reloads with the same
                             // filter when the class changes.
+                            lastFilter = filter
+                        } else {
+                            allSessions = listOf()
+                            externalSessions = listOf()
+                            inClassSessions = listOf()
+                            setLiveSessions(this@LiveSessionsPresenter, filter)
                             lastFilter = filter
                         }
                     }
