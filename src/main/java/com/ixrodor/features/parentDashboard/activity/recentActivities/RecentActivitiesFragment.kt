@@ -445,6 +445,8 @@ class RecentActivitiesFragment : Fragment(), RecentActivitiesContract.View {
      * follows the list.
      */
     fun updateViewVisibility(isResultsEmpty: Boolean) {
+        binding.btnShowDetails.animate().cancel()
+        binding.btnShowDetails.translationY = 0f
         ViewUtil.toggleView(binding.rvRecentActivities, !isResultsEmpty)
         ViewUtil.toggleView(binding.btnShowDetails, !isResultsEmpty)
         ViewUtil.toggleView(binding.llNoActivity, isResultsEmpty)
