@@ -162,6 +162,7 @@ class DetailedActivitiesEventParameterRecyclerAdapter(
                         }
                     } else {
                         statusView.text = getPercentText(itemView.context, pojo.percentage)
+                        statusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     }
                 }
                 "TESTPAPER" -> {
@@ -174,14 +175,15 @@ class DetailedActivitiesEventParameterRecyclerAdapter(
                     // Only obtainedMarks is checked here. totalMarks goes to formatNumber exactly
                     // as received.
                     if (isNotNullOrEmpty(pojo.obtainedMarks)) {
+                        ViewUtil.toggleView(statusView, true)
                         statusView.text = itemView.context.getStringWithArgs(
                             R.string.testpaperMarksTemplate,
                             formatNumber(pojo.obtainedMarks),
                             formatNumber(pojo.totalMarks)
                         )
                     } else {
-                        // Without marks the status view is hidden. This branch never makes it
-                        // visible again.
+                        // Without marks the status view is hidden; the branch above shows it
+                        // again.
                         ViewUtil.toggleView(statusView, false)
                     }
                     // The drawable is cleared whether or not marks exist.
