@@ -89,9 +89,14 @@ class DetailedActivitiesEventsRecyclerAdapter(
             layoutManager = linearLayoutManager
         }
         // Any list's signal updates the shared flag and then redraws this holder.
-        signal.subscribe {
-            isExpanded = it as Boolean
-            holder.toggleView(it)
+        if (!holder.subscribed) {
+            holder.subscribed = true
+            signal.subscribe {
+                isExpanded = it as Boolean
+                holder.toggleView(it)
+                holder.timelineBottom.visibility =
+                    if (holder.adapterPosition == items.size - 1 && !isExpanded) View.GONE else View.VISIBLE
+            }
         }
         // Applies the current shared state at bind time, so the row is right before the signal
         // fires again.
@@ -201,6 +206,7 @@ class DetailedActivitiesEventsRecyclerAdapter(
         val typeCard: MaterialCardView = rootView.findViewById(R.id.mcTypeCard)
         val typeText: TextView = rootView.findViewById(R.id.tvActivityType)
         val descriptionList: RecyclerView = rootView.findViewById(R.id.rvActivityDescription)
+        var subscribed = false
 
         /**
          * Collapsed shows only the title. Expanded hides it and shows the type card and parameter
