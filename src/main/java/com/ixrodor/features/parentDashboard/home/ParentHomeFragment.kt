@@ -51,6 +51,7 @@ import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -348,6 +349,7 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
         super.onDestroy()
         // Runs on fragment destroy, not view destroy, so the presenter outlives a view recreation.
         presenter?.onDestroy()
+        scope.cancel()
     }
 
     override fun showError() {
