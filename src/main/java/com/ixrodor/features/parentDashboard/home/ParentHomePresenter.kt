@@ -128,7 +128,7 @@ class ParentHomePresenter constructor(
         }
 
         // Pull-to-refresh reloads the profile, notices and homepage popup
-        view.getLoadingSignal().subscribe {
+        view.getLoadingSignal().also { signals.add(it) }.subscribe {
             // Only a true emission triggers a refresh. Each of the loads below checks connectivity
             // on its own, so offline the view gets showError() and onRetry() from each of them.
             if (it) {
@@ -260,7 +260,7 @@ class ParentHomePresenter constructor(
                             subscription.studentUserId == view.getToken().toInt()
                         } ?: 0,
                         childDetailPojoSubscription ?: arrayListOf()
-                    ).subscribe {
+                    ).also { signals.add(it) }.subscribe {
                         view.getAnnouncementSignal().subscribe { selected ->
                             childPojo = selected
                         }
@@ -426,7 +426,6 @@ class ParentHomePresenter constructor(
                     // and its id is saved through updateChild.
                     childDetailPojo = childDetailPojoSubscription?.last()
                     view.updateChild(childDetailPojo?.studentUserId.toString())
-                    view.showSnackbar(childDetailPojo?.schoolPhotoUrl.toString())
                 } else {
                     childDetailPojo =
                         childDetailPojoSubscription?.lastOrNull { it.studentUserId == view.getToken().toInt() }
