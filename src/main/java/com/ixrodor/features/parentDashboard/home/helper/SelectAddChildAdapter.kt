@@ -46,6 +46,8 @@ class SelectAddChildAdapter(position: Int, val children: List<ChildDetailPojo>) 
         if (child.studentUserId == selectedChild?.studentUserId) {
             selectedCard = holder.cardView
             CardViewUtil.applyPrimaryStyle(holder.cardView, true)
+        } else {
+            CardViewUtil.applyPlainStyle(holder.cardView)
         }
         loadUrlIntoView(
             holder.itemView.context,
@@ -62,8 +64,7 @@ class SelectAddChildAdapter(position: Int, val children: List<ChildDetailPojo>) 
             text = context.getStringForLocale(R.string.lite, null)
             isClickable = false
             // isLite is nullable, and null counts as not lite. Only true shows the chip.
-            if (child.isLite == true)
-                ViewUtil.toggleView(this, true)
+            ViewUtil.toggleView(this, child.isLite == true)
         }
         // The listener gets the adapter, the bound child and its holder, so a click can tell which
         // row and card it came from.
