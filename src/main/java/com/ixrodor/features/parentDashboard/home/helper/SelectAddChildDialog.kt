@@ -27,7 +27,7 @@ internal class SelectAddChildDialog : DialogFragment() {
 
         // Added through childFragmentManager so the component's lifecycle follows this dialog.
         // commit() is asynchronous, so the component is attached after this method returns.
-        childFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().apply {
             add(binding!!.flSelectDialog.id, linkAccountComponent)
             commit()
         }
