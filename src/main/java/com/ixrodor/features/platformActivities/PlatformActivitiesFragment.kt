@@ -386,7 +386,7 @@ class PlatformActivitiesFragment : Fragment(), PlatformActivitiesContract.View {
             detailAdapter?.notifyDataSetChanged()
             isRefreshing = false
         } else {
-            val startIndex = adapter?.itemCount
+            val startIndex = adapter?.itemCount?.minus(newItems.size)
             val itemCount = newItems.size
 
             // Update BOTH adapters
