@@ -507,6 +507,7 @@ class NewIndoRegisterActivity :
      */
     override fun onDestroy() {
         presenter?.onDestroy()
+        job.cancel()
         super.onDestroy()
     }
 }
