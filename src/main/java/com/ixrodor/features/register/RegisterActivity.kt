@@ -224,6 +224,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     override fun onDestroy() {
         // The presenter is torn down before the framework's own teardown runs.
         registerPresenter.onDestroy()
+        job.cancel()
         super.onDestroy()
     }
 
