@@ -131,9 +131,9 @@ class RegistrationSuccessActivity : BaseActivity(), RegistrationSuccessContract.
     }
 
     override fun setLoading(status: Boolean) {
-        // The progress bar is shown and the button hidden whatever status is passed
-        ViewUtil.toggleView(binding.progressBar, true)
-        ViewUtil.toggleView(binding.btnOkay, false)
+        // The progress bar is shown and the button hidden while status is true, and the reverse otherwise
+        ViewUtil.toggleView(binding.progressBar, status)
+        ViewUtil.toggleView(binding.btnOkay, !status)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -160,6 +160,11 @@ class RegistrationSuccessActivity : BaseActivity(), RegistrationSuccessContract.
         // Bound to this activity's lifecycle, so the callback stops handling back presses once the
         // activity is destroyed.
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 
     override fun showEmptyError() {
