@@ -99,7 +99,7 @@ class SocketStatusConsumer constructor(
                                 activity.findViewById<CoordinatorLayout>(R.id.clMain),
                                 getStringForLocale(
                                     activity,
-                                    R.string.chatroom_connected,
+                                    R.string.chatroom_connecting,
                                     null
                                 ),
                                 null,
