@@ -74,6 +74,7 @@ class TeacherDashboardActivity : BaseActivity() {
     var ebookCallback: (Pair<String, () -> Unit>) -> Unit = {}
     private val viewModel: ChatroomViewModel by viewModels()
     private val disposables: CompositeDisposable = CompositeDisposable()
+    private val chatDisposables: CompositeDisposable = CompositeDisposable()
 
     private var chatIconSelected : Drawable? = null
     private var chatIconUnselected : Drawable? = null
@@ -313,7 +314,7 @@ class TeacherDashboardActivity : BaseActivity() {
     }
 
     private fun getChatroomIfEnabled() {
-        CoroutineScope(Dispatchers.Main).launch {
+        scope.launch {
             val profile = TeacherHomeModel().getTeacherProfile()
             // A null profile counts as not confirmed.
             val isEmailConfirmed = profile?.isEmailConfirmed == true
@@ -331,15 +332,16 @@ class TeacherDashboardActivity : BaseActivity() {
                 ChatHelper.isChatEnabled = true
                 ChatHelper.appVersionName = "2.13.00"
                 ChatHelper.appVersionCode = "217"
-                RxBus.subscribe("PUSH_MESSAGE_RECEIVED") {
+                chatDisposables.clear()
+                chatDisposables.add(RxBus.subscribe("PUSH_MESSAGE_RECEIVED") {
                     setChatroomIcon(ChatHelper.unreadCount)
-                }
-                RxBus.subscribe("UNREAD_COUNT") { event ->
+                })
+                chatDisposables.add(RxBus.subscribe("UNREAD_COUNT") { event ->
                     scope.launch {
                         // The event data must be numeric text; toInt throws otherwise.
                         setChatroomIcon(event.value.toString().toInt())
                     }
-                }
+                })
 
                 when (val result = viewModel.getUnreadCount()) {
                     is Result.Success -> {
@@ -355,7 +357,7 @@ class TeacherDashboardActivity : BaseActivity() {
                 }
 
                 ChatHelper.userEmail = PreferenceUtil.getString(activity, "EMAIL")
-                RxBus.subscribe("SOCKET_CONNECTION_STATUS") { status ->
+                chatDisposables.add(RxBus.subscribe("SOCKET_CONNECTION_STATUS") { status ->
                     when (status.value as SocketEvent) {
                         SocketEvent.DISCONNECTED -> Unit
                         SocketEvent.CONNECTED -> Unit
@@ -364,17 +366,17 @@ class TeacherDashboardActivity : BaseActivity() {
                         SocketEvent.TOKEN_EXPIRED -> Unit
                         else -> Unit
                     }
-                }
+                })
                 // With no stored device token, subscribing waits for the FCM token event.
                 // Otherwise it subscribes at once.
                 if (ChatPreferenceUtil.getString(activity, "CHAT_DEVICE_TOKEN").isEmpty()) {
-                    RxBus.subscribe("FCM_TOKEN_RECEIVED") {
+                    chatDisposables.add(RxBus.subscribe("FCM_TOKEN_RECEIVED") {
                         subscribeAllChat(url)
-                    }
+                    })
                 } else {
                     subscribeAllChat(url)
                 }
-                RxBus.subscribe("FCM_TOKEN_RECEIVED") { }
+                chatDisposables.add(RxBus.subscribe("FCM_TOKEN_RECEIVED") { })
             }
             // This runs right after the coroutine is launched, not after it finishes. The catch
             // block repeats it so the chat client is still initialised if the setup above throws.
@@ -441,6 +443,7 @@ class TeacherDashboardActivity : BaseActivity() {
         ApolloSocketUtil.socket?.close(1000, "")
         scope.cancel()
         disposables.dispose()
+        chatDisposables.dispose()
     }
 
     override fun onResume() {
