@@ -140,7 +140,8 @@ class TeacherAnnouncementFragment : Fragment(),
         )
 
         // Created and resumed as soon as the view is built, replacing any presenter passed to
-        // setPresenter. It is destroyed in onDestroy.
+        // setPresenter. The previous one is destroyed here, and the last one in onDestroy.
+        presenter?.onDestroy()
         presenter = TeacherAnnouncementPresenter(this).also { it.onResume() }
         // Tab titles are indexed by position: 0 is ongoing and 1 is history. The pager must not
         // expose more than two pages, or the title lookup goes out of range.
