@@ -293,7 +293,7 @@ class AnnouncementFullReportFragment : Fragment(), AnnouncementFullReportContrac
             // empty key.
             consentList[consentOptionStr] = 0
         }
-        consentList[requireContext().getStringForLocale(R.string.pendingString, null)] = 0
+        consentList[requireContext().getStringForLocale(R.string.pendingString, Locale.ENGLISH)] = 0
         if (consentList.size == 5) {
             // Labels three and four are set only when that many options exist; otherwise they keep
             // their previous value, and an empty label hides the matching heading below.
@@ -327,8 +327,8 @@ class AnnouncementFullReportFragment : Fragment(), AnnouncementFullReportContrac
                 optionFourUsers.add(it)
             }
 
-            // Pending users are matched against the English pending string, while the tally key
-            // and the pending heading use the current locale's string.
+            // Pending users are matched against the English pending string, as is the tally key,
+            // while the pending heading uses the current locale's string.
             if (it?.announcementConsentOption ==
                 requireContext().getStringForLocale(R.string.pendingString, Locale.ENGLISH)
             ) {
