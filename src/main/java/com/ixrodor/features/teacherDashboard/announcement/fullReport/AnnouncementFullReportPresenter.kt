@@ -40,7 +40,7 @@ class AnnouncementFullReportPresenter(private val view: AnnouncementFullReportCo
             }
         }
 
-        view.getSwipeRefreshSignal().subscribe {
+        view.getSwipeRefreshSignal().also { compositeSignal.add(it) }.subscribe {
             // The cast throws if anything other than a Boolean is emitted.
             if (it as Boolean) {
                 // Passing true skips setLoading(true), because the reload comes from a swipe.
