@@ -29,6 +29,7 @@ class UserListAdapter(
         val profileImage: ImageView = view.findViewById(R.id.ivProfile)
         val nameText: TextView = view.findViewById(R.id.tvName)
         val linkText: TextView = view.findViewById(R.id.tvLink)
+        val defaultHeight: Int = view.layoutParams.height
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -41,7 +42,13 @@ class UserListAdapter(
         item?.apply {
             if(this.isNotEmptyValue()){
                 //showing only users whose consent option matches
-                if(!searchQuery.contains(item.announcementConsentOption.toString().lowercase())) return
+                if(!searchQuery.contains(item.announcementConsentOption.toString().lowercase())) {
+                    holder.itemView.visibility = View.GONE
+                    holder.itemView.layoutParams.height = 0
+                    return
+                }
+                holder.itemView.visibility = View.VISIBLE
+                holder.itemView.layoutParams.height = holder.defaultHeight
                 context.loadUrlIntoView(
                     resolveNepalAssetUrl(this.photoUrl.toString()),
                     holder.profileImage,
