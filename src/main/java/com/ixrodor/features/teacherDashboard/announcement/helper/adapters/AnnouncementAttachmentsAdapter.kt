@@ -67,7 +67,7 @@ class AnnouncementAttachmentsAdapter(
                     fileType = "file"
                 }
                 "link" -> {
-                    displayText = if (isEmptyValue(attachmentTitle)) attachmentTitle else attachmentUrl
+                    displayText = if (isEmptyValue(attachmentTitle)) attachmentUrl else attachmentTitle
                     downloadUrl = attachmentUrl
                     fileType = "link"
                 }
@@ -88,13 +88,13 @@ class AnnouncementAttachmentsAdapter(
             // This runs after the type mapping, so it also covers links inferred in the else
             // branch.
             if (fileType == "link" && isEmptyValue(attachmentTitle)) {
-                downloadUrl = attachmentTitle
+                displayText = attachmentUrl
             }
 
             holder.attachmentText.let { view ->
                 view.text = displayText
                 // Locale.ROOT keeps the comparison independent of the device language. The icon is
-                // only ever set here, never cleared.
+                // set for links and cleared otherwise.
                 if (fileType.uppercase(Locale.ROOT) == "LINK") {
                     view.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_external_link,
@@ -102,6 +102,8 @@ class AnnouncementAttachmentsAdapter(
                         0,
                         0
                     )
+                } else {
+                    view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
 
