@@ -109,23 +109,20 @@ class TeacherAnnouncementCardRecyclerAdapter(
             holder.fullReportButton.text = fullReportText
 
             if (!isScheduledMode) {
-                // A null type skips this block entirely.
-                item.announcementType?.toString()?.lowercase()?.let {
-                    if (it == consentText) {
-                        holder.noteView.text = noteText
-                        ViewUtil.visibleElseGone(holder.noteView, true)
-                        ViewUtil.visibleElseGone(holder.buttonViews, true)
-                        ViewUtil.visibleElseGone(holder.fullReportLayout, true)
-                    }
-                }
+                // A null type counts as not consent.
+                val isConsentSent = item.announcementType?.toString()?.lowercase() == consentText
+                ViewUtil.visibleElseGone(holder.noteView, isConsentSent)
+                ViewUtil.visibleElseGone(holder.buttonViews, isConsentSent)
+                ViewUtil.visibleElseGone(holder.fullReportLayout, isConsentSent)
             } else {
                 // Announcements that are not yet available show the "later" info
                 val now = Calendar.getInstance().time
                 // The "later" row is shown while the current time is not after availableAt. A
                 // missing value is parsed as "".
-                if (!now.after(InteractionDateTimeUtil.parseDate(item.availableAt ?: ""))) {
-                    ViewUtil.visibleElseGone(holder.laterInfoLayout, true)
-                }
+                ViewUtil.visibleElseGone(
+                    holder.laterInfoLayout,
+                    !now.after(InteractionDateTimeUtil.parseDate(item.availableAt ?: ""))
+                )
 
                 // Unlike the sent branch, a null type turns into the text "null" here and is
                 // compared as that.
@@ -166,12 +163,12 @@ class TeacherAnnouncementCardRecyclerAdapter(
             // Classes are checked first, then grades. The entire-audience template takes only the
             // receivers.
             val title =
-                if (isEmptyValue(item.classes)) {
+                if (!isEmptyValue(item.classes)) {
                     holder.itemView.context.fillPlaceholders(
                         sentToTemplateText,
                         listOf(receiverNames, classNames)
                     )
-                } else if (isEmptyValue(item.classGrades)) {
+                } else if (!isEmptyValue(item.classGrades)) {
                     holder.itemView.context.fillPlaceholders(
                         sentToTemplateText,
                         listOf(receiverNames, gradeNames)
