@@ -65,7 +65,8 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
             onResume()
         }
         // -1 when the selected subject is not among the cards.
-        val index = subjectCards.indexOfLast { it.subject.subjectId == selectedSubject.subject.subjectId }
+        val index = subjectCards.distinctBy { it.subject.subjectId }
+            .indexOfFirst { it.subject.subjectId == selectedSubject.subject.subjectId }
         view.showTab(index)
     }
 
