@@ -215,6 +215,15 @@ class LibraryTest {
         assertEquals("Tree unavailable", TestDevice.errorDialogText())
     }
 
+    /** A subject with no validity end date shows its start year as its syllabus (it read "Syllabus 2026-null"). */
+    @Test
+    fun subjectWithoutAnEndDateShowsItsStartYear() {
+        val open = """{"subjectId":5,"name":"Science","isStudentPremium":true,"validityStartDate":"2026-04-01"}"""
+        val (activity, _) = openLibrary(subjectsBody = Backend.abpResult("[$open]"))
+        TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 }
+        assertEquals("Syllabus 2026", activity.row(R.id.subjectRecycler).findViewById<TextView>(R.id.tvCardInfo).text.toString())
+    }
+
     /**
      * A chapter lists its videos, read from the subject's tree as the detail stored it (Realm: x86; on Arm none), and
      * an active video's row draws its download button in the screen's own layout pass (a row is measured with no
@@ -390,6 +399,20 @@ class LibraryTest {
         assertEquals(if (stored) 2 else 0, rows(activity, R.id.rvReportMastery))
         // "You have no diagnostic report" shows only without reports.
         assertEquals(!stored, activity.findViewById<View>(R.id.tvNoDiagnosticReport).isShown)
+    }
+
+    /** The completion summary refused after the subject's tree came in: the spinner goes and the chapters show (the spinner stayed). */
+    @Test
+    fun refusedCompletionSummaryEndsTheDiagnosticSpinner() {
+        backend.rest.on("GET", "/api/subjects/5/completion-report-summary", 500, Backend.abpError(500, "Summary unavailable"), delayMs = 1000)
+        val (activity, _) = openSubject()
+        activity.findViewById<ViewPager2>(R.id.vpSubjectDetail).currentItem = 1
+        TestDevice.idleUntil { TestDevice.errorDialogText() == "Summary unavailable" }
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment)!!.childFragmentManager.fragments.first { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.SubjectDetailFragment }
+        val report = detail.childFragmentManager.fragments.first { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.DiagnosticReportFragment }.requireView()
+        TestDevice.idleUntil(3) { report.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE }
+        assertEquals("Summary unavailable", TestDevice.errorDialogText())
+        assertEquals(listOf(false, true), listOf(R.id.progressBar, R.id.rvSubjectDiagnostic).map { report.findViewById<View>(it).visibility == View.VISIBLE })
     }
 
     /** The library's request answered 401 (the token expired early): the token is refreshed, the request sent again, and its answer shows (the 401 reached the library). */
