@@ -53,6 +53,8 @@ class ParentActivityClassAdapter(selectedPosition: Int?, val viewModels: List<Ch
         if (isSelected) {
             selectedCardView = viewHolder.cvClass
             CardViewUtil.applyPrimaryStyle(viewHolder.cvClass, false)
+        } else {
+            CardViewUtil.applyPlainStyle(viewHolder.cvClass)
         }
 
         // The click only records the new selection and fires the item; it does not restyle any
