@@ -117,4 +117,22 @@ class AnnouncementListTest {
         TeacherScreens.idle()
         assertEquals(R.id.newAnnouncementFullReportFragment, activity.navController?.currentDestination?.id)
     }
+
+    /** A link shows its title, or its address when it has none. */
+    @Test
+    fun linkAttachmentsShowTheirTitleOrElseTheirAddress() {
+        backend.on("GET", "/api/v2/ongoing-announcements-teacher", 200, Backend.abpResult(
+            """{"items":[{"announcementId":7,"message":"Bring your kit","announcementType":"General",
+            "availableAt":"2026-01-05T08:00:00","announcementCreatedDateTime":"2026-01-05T08:00:00","announcementFiles":[
+            {"fileTitle":"","fileType":"link","fileUrl":"https://school.example/map"},
+            {"fileTitle":"Sports rules","fileType":"link","fileUrl":"https://school.example/rules"}]}],"totalCount":1}"""))
+        val activity = openAnnouncements()
+        val list = activity.findViewById<RecyclerView>(R.id.rvOngoingAnnouncements)
+        TestDevice.idleUntil { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val links = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvFileAttachment)
+        assertEquals(listOf("https://school.example/map", "Sports rules"),
+            (0 until links.childCount).map { links.getChildAt(it).findViewById<TextView>(R.id.tvAttachment).text.toString() })
+    }
+
 }
