@@ -135,4 +135,17 @@ class AnnouncementListTest {
             (0 until links.childCount).map { links.getChildAt(it).findViewById<TextView>(R.id.tvAttachment).text.toString() })
     }
 
+    /** An announcement with no classes and no grades is titled as sent to the entire audience. */
+    @Test
+    fun announcementToNoClassIsTitledAsSentToTheEntireAudience() {
+        backend.on("GET", "/api/v2/ongoing-announcements-teacher", 200, Backend.abpResult(
+            """{"items":[{"announcementId":7,"message":"Bring your kit","announcementType":"General","announcementReceivers":"Students",
+            "availableAt":"2026-01-05T08:00:00","announcementCreatedDateTime":"2026-01-05T08:00:00"}],"totalCount":1}"""))
+        val activity = openAnnouncements()
+        val list = activity.findViewById<RecyclerView>(R.id.rvOngoingAnnouncements)
+        TestDevice.idleUntil { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        assertEquals("Sent to the entire Students",
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
 }
