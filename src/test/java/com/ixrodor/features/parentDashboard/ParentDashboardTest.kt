@@ -58,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
@@ -74,6 +75,7 @@ class ParentDashboardTest {
 
     private lateinit var backend: Backend
     private lateinit var activity: ParentDashboardActivity
+    private lateinit var controller: ActivityController<ParentDashboardActivity>
     private lateinit var nav: NavController
 
     @Before
@@ -107,7 +109,8 @@ class ParentDashboardTest {
 
     private fun openDashboard() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ParentDashboardActivity::class.java)
-        activity = Robolectric.buildActivity(ParentDashboardActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ParentDashboardActivity::class.java, intent).setup()
+        activity = controller.get()
         TestDevice.announceNetwork()
         TestDevice.idle()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.parent_dashboard_nav_host_fragment) as NavHostFragment).navController
@@ -452,6 +455,16 @@ class ParentDashboardTest {
         assertFalse(activity.findViewById<View>(R.id.tvNoLiveSessions).isShown)
     }
 
+    /** Activity → the live-session card of a class that has no sessions: "No live sessions" shows (the empty answer left the card blank). */
+    @Test
+    fun liveSessionsOfAClassWithoutSessionsShowTheEmptyNote() {
+        backend.on("GET", "/api/in-class-session/7/student/42", 200, Backend.abpResult("[]"))
+        openActivityTab()
+        activity.findViewById<View>(R.id.subjectReport4).performClick()
+        TestDevice.idleUntil(30) { activity.findViewById<View>(R.id.tvNoLiveSessions)?.isShown == true }
+        assertTrue(activity.findViewById<View>(R.id.tvNoLiveSessions).isShown)
+    }
+
     /** Activity → the range button: a finger on "Last 14 days" picks it and Apply shows it on the card (the rows held nothing: a tap on their words did nothing). */
     @Test
     fun rangeTappedOnItsWordsIsApplied() {
@@ -471,6 +484,24 @@ class ParentDashboardTest {
         TestDevice.idle()
         val title = activity.findViewById<View>(R.id.statsCard).findViewById<TextView>(R.id.titleText)
         assertEquals(activity.getString(R.string.lastFourteenDays), title.text.toString())
+    }
+
+    /** "Last 14 days" applied, then the app left and opened again: the card goes back to the last 7 days and its title says so (it kept "Last 14 days"). */
+    @Test
+    fun reopenedAppTitlesTheSevenDaysItShows() {
+        openActivityTab()
+        activity.findViewById<View>(R.id.statsCard).findViewById<View>(R.id.secondButton).performClick()
+        TestDevice.idle()
+        val sheet = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.llSevenDays) != null }
+        TestDevice.touch(sheet.findViewById(R.id.tvFourteenDays))
+        (sheet as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        TestDevice.touch(sheet.findViewById<View>(R.id.btnApplyRange)!!)
+        TestDevice.idle()
+        val title = activity.findViewById<View>(R.id.statsCard).findViewById<TextView>(R.id.titleText)
+        assertEquals(activity.getString(R.string.lastFourteenDays), title.text.toString())
+        controller.pause().resume()
+        TestDevice.idle()
+        assertEquals(activity.getString(R.string.lastSevenDays), title.text.toString())
     }
 
     /**
