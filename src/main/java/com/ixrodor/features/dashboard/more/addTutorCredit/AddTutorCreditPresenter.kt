@@ -5,6 +5,7 @@ import com.ixrodor.api.Result
 import com.ixrodor.chatroom.components.ChatComponentHelpers
 import com.ixrodor.features.dashboard.more.addTutorCredit.helper.TutorCreditsPojo
 import com.ixrodor.features.dashboard.subject.store.packageDetail.buyPackage.helper.InitializePaymentPayload
+import com.ixrodor.features.dashboard.subject.store.packageDetail.buyPackage.helper.InitializePaymentPojo
 import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.features.profile.helper.SubjectPojo
 import com.ixrodor.utils.PaymentType
@@ -116,15 +117,15 @@ class AddTutorCreditPresenter constructor(private val view: AddTutorCreditContra
                         requestPayload,
                         customerInfo,
                         {
-                            paymentRequestId = null
+                            paymentRequestId = (it as? InitializePaymentPojo)?.purchaseHistoryId
                         },
                         {
                             it.apply {
                                 tutorCreditId = subscribedPackage?.id
                                 amount = subscribedPackage?.tutorCreditBalance
                                 userId = model.getStudentProfile()?.userId
-                                // paymentRequestId starts at 0 and becomes null once the first
-                                // callback has run.
+                                // paymentRequestId starts at 0 and holds the reference from the
+                                // first callback once it has run.
                                 purchaseHistoryId = paymentRequestId
                             }
                             view.showSubscription(it)
