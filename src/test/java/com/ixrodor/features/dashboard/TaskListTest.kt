@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard
 
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
@@ -11,6 +12,7 @@ import com.ixrodor.features.dashboard.taskList.TaskListFragment
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +63,17 @@ class TaskListTest {
         assertTrue(page.texts().toString(), page.texts().any { it.trim() == "Light and shadow" })
         // No blank button or empty tab bar that nothing fills or hears, nor the empty note over the classes.
         assertTrue(listOf(R.id.addButton, R.id.tabLayoutListAdapter, R.id.tvNoTask).none { page.findViewById<View>(it).isShown })
+    }
+
+    /** A day without classes: the server answers an empty list, and the page shows its empty note (it threw on first()). */
+    @Test
+    fun aDayWithoutClassesShowsTheEmptyNote() {
+        backend.on("GET", "/api/in-class-session/upcoming-session", 200, Backend.abpResult("[]"))
+        val page = openPage(0)
+        frames { page.findViewById<TextView>(R.id.tvNoTask).text.toString() == "No session tasks." }
+        assertEquals("No session tasks.", page.findViewById<TextView>(R.id.tvNoTask).text.toString())
+        assertTrue(page.findViewById<View>(R.id.llNoTask).isShown)
+        assertFalse(page.findViewById<View>(R.id.progressBar).isShown)
     }
 
     // The upcoming page: an assignment due after today (Robolectric's DateUtils.isToday answers false even for today's dates).
