@@ -123,6 +123,21 @@ class StoreTest {
         assertReadingOrder(activity, R.id.tvPackageBuySuccessTitle, R.id.tvPurchaseBuySuccessDescription, R.id.btnPackageBuySuccessOkay)
     }
 
+    /** The purchase history id that the payment's initialization answers goes back with the subscription (it went as null). */
+    @Test
+    fun paidPurchaseSendsBackItsPurchaseHistoryId() {
+        val (activity, _) = openBuyPackage()
+        backend.on("POST", "/api/Melderel", 200, Backend.abpResult("""{"purchaseHistoryId":41}"""))
+        MelderelCheckOut.testPayment = mapOf("token" to "paid-token")
+        TestDevice.touch(activity.findViewById(R.id.btnContinuePayment))
+        TestDevice.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            backend.rest.requestsTo("POST", "/api/subject-package-subscription").isNotEmpty()
+        }
+        val sent = backend.rest.requestsTo("POST", "/api/subject-package-subscription").single()
+        assertTrue(sent.body, sent.body.contains("\"purchaseHistoryId\":41"))
+    }
+
     @Test
     fun packageFilterAsksTheStoreForTheChosenSubject() {
         val (activity, _) = openStore(200, Backend.abpResult("[$pkg]"))
