@@ -546,12 +546,11 @@ class GenerateTestpaperStep2Fragment :
                 )
             )
         }
-        // The new section defaults to the first question type, so listOfQuestionTypes must not be
-        // empty here.
+        // The new section defaults to the first question type; with none it has no type.
         sections.add(
             TestpaperSectionDAO(
-                questionType = listOfQuestionTypes[0].name,
-                questionTypeId = listOfQuestionTypes[0].id,
+                questionType = listOfQuestionTypes.firstOrNull()?.name,
+                questionTypeId = listOfQuestionTypes.firstOrNull()?.id,
                 difficultyIds = selectedListOfDifficulty,
                 topicIds = selectedListOfChapters,
                 minQuestion = testpaperHistory?.tpMinQuestionPerSection,
