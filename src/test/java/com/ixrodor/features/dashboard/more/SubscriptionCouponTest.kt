@@ -93,4 +93,13 @@ class SubscriptionCouponTest {
         assertTrue("Coupon code is invalid" in TestDevice.dialogsShown())
         assertEquals(R.id.redeemCouponFragment, more.destination)
     }
+
+    /** A credit coupon, whose answer holds no subjects: the success screen shows with its Okay button (the app crashed). */
+    @Test
+    fun creditCouponWithoutSubjectsShowsTheSuccessScreen() {
+        backend.on("POST", "/api/apply-coupon", 200, Backend.abpResult("""{"isSuccess":true,"couponCredit":100,"totalCredit":250}"""))
+        val more = redeem("ABCD", "EFGH", "IJKL", "MNOP")
+        TestDevice.idleUntil(30) { more.destination == R.id.redeemCouponSuccessFragment && more.screen.findViewById<View>(R.id.btnOkay)?.isShown == true }
+        assertTrue(more.screen.findViewById<View>(R.id.btnOkay).isShown)
+    }
 }
