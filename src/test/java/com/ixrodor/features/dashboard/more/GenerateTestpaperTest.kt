@@ -54,15 +54,15 @@ class GenerateTestpaperTest {
     }
 
     /** Steps 1 and 2 of the paper whose card title is [card]: the second subject and a title, then its questions, once its difficulties have come. */
-    private fun stepTwo(card: Int, chapters: String = """[{"id":"101","topicNo":"1","name":"Light","subTopics":[]}]"""): MoreTab {
+    private fun stepTwo(card: Int, chapters: String = """[{"id":"101","topicNo":"1","name":"Light","subTopics":[]}]""",
+                        types: String = """[{"id":"1","isGraded":true,"name":"Multiple Choice"},{"id":"2","isGraded":true,"name":"Very short answer"}]"""): MoreTab {
         backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult(
             """{"attemptsRemaining":3,"subjectHistories":[],"tpMinQuestionMCQ":5,"tpMaxQuestionMCQ":20,"tpMinQuestionPerSection":5,"tpMaxQuestion":20,"tpMaxSection":3}"""))
         val science = """[{"id":"11","subjectId":"3","levelId":"8","name":"Science","hasGeneralQuestions":true,"hasGeneratedStandard":true},
             {"id":"12","subjectId":"4","levelId":"8","name":"Maths","hasGeneralQuestions":true,"hasGeneratedStandard":true}]"""
         backend.on("GET", "/api/testpaper/subjects", 200, Backend.abpResult(science))
         backend.on("GET", "/api/testpaper/active-subjects", 200, Backend.abpResult(science))
-        backend.on("GET", "/api/testpaper/question-type", 200, Backend.abpResult(
-            """[{"id":"1","isGraded":true,"name":"Multiple Choice"},{"id":"2","isGraded":true,"name":"Very short answer"}]"""))
+        backend.on("GET", "/api/testpaper/question-type", 200, Backend.abpResult(types))
         backend.on("GET", "/api/testpaper/subjects/12/syllabus", 200, Backend.abpResult(chapters))
         backend.on("GET", "/api/testpaper/difficulties", 200, Backend.abpResult("""[{"id":"2","name":"Easy"}]"""))
         val more = MoreTab(backend)
@@ -109,6 +109,17 @@ class GenerateTestpaperTest {
         assertEquals(listOf("Light quiz", "12", "4"), listOf("title", "testPaperSubjectId", "subjectId").map { sent.getString(it) })
         // Step 3: the generated paper, loaded by its history id.
         assertEquals(R.id.generateTestpaperStep3Fragment, more.destination)
+    }
+
+    /** A subject with no question types: step 2 offers only Go back, with no section form (the app crashed: index 0 of no types). */
+    @Test
+    fun subjectWithoutQuestionTypesOffersOnlyGoBack() {
+        val errors = TestDevice.uncaughtErrors {
+            val more = stepTwo(R.id.tvSelfTestTitle, types = "[]")
+            TestDevice.idleUntil(30) { more.screen.findViewById<View>(R.id.btnBack).isShown }
+            assertTrue(!more.screen.findViewById<View>(R.id.btnContinue).isShown && !more.screen.findViewById<View>(R.id.selfTestpaperSectionLayout).isShown)
+        }
+        assertEquals(emptyList<Throwable>(), errors.filterIsInstance<IndexOutOfBoundsException>())
     }
 
     @Test
