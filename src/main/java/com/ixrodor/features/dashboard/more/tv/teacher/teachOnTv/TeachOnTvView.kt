@@ -77,18 +77,18 @@ fun TeachOnTvViewScreen(
     val ebooks = ebookState.data ?: e
 
     // Selection order is the ViewModel's subject, then the handed-in subject, then the first
-    // option. options, when non-null, must not be empty, because first() throws on an empty list.
+    // option. An empty or null options list gives null.
     // This is a plain local that onChange reassigns.
-    var selectedSubject = viewModel.currentSubject.value ?: subject ?: options?.first()
+    var selectedSubject = viewModel.currentSubject.value ?: subject ?: options?.firstOrNull()
 
     val currentClassState: MutableState<TvSpinnerPojo?> = remember { mutableStateOf(null) }
     // Keyed on the fetched classes, the ViewModel's class and the fallback, so the class is chosen
     // again whenever any of them changes. Until this runs, the value stays null and the content
     // branches below draw nothing.
     LaunchedEffect(classesState.data, viewModel.currentClass.value, fallbackSubject) {
-        // Order is the ViewModel's class, then fallbackSubject, then the first class. A non-null
-        // but empty class list makes first() throw.
-        currentClassState.value = viewModel.currentClass.value ?: fallbackSubject ?: overrideSessions?.first()
+        // Order is the ViewModel's class, then fallbackSubject, then the first class. An empty
+        // class list gives null.
+        currentClassState.value = viewModel.currentClass.value ?: fallbackSubject ?: overrideSessions?.firstOrNull()
     }
 
     TvBaseView { _, coroutineScope ->
