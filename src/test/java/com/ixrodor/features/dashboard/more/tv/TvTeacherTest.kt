@@ -250,6 +250,21 @@ class TvTeacherTest {
         assertTrue(TvScreens.awaitUntil { TvScreens.route() == "NowTeachingScreen" })
     }
 
+    /**
+     * A teacher whose subjects hold no Ivy or eBook one: the ongoing session loads no subject, and a finger on the
+     * Teach-on-TV card still opens TeachOnTvScreen. (The card took the first of the empty subject list and threw.)
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun teachOnTvOpensWithNoIvyOrEbookSubject() {
+        backend.on("GET", "/api/classroom-subjects", 200, Backend.abpResult("""[{"subjectId":9,"subjectName":"Art","assetType":"VIDEO"}]"""))
+        logIn()
+        val root = activity.window.decorView
+        assertTrue(TvScreens.awaitUntil { TvScreens.node(root, "Teach on TV") != null })
+        TvScreens.touch(root, "Teach on TV")
+        assertTrue(TvScreens.awaitUntil { TvScreens.route() == "TeachOnTvScreen" })
+    }
+
     /** A video started on the TV opens now-teaching. */
     @Test
     fun tvVideoOpensNowTeaching() {
