@@ -213,6 +213,28 @@ class TvTeacherTest {
         assertTrue(TvScreens.awaitUntil { listOf("Measuring speed", "Class 5", "Score: 4/5").all { TvScreens.node(root, it) != null } })
     }
 
+    /**
+     * The answers of a TV quiz, each given by a finger, that the server refuses: the quiz says why and closes. (Only
+     * an expired token reached the quiz; any other refusal left it waiting for good.)
+     */
+    @Test
+    fun refusedAnswersCloseTheQuizWithTheReason() {
+        val quiz = Robolectric.buildActivity(EndLessonQuizActivity::class.java, startQuizOnTv()).setup().get()
+        TvScreens.frames()
+        backend.on("POST", "/api/v1/quizzes/Bearer%20v-1/answers", 500, """{"success":false,"error":"Answers not saved","__abp":false}""")
+        val page = quiz.findViewById<View>(R.id.flContainer)
+        repeat(5) {
+            listOf(R.id.ivyWebView, R.id.llAnswer).forEach { web -> TvScreens.frames()
+                (shadowOf(quiz.findViewById<android.webkit.WebView>(web)).getJavascriptInterface("AndroidFunction")
+                    as com.ixrodor.ivy.ivyQuiz.question.WebViewInterface).contentLoaded() }
+            TestDevice.touch(page.findViewById(R.id.cvAnswerItem))
+            TestDevice.touch(page.findViewById(R.id.button))
+        }
+        assertTrue(TvScreens.awaitUntil { quiz.isFinishing })
+        assertEquals(1, backend.rest.requestsTo("POST", "/api/v1/quizzes/Bearer%20v-1/answers").size)
+        assertEquals("Answers not saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     private val tree = """{"id":9,"subjectName":"Science","chapters":[{"chapterId":11,"chapterName":"Motion","topics":[{"id":3,
         "topicName":"Speed","videos":[{"videoId":"v-1","videoTitle":"Measuring speed","subjectName":"Science","subjectId":9,
         "topicName":"Speed","isActive":true,"videoInteraction":[{"finished":true,"reportStatus":"Generated","reports":[{"interactionId":"i-5",
