@@ -198,6 +198,34 @@ class TvTeacherTest {
         return started!!
     }
 
+    /**
+     * From the question list back to the answered first question, by a finger: the TV is told the time spent in the
+     * list, and the question shows its answer without telling the TV again that the teacher chose it. (The list's clock
+     * started at zero, so the time since the clock's start was reported; the answer's row was bound as a finger's choice.)
+     */
+    @Test
+    fun questionListReportsItsTimeAndKeepsTheAnswer() {
+        val quiz = Robolectric.buildActivity(EndLessonQuizActivity::class.java, startQuizOnTv()).setup().get()
+        fun pageLoaded() = listOf(R.id.ivyWebView, R.id.llAnswer).forEach { web -> TvScreens.frames()
+            (shadowOf(quiz.findViewById<android.webkit.WebView>(web)).getJavascriptInterface("AndroidFunction")
+                as com.ixrodor.ivy.ivyQuiz.question.WebViewInterface).contentLoaded() }
+        pageLoaded()
+        TestDevice.touch(quiz.findViewById(R.id.cvAnswerItem))
+        assertEquals("n1", JSONObject(event("quizOptionSelectionTrigger").args[0]).getString("questionId"))
+        val opened = System.currentTimeMillis()
+        TestDevice.touch(quiz.findViewById(R.id.ibFilter))
+        TvScreens.frames(3000); Thread.sleep(3000)
+        generateSequence { backend.tv.takeEvent(0) }.count()  // (what the app sent before)
+        TestDevice.touch(quiz.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewQuestions).getChildAt(0).findViewById(R.id.btnQuestion))
+        val left = System.currentTimeMillis()
+        val duration = JSONObject(event("quizOptionConfirmationTrigger").args[0]).getDouble("duration")
+        pageLoaded()
+        TvScreens.frames()
+        val sentAgain = generateSequence { backend.tv.takeEvent(1) }.count { it.name == "quizOptionSelectionTrigger" }
+        assertTrue("$duration s reported for ${(left - opened) / 1000.0} s in the list; the answer sent again $sentAgain times",
+            duration >= 3.0 && duration <= (left - opened) / 1000.0 && sentAgain == 0)
+    }
+
     /** The TV ends the quiz with a report: the quiz closes, the completed screen fetches the report and the report view (tvReportView) shows its figures. */
     @Test
     fun quizEndedOnTvOpensItsReport() {
