@@ -37,6 +37,6 @@ interface EbookDetailContract {
 
     interface Model {
         /** The detail of one ebook from the back end, for the given subject. */
-        suspend fun fetchEbookDetail(bookId: String?, subjectId: String): com.ixrodor.api.Result<EbookDetailPojo>
+        suspend fun fetchEbookDetail(bookId: String?, subjectId: String?): com.ixrodor.api.Result<EbookDetailPojo>
     }
 }

@@ -15,7 +15,7 @@ class EbookDetailModel : EbookDetailContract.Model, KoinComponent {
      */
     private val apiService: Lazy<ApiService> = inject()
 
-    override suspend fun fetchEbookDetail(bookId: String?, subjectId: String): Result<EbookDetailPojo> {
+    override suspend fun fetchEbookDetail(bookId: String?, subjectId: String?): Result<EbookDetailPojo> {
         val response = apiService.value.getEbookDetail(bookId, subjectId)
         // The response body is read as EbookDetailPojo, which the presenter casts back.
         return ApiHelper.toResult<EbookDetailPojo>(response)
