@@ -46,6 +46,9 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import com.ixrodor.features.dashboard.subject.ivy.IvyPlayerFragment
 import com.ixrodor.ivy.IvyPlayerActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.tabs.TabLayout
+import com.ixrodor.features.dashboard.subject.ivy.resource.IvyResourceFragment
 
 /** The library tab of the subject screen: its ebooks and subjects, an ebook's detail and reader, a subject's chapters and a chapter's report. */
 @RunWith(RobolectricTestRunner::class)
@@ -312,6 +315,26 @@ class LibraryTest {
         val removed = generateSequence { shadowOf(app).nextStartedService }
             .any { it.action == DownloadService.ACTION_REMOVE_DOWNLOAD && it.getStringExtra("content_id") == "v7" }
         assertTrue(removed)
+    }
+
+    /** The player's Resources tab, open on video v7's resources (the third tab: Overview, Reports, Resources). */
+    private fun openResources(activity: DashboardActivity): IvyResourceFragment {
+        TestDevice.touch(activity.findViewById<TabLayout>(R.id.tlIvyPlayer).getTabAt(2)!!.view)
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/videos/v7/resources").isNotEmpty() }
+        val player = (activity.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as IvyPlayerFragment
+        return player.childFragmentManager.fragments.filterIsInstance<IvyResourceFragment>().single()
+    }
+
+    /** Resources the server refuses end the tab's spinner on "no resources" (it span on, with nothing said). */
+    @Test
+    fun refusedResourcesEndTheSpinner() {
+        val (activity, _) = openPlayer()
+        backend.on("GET", "/api/videos/v7/resources", 500, Backend.abpError(500, "Resources unavailable"))
+        val page = openResources(activity).binding
+        TestDevice.idleUntil(5) { !page.progressBar.isShown }
+        assertFalse(page.progressBar.isShown)
+        assertTrue(page.tvNoResource.isShown)
     }
 
     /** Back before the video's embed answer (a late 404) arrives: the answer writes to no view (the player threw, the app stopped). */
