@@ -118,17 +118,7 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
                     uiScope.launch {
                         // Whichever of the two loads finishes last runs this block, so the charts
                         // are drawn only once both the tree and the completion report are in.
-                        if (!loadingSubjectTree && !loadingCompletion) {
-                            updateProgressCharts()
-                            view.setEmptyVisible(false)
-                            view.setRefreshing(false)
-                            // Only an empty, non-null chapter list shows the empty state; a null
-                            // list fails this check.
-                            if (subjectTree?.chapters?.size == 0) {
-                                view.setEmptyVisible(true)
-                                view.setLoading(false)
-                            }
-                        }
+                        updateChartsIfLoaded()
                     }
                 } else if (result is Result.Error) {
                     loadingCompletion = false
@@ -251,15 +241,7 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
         uiScope.launch {
             // Same gate as after the completion fetch: only the later of the two loads refreshes
             // the charts and clears the refresh state.
-            if (!loadingSubjectTree && !loadingCompletion) {
-                updateProgressCharts()
-                view.setEmptyVisible(false)
-                view.setRefreshing(false)
-                if (subjectTree?.chapters?.size == 0) {
-                    view.setEmptyVisible(true)
-                    view.setLoading(false)
-                }
-            }
+            updateChartsIfLoaded()
         }
     }
 
@@ -268,6 +250,8 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
             updateProgressCharts()
             view.setEmptyVisible(false)
             view.setRefreshing(false)
+            // Only an empty, non-null chapter list shows the empty state; a null list fails this
+            // check.
             if (subjectTree?.chapters?.size == 0) {
                 view.setEmptyVisible(true)
                 view.setLoading(false)
