@@ -465,7 +465,7 @@ class ParentDashboardTest {
         assertTrue(activity.findViewById<View>(R.id.tvNoLiveSessions).isShown)
     }
 
-    /** Activity → the range button: a finger on "Last 14 days" picks it and Apply shows it on the card (the rows held nothing: a tap on their words did nothing). */
+    /** Activity → the range button: a finger on "Last 14 days" picks it and Apply shows it on the card (the rows held nothing: a tap on their words did nothing); reopened, the app shows the last 7 days again. */
     @Test
     fun rangeTappedOnItsWordsIsApplied() {
         openActivityTab()
@@ -484,21 +484,7 @@ class ParentDashboardTest {
         TestDevice.idle()
         val title = activity.findViewById<View>(R.id.statsCard).findViewById<TextView>(R.id.titleText)
         assertEquals(activity.getString(R.string.lastFourteenDays), title.text.toString())
-    }
-
-    /** "Last 14 days" applied, then the app left and opened again: the card goes back to the last 7 days and its title says so (it kept "Last 14 days"). */
-    @Test
-    fun reopenedAppTitlesTheSevenDaysItShows() {
-        openActivityTab()
-        activity.findViewById<View>(R.id.statsCard).findViewById<View>(R.id.secondButton).performClick()
-        TestDevice.idle()
-        val sheet = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.llSevenDays) != null }
-        TestDevice.touch(sheet.findViewById(R.id.tvFourteenDays))
-        (sheet as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        TestDevice.touch(sheet.findViewById<View>(R.id.btnApplyRange)!!)
-        TestDevice.idle()
-        val title = activity.findViewById<View>(R.id.statsCard).findViewById<TextView>(R.id.titleText)
-        assertEquals(activity.getString(R.string.lastFourteenDays), title.text.toString())
+        // The app left and opened again: the card goes back to the last 7 days and its title says so (it kept "Last 14 days").
         controller.pause().resume()
         TestDevice.idle()
         assertEquals(activity.getString(R.string.lastSevenDays), title.text.toString())

@@ -75,10 +75,10 @@ class AnnouncementListTest {
         assertEquals(listOf("Announcements are closed"), TestDevice.dialogsShown().filter { "Announcements" in it })
     }
 
-    /** The ongoing tab with one announcement of [type], and its card laid out. */
-    private fun ongoingCard(type: String): Pair<TeacherDashboardActivity, View> {
+    /** The ongoing tab with one announcement of [type] (and the [more] fields), and its card laid out. */
+    private fun ongoingCard(type: String, more: String = ""): Pair<TeacherDashboardActivity, View> {
         backend.on("GET", "/api/v2/ongoing-announcements-teacher", 200, Backend.abpResult(
-            """{"items":[{"announcementId":7,"message":"Bring your kit","announcementType":"$type",
+            """{"items":[{"announcementId":7,"message":"Bring your kit","announcementType":"$type",$more
             "availableAt":"2026-01-05T08:00:00","announcementCreatedDateTime":"2026-01-05T08:00:00"}],"totalCount":1}"""))
         val activity = openAnnouncements()
         val list = activity.findViewById<RecyclerView>(R.id.rvOngoingAnnouncements)
@@ -121,16 +121,10 @@ class AnnouncementListTest {
     /** A link shows its title, or its address when it has none. */
     @Test
     fun linkAttachmentsShowTheirTitleOrElseTheirAddress() {
-        backend.on("GET", "/api/v2/ongoing-announcements-teacher", 200, Backend.abpResult(
-            """{"items":[{"announcementId":7,"message":"Bring your kit","announcementType":"General",
-            "availableAt":"2026-01-05T08:00:00","announcementCreatedDateTime":"2026-01-05T08:00:00","announcementFiles":[
+        val (_, card) = ongoingCard("General", """"announcementFiles":[
             {"fileTitle":"","fileType":"link","fileUrl":"https://school.example/map"},
-            {"fileTitle":"Sports rules","fileType":"link","fileUrl":"https://school.example/rules"}]}],"totalCount":1}"""))
-        val activity = openAnnouncements()
-        val list = activity.findViewById<RecyclerView>(R.id.rvOngoingAnnouncements)
-        TestDevice.idleUntil { list.adapter?.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        val links = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvFileAttachment)
+            {"fileTitle":"Sports rules","fileType":"link","fileUrl":"https://school.example/rules"}],""")
+        val links = card.findViewById<RecyclerView>(R.id.rvFileAttachment)
         assertEquals(listOf("https://school.example/map", "Sports rules"),
             (0 until links.childCount).map { links.getChildAt(it).findViewById<TextView>(R.id.tvAttachment).text.toString() })
     }
@@ -138,14 +132,7 @@ class AnnouncementListTest {
     /** An announcement with no classes and no grades is titled as sent to the entire audience. */
     @Test
     fun announcementToNoClassIsTitledAsSentToTheEntireAudience() {
-        backend.on("GET", "/api/v2/ongoing-announcements-teacher", 200, Backend.abpResult(
-            """{"items":[{"announcementId":7,"message":"Bring your kit","announcementType":"General","announcementReceivers":"Students",
-            "availableAt":"2026-01-05T08:00:00","announcementCreatedDateTime":"2026-01-05T08:00:00"}],"totalCount":1}"""))
-        val activity = openAnnouncements()
-        val list = activity.findViewById<RecyclerView>(R.id.rvOngoingAnnouncements)
-        TestDevice.idleUntil { list.adapter?.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        assertEquals("Sent to the entire Students",
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val (_, card) = ongoingCard("General", """"announcementReceivers":"Students",""")
+        assertEquals("Sent to the entire Students", card.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 }
