@@ -58,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
@@ -74,6 +75,7 @@ class ParentDashboardTest {
 
     private lateinit var backend: Backend
     private lateinit var activity: ParentDashboardActivity
+    private lateinit var controller: ActivityController<ParentDashboardActivity>
     private lateinit var nav: NavController
 
     @Before
@@ -107,7 +109,8 @@ class ParentDashboardTest {
 
     private fun openDashboard() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ParentDashboardActivity::class.java)
-        activity = Robolectric.buildActivity(ParentDashboardActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ParentDashboardActivity::class.java, intent).setup()
+        activity = controller.get()
         TestDevice.announceNetwork()
         TestDevice.idle()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.parent_dashboard_nav_host_fragment) as NavHostFragment).navController
@@ -452,7 +455,17 @@ class ParentDashboardTest {
         assertFalse(activity.findViewById<View>(R.id.tvNoLiveSessions).isShown)
     }
 
-    /** Activity → the range button: a finger on "Last 14 days" picks it and Apply shows it on the card (the rows held nothing: a tap on their words did nothing). */
+    /** Activity → the live-session card of a class that has no sessions: "No live sessions" shows (the empty answer left the card blank). */
+    @Test
+    fun liveSessionsOfAClassWithoutSessionsShowTheEmptyNote() {
+        backend.on("GET", "/api/in-class-session/7/student/42", 200, Backend.abpResult("[]"))
+        openActivityTab()
+        activity.findViewById<View>(R.id.subjectReport4).performClick()
+        TestDevice.idleUntil(30) { activity.findViewById<View>(R.id.tvNoLiveSessions)?.isShown == true }
+        assertTrue(activity.findViewById<View>(R.id.tvNoLiveSessions).isShown)
+    }
+
+    /** Activity → the range button: a finger on "Last 14 days" picks it and Apply shows it on the card (the rows held nothing: a tap on their words did nothing); reopened, the app shows the last 7 days again. */
     @Test
     fun rangeTappedOnItsWordsIsApplied() {
         openActivityTab()
@@ -471,6 +484,10 @@ class ParentDashboardTest {
         TestDevice.idle()
         val title = activity.findViewById<View>(R.id.statsCard).findViewById<TextView>(R.id.titleText)
         assertEquals(activity.getString(R.string.lastFourteenDays), title.text.toString())
+        // The app left and opened again: the card goes back to the last 7 days and its title says so (it kept "Last 14 days").
+        controller.pause().resume()
+        TestDevice.idle()
+        assertEquals(activity.getString(R.string.lastSevenDays), title.text.toString())
     }
 
     /**

@@ -198,6 +198,34 @@ class TvTeacherTest {
         return started!!
     }
 
+    /**
+     * From the question list back to the answered first question, by a finger: the TV is told the time spent in the
+     * list, and the question shows its answer without telling the TV again that the teacher chose it. (The list's clock
+     * started at zero, so the time since the clock's start was reported; the answer's row was bound as a finger's choice.)
+     */
+    @Test
+    fun questionListReportsItsTimeAndKeepsTheAnswer() {
+        val quiz = Robolectric.buildActivity(EndLessonQuizActivity::class.java, startQuizOnTv()).setup().get()
+        fun pageLoaded() = listOf(R.id.ivyWebView, R.id.llAnswer).forEach { web -> TvScreens.frames()
+            (shadowOf(quiz.findViewById<android.webkit.WebView>(web)).getJavascriptInterface("AndroidFunction")
+                as com.ixrodor.ivy.ivyQuiz.question.WebViewInterface).contentLoaded() }
+        pageLoaded()
+        TestDevice.touch(quiz.findViewById(R.id.cvAnswerItem))
+        assertEquals("n1", JSONObject(event("quizOptionSelectionTrigger").args[0]).getString("questionId"))
+        val opened = System.currentTimeMillis()
+        TestDevice.touch(quiz.findViewById(R.id.ibFilter))
+        TvScreens.frames(3000); Thread.sleep(3000)
+        generateSequence { backend.tv.takeEvent(0) }.count()  // (what the app sent before)
+        TestDevice.touch(quiz.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewQuestions).getChildAt(0).findViewById(R.id.btnQuestion))
+        val left = System.currentTimeMillis()
+        val duration = JSONObject(event("quizOptionConfirmationTrigger").args[0]).getDouble("duration")
+        pageLoaded()
+        TvScreens.frames()
+        val sentAgain = generateSequence { backend.tv.takeEvent(1) }.count { it.name == "quizOptionSelectionTrigger" }
+        assertTrue("$duration s reported for ${(left - opened) / 1000.0} s in the list; the answer sent again $sentAgain times",
+            duration >= 3.0 && duration <= (left - opened) / 1000.0 && sentAgain == 0)
+    }
+
     /** The TV ends the quiz with a report: the quiz closes, the completed screen fetches the report and the report view (tvReportView) shows its figures. */
     @Test
     fun quizEndedOnTvOpensItsReport() {
@@ -211,6 +239,28 @@ class TvTeacherTest {
         assertTrue(TvScreens.awaitUntil { activity.navController?.currentDestination?.id == R.id.tvReportView })
         val root = activity.window.decorView
         assertTrue(TvScreens.awaitUntil { listOf("Measuring speed", "Class 5", "Score: 4/5").all { TvScreens.node(root, it) != null } })
+    }
+
+    /**
+     * The answers of a TV quiz, each given by a finger, that the server refuses: the quiz says why and closes. (Only
+     * an expired token reached the quiz; any other refusal left it waiting for good.)
+     */
+    @Test
+    fun refusedAnswersCloseTheQuizWithTheReason() {
+        val quiz = Robolectric.buildActivity(EndLessonQuizActivity::class.java, startQuizOnTv()).setup().get()
+        TvScreens.frames()
+        backend.on("POST", "/api/v1/quizzes/Bearer%20v-1/answers", 500, """{"success":false,"error":"Answers not saved","__abp":false}""")
+        val page = quiz.findViewById<View>(R.id.flContainer)
+        repeat(5) {
+            listOf(R.id.ivyWebView, R.id.llAnswer).forEach { web -> TvScreens.frames()
+                (shadowOf(quiz.findViewById<android.webkit.WebView>(web)).getJavascriptInterface("AndroidFunction")
+                    as com.ixrodor.ivy.ivyQuiz.question.WebViewInterface).contentLoaded() }
+            TestDevice.touch(page.findViewById(R.id.cvAnswerItem))
+            TestDevice.touch(page.findViewById(R.id.button))
+        }
+        assertTrue(TvScreens.awaitUntil { quiz.isFinishing })
+        assertEquals(1, backend.rest.requestsTo("POST", "/api/v1/quizzes/Bearer%20v-1/answers").size)
+        assertEquals("Answers not saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     private val tree = """{"id":9,"subjectName":"Science","chapters":[{"chapterId":11,"chapterName":"Motion","topics":[{"id":3,
@@ -248,6 +298,21 @@ class TvTeacherTest {
         assertEquals("v-1", sent.getString("videoId"))
         assertEquals("4", sent.getString("classId"))
         assertTrue(TvScreens.awaitUntil { TvScreens.route() == "NowTeachingScreen" })
+    }
+
+    /**
+     * A teacher whose subjects hold no Ivy or eBook one: the ongoing session loads no subject, and a finger on the
+     * Teach-on-TV card still opens TeachOnTvScreen. (The card took the first of the empty subject list and threw.)
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun teachOnTvOpensWithNoIvyOrEbookSubject() {
+        backend.on("GET", "/api/classroom-subjects", 200, Backend.abpResult("""[{"subjectId":9,"subjectName":"Art","assetType":"VIDEO"}]"""))
+        logIn()
+        val root = activity.window.decorView
+        assertTrue(TvScreens.awaitUntil { TvScreens.node(root, "Teach on TV") != null })
+        TvScreens.touch(root, "Teach on TV")
+        assertTrue(TvScreens.awaitUntil { TvScreens.route() == "TeachOnTvScreen" })
     }
 
     /** A video started on the TV opens now-teaching. */

@@ -546,12 +546,11 @@ class GenerateTestpaperStep2Fragment :
                 )
             )
         }
-        // The new section defaults to the first question type, so listOfQuestionTypes must not be
-        // empty here.
+        // The new section defaults to the first question type; with none it has no type.
         sections.add(
             TestpaperSectionDAO(
-                questionType = listOfQuestionTypes[0].name,
-                questionTypeId = listOfQuestionTypes[0].id,
+                questionType = listOfQuestionTypes.firstOrNull()?.name,
+                questionTypeId = listOfQuestionTypes.firstOrNull()?.id,
                 difficultyIds = selectedListOfDifficulty,
                 topicIds = selectedListOfChapters,
                 minQuestion = testpaperHistory?.tpMinQuestionPerSection,
@@ -568,7 +567,8 @@ class GenerateTestpaperStep2Fragment :
         // The remaining count is the maximum minus the current count. For example, tpMaxSection 5
         // with 2 sections gives 3 and keeps adding enabled, while 5 sections gives 0 and disables
         // it.
-        remainingSections = (testpaperHistory?.tpMaxSection ?: DEFAULT_SECTION_COUNT) - itemCount
+        remainingSections = ((testpaperHistory?.tpMaxSection ?: DEFAULT_SECTION_COUNT) - itemCount)
+            .coerceAtLeast(DEFAULT_SECTION_COUNT)
         setAddSectionEnabled(remainingSections != DEFAULT_SECTION_COUNT)
         binding?.tvAddNewSection?.text =
             context?.getString(R.string.addNewSection, remainingSections)

@@ -65,12 +65,15 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
             onResume()
         }
         // -1 when the selected subject is not among the cards.
-        val index = subjectCards.indexOfLast { it.subject.subjectId == selectedSubject.subject.subjectId }
+        val index = subjectCards.distinctBy { it.subject.subjectId }
+            .indexOfFirst { it.subject.subjectId == selectedSubject.subject.subjectId }
         view.showTab(index)
     }
 
     private fun loadSubject(subjectId: String) {
         view.setRefreshing(true)
+        loadingSubjectTree = true
+        loadingCompletion = true
         ioScope.launch {
             // The cached tree is looked up first, with id 0 when the subject has no id; the
             // network is used only when the cache has nothing.
@@ -85,7 +88,10 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
                         populateSubjectTree()
                     } else if (result is Result.Error) {
                         loadingSubjectTree = false
-                        uiScope.launch { view.showError(result.error.message) }
+                        uiScope.launch {
+                            view.showError(result.error.message)
+                            updateChartsIfLoaded()
+                        }
                     }
 
                 } else {
@@ -112,21 +118,12 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
                     uiScope.launch {
                         // Whichever of the two loads finishes last runs this block, so the charts
                         // are drawn only once both the tree and the completion report are in.
-                        if (!loadingSubjectTree && !loadingCompletion) {
-                            updateProgressCharts()
-                            view.setEmptyVisible(false)
-                            view.setRefreshing(false)
-                            // Only an empty, non-null chapter list shows the empty state; a null
-                            // list fails this check.
-                            if (subjectTree?.chapters?.size == 0) {
-                                view.setEmptyVisible(true)
-                                view.setLoading(false)
-                            }
-                        }
+                        updateChartsIfLoaded()
                     }
                 } else if (result is Result.Error) {
                     loadingCompletion = false
                     view.showError(result.error.message)
+                    updateChartsIfLoaded()
                 }
             }
         } else {
@@ -244,14 +241,20 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
         uiScope.launch {
             // Same gate as after the completion fetch: only the later of the two loads refreshes
             // the charts and clears the refresh state.
-            if (!loadingSubjectTree && !loadingCompletion) {
-                updateProgressCharts()
-                view.setEmptyVisible(false)
-                view.setRefreshing(false)
-                if (subjectTree?.chapters?.size == 0) {
-                    view.setEmptyVisible(true)
-                    view.setLoading(false)
-                }
+            updateChartsIfLoaded()
+        }
+    }
+
+    private fun updateChartsIfLoaded() {
+        if (!loadingSubjectTree && !loadingCompletion) {
+            updateProgressCharts()
+            view.setEmptyVisible(false)
+            view.setRefreshing(false)
+            // Only an empty, non-null chapter list shows the empty state; a null list fails this
+            // check.
+            if (subjectTree?.chapters?.size == 0) {
+                view.setEmptyVisible(true)
+                view.setLoading(false)
             }
         }
     }
@@ -303,7 +306,8 @@ class DiagnosticReportPresenter(private val view: DiagnosticReportContract.View)
         }
 
         // -1 when the pending subject is not among the cards.
-        val index = subjectCards.indexOfLast { it.subject.subjectId == pendingSubject.subject.subjectId }
+        val index = subjectCards.distinctBy { it.subject.subjectId }
+            .indexOfFirst { it.subject.subjectId == pendingSubject.subject.subjectId }
 
         view.observeScores(index, ArrayList(subjectCards.distinctBy { it.subject.subjectId })).connect {
             // A null pick keeps the previous pending subject; it only takes effect on
