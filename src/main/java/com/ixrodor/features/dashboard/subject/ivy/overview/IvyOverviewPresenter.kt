@@ -15,8 +15,6 @@ import com.ixrodor.utils.isNotEmpty
 import com.ixrodor.utils.printLog
 import com.ixrodor.utils.signal.CompositeSignal
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import java.util.Timer
-import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
