@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class TeacherAnnouncementHistoryPresenter(private val view: TeacherAnnouncementHistoryContract.View) : TeacherAnnouncementHistoryContract.Presenter {
 
     private val model = TeacherAnnouncementHistoryModel()
-    private val compositeSignal = CompositeSignal()
+    private var compositeSignal = CompositeSignal()
     /**
      * The Main dispatcher keeps the view calls made inside launched coroutines on the UI thread.
      */
@@ -62,6 +62,7 @@ class TeacherAnnouncementHistoryPresenter(private val view: TeacherAnnouncementH
                                 editSignal.observe {
                                     view.openAnnouncementReport(it as TeacherAnnouncementItemPojo)
                                 }
+                                compositeSignal = CompositeSignal()
                                 compositeSignal.add(editSignal)
                             }
                             view.showLoading(false)
