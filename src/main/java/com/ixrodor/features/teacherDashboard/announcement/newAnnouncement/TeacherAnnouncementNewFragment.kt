@@ -166,9 +166,8 @@ class TeacherAnnouncementNewFragment : Fragment(), TeacherAnnouncementNewContrac
             binding?.newContainer?.acAnnouncementType?.isEnabled = true
             // The list goes through the shared empty check, not List.isEmpty()
             if (announcement.isEmpty() && (announcementTypes as Any?).isEmpty()) {
-                // The first item is read before the adapter is removed. The field then keeps that
-                // text and is disabled, so the type cannot be changed.
-                binding?.newContainer?.acAnnouncementType?.setText(binding?.newContainer?.acAnnouncementType?.adapter?.getItem(0).toString())
+                // With no type to choose, the adapter is removed and the field stays empty and
+                // disabled.
                 binding?.newContainer?.acAnnouncementType?.setAdapter(null)
                 binding?.newContainer?.acAnnouncementType?.isEnabled = false
             }
