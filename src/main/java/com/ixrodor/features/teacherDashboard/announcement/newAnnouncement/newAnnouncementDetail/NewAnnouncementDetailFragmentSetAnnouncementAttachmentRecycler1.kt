@@ -12,6 +12,5 @@ internal class NewAnnouncementDetailFragmentSetAnnouncementAttachmentRecycler1(p
             // Rows after the removed one shift up, so they are rebound from position onward.
             it.notifyItemRangeChanged(position.toInt(), it.attachments.size)
         }
-        fragment.attachmentAdapter?.notifyItemRemoved(position.toInt())
     }
 }
