@@ -214,8 +214,11 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
         view.navigateBack()
         view.setAnnouncementAttachmentRecycler()
 
-        view.setUiValidations().subscribe{
-            view.showAttachmentsPreview(selectedClasses)
+        view.setUiValidations().let {
+            it.subscribe{
+                view.showAttachmentsPreview(selectedClasses)
+            }
+            signals.signals.add(it)
         }
 
         uploadLimit = UploadLimitDelegates.queryFileUploadLimit()
@@ -251,7 +254,7 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
             } else{
                 view.setConsentVisible(false)
             }
-        }
+        }?.let { signals.signals.add(it) }
     }
 
     /**
@@ -325,13 +328,13 @@ class NewAnnouncementDetailPresenter(val view: NewAnnouncementDetailContract.Vie
             if (recipientTextList.isNotNullOrEmpty() && list.isNotNullOrEmpty()) {
                 recipientTextList.forEach { recipientTextItem ->
                     list?.filter { it?.name.toString().lowercase().contains(recipientTextItem.lowercase()) }?.forEach { filteredItem ->
-                        recipientIds.add(filteredItem.id!!)
+                        filteredItem.id?.let { id -> recipientIds.add(id) }
                     }
                 }
             }
         } else {
             list?.forEach {
-                recipientIds.add(it.id!!)
+                it.id?.let { id -> recipientIds.add(id) }
             }
         }
         return recipientIds
