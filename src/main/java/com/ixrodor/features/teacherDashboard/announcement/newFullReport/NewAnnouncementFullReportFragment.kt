@@ -280,11 +280,10 @@ class NewAnnouncementFullReportFragment : Fragment(), AnnouncementFullReportCont
                     modifier = Modifier.size(12.dp),
                     contentScale = ContentScale.Crop
                 )
-                // The label shows the raw fileTitle, not the resolved title. A link with no title
-                // therefore shows an empty label, while its click still opens fileUrl.
+                // The label shows the resolved title, so a link with no title shows its fileUrl.
                 MstText(
                     modifier = Modifier.padding(start = 4.dp),
-                    text = teacherAnnouncementFilePojo.fileTitle ?: "",
+                    text = fileTitle,
                     color = R.color.secondary,
                     type = TextType.SMALL_TEXT_REGULAR
                 )
@@ -508,6 +507,7 @@ class NewAnnouncementFullReportFragment : Fragment(), AnnouncementFullReportCont
         // The binding must exist before presenter.onResume(), because view callbacks made during
         // it read it through binding?. and would otherwise do nothing.
         binding = FragmentNewAssignmentReportBinding.inflate(inflater, container, false)
+        if (this::presenter.isInitialized) presenter.onDestroy()
         presenter = AnnouncementFullReportPresenter(this)
         presenter.onResume()
         return binding!!.root
