@@ -12,19 +12,16 @@ class AnnouncementPagingSource(
     }
 
     /**
-     * Every load returns the whole list as one page, whatever the key. Keys only step by loadSize
-     * / 10; for example, loadSize 30 from key 0 gives prevKey null and nextKey 3.
+     * Every load returns the whole list as one page, whatever the key. Both prevKey and nextKey
+     * are null, so no further page is loaded before or after it.
      */
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AnnouncementUserPojo> {
 
         return try {
-            val position = params.key ?: 0
-            val pageStep = params.loadSize / 10
-
             LoadResult.Page(
                 data = items,
-                prevKey = if (position == 0) null else position - pageStep,
-                nextKey = if (items.size == 0) null else position + pageStep
+                prevKey = null,
+                nextKey = null
             )
 
         } catch (e: Exception) {
