@@ -59,16 +59,16 @@ class TeacherAnnouncementOngoingFragment : Fragment(),
     override fun setAnnouncementRecycler(ongoingAnnouncement: List<TeacherAnnouncementItemPojo>): HashMap<String, Signal<*>> {
 
         //identify rv
-        val rv = binding?.rvOngoingAnnouncements!!
+        val rv = binding?.rvOngoingAnnouncements
 
         //configure layout manager
-        rv.layoutManager = LinearLayoutManager(context)
+        rv?.layoutManager = LinearLayoutManager(context)
 
         //configure recycler adapter
         val adapter = TeacherAnnouncementCardRecyclerAdapter(activity, ongoingAnnouncement, true)
 
         //set rv adapter
-        rv.adapter = adapter
+        rv?.adapter = adapter
         val emitterMap = object : HashMap<String, Signal<*>>() {
             init {
                 put("edit", adapter.editSignal)
@@ -125,7 +125,7 @@ class TeacherAnnouncementOngoingFragment : Fragment(),
     }
 
     override fun showProgressBar(visible: Boolean) {
-        ViewUtil.toggleView(binding?.progressBarLoading, false)
+        ViewUtil.toggleView(binding?.progressBarLoading, visible)
     }
 
     override fun showLoading(isLoading: Boolean) {
@@ -193,6 +193,11 @@ class TeacherAnnouncementOngoingFragment : Fragment(),
                 presenter?.stopAnnouncement(pojo)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
