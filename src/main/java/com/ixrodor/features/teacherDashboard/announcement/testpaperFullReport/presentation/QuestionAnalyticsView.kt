@@ -40,12 +40,10 @@ fun QuestionAnalyticsView(
     val isLoading = remember { mutableStateOf(false) }
     val context = LocalContext.current
     // Index into list of the next answer to place in a blank.
-    var fillCounter = remember {
-        mutableStateOf(0)
-    }
+    var fillCounter = 0
     // Holds the last answer taken. Once list runs out, later blanks reuse it. Non-inline nodes
     // also receive it as fillAnswer.
-    var tempFill = remember { mutableStateOf("") }
+    var tempFill = ""
 
     if (data.isNotEmpty()) {
         val gson = Gson()
@@ -63,11 +61,11 @@ fun QuestionAnalyticsView(
                         if (questionType == context.getStringForLocale(R.string.fillInTheBlanks) && item.nodes!![it2].nodeObject == "inline") {
                             // list must be non-null whenever a fill-in-the-blanks question has an
                             // inline node, or this throws.
-                            if (fillCounter.value < list!!.size) {
+                            if (fillCounter < list!!.size) {
                                 // The answer is HTML-escaped before entering the markup, and a
                                 // null answer becomes empty.
-                                tempFill.value = TextUtils.htmlEncode(list[fillCounter.value].answerText ?: "")
-                                fillCounter.value++
+                                tempFill = TextUtils.htmlEncode(list[fillCounter].answerText ?: "")
+                                fillCounter++
                             }
                         }
                         // Image and audio items are built from the item's own data and type
@@ -81,7 +79,7 @@ fun QuestionAnalyticsView(
                         } else {
                             tempString + buildQuestionHtml(
                                 item.nodes!![it2],
-                                value = tempFill.value
+                                value = tempFill
                             ).replace("\"\"", "")
                         }
                         // Multi-node items collect every child's HTML and append it once, at the
@@ -112,8 +110,8 @@ fun QuestionAnalyticsView(
                 CircularProgressBar()
             }
             if (newString.value.isNotEmpty()) {
-                // The HTML is loaded only in factory, which runs once when the view is created.
-                // With no update block, later values of newString do not reach an existing view.
+                // The update block loads the HTML once the view is created, and again whenever a
+                // later value of newString differs from the one last loaded.
                 AndroidView(
                     modifier = modifier,
                     factory = {
@@ -136,8 +134,13 @@ fun QuestionAnalyticsView(
                             // a further 500 ms pass.
                             visibility = View.INVISIBLE
                             isLoading.value = true
+                        }
+                    },
+                    update = { view ->
+                        if (view.tag != newString.value) {
+                            view.tag = newString.value
                             // Newlines are removed from the HTML before it is loaded.
-                            setupView(
+                            view.setupView(
                                 newString.value.replace("\n", ""),
                                 "",
                                 false,
@@ -149,7 +152,7 @@ fun QuestionAnalyticsView(
                                 onProgress = {
                                     Handler(Looper.getMainLooper()).postDelayed({
                                         isLoading.value = false
-                                        visibility = View.VISIBLE
+                                        view.visibility = View.VISIBLE
                                     }, 500)
                                 }
                             )
