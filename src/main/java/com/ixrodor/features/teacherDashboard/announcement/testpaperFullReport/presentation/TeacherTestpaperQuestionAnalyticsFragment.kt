@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReport.FullReportSource
 import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReport.TeacherIvyFullReportViewModel
@@ -49,6 +51,11 @@ class TeacherTestpaperQuestionAnalyticsFragment : Fragment() {
     ): View? {
         // Without a context, no view is created and null is returned.
         context?.let { ctx ->
+            val reportViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    TeacherIvyFullReportViewModel(FullReportSource.TESTPAPER) as T
+            })[TeacherIvyFullReportViewModel::class.java]
             val composeView = ComposeView(ctx).apply {
                 // Disposes the composition with the fragment's view lifecycle rather than on
                 // window detach.
@@ -60,7 +67,7 @@ class TeacherTestpaperQuestionAnalyticsFragment : Fragment() {
                     // Missing arguments are passed as empty strings. The clicked question goes to
                     // the detail screen as a Serializable under "DATA".
                     TeacherQuestionAnalyticsCompose(
-                        viewModel = TeacherIvyFullReportViewModel(FullReportSource.TESTPAPER),
+                        viewModel = reportViewModel,
                         assignmentId = assignmentId ?: "",
                         testpaperId = testPaperId ?: "",
                         classId = classId ?: "",
