@@ -42,6 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -105,7 +106,7 @@ fun TestpaperQuestionAnalyticsDetail(
     bundle: TestpaperQuestionAnalyticsDetailBundle? = null,
     page: Int = 0,
     baseState: BaseState? = null,
-    viewModel: QuestionAnalyticsDetailViewModel = QuestionAnalyticsDetailViewModel(),
+    viewModel: QuestionAnalyticsDetailViewModel = viewModel(),
     onBackClick: (() -> Unit)? = null,
     fragmentManager: FragmentManager? = null
 ) {
