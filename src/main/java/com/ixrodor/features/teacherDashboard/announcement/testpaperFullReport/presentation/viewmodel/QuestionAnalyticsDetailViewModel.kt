@@ -8,6 +8,7 @@ import com.ixrodor.ivy.utils.isEmptyValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,6 +23,11 @@ class QuestionAnalyticsDetailViewModel(
      * Work launched here runs on the IO dispatcher, off the main thread.
      */
     val scope = CoroutineScope(Dispatchers.IO + Job())
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
 
     fun getQuestionAnalyticsMastery(
         testId: String,
