@@ -897,9 +897,9 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         }
         checkDeadline()
         // Availability is checked only when it is scheduled.
-        if (binding?.checkBoxAvailableLater?.isChecked == true) {
+        if (isDateValid && binding?.checkBoxAvailableLater?.isChecked == true) {
             checkTimeOrder()
-            checkAvailableTime()
+            if (isDateValid) checkAvailableTime()
         }
         if (isDateValid)
             validator.validate(context?.let { getAppLanguage(it) })
@@ -1254,7 +1254,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     }
 
     fun scrollToTop() {
-        binding?.svMain?.smoothScrollTo(0, 1500)
+        binding?.svMain?.smoothScrollTo(0, 0)
     }
 
     override fun hideProgress() {
