@@ -51,14 +51,17 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
         else view.setClassesEmpty(false)
         // Each emitted item must already be in classes. Otherwise indexOf returns -1 and the
         // indexed access throws.
-        view.showSelectedClasses(selectedClasses)?.subscribe {
-            selectedClasses.remove(it)
-            val position = classes.indexOf(it)
-            classes[position].isChecked = false
-            // Removing and reinserting at the same index leaves the order unchanged.
-            classes.add(position, classes.removeAt(position))
-            if (selectedClasses.isEmpty()) view.setClassesEmpty(true)
-            else view.setClassesEmpty(false)
+        view.showSelectedClasses(selectedClasses)?.also { selection ->
+            selection.subscribe {
+                selectedClasses.remove(it)
+                val position = classes.indexOf(it)
+                classes[position].isChecked = false
+                // Removing and reinserting at the same index leaves the order unchanged.
+                classes.add(position, classes.removeAt(position))
+                if (selectedClasses.isEmpty()) view.setClassesEmpty(true)
+                else view.setClassesEmpty(false)
+            }
+            signals.add(selection)
         }
     }
 
@@ -267,18 +270,21 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
         view.setupTimeFields()
         view.setupGradeSelection()
         view.setupAttachments()
-        view.setUiValidations().subscribe {
-            // Dates are only compared when a deadline is set. An availability date after the
-            // deadline blocks the class summary.
-            if (view.isDeadlineSet() &&
-                            InteractionDateTimeUtil.parseDate(view.getDateTimeString()).before(
-                                    InteractionDateTimeUtil.parseDate(view.getEndDateTimeString())
-                            )
-            ) {
-                view.showErrorDialog("")
-            } else {
-                view.updateClasses(selectedClasses)
+        view.setUiValidations().also { validations ->
+            validations.subscribe {
+                // Dates are only compared when a deadline is set. An availability date after the
+                // deadline blocks the class summary.
+                if (view.isDeadlineSet() &&
+                                InteractionDateTimeUtil.parseDate(view.getDateTimeString()).before(
+                                        InteractionDateTimeUtil.parseDate(view.getEndDateTimeString())
+                                )
+                ) {
+                    view.showErrorDialog("")
+                } else {
+                    view.updateClasses(selectedClasses)
+                }
             }
+            signals.add(validations)
         }
 
         // The limit is read after all signals are subscribed. Until then, limit checks see null.
