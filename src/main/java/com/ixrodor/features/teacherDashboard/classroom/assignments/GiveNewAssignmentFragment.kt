@@ -187,7 +187,7 @@ class GiveNewAssignmentFragment : Fragment() {
                                         hint = stringResource(id = R.string.hint_search_grade),
                                         onValueChange = { value -> searchString.value = value },
                                         singleLine = false,
-                                        isEnabled = false
+                                        isEnabled = true
                                     )
 
                                     // When data is null, neither the list nor the no-data message
@@ -211,11 +211,11 @@ class GiveNewAssignmentFragment : Fragment() {
                                             // too.
                                             items(filteredList) { item ->
                                                 GiveNewAssignmentLazyItemView(
-                                                    label = item.label,
-                                                    value = item.value,
+                                                    title = item.label,
+                                                    subtitle = item.value,
                                                     isChecked = item.isChecked,
-                                                    isEditable = false,
-                                                    painter = painterResource(id = R.drawable.ic_arrow_right_blue),
+                                                    isEnabled = false,
+                                                    icon = painterResource(id = R.drawable.ic_arrow_right_blue),
                                                     onClick = {
                                                         // Only the tapped item stays checked
                                                         val data = viewModel.getUiState().data?.map { it.copy(isChecked = it == item) }
