@@ -253,9 +253,9 @@ class ConfirmAssignmentFragment : Fragment(), ConfirmAssignmentContract.View {
         return binding?.root
     }
 
-    override fun onPause() {
-        presenter.onDestroy()
-        super.onPause()
+    override fun onDestroyView() {
+        presenter.destroy()
+        super.onDestroyView()
     }
 
     override fun onResume() {
