@@ -343,8 +343,8 @@ class ConfirmAssignmentPresenter(val view: ConfirmAssignmentFragment) :
         fileUpload: List<FileUploadPojo>,
         attachments: List<AttachmentBasePojo>
     ) {
-        view.setProgressVisible(true)
         if (view.isConnected()) {
+            view.setProgressVisible(true)
             ioScope.launch {
                 val response = model.uploadFiles(classes, fileUpload)
                 mainScope.launch {
@@ -432,6 +432,7 @@ class ConfirmAssignmentPresenter(val view: ConfirmAssignmentFragment) :
         // destroyed view.
         job.cancel()
         mainScope.cancel()
+        ioScope.cancel()
         signals.dispose()
     }
 
