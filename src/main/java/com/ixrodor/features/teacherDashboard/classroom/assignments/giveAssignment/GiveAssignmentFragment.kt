@@ -133,7 +133,8 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
     private var richTextAssignment: String? = null
 
     /**
-     * Filled only by the compose editor's change callback, and sent as the instruction.
+     * Filled by the compose editor's change callback, seeded with the existing description in edit
+     * mode, and sent as the instruction.
      */
     private var extraInfo = ""
 
@@ -193,7 +194,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                                     fileSize = file.length()
                                 )
                             )
-                            getAttachmentAdapter().notifyItemInserted(attachments.size)
+                            getAttachmentAdapter().notifyItemInserted(attachments.size - 1)
                         } else {
                             UserInterfaceUtil.showSnackbar(
                                 Zr(),
@@ -658,14 +659,14 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
             )
             return
         }
-        // The three date checks each overwrite isDateValid, so the value read below is the result
-        // of the last check that ran.
+        // Each date check runs only when the earlier ones passed, so the value read below is false
+        // if any check failed.
         validateDeadlineDate()
-        if (binding?.cbAvailableLater?.isChecked == true) {
+        if (isDateValid && binding?.cbAvailableLater?.isChecked == true) {
             validateDeadlineAfterAvailable()
             // Once students have submitted, the start date and time are locked, so a start that
             // has already passed is not rejected.
-            if (hasSubmitted == false) validateAvailableDate()
+            if (isDateValid && hasSubmitted == false) validateAvailableDate()
         }
         // The validator runs only when the date checks passed; on success it emits on the signal
         // returned by getValidationSignal.
@@ -1249,6 +1250,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                 Zr().getStringCompat(R.string.editContent, null)
             }
             ViewUtil.setVisible(binding?.ivRichTextAdd, richTextAssignment.isEmptyOrNull())
+            extraInfo = assignmentData?.description ?: ""
             setRichTextContent(assignmentData?.description) { text -> extraInfo = text }
             binding?.richTextComposeView?.isEnabled = true
             binding?.etDeadlineDate?.setText(
@@ -1306,7 +1308,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
                         label = text.postSlashAtoZ()
                     )
                 )
-                getAttachmentAdapter().notifyItemInserted(attachments.size)
+                getAttachmentAdapter().notifyItemInserted(attachments.size - 1)
                 // The field is cleared only after a successful add, so a rejected link stays for
                 // correction.
                 binding?.etLink?.setText("")
