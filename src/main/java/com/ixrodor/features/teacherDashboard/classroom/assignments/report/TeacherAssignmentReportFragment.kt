@@ -167,7 +167,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                                     fileToUpload.length()
                                 )
                             )
-                            adapter.notifyItemInserted(attachments.size)
+                            adapter.notifyItemInserted(attachments.size - 1)
                         } else UserInterfaceUtil.showSnackbar(
                             context,
                             remarksBinding?.root,
@@ -981,7 +981,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
         // arrives gets an empty type.
         assignmentType = assignmentsReport?.type
         assignmentId = assignmentsReport?.id
-        classId = assignmentsReport?.classId.toString()
+        classId = assignmentsReport?.classId?.toString()
         testpaperData = assignmentsReport?.contentData
         assignmentSummary = assignmentsReport
     }
@@ -1326,7 +1326,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
                 return false
             }
             attachments.add(AttachmentBasePojo(sanitizeUrl(url), "LINK"))
-            adapter.notifyItemInserted(attachments.size)
+            adapter.notifyItemInserted(attachments.size - 1)
             remarksBinding?.etURL?.setText("")
         }
         return true
