@@ -194,11 +194,13 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
             if (list.size < pageSize) isLastPage = true
 
             // The next page is handed to the view after a one second delay
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 // run() executes on the Timer's own thread, so the view calls are posted to scope
                 // on Main. isLoading is cleared here rather than when loadReport returns, which
                 // blocks further calls during the one second delay.
                 override fun run() {
+                    timer.cancel()
                     scope.launch { view.showStudentList(list) }
                     isLoading = false
                     scope.launch { view.showPaginationProgress(false) }
@@ -370,8 +372,11 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                 }
 
                 // Reads assignmentId at emit time, so it sends "" until a report has loaded.
-                setUiValidations().subscribe {
-                    saveRemarks((assignmentId ?: ""))
+                (setUiValidations() as? Signal<Any>)?.also { signal ->
+                    signal.subscribe {
+                        saveRemarks((assignmentId ?: ""))
+                    }
+                    signals.signals.add(signal)
                 }
 
                 (get("ivyItem") as? Signal<Any>)?.also { signal ->
@@ -518,7 +523,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                     }
                 }
             }
-        }
+        } else view.hideLoading()
     }
 
     override fun updateRemarks(
@@ -630,6 +635,6 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                     }
                 }
             }
-        }
+        } else view.hideLoading()
     }
 }
