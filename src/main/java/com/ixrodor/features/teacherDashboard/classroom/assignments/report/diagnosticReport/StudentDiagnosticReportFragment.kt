@@ -141,6 +141,7 @@ class StudentDiagnosticReportFragment : Fragment(), StudentDiagnosticReportContr
         )
         // A new presenter is made each time the view is created. Its init registers itself through
         // setPresenter.
+        presenter?.onDestroy()
         presenter = StudentDiagnosticReportPresenter(this)
         // Started from here rather than from the fragment's onResume, so the report loads once per
         // view creation.
