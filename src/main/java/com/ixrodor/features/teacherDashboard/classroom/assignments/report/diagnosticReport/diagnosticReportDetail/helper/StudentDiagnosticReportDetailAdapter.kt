@@ -32,6 +32,7 @@ class StudentDiagnosticReportDetailAdapter(
         val studentImage: ImageView = itemView.findViewById(R.id.ivStudent)
         val diagnosticCard: ConstraintLayout = itemView.findViewById(R.id.cvDiagnosticItem)
         val studentName: TextView = itemView.findViewById(R.id.tvStudentName)
+        val defaultNameParams = ConstraintLayout.LayoutParams(studentName.layoutParams as ConstraintLayout.LayoutParams)
         val submissionStatus: TextView = itemView.findViewById(R.id.tvStudentSubmission)
         val navigation: ImageView = itemView.findViewById(R.id.ivReportArrow)
     }
@@ -73,6 +74,8 @@ class StudentDiagnosticReportDetailAdapter(
             }
             if (submissionText.isNotNullOrEmpty()) {
                 submissionStatus.text = submissionText
+                studentName.layoutParams = ConstraintLayout.LayoutParams(defaultNameParams)
+                ViewUtil.toggleView(submissionStatus, true)
             } else {
                 // Center the name vertically against the student image when there is no status line
                 val params = studentName.layoutParams as ConstraintLayout.LayoutParams
