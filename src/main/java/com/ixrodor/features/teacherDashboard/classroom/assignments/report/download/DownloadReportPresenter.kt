@@ -94,10 +94,10 @@ class DownloadReportPresenter(val view: DownloadReportFragment) : DownloadReport
                     view.setFormEnabled(false)
                     scope.launch {
                         val reportType = when {
-                            view.binding?.cbPdf?.isChecked == true -> view.binding?.cbPdf?.text
-                            view.binding?.cbExcel?.isChecked == true -> view.binding?.cbExcel?.text
-                            else -> view.binding?.cbCsv?.text
-                        }.toString().split(" ")[0].lowercase()
+                            view.binding?.cbPdf?.isChecked == true -> "pdf"
+                            view.binding?.cbExcel?.isChecked == true -> "excel"
+                            else -> "csv"
+                        }
                         // Read once, so the saved file and the notification text use the same
                         // label.
                         val reportLabel = dateRangeLabel
