@@ -67,6 +67,11 @@ class ExtendDeadlineFragment : Fragment(), ExtendDeadlineContract.View {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun showContent() {
         Toast.makeText(requireContext(), requireContext().getStringX(R.string.deadlineError, null), Toast.LENGTH_SHORT)
             .show()
