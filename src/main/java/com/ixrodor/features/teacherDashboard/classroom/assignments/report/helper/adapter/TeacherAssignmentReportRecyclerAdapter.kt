@@ -60,6 +60,7 @@ class TeacherAssignmentReportRecyclerAdapter(
         val studentName: TextView = itemView.findViewById(R.id.tvStudentName)
         val submittedDate: TextView = itemView.findViewById(R.id.tvSubmittedDate)
         val gradeValue: TextView = itemView.findViewById(R.id.tvAssignmentGrade)
+        val gradeValueDefaultColors = gradeValue.textColors
         val reportStatus: TextView = itemView.findViewById(R.id.tvReportStatus)
 
         val submittedDateLabel: TextView = itemView.findViewById(R.id.tvSubmittedOnLabel)
@@ -112,6 +113,7 @@ class TeacherAssignmentReportRecyclerAdapter(
             val notGradedText = context.getStringForLocale(R.string.notGraded)
 
             holder.gradeValue.apply {
+                setTextColor(holder.gradeValueDefaultColors)
                 text = notGradedText
             }
 
