@@ -1,6 +1,7 @@
 package com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both fields are nullable because Gson leaves any key missing from the JSON as null.
@@ -12,4 +13,4 @@ data class Subject(
     @SerializedName("name")
     var name: String?
 
-)
+) : Serializable
