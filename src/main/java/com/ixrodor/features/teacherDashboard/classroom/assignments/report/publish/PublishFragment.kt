@@ -55,10 +55,11 @@ class PublishFragment : Fragment(), PublishContract.View {
     }
 
     /**
-     * Rebinds every row so each one picks up the all-selected state. This throws if no list has
-     * been shown yet.
+     * Rebinds every row so each one picks up the all-selected state. This does nothing if no list
+     * has been shown yet.
      */
     override fun setAllSelected() {
+        if (!::adapter.isInitialized) return
         adapter.selectAll = true
         adapter.notifyDataSetChanged()
     }
@@ -91,9 +92,10 @@ class PublishFragment : Fragment(), PublishContract.View {
     }
 
     /**
-     * Requires showUnpublishedReports to have run first, since the adapter is lateinit.
+     * Does nothing until showUnpublishedReports has run, since the adapter is lateinit.
      */
     override fun submitPublish() {
+        if (!::adapter.isInitialized) return
         val assignmentReviewRemarksDao = PublishAssignmentDAO(
             assignmentId,
             assignmentSummary?.classId.toString(),
@@ -182,6 +184,7 @@ class PublishFragment : Fragment(), PublishContract.View {
         binding = FragmentPublishBinding.inflate(inflater, container, false)
         // The presenter is rebuilt and resumed each time the view is created, so it is always
         // bound to the current binding.
+        if (::presenter.isInitialized) presenter.onDestroy()
         presenter = PublishPresenter(this)
         presenter.onResume()
         return binding?.root
