@@ -18,6 +18,13 @@ class UnpublishedRemarksRecyclerAdapter(val report: List<UnpublishedReportsPojo>
 
     val selectionSignal = Signal<Any>()
     var selectAll = false
+        set(value) {
+            field = value
+            if (value) {
+                selectedReports.clear()
+                selectedReports.addAll(report)
+            }
+        }
     /**
      * Holds the rows ticked for publishing, with no duplicates; the checkbox listener and
      * select-all both keep it that way.
@@ -71,16 +78,13 @@ class UnpublishedRemarksRecyclerAdapter(val report: List<UnpublishedReportsPojo>
                 publishCheckBox.isChecked = !publishCheckBox.isChecked
             }
 
-            // While selectAll is on, every bind refills selectedReports with the whole list.
-            // Clearing it first stops duplicates from building up across binds.
-            if (selectAll) {
-                selectedReports.clear()
-                selectedReports.addAll(report)
-                publishCheckBox.isChecked = selectAll
-            }
+            // Turning selectAll on fills selectedReports with the whole list once. Each bind
+            // shows the box as ticked only when its item is in selectedReports.
+            publishCheckBox.setOnCheckedChangeListener(null)
+            publishCheckBox.isChecked = selectedReports.contains(item)
 
-            // A recycled holder keeps its previous listener until this line runs. The contains
-            // check stops that listener, or a repeated check, from adding an item twice.
+            // A recycled holder's previous listener is cleared above before the box is set. The
+            // contains check stops a repeated check from adding an item twice.
             publishCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 val checkedItem = report[position]
                 if (isChecked) {
