@@ -334,7 +334,7 @@ class ReviewFragment: Fragment(),
                             )
                         )
 
-                        adapter.notifyItemInserted(attachments.size)
+                        adapter.notifyItemInserted(attachments.size - 1)
 
                     } else {
                         UserInterfaceUtil.showSnackbar(
@@ -404,7 +404,7 @@ class ReviewFragment: Fragment(),
                     type = "LINK",
                 )
             )
-            adapter.notifyItemInserted(attachments.size)
+            adapter.notifyItemInserted(attachments.size - 1)
             binding?.etURL?.setText("")
         }
         // Returns false only for a duplicate or invalid URL. An empty field and a successful add
@@ -432,15 +432,21 @@ class ReviewFragment: Fragment(),
 
             if (fileUploadSuccessMap[fileName] == true) {
                 val s3Url = file.fileUrl?.let { addCacheBuster(it) }
-                // Uploaded files are added back without a filePart, so buildAssignmentLinks
-                // includes them. The original local entries keep their parts and stay excluded.
-                attachments.add(
-                    AttachmentBasePojo(
+                // Uploaded files replace their local entries without a filePart, so
+                // buildAssignmentLinks includes them and they are not uploaded again.
+                val uploaded = AttachmentBasePojo(
                         name = s3Url,
                         type = "file",
                         label = file.fileName,
                     )
-                )
+                val index = attachments.indexOfFirst { it.filePart.hasValue() && it.label == file.fileName }
+                if (index >= 0) {
+                    attachments[index] = uploaded
+                    adapter.notifyItemChanged(index)
+                } else {
+                    attachments.add(uploaded)
+                    adapter.notifyItemInserted(attachments.size - 1)
+                }
             } else {
                 // A failed file only produces a toast. The update below is still sent with
                 // whatever did succeed.
