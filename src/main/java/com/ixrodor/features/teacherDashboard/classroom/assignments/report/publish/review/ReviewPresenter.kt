@@ -57,8 +57,11 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
 
     override fun onResume() {
         view.getClickData().apply {
-            get("back")?.connect {
-                view.finishScreen()
+            get("back")?.also { thisSignal ->
+                thisSignal.connect {
+                    view.finishScreen()
+                }
+                signals.add(thisSignal)
             }
             get("attach")?.also { thisSignal ->
                 thisSignal.connect {
@@ -76,7 +79,12 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
                 }
                 signals.add(thisSignal)
             }
-        }.also { view.getValidationSignal().connect { view.submitReport() } }
+        }.also {
+            view.getValidationSignal().also { thisSignal ->
+                thisSignal.connect { view.submitReport() }
+                signals.add(thisSignal)
+            }
+        }
             .also { view.initialize() }
             .also {
                 // The limit must be stored before the next step, because getFileUrl reads
@@ -96,8 +104,8 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
         attachmentBaseList: List<AttachmentBasePojo>,
         classId: String
     ) {
-        view.setLoading(true)
         if (view.isConnected()) {
+            view.setLoading(true)
             scope.launch {
                 when (
                     val apiResponse = model.uploadRemarks(
