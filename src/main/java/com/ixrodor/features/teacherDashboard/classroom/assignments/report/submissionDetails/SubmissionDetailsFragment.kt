@@ -88,7 +88,7 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
                         fileSize = file.length()
                     )
                 )
-                attachmentsAdapter.notifyItemInserted(attachments.size)
+                attachmentsAdapter.notifyItemInserted(attachments.size - 1)
             }
         }
     }
@@ -301,7 +301,7 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
             return false
         }
         attachments.add(AttachmentBasePojo(url.normalizeUrl(), "LINK"))
-        attachmentsAdapter.notifyItemInserted(attachments.size)
+        attachmentsAdapter.notifyItemInserted(attachments.size - 1)
         binding?.descriptionInput?.setText("")
         return true
     }
