@@ -68,7 +68,7 @@ fun RichTextFormCompose(
     ) {
         NavBarCompose(
             title = label
-                .let { if (it.isEmptyString()) it else stringResource(id = heading) },
+                .let { if (it.isEmptyString()) stringResource(id = heading) else it },
             onBackClick = {
                 if (!isUploading) {
                     onCancel()
