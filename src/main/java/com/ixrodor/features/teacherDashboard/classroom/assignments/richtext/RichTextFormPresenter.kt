@@ -11,6 +11,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class RichTextFormPresenter(val view: RichTextFormContract.View) :
@@ -32,7 +33,7 @@ class RichTextFormPresenter(val view: RichTextFormContract.View) :
 
     override fun onStart() {
         view.clearFallback()
-        job.cancel()
+        job.cancelChildren()
         signals.dispose()
     }
 
