@@ -40,6 +40,7 @@ internal class EbookChapterThumbnailAdapter(
 
     override fun getItemViewType(position: Int): Int = position
     val selectedItems = ArrayList<Datum>()
+    private var preselectionMerged = false
 
     /** The thumbnails, as AttachmentClickListener (its chapter branch) reads them. */
     val chapters: EbookChapterThumbnailPojo get() = chapterThumbnails
@@ -80,13 +81,14 @@ internal class EbookChapterThumbnailAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EbookChapterThumbnailViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.thumbnail_item, parent, false)
-        // Preselected items are merged here, before any bind reads selectedItems. The contains
-        // check stops each new holder from adding the same items again.
-        preselectedItems?.forEach {
+        // Preselected items are merged here, before any bind reads selectedItems. They are
+        // merged only once, so later holders do not re-add items the user has unchecked.
+        preselectedItems?.takeIf { !preselectionMerged }?.forEach {
             if (!selectedItems.contains(it)) {
                 selectedItems.add(it)
             }
         }
+        preselectionMerged = true
         return EbookChapterThumbnailViewHolder(view)
     }
 
