@@ -186,10 +186,9 @@ class SelectIvyFragment : Fragment(), SelectIvyChapterContract.View {
         // putSerializable requires VideoPojo to be Serializable; a null video is stored as null.
         extras.putSerializable("Interactive Video", video)
         extras.putString("CLASS", gradeName)
-        // With a null subject, toString turns the null into the string "null" for both SUBJECT and
-        // SUBJECT_NAME.
-        extras.putString("SUBJECT", subject?.subjectId.toString())
-        extras.putString("SUBJECT_NAME", subject?.subjectName.toString())
+        // With a null subject or value, SUBJECT and SUBJECT_NAME are stored as null.
+        extras.putString("SUBJECT", subject?.subjectId?.toString())
+        extras.putString("SUBJECT_NAME", subject?.subjectName?.toString())
         findNavController().navigate(
             R.id.action_selectIvyFragment_to_giveAssignmentFragment,
             extras
