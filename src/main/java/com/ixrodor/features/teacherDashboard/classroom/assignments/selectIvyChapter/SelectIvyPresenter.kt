@@ -105,9 +105,9 @@ class SelectIvyPresenter(private val view: SelectIvyChapterContract.View) :
                         view.setProgressVisible(false)
                         res.data.apply {
                             if (this.isNotEmpty()) {
-                                // Expects a class whose subjectId matches this subject; first
-                                // throws if none does.
-                                classId = this.first { it.getSubjectId() == subject?.subjectId }.id.toString()
+                                // Uses the class whose subjectId matches this subject; keeps the
+                                // current classId if none does.
+                                classId = this.firstOrNull { it.getSubjectId() == subject?.subjectId }?.id?.toString() ?: classId
 
                                 LibraryHelper.getSingleAverageTree(
                                     subject?.subjectId.toString(),
