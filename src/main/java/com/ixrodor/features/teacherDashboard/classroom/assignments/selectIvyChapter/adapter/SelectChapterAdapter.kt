@@ -42,6 +42,8 @@ class SelectChapterAdapter(
         // No divider below the last chapter
         if (position == chapters.size - 1) {
             ViewUtil.toggleView(itemHolder.dItem, false)
+        } else {
+            ViewUtil.toggleView(itemHolder.dItem, true)
         }
 
         // Called on each bind, so the highlight follows the current selection rather than the one
@@ -49,6 +51,8 @@ class SelectChapterAdapter(
         val previouslySelected = getPreviouslySelectedChapter()
         if (previouslySelected?.chapterId == chapter.chapterId) {
             itemHolder.tvItemName.setTypeface(typeface, Typeface.BOLD)
+        } else {
+            itemHolder.tvItemName.setTypeface(typeface, Typeface.NORMAL)
         }
 
         // Passes the bound chapter itself; closing the sheet or changing the highlight is up to
