@@ -141,7 +141,7 @@ class IvyAssignmentDetailFragment : Fragment(), IvyAssignmentDetailContract.View
     if (!isAttachmentVisible) {
       binding?.rvAttachments?.let { recyclerView ->
         val constraints = recyclerView.layoutParams as ConstraintLayout.LayoutParams
-        constraints.topToTop = 0
+        constraints.topToTop = ConstraintLayout.LayoutParams.UNSET
         constraints.topToBottom = binding?.tvNoStudentSubmission?.id ?: 0
         recyclerView.layoutParams = constraints
       }
