@@ -72,6 +72,7 @@ class SelectTestpaperFragment : Fragment(), SelectTestpaperContract.View {
         // Built only after the binding is inflated. View callbacks fired from onResume or
         // initialize use binding?. and would silently do nothing if it were still null. This
         // replaces any presenter set earlier through setPresenter.
+        presenter?.onDestroy()
         SelectTestpaperPresenter(this).also {
             presenter = it
             // The presenter's onResume runs before initialize receives the fragment arguments.
