@@ -39,6 +39,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
     override fun onDestroy() {
         job.cancel()
         scope.cancel()
+        ioScope.cancel()
         compositeSignal.dispose()
     }
 
@@ -153,7 +154,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
                                 view.showEbooks(ebooks)
                             }
                         }
-                        view.hideProgressBar()
+                        scope.launch { view.hideProgressBar() }
                     }
 
                     override fun onError(message: String?) {
@@ -161,7 +162,7 @@ class SelectTestpaperPresenter(private val view: SelectTestpaperContract.View) :
                     }
 
                     override fun onSkipped() {
-                        view.onRetry()
+                        scope.launch { view.onRetry() }
                     }
 
                     override fun isActive() = view.isConnected()
