@@ -68,6 +68,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
     private lateinit var adapter: AttachmentSubmissionLinksAdapter
     private lateinit var validator: Validator
     private var richText = ""
+    private var remarkLinksAdded = false
 
     /**
      * Picked files are stored with filePart, file and fileSize. Links and earlier remarks are
@@ -115,7 +116,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
                                 fileSize = file.length()
                             )
                         )
-                        adapter.notifyItemInserted(attachments.size)
+                        adapter.notifyItemInserted(attachments.size - 1)
                     } else UserInterfaceUtil.showSnackbar(
                         context,
                         activity?.findViewById(R.id.clMain),
@@ -206,14 +207,14 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
     }
 
     /**
-     * When no attachment lacks a filePart, the list is empty and createSubmission runs with all
+     * When any attachment has a filePart, createSubmission runs with those files and all
      * attachments. Otherwise updateRemarks is sent directly. A missing classId becomes the string
      * "null", and missing ids become "".
      */
     override fun submitRemarks() {
-        val newFileList = attachments.filter { it.filePart.isNull() }
+        val newFileList = attachments.filter { it.filePart.isNotNull() }
         val list = newFileList.map {  FileUploadPojo(it.file?.name, it.fileSize) }
-        if (list.isEmptyOrNull()) {
+        if (!list.isEmptyOrNull()) {
             presenter.createSubmission(
                 submissionId = studentSubmission?.id ?: "",
                 assignmentId = assignmentSummary?.id ?: "",
@@ -238,10 +239,10 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
     }
 
     /**
-     * Only attachments with a filePart are sent, reduced to name, type and label.
+     * Only attachments without a filePart are sent, reduced to name, type and label.
      */
     private fun toAssignmentLinks(list: List<AttachmentBasePojo>): List<AssignmentsLinksPojo> {
-        return list.filter { it.filePart.isNotNull() }.map {
+        return list.filter { it.filePart.isNull() }.map {
             AssignmentsLinksPojo(
                 it.name,
                 it.type,
@@ -335,7 +336,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
                     binding.tvAssignmentHead.text =
                         context.getStringForLocale(R.string.editGradeRemarks)
                     binding.etGrade.setText(formatNumber(it.grade))
-                    it.teacherRemarksLink?.forEach { link ->
+                    it.teacherRemarksLink?.takeIf { !remarkLinksAdded }?.forEach { link ->
                         attachments.add(
                             AttachmentBasePojo(
                                 link.name,
@@ -344,6 +345,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
                             )
                         )
                     }
+                    remarkLinksAdded = true
                 }
             }
         }
@@ -422,7 +424,7 @@ class TeacherRemarksFragment : BaseFragment(), TeacherRemarksContract.View {
                         )
                     )
                     // The field is cleared only after a link has actually been added.
-                    adapter.notifyItemInserted(attachments.size)
+                    adapter.notifyItemInserted(attachments.size - 1)
                     binding?.etURL?.setText("")
                     true
                 } else {
