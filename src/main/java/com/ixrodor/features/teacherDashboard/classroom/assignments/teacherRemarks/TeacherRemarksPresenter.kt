@@ -58,13 +58,16 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
     override fun onDestroy() {
         job.cancel()
         scope.cancel()
-        // Disconnects the attach and update handlers added in onResume.
+        // Disconnects the back, attach, update and validation handlers added in onResume.
         compositeSignal.dispose()
     }
 
     override fun onResume() {
-        view.getClickData()["back"]?.connect {
-            view.navigateBack()
+        view.getClickData()["back"]?.also {
+            it.connect {
+                view.navigateBack()
+            }
+            compositeSignal += it
         }
 
         view.getClickData()["attach"]?.also {
@@ -92,8 +95,11 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
             compositeSignal += it
         }
 
-        view.setUiValidations().connect {
-            view.submitRemarks()
+        view.setUiValidations().also {
+            it.connect {
+                view.submitRemarks()
+            }
+            compositeSignal += it
         }
 
         view.initialize()
@@ -112,16 +118,16 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
         attachments: ArrayList<File>,
         submissionId: String?
     ) {
-        view.showLoading(true)
         if (view.isConnected()) {
+            view.showLoading(true)
             scope.launch {
                 val result = model.uploadRemarkFiles(remarks, submissionId, list)
                 if (result is Result.Success) {
                     val errorList = uploadAssignmentFiles(result, attachments)
                     val uploadTeacherAssignmentPojo = result.data
-                    // Only the first returned entry is read, so the result must hold at least one.
-                    // A null file list becomes an empty one.
-                    val it = uploadTeacherAssignmentPojo[0].file ?: emptyList()
+                    // Only the first returned entry is read.
+                    // A missing entry or a null file list becomes an empty one.
+                    val it = uploadTeacherAssignmentPojo.firstOrNull()?.file ?: emptyList()
 
                     view.onFilesUploaded(id, it, errorList)
                 }
@@ -196,8 +202,8 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
         allAttachments: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo>,
         classId: String
     ) {
-        view.showLoading(true)
         if (view.isConnected()) {
+            view.showLoading(true)
             scope.launch {
                 when (val result = model.uploadRemarkFiles(null, submissionId, fileUploadPojos)) {
                     is Result.Success -> view.onFilesUploaded(
