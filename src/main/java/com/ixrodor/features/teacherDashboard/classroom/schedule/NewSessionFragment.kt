@@ -429,7 +429,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                 type = "LINK",
             )
             attachments.add(attachment)
-            adapter.notifyItemInserted(attachments.size)
+            adapter.notifyItemInserted(attachments.size - 1)
             binding?.etURL?.setText("")
         }
         return true
@@ -485,7 +485,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                         )
 
                         attachments.add(attachment)
-                        adapter.notifyItemInserted(attachments.size)
+                        adapter.notifyItemInserted(attachments.size - 1)
                     } else {
                         UserInterfaceUtil.showSnackbar(
                             context,
@@ -749,7 +749,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                 binding?.etSessionRepeatEndDate?.let { endDateView ->
                     val repeatUntil = editSession?.repeatUntil
                     val sourceFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd")
-                    sourceFormat.timeZone = TimeZone.getTimeZone(TimeZone.getDefault().displayName)
+                    sourceFormat.timeZone = TimeZone.getDefault()
                     val postFormat: DateFormat = SimpleDateFormat("MMM d, yyyy")
                     val newDate = sourceFormat.parse(repeatUntil!!) as Date
                     endDateView.setText(postFormat.format(newDate))
