@@ -189,18 +189,17 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
         view.loadSession()
         // A class session needs at least one selected class. A student session needs at least one
         // selected student.
-        view.setUiValidations().observe {
+        view.setUiValidations().also { signals + it }.observe {
             if ((!classSessionSelected || selectedClasses.isNotEmpty()) &&
                 (classSessionSelected || selectedStudents.isNotEmpty())
             ) {
-                // If no class name matches sessionLink, the string template turns the null into
-                // the text "null" for both sessionFor and session.
+                // If no class name matches sessionLink, sessionFor and session are both empty.
                 view.populateSessionForm(
                     sessionFor = "${
-                        childClasses.firstOrNull { it.className == view.getSessionClass() }?.classId
+                        childClasses.firstOrNull { it.className == view.getSessionClass() }?.classId ?: ""
                     }",
                     session = "${
-                        childClasses.firstOrNull { it.className == view.getSessionClass() }?.className
+                        childClasses.firstOrNull { it.className == view.getSessionClass() }?.className ?: ""
                     }",
                     classItems = selectedClasses,
                     studentItems = selectedStudents,
@@ -375,6 +374,8 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                                     }
                                 }
                                 is Result.Error -> {
+                                    view.showErrorDialog(result.error.message)
+                                    view.hideProgress()
                                 }
                             }
                         }
