@@ -108,10 +108,10 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
         }
 
     //    Clean up
-    override fun onPause() {
-        // The presenter is stopped every time the fragment pauses. A new one is created and
-        // started in onCreateView.
-        super.onPause()
+    override fun onDestroyView() {
+        // The presenter is stopped every time the fragment's view is destroyed. A new one is
+        // created and started in onCreateView.
+        super.onDestroyView()
         presenter.onDestroy()
     }
 
@@ -166,7 +166,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
 
     /**
      * When attachments exist, a fresh ClassesAndFilesDAO is built from them; otherwise the
-     * previous one is reused. If it holds file parts, the session goes through createSession so
+     * previous one is cleared. If it holds file parts, the session goes through createSession so
      * the files are uploaded. If not, the details are sent directly with the link-only
      * attachments.
      */
@@ -190,7 +190,10 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
                 attachments = attachments
             )
             classesAndFilesDao
-        } else classesAndFilesDao
+        } else {
+            classesAndFilesDao = null
+            null
+        }
         if (classesAndFilesDao?.filesPart.isNotEmptyValue()) {
             selectedFiles.run {
                 presenter.createSession(
@@ -289,7 +292,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
                                 fileSize = file.length()
                             )
                         )
-                        adapter.notifyItemInserted(attachments.size)
+                        adapter.notifyItemInserted(attachments.size - 1)
                     } else {
                         UserInterfaceUtil.showSnackbar(
                             context,
@@ -336,7 +339,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
                 return false
             } else {
                 attachments.add(AttachmentBasePojo(name = link.normalizeUrl(), type = "LINK"))
-                adapter.notifyItemInserted(attachmentCount)
+                adapter.notifyItemInserted(attachmentCount - 1)
                 binding?.etURL?.setText("")
             }
         }
