@@ -126,8 +126,8 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
 
 
     override fun createSession( title: String, selectedFiles: List<Any?>,selectedFilesNames: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo>) {
-        view.onToggle(true)
         if (view.isConnected()) {
+            view.onToggle(true)
             ioScope.launch {
                 val response = model.uploadSessionFile( title, selectedFiles)
                 uiScope.launch {
@@ -154,8 +154,8 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
                                         else view.sessionTitle = file.fileName ?: ""
                                     }
                                 }
-                                items.addAll(view.selectedDays)
                             }
+                            items.addAll(view.selectedDays)
                             view.showSelectedDays(items)
                         }
                     }
