@@ -83,6 +83,7 @@ class ConfirmSessionPresenter(private val view: ConfirmSessionContract.View) :
     override fun onDestroy() {
         signals.dispose()
         uiScope.cancel()
+        ioScope.cancel()
         job.cancel()
     }
 
@@ -124,8 +125,8 @@ class ConfirmSessionPresenter(private val view: ConfirmSessionContract.View) :
         file: List<ClassRoomAttachmentResult>,
         assignmentFile: List<com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo>
     ) {
-        view.setLoading(true)
         if (view.isConnected()) {
+            view.setLoading(true)
             ioScope.launch {
                 // The network call runs on IO, then the result is handled on Main so view calls
                 // run on the UI thread.
