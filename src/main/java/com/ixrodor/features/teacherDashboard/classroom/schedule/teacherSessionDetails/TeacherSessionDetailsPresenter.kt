@@ -143,6 +143,7 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
                 connect {
                     view.dismissDialog()
                 }
+                compositeSignal.add(this)
             }
         }
     }
