@@ -100,6 +100,7 @@ class StudentsFragment : Fragment(), StudentsContract.View {
      */
     override fun onDestroyView() {
         presenter?.onDestroy()
+        binding = null
         super.onDestroyView()
     }
 
