@@ -529,10 +529,15 @@ fun ContentsPaginationScreen(
                     // snackbar is anchored to that activity's coordinator layout.
                     val coordinatorLayout =
                         (context as TeacherDashboardActivity).coordinatorLayout
-                    SnackBarUtil.showSuccessSnackBar(
-                        coordinatorLayout,
-                        (contentFlow.loadState.append as LoadState.Error).error.message.toString()
-                    )
+                    val appendError = (contentFlow.loadState.append as? LoadState.Error)?.error
+                    LaunchedEffect(appendError) {
+                        appendError?.let {
+                            SnackBarUtil.showErrorSnackBar(
+                                coordinatorLayout,
+                                it.message.toString()
+                            )
+                        }
+                    }
                 }
             }
 
