@@ -21,6 +21,7 @@ import com.ixrodor.features.dashboard.classroom.teacherContent.helper.pojo.Teach
 import com.ixrodor.features.teacherDashboard.classroom.teacherContents.contentFolders.data.TeacherContentFolderRepoImpl
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.state.TeachingResourcesState
 import com.ixrodor.nepal.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -63,6 +64,8 @@ class ContentFolderViewModel : ViewModel(), KoinComponent {
 
     val pagingDataFlow = MutableStateFlow<PagingData<TeachersContentItemPojo>>(PagingData.empty())
 
+    private var loadJob: Job? = null
+
     init {
 
         loadTeachersContents(classId, folderId, subjectId, teacherId, pageNumber, pageSize)
@@ -85,7 +88,8 @@ class ContentFolderViewModel : ViewModel(), KoinComponent {
         this.subjectId = subjectId
         this.teacherId = teacherId
         this.pageSize = pageSize
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // The pager builds a new paging source with these same arguments each time it
             // invalidates.
             Pager(
@@ -105,9 +109,9 @@ class ContentFolderViewModel : ViewModel(), KoinComponent {
                     )
                 }
             ).flow
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .collectLatest {
-                    // Each call launches another collector that writes into this same flow.
+                    // Each call replaces the previous collector that wrote into this same flow.
                     pagingDataFlow.value = it
                 }
         }
