@@ -258,11 +258,10 @@ class ShareTeacherContentFragment : Fragment() {
                                         ) == true)
                                     }
                                 }
-                                // No key on `remember`, so the list is sized once, from the list
-                                // seen at first composition, and later list changes do not resize
-                                // it.
+                                // Keyed on the list size, so the list is sized again whenever the
+                                // number of items changes.
                                 val checkedState =
-                                    remember { mutableStateOf(MutableList(resourcesList.size) { false }) }
+                                    remember(resourcesList.size) { mutableStateOf(MutableList(resourcesList.size) { false }) }
 
                                 // Rebuilds the shared and selected ids from the items whenever the checks change
                                 LaunchedEffect(checkedState.value) {
@@ -302,7 +301,7 @@ class ShareTeacherContentFragment : Fragment() {
                                         null
                                     ),
                                     isCompulsory = true,
-                                    readOnly = true
+                                    readOnly = false
                                 )
                                 Card(
                                     modifier = Modifier
