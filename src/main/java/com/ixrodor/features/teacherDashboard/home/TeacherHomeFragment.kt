@@ -186,7 +186,6 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
 
 
     override fun showEmptyState() {
-        findNavController().navigate(R.id.chatroomFragment)
         val bundle = Bundle().apply {
             putBoolean("DIALOG", true)
         }
