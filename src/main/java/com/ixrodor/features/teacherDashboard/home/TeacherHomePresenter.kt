@@ -238,10 +238,10 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
         }
         view.setFilterSignal(pojoList).observe {
             createDashboardItem(it as TeacherHomeCardItemPojo)
-        }
+        }.let { signals.signals.add(it) }
         view.getStatusSignal().observe {
             handleSwipe(it)
-        }
+        }.let { signals.signals.add(it) }
         getUser()
         if(view.isConnected())
             scope.launch { loadNotificationCount() }
