@@ -42,6 +42,7 @@ class TeacherHomeCardAdapter(
                 )
                 // A card shows at most two entries; any past index 1 are not bound.
                 if (item.items.size > 1) {
+                    ViewUtil.toggleView(cardItemSecond.root, true)
                     bindItem(
                         binding = cardItemSecond,
                         item = item.items[1],
@@ -127,6 +128,7 @@ class TeacherHomeCardAdapter(
                         )
                     }
                 } else {
+                    ViewUtil.toggleView(chipOnlyOnWeb, false)
                     tvSingleCardTitle.setTextColor(
                         color,
                     )
