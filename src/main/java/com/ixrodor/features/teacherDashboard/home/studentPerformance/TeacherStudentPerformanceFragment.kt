@@ -87,8 +87,8 @@ class TeacherStudentPerformanceFragment: BottomSheetDialogFragment(), TeacherStu
     }
 
     override fun setLoading(loading: Boolean) {
-        ViewUtil.toggleView(binding?.layoutLinearLoading?.linearProgressIndicator, false)
-        ViewUtil.toggleView(binding?.tvTestTitle, true)
+        ViewUtil.toggleView(binding?.layoutLinearLoading?.linearProgressIndicator, loading)
+        ViewUtil.toggleView(binding?.tvTestTitle, !loading)
     }
 
     override fun showError(title: String?, message: String?) {
