@@ -51,6 +51,7 @@ class TeacherStudentPerformancePresenter(val view: TeacherStudentPerformanceCont
                         // On failure only an error dialog is shown; the subject list is not
                         // updated.
                         view.showError(response.error.message)
+                        view.setLoading(false)
                     }
                 }
             }
