@@ -75,9 +75,9 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                             true -> "EXTERNAL"
                             else -> "INCLASS"
                         }
-                        // Only the first entry of the response is read, and first() throws if the
-                        // response list is empty.
-                        val data = response.data.first().session.filter {
+                        // Only the first entry of the response is read; an empty response list
+                        // yields no sessions.
+                        val data = response.data.firstOrNull()?.session.orEmpty().filter {
                             type == null || it.sessionType == type
                         }
                         todaySessions =
@@ -222,6 +222,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                     setLoadingState(initialInClass)
                 }
             }
+            compositeSignal.signals.add(this)
         }
         view.showLoading()
         val signalMap = view.getClickData()
