@@ -225,7 +225,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
                     }
                 },
                 onError = { message ->
-                    CoroutineScope(Dispatchers.Main).launch {
+                    mainScope.launch {
                         view.showError(message)
                     }
                 },
@@ -298,7 +298,7 @@ class ResourcesPresenter(view: ResourcesContract.View) : ResourcesContract.Prese
                 }
             } else {
                 mainScope.launch {
-                    setGeneralSubjects(view.getLevels() as List<GeneralSubjectPojo>, isUpdatingSub)
+                    setGeneralSubjects(view.getLevels() as List<GeneralSubjectPojo>, isUpdatingSub.not())
                 }
 
             }
