@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ChapterPresenter(
     private val view: ChapterContract.View
@@ -92,6 +93,7 @@ class ChapterPresenter(
                         }
                         pendingSubjectId = null
                     } else {
+                        pendingSubjectId = null
                         mainScope.launch {
                             view.loadImage(selectedSubject.photoUrl.resolveNepalAssetUrl())
                         }
@@ -114,16 +116,13 @@ class ChapterPresenter(
                                         classrooms = result.data
                                         if (classrooms.isNotEmpty()) {
                                             // Pass classes to View for spinner setup
-                                            val classSignal = view.populateClassSpinner(ArrayList(classrooms.map { it.classroomName.toString() }))
+                                            val classSignal = withContext(Dispatchers.Main) { view.populateClassSpinner(ArrayList(classrooms.map { it.classroomName.toString() })) }
                                             classSignal.connect { classPos ->
                                                 _classId = classrooms[classPos].classroomId!!
-                                                // This redirect to the launch class also checks
-                                                // pendingSubjectId, which the subject redirect
-                                                // clears. So whether that redirect ran decides
-                                                // whether this one can. pendingClassId is cleared
-                                                // after one redirect, so later user picks are left
-                                                // alone.
-                                                if (pendingClassId.hasValue() && pendingSubjectId.isPresent() && _classId.toString() != pendingClassId) {
+                                                // This redirects to the launch class. pendingClassId
+                                                // is cleared after one redirect, so later user picks
+                                                // are left alone.
+                                                if (pendingClassId.hasValue() && _classId.toString() != pendingClassId) {
                                                     val matchIndex = classrooms.indexOf(classrooms.find { it.classroomId.toString() == pendingClassId })
                                                     mainScope.launch {
                                                         view.selectClassPosition(matchIndex)
