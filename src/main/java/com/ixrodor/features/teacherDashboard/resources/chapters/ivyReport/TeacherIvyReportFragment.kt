@@ -67,6 +67,11 @@ class TeacherIvyReportFragment : Fragment(), TeacherIvyReportContract.View {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Each count fills the same xStudents string for its own row.
      */
