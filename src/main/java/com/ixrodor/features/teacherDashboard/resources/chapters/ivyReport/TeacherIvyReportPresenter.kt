@@ -66,18 +66,19 @@ class TeacherIvyReportPresenter(val view: TeacherIvyReportContract.View) :
                                 else if (data in 0..89) inadequateMasteryCount++
                                 else notCompletedCount++
                             }
-                            view.setMargins(
-                                complete = completeMasteryCount,
-                                adequate = adequateMasteryCount,
-                                inadequate = inadequateMasteryCount,
-                                notApplicable = notCompletedCount
-                            )
-                            view.setRefreshing(false)
-                            view.setLoading(true)
                         }
+                        view.setMargins(
+                            complete = completeMasteryCount,
+                            adequate = adequateMasteryCount,
+                            inadequate = inadequateMasteryCount,
+                            notApplicable = notCompletedCount
+                        )
+                        view.setRefreshing(false)
+                        view.setLoading(true)
                     }
                     is Result.Error -> {
                         view.toast(result.error.message)
+                        view.setRefreshing(false)
                     }
                 }
             }
