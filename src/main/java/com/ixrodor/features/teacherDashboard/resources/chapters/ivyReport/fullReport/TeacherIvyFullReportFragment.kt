@@ -101,7 +101,7 @@ class TeacherIvyFullReportFragment:Fragment() {
                     // When opened from an assignment, the mastery figures are fetched instead of read from arguments
                     LaunchedEffect(key1 = fromAssignment ){
                         if (fromAssignment == true) {
-                            CoroutineScope(Dispatchers.IO).launch {
+                            launch(Dispatchers.IO) {
                                 val viewModel = TeacherIvyFullReportViewModel(FullReportSource.IVY)
                                 val result = viewModel.fullReportUseCase?.getIvyMasteryReport(videoId ?: "", classID.toString(), assignmentId.toString())
                                 if (result is Result.Success<*>) {
