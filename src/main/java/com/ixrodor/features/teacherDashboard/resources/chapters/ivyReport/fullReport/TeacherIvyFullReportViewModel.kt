@@ -9,6 +9,7 @@ import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullRe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,6 +31,11 @@ class TeacherIvyFullReportViewModel(
      */
     private val scope = CoroutineScope(Dispatchers.IO + Job())
 
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
     private val mutableIvyUiState =
         MutableStateFlow(TeacherIvyFullReportUiState(true, true, null, null))
     val ivyUiState: StateFlow<TeacherIvyFullReportUiState> =
@@ -46,9 +52,9 @@ class TeacherIvyFullReportViewModel(
             // the state is left unchanged.
             when (val result = fullReportUseCase?.getFullReport(id)) {
                 is Result.Success -> {
-                    // Only data4 is replaced. Any error stored by an earlier failure stays in the
-                    // state.
-                    mutableIvyUiState.update { it.copy(data = result.data) }
+                    // data4 is replaced. Any error stored by an earlier failure is cleared from
+                    // the state.
+                    mutableIvyUiState.update { it.copy(data = result.data, error = null) }
                 }
                 is Result.Error -> {
                     // Only the error's message is kept, and it may be null.
