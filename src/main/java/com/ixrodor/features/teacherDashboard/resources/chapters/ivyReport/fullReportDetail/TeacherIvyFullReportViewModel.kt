@@ -7,6 +7,7 @@ import com.ixrodor.ivy.utils.isEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,6 +30,11 @@ class TeacherIvyFullReportViewModel : ViewModel() {
      * it from that thread.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO + Job())
+
+    override fun onCleared() {
+        coroutineScope.cancel()
+        super.onCleared()
+    }
 
     fun getQuestionStats(
         classId: String,
