@@ -149,15 +149,14 @@ fun Question(
 
                 if (question.isNullOrEmpty()) {
                     // Letters come from position: three options give "a", "b", "c". A label from
-                    // stats at the same index wins over the letter, so performanceStats, when
-                    // present, must have at least as many entries as options, or get(index)
-                    // throws.
+                    // stats at the same index wins over the letter; an option with no stats entry
+                    // at its index falls back to the letter.
                     questionPojo?.options?.mapIndexed { index, _ ->
                         ('a' + index).toString()
                     }.let { listOfLetters ->
                         questionPojo?.options?.forEachIndexed { index, optionsPojo ->
                             val optionLabel =
-                                stats?.performanceStats?.get(index)?.optionLabel
+                                stats?.performanceStats?.getOrNull(index)?.optionLabel
                                     ?: listOfLetters?.get(index)
                             // Every option row uses the same padding, so the labels line up in one
                             // column.
@@ -232,7 +231,7 @@ fun Question(
                                 stats.performanceStats!!.forEach { optionPojo ->
                                     val isSelectedOption =
                                         optionPojo?.optionLabel?.lowercase(Locale.ROOT) ==
-                                            question?.answersList?.get(0)?.answerText.toString()
+                                            question?.answersList?.getOrNull(0)?.answerText.toString()
                                                 .lowercase(Locale.ROOT)
                                     // Each stats label becomes one option with an empty first
                                     // field. The label is passed in both label positions, and it
