@@ -90,9 +90,10 @@ fun IvyAnswer(
                             useWideViewPort = true
                             loadWithOverviewMode = true
                             isHorizontalScrollBarEnabled = true
-                            // Takes the body dimension in pixels, so the size follows screen
-                            // density.
-                            defaultFontSize = context.resources.getDimensionPixelSize(R.dimen.body)
+                            // Converts the body dimension from pixels to CSS pixels, since the web
+                            // view applies screen density itself.
+                            defaultFontSize = (context.resources.getDimension(R.dimen.body) /
+                                context.resources.displayMetrics.density).toInt()
                         }
                         // Scrolling is off so the enclosing list handles scrolling, and text is
                         // aligned to the top.
