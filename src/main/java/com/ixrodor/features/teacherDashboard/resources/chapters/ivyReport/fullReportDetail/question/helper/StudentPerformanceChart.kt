@@ -65,9 +65,9 @@ fun MstBar(
         // Trigger the animation by setting animated to true
         animated = true
     }
-    // Only a zero value is rewritten, to 1.0, so an empty option still shows a short bar. barValue
-    // otherwise keeps the value from the first composition.
-    if (value == 0.0) barValue = 1.0
+    // A zero value is rewritten to 1.0, so an empty option still shows a short bar. barValue
+    // otherwise follows the current value.
+    barValue = if (value == 0.0) 1.0 else value
     // The height scales 0–100 onto 0–180dp. For example, 50% gives 90dp and the zero case gives
     // 1.8dp. While animated is false the target is 0dp.
     val barHeight by animateDpAsState(
@@ -131,7 +131,7 @@ fun MstBarWithBottomLabel(
 @Composable
 fun StudentPerformanceChart(pojo: IvyQuestionReportStatsPojo? = null) {
     val inspection = LocalInspectionMode.current
-    // The success content is drawn when isNoData is true. Otherwise the empty-state message is
+    // The success content is drawn when isNoData is false. Otherwise the empty-state message is
     // shown.
     val isNoData = pojo?.performanceStats.isEmpty()
     MstBaseStateContainer(
@@ -140,11 +140,11 @@ fun StudentPerformanceChart(pojo: IvyQuestionReportStatsPojo? = null) {
             .wrapContentHeight(),
         baseState = BaseState(
             isLinearProgressbar = false,
-            errorMessage = if (!isNoData) LocalContext.current.getStringForLocale(
+            errorMessage = if (isNoData) LocalContext.current.getStringForLocale(
                 R.string.ivy_question_stat_empty_state,
                 null
             ) else null,
-            success = isNoData
+            success = !isNoData
         ),
         onSuccess = {
             Box(
@@ -200,15 +200,15 @@ fun StudentPerformanceChart(pojo: IvyQuestionReportStatsPojo? = null) {
                                 R.color.white to R.color.black
                             }
                         }
-                        // The second color of the pair fills the bar and the first draws its
-                        // border. For index 3, this makes dimDangerBackground the fill and danger
+                        // The first color of the pair fills the bar and the second draws its
+                        // border. For index 3, this makes danger the fill and dimDangerBackground
                         // the border.
                         MstBarWithBottomLabel(
                             label = "${submission?.totalSubmission} (${item?.submissionPercentage}%)",
                             bottomLabel = submission?.optionLabel?.lowercase() ?: "",
                             value = item?.submissionPercentage?.toDouble() ?: 0.0,
-                            barColorRes = colors.second,
-                            borderColorRes = colors.first,
+                            barColorRes = colors.first,
+                            borderColorRes = colors.second,
                             animationDuration = 2000,
                             animated = inspection
                         )
