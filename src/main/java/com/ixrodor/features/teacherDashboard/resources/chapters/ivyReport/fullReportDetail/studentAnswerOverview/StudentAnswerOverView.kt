@@ -52,8 +52,8 @@ fun StudentAnswerOverView(data: IvyQuestionReportStatsPojo?) {
     val tabTitle =
         tabDisplayTitle.mapIndexed { index, lbl -> "${lbl} (${submissionCount[index]})" }
 
-    // Reload the viewer list whenever another tab is selected
-    LaunchedEffect(selectedTabIndex.value) {
+    // Reload the viewer list whenever another tab is selected or the report data changes
+    LaunchedEffect(selectedTabIndex.value, data) {
         // The selected index is also used to index submissions. A null entry or null viewers falls
         // back to an empty list, which brings up the not-selected message below.
         filteredViewers.value = data?.submissions?.get(selectedTabIndex.value)?.viewers ?: emptyList()
