@@ -195,7 +195,7 @@ class TeacherIvyReportFragment : Fragment(), TeacherIvyReportContract.View {
     }
 
     override fun setLoading(load: Boolean) {
-        ViewUtil.ViewGone(binding?.pbLoading, true)
+        ViewUtil.ViewGone(binding?.pbLoading, load)
         ViewUtil.ViewGone(binding?.mstSwitchTab, true)
         // The full report button's visibility follows hasEndOfLessonQuiz. A missing video or a
         // null flag counts as false.
