@@ -124,13 +124,15 @@ class TeacherIvyReportPresenter(
                                 inadequateCount,
                                 notCompletedCount
                             )
-                            view.setRefreshing(false)
-                            view.setEnabled(true)
                         }
+                        view.setRefreshing(false)
+                        view.setEnabled(view.getVideo()?.hasEndOfLessonQuiz ?: false)
                     }
 
                     is Result.Error -> {
                         view.showError(reportResult.error.message)
+                        view.setRefreshing(false)
+                        view.setEnabled(view.getVideo()?.hasEndOfLessonQuiz ?: false)
                     }
                 }
             }
