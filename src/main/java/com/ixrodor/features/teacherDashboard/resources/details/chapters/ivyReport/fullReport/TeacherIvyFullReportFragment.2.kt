@@ -192,12 +192,12 @@ fun TeacherFullReportCompose(
                                 item {
 
 
-                                    // When mastery is null, Kotlin string concatenation renders
-                                    // each count as the text "null".
+                                    // When mastery or a count is null, the count is shown as
+                                    // empty text.
                                     IvyCardGridItem(
                                         icon = R.drawable.ic_star_full,
                                         color = R.color.green_238710,
-                                        text = LocalContext.current.getCompactString(R.string.mst_completely_mastered, null) + " " + mastery?.completeMastery
+                                        text = LocalContext.current.getCompactString(R.string.mst_completely_mastered, null) + " " + (mastery?.completeMastery ?: "")
                                     )
                                 }
 
@@ -208,7 +208,7 @@ fun TeacherFullReportCompose(
                                     // applies.
                                     IvyCardGridItem(
                                         icon = R.drawable.ic_star_full,
-                                        text = LocalContext.current.getCompactString(R.string.mst_adequately_mastered, null) + " " + mastery?.adequateMastery
+                                        text = LocalContext.current.getCompactString(R.string.mst_adequately_mastered, null) + " " + (mastery?.adequateMastery ?: "")
                                     )
                                 }
 
@@ -218,7 +218,7 @@ fun TeacherFullReportCompose(
                                     IvyCardGridItem(
                                         icon = R.drawable.ic_star_full,
                                         color = R.color.orange_EC7F5C,
-                                        text = LocalContext.current.getCompactString(R.string.mst_inadequate_mastered, null) + " " + mastery?.inadequateMastery
+                                        text = LocalContext.current.getCompactString(R.string.mst_inadequate_mastered, null) + " " + (mastery?.inadequateMastery ?: "")
                                     )
                                 }
 
@@ -228,7 +228,7 @@ fun TeacherFullReportCompose(
                                     IvyCardGridItem(
                                         icon = R.drawable.ic_star_full,
                                         color = R.color.grey_9E9E9E,
-                                        text = LocalContext.current.getCompactString(R.string.mst_not_completed, null) + " " + mastery?.notCompleted,
+                                        text = LocalContext.current.getCompactString(R.string.mst_not_completed, null) + " " + (mastery?.notCompleted ?: ""),
                                     )
                                 }
 
