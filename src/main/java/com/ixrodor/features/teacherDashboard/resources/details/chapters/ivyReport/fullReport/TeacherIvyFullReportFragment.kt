@@ -95,7 +95,7 @@ class TeacherIvyFullReportFragment : Fragment() {
                     // content enters composition.
                     LaunchedEffect(fromAssignment) {
                         if(fromAssignment == true) {
-                            CoroutineScope(Dispatchers.IO).launch {
+                            launch(Dispatchers.IO) {
                                 val teacherIvyFullReportViewModel = TeacherIvyFullReportViewModel(FullReportSource.IVY)
                                 when (val response = teacherIvyFullReportViewModel.fullReportUseCase?.teacherFullReportRepository?.remoteDataSource?.getMasteryReport(
                                     videoId ?: "",
@@ -141,9 +141,9 @@ class TeacherIvyFullReportFragment : Fragment() {
                         TeacherFullReportCompose(
                             viewModel = TeacherIvyFullReportViewModel(FullReportSource.IVY),
                             videoId = videoId ?: "",
-                            isDefault = isTypeDefault ?: true,
+                            reload = isTypeDefault ?: true,
                             mastery = mastery.value,
-                            onBack = {
+                            onBackButtonClick = {
                                 findNavController().navigateUp()
                             },
                             onQuestionClick = { bundle ->
