@@ -9,6 +9,7 @@ import com.ixrodor.features.teacherDashboard.resources.details.chapters.ivyRepor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,6 +47,11 @@ class TeacherIvyFullReportViewModel(
      */
     private val scope = CoroutineScope(Dispatchers.IO + Job())
 
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
     fun loadFullReportForTestPaper(assignmentId: String, testpaperId: String) {
         scope.launch {
             // If the use case or any link in this chain is null, data is null and matches no
@@ -53,8 +59,8 @@ class TeacherIvyFullReportViewModel(
             when (val data = fullReportUseCase?.teacherFullReportRepository?.remoteDataSource?.getTestPaperFullReport(assignmentId, testpaperId)) {
                 is Result.Success -> {
                     testPaperState.update {
-                        // copy changes only isLoading and data2; any earlier error stays set.
-                        it.copy(isLoading = false, data2 = data.data)
+                        // copy changes isLoading and data2 and clears any earlier error.
+                        it.copy(isLoading = false, data2 = data.data, error = null)
                     }
                 }
 
