@@ -31,7 +31,7 @@ fun IvyCardGridItem(
     text: String? = ""
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
