@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 
 import com.ixrodor.features.teacherDashboard.resources.details.chapters.ivyReport.fullReport.IvyFullReportDetailBundle
@@ -38,8 +39,9 @@ class TeacherIvyFullReportDetailFragment : Fragment() {
                     // Retry navigates back rather than reloading here.
                     TeacherIvyFullReportDetail(
                         implCallbacks = data,
-                        teacherIvyFullReportDetailViewModel = TeacherIvyFullReportViewModel(
-                        ),
+                        teacherIvyFullReportDetailViewModel = ViewModelProvider(
+                            this@TeacherIvyFullReportDetailFragment
+                        )[TeacherIvyFullReportViewModel::class.java],
                         fm = parentFragmentManager,
                         onRetry = {
                             findNavController().navigateUp()
