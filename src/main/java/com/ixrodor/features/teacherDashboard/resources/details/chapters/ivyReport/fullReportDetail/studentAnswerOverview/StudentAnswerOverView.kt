@@ -70,7 +70,7 @@ fun StudentAnswerOverView(answerReport: IvyQuestionReportStatsPojo?) {
     MstBaseContainer(
         baseState = BaseState(
             isError = answerReport?.getPerformanceStats().isNullOrEmpty(),
-            errorMessage = if (!answerReport?.getPerformanceStats().isNullOrEmpty()) stringResource(R.string.str_view_report_no_result_for_question) else null
+            errorMessage = if (answerReport?.getPerformanceStats().isNullOrEmpty()) stringResource(R.string.str_view_report_no_result_for_question) else null
         ),
         emptyImage = 2131231408,
         scrollable = false,
