@@ -46,7 +46,7 @@ class IvyReportDetailPresenter(private val view: IvyReportDetailContract.View): 
             }
             "Adequate Mastery" -> {
                 val filter = list?.filterTo(ArrayList()) {
-                    it.masteryStatus!! >= 90.0
+                    it.masteryStatus!! >= 90.0 && it.masteryStatus!! < 100.0
                 }
                 filter
             }
