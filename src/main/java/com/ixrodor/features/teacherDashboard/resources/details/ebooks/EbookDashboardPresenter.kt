@@ -130,12 +130,15 @@ class EbookDashboardPresenter(private val view: EbookDashboardContract.View) :
                                         // but nothing is loaded here. Classrooms load on a later
                                         // callback, which passes this check because the filter is
                                         // now null.
-                                        if (isNotNullOrEmpty(subjectIdFilter) && subjectId.toString() != subjectIdFilter) {
+                                        if (isNotNullOrEmpty(subjectIdFilter) && subjectId.toString() != subjectIdFilter &&
+                                            subjects.any { subject -> subject.subjectId.toString() == subjectIdFilter }
+                                        ) {
                                             val position =
                                                 subjects.indexOf(subjects.find { subject -> subject.subjectId.toString() == subjectIdFilter })
                                             view.selectFilterItem(position)
                                             subjectIdFilter = null
                                         } else {
+                                            subjectIdFilter = null
                                             view.showCoverImage(formatUrl(subjects[pos].photoUrl))
                                             loadClassroomDetail(subjectId)
                                         }
@@ -179,6 +182,7 @@ class EbookDashboardPresenter(private val view: EbookDashboardContract.View) :
                             for (pojo in classrooms)
                                 classNames.add(pojo.className.toString())
 
+                            mainScope.launch {
                             view.setupClassSpinner(classNames).apply {
                                 this.add {
                                     val selectedClass = it as Int
@@ -186,17 +190,17 @@ class EbookDashboardPresenter(private val view: EbookDashboardContract.View) :
                                     // throws here.
                                     classId = classrooms[selectedClass].classId!!
 
-                                    // The class filter is honoured only while subjectIdFilter has
-                                    // not been cleared. It is then cleared as well, so it
-                                    // redirects the class spinner at most once.
-                                    if (isNotNullOrEmpty(classIdFilter) && isNotNullOrBlank(subjectIdFilter) && classId.toString() != classIdFilter) {
+                                    // The class filter is honoured on the first class callback
+                                    // only. It is then cleared, so it redirects the class
+                                    // spinner at most once.
+                                    if (isNotNullOrEmpty(classIdFilter) && classId.toString() != classIdFilter) {
                                         val position =
                                             classrooms.indexOf(classrooms.find { pojo -> pojo.classId.toString() == classIdFilter })
                                         mainScope.launch {
                                             view.selectClassItem(position)
                                         }
-                                        classIdFilter = null
                                     }
+                                    classIdFilter = null
                                     // Ebooks are requested for the class reported by this
                                     // callback, even when a different class was just selected
                                     // above.
@@ -244,6 +248,7 @@ class EbookDashboardPresenter(private val view: EbookDashboardContract.View) :
                                     }
                                 }
                                 signals.add(this)
+                            }
                             }
                             mainScope.launch {
                                 view.setContentVisible(false)
