@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -275,7 +276,8 @@ class CopyResourcesFragment : Fragment() {
                         .background(
                             colorResource(id = R.color.mst_3_gray_50_bg),
                             shape = RectangleShape
-                        ),
+                        )
+                        .pullRefresh(pullRefreshState),
                     contentAlignment = Alignment.Center
                 ) {
                     Box(
