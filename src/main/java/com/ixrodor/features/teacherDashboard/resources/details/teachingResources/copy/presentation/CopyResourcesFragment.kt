@@ -37,6 +37,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -350,6 +351,7 @@ class CopyResourcesFragment : Fragment() {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
+                        .pullRefresh(pullRefreshState)
                         .background(
                             colorResource(id = R.color.mst_3_gray_50_bg),
                             shape = RectangleShape
@@ -419,7 +421,7 @@ class CopyResourcesFragment : Fragment() {
                                         items(parentFolderListData) { data ->
 
                                             CopyResourcesItemCardView(
-                                                title = data.displayName.orEmpty()
+                                                text = data.displayName.orEmpty()
                                             ) {
                                                 val bundle = Bundle().apply {
                                                     putInt(
