@@ -90,8 +90,8 @@ internal constructor(
                         .firstOrNull { targetItem ->
                             if (startOffset - targetElement.offset > 0) {
                                 // When moving below its current slot, swap with the first item
-                                // whose start the dragged end has passed.
-                                endOffset > targetItem.offset
+                                // whose end the dragged end has passed.
+                                endOffset > targetItem.offsetEnd
                             } else {
                                 // Otherwise, swap with the first overlapping item that starts
                                 // below the dragged start.
