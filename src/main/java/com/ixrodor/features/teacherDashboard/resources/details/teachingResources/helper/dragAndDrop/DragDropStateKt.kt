@@ -24,7 +24,7 @@ fun <T> SnapshotStateList<T>.moveItem(from: Int, to: Int) {
 
     if (from !in indices || to !in indices) return
 
-    val item = removeAt(from) ?: return
+    val item = removeAt(from)
 
     add(to, item)
 }
