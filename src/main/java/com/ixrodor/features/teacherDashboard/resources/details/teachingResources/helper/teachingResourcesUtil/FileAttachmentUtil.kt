@@ -138,7 +138,7 @@ fun FileAttachmentView(
                 // Extensions are matched with a leading dot, so allowedExtensions entries must
                 // look like ".pdf". An unmapped MIME type falls back to "file" and matches only if
                 // ".file" is listed.
-                if (allowedExtensions?.contains(".$extension")!!) {
+                if (allowedExtensions?.contains(".$extension") != false) {
                     val nameFromUri = context.contentResolver.query(uri, null, null, null, null)
                         ?.use { cursor ->
                             val nameIndex =
@@ -172,11 +172,15 @@ fun FileAttachmentView(
                                 }
                                 output.flush()
                             }
-                            cachedFile
+                            if (maxFileSizeBytes != null && cachedFile.length() > maxFileSizeBytes) {
+                                cachedFile.delete()
+                                null
+                            } else cachedFile
                         }
                     }
                 }
             }
+            input?.close()
             // The file stays null when the stream or MIME type is missing, the extension is not
             // allowed, or the size is over the limit. In that case fileName becomes "".
             filePath = file
@@ -188,6 +192,7 @@ fun FileAttachmentView(
                     // log1024(1536) ≈ 1.06, so it is 1, and 1536 / 1024 formats as "1.5 KB".
                     val digitGroups = (log10(sizeInBytes.toDouble()) / log10(1024.0)).toInt()
                     String.format(
+                        Locale.ROOT,
                         "%.1f %s",
                         sizeInBytes / 1024.0.pow(digitGroups.toDouble()),
                         units[digitGroups]
@@ -235,7 +240,7 @@ fun FileAttachmentView(
                 onValueChange = { onInputChanged?.invoke() },
                 hintColorRes = if (filePath == null) R.color.grey_200 else R.color.black_70,
                 readOnly = filePath != null,
-                isError = fileSize != null && (parseFileSize(maxFileSize) ?: 0L) >=
+                isError = fileSize != null && (parseFileSize(maxFileSize) ?: Long.MAX_VALUE) <
                         (parseFileSize(fileSize) ?: 0L),
                 trailingIcon = {
                     MstIcon(
@@ -257,7 +262,8 @@ fun FileAttachmentView(
         MstText(
             text = context.getFormattedString(R.string.maximum_file_size_x, maxFileSize),
             textType = TextType.FORM_LABEL,
-            colorName = if (fileSize != maxFileSize)  R.color.error_red_100 else R.color.text_grey
+            colorName = if (fileSize != null && (parseFileSize(fileSize) ?: 0L) >
+                (parseFileSize(maxFileSize) ?: Long.MAX_VALUE)) R.color.error_red_100 else R.color.text_grey
         )
     }
 }
