@@ -198,7 +198,7 @@ fun MstInputOutlinedTextFieldView(
         OutlinedTextField(
             value = value,
             onValueChange = {
-                onValueChange.invoke(it.trim())
+                onValueChange.invoke(it.trimStart())
             },
             modifier =
                 modifier
@@ -319,8 +319,8 @@ fun MstDropdownView(
 }
 
 /**
- * This view picks the outlined or plain input view. As a result, outlined search text is trimmed
- * at both ends, while plain search text is trimmed only at the start.
+ * This view picks the outlined or plain input view. In both, search text is trimmed only at the
+ * start.
  */
 @Composable
 fun MstSearchTextFieldView(
