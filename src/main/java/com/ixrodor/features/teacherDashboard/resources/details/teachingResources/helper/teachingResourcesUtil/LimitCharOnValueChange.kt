@@ -14,7 +14,7 @@ class LimitCharOnValueChange(
         if (newValue.length > maxLength && newValue.length >= previousValue.length) {
             limitReachedState.value = true
         } else {
-            onValueChange(newValue.trim())
+            onValueChange(newValue.trimStart())
         }
     }
 }
