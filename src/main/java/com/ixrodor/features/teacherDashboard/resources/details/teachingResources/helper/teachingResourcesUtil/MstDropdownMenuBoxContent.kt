@@ -106,7 +106,6 @@ class MstDropdownMenuBoxContent(
                         DropdownDismissRequest(expandedState)
                     },
                     modifier = Modifier
-                        .menuAnchor()
                         .fillMaxWidth()
                         .background(
                             color = colorResource(id = R.color.colorBase1),
