@@ -15,10 +15,9 @@ class ResourcesUtils {
             // Any failure, such as no app able to open the link, ends in a snackbar. The context
             // must be a TeacherDashboardActivity for that snackbar to show.
             try {
-                // Locale.ROOT makes lowercasing ignore the device language, so a Turkish locale
-                // cannot turn "I" into a dotless "ı".
+                // Only the scheme is lowercased, so paths and queries keep their case.
                 val webpage: Uri =
-                    Uri.parse(url.lowercase(Locale.ROOT))
+                    Uri.parse(url).normalizeScheme()
                 context.startActivity(Intent(Intent.ACTION_VIEW, webpage))
             } catch (e: java.lang.Exception) {
                 SnackBarUtil.showSnackBar(
