@@ -182,11 +182,10 @@ class ShareResourcesFragment : Fragment() {
                                         classes.filter { it?.isShared == true }
                                             .mapNotNull { it?.classId })
 
-                                    // Keyed on Unit, this runs once when the class data first
-                                    // enters composition. The recipient count is the initial
-                                    // number of shared classes and is not changed by later
-                                    // toggles.
-                                    LaunchedEffect(key1 = Unit) {
+                                    // Keyed on the number of shared classes, this runs again
+                                    // whenever toggles change that number, so the recipient count
+                                    // follows the current selection.
+                                    LaunchedEffect(key1 = classes.count { it?.isShared == true }) {
                                         countSelectedClasses =
                                             classes.count { it?.isShared == true }
                                     }
@@ -360,5 +359,10 @@ class ShareResourcesFragment : Fragment() {
         val inflatedBinding = FragmentShareResourcesBinding.inflate(inflater, container, false)
         _binding = inflatedBinding
         return inflatedBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
