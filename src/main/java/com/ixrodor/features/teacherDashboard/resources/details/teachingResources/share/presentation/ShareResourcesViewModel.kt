@@ -39,8 +39,9 @@ class ShareResourcesViewModel() : ViewModel() {
                 }
 
                 is Result.Success -> {
+                    val selectAllRow = getResourceClassesState().data?.firstOrNull()
                     setResourceClassesState(getResourceClassesState().copy(
-                        data = response.data
+                        data = if (selectAllRow != null) listOf(selectAllRow.copy(isShared = response.data.all { item -> item.isShared == true })) + response.data else response.data
                     ))
                     refreshing.value = false
                 }
@@ -116,6 +117,7 @@ class ShareResourcesViewModel() : ViewModel() {
         classId: Int?,
         context : Context
     ){
+        this.classId = classId
         viewModelScope.launch {
             val response = repository.getClasses(classId)
             setResourceClassesState(
