@@ -90,6 +90,11 @@ class TeachingResourcesFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun rs(savedInstanceState: Bundle?) {
         super.rs(savedInstanceState)
         // Always passes false here, whatever the arguments say. ts passes true only when
