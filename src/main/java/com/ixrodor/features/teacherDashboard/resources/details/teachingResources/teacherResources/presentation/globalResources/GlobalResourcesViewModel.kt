@@ -11,6 +11,7 @@ import androidx.paging.cachedIn
 import com.ixrodor.api.ApiService
 import com.ixrodor.features.teacherDashboard.resources.details.teachingResources.helper.pagination.TeachingResourcesPagingSource
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -35,6 +36,7 @@ class GlobalResourcesViewModel : ViewModel(), KoinComponent {
     val isRefreshing = mutableStateOf(false)
     val pagingData = MutableStateFlow<PagingData<GlobalResourceData>>(PagingData.empty())
     private val queryInput = MutableStateFlow("")
+    private var pagerJob: Job? = null
     val queryFlow = queryInput.asStateFlow()
 
     init {
@@ -55,7 +57,8 @@ class GlobalResourcesViewModel : ViewModel(), KoinComponent {
         this.filter = filter
         this.page = page
         this.pageSize = pageSize
-        viewModelScope.launch {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
             Pager(
                 config = PagingConfig(
                     pageSize = pageSize ?: 10,
@@ -70,7 +73,7 @@ class GlobalResourcesViewModel : ViewModel(), KoinComponent {
                         pageSize = pageSize
                     )
                 }
-            ).flow.cachedIn(viewModelScope).collectLatest {
+            ).flow.cachedIn(this).collectLatest {
                 pagingData.value = it
             }
         }
