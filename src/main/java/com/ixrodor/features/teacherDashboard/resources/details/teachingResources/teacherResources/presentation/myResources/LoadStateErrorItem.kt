@@ -2,6 +2,7 @@ package com.ixrodor.features.teacherDashboard.resources.details.teachingResource
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.FragmentActivity
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
@@ -18,6 +19,7 @@ internal class LoadStateErrorItem : @Composable
     LazyItemScope.() -> Unit {
     private lateinit var activity: FragmentActivity
     private lateinit var pagingItems: LazyPagingItems<Files>
+    private var shownError: Throwable? = null
 
     operator fun invoke(
         activity: FragmentActivity,
@@ -40,10 +42,16 @@ internal class LoadStateErrorItem : @Composable
             // This assumes the activity is a TeacherDashboardActivity and that append is
             // LoadState.Error. Anything else throws ClassCastException. A null error message is
             // shown as the text "null".
-            SnackBarUtil.showSnackBar(
-                (activity as TeacherDashboardActivity).getCoordinatorLayout(),
-                (pagingItems.loadState.append as LoadState.Error).error.message.toString()
-            )
+            val error = (pagingItems.loadState.append as LoadState.Error).error
+            LaunchedEffect(error) {
+                if (error !== shownError) {
+                    shownError = error
+                    SnackBarUtil.showSnackBar(
+                        (activity as TeacherDashboardActivity).getCoordinatorLayout(),
+                        error.message.toString()
+                    )
+                }
+            }
         }
     }
 }
