@@ -164,10 +164,13 @@ fun MyPagingResourcesView(
 ) {
     // Propagate the updated values to DragDropListState
     val items = remember { mutableStateListOf<Any?>() }
-    // The list is rebuilt from the currently loaded pages on every recomposition, so an order
-    // changed by the drag callback lasts only until the next recomposition.
-    items.clear()
-    items.addAll(resourcesFlow.itemSnapshotList.items)
+    // The list is rebuilt from the currently loaded pages only when they change, so an order
+    // changed by the drag callback lasts until new data arrives.
+    val snapshot = resourcesFlow.itemSnapshotList
+    remember(snapshot) {
+        items.clear()
+        items.addAll(snapshot.items)
+    }
 
     val draggedFromIndex = remember { mutableIntStateOf(0) }
     val draggedToIndex = remember { mutableIntStateOf(0) }
@@ -317,7 +320,7 @@ fun MyResourcesView(
             }
 
             /* ================================= SEARCH FIELD ================================= */
-            if ((resourcesFlow.itemCount != 0 || isEmptyText(searchQuery.value)) && !isHorizontal) {
+            if ((resourcesFlow.itemCount != 0 || isNotEmptyText(searchQuery.value)) && !isHorizontal) {
                 Spacer(modifier = Modifier.padding(top = largePadding))
                 InputTextField(
                     text = searchQuery.value,
@@ -429,20 +432,22 @@ fun MyResourcesView(
     }
 
     /* ================================= ACTIONS ================================= */
-    if (isDownloadable == true) {
-        // This runs during composition, not in a click handler, so it starts a download on every
-        // recomposition while isDownloadable is true. The callback right after it is what turns
-        // the flag off; keep it after the download call. uriOrLink is appended to the host with no
-        // separator, so it must carry its own leading path separator.
-        DownloadUtil.downloadResource(
-            activity = context,
-            getUriSource = "https://assets.example$uriOrLink",
-            fileName = displayName,
-            hasNotification = true
-        )
-        // Empty strings and false tell the caller to clear the download request; without this the
-        // next recomposition downloads the same file again.
-        onClickDownloadResource("", "", false)
+    LaunchedEffect(key1 = isDownloadable) {
+        if (isDownloadable == true) {
+            // This runs in an effect keyed on the flag, so it starts one download each time
+            // isDownloadable turns true. The callback right after it is what turns the flag off;
+            // keep it after the download call. uriOrLink is appended to the host with no
+            // separator, so it must carry its own leading path separator.
+            DownloadUtil.downloadResource(
+                activity = context,
+                getUriSource = "https://assets.example$uriOrLink",
+                fileName = displayName,
+                hasNotification = true
+            )
+            // Empty strings and false tell the caller to clear the download request; without this
+            // the flag stays set and the same request cannot start again.
+            onClickDownloadResource("", "", false)
+        }
     }
     if (isDeletable == true) {
         // Shown for as long as isDeletable is true. Both buttons clear the flag; the positive one
@@ -589,12 +594,11 @@ fun ResourcesLazyItemView(
             subtitle
         } else {
             try {
-                // Pattern letter S is milliseconds, so six fraction digits are read as a
-                // millisecond count: a fraction of 123456 adds about 2 min 3 s. This can push the
-                // shown day forward only near midnight. Parsing uses the default time zone. Input
+                // Pattern letter S is milliseconds, so the fraction is cut to its first three
+                // digits before parsing. Parsing uses the default time zone. Input
                 // without the fraction throws, and the date line is then left empty.
-                val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault()).let { format ->
-                    subtitle?.let { format.parse(it) }
+                val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault()).let { format ->
+                    subtitle?.let { format.parse(it.replace(Regex("(\\.\\d{3})\\d+"), "\$1")) }
                 }
                 val format = SimpleDateFormat("MMMM d, yyyy", Locale.getDefault())
                 date?.let { format.format(it) }
