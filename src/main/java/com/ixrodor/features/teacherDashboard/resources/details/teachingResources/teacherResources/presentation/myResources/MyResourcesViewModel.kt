@@ -20,6 +20,7 @@ import com.ixrodor.features.teacherDashboard.resources.details.teachingResources
 import com.ixrodor.features.teacherDashboard.resources.details.teachingResources.teacherResources.data.TeachingResourcesRepoImpl
 import com.ixrodor.features.teacherDashboard.resources.details.teachingResources.teacherResources.presentation.state.TeachingResourcesState
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -42,6 +43,7 @@ class MyResourcesViewModel : ViewModel(), KoinComponent {
     private var resourceType: String? = "MyResource"
     private var page: Int? = 1
     private var pageSize: Int? = 10
+    private var pagerJob: Job? = null
 
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
     private val uiState: MutableState<TeachingResourcesState> =
@@ -68,7 +70,8 @@ class MyResourcesViewModel : ViewModel(), KoinComponent {
         resourceType = type
         page = curPage
         pageSize = curPageSize
-        viewModelScope.launch {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
             val pager =
                 Pager(
                     config = PagingConfig(
