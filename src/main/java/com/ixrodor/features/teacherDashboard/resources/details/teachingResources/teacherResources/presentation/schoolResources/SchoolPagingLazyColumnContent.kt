@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -131,17 +132,20 @@ internal class SchoolPagingLazyColumnContent(
         // Trailing item chosen by refresh state: a progress bar while loading, a spacer when idle,
         // and a snackbar on error.
         when (items.loadState.refresh) {
-            is LoadState.Loading -> pagingListState.progressBarItem()
-            is LoadState.NotLoading -> pagingListState.spacerItem()
+            is LoadState.Loading -> pagingListState.item { progressBarItem() }
+            is LoadState.NotLoading -> pagingListState.item { spacerItem() }
             is LoadState.Error -> {
                 // This item draws nothing. It exists only to show the error when it is composed. A
                 // null error message is shown as the text "null". The activity must be a
                 // TeacherDashboardActivity, or the cast throws.
                 pagingListState.item {
-                    SnackBarUtil.showError(
-                        (activity as TeacherDashboardActivity).coordinatorLayout(),
-                        (items.loadState.refresh as LoadState.Error).error.message.toString()
-                    )
+                    val error = (items.loadState.refresh as LoadState.Error).error
+                    LaunchedEffect(error) {
+                        SnackBarUtil.showError(
+                            (activity as TeacherDashboardActivity).coordinatorLayout(),
+                            error.message.toString()
+                        )
+                    }
                 }
             }
         }
