@@ -78,11 +78,13 @@ fun SchoolPagingResourcesView(
 ) {
     val mediaMusicList: SnapshotStateList<MedicalResourcesListData> =
         remember { mutableStateListOf() }
-    // This runs on every recomposition, so the list always mirrors the pages loaded so far, and an
-    // order changed by dragging lasts only until the next recomposition. Only loaded items are
+    // This runs whenever the loaded pages change, so the list mirrors the pages loaded so far, and
+    // an order changed by dragging lasts until the paged items change. Only loaded items are
     // copied; null placeholders are dropped.
-    mediaMusicList.clear()
-    mediaMusicList.addAll(resourcesFlow.itemSnapshotList.items)
+    LaunchedEffect(resourcesFlow.itemSnapshotList.items) {
+        mediaMusicList.clear()
+        mediaMusicList.addAll(resourcesFlow.itemSnapshotList.items)
+    }
 
     // Both indices are 0 whenever no drag is under way.
     val draggedIndex = remember { mutableIntStateOf(0) }
