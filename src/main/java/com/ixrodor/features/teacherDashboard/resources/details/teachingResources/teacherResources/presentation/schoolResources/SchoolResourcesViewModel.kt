@@ -13,6 +13,7 @@ import com.ixrodor.features.teacherDashboard.resources.details.teachingResources
 import com.ixrodor.features.teacherDashboard.resources.details.teachingResources.teacherResources.data.ResourcesFolder
 import com.ixrodor.features.teacherDashboard.resources.details.teachingResources.teacherResources.data.TeachingResourcesRepoImpl
 import com.ixrodor.features.teacherDashboard.resources.details.teachingResources.teacherResources.presentation.state.TeachingResourcesState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -40,6 +41,7 @@ class SchoolResourcesViewModel : ViewModel(), KoinComponent {
         mutableStateOf(TeachingResourcesState())
 
     val pagingDataFlow = MutableStateFlow<PagingData<ResourcesFolder>>(PagingData.empty())
+    private var refreshJob: Job? = null
     val searchQueryFlow = MutableStateFlow("")
     val searchQueryState = searchQueryFlow.asStateFlow()
 
@@ -71,7 +73,8 @@ class SchoolResourcesViewModel : ViewModel(), KoinComponent {
         this.page = page
         this.pageSize = pageSize
 
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             Pager(
                 config = PagingConfig(
                     pageSize = pageSize ?: 10,
@@ -82,7 +85,7 @@ class SchoolResourcesViewModel : ViewModel(), KoinComponent {
                         apiService = apiService,
                         resourceType = resourceType,
                         searchQuery = searchQuery,
-                        startPage = pageSize,
+                        startPage = page,
                     )
                 },
             ).flow
