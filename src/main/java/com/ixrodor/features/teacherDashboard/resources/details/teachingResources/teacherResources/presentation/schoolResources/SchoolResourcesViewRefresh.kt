@@ -15,7 +15,7 @@ fun refresh(
         resourceType = viewModel.resourceType,
         page = viewModel.page,
         pageSize = viewModel.pageSize,
-        query = ""
+        searchQuery = ""
     )
     viewModel.isLoading.value = false
 }
