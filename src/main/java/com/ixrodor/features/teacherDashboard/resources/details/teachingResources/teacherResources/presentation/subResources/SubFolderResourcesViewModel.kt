@@ -17,6 +17,7 @@ import com.ixrodor.features.teacherDashboard.resources.details.teachingResources
 import com.ixrodor.features.teacherDashboard.resources.details.teachingResources.teacherResources.data.ResourcesFolder
 import com.ixrodor.features.teacherDashboard.resources.details.teachingResources.teacherResources.data.TeachingResourcesRepoImpl
 import com.ixrodor.features.teacherDashboard.resources.details.teachingResources.teacherResources.presentation.state.TeachingResourcesState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -30,6 +31,7 @@ class SubFolderResourcesViewModel : ViewModel(), KoinComponent {
     private var startPage: Int? = 0
     private var query: String? = ""
     val isRefreshing = mutableStateOf(false)
+    private var pagerJob: Job? = null
     /**
      * Compose state, so assigning a copied state makes the UI recompose.
      */
@@ -59,7 +61,8 @@ class SubFolderResourcesViewModel : ViewModel(), KoinComponent {
         this.pageSize = pageSize
         this.startPage = startPage
         this.query = query
-        viewModelScope.launch {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
             Pager(
                 config = PagingConfig(
                     pageSize = pageSize ?: 10,
@@ -75,7 +78,7 @@ class SubFolderResourcesViewModel : ViewModel(), KoinComponent {
                         pageSize ?: 10
                     )
                 }
-            ).flow.cachedIn(viewModelScope).collect {
+            ).flow.cachedIn(this).collect {
                 pagingFlow.value = it
             }
         }
