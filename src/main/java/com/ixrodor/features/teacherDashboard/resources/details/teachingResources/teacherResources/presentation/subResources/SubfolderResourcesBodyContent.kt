@@ -335,9 +335,10 @@ class SubfolderResourcesBodyContent(
                     }
                 }
             }
-            // This check runs during composition. downloadFile is called again on every
-            // recomposition while downloadRequested stays true.
+            // This check runs during composition. The flag is cleared before downloadFile is
+            // called, so each request starts one download.
             if (downloadRequested.value) {
+                downloadRequested.value = false
                 // The URL is built by j_2.b from the fixed host string and filePathState. The
                 // saved file name comes from fileNameState.
                 DownloadUtil.Companion.downloadFile(
