@@ -46,6 +46,11 @@ class SubfolderResourcesFragment : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Content is set only while binding is non-null.
         binding?.composeView?.setContent {
