@@ -26,6 +26,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ShapeDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -72,10 +73,9 @@ public fun SubResourcesPaginationView(
 ) {
     // Local copy of the loaded items that is reordered while dragging
     val rearrangeList = remember { SnapshotStateList<ResourcesFolder>() }
-    // Every recomposition of this function replaces the local order with the paged order, so any
-    // reordering survives only until the next recomposition here.
-    rearrangeList.clear()
-    rearrangeList.addAll(resourcesFlow.itemSnapshotList.items)
+    // The local order is replaced with the paged order only when the paged items change and no
+    // drag is in progress.
+    val syncedItems = remember { mutableStateOf<List<ResourcesFolder>?>(null) }
 
     val fromOrder = remember { mutableIntStateOf(0) }
     val toOrder = remember { mutableIntStateOf(0) }
@@ -90,6 +90,12 @@ public fun SubResourcesPaginationView(
             { scrollJob.value?.cancel() },
             { from: Int, to: Int -> moveItem(from, to, rearrangeList) }
         )
+    }
+    val pagedItems = resourcesFlow.itemSnapshotList.items
+    if (syncedItems.value != pagedItems && dragDropState.currentIndexOfDraggedItem == null) {
+        syncedItems.value = pagedItems
+        rearrangeList.clear()
+        rearrangeList.addAll(pagedItems)
     }
 
     LazyColumn(
@@ -224,7 +230,9 @@ public fun SubResourcesPaginationView(
                 // throws a ClassCastException here.
                 val layout = (context as TeacherDashboardActivity).getCoordinatorLayout()
                 val error = resourcesFlow.loadState.append as LoadState.Error
-                SnackBarUtil.showErrorSnackBar(layout, error.error.message.toString())
+                LaunchedEffect(error) {
+                    SnackBarUtil.showErrorSnackBar(layout, error.error.message.toString())
+                }
             }
         }
     }
