@@ -305,9 +305,10 @@ class UploadResourceFileUrlFragment : Fragment() {
                         }
                     )
                 }
-                // Only the literal "file" in any case matches here. Unlike the Link check, the
-                // localized label is not compared.
-                if (selectedUploadType.value.lowercase(Locale.ROOT) == "file") {
+                // The literal "file" in any case matches here, as does the localized File label.
+                if (selectedUploadType.value.lowercase(Locale.ROOT) == "file" ||
+                    uploadTypeList[0].lowercase(Locale.ROOT) == selectedUploadType.value.lowercase(Locale.ROOT)
+                ) {
                     val fileItem = selectedFileName.value
                     val onFileItemChange: (String) -> Unit = {
                         selectedFileName.value = it
@@ -398,8 +399,8 @@ class UploadResourceFileUrlFragment : Fragment() {
         val trimmedUrl = url.trim()
         return when {
             trimmedUrl.isEmpty() -> ""
-            trimmedUrl.startsWith("http://") -> "https://" + trimmedUrl.substring(7)
-            !trimmedUrl.startsWith("https://") -> "https://$trimmedUrl"
+            trimmedUrl.startsWith("http://", ignoreCase = true) -> "https://" + trimmedUrl.substring(7)
+            !trimmedUrl.startsWith("https://", ignoreCase = true) -> "https://$trimmedUrl"
             else -> trimmedUrl
         }
     }
@@ -429,7 +430,7 @@ class UploadResourceFileUrlFragment : Fragment() {
             // updated with the same DTO.
             if (folderId == null) {
                 viewModel.uploadResourceUrl(
-                    uploadType?.lowercase(Locale.ROOT),
+                    "Link".lowercase(Locale.ROOT),
                     localLanguageCode,
                     fileUrlResource,
                     context,
