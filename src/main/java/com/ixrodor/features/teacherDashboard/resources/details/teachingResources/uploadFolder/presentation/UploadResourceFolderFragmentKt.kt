@@ -75,7 +75,7 @@ fun MstOutlineButtonView(
     ) {
         MstText(
             text = text,
-            color = R.color.mstWhiteFFFFFF,
+            color = style.fontColor,
             textAlign = TextAlign.Center,
             textType = type
         )
