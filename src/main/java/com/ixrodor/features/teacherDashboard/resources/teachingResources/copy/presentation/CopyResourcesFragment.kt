@@ -38,6 +38,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -341,7 +342,8 @@ class CopyResourcesFragment : Fragment() {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(colorResource(id = R.color.white)),
+                        .background(colorResource(id = R.color.white))
+                        .pullRefresh(pullRefreshState),
                     contentAlignment = Alignment.CenterStart
                 ) {
                     Box(modifier = Modifier.fillMaxSize()) {
