@@ -96,7 +96,7 @@ class DragDropState internal constructor(
                     // candidates are matched by the dragged bottom edge; otherwise by the top
                     // edge.
                     when {
-                        delta > 0 -> endOffset > filteredItem.offset
+                        delta > 0 -> endOffset > filteredItem.offsetEnd
                         else -> startOffset < filteredItem.offset
                     }
                 }?.also { item ->
