@@ -33,6 +33,7 @@ class TeachingResourcesPagingSource(
             // A null key means the first load, which starts at initialPage.
             val pageNumber = params.key ?: initialPage
             val response = apiService.getTeachingResources(pageNumber, pageSize, search, subjectId, type)
+            if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code()}")
             // A missing body or result is treated as an empty page, which stops loading in both
             // directions.
             val data = response.body()?.result?.items ?: listOf()
