@@ -505,7 +505,7 @@ fun MstSearchTextFieldView(
                     )
                 }
             },
-            trailingIcon = if (hideTrailingIcon != true && value.isEmptyValue()) {
+            trailingIcon = if (hideTrailingIcon != true && !value.isEmptyValue()) {
                 @Composable {
                     Icon(
                         modifier = Modifier.clickable {
@@ -537,7 +537,7 @@ fun MstSearchTextFieldView(
                     )
                 }
             },
-            trailingIcon = if (hideTrailingIcon != true && value.isEmptyValue()) {
+            trailingIcon = if (hideTrailingIcon != true && !value.isEmptyValue()) {
                 @Composable {
                     Icon(
                         modifier = Modifier.clickable {
