@@ -8,7 +8,7 @@ class LimitCharValueChange(private val oldValue: String, private val maxLength: 
     override fun invoke(newValue: String) {
         // Accept the change while within the limit, or when text is being removed
         if (newValue.length <= maxLength || newValue.length < oldValue.length) {
-            val trimmedValue = newValue.trim()
+            val trimmedValue = newValue.trimStart()
             onValueChange.invoke(trimmedValue)
         }
     }
