@@ -112,7 +112,7 @@ class MstDropdownMenuContent(private val enabled: Boolean?, private val backgrou
                     expanded = expandedState.isDropdownExpanded(),
                     onDismissRequest = { expandedState.value = false },
                     modifier = Modifier
-                        .menuAnchor()
+                        .exposedDropdownSize()
                         .fillMaxWidth()
                         .background(colorResource(id = R.color.white))
                 ) {
