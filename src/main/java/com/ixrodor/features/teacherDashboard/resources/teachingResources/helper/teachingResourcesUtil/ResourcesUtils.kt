@@ -14,7 +14,7 @@ class ResourcesUtils {
             // startActivity throws when no installed app can handle the URL; the catch shows a
             // snackbar instead.
             try {
-                val urlFinal = Uri.parse(url.lowercase())
+                val urlFinal = Uri.parse(url).normalizeScheme()
                 context.startActivity(Intent(Intent.ACTION_VIEW, urlFinal))
             } catch (e: Exception) {
                 // Callers must pass a TeacherDashboardActivity, or this cast throws from inside
