@@ -83,7 +83,10 @@ class ShareResourcesViewModel : ViewModel() {
             val result = repository.getResourcesClasses(selectedClassId)
             when (result) {
                 is Result.Success -> {
-                    setClassesState(getClassesState().copy(data = result.data))
+                    // Keep the existing "all" row at index 0 and recompute its shared flag.
+                    val allRow = getClassesState().data?.firstOrNull()
+                        ?.copy(isShared = result.data.all { it.isShared == true })
+                    setClassesState(getClassesState().copy(data = listOf(allRow) + result.data))
                     setRefreshing(false)
                 }
                 is Result.Error -> {
