@@ -42,6 +42,7 @@ import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacher
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.UserUtil
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 class TeachingResourcesFragmentOnViewCreated1(
@@ -113,10 +114,16 @@ class TeachingResourcesFragmentOnViewCreated1(
             if (inRearrangeMode) {
                 // While in rearrange mode, the next back press leaves rearrange mode instead of
                 // navigating back; the callback then removes itself, so it handles at most one
-                // press. It is tied to the view lifecycle, so it goes away with the view.
-                context.onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner) {
+                // press. It is tied to the view lifecycle, so it goes away with the view, and it
+                // is also removed when rearrange mode ends in any other way.
+                val callback = context.onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner) {
                     inRearrangeMode = false
                     remove()
+                }
+                try {
+                    awaitCancellation()
+                } finally {
+                    callback.remove()
                 }
             }
         }
