@@ -56,6 +56,17 @@ fun GlobalPagingResourcesView(
     onClickAction: (ResourcesFolder?) -> Unit,
     onClickShowButtonSheet: (ResourcesFolder?) -> Unit
 ) {
+    val refreshState = resourcesFlow.loadState.refresh
+    LaunchedEffect(refreshState) {
+        if (refreshState is LoadState.Error) {
+            // The activity passed in must be a TeacherDashboardActivity, or this cast
+            // throws.
+            SnackBarUtil.showErrorSnackBar(
+                (context as TeacherDashboardActivity).coordinatorLayout,
+                refreshState.error.message.toString()
+            )
+        }
+    }
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
@@ -100,15 +111,7 @@ fun GlobalPagingResourcesView(
             }
 
             is LoadState.Error -> {
-                item {
-                    val error = (resourcesFlow.loadState.refresh as LoadState.Error).error
-                    // The activity passed in must be a TeacherDashboardActivity, or this cast
-                    // throws.
-                    SnackBarUtil.showErrorSnackBar(
-                        (context as TeacherDashboardActivity).coordinatorLayout,
-                        error.message.toString()
-                    )
-                }
+                item { }
             }
 
             is LoadState.NotLoading -> {
@@ -209,12 +212,12 @@ fun GlobalResourcesView(
 
             // Requiring endOfPaginationReached keeps the empty message hidden until the first
             // refresh has finished, so it does not flash while the first page is still loading.
-            if (query.value.isNotEmpty() && globalResources.itemCount == 0 && globalResources.loadState.refresh.endOfPaginationReached) {
+            if (query.value.isNotEmpty() && globalResources.itemCount == 0 && globalResources.loadState.append.endOfPaginationReached) {
                 EmptyMessageView(
                     text = stringResource(R.string.noResourcesMatchYourSearchPleaseTrySomeOtherKeywords),
                     painter = painterResource(R.drawable.ic_bonus)
                 )
-            } else if (query.value.isNull() && globalResources.itemCount == 0 && globalResources.loadState.refresh.endOfPaginationReached) {
+            } else if (query.value.isEmpty() && globalResources.itemCount == 0 && globalResources.loadState.append.endOfPaginationReached) {
                 EmptyMessageView(
                     text = stringResource(R.string.youHavenUploadedAnyResourcesYet),
                     painter = painterResource(R.drawable.ic_bonus)
