@@ -9,6 +9,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.ixrodor.api.ApiService
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.pagination.TeachingResourcesPagingSource
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,6 +30,8 @@ class GlobalResourcesViewModel : ViewModel(), KoinComponent {
 
     val searchQuery = MutableStateFlow("")
     private val searchQueryFlow: StateFlow<String> = searchQuery.asStateFlow()
+
+    private var loadJob: Job? = null
 
     init {
         // Reload the resources with the last used parameters whenever the search query changes
@@ -52,7 +55,8 @@ class GlobalResourcesViewModel : ViewModel(), KoinComponent {
         this.page = page
         this.pageSize = pageSize
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // A null page size falls back to 10, and the first load uses the same size instead of
             // Paging's larger default, e.g. 10 items, not 30.
             val pager = Pager(PagingConfig(pageSize = pageSize ?: 10,initialLoadSize = pageSize ?: 10), pagingSourceFactory = {
@@ -65,9 +69,9 @@ class GlobalResourcesViewModel : ViewModel(), KoinComponent {
                 )
             })
 
-            // cachedIn keeps loaded pages in the ViewModel scope, so a new collector gets them
+            // cachedIn keeps loaded pages in this load's scope, so a new collector gets them
             // without refetching.
-            pager.flow.cachedIn(viewModelScope).collectLatest {
+            pager.flow.cachedIn(this).collectLatest {
                 pagingData.value = it
             }
         }
