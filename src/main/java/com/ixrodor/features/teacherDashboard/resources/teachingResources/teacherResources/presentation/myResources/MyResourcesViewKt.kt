@@ -424,13 +424,15 @@ fun MyResourcesView(
             contentColor = colorResource(id = R.color.primary)
         )
 
-        // This download starts during composition, not in a click handler. The callback with ("",
-        // "", false) runs straight after, so the caller can reset showMenu. While showMenu stays
-        // true, every recomposition starts the download again.
+        // This download starts in an effect, not in a click handler, once each time showMenu turns
+        // true. The callback with ("", "", false) runs straight after, so the caller can reset
+        // showMenu.
         if(showMenu == true){
-            val fileDownloadName = "https://assets.example${uriOrLink}"
-            DownloadUtil.downloadFile(context,fileDownloadName, displayName, true)
-            onClickDownloadResource("","",false)
+            LaunchedEffect(uriOrLink, displayName) {
+                val fileDownloadName = "https://assets.example${uriOrLink}"
+                DownloadUtil.downloadFile(context,fileDownloadName, displayName, true)
+                onClickDownloadResource("","",false)
+            }
         }
         if(isSelectable == true){
             // Both dismiss and confirm report false, so the caller can close the dialog. Only
@@ -652,7 +654,7 @@ fun ResourcesLazyItemView(
             try {
                 // Month names in the output, and the parse itself, follow the device locale.
                 val inputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
-                val date: Date? = thumbnailUrl?.let { inputFormat.parse(it) }
+                val date: Date? = thumbnailUrl?.let { inputFormat.parse(it.replace(Regex("(\\.\\d{3})\\d+"), "\$1")) }
                 val outputFormat: DateFormat = SimpleDateFormat("MMMM d, yyyy", Locale.getDefault())
                 date?.let { outputFormat.format(it) }
             } catch (e: Exception) {
