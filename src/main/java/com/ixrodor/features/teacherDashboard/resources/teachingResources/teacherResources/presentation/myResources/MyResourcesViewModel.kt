@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.koin.core.component.KoinComponent
@@ -62,6 +63,9 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
     private val searchQuery = MutableStateFlow("")
     val searchQueryState: StateFlow<String> = searchQuery.asStateFlow()
 
+    /** The collector of the current Pager; a new load cancels it before starting its own. */
+    private var pagerJob: Job? = null
+
     init {
         // Reload the resources whenever the search query changes
         viewModelScope.launch {
@@ -85,7 +89,8 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
         this.pageSize = pageSize
         // Each call builds a new Pager, so the paging source gets the new type, query, page and
         // size.
-        viewModelScope.launch {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
             Pager(
                 config = PagingConfig(pageSize = pageSize ?: 10, initialLoadSize = pageSize ?: 10),
                 pagingSourceFactory = {
