@@ -2,6 +2,7 @@ package com.ixrodor.features.teacherDashboard.resources.teachingResources.teache
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.FragmentActivity
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
@@ -25,6 +26,8 @@ internal class PagingErrorItem(
         // This is valid only while the append state is LoadState.Error, or this cast throws. A
         // null message is shown as the text "null".
         val error = pagingItems.loadState.append as LoadState.Error
-        SnackBarUtil.showErrorSnackBar(coordinatorLayout, error.error.message.toString())
+        LaunchedEffect(error) {
+            SnackBarUtil.showErrorSnackBar(coordinatorLayout, error.error.message.toString())
+        }
     }
 }
