@@ -75,14 +75,13 @@ internal class PagingResourcesItem(
                     }
                 }
         ) {
-            // Only the row being dragged is shifted, by draggingItemOffset on both axes. Every
+            // Only the row being dragged is shifted vertically, by draggingItemOffset. Every
             // other row keeps a translation of 0.
             Column(
                 modifier = Modifier
                     .zIndex(1f)
                     .graphicsLayer(
-                        translationX = dragDropState.draggingItemOffset
-                            .takeIf { dragDropState.draggingItemIndex == index } ?: 0f,
+                        translationX = 0f,
                         translationY = dragDropState.draggingItemOffset
                             .takeIf { dragDropState.draggingItemIndex == index } ?: 0f
                     )
