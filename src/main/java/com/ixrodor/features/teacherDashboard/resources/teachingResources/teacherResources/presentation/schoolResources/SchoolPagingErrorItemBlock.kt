@@ -25,10 +25,17 @@ class SchoolPagingErrorItemBlock(
         // cast.
         val coordinatorLayout = (activity as TeacherDashboardActivity).coordinatorLayout
         val error = pagingItems.loadState.append as LoadState.Error
+        if (error.error === shownError) return
+        shownError = error.error
         // A null error message is shown as the text "null".
         SnackBarUtil.showErrorSnackBar(
             coordinatorLayout,
             error.error.message.toString(),
         )
+    }
+
+    private companion object {
+        // Kept across blocks: the list builds a new block each time the footer item composes.
+        var shownError: Throwable? = null
     }
 }
