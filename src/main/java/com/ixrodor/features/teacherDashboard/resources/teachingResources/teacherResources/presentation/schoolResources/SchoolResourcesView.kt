@@ -69,11 +69,14 @@ fun SchoolPagingResourcesView(
     onClickAction: (Any) -> Unit,
     onClickShowButtonSheet: (Any) -> Unit
 ) {
-    // This list is cleared and refilled from the loaded paging items on every recomposition, so it
+    // This list is cleared and refilled from the loaded paging items whenever they change, so it
     // always mirrors what the pager has loaded so far.
     val resources = remember { mutableStateListOf<Any>() }
-    resources.clear()
-    resources.addAll(resourcesFlow.itemSnapshotList.items)
+    val loadedItems = resourcesFlow.itemSnapshotList.items
+    LaunchedEffect(loadedItems) {
+        resources.clear()
+        resources.addAll(loadedItems)
+    }
     val draggedIndex = remember { mutableIntStateOf(0) }
     val targetIndex = remember { mutableIntStateOf(0) }
     val draggedItem = remember { mutableStateOf<Any?>(null) }
@@ -96,8 +99,9 @@ fun SchoolPagingResourcesView(
         contentPadding = PaddingValues(vertical = dimensionResource(id = R.dimen.padding105))
     ) {
         itemsIndexed(resources) { index, resource ->
-            // reading through the paging items keeps the next page loading
-            resourcesFlow[index]
+            // reading through the paging items keeps the next page loading; until the effect
+            // above refills the list, a shorter new load may not reach this index
+            if (index < resourcesFlow.itemCount) resourcesFlow[index]
             Text(
                 text = (resource as? ResourcesFolder)?.displayName.orEmpty(),
                 modifier = Modifier
@@ -148,6 +152,7 @@ fun SchoolResourcesView(
     var deleteAccepted by remember {
         mutableStateOf("en")
     }
+    val lastSearchedText = remember { mutableStateOf("") }
     val state = model.state.value
     // When a caller passes items, they win, and the view model's pagingData is not collected at
     // all.
@@ -168,11 +173,12 @@ fun SchoolResourcesView(
     })
 
     // This also runs for the first, empty value. The drag icon is shown only while the query is
-    // blank. A search event goes out only for non-blank text, so clearing the field sends no new
-    // search.
+    // blank. A search event goes out whenever the text differs from the last search, so clearing
+    // the field searches again.
     LaunchedEffect(key1 = editedText, block = {
         onHideDragIcon(editedText.isBlank())
-        if (editedText.isNotBlank()) {
+        if (editedText != lastSearchedText.value) {
+            lastSearchedText.value = editedText
             model.onEvent(
                 TeachingResourcesEvent.SchoolResourceSearchText(editedText)
             )
@@ -335,17 +341,19 @@ fun SchoolResourcesView(
 
         //resources download
         if (showDownload == true) {
-            // This download starts from the composition body. Each recomposition that still sees
-            // showDownload as true starts it again.
-            DownloadUtil.downloadFile(
-                context,
-                "https://files.example$uriOrLink",
-                displayName,
-                true
-            )
-            // Calling back with false lets the caller clear showDownload after the download has
-            // started.
-            onClickDownloadResource("", "", false)
+            // This download starts once each time showDownload turns true for a file.
+            // Recompositions that still see showDownload as true do not start it again.
+            LaunchedEffect(uriOrLink) {
+                DownloadUtil.downloadFile(
+                    context,
+                    "https://files.example$uriOrLink",
+                    displayName,
+                    true
+                )
+                // Calling back with false lets the caller clear showDownload after the download has
+                // started.
+                onClickDownloadResource("", "", false)
+            }
         }
 
         //resources delete
