@@ -22,7 +22,7 @@ class SchoolResourcesViewEffect(
             )
             // Error and message are cleared after showing, so the same error is not shown again on
             // a later run.
-            model.setState { copy(message = null, error = null) }
+            model.setState(state.copy(message = null, error = null))
         }
     }
 }
