@@ -22,6 +22,7 @@ import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacher
 import com.ixrodor.MstApplication
 import com.ixrodor.nepal.R
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -42,6 +43,8 @@ class SchoolResourcesViewModel : ViewModel(), KoinComponent {
     val state = mutableStateOf(TeachingResourcesState())
 
     val pagingData = MutableStateFlow<PagingData<ResourcesFolder>>(PagingData.empty())
+
+    private var loadJob: Job? = null
 
     private val _searchQuery = MutableStateFlow("")
     val searchQuery = _searchQuery
@@ -64,7 +67,8 @@ class SchoolResourcesViewModel : ViewModel(), KoinComponent {
         this.resourceType = resourceType
         this.page = page
         this.pageSize = pageSize
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // A null pageSize falls back to 10 for both the first load and later pages.
             val currentPageSize = pageSize ?: 10
             Pager(
@@ -74,7 +78,7 @@ class SchoolResourcesViewModel : ViewModel(), KoinComponent {
                 ),
                 pagingSourceFactory = { TeachingResourcesPagingSource(apiServiceLazy.value, resourceType, query, null, null, pageSize) }
             ).flow
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .collectLatest { value ->
                     pagingData.value = value
                 }
@@ -88,9 +92,9 @@ class SchoolResourcesViewModel : ViewModel(), KoinComponent {
         pagingData.value = pagingData.value.filter { it.id != parentId }
         viewModelScope.launch {
             val res = teachingResourcesRepo.getDeleteTeachingResource(resourceId, parentId, folderName)
-            // Reloads with an empty query whatever the delete result was, using the type and sizes
+            // Reloads with the current query whatever the delete result was, using the type and sizes
             // stored by the last load.
-            loadSchoolResources(resourceType, page, pageSize, "")
+            loadSchoolResources(resourceType, page, pageSize, searchQuery.value)
             val newState = when(res) {
                 is Result.Success -> getState().copy(isLoading = false, message = context.getStringForLocale(R.string.resourceDeletedSuccessfully, null))
 
