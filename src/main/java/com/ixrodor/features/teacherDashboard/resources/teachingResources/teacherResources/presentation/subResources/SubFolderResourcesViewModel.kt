@@ -21,6 +21,7 @@ import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacher
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.TeachingResourcesRepoImpl
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.presentation.state.TeachingResourcesState
 import com.ixrodor.nepal.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -49,6 +50,8 @@ class SubFolderResourcesViewModel : ViewModel(), KoinComponent {
 
     val pagingData = MutableStateFlow(PagingData.empty<ResourcesFolder>())
 
+    private var pagerJob: Job? = null
+
     init {
         getResourcesDetailsPager(page, folderName, pageSize, folderId)
     }
@@ -62,7 +65,8 @@ class SubFolderResourcesViewModel : ViewModel(), KoinComponent {
         this.folderId = folderId
         this.folderName = folderName
 
-        viewModelScope.launch {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
             Pager(
                 config = PagingConfig(
                     pageSize = pageSize ?: 10,
@@ -79,7 +83,7 @@ class SubFolderResourcesViewModel : ViewModel(), KoinComponent {
                     )
                 }
             ).flow.cachedIn(
-                viewModelScope
+                this
             ).collect {
                 // Each emission replaces the whole PagingData, so the local filter in
                 // getDeleteFolder lasts only until the next emission.
