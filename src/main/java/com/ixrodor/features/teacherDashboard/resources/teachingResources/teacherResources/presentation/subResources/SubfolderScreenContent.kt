@@ -19,6 +19,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -277,16 +278,19 @@ internal fun SubfolderScreenContent(
         }
     }
 
-    // This runs in composition, not in an effect, so the download call repeats on every
-    // recomposition while the flag stays true. The URL is the fixed prefix followed by
+    // This runs in an effect keyed on the flag, and the flag is cleared after the call, so each
+    // request downloads once. The URL is the fixed prefix followed by
     // filePathState with no separator added, so "/docs/a.pdf" is appended as it stands.
-    if (downloadRequestedState.value) {
-        DownloadUtil.download(
-            context = activity,
-            downloadUrl = "https://static-assets.example" + filePathState.value,
-            filename = fileNameState.value,
-            checkFileExists = true,
-        )
+    LaunchedEffect(downloadRequestedState.value) {
+        if (downloadRequestedState.value) {
+            DownloadUtil.download(
+                context = activity,
+                downloadUrl = "https://static-assets.example" + filePathState.value,
+                filename = fileNameState.value,
+                checkFileExists = true,
+            )
+            downloadRequestedState.value = false
+        }
     }
 
     // onDismiss is remembered per showDeleteDialog holder. DeleteConfirmHandler is built anew on
