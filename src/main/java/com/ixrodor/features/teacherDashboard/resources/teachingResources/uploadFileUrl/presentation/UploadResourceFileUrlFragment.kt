@@ -326,7 +326,10 @@ class UploadResourceFileUrlFragment : Fragment() {
                             enabled = (linkDisplayName.isNotEmptyValue() && url.isNotEmptyValue())
                         )
                     }
-                    if (resourceUploadSpinValue.lowercase() == "File".lowercase()) {
+                    if (resourceUploadSpinValue.lowercase() == "File".lowercase() || resourceUploadSpinValue.lowercase() == requireContext().getStringForLocale(
+                            R.string.file
+                        ).lowercase()
+                    ) {
                         LimitCharTextFieldView(
                             maxLength = 100,
                             value = fileDisplayName,
