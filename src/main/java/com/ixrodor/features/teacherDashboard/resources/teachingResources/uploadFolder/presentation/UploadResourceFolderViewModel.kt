@@ -43,14 +43,14 @@ class UploadResourceFolderViewModel : ViewModel() {
             )
 
             when (response) {
-                is Result.Error -> state = state.copy(error = response.error.message)
-                // A Loading response only raises the flag here, and no branch in this method
-                // clears it.
+                is Result.Error -> state = state.copy(error = response.error.message, isLoading = false)
+                // A Loading response raises the flag here, and both final outcomes clear it.
                 Result.Loading -> state = state.copy(isLoading = true)
                 is Result.Success<*> -> {
                     // The passed context is used only after the request returns, to look up the
                     // localized success text.
                     state = state.copy(
+                        isLoading = false,
                         message = context.getStringForLocale(R.string.folderCreatedSuccessfully, null)
                     )
                 }
@@ -72,7 +72,7 @@ class UploadResourceFolderViewModel : ViewModel() {
                 folderOf = folderOf,
                 folderType = folderType
             )
-            // Unlike folder creation, both final outcomes reset isLoading, so a spinner shown
+            // As in folder creation, both final outcomes reset isLoading, so a spinner shown
             // during rename always stops.
             when (response) {
                 is Result.Error -> state = state.copy(error = response.error.message, isLoading = false)
