@@ -97,7 +97,7 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordContract.View) :
                             object : HashMap<String, Any?>() {
                                 init {
                                     put("data", result.data)
-                                    put("CLASS", if (!className.isEmpty()) "" else className)
+                                    put("CLASS", if (className.isEmpty()) "" else className)
                                     put("email", params["userNameOrEmailAddress"])
                                 }
                             }
