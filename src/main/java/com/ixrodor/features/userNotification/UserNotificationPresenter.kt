@@ -95,6 +95,7 @@ class UserNotificationPresenter(val view: UserNotificationContract.View):
         val timer = Timer()
         timer.schedule(object: TimerTask() {
             override fun run() {
+                timer.cancel()
                 if (view.isConnected()) {
                     // Network and database work run on the IO dispatcher, and every view update is
                     // sent back through the main-thread scope.
@@ -103,15 +104,15 @@ class UserNotificationPresenter(val view: UserNotificationContract.View):
                             is Result.Success -> {
                                 UserNotificationHelper.saveNotifications(networkResult.data)
 
-                                // This replaces the whole list, so positions later passed to
-                                // markNotificationAsSeen are indexes into this fetched list, which
-                                // is also what setNotifications receives.
-                                notifications = networkResult.data as MutableList<UserNotificationPojo>
                                 // Only an explicit false counts as unread, so a null seen value is
                                 // not counted.
                                 val unreadNotifications = networkResult.data.filter { it.seen == false }
 
                                 scope.launch {
+                                    // This replaces the whole list, so positions later passed to
+                                    // markNotificationAsSeen are indexes into this fetched list, which
+                                    // is also what setNotifications receives.
+                                    notifications = networkResult.data as MutableList<UserNotificationPojo>
                                     view.setNoNotificationsVisible(notifications.isEmpty())
                                     view.setUnreadCount(unreadNotifications.size)
                                     view.setNotifications(notifications)
@@ -194,9 +195,11 @@ class UserNotificationPresenter(val view: UserNotificationContract.View):
                     }
                 }
                 else {
-                    view.onRefresh()
-                    view.setLoading(false)
-                    view.onRetry()
+                    scope.launch {
+                        view.onRefresh()
+                        view.setLoading(false)
+                        view.onRetry()
+                    }
                 }
             }
         }, 500)
