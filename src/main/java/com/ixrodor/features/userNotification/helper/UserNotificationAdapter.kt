@@ -46,6 +46,8 @@ class UserNotificationAdapter(private val context: Context?, private val notific
 
         if (isNotEmpty(data.message) && data.type == "CREDIT")
             mHolder.message.text = data.message
+        else
+            mHolder.message.text = ""
 
         // REPORT titles are passed as the argument of the report string resource instead of being
         // shown raw.
@@ -68,7 +70,7 @@ class UserNotificationAdapter(private val context: Context?, private val notific
 
         val localDateTimeString = data.creationTime.toString()
         val inputFormat = SimpleDateFormat("MM/dd/yyyy HH:mm")
-        inputFormat.timeZone = TimeZone.getTimeZone(TimeZone.getDefault().displayName)
+        inputFormat.timeZone = TimeZone.getTimeZone(TimeZone.getDefault().id)
 
         // The output uses a 12-hour clock with an AM/PM marker and an abbreviated month name.
         val outputFormat = SimpleDateFormat("dd MMM yyyy hh:mm aa")
