@@ -104,7 +104,7 @@ class UserNotificationDetailPojo(
     private val isParent: String? = null
 
     /**
-     * Two instances are equal only when all 26 fields match, private ones included. Two instances
+     * Two instances are equal only when all 27 fields match, private ones included. Two instances
      * with every field null are equal.
      */
     override fun equals(other: Any?): Boolean {
@@ -138,6 +138,7 @@ class UserNotificationDetailPojo(
                 else if (this.submissionId != other.submissionId) false
                 else if (this.parentUserId != other.parentUserId) false
                 else if (this.childId != other.childId) false
+                else if (this.childName != other.childName) false
                 else this.isParent == other.isParent
             }
             else -> false
@@ -176,6 +177,7 @@ class UserNotificationDetailPojo(
         result = 31 * result + submissionId.hashCode()
         result = 31 * result + parentUserId.hashCode()
         result = 31 * result + childId.hashCode()
+        result = 31 * result + childName.hashCode()
         result = 31 * result + isParent.hashCode()
         return result
     }
