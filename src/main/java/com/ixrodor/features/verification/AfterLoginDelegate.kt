@@ -255,15 +255,20 @@ open class AfterLoginDelegate : AfterLoginInterface {
                 // Each helper calls onSuccess at most once, so 2 means both the profile and the
                 // notifications were stored. A failure or a skipped save leaves it below 2.
                 var counter = 0
+                var errorReported = false
                 val profileVerificationResult = object : VerificationResult {
                     override fun onSuccess(role: String, features: String) {
                         counter++
                     }
 
-                    // Error callbacks forward the role argument, not the failure message, to
-                    // result.onError. Both helpers can fail, so this can run twice.
+                    // Error callbacks forward the role argument, the caller's own error text, not
+                    // the failure message, to result.onError. Both helpers can fail, so only the
+                    // first error is reported.
                     override fun onError(message: String) {
-                        result?.onError(role)
+                        if (!errorReported) {
+                            errorReported = true
+                            result?.onError(role)
+                        }
                     }
                 }
                 val userNotificationResult = object : VerificationResult {
@@ -272,7 +277,10 @@ open class AfterLoginDelegate : AfterLoginInterface {
                     }
 
                     override fun onError(message: String) {
-                        result?.onError(role)
+                        if (!errorReported) {
+                            errorReported = true
+                            result?.onError(role)
+                        }
                     }
                 }
                 // coroutineScope returns only after both async blocks finish, so the counter check
