@@ -151,12 +151,13 @@ class VerificationPresenter(val view: VerificationContract.View) :
                                                 }
                                             }
 
-                                            // The message is not shown; only the dialog is
-                                            // dismissed.
+                                            // The dialog is dismissed and the message is
+                                            // shown.
                                             override fun onError(message: String) {
                                                 view.dismissDialog()
+                                                view.showError(message)
                                             }
-                                        })
+                                        }, role = view.getUnknownErrorMessage())
                                     }
                                 } else if (data is Result.Error) {
                                     view.onMultiToggle("resend", false)
