@@ -95,7 +95,11 @@ class IvyPlayer {
                         // Both callbacks act only when a listener and an error are present.
                         // Otherwise the fetched URL is only stored.
                         if (canReportError(listener, e)) {
-                            playSecondaryStream(listener!!, e!!)
+                            if (isNotNullOrEmpty(secondaryStreamingUrl)) {
+                                playSecondaryStream(listener!!, e!!)
+                            } else {
+                                listener!!.onError(e!!.message)
+                            }
                         }
                     },
                     { _ ->
