@@ -12,6 +12,7 @@ object IvySocketManager {
     var socket: Socket? = null
     private var serverUrl: String = ""
     private var authToken: String? = ""
+    private val listeners = mutableMapOf<String, Emitter.Listener>()
 
     fun connect(
         url: String, token: String?, socketCallback: (String) -> Unit = {},
@@ -57,9 +58,11 @@ object IvySocketManager {
                 socket = IO.socket(URI.create(url), opts)
 
             }
-            socket?.on("connect", Emitter.Listener { socketCallback("connect") })
-            socket?.on("disconnect", Emitter.Listener { socketCallback("disconnect") })
-            socket?.on("connect_error", Emitter.Listener { socketCallback("connect_error") })
+            listeners.forEach { (event, listener) -> socket?.off(event, listener) }
+            listeners["connect"] = Emitter.Listener { socketCallback("connect") }
+            listeners["disconnect"] = Emitter.Listener { socketCallback("disconnect") }
+            listeners["connect_error"] = Emitter.Listener { socketCallback("connect_error") }
+            listeners.forEach { (event, listener) -> socket?.on(event, listener) }
             socket?.connect()
         } catch (e: Exception) {
             Log.d(IvySocketManager::class.simpleName, "EXCEPTION: ${e.localizedMessage}")
