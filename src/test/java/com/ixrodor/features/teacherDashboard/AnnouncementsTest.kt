@@ -72,6 +72,19 @@ class AnnouncementsTest {
         assertTrue(backend.requests.none { it.method == "POST" && it.path.startsWith("/api/v2/announcement") })
     }
 
+    /** With no announcement type from the server, the first step stays open, its type field empty (it stopped the app). */
+    @Test
+    fun newAnnouncementWithNoTypeStaysOpen() {
+        backend.on("GET", "/api/announcement-types", 200, Backend.abpResult("[]"))
+        assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors {
+            val activity = openNew()
+            TeacherScreens.awaitRequests(backend, "GET", "/api/announcement-types")
+            TeacherScreens.idle()
+            assertEquals(R.id.teacherAnnouncementNew, activity.navController?.currentDestination?.id)
+            assertEquals("", activity.findViewById<AutoCompleteTextView>(R.id.acAnnouncementType).text.toString())
+        })
+    }
+
     /**
      * A type, a receiver (picked on the multi-select screen) and a class type (each picked by a finger from the
      * list that a finger on its field opens) take the first step to the details, the General type's; a message
