@@ -6,10 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
+import com.ixrodor.chatroom.ChatScreens
 import com.ixrodor.nepal.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,6 +118,20 @@ class AnnouncementListTest {
         assertEquals(1, TeacherScreens.awaitRequests(backend, "GET", "/api/v2/announcement-detail/7").size)
         TeacherScreens.idle()
         assertEquals(R.id.newAnnouncementFullReportFragment, activity.navController?.currentDestination?.id)
+    }
+
+    /** The full report of a consent card lists a link with no title by its address (its label was empty). */
+    @Test
+    fun fullReportShowsALinkWithNoTitleByItsAddress() {
+        backend.on("GET", "/api/v2/announcement-detail/7", 200, Backend.abpResult(
+            """{"consentOptions":[{"title":"Yes"},{"title":"No"}],"announcementUsers":[]}"""))
+        val (activity, card) = ongoingCard("Consent", """"announcementFiles":[
+            {"fileTitle":"","fileType":"link","fileUrl":"https://school.example/map"}],""")
+        card.findViewById<View>(R.id.btnReportOrEdit).performClick()
+        TeacherScreens.awaitRequests(backend, "GET", "/api/v2/announcement-detail/7")
+        val screen = activity.window.decorView
+        ChatScreens.idle { "https://school.example/map" in ChatScreens.texts(screen) }
+        assertTrue(ChatScreens.texts(screen).toString(), "https://school.example/map" in ChatScreens.texts(screen))
     }
 
     /** A link shows its title, or its address when it has none. */
