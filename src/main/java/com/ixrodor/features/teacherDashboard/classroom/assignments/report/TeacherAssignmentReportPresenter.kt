@@ -537,7 +537,7 @@ class TeacherAssignmentReportPresenter(private val view: TeacherAssignmentReport
                     is Result.Error -> view.showErrorDialog(result.error.message)
                 }
             }
-        }
+        } else view.hideLoading()
     }
 
     /**
