@@ -102,7 +102,7 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
                                 fileSize = file.length()
                             )
                             attachments.add(attachment)
-                            adapter.notifyItemInserted(attachments.size)
+                            adapter.notifyItemInserted(attachments.size - 1)
                         } else {
                             UserInterfaceUtil.showSnackbar(
                                 requireContext(),
@@ -531,7 +531,7 @@ class SubmitAssignmentsFragment : Fragment(), SubmitAssignmentsContract.View {
                         type = "LINK"
                     )
                 )
-                adapter.notifyItemInserted(attachments.size)
+                adapter.notifyItemInserted(attachments.size - 1)
                 // The field is cleared only after a successful add. A rejected URL stays in the
                 // field so it can be edited.
                 binding.etURL.setText("")
