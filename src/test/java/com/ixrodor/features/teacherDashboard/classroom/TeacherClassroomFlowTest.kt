@@ -444,7 +444,26 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         TestDevice.pastTapFilter(); TestDevice.touch(sheet.btnSave)
         waitFor("PUT", "/api/v2/student-assignment-grade")
         assertEquals("7", sent("PUT", "/api/v2/student-assignment-grade").getString("grade"))
-    }    /** Remarks on a page of a student's e-book assignment, as the reader opens them: they go to the server. */
+    }
+    /** A grade saved from the report's remarks while the phone is offline: nothing goes, and the loading ends with Save usable again (both stayed for good). */
+    @Test
+    fun offlineGradeSaveEndsItsLoading() {
+        val report = openReport()
+        val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
+        list.names()
+        list.getChildAt(1).findViewById<View>(R.id.tvView).performClick()
+        TestDevice.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOkay).performClick()
+        TestDevice.idle()
+        val sheet = (report as TeacherAssignmentReportFragment).remarksBinding!!
+        sheet.etGrade.setText("7")
+        TestDevice.loseNetwork()
+        BottomSheetBehavior.from(sheet.root.parent as View).state = BottomSheetBehavior.STATE_EXPANDED
+        TestDevice.pastTapFilter(); TestDevice.touch(sheet.btnSave)
+        assertEquals(listOf(false, true), listOf(report.view<View>(R.id.progressBar).isShown, sheet.btnSave.isEnabled))
+        assertTrue(backend.rest.requestsTo("PUT", "/api/v2/student-assignment-grade").isEmpty())
+    }
+    /** Remarks on a page of a student's e-book assignment, as the reader opens them: they go to the server. */
     @Test
     fun ebookPageRemarksSent() {
         backend.on("GET", "/api/v2/ebook/scribble", 200, Backend.abpResult("{}"))
