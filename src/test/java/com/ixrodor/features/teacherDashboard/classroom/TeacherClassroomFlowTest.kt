@@ -30,12 +30,16 @@ import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
 import com.ixrodor.features.dashboard.classroom.teacherSession.helper.pojos.ClassroomSessionPojo
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherScreens
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.TeacherAssignmentReportFragment
+import com.ixrodor.features.teacherDashboard.classroom.helper.ClassesAndFilesDAO
+import com.ixrodor.features.teacherDashboard.classroom.helper.UploadAssignmentDAO
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
 import com.ixrodor.features.teacherDashboard.classroom.schedule.attendanceReport.AttendanceReportFragment
@@ -56,6 +60,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.time.Duration
 
 /** The classroom's flows: a session created, a rich-text assignment, remarks. */
@@ -462,6 +469,22 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         TestDevice.pastTapFilter(); TestDevice.touch(sheet.btnSave)
         assertEquals(listOf(false, true), listOf(report.view<View>(R.id.progressBar).isShown, sheet.btnSave.isEnabled))
         assertTrue(backend.rest.requestsTo("PUT", "/api/v2/student-assignment-grade").isEmpty())
+    }
+    /** Give assignment with a file of the teacher's own while the phone is offline: the confirm stays shown (a spinner took its place for good) and nothing goes. */
+    @Test
+    fun offlineAssignmentWithAFileKeepsItsConfirm() {
+        val pdf = File(activity.cacheDir, "a.pdf").apply { writeText("%PDF-1.4 a") }
+        val part = MultipartBody.Part.createFormData("file", pdf.name, pdf.asRequestBody("*/*".toMediaType()))
+        val confirm = open(R.id.confirmAssignmentFragment, Bundle().apply {
+            putSerializable("GIVE_ASSIGNMENT", UploadAssignmentDAO(title = "Fractions", deadline = "10:00 AM, 5 Jan, 2030", timeZone = "Asia/Kathmandu", classes = listOf("11")))
+            putSerializable("FILES", ClassesAndFilesDAO("11", listOf(part), listOf(FileUploadPojo(pdf.name, pdf.length())),
+                listOf(AttachmentBasePojo(pdf.path, "FILE", pdf.name, part, pdf, pdf.length()))))
+            putString("CLASS", "Grade 5")
+        })
+        TestDevice.loseNetwork()
+        confirm.tap(R.id.btnSubmit)
+        assertEquals(listOf(true, false), listOf(R.id.clMain, R.id.progressBar).map { confirm.view<View>(it).isShown })
+        assertTrue(backend.rest.requests.none { it.path.startsWith("/api/upload-assignment-signer") || it.path == "/api/v2/assignment" })
     }
     /** Remarks on a page of a student's e-book assignment, as the reader opens them: they go to the server. */
     @Test
