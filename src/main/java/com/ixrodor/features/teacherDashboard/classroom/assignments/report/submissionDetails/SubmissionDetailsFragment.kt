@@ -241,7 +241,7 @@ class SubmissionDetailsFragment : BaseFragment(), SubmissionDetailsContract.View
             context,
             getStringForLocale(context, R.string.resetTestpaper, null),
             SpannableString(getStringForLocale(context, R.string.resetTestpaperConfirmation, null))
-        ).subscribe { SubmissionDetailsResetDialogListener(this).invoke(true) }
+        ).subscribe { SubmissionDetailsResetDialogListener(this).invoke(it == true) }
     }
 
     override fun onViewAnswersClicked() {
