@@ -129,9 +129,9 @@ class SelectEbookChapterFragment : Fragment(), SelectEbookChapterContract.View {
         // The selected pages travel as a Gson JSON array string.
         bundle.putString("Ebook Page Assignment", Gson().toJson(selectedChapters))
         bundle.putString("CLASS", className)
-        // On a null ebook, toString yields the text "null", not a null extra.
-        bundle.putString("SUBJECT", ebook?.subjectId.toString())
-        bundle.putString("SUBJECT_NAME", ebook?.subjectName.toString())
+        // With a null ebook or value, SUBJECT and SUBJECT_NAME are stored as null.
+        bundle.putString("SUBJECT", ebook?.subjectId)
+        bundle.putString("SUBJECT_NAME", ebook?.subjectName)
         findNavController().navigate(
             R.id.action_selectEbookChapterFragment_to_giveAssignmentFragment,
             bundle
