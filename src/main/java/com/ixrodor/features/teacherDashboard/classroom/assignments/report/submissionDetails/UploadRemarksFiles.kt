@@ -24,9 +24,9 @@ fun SubmissionDetailsPresenter.uploadRemarksFiles(
                 // afterwards.
                 val uploadAssignmentFiles =
                     uploadAssignmentFiles(result, listAwsUploadFile)
-                // This expects result.data to have an entry, and only the first one's files are
-                // shown.
-                val list = result.data[0].file ?: emptyList()
+                // Only the first entry's files are shown; a missing entry or a null file list
+                // becomes an empty one.
+                val list = result.data.firstOrNull()?.file ?: emptyList()
                 view.showUploadedFiles(uploadAssignmentFiles, list)
             }
             is Result.Error -> {
