@@ -119,7 +119,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
                         // result is passed to the view.
                         apiResponse.uploadAssignmentFiles(attachmentBaseList).also {
                             val assignmentList =
-                                apiResponse.data[0].file ?: listOf()
+                                apiResponse.data.firstOrNull()?.file ?: listOf()
                             view.onFilesUploaded(
                                 submissionId,
                                 assignmentList,
