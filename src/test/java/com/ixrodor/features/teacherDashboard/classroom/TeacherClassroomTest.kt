@@ -448,6 +448,30 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         val put = sent("PUT", "/api/v2/student-assignment-grade")  // sent() takes a single PUT
         assertEquals(listOf("8", "Neater", 1), listOf(put.getString("grade"), put.getString("teacherRemarks"), put.getJSONArray("remarkLinks").length()))
     }
+    /**
+     * A testpaper's submission details (Asha's View on the report): Reset testpaper asks first; Cancel resets nothing
+     * (her paper was reset all the same), OK resets it.
+     */
+    @Test
+    fun resetTestpaperOnlyOnOk() {
+        val reset = "/api/v2/assignment/A1/submission/reset"
+        backend.on("PUT", reset, 200, Backend.abpResult("\"\""))
+        val report = openReport(type = "TESTPAPER")
+        val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
+        list.names(); list.requestLayout()
+        TestDevice.pastSnackbar()
+        report.view<View>(R.id.nsSubmissionReport).scrollBy(0, 100)  // scrolled as the teacher does, the row above the filter button
+        TestDevice.touch(list.getChildAt(0).findViewById(R.id.tvView))
+        at(R.id.submissionDetailsFragment)
+        val details = current()
+        for (answer in listOf(R.id.btnCancel, R.id.btnOkay)) {
+            TestDevice.pastTapFilter(); TestDevice.touch(details.view(R.id.secondaryButton))
+            TestDevice.touch(ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById(answer))
+            TestDevice.idleUntil(2) { backend.rest.requestsTo("PUT", reset).isNotEmpty() }
+            assertEquals(if (answer == R.id.btnOkay) listOf("userId=1") else emptyList<String>(),
+                backend.rest.requestsTo("PUT", reset).map { it.query })
+        }
+    }
     /** The report's rich-text card opens the students' reports, which ask for the assignment's report. */
     @Test
     fun reportCardOpensStudentsReports() {
