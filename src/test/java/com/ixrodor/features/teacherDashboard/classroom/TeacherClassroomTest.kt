@@ -472,6 +472,27 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
                 backend.rest.requestsTo("PUT", reset).map { it.query })
         }
     }
+    /**
+     * A student's grade remarks (Add grade remarks, after the rich-text form): the earlier remark link and a link typed
+     * with the grade go to the server with it (both were left out, as only files not yet uploaded were sent).
+     */
+    @Test
+    fun remarkLinksSentWithTheGrade() {
+        backend.on("PUT", "/api/v2/student-assignment-grade", 200, Backend.abpResult("{}"))
+        val submission = Gson().fromJson("""{"submissionId":"S1","userId":1,"name":"Asha Rai","isSubmitted":true,"gradeReceived":true,
+            "grade":7,"teacherRemarkLinks":[{"name":"https://files.example/r1.pdf","type":"file","label":"r1.pdf"}]}""", StudentSubmission::class.java)
+        val summary = Gson().fromJson("""{"id":"A1","classId":11,"subjectId":7,"title":"Fractions"}""", AssignmentSummary::class.java)
+        val remarks = open(R.id.teacherRemarksFragment, Bundle().apply {
+            putSerializable("STUDENT_SUBMISSION", submission); putSerializable("ASSIGNMENT_SUMMARY", summary); putString("RICH_TEXT", "<p>Halves</p>")
+        })
+        remarks.type(R.id.etGrade, "8")
+        remarks.type(R.id.etURL, "https://fractions.example/halves")
+        remarks.tap(R.id.btnUpdate)
+        waitFor("PUT", "/api/v2/student-assignment-grade")
+        val links = sent("PUT", "/api/v2/student-assignment-grade").getJSONArray("remarkLinks")
+        assertEquals(listOf("https://files.example/r1.pdf file", "https://fractions.example/halves LINK"),
+            (0 until links.length()).map { links.getJSONObject(it).run { "${optString("name")} ${optString("type")}" } })
+    }
     /** The report's rich-text card opens the students' reports, which ask for the assignment's report. */
     @Test
     fun reportCardOpensStudentsReports() {
