@@ -493,6 +493,16 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         assertEquals(listOf("https://files.example/r1.pdf file", "https://fractions.example/halves LINK"),
             (0 until links.length()).map { links.getJSONObject(it).run { "${optString("name")} ${optString("type")}" } })
     }
+    /** Publish touched while offline, before any grade is listed, leaves the screen as it is (the app stopped). */
+    @Test
+    fun publishOfflineKeepsTheScreen() {
+        val summary = Gson().fromJson("""{"id":"A1","classId":11,"subjectId":7,"title":"Fractions"}""", AssignmentSummary::class.java)
+        activity.run { TestDevice.loseNetwork(); TestDevice.idle() }
+        val publish = open(R.id.publishFragment, Bundle().apply { putString("ASSIGNMENT_ID", "A1"); putSerializable("ASSIGNMENT_REPORT", summary) })
+        publish.tap(R.id.btnPublish)
+        at(R.id.publishFragment)
+        assertTrue(backend.rest.requestsTo("PUT", "/api/v2/publish-assignment/A1").isEmpty())
+    }
     /** The report's rich-text card opens the students' reports, which ask for the assignment's report. */
     @Test
     fun reportCardOpensStudentsReports() {
