@@ -59,6 +59,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -141,6 +143,27 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         assertEquals(uploadsAnd("r1.pdf file https://files.example/r1.pdf", " LINK https://notes.example/fractions"),
             files(sent("PUT", "/api/add-details/S1")))
         uploadedOnce()
+    }
+    /**
+     * A finished session's Add details after the app went to the background and came back (as it does for the file
+     * picker): Save sends the details (its buttons answered no more once the screen had paused).
+     */
+    @Test
+    fun sessionDetailsSavedAfterAPause() {
+        backend.on("PUT", "/api/add-details/S1", 200, Backend.abpResult("{}"))
+        val form = open(R.id.action_classroomFragment_to_addSessionDetailsFragment, Bundle().apply {
+            putSerializable("CLASSROOM", Gson().fromJson("""{"id":"S1","roomId":"R1","name":"Fractions","sessionType":"INCLASS",
+                "sessionAttachmentDetails":[]}""", ClassroomSessionPojo::class.java))
+            putString("CLASS", "11")
+        })
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
+        TestDevice.idle()
+        form.type(R.id.etInClassDescription, "Bring the worksheet")
+        TestDevice.pastTapFilter(); TestDevice.touch(form.view(R.id.btnContinue))
+        waitFor("PUT", "/api/add-details/S1")
+        assertEquals("Bring the worksheet", sent("PUT", "/api/add-details/S1").getString("sessionDescription"))
     }
     /** The dashboard's stored upload limits (a session's five files, PDFs), and the signer's addresses for a.pdf and b.pdf. */
     private fun signsUploads() {
