@@ -66,6 +66,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.time.Duration
+import java.util.TimeZone
 
 /** The classroom's flows: a session created, a rich-text assignment, remarks. */
 @RunWith(RobolectricTestRunner::class)
@@ -255,6 +256,29 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         TestDevice.pastTapFilter(); TestDevice.touchCloseIcon(chip)
         assertEquals(listOf("Grade 5", "Grade 6"), chips(form, R.id.multiSelectClasses))
         assertEquals(listOf(false, false), (0 until rows.childCount).map { (rows.getChildAt(it) as Chip).isCloseIconVisible })
+    }
+    /**
+     * A repeating session's Edit on a phone west of UTC (New York): the form shows the day the series ends, January 20
+     * (it showed January 19, the day read as midnight UTC, and an update sent that day).
+     */
+    @Test
+    fun editRepeatingSessionShowsItsEndDay() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            backend.on("GET", "/api/in-class-session/11/S1", 200, Backend.abpResult("""[{"id":"S1","roomId":"R1","name":"Fractions",
+                "sessionType":"INCLASS","participantType":"CLASS","startTime":"2030-01-05T10:00:00","endTime":"2030-01-05T11:00:00",
+                "endDate":"2030-01-20","isRecurring":true,"timeZone":"America/New_York","participants":{"class":[11]},
+                "sessionAttachmentDetails":[]}]"""))
+            val form = sessionForm(args = Bundle().apply {
+                putSerializable("CLASSROOM", Gson().fromJson("""{"id":"S1","roomId":"R1","sessionType":"INCLASS"}""", ClassroomSessionPojo::class.java))
+                putString("GROUP", RuntimeEnvironment.getApplication().getString(R.string.sessionEditAll))
+            })
+            TestDevice.idleUntil { form.view<TextView>(R.id.etSessionName).text.toString() == "Fractions" }
+            assertEquals("Jan 20, 2030", form.view<TextView>(R.id.etSessionRepeatEndDate).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
     /** The session [form] named, the picker that [button] opens, a finger on the row [name] and on Done: the form back. */
     private fun picked(form: Fragment, button: Int, name: String): Fragment {
