@@ -93,6 +93,23 @@ class TeacherHomeTest {
         assertFalse(activity.findViewById<View>(R.id.tvViewNotice).isShown)
     }
 
+    /** A teacher with no sessions: the task list's sessions come back as an empty list, and the list says so (the app stopped). */
+    @Test
+    fun taskListWithNoSessions() {
+        TeacherScreens.answerHome(backend)
+        backend.on("GET", "/api/in-class-task-list", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/v2/teacher-task-list", 200, Backend.abpResult("""{"items":[]}"""))
+        val activity = TeacherScreens.openDashboard(context)
+        assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors {
+            TestDevice.touch(activity.findViewById(R.id.ivHomeTaskTitle))
+            TeacherScreens.awaitRequests(backend, "GET", "/api/in-class-task-list")
+            TeacherScreens.idle()
+        })
+        assertEquals(R.id.teacherTaskListFragment, activity.navController?.currentDestination?.id)
+        assertTrue(activity.findViewById<View>(R.id.llNoNotice).isShown)
+        assertEquals(context.getString(R.string.noSessionTask), activity.findViewById<TextView>(R.id.tvNoTask).text.toString())
+    }
+
     /** A server error on the task list shows its message (it was opened as a link). */
     @Test
     fun taskListServerErrorShowsTheServersMessage() {
