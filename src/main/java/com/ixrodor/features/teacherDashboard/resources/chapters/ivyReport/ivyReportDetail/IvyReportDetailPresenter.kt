@@ -34,11 +34,10 @@ class IvyReportDetailPresenter(private val view: IvyReportDetailContract.View) :
 
         //show data
         val filteredListData = report?.students?.filter {
-            // Adequate is 90 and above, so a student at 100 also appears under Complete. Any other
-            // title keeps only students at -1. Every branch but Complete throws on a null
-            // masteryStatus.
+            // Adequate is 90 up to but not including 100, which is Complete. Any other title keeps
+            // only students at -1. Every branch but Complete throws on a null masteryStatus.
             when (title) {
-                "Adequate Mastery" -> it.masteryStatus!! >= 90.0
+                "Adequate Mastery" -> it.masteryStatus!! >= 90.0 && it.masteryStatus!! < 100.0
                 "Inadequate Mastery" -> it.masteryStatus!! >= 0.0 && it.masteryStatus!! < 90.0
                 "Complete Mastery" -> it.masteryStatus == 100.0
                 else -> it.masteryStatus!! == -1.0
