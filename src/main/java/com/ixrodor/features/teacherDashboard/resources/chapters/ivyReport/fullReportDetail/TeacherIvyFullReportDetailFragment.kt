@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.ixrodor.chatroom.components.BaseState
 import com.ixrodor.features.teacherDashboard.resources.chapters.ivyReport.fullReport.IvyFullReportDetailBundle
@@ -84,7 +85,9 @@ class TeacherIvyFullReportDetailFragment : Fragment() {
 
                 setContent {
                     TeacherIvyFullReportDetail(bundle = data,
-                        model = TeacherIvyFullReportViewModel(),
+                        model = ViewModelProvider(
+                            this@TeacherIvyFullReportDetailFragment
+                        )[TeacherIvyFullReportViewModel::class.java],
                         onBackClick = {findNavController().navigateUp()},
                         fragmentManager = childFragmentManager)
                 }
