@@ -56,11 +56,11 @@ class TeacherIvyFullReportViewModel : ViewModel() {
             )) {
                 is Result.Success ->
                     mutableUiState.update {
-                        // copy keeps any field not named here, so a success does not clear an
-                        // error set earlier.
+                        // A success also clears any error set by an earlier failure.
                         it.copy(
                             emptyData = isEmpty(response.data),
-                            data = response.data
+                            data = response.data,
+                            error = null
                         )
                     }
 
