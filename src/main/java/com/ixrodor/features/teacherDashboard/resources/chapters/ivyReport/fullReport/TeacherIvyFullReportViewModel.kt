@@ -70,8 +70,8 @@ class TeacherIvyFullReportViewModel(
             when (val result =
                 fullReportUseCase?.getFullReportQuestion(assignmentId, testpaperId)) {
                 is Result.Success -> {
-                    // Only data3 changes. Other fields keep their current values.
-                    mutableTestPaperUiState.update { it.copy(data = result.data) }
+                    // data3 is replaced and any error from an earlier failure is cleared.
+                    mutableTestPaperUiState.update { it.copy(data = result.data, error = null) }
                 }
                 is Result.Error -> {
                     mutableTestPaperUiState.update { it.copy(error = result.error.message) }
