@@ -318,19 +318,19 @@ fun TeacherFullReportCompose(
                             verticalArrangement = Arrangement.spacedBy(10.dp),
                         ) {
                             // Each card shows a localized label, a space, then the matching count
-                            // taken from mastery.
+                            // taken from mastery; a missing count shows as empty text.
                             item {
                                 IvyCardGridItem(
                                     mstColor = R.color.green,
                                     icon = R.drawable.ic_mastery,
-                                    text = LocalContext.current.getStringForLocale(R.string.completeWithColon, null) + " " + mastery?.completeMastery
+                                    text = LocalContext.current.getStringForLocale(R.string.completeWithColon, null) + " " + (mastery?.completeMastery ?: "")
                                 )
                             }
 
                             item {
                                 IvyCardGridItem(
                                     icon = R.drawable.ic_mastery,
-                                    text = LocalContext.current.getStringForLocale(R.string.adequateWithColon, null) + " " + mastery?.adequateMastery
+                                    text = LocalContext.current.getStringForLocale(R.string.adequateWithColon, null) + " " + (mastery?.adequateMastery ?: "")
                                 )
                             }
 
@@ -338,7 +338,7 @@ fun TeacherFullReportCompose(
                                 IvyCardGridItem(
                                     mstColor = R.color.red,
                                     icon = R.drawable.ic_mastery,
-                                    text = LocalContext.current.getStringForLocale(R.string.inadequateWithColon, null) + " " + mastery?.inadequateMastery
+                                    text = LocalContext.current.getStringForLocale(R.string.inadequateWithColon, null) + " " + (mastery?.inadequateMastery ?: "")
                                 )
                             }
 
@@ -346,7 +346,7 @@ fun TeacherFullReportCompose(
                                 IvyCardGridItem(
                                     mstColor = R.color.gray700,
                                     icon = R.drawable.ic_mastery,
-                                    text = LocalContext.current.getStringForLocale(R.string.notCompletedWithColon, null) + " " + mastery?.notCompleted
+                                    text = LocalContext.current.getStringForLocale(R.string.notCompletedWithColon, null) + " " + (mastery?.notCompleted ?: "")
                                 )
                             }
                         }
