@@ -37,9 +37,9 @@ fun IvyQuestion(content: String, callback: (link: String) -> Unit = {}) {
                 settings.useWideViewPort = true
                 settings.loadWithOverviewMode = true
                 isHorizontalScrollBarEnabled = true
-                // getDimensionPixelSize rounds R.dimen.body to whole pixels, and that pixel count
-                // becomes the WebView default font size.
-                settings.defaultFontSize = this.context.resources.getDimensionPixelSize(R.dimen.body)
+                // R.dimen.body in CSS pixels, since the web view applies screen density itself.
+                settings.defaultFontSize = (this.context.resources.getDimension(R.dimen.body) /
+                    this.context.resources.displayMetrics.density).toInt()
 
                 // Report mode: read-only, not an exercise, with no question id.
                 setupView(
