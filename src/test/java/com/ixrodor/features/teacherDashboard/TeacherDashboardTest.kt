@@ -167,6 +167,35 @@ class TeacherDashboardTest {
     }
 
     /**
+     * The chapter screen opened on its subject (the first of the teacher's two) then lists the chapters of
+     * the subject the teacher picks next (ChapterPresenter: the launch subject is no longer turned back to).
+     */
+    @Test
+    fun chapterScreenListsTheSubjectPickedAfterItsOwn() {
+        val maths = """{"subjectId":9,"name":"Maths","subjectName":"Maths","isStudentPremium":true}"""
+        backend.on("GET", "/api/teacher-subject-dashboard", 200, Backend.abpResult("""{"items":[$subject,$maths]}"""))
+        backend.on("GET", "/api/subjects/8/average-tree", 200, Backend.abpResult("""{"id":8,"chapters":[{"chapterId":11,"chapterName":"Light"}]}"""))
+        backend.on("GET", "/api/subjects/9/average-tree", 200, Backend.abpResult("""{"id":9,"chapters":[{"chapterId":21,"chapterName":"Algebra"}]}"""))
+        backend.on("GET", "/api/subject/8/class-detail", 200, Backend.abpResult("""[{"classroomId":7,"classroomName":"Grade 5 A"}]"""))
+        backend.on("GET", "/api/subject/9/class-detail", 200, Backend.abpResult("""[{"classroomId":7,"classroomName":"Grade 5 A"}]"""))
+        val activity = TeacherScreens.openDashboard(context)
+        val asked = TeacherScreens.awaitRequests(backend, "GET", "/api/teacher-subject-dashboard").size
+        activity.binding!!.bottomNavBar.selectedItemId = R.id.resourcesFragment
+        TestDevice.idleUntil { LibraryHelper.isLoadingComplete && backend.rest.requestsTo("GET", "/api/teacher-subject-dashboard").size > asked }
+        activity.navController!!.navigate(R.id.action_resourcesFragment_to_chapterFragment,
+            Bundle().apply { putParcelable("SUBJECT", Gson().fromJson(subject, SubjectPojo::class.java)) })
+        fun firstChapter(): String? = activity.findViewById<RecyclerView>(R.id.rvChapters)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+            ?.apply { measure(0, 0); layout(0, 0, 1080, 1920) }?.findViewHolderForAdapterPosition(0)
+            ?.itemView?.findViewById<TextView>(R.id.tvChapterName)?.text?.toString()
+        TestDevice.idleUntil { firstChapter() == "Light" }
+        TestDevice.touch(activity.findViewById(R.id.spinnerSubject))
+        TestDevice.touchListRow(1)
+        TestDevice.idleUntil { firstChapter() == "Algebra" }
+        assertEquals("Maths", activity.findViewById<android.widget.Spinner>(R.id.spinnerSubject).selectedItem)
+        assertEquals("Algebra", firstChapter())
+    }
+
+    /**
      * The Resources tab on a later launch: its e-books are saved over those the last launch stored (Realm; on
      * Arm nothing is stored, so only the request is checked there).
      */
