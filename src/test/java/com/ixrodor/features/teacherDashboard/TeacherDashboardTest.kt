@@ -371,4 +371,36 @@ class TeacherDashboardTest {
             UserUtil.isTeacherProfileReady = false
         }
     }
+
+    /**
+     * A video's Reports tab, as videoReportsTabAsksForTheClassReport opens it, for a report the server gives (the
+     * caller puts back UserUtil.isTeacherProfileReady).
+     */
+    private fun openReportsTab(report: String): TeacherDashboardActivity {
+        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult("""[{"classId":7,"className":"Grade 5 A","subjectId":8}]"""))
+        backend.on("GET", "/api/school/ivsReport", 200, Backend.abpResult(report))
+        val activity = TeacherScreens.openDashboard(context)
+        UserUtil.isTeacherProfileReady = true
+        val video = VideoOverviewPojo().apply { this.video = VideoPojo().apply { videoId = "v1"; subjectId = 8 } }
+        activity.navController!!.navigate(R.id.ivyPlayerFragment, bundleOf("VIDEO_POJO" to video, "CLASS_ID" to 7))
+        TeacherScreens.idle()
+        activity.findViewById<ViewPager2>(R.id.vpIvyPlayer).currentItem = 1
+        TeacherScreens.awaitRequests(backend, "GET", "/api/school/ivsReport")
+        return activity
+    }
+
+    /** A class with no report for the video: the tab's spinner ends and its mastery rows show, each with its count. */
+    @Test
+    fun videoReportsTabWithNoReportEndsItsSpinner() {
+        try {
+            val activity = openReportsTab("[]")
+            val report = activity.findViewById<View>(R.id.tvNeedToBeOffline).parent.parent as View
+            TestDevice.idleUntil { !report.findViewById<View>(R.id.progressBar).isShown }
+            assertFalse(report.findViewById<View>(R.id.progressBar).isShown)
+            assertTrue(report.findViewById<View>(R.id.llReports).isShown)
+            assertTrue(activity.findViewById<View>(R.id.completeMastery).findViewById<TextView>(R.id.tvStudentCount).text.isNotEmpty())
+        } finally {
+            UserUtil.isTeacherProfileReady = false
+        }
+    }
 }
