@@ -403,4 +403,25 @@ class TeacherDashboardTest {
             UserUtil.isTeacherProfileReady = false
         }
     }
+
+    /** The Adequate mastery card lists the students from 90 up to but not including 100; those at 100 are Complete's. */
+    @Test
+    fun adequateMasteryCardListsNoneOfTheCompleteStudents() {
+        try {
+            val activity = openReportsTab(
+                """[{"videoId":"v1","students":[{"studentName":"Asha Rai","masteryStatus":100.0},{"studentName":"Bikash Thapa","masteryStatus":95.0}]}]""")
+            val adequate = activity.findViewById<View>(R.id.adequateMastery)
+            TestDevice.idleUntil { adequate.findViewById<TextView>(R.id.tvStudentCount).text.isNotEmpty() }
+            // A finger on the card's title once the tab has come to rest, as a user waits for it.
+            TestDevice.pastSnackbar()
+            TestDevice.touch(adequate.findViewById(R.id.tvMasteryTitle))
+            TeacherScreens.idle()
+            assertEquals(R.id.teacherIvyStudentReportFragment, activity.navController!!.currentDestination!!.id)
+            val students = activity.findViewById<RecyclerView>(R.id.rvMasteryList)
+            assertEquals(1, students.adapter!!.itemCount)
+            assertEquals("Bikash Thapa", students.row(0).findViewById<TextView>(R.id.tvStudentName).text.toString())
+        } finally {
+            UserUtil.isTeacherProfileReady = false
+        }
+    }
 }
