@@ -265,10 +265,10 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
 
     override fun showMessage(link: String) {
         try {
-            // The whole link, path and query included, is lowercased before parsing. Any failure,
+            // The link, a session token in its query included, is parsed as given. Any failure,
             // such as no app to open it, shows a toast instead. The sheet is dismissed in both
             // cases.
-            val uri: Uri = Uri.parse(link.lowercase())
+            val uri: Uri = Uri.parse(link)
             val browseIntent = Intent(Intent.ACTION_VIEW, uri)
             context?.startActivity(browseIntent)
             bottomSheetDialog?.dismiss()
