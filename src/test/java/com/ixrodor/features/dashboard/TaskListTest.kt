@@ -1,5 +1,6 @@
 package com.ixrodor.features.dashboard
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -19,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /** The task list, opened from the home screen's shortcut: today's classes, upcoming assignments. */
@@ -74,6 +77,21 @@ class TaskListTest {
         assertEquals("No session tasks.", page.findViewById<TextView>(R.id.tvNoTask).text.toString())
         assertTrue(page.findViewById<View>(R.id.llNoTask).isShown)
         assertFalse(page.findViewById<View>(R.id.progressBar).isShown)
+    }
+
+    /** Join on a class of another kind opens the address the server gives for it as it stands (it was lowercased, token and all). */
+    @Test
+    fun joinOpensTheClassLinkAsGiven() {
+        backend.on("GET", "/api/in-class-session/upcoming-session", 200, Backend.abpResult(
+            """[{"session":[{"id":"s2","roomId":"r2","name":"Museum visit","startTime":"${today}T10:00:00","endTime":"2099-01-01T11:00:00","sessionType":"EXTERNAL"}],"total":1}]"""))
+        backend.on("GET", "/api/v2/session/r2/Authorization", 200, Backend.abpResult("""{"token":"","url":"https://meet.example/Room7?jwt=eyJhB.XyZ"}"""))
+        val page = openPage(0)
+        frames { page.texts().any { it.trim() == "Museum visit" } }
+        page.findViewById<View>(R.id.btnJoinClassroom).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = mutableListOf<Intent>()
+        frames { started += generateSequence { app.nextStartedActivity }; started.any { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://meet.example/Room7?jwt=eyJhB.XyZ", started.lastOrNull { it.action == Intent.ACTION_VIEW }?.dataString)
     }
 
     // The upcoming page: an assignment due after today (Robolectric's DateUtils.isToday answers false even for today's dates).
