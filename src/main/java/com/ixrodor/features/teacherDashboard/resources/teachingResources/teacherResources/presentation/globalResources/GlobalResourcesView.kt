@@ -274,10 +274,12 @@ fun GlobalResourcesView(
 
         if (isDownload == true) {
             // uriOrLink is appended to a fixed base, so it must be a path that begins where that
-            // base ends, not a full URL.
-            DownloadUtil.downloadFile(activity, "https://static-files.example" + uriOrLink, displayName, true)
+            // base ends, not a full URL. The download starts once each time isDownload turns true.
+            LaunchedEffect(uriOrLink) {
+                DownloadUtil.downloadFile(activity, "https://static-files.example" + uriOrLink, displayName, true)
 
-            onClickDownloadResource("", "", false)
+                onClickDownloadResource("", "", false)
+            }
         }
     }
 }
