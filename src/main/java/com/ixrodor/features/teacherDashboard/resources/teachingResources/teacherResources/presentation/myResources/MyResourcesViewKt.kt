@@ -195,8 +195,9 @@ fun MyPagingResourcesView(
         // itemIndex is also used to index resourcesFlow. The refilled list and the paging items
         // must keep the same length and order for this read to land on the matching item.
         itemsIndexed(resourcesList) { itemIndex, item ->
-            // reading the paging item lets the next page load near the end of the list
-            resourcesFlow[itemIndex]
+            // reading the paging item lets the next page load near the end of the list; until the
+            // effect above refills the list, a shorter new load may not reach this index
+            if (itemIndex < resourcesFlow.itemCount) resourcesFlow[itemIndex]
             // Null entries take up an index but draw nothing.
             if (item != null) {
                 ResourcesLazyItemView(
