@@ -162,12 +162,12 @@ class DirectMessageFragment : Fragment(), DirectMessageContract.View {
                         .fillMaxWidth()
                         .padding(16.dp)
                 )
-                // A query with no items shows the empty state only after a finished refresh
-                // reached the end; while loading, neither it nor the list is drawn. An empty query
-                // always shows the list.
+                // A query with no items shows the empty state only after a finished refresh, once
+                // append reached the end; while loading, neither it nor the list is drawn. An empty
+                // query always shows the list.
                 if (query.value.isNotEmpty() && userPagingItems.itemCount == 0) {
                     if (userPagingItems.loadState.refresh is LoadState.NotLoading
-                        && userPagingItems.loadState.refresh.endOfPaginationReached
+                        && userPagingItems.loadState.append.endOfPaginationReached
                     ) {
                         EmptyState(
                             modifier = Modifier
