@@ -197,6 +197,28 @@ class TeachingResourcesTest {
         assertEquals(R.id.copyTeachingResourcesFragment, activity.navController?.currentDestination?.id)
     }
 
+    /** A School search lists its matches; a cleared field lists every School resource again (the matches stayed). */
+    @Test
+    fun schoolSearchCleared() {
+        backend.on("GET", "/api/content?pageSize=10&search=plan&resourceType=SchoolResource", 200,
+            Backend.abpResult("""{"items":[{"id":51,"displayName":"Science plan","uploadType":1,"url":"/r/plan.pdf"}],"totalCount":1}"""))
+        TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.schoolResources))!!)
+        assertTrue(TvScreens.awaitUntil { shown("Week rota") })
+        search("plan")
+        assertTrue(TvScreens.awaitUntil { !shown("Week rota") })
+        assertTrue(shown("Science plan"))
+        search("")
+        assertTrue(TvScreens.awaitUntil { shown("Week rota") })
+    }
+
+    /** Types [text] into the search field on the screen (another tab's lies off it, if still composed). */
+    private fun search(text: String) {
+        nodes(layout = true).first { SemanticsActions.SetText in it.config &&
+            it.boundsInWindow.left >= 0f && it.boundsInWindow.right <= activity.window.decorView.width }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        TvScreens.frames()
+    }
+
     /** Share on a resource's sheet: the share screen opens and asks for the classes it is shared with. */
     @Test
     fun shareOpens() {
