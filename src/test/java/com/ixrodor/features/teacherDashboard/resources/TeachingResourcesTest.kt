@@ -219,6 +219,18 @@ class TeachingResourcesTest {
         TvScreens.frames()
     }
 
+    /** A Global search that matches nothing says so (the list stayed blank). */
+    @Test
+    fun globalSearchMatchesNothing() {
+        backend.on("GET", "/api/content?pageNumber=1&pageSize=10&search=zzz&resourceType=GlobalResource", 200,
+            Backend.abpResult("""{"items":[],"totalCount":0}"""))
+        TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.globalResources))!!)
+        TvScreens.frames()
+        assertTrue(TvScreens.awaitUntil { shown("Week 1 notes") })
+        search("zzz")
+        assertTrue(TvScreens.awaitUntil { shown(context.getString(R.string.noResourcesMatchYourSearchPleaseTrySomeOtherKeywords)) })
+    }
+
     /** Share on a resource's sheet: the share screen opens and asks for the classes it is shared with. */
     @Test
     fun shareOpens() {
