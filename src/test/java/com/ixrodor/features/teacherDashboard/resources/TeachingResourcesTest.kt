@@ -231,6 +231,20 @@ class TeachingResourcesTest {
         assertTrue(TvScreens.awaitUntil { shown(context.getString(R.string.noResourcesMatchYourSearchPleaseTrySomeOtherKeywords)) })
     }
 
+    /** Rearrange mode turned on and off by its icon: back then leaves the resources screen (it did nothing). */
+    @Test
+    fun backAfterRearrange() {
+        assertTrue(TvScreens.awaitUntil { shown("Maths") })
+        val icon = { nodes(layout = true).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Rearrange icon") == true } }
+        TvScreens.click(icon())
+        TvScreens.frames()
+        TvScreens.click(icon())
+        TvScreens.frames()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TvScreens.frames()
+        assertFalse(activity.navController?.currentDestination?.id == R.id.teachingResourcesFragment)
+    }
+
     /** Share on a resource's sheet: the share screen opens and asks for the classes it is shared with. */
     @Test
     fun shareOpens() {
