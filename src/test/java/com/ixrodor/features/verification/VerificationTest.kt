@@ -82,6 +82,19 @@ class VerificationTest {
         assertEquals(UpdatePasswordActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
+    /** An accepted code whose sign-in cannot fetch the profile says so in an error dialog (the screen's own text), not leaving the screen silent. */
+    @Test
+    fun failedSignInAfterAnAcceptedCodeShowsAnError() {
+        backend.on("POST", "/api/authenticate-otp", 200, Backend.abpResult(
+            """{"accessToken":"${accessToken("Teacher")}","refreshToken":"R1","expireInSeconds":3600}"""))
+        backend.on("GET", "/api/teacherProfile", 500, Backend.abpError(0, "The profile is unavailable"))
+        backend.on("GET", "/api/UserNotifications/user-notifications", 200, Backend.abpResult("[]"))
+        val screen = open()
+        submit(screen, "4821")
+        idleUntil { TestDevice.errorDialogText() != null }
+        assertEquals("Something went wrong.", TestDevice.errorDialogText())
+    }
+
     @Test
     fun expiredCodeShowsTheServersMessageUnderTheCode() {
         backend.on("POST", "/api/authenticate-otp", 500, Backend.abpError(0, "The code has expired"))
