@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixrodor.TestDevice
 import com.ixrodor.assertReadingOrder
 import com.ixrodor.backend.Backend
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * A student's notifications, opened as the dashboard's notification button does
@@ -65,6 +67,24 @@ class NotificationsTest {
         assertTrue(backend.rest.requestsTo("GET", "/api/UserNotifications/user-notifications").isNotEmpty())
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, screen.screen.findViewById<View>(R.id.llNoNotifications).visibility)
+    }
+
+    /** Offline, a pull to refresh ends its spinner on the screen's own thread, and nothing stops the app. */
+    @Test
+    fun offlineRefreshEndsWithoutAnError() {
+        backend.on("GET", "/api/UserNotifications/user-notifications", 200, Backend.abpResult("[]"))
+        val screen = open().screen
+        val list = screen.findViewById<RecyclerView>(R.id.rvNotifications)
+        TestDevice.idleUntil(30) { list.adapter != null }
+        TestDevice.loseNetwork()
+        val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.slNotifications)
+        val errors = TestDevice.uncaughtErrors { errors ->
+            refresh.isRefreshing = true  // as a pull shows it, before it tells the screen
+            ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+            TestDevice.idleUntil(5) { errors.isNotEmpty() || !refresh.isRefreshing }
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertFalse(refresh.isRefreshing)
     }
 
     @Test
