@@ -266,10 +266,10 @@ class UploadResourceFileUrlFragment : Fragment() {
                                 if (processedUrl.isEmpty()) {
                                     // Handle empty input directly
                                     processedUrl = ""
-                                } else if (processedUrl.startsWith("http://")) {
+                                } else if (processedUrl.startsWith("http://", ignoreCase = true)) {
                                     // Force upgrade to https:// for http links
                                     processedUrl = "https://" + processedUrl.substring(7)
-                                } else if (!processedUrl.startsWith("https://")) {
+                                } else if (!processedUrl.startsWith("https://", ignoreCase = true)) {
                                     // Prepend https:// when no scheme is given
                                     processedUrl = "https://$processedUrl"
                                 }
@@ -293,7 +293,7 @@ class UploadResourceFileUrlFragment : Fragment() {
                                         viewModel.viewModelScope.launch {
                                             viewModel.uploadResourceUrl(
                                                 resourceRequest,
-                                                uploadType?.lowercase(),
+                                                "Link".lowercase(),
                                                 culture,
                                                 requireContext(),
                                             )
