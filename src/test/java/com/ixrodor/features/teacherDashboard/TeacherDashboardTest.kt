@@ -167,6 +167,35 @@ class TeacherDashboardTest {
     }
 
     /**
+     * The chapter screen opened on its subject (the first of the teacher's two) then lists the chapters of
+     * the subject the teacher picks next (ChapterPresenter: the launch subject is no longer turned back to).
+     */
+    @Test
+    fun chapterScreenListsTheSubjectPickedAfterItsOwn() {
+        val maths = """{"subjectId":9,"name":"Maths","subjectName":"Maths","isStudentPremium":true}"""
+        backend.on("GET", "/api/teacher-subject-dashboard", 200, Backend.abpResult("""{"items":[$subject,$maths]}"""))
+        backend.on("GET", "/api/subjects/8/average-tree", 200, Backend.abpResult("""{"id":8,"chapters":[{"chapterId":11,"chapterName":"Light"}]}"""))
+        backend.on("GET", "/api/subjects/9/average-tree", 200, Backend.abpResult("""{"id":9,"chapters":[{"chapterId":21,"chapterName":"Algebra"}]}"""))
+        backend.on("GET", "/api/subject/8/class-detail", 200, Backend.abpResult("""[{"classroomId":7,"classroomName":"Grade 5 A"}]"""))
+        backend.on("GET", "/api/subject/9/class-detail", 200, Backend.abpResult("""[{"classroomId":7,"classroomName":"Grade 5 A"}]"""))
+        val activity = TeacherScreens.openDashboard(context)
+        val asked = TeacherScreens.awaitRequests(backend, "GET", "/api/teacher-subject-dashboard").size
+        activity.binding!!.bottomNavBar.selectedItemId = R.id.resourcesFragment
+        TestDevice.idleUntil { LibraryHelper.isLoadingComplete && backend.rest.requestsTo("GET", "/api/teacher-subject-dashboard").size > asked }
+        activity.navController!!.navigate(R.id.action_resourcesFragment_to_chapterFragment,
+            Bundle().apply { putParcelable("SUBJECT", Gson().fromJson(subject, SubjectPojo::class.java)) })
+        fun firstChapter(): String? = activity.findViewById<RecyclerView>(R.id.rvChapters)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+            ?.apply { measure(0, 0); layout(0, 0, 1080, 1920) }?.findViewHolderForAdapterPosition(0)
+            ?.itemView?.findViewById<TextView>(R.id.tvChapterName)?.text?.toString()
+        TestDevice.idleUntil { firstChapter() == "Light" }
+        TestDevice.touch(activity.findViewById(R.id.spinnerSubject))
+        TestDevice.touchListRow(1)
+        TestDevice.idleUntil { firstChapter() == "Algebra" }
+        assertEquals("Maths", activity.findViewById<android.widget.Spinner>(R.id.spinnerSubject).selectedItem)
+        assertEquals("Algebra", firstChapter())
+    }
+
+    /**
      * The Resources tab on a later launch: its e-books are saved over those the last launch stored (Realm; on
      * Arm nothing is stored, so only the request is checked there).
      */
@@ -338,6 +367,59 @@ class TeacherDashboardTest {
             val students = activity.findViewById<RecyclerView>(R.id.rvMasteryList)
             assertEquals(1, students.adapter!!.itemCount)
             assertEquals("Asha Rai", students.row(0).findViewById<TextView>(R.id.tvStudentName).text.toString())
+        } finally {
+            UserUtil.isTeacherProfileReady = false
+        }
+    }
+
+    /**
+     * A video's Reports tab, as videoReportsTabAsksForTheClassReport opens it, for a report the server gives (the
+     * caller puts back UserUtil.isTeacherProfileReady).
+     */
+    private fun openReportsTab(report: String): TeacherDashboardActivity {
+        backend.on("GET", "/api/teacher-classes", 200, Backend.abpResult("""[{"classId":7,"className":"Grade 5 A","subjectId":8}]"""))
+        backend.on("GET", "/api/school/ivsReport", 200, Backend.abpResult(report))
+        val activity = TeacherScreens.openDashboard(context)
+        UserUtil.isTeacherProfileReady = true
+        val video = VideoOverviewPojo().apply { this.video = VideoPojo().apply { videoId = "v1"; subjectId = 8 } }
+        activity.navController!!.navigate(R.id.ivyPlayerFragment, bundleOf("VIDEO_POJO" to video, "CLASS_ID" to 7))
+        TeacherScreens.idle()
+        activity.findViewById<ViewPager2>(R.id.vpIvyPlayer).currentItem = 1
+        TeacherScreens.awaitRequests(backend, "GET", "/api/school/ivsReport")
+        return activity
+    }
+
+    /** A class with no report for the video: the tab's spinner ends and its mastery rows show, each with its count. */
+    @Test
+    fun videoReportsTabWithNoReportEndsItsSpinner() {
+        try {
+            val activity = openReportsTab("[]")
+            val report = activity.findViewById<View>(R.id.tvNeedToBeOffline).parent.parent as View
+            TestDevice.idleUntil { !report.findViewById<View>(R.id.progressBar).isShown }
+            assertFalse(report.findViewById<View>(R.id.progressBar).isShown)
+            assertTrue(report.findViewById<View>(R.id.llReports).isShown)
+            assertTrue(activity.findViewById<View>(R.id.completeMastery).findViewById<TextView>(R.id.tvStudentCount).text.isNotEmpty())
+        } finally {
+            UserUtil.isTeacherProfileReady = false
+        }
+    }
+
+    /** The Adequate mastery card lists the students from 90 up to but not including 100; those at 100 are Complete's. */
+    @Test
+    fun adequateMasteryCardListsNoneOfTheCompleteStudents() {
+        try {
+            val activity = openReportsTab(
+                """[{"videoId":"v1","students":[{"studentName":"Asha Rai","masteryStatus":100.0},{"studentName":"Bikash Thapa","masteryStatus":95.0}]}]""")
+            val adequate = activity.findViewById<View>(R.id.adequateMastery)
+            TestDevice.idleUntil { adequate.findViewById<TextView>(R.id.tvStudentCount).text.isNotEmpty() }
+            // A finger on the card's title once the tab has come to rest, as a user waits for it.
+            TestDevice.pastSnackbar()
+            TestDevice.touch(adequate.findViewById(R.id.tvMasteryTitle))
+            TeacherScreens.idle()
+            assertEquals(R.id.teacherIvyStudentReportFragment, activity.navController!!.currentDestination!!.id)
+            val students = activity.findViewById<RecyclerView>(R.id.rvMasteryList)
+            assertEquals(1, students.adapter!!.itemCount)
+            assertEquals("Bikash Thapa", students.row(0).findViewById<TextView>(R.id.tvStudentName).text.toString())
         } finally {
             UserUtil.isTeacherProfileReady = false
         }

@@ -30,12 +30,16 @@ import com.ixrodor.features.dashboard.classroom.ClassroomFragment
 import com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.pojos.EbookAssignmentPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.AttachmentBasePojo
+import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.FileUploadPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
 import com.ixrodor.features.dashboard.classroom.teacherSession.helper.pojos.ClassroomSessionPojo
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherScreens
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.TeacherAssignmentReportFragment
+import com.ixrodor.features.teacherDashboard.classroom.helper.ClassesAndFilesDAO
+import com.ixrodor.features.teacherDashboard.classroom.helper.UploadAssignmentDAO
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
 import com.ixrodor.features.teacherDashboard.classroom.schedule.attendanceReport.AttendanceReportFragment
@@ -55,8 +59,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.time.Duration
+import java.util.TimeZone
 
 /** The classroom's flows: a session created, a rich-text assignment, remarks. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +144,27 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         assertEquals(uploadsAnd("r1.pdf file https://files.example/r1.pdf", " LINK https://notes.example/fractions"),
             files(sent("PUT", "/api/add-details/S1")))
         uploadedOnce()
+    }
+    /**
+     * A finished session's Add details after the app went to the background and came back (as it does for the file
+     * picker): Save sends the details (its buttons answered no more once the screen had paused).
+     */
+    @Test
+    fun sessionDetailsSavedAfterAPause() {
+        backend.on("PUT", "/api/add-details/S1", 200, Backend.abpResult("{}"))
+        val form = open(R.id.action_classroomFragment_to_addSessionDetailsFragment, Bundle().apply {
+            putSerializable("CLASSROOM", Gson().fromJson("""{"id":"S1","roomId":"R1","name":"Fractions","sessionType":"INCLASS",
+                "sessionAttachmentDetails":[]}""", ClassroomSessionPojo::class.java))
+            putString("CLASS", "11")
+        })
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
+        TestDevice.idle()
+        form.type(R.id.etInClassDescription, "Bring the worksheet")
+        TestDevice.pastTapFilter(); TestDevice.touch(form.view(R.id.btnContinue))
+        waitFor("PUT", "/api/add-details/S1")
+        assertEquals("Bring the worksheet", sent("PUT", "/api/add-details/S1").getString("sessionDescription"))
     }
     /** The dashboard's stored upload limits (a session's five files, PDFs), and the signer's addresses for a.pdf and b.pdf. */
     private fun signsUploads() {
@@ -225,6 +256,29 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         TestDevice.pastTapFilter(); TestDevice.touchCloseIcon(chip)
         assertEquals(listOf("Grade 5", "Grade 6"), chips(form, R.id.multiSelectClasses))
         assertEquals(listOf(false, false), (0 until rows.childCount).map { (rows.getChildAt(it) as Chip).isCloseIconVisible })
+    }
+    /**
+     * A repeating session's Edit on a phone west of UTC (New York): the form shows the day the series ends, January 20
+     * (it showed January 19, the day read as midnight UTC, and an update sent that day).
+     */
+    @Test
+    fun editRepeatingSessionShowsItsEndDay() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            backend.on("GET", "/api/in-class-session/11/S1", 200, Backend.abpResult("""[{"id":"S1","roomId":"R1","name":"Fractions",
+                "sessionType":"INCLASS","participantType":"CLASS","startTime":"2030-01-05T10:00:00","endTime":"2030-01-05T11:00:00",
+                "endDate":"2030-01-20","isRecurring":true,"timeZone":"America/New_York","participants":{"class":[11]},
+                "sessionAttachmentDetails":[]}]"""))
+            val form = sessionForm(args = Bundle().apply {
+                putSerializable("CLASSROOM", Gson().fromJson("""{"id":"S1","roomId":"R1","sessionType":"INCLASS"}""", ClassroomSessionPojo::class.java))
+                putString("GROUP", RuntimeEnvironment.getApplication().getString(R.string.sessionEditAll))
+            })
+            TestDevice.idleUntil { form.view<TextView>(R.id.etSessionName).text.toString() == "Fractions" }
+            assertEquals("Jan 20, 2030", form.view<TextView>(R.id.etSessionRepeatEndDate).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
     /** The session [form] named, the picker that [button] opens, a finger on the row [name] and on Done: the form back. */
     private fun picked(form: Fragment, button: Int, name: String): Fragment {
@@ -444,7 +498,42 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         TestDevice.pastTapFilter(); TestDevice.touch(sheet.btnSave)
         waitFor("PUT", "/api/v2/student-assignment-grade")
         assertEquals("7", sent("PUT", "/api/v2/student-assignment-grade").getString("grade"))
-    }    /** Remarks on a page of a student's e-book assignment, as the reader opens them: they go to the server. */
+    }
+    /** A grade saved from the report's remarks while the phone is offline: nothing goes, and the loading ends with Save usable again (both stayed for good). */
+    @Test
+    fun offlineGradeSaveEndsItsLoading() {
+        val report = openReport()
+        val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
+        list.names()
+        list.getChildAt(1).findViewById<View>(R.id.tvView).performClick()
+        TestDevice.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOkay).performClick()
+        TestDevice.idle()
+        val sheet = (report as TeacherAssignmentReportFragment).remarksBinding!!
+        sheet.etGrade.setText("7")
+        TestDevice.loseNetwork()
+        BottomSheetBehavior.from(sheet.root.parent as View).state = BottomSheetBehavior.STATE_EXPANDED
+        TestDevice.pastTapFilter(); TestDevice.touch(sheet.btnSave)
+        assertEquals(listOf(false, true), listOf(report.view<View>(R.id.progressBar).isShown, sheet.btnSave.isEnabled))
+        assertTrue(backend.rest.requestsTo("PUT", "/api/v2/student-assignment-grade").isEmpty())
+    }
+    /** Give assignment with a file of the teacher's own while the phone is offline: the confirm stays shown (a spinner took its place for good) and nothing goes. */
+    @Test
+    fun offlineAssignmentWithAFileKeepsItsConfirm() {
+        val pdf = File(activity.cacheDir, "a.pdf").apply { writeText("%PDF-1.4 a") }
+        val part = MultipartBody.Part.createFormData("file", pdf.name, pdf.asRequestBody("*/*".toMediaType()))
+        val confirm = open(R.id.confirmAssignmentFragment, Bundle().apply {
+            putSerializable("GIVE_ASSIGNMENT", UploadAssignmentDAO(title = "Fractions", deadline = "10:00 AM, 5 Jan, 2030", timeZone = "Asia/Kathmandu", classes = listOf("11")))
+            putSerializable("FILES", ClassesAndFilesDAO("11", listOf(part), listOf(FileUploadPojo(pdf.name, pdf.length())),
+                listOf(AttachmentBasePojo(pdf.path, "FILE", pdf.name, part, pdf, pdf.length()))))
+            putString("CLASS", "Grade 5")
+        })
+        TestDevice.loseNetwork()
+        confirm.tap(R.id.btnSubmit)
+        assertEquals(listOf(true, false), listOf(R.id.clMain, R.id.progressBar).map { confirm.view<View>(it).isShown })
+        assertTrue(backend.rest.requests.none { it.path.startsWith("/api/upload-assignment-signer") || it.path == "/api/v2/assignment" })
+    }
+    /** Remarks on a page of a student's e-book assignment, as the reader opens them: they go to the server. */
     @Test
     fun ebookPageRemarksSent() {
         backend.on("GET", "/api/v2/ebook/scribble", 200, Backend.abpResult("{}"))

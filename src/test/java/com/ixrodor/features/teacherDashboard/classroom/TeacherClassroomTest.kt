@@ -448,6 +448,61 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         val put = sent("PUT", "/api/v2/student-assignment-grade")  // sent() takes a single PUT
         assertEquals(listOf("8", "Neater", 1), listOf(put.getString("grade"), put.getString("teacherRemarks"), put.getJSONArray("remarkLinks").length()))
     }
+    /**
+     * A testpaper's submission details (Asha's View on the report): Reset testpaper asks first; Cancel resets nothing
+     * (her paper was reset all the same), OK resets it.
+     */
+    @Test
+    fun resetTestpaperOnlyOnOk() {
+        val reset = "/api/v2/assignment/A1/submission/reset"
+        backend.on("PUT", reset, 200, Backend.abpResult("\"\""))
+        val report = openReport(type = "TESTPAPER")
+        val list = report.view<RecyclerView>(R.id.rvStudentSubmissionReport)
+        list.names(); list.requestLayout()
+        TestDevice.pastSnackbar()
+        report.view<View>(R.id.nsSubmissionReport).scrollBy(0, 100)  // scrolled as the teacher does, the row above the filter button
+        TestDevice.touch(list.getChildAt(0).findViewById(R.id.tvView))
+        at(R.id.submissionDetailsFragment)
+        val details = current()
+        for (answer in listOf(R.id.btnCancel, R.id.btnOkay)) {
+            TestDevice.pastTapFilter(); TestDevice.touch(details.view(R.id.secondaryButton))
+            TestDevice.touch(ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById(answer))
+            TestDevice.idleUntil(2) { backend.rest.requestsTo("PUT", reset).isNotEmpty() }
+            assertEquals(if (answer == R.id.btnOkay) listOf("userId=1") else emptyList<String>(),
+                backend.rest.requestsTo("PUT", reset).map { it.query })
+        }
+    }
+    /**
+     * A student's grade remarks (Add grade remarks, after the rich-text form): the earlier remark link and a link typed
+     * with the grade go to the server with it (both were left out, as only files not yet uploaded were sent).
+     */
+    @Test
+    fun remarkLinksSentWithTheGrade() {
+        backend.on("PUT", "/api/v2/student-assignment-grade", 200, Backend.abpResult("{}"))
+        val submission = Gson().fromJson("""{"submissionId":"S1","userId":1,"name":"Asha Rai","isSubmitted":true,"gradeReceived":true,
+            "grade":7,"teacherRemarkLinks":[{"name":"https://files.example/r1.pdf","type":"file","label":"r1.pdf"}]}""", StudentSubmission::class.java)
+        val summary = Gson().fromJson("""{"id":"A1","classId":11,"subjectId":7,"title":"Fractions"}""", AssignmentSummary::class.java)
+        val remarks = open(R.id.teacherRemarksFragment, Bundle().apply {
+            putSerializable("STUDENT_SUBMISSION", submission); putSerializable("ASSIGNMENT_SUMMARY", summary); putString("RICH_TEXT", "<p>Halves</p>")
+        })
+        remarks.type(R.id.etGrade, "8")
+        remarks.type(R.id.etURL, "https://fractions.example/halves")
+        remarks.tap(R.id.btnUpdate)
+        waitFor("PUT", "/api/v2/student-assignment-grade")
+        val links = sent("PUT", "/api/v2/student-assignment-grade").getJSONArray("remarkLinks")
+        assertEquals(listOf("https://files.example/r1.pdf file", "https://fractions.example/halves LINK"),
+            (0 until links.length()).map { links.getJSONObject(it).run { "${optString("name")} ${optString("type")}" } })
+    }
+    /** Publish touched while offline, before any grade is listed, leaves the screen as it is (the app stopped). */
+    @Test
+    fun publishOfflineKeepsTheScreen() {
+        val summary = Gson().fromJson("""{"id":"A1","classId":11,"subjectId":7,"title":"Fractions"}""", AssignmentSummary::class.java)
+        activity.run { TestDevice.loseNetwork(); TestDevice.idle() }
+        val publish = open(R.id.publishFragment, Bundle().apply { putString("ASSIGNMENT_ID", "A1"); putSerializable("ASSIGNMENT_REPORT", summary) })
+        publish.tap(R.id.btnPublish)
+        at(R.id.publishFragment)
+        assertTrue(backend.rest.requestsTo("PUT", "/api/v2/publish-assignment/A1").isEmpty())
+    }
     /** The report's rich-text card opens the students' reports, which ask for the assignment's report. */
     @Test
     fun reportCardOpensStudentsReports() {

@@ -197,6 +197,54 @@ class TeachingResourcesTest {
         assertEquals(R.id.copyTeachingResourcesFragment, activity.navController?.currentDestination?.id)
     }
 
+    /** A School search lists its matches; a cleared field lists every School resource again (the matches stayed). */
+    @Test
+    fun schoolSearchCleared() {
+        backend.on("GET", "/api/content?pageSize=10&search=plan&resourceType=SchoolResource", 200,
+            Backend.abpResult("""{"items":[{"id":51,"displayName":"Science plan","uploadType":1,"url":"/r/plan.pdf"}],"totalCount":1}"""))
+        TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.schoolResources))!!)
+        assertTrue(TvScreens.awaitUntil { shown("Week rota") })
+        search("plan")
+        assertTrue(TvScreens.awaitUntil { !shown("Week rota") })
+        assertTrue(shown("Science plan"))
+        search("")
+        assertTrue(TvScreens.awaitUntil { shown("Week rota") })
+    }
+
+    /** Types [text] into the search field on the screen (another tab's lies off it, if still composed). */
+    private fun search(text: String) {
+        nodes(layout = true).first { SemanticsActions.SetText in it.config &&
+            it.boundsInWindow.left >= 0f && it.boundsInWindow.right <= activity.window.decorView.width }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        TvScreens.frames()
+    }
+
+    /** A Global search that matches nothing says so (the list stayed blank). */
+    @Test
+    fun globalSearchMatchesNothing() {
+        backend.on("GET", "/api/content?pageNumber=1&pageSize=10&search=zzz&resourceType=GlobalResource", 200,
+            Backend.abpResult("""{"items":[],"totalCount":0}"""))
+        TvScreens.click(TvScreens.node(activity.window.decorView, context.getString(R.string.globalResources))!!)
+        TvScreens.frames()
+        assertTrue(TvScreens.awaitUntil { shown("Week 1 notes") })
+        search("zzz")
+        assertTrue(TvScreens.awaitUntil { shown(context.getString(R.string.noResourcesMatchYourSearchPleaseTrySomeOtherKeywords)) })
+    }
+
+    /** Rearrange mode turned on and off by its icon: back then leaves the resources screen (it did nothing). */
+    @Test
+    fun backAfterRearrange() {
+        assertTrue(TvScreens.awaitUntil { shown("Maths") })
+        val icon = { nodes(layout = true).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Rearrange icon") == true } }
+        TvScreens.click(icon())
+        TvScreens.frames()
+        TvScreens.click(icon())
+        TvScreens.frames()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TvScreens.frames()
+        assertFalse(activity.navController?.currentDestination?.id == R.id.teachingResourcesFragment)
+    }
+
     /** Share on a resource's sheet: the share screen opens and asks for the classes it is shared with. */
     @Test
     fun shareOpens() {

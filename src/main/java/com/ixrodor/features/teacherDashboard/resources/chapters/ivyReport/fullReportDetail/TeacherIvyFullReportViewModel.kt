@@ -7,6 +7,7 @@ import com.ixrodor.ivy.utils.isEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,6 +31,11 @@ class TeacherIvyFullReportViewModel : ViewModel() {
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO + Job())
 
+    override fun onCleared() {
+        coroutineScope.cancel()
+        super.onCleared()
+    }
+
     fun getQuestionStats(
         classId: String,
         videoId: String,
@@ -50,11 +56,11 @@ class TeacherIvyFullReportViewModel : ViewModel() {
             )) {
                 is Result.Success ->
                     mutableUiState.update {
-                        // copy keeps any field not named here, so a success does not clear an
-                        // error set earlier.
+                        // A success also clears any error set by an earlier failure.
                         it.copy(
                             emptyData = isEmpty(response.data),
-                            data = response.data
+                            data = response.data,
+                            error = null
                         )
                     }
 
