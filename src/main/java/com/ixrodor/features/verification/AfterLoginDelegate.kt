@@ -256,6 +256,12 @@ open class AfterLoginDelegate : AfterLoginInterface {
                 // notifications were stored. A failure or a skipped save leaves it below 2.
                 var counter = 0
                 var errorReported = false
+                fun reportError() {
+                    if (!errorReported) {
+                        errorReported = true
+                        result?.onError(role)
+                    }
+                }
                 val profileVerificationResult = object : VerificationResult {
                     override fun onSuccess(role: String, features: String) {
                         counter++
@@ -265,10 +271,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                     // the failure message, to result.onError. Both helpers can fail, so only the
                     // first error is reported.
                     override fun onError(message: String) {
-                        if (!errorReported) {
-                            errorReported = true
-                            result?.onError(role)
-                        }
+                        reportError()
                     }
                 }
                 val userNotificationResult = object : VerificationResult {
@@ -277,10 +280,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                     }
 
                     override fun onError(message: String) {
-                        if (!errorReported) {
-                            errorReported = true
-                            result?.onError(role)
-                        }
+                        reportError()
                     }
                 }
                 // coroutineScope returns only after both async blocks finish, so the counter check
