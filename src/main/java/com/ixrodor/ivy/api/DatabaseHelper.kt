@@ -20,16 +20,19 @@ class DatabaseHelper {
 
     companion object {
         private var realm: Realm? = null
+        private val realms = mutableMapOf<Set<*>, Realm>()
 
         fun init() {
             val config = RealmConfiguration.Builder(setOf()).build()
-            Realm.open(config)
+            Realm.open(config).close()
         }
 
         /**
-         * kClass plus cls2 form the whole schema, and the opened instance replaces whatever realm
-         * held before.
+         * kClass plus cls2 form the whole schema. The realm opened for that schema is kept and
+         * reused by later calls (never closed: callers keep its objects, as IvyPlayer.currentEvent),
+         * and becomes realm.
          */
+        @Synchronized
         fun <T : RealmObject> openRealm(kClass: KClass<T>, cls2: Set<KClass<out RealmObject>>): Query<T> {
             val config = RealmConfiguration.Builder(setOf(kClass) + cls2).apply {
                 // Schema version 3; older files are migrated by MigrationHelper
@@ -39,7 +42,7 @@ class DatabaseHelper {
                 migration(MigrationHelper.migrateSchemaFrom1To3(kClass, cls2))
                 schemaVersion(3)
             }.build()
-            val openedRealm = Realm.open(config)
+            val openedRealm = realms.getOrPut(config.schema) { Realm.open(config) }
             realm = openedRealm
             return Query(openedRealm, kClass)
         }
