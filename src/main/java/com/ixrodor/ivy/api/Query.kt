@@ -353,7 +353,7 @@ class Query<T : RealmObject>(
             realm.write {
                 results.forEach {
                     if (it == pojo) {
-                        delete(it)
+                        findLatest(it)?.let { it2 -> delete(it2) }
                         Log.d("remove", "Deleted Successfully")
                     }
                 }
