@@ -15,6 +15,7 @@ class RealmStringArraySerializer : TypeAdapter<RealmStringArray>() {
     override fun read(reader: JsonReader): RealmStringArray? {
         val text = RealmStringArray()
         var list = mutableListOf<String>()
+        var inArray = false
         try {
             // JSON null yields a null result rather than an empty object.
             when (reader.peek()) {
@@ -24,6 +25,7 @@ class RealmStringArraySerializer : TypeAdapter<RealmStringArray>() {
                 }
                 else -> {
                     reader.beginArray()
+                    inArray = true
                     while (reader.hasNext()) {
                         list.add(reader.nextString())
                     }
@@ -42,8 +44,18 @@ class RealmStringArraySerializer : TypeAdapter<RealmStringArray>() {
             // Any failure is logged and the object is still returned. joinedStrings stays "" if
             // the failure came before the join.
             reader.endArray()
+            inArray = false
         } catch (e: Exception) {
             Log.d("RealmStringArraySerializer :: exception", e.message.toString())
+            // The rest of this value is skipped so the enclosing JSON stays in step.
+            if (inArray) {
+                while (reader.hasNext()) {
+                    reader.skipValue()
+                }
+                reader.endArray()
+            } else {
+                reader.skipValue()
+            }
         }
         return text
     }
