@@ -23,14 +23,21 @@ class DownloadClickAction(
     private val videoTitle: String,
     private val onDownloadEvent: ((Throwable?) -> Unit)?
 ) : () -> Unit {
+    private var isRequesting = false
+
     override fun invoke() {
         // A download starts only while no status is stored; once a status is set, repeated clicks
         // do nothing.
-        if (statusRef.element.isEmpty()) {
+        if (statusRef.element.isEmpty() && !isRequesting) {
+            isRequesting = true
             scope.launch {
                 // The provider's answer is stored as the status and later used as the download
                 // URL. A null provider or null answer stores an empty string.
-                statusRef.element = stateProvider?.invoke(DownloadState.INITIAL) ?: ""
+                statusRef.element = try {
+                    stateProvider?.invoke(DownloadState.INITIAL) ?: ""
+                } finally {
+                    isRequesting = false
+                }
 
                 // This status value clears the stored status so a later click can try again, and
                 // shows a toast instead of downloading.
@@ -38,7 +45,7 @@ class DownloadClickAction(
                 if (isSuspicious) {
                     statusRef.element = ""
                     Toast.makeText(context, context?.resources?.getString(R.string.youCannotDownloadVideosRightNow), Toast.LENGTH_SHORT).show()
-                } else {
+                } else if (statusRef.element.isNotEmpty()) {
                     viewModel.setState(state = DownloadState.DOWNLOADING)
 
                     context?.let { nonNullContext ->
