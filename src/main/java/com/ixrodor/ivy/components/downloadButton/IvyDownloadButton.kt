@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -71,7 +72,9 @@ fun IvyDownloadButton(
     val state = uiState.state ?: IvyDownloadUtil.getDownloadState(id)
     val progress = if (uiState.state == null) downloadPercentage else uiState.progress
     onProgress?.invoke(progress)
-    if (uiState.isSuccess) onComplete?.invoke()
+    LaunchedEffect(uiState.isSuccess) {
+        if (uiState.isSuccess) onComplete?.invoke()
+    }
 
     val icon = when (state) {
         DownloadState.DOWNLOADING, DownloadState.QUEUED ->
