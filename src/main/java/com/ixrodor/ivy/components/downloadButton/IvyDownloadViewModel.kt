@@ -51,8 +51,8 @@ class IvyDownloadViewModel(private val scope: CoroutineScope) : ViewModel() {
     }
 
     fun subscribeToDownloadProgress(videoId: String) {
-        // Each call starts another collector on mainScope and only replaces the reference held
-        // here.
+        // Each call cancels the previous collector and starts a new one on mainScope.
+        progressJob.cancel()
         progressJob = mainScope.launch {
             IvyDownloadUtil.subscribeToDownloadProgress(videoId).collect { progress ->
                 mutableUiState.update {
