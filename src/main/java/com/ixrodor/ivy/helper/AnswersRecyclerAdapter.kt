@@ -38,8 +38,8 @@ class AnswersRecyclerAdapter(
     private val dividers = ArrayList<MaterialDivider>()
     private val radioIcons = ArrayList<ImageView>()
     /**
-     * Code 65 is 'A'. Each bind takes the next code, so the first bound item shows "a)", the
-     * second "b)", following bind order rather than position.
+     * Code 65 is 'A'. Each row adds its position to this code, so position 0 shows "a)", position
+     * 1 "b)".
      */
     private var labelCharCode = 65
 
@@ -105,7 +105,7 @@ class AnswersRecyclerAdapter(
 
     override fun onBindViewHolder(holder: AnswersViewHolder, position: Int) {
         val question = options[position]
-        val labelValue = labelCharCode.toChar().toString().lowercase() + ")"
+        val labelValue = (labelCharCode + position).toChar().toString().lowercase() + ")"
         // A null content, or one without the substring "img", takes the text branch, which leaves
         // the divider's visibility as set in the layout.
         val isImage = question.contentAsString?.contains("img") == true
@@ -144,6 +144,8 @@ class AnswersRecyclerAdapter(
                 }
             )
         } else {
+            holder.answerWebView.visibility = View.VISIBLE
+            holder.imageWebView.visibility = View.GONE
             IvyWebView.setupView(
                 holder.answerWebView,
                 question.contentAsString,
@@ -172,16 +174,25 @@ class AnswersRecyclerAdapter(
             )
         }
         holder.labelText.text = labelValue
-        // The counter is never reset, so every later bind, including a rebind of a recycled row,
-        // gets the next letter.
-        labelCharCode++
         radioGroups.add(holder.radioGroup) //add to list
         cardViews.add(holder.cardView) //add to list
         dividers.add(divider)
         radioIcons.add(holder.radioIcon)
+        val isSelected = selectedAnswer == question
+        if (isSelected) previousSelectedAnswer = holder.radioGroup
+        val stateColor = Color.parseColor(if (isSelected) "#39C9A7" else "#ebebeb")
+        holder.cardView.setStrokeColor(stateColor)
+        divider.setDividerColor(stateColor)
+        holder.radioIcon.setImageDrawable(
+            ContextCompat.getDrawable(
+                holder.itemView.context,
+                if (isSelected) R.drawable.ic_baseline_radio_button_checked_24
+                else R.drawable.ic_baseline_radio_button_unchecked_24
+            )
+        )
         // This must run after the four lists are appended above; otherwise indexOf in selectAnswer
         // finds nothing and the -1 index throws.
-        if (preselectedIndex == position) {
+        if (preselectedIndex == position && selectedAnswer == null) {
             selectAnswer(question, holder.radioGroup)
         }
         // The radio group and the whole card share one handler, so a tap on either selects the
