@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.JsonPrimitive
 
 /**
- * Parcels the primitive as its single toString text; the creator always rebuilds it as a string
+ * Parcels the primitive as its single asString text; the creator always rebuilds it as a string
  * primitive.
  */
 class ParcelableJsonPrimitive(val jsonPrimitive: JsonPrimitive) : Parcelable {
@@ -14,7 +14,7 @@ class ParcelableJsonPrimitive(val jsonPrimitive: JsonPrimitive) : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(jsonPrimitive.toString())
+        dest.writeString(jsonPrimitive.asString)
     }
 
     companion object CREATOR : Parcelable.Creator<ParcelableJsonPrimitive> {
