@@ -31,6 +31,7 @@ import io.realm.kotlin.ext.toRealmList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -149,7 +150,8 @@ class IvyQuizActivity : AppCompatActivity() {
         }
 
         binding.ivDownArrow.setOnClickListener {
-            toggleFragment()
+            if (items.isNotEmpty())
+                toggleFragment()
         }
 
         binding.tvTitle.text = videoTitle
@@ -406,5 +408,10 @@ class IvyQuizActivity : AppCompatActivity() {
         super.onPause()
         // Stops audio in the web view when the screen pauses; does nothing if mWebView is null.
         IvyWebViewHelper.mWebView?.loadUrl("javascript:stopAllAudioPlayers(document);")
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
