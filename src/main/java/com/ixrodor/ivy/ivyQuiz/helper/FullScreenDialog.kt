@@ -1,5 +1,6 @@
 package com.ixrodor.ivy.ivyQuiz.helper
 
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -18,20 +19,23 @@ import com.ixrodor.nepal.R
 
 class FullScreenDialog(private val url: String, private val fallbackUrl: String?) : DialogFragment() {
 
+    private var contentDialog: Dialog? = null
+
     override fun onStart() {
         super.onStart()
 
         val dialog = dialog
 
-        if (null != dialog) {
+        if (null != dialog && contentDialog !== dialog) {
+            contentDialog = dialog
             // The title feature must be requested before setContentView, or Android throws.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.ivy_dialog_full_screen)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor("#383838")))
         }
 
-        // The image loads only when both the dialog and the fragment view exist.
-        if (null != dialog && null != view) run {
+        // The image loads only when the dialog exists.
+        if (null != dialog) run {
             Glide.with(requireContext())
                 .load(url)
                 .listener(object : RequestListener<Drawable> {
