@@ -32,14 +32,14 @@ class HtmlParser {
                     }
                     // One replacement per "src" occurrence: n chunks give n-1 passes, skipping the
                     // last chunk.
-                    if(splitImageTags.size-1 != (index++) && input.indexOf(leftStart) != -1 && input.indexOf(rightEnd) != -1){
+                    if(splitImageTags.size-1 != (index++) && input.indexOf(leftStart) != -1 && input.replace("<br />","").replace("<br/>","").indexOf(rightEnd) != -1){
                         // Line-break tags are stripped first because "<br />" also ends in "/>"
                         // and would be taken as the end of an img tag.
                         val excludeJunk = input.replace("<br />","").replace("<br/>","")
                         val imageTag = excludeJunk.substring(excludeJunk.indexOf(leftStart), excludeJunk.indexOf(rightEnd))
                         // For "img", x<img src="a.png"/>y becomes x|I|y, and "a.png" is collected
                         // from the next chunk.
-                        input = excludeJunk.replace(imageTag,"|${tag.uppercase()[0]}|").replace(rightEnd,"")
+                        input = excludeJunk.replaceFirst(imageTag + rightEnd,"|${tag.uppercase()[0]}|")
                     }
                 }
             }
