@@ -203,7 +203,8 @@ class QuestionFragment(
 
                 if (listener.getSelectedIndex() == listener.getCount() + 1) {
                     binding.btnNext.text = getString(R.string.submit)
-                    binding.btnPrevious.visibility = View.VISIBLE
+                    if (binding.progressBarQuestion.visibility != View.VISIBLE)
+                        binding.btnPrevious.visibility = View.VISIBLE
                 } else
                     binding.btnNext.text = getString(R.string.next)
             }
