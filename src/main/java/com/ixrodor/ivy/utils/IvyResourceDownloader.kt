@@ -80,7 +80,7 @@ class IvyResourceDownloader {
                 resources.mapIndexed { index, s ->
                     if (job.isCancelled) return@mapIndexed
 
-                    // Absent entries are skipped and not counted.
+                    // Absent entries are skipped but still counted.
                     if (isPresent(s)) {
                         // Drop the last character
                         val urlPath = s!!.substring(0, s.length - 1)
@@ -114,7 +114,8 @@ class IvyResourceDownloader {
                                     client.newCall(request).execute()
                                 response.use {
                                     if (!response.isSuccessful) {
-                                        downloadProgress++
+                                        onError(response.message)
+                                        return@launch
                                     }
                                     withContext(Dispatchers.IO) {
                                         // The file is named after the last path segment, or after
@@ -170,14 +171,9 @@ class IvyResourceDownloader {
                                         // outputStream.use will close the file after
                                         outputStream.write(decode)
                                         downloadProgress++
+                                        onDownloadProgress(((downloadProgress.toDouble() / resources.size) * 100).toInt())
                                         if (downloadProgress == resources.size) {
-                                            startMathJaxDownload(
-                                                context,
-                                                scope,
-                                                client,
-                                                onError,
-                                                onComplete
-                                            )
+                                            if (loadMathJax) startMathJaxDownload(context, scope, client, onError, onComplete) else onComplete()
                                         }
                                     }
                             }
@@ -185,6 +181,14 @@ class IvyResourceDownloader {
                             // Entries that are neither URLs nor data images still count toward the
                             // total, but no progress is reported for them.
                             downloadProgress++
+                            if (downloadProgress == resources.size) {
+                                if (loadMathJax) startMathJaxDownload(context, scope, client, onError, onComplete) else onComplete()
+                            }
+                        }
+                    } else {
+                        downloadProgress++
+                        if (downloadProgress == resources.size) {
+                            if (loadMathJax) startMathJaxDownload(context, scope, client, onError, onComplete) else onComplete()
                         }
                     }
                 }
@@ -202,21 +206,25 @@ class IvyResourceDownloader {
             // This runs in the caller's scope, so cancelling the job returned by startDownload
             // also stops this download.
             scope.launch {
-                val request = Request.Builder()
-                    .url("https://app.example/.well-known/math.js")
-                    .build()
-                val response = client.newCall(request).execute()
-                response.use {
-                    // On a non-success response, onError is called, but the body is still written
-                    // and onComplete still runs.
-                    if (!response.isSuccessful) onError(response.message)
-                    withContext(Dispatchers.IO) {
-                        FileOutputStream(File(context?.getDir("mydir", Context.MODE_PRIVATE), "math.js"))
-                            .use { outputStream ->
-                                response.body!!.byteStream().use { input -> input.copyTo(outputStream) }
-                                onComplete()
-                            }
+                try {
+                    val request = Request.Builder()
+                        .url("https://app.example/.well-known/math.js")
+                        .build()
+                    val response = client.newCall(request).execute()
+                    response.use {
+                        // On a non-success response, onError is called, but the body is still written
+                        // and onComplete still runs.
+                        if (!response.isSuccessful) onError(response.message)
+                        withContext(Dispatchers.IO) {
+                            FileOutputStream(File(context?.getDir("mydir", Context.MODE_PRIVATE), "math.js"))
+                                .use { outputStream ->
+                                    response.body!!.byteStream().use { input -> input.copyTo(outputStream) }
+                                    onComplete()
+                                }
+                        }
                     }
+                } catch (e: Exception) {
+                    onError(e.message.toString())
                 }
             }
         }
