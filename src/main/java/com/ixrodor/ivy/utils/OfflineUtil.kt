@@ -48,17 +48,21 @@ class OfflineUtil {
                         // A videoId already in this list is skipped, so a repeated call does not
                         // start a second upload for a video whose upload is already queued.
                         if (!syncingVideoIds.contains(dummyAnswerData.videoId)) {
-                            syncingVideoIds.add(dummyAnswerData.videoId)
-                            coroutineScope.launch {
-                                val deferredJob = async {
+                            // Read now: a sent record is deleted, and the deleted object can't be read.
+                            val videoId = dummyAnswerData.videoId
+                            syncingVideoIds.add(videoId)
+                            val deferredJob = coroutineScope.async {
+                                try {
                                     postAnswers(
                                         activity,
                                         dummyAnswerData,
                                         callback
                                     )
+                                } finally {
+                                    syncingVideoIds.remove(videoId)
                                 }
-                                deferredJobs.add(deferredJob)
                             }
+                            deferredJobs.add(deferredJob)
                         }
                     }
                 }
