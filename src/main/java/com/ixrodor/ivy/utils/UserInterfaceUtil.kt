@@ -98,6 +98,7 @@ class UserInterfaceUtil {
                     // Also fires on back press or outside touch when these are allowed, and then
                     // emits true rather than false.
                     dialog.setOnDismissListener {
+                        if (UserInterfaceUtil.dialog === dialog) UserInterfaceUtil.dialog = null
                         signal.emit(true)
                     }
                 }
