@@ -26,7 +26,6 @@ class WebSocketListener : okhttp3.WebSocketListener() {
 
     override fun onMessage(webSocket: WebSocket, text: String) {
         logMessage(text)
-        throw NullPointerException()
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
