@@ -64,8 +64,8 @@ private fun loadDownloadedEbooks(context: Context): List<EbookDownloadDataPojo>?
 
 @Composable
 fun EbookDownloader(context: Context, ebookId: String) {
-    // Storage is read once per composition. Later changes show only through setStatus.
-    val (status, setStatus) = remember {
+    // Storage is read once per composition and ebookId. Later changes show only through setStatus.
+    val (status, setStatus) = remember(ebookId) {
         mutableStateOf(
             loadDownloadedEbooks(context)?.find { it.ebookId == ebookId }?.downloadStatus
         )
