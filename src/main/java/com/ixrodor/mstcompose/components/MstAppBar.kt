@@ -29,8 +29,7 @@ import com.ixrodor.mstcompose.utils.isNotNull
 import com.ixrodor.nepal.R
 
 /**
- * onBackClick must be non-null when this is composed, because the back button below unwraps it
- * with `!!`.
+ * onBackClick may be null, in which case the back button below does nothing when tapped.
  */
 @Preview
 @Composable
@@ -71,7 +70,7 @@ fun MstAppBar(
         // The same modifier is reused here, so this button carries both the toggle click handler
         // and onBackClick.
         IconButton(
-            onClick = onBackClick!!,
+            onClick = onBackClick ?: {},
             modifier = leftButtonModifier.width(14.dp).height(14.dp)
         ) {
             Icon(
@@ -128,8 +127,8 @@ fun MstAppBar(
 @Composable
 fun PreviewMstAppBar() {
     Box(modifier = Modifier.background(colorResource(id = R.color.grayBackground))) {
-        // The trailing lambda binds to onBackClick, the last parameter, which satisfies the
-        // non-null requirement.
+        // The trailing lambda binds to onBackClick, the last parameter, which supplies the
+        // back action.
         MstAppBar(title = "Full Report", actions = {}, leftButtonEnabled = false) {
 
         }
