@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -38,7 +39,7 @@ fun MstCaptcha(
     // the spinner.
     val loading = remember { mutableStateOf(true) }
     val loaded = remember { mutableStateOf(false) }
-    val padding = R.dimen.padding.dp
+    val padding = dimensionResource(R.dimen.padding)
     Box(
         modifier = Modifier
             .size(padding),
