@@ -7,7 +7,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
@@ -45,7 +45,7 @@ fun MstListItem(
     Row(
         modifier = Modifier
             .background(colorResource(id = R.color.grayBackground))
-            .fillMaxHeight()
+            .fillMaxWidth()
             .clickable(
                 interactionSource = interactionSource,
                 indication = ripple,
@@ -63,7 +63,7 @@ fun MstListItem(
                     vertical = dimensionResource(id = R.dimen.padding105)
                 )
                 .weight(1f),
-            text = if (isHtml) Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT).toString() else text.toString(),
+            text = if (isHtml) Html.fromHtml(text.orEmpty(), Html.FROM_HTML_MODE_COMPACT).toString() else text.toString(),
             textType = TextType.BASE_TEXT_REGULAR
         )
         if (showIcon) {
