@@ -61,8 +61,8 @@ fun MstViewPager(
                 // Add tabs for all of our pages
                 titles.forEachIndexed { index, title ->
                     val (isTabSelected, selectionChangeListener) = remember {
-                        // The selection flag is set from the current page only once. After that,
-                        // only tab clicks change it.
+                        // The selection flag starts from the current page. After that, tab
+                        // clicks and page changes update it.
                         mutableStateOf(pagerState.currentPage == index)
                     }
                     val (textColor, textColorListener) = remember {
@@ -71,6 +71,9 @@ fun MstViewPager(
                         mutableStateOf(unSelectedColor)
                     }
                     tabSelectionChanges.add(index, selectionChangeListener)
+                    LaunchedEffect(pagerState.currentPage) {
+                        selectionChangeListener(pagerState.currentPage == index)
+                    }
                     LaunchedEffect(isTabSelected) {
                         textColorListener(if (isTabSelected) selectedColor else unSelectedColor)
                     }
