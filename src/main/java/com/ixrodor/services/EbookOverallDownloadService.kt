@@ -99,6 +99,7 @@ class EbookOverallDownloadService : Service() {
                 ebookObject?.bookId, ebookObject?.aPolloSubjectId, { stopSelf() },
                 applicationContext.getStringForLocale(R.string.somethingWentWrong)
             )
+            return START_NOT_STICKY
         }
 
         val result = EBookResourceDownloadHelper.startAssetDownload(applicationContext, ebookObject, bookUrl,
