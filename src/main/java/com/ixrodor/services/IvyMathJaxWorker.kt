@@ -192,9 +192,11 @@ class IvyMathJaxWorker(context: Context, workerParams: WorkerParameters) : Worke
         onFailure: (String?) -> Unit,
         onCancel: () -> Unit
     ) {
+        var zipInputStream: ZipInputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
             val fileInputStream = FileInputStream(IvyMathJaxDownloader.getZipFile(context))
-            val zipInputStream = ZipInputStream(fileInputStream)
+            zipInputStream = ZipInputStream(fileInputStream)
             var entry = zipInputStream.nextEntry
             // Runs only after the first entry is read, so a zip that cannot be opened goes
             // straight to onFailure with the download notification still up.
@@ -213,7 +215,7 @@ class IvyMathJaxWorker(context: Context, workerParams: WorkerParameters) : Worke
                     // A file entry can come before its directory entry, so parent folders are
                     // created here.
                     entryFile.parentFile?.mkdirs()
-                    val outputStream = FileOutputStream(entryFile)
+                    outputStream = FileOutputStream(entryFile)
                     val buffer = ByteArray(1024)
                     while (true) {
                         val read = zipInputStream.read(buffer)
@@ -248,6 +250,8 @@ class IvyMathJaxWorker(context: Context, workerParams: WorkerParameters) : Worke
             IvyMathJaxDownloader.getZipFile(context).delete()
             onComplete()
         } catch (e: Exception) {
+            runCatching { outputStream?.close() }
+            runCatching { zipInputStream?.close() }
             IvyMathJaxDownloader.getZipFile(context).delete()
             onFailure(e.message)
         }
