@@ -205,8 +205,8 @@ class PushNotificationService : FirebaseMessagingService() {
             messageBody: String?,
             title: String?
         ) {
-            // A generator seeded with a fixed value, so this id is the same for every call
-            val randomNumber = Random(100).nextInt()
+            // A random id, so each call gets its own notification
+            val randomNumber = Random.nextInt()
             // Because of the argument order used by onMessageReceived, `data` holds the push title
             // and `title` holds the payload JSON; createBundle then receives the payload as its
             // data and the push title as `from`.
@@ -272,9 +272,9 @@ class PushNotificationService : FirebaseMessagingService() {
 
                     builder.setCustomBigContentView(builderRemote)
                     builder.color = context.resolveColor(R.color.primary)
-                    // The body is passed as `data` and an empty messageBody, so a "Package" type
-                    // always resolves to manageSubscriptionsFragment from here.
-                    val destination = getNavigationDestination(context, type, messageBodyText, "", isParent)
+                    // The body is passed as both `data` and messageBody, so a "Package" type
+                    // resolves by its text.
+                    val destination = getNavigationDestination(context, type, messageBodyText, messageBodyText, isParent)
                     val pendingIntent = NavigationUtil.Companion.NotificationNavigation.createPendingIntent(
                         context,
                         getNavGraphId(context),
@@ -283,9 +283,8 @@ class PushNotificationService : FirebaseMessagingService() {
                         bundle
                     )
                     builder.setContentIntent(pendingIntent)
-                    // With the fixed id, each generic notification replaces the one before it, and
-                    // setOnlyAlertOnce keeps the replacement silent while the earlier one is still
-                    // showing.
+                    // Each generic notification is posted under its own random id, so earlier ones
+                    // stay in place.
                     notificationManager?.notify(randomNumber, builder.build())
 
                     UserNotificationHelper.getUserNotifications()
