@@ -30,11 +30,11 @@ class ActivityUtil {
             // context such as an application context.
             val intent = Intent(context, javaClass)
             if (!animate) {
-                intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             }
             if (clearTask) {
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             // Android requires NEW_TASK when startActivity is called from a context that is not an
             // Activity.
