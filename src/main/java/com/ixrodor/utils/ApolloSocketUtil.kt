@@ -152,14 +152,13 @@ class ApolloSocketUtil(private val onEvent: (Pair<SocketMessageType, String?>) -
                     // skipped.
                     pendingMessages.add(navigationPath)
                     socket?.let {
-                        pendingMessages.map { message ->
-                            message?.let { _ ->
+                        // Each path is removed once send accepts it; rejected paths stay queued.
+                        pendingMessages.removeAll { message ->
+                            message == null || run {
                                 Log.d("Apollo Socket Status", "Sending Message: $message")
                                 it.send(message)
                             }
                         }
-                        // Cleared once every queued path has been handed to send.
-                        pendingMessages.clear()
                     }
                 }
             }
