@@ -22,7 +22,7 @@ class CaptchaWebChromeClient(
             }
         } else {
             // Any other console message counts as an error, with its first 6 characters dropped.
-            val error = message.substring(6)
+            val error = message.drop(6)
             onError(error)
         }
         return super.onConsoleMessage(consoleMessage)
