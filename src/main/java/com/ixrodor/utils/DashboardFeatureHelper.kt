@@ -25,8 +25,10 @@ class DashboardFeatureHelper {
             // Cloning and reapplying unchanged constraints re-asserts the current layout without
             // altering any constraint.
             val set = ConstraintSet()
-            set.clone(tabLayoutCs)
-            set.applyTo(tabLayoutCs)
+            if (tabLayoutCs != null) {
+                set.clone(tabLayoutCs)
+                set.applyTo(tabLayoutCs)
+            }
             
             // Selecting tab 1 before setTabSelection(0) makes the move to 0 a real change. An
             // already selected tab would only report a reselect.
