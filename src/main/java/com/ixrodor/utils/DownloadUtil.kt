@@ -77,9 +77,9 @@ class DownloadUtil {
                                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                                     100,
                                 )
+                                return
                             }
-                            // Enqueues right after the request, without waiting for the user's
-                            // answer. It also enqueues when permission was already granted.
+                            // Enqueues only when permission was already granted.
                             onPermissionResult(true)
                         }
                     } else {
