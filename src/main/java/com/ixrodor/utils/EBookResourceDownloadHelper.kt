@@ -68,6 +68,11 @@ class EBookResourceDownloadHelper {
                             }
 
                             override fun onResponse(call: Call, response: Response) {
+                                if (!response.isSuccessful) {
+                                    response.close()
+                                    onDownloadError(getStringForLocale(context, R.string.noPagesToDownload, null))
+                                    return
+                                }
                                 val inputStream: InputStream
                                 val body = response.body!!
                                 inputStream = body.byteStream()
@@ -83,29 +88,36 @@ class EBookResourceDownloadHelper {
                                 val totalBytes = body.contentLength()
                                 var lastProgress = 0
 
-                                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                                    outputStream.write(buffer, 0, bytesRead)
-                                    totalBytesRead += bytesRead
-                                    // Progress depends on a positive content length from the
-                                    // server.
-                                    val currentProgress = (totalBytesRead * 100 / totalBytes).toInt()
+                                try {
+                                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                                        outputStream.write(buffer, 0, bytesRead)
+                                        totalBytesRead += bytesRead
+                                        // Progress depends on a positive content length from the
+                                        // server.
+                                        val currentProgress = (totalBytesRead * 100 / totalBytes).toInt()
 
-                                    // Update progress only every 5 percent
-                                    if (currentProgress - lastProgress >= 5) {
-                                        EbookOverallDownloadHelper.updateDownloadProgress(
-                                            context,
-                                            notificationId,
-                                            builder,
-                                            bookDetail?.bookId,
-                                            (currentProgress / 100.0 * 45).toInt(),
-                                        )
-                                        lastProgress = currentProgress
+                                        // Update progress only every 5 percent
+                                        if (currentProgress - lastProgress >= 5) {
+                                            EbookOverallDownloadHelper.updateDownloadProgress(
+                                                context,
+                                                notificationId,
+                                                builder,
+                                                bookDetail?.bookId,
+                                                (currentProgress / 100.0 * 45).toInt(),
+                                            )
+                                            lastProgress = currentProgress
+                                        }
                                     }
+                                } catch (e: IOException) {
+                                    // A cancel from the service's onDestroy is no download error.
+                                    if (!call.isCanceled()) onDownloadError(getStringForLocale(context, R.string.noPagesToDownload, null))
+                                    return
+                                } finally {
+                                    // Streams are closed whether or not the copy finishes.
+                                    outputStream.close()
+                                    inputStream.close()
+                                    response.close()
                                 }
-
-                                // Streams are closed only after the whole body has been copied.
-                                outputStream.close()
-                                inputStream.close()
                                 onDownloadComplete()
                                 // Completing the job after the callback lets holders of the job
                                 // observe that the assets are written.
