@@ -9,6 +9,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.progress.ProgressMonitor
@@ -57,8 +58,9 @@ class EbookAssetZipUtil {
                     }
                 }
             } catch (e: Exception) {
-                // Failures are only logged here; onError is not called from this pass.
+                // Failures are logged here and passed up; the caller reports them through onError.
                 e.printStackTrace()
+                throw e
             }
         }
 
@@ -96,6 +98,7 @@ class EbookAssetZipUtil {
                     zipFile.extractAll(destinationPath)
 
                     while (progressMonitor.state != ProgressMonitor.State.READY) {
+                        if (!isActive) progressMonitor.isCancelAllTasks = true
                         onProgress(progressMonitor.percentDone)
                         Thread.sleep(100)
                     }
@@ -110,21 +113,27 @@ class EbookAssetZipUtil {
                             File(zipFilePath).delete()
 
                             CoroutineScope(Dispatchers.IO).launch {
-                                processedFileCount = 0
                                 // The encryption pass gets its own job, passed out through
                                 // onJobCreated, separate from the returned extraction job.
                                 val extractJob = Job()
                                 CoroutineScope(Dispatchers.IO + extractJob).launch {
                                     onJobCreated(extractJob)
-                                    extractFilesWithProgress(
-                                        job = extractJob,
-                                        file = File(
-                                            destinationPath
-                                        ),
-                                        totalFiles = totalFiles,
-                                        onComplete = onComplete,
-                                        onProgress = onExtractProgress
-                                    )
+                                    try {
+                                        synchronized(EbookAssetZipUtil) {
+                                            processedFileCount = 0
+                                            extractFilesWithProgress(
+                                                job = extractJob,
+                                                file = File(
+                                                    destinationPath
+                                                ),
+                                                totalFiles = totalFiles,
+                                                onComplete = onComplete,
+                                                onProgress = onExtractProgress
+                                            )
+                                        }
+                                    } catch (e: Exception) {
+                                        onError(e.message)
+                                    }
                                 }
                             }
 
