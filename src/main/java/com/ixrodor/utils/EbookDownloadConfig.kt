@@ -17,7 +17,12 @@ import io.realm.kotlin.ext.realmListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.Executors
 import kotlin.random.Random
 
 /**
@@ -32,6 +37,11 @@ var activeDownloads = 0
  */
 val pageUrls = arrayListOf<Pair<String?, String?>>()
 val thumbnailUrls = arrayListOf<String?>()
+
+/** Runs status updates one at a time, in the order they were issued. */
+private val ebookStatusDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+/** Held from an update's read to the end of its write, which suspends and frees the thread above. */
+private val ebookStatusLock = Mutex()
 
 fun configureEbookDownload(
     context: Context,
@@ -93,7 +103,10 @@ fun configureEbookDownload(
             if (isEbookDownloaded(pojo?.bookId)) {
                 createConfirmSignal().observe {
                     if (it) {
-                        onStart()
+                        if ((getDownloadingEbooks()?.size ?: 0) >= 1 || activeDownloads >= 1) {
+                            onAlreadyDownloaded()
+                            return@observe
+                        }
                         startEbookDownload(
                             context,
                             activity,
@@ -310,7 +323,9 @@ fun startEbookDownload(
                                                     it,
                                                     URL(it).openConnection()
                                                 )
-                                                if (urlConnection.contentLength > 0) {
+                                                val contentLength = urlConnection.contentLength
+                                                (urlConnection as? HttpURLConnection)?.disconnect()
+                                                if (contentLength > 0) {
                                                     // URLConnection reports -1 when the length is
                                                     // unknown, so an unknown length is handled the same
                                                     // as an empty page list. Reading contentLength is
@@ -436,6 +451,7 @@ fun updateEbookStatus(
     failedZipExtraction: Boolean = true
 ) {
     // Entries are copied into fresh objects rather than reusing the objects that were read.
+    CoroutineScope(ebookStatusDispatcher).launch { ebookStatusLock.withLock {
     realmListOf<EbookDownloadDataPojo>().apply list@{
         getEbookDownloads()?.distinctBy { it.ebookId }?.forEach {
             if (it.ebookId != ebookId && it.ebookId.isNotNullOrEmpty())
@@ -461,9 +477,9 @@ fun updateEbookStatus(
                     this.failedZipExtraction = failedZipExtraction
                 }
             )
-        // The write runs later on an IO coroutine, so a read straight after this call may still
-        // see the old list.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The update runs later on a background thread, so a read straight after this call may
+        // still see the old list.
+        run {
             buildQueryForClasses(
                 EbookDownloadDataPojo::class.java,
                 EbookDownloadPojo::class
@@ -475,6 +491,7 @@ fun updateEbookStatus(
             )
         }
     }
+    } }
 }
 
 // The download screens ask for the same state under these names.
