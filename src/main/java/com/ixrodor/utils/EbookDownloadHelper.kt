@@ -157,6 +157,7 @@ fun startEbookDownloadingTimer(
                         null
                     )
                 )
+                cancelDownloadTimer(downloadProcessTimer)
             }
         }
     }
