@@ -45,8 +45,8 @@ class EbookDownloaderUtil {
             ChatComponentHelpers.createIoScope(Dispatchers.IO, Dispatchers.IO, job).launch {
                 val client = OkHttpClient.Builder().cache(cache).build()
 
-                // The latch holds one count per entry of pages and is counted down only in
-                // onResponse, once the file has been written or the error has been reported.
+                // The latch holds one count per entry of pages and is counted down in onFailure,
+                // or in onResponse once the file has been written or the error has been reported.
                 val latch = CountDownLatch(pages.size)
                 val finishedCount = AtomicInteger(0)
 
@@ -86,28 +86,39 @@ class EbookDownloaderUtil {
                                             else R.string.noInternetToDownloadEbook
                                         )
                                     )
+                                    latch.countDown()
                                 }
 
                                 override fun onResponse(call: Call, response: Response) {
-                                    if (response.isSuccessful) {
-                                        val inputStream = response.body!!.byteStream()
-                                        val outputStream = FileOutputStream(pageFile)
+                                    try {
+                                        if (response.isSuccessful) {
+                                            val inputStream = response.body!!.byteStream()
+                                            val outputStream = FileOutputStream(pageFile)
 
-                                        val buffer = ByteArray(4096)
-                                        var read: Int
-                                        while (inputStream.read(buffer).also { read = it } != -1) {
-                                            outputStream.write(buffer, 0, read)
-                                        }
-
-                                        inputStream.close()
-                                        outputStream.close()
-                                    } else {
-                                        onError(
-                                            context.getStringForLocale(
-                                                if (NetworkUtil.isNetworkAvailable(context)) R.string.couldNotDownloadContent
-                                                else R.string.noInternetToDownloadEbook
+                                            try {
+                                                val buffer = ByteArray(4096)
+                                                var read: Int
+                                                while (inputStream.read(buffer).also { read = it } != -1) {
+                                                    outputStream.write(buffer, 0, read)
+                                                }
+                                            } finally {
+                                                inputStream.close()
+                                                outputStream.close()
+                                            }
+                                        } else {
+                                            onError(
+                                                context.getStringForLocale(
+                                                    if (NetworkUtil.isNetworkAvailable(context)) R.string.couldNotDownloadContent
+                                                    else R.string.noInternetToDownloadEbook
+                                                )
                                             )
+                                        }
+                                    } catch (e: IOException) {
+                                        onError(
+                                            context.getStringForLocale(R.string.couldNotDownloadContent)
                                         )
+                                    } finally {
+                                        response.close()
                                     }
                                     // This counts down for both successful and unsuccessful
                                     // responses, so the wait below can finish.
@@ -138,10 +149,9 @@ class EbookDownloaderUtil {
                                                 lastProgress = progress.toInt()
                                             }
 
-                                            // Compares against 99 rather than 100, so the last
-                                            // step still completes even if the double division
-                                            // lands just under 100.
-                                            if (progress.toInt() >= 99) {
+                                            // Compares against the full ceiling, which the double
+                                            // division reaches exactly once every page finished.
+                                            if (progress >= ceil) {
                                                 /** Show progress bar of 50% at this point */
                                                 EbookOverallDownloadHelper.updateDownloadProgress(
                                                     context,
@@ -157,7 +167,8 @@ class EbookDownloaderUtil {
                                     }
 
                                     // doneOnce is set after the first completion, so later
-                                    // responses that also reach 99 or more skip onDone.
+                                    // responses that also reach the ceiling skip onDone.
+                                    synchronized(finishedCount) {
                                     trackDownloadProgress(
                                         {
                                             if (!doneOnce) onDone()
@@ -172,6 +183,7 @@ class EbookDownloaderUtil {
                                             )
 
                                         })
+                                    }
                                 }
                             })
                         } catch (e: Exception) {
