@@ -32,6 +32,7 @@ import com.ixrodor.ivy.utils.hasValue
 import com.ixrodor.nepal.R
 import java.io.File
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,7 +75,7 @@ fun saveEbookDetail(
         }
     } else if (isUpdateRequired) {
         // Replace every stored copy of the book detail with the new one
-        holdList?.map {
+        holdList?.let {
             // The new detail is inserted only inside the removal callback, so the remove by bookId
             // cannot delete the row just inserted.
             DatabaseHelper.getQuery(EbookDetailPojo::class)
@@ -355,12 +356,17 @@ fun removeAllDownloadedEbooks(
             it.downloadId
         )
     }
+    if (ebooks.isEmpty()) onComplete()
+    val remaining = AtomicInteger(ebooks.size)
     ebooks.map {
         removeEbookFromDownloads(
             context,
             it?.bookId,
             it?.aPolloSubjectId,
             isRemoveDownloadingEbook = true,
+            onSuccess = {
+                if (remaining.decrementAndGet() == 0) onComplete()
+            },
             onError = {
                 onComplete()
             },
