@@ -114,7 +114,7 @@ fun EbookViewingUtil.Companion.clearClearEbookFileListener(
     val (log, onDone) = step
     CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
         val deviceId = log?.deviceId ?: context?.let { DeviceUtil.getAndroidId(it) }
-        val result = EbookModel().deleteDownloadLog(ebookId.orEmpty(), log?.subjectId.toString(), deviceId.orEmpty())
+        val result = EbookModel().deleteDownloadLog(ebookId.orEmpty(), log?.subjectId?.toString().orEmpty(), deviceId.orEmpty())
         if (result is Result.Error) onError(result.exception.message)
         else removeEbookDownloadDataFromDatabase(getEbookDirectory(context, ebookId), ebookId, onDone, onLocalError, this)
     }
