@@ -10,6 +10,5 @@ internal class FirebaseTokenUtilRemoveDeviceToken1 : Lambda<Unit>(0), (Void?) ->
         // All dialogs are dismissed no matter what the argument is, and the argument is never
         // read.
         UserInterfaceUtil.dismissAllDialogs()
-        throw NullPointerException()
     }
 }
