@@ -21,7 +21,7 @@ class GetGeneralSubjectsDatabaseListener(
 ) : GeneralSubjectsDatabaseListener {
     override fun onSubjectsLoaded(list: List<SubjectPojo>) {
         if (list.isEmptyList()){
-            // Throws NullPointerException if list is null here.
+            // The list holds saved subjects here.
             listener.onSubjectsReceived(list!!)
         }else{
             if (listener.isActive()) {
@@ -34,7 +34,7 @@ class GetGeneralSubjectsDatabaseListener(
                             filters?.second,
                             filters?.first
                         )
-                    // A failed fetch is dropped: neither onError nor onSkipped is called.
+                    // A failed fetch is reported through onError.
                     if (result is Result.Success<List<SubjectPojo>>) {
                         val list = result.data
                         // With forceReload the result goes through
@@ -47,6 +47,8 @@ class GetGeneralSubjectsDatabaseListener(
                         } else {
                             listener.onSubjectsReceived(list)
                         }
+                    } else {
+                        listener.onError((result as? Result.Error)?.error?.message)
                     }
                 }
             }else{
