@@ -15,7 +15,6 @@ internal suspend fun getSubjectsFromApiCall(
         }
         is Result.Error -> {
             listener.onError(it.error.message)
-            listener.onError(it.error.message)
         }
     }
 }
