@@ -42,6 +42,7 @@ object InAppUpdateUtil {
     private var launcher: ActivityResultLauncher<IntentSenderRequest>? = null
     private var currentState: Int? = null
     private var updateType: Int? = null
+    private var isSilentCheck = true
 
     /**
      * Must run while the activity is being created, because AndroidX rejects
@@ -94,7 +95,8 @@ object InAppUpdateUtil {
         if (!checkIfAppUpdateIsShown(activity!!) && !forceUser)
             return
         // The block runs once the Play update info arrives through the returned Signal; a failed
-        // fetch just logs.
+        // fetch logs and, for a non-silent check, tells the user.
+        isSilentCheck = isSilent
         isUpdateAvailable(activity).connect { appUpdateInfo ->
             val updateStatus = appUpdateInfo.updateAvailability()
             logMessage(updateStatus, "Is Update Available")
@@ -286,6 +288,11 @@ object InAppUpdateUtil {
             appUpdateInfoTask.addOnFailureListener { exception ->
                 logMessage("Update Failed", "Update Check")
                 logError(exception.printStackTrace())
+                if (isSilentCheck.not()) {
+                    (activity as? AppCompatActivity)?.let {
+                        UserInterfaceUtil.showToast(it, "Unable to update the app at the moment", false)
+                    }
+                }
             }
         }
         return confirmedUpdateTime
@@ -293,8 +300,9 @@ object InAppUpdateUtil {
 
     private fun registerListener(activity: AppCompatActivity) {
         logMessage("registerListener")
-        // Replaces the stored listener reference on each call; removeListener unregisters only the
-        // latest one.
+        // Unregisters any earlier listener before replacing the stored reference, so only one stays
+        // registered.
+        listener?.let { getAppUpdateManager(activity)?.unregisterListener(it) }
         listener = InstallStateUpdatedListener { state ->
             currentState = state.installStatus()
             when (state.installStatus()) {
