@@ -28,7 +28,7 @@ class InputFilterMinMax() : InputFilter {
             // Blocks leading double zeros such as "005".
             if (input.startsWith("00")) return dest.subSequence(dstart, dend)
 
-            // Empty, "-" or out-of-range text like "101" falls through to "".
+            // Empty text falls through to "", while "-" or out-of-range text like "101" is rejected.
             if (input.toDoubleOrNull()?.let { it in minValue..maxValue } == true) {
                 val doubleNumber = input.toDouble()
                 // "100." and "100.0" are rejected, so 100 is accepted only as a whole number.
@@ -45,6 +45,7 @@ class InputFilterMinMax() : InputFilter {
                 }
                 return null
             }
+            if (input.isNotEmpty()) return dest.subSequence(dstart, dend)
         } catch (nfe: NumberFormatException) {
         }
         return ""
