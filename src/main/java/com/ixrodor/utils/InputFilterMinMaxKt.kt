@@ -17,7 +17,7 @@ fun isValueInRange(input: Int?, min: Int?, max: Int?, input1: TextInputLayout?):
             }
             return true
         } else {
-            input1?.error = "Invalid number! Number should be between $min and $max"
+            input1?.error = "Invalid number! Number should be between ${min ?: 0} and ${max ?: 0}"
         }
     } else {
         input1?.error = null
