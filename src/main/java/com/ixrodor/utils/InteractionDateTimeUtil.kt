@@ -105,8 +105,9 @@ class InteractionDateTimeUtil {
 
             // The input is treated as seconds. 125.4 gives 2 minutes and 5 seconds, shown as
             // "2:05". Whole hours are dropped by the modulo, so 3725 also gives "2:05".
-            val seconds = durationInMillis % 60
-            val minutes = (durationInMillis / 60) % 60
+            val totalSeconds = if (showAsDecimal) durationInMillis.roundToInt().toDouble() else durationInMillis
+            val seconds = totalSeconds % 60
+            val minutes = (totalSeconds / 60) % 60
             val secondsWithoutDecimal = if (showAsDecimal) seconds.roundToInt() else seconds.toInt()
             var strSeconds = secondsWithoutDecimal.toString()
             if (strSeconds.length == 1)
@@ -219,7 +220,9 @@ class InteractionDateTimeUtil {
                     it.set(Calendar.DATE, 1)
                 }.time
             val timeDifference =
-                currentDate.time - previousDate.time
+                currentDate.time - previousDate.time +
+                    TimeZone.getDefault().getOffset(currentDate.time) -
+                    TimeZone.getDefault().getOffset(previousDate.time)
 
             return TimeUnit.DAYS.convert(
                 timeDifference, TimeUnit.MILLISECONDS
@@ -249,7 +252,7 @@ class InteractionDateTimeUtil {
 
         fun parseDate(date: String): Date {
             val parsingDate = when {
-                isEmpty(date) -> getCurrentDate()
+                isEmpty(date) -> getUtcTimestamp()
                 else -> date
             }
             fromFormat = try {
