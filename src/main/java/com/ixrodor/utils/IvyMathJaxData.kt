@@ -45,6 +45,7 @@ public open class IvyMathJaxData: RealmObject, Parcelable {
      */
     public final override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(downloadId)
+        parcel.writeString(videoId)
         parcel.writeString(state)
         parcel.writeInt(progress)
         // Stored as one byte, 1 for true and 0 for false; reading treats any nonzero byte as true.
@@ -59,6 +60,7 @@ public open class IvyMathJaxData: RealmObject, Parcelable {
         public override fun createFromParcel(parcel: Parcel): IvyMathJaxData {
             return IvyMathJaxData().apply {
                 downloadId = parcel.readInt()
+                videoId = parcel.readString()
                 state = parcel.readString()
                 progress = parcel.readInt()
                 failedZipExtraction = parcel.readByte().toInt() != 0
