@@ -99,9 +99,8 @@ class IvyReportHelper {
                 val result = ivyReportModel.getIvyClassDetail(lastTopicId)
                 when (result) {
                     is Result.Success -> {
-                        result.data.isNotNullOrEmpty()
                         onSuccess.invoke(
-                            result.data!!.first().getClassId(),
+                            if (result.data.isNotNullOrEmpty()) result.data!!.first().getClassId() else null,
                         )
                         // Cancel only after the callback, so the callback runs before the scope is
                         // torn down.
