@@ -36,7 +36,7 @@ fun getMasteryLabel(
             if (isFromQuiz) R.string.inadequateMastery
             else R.string.inadequate
         }
-        else if (percentInt.isSameAs(90)) {
+        else if (percentInt.orZero() >= 90) {
             if (isFromQuiz) R.string.adequateMastery
             else R.string.adequate
         } else R.string.xPercent
