@@ -35,7 +35,7 @@ fun clearLocalData(context: Context?) {
     PreferenceUtil.remove(context, "EMAIL")
     val config = RealmConfiguration.Builder(schema = setOf())
         .build()
-    Realm.open(config)
+    Realm.open(config).close()
     com.ixrodor.ivy.api.DatabaseHelper.init()
     IvyDownloadUtil.clearDownloads()
 }
