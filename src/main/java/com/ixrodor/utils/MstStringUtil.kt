@@ -72,13 +72,14 @@ fun fillPlaceholders(text: String?, values: List<String>): String {
 
     logMessage(values.toString(), "fill values")
 
-    for (value in values) {
-        // The token is chosen from the original text, so "%1$s" is used when both forms appear.
+    for ((index, value) in values.withIndex()) {
+        val position = index + 1
+        // The token is chosen from the original text, so the "s" form is used when both forms appear.
         // replace() swaps every occurrence of that token at once.
-        filledText = if (text?.contains("%1\$s") == true) {
-            filledText?.replace("%1\$s", value)
-        } else if (text?.contains("%1\$d") == true) {
-            filledText?.replace("%1\$d", value)
+        filledText = if (text?.contains("%$position\$s") == true) {
+            filledText?.replace("%$position\$s", value)
+        } else if (text?.contains("%$position\$d") == true) {
+            filledText?.replace("%$position\$d", value)
         } else {
             filledText
         }
@@ -147,15 +148,15 @@ fun stripParagraphsToSpanned(text: String?): Spanned {
 
 fun formatNumber(number: Double?) = if (number.isNull()) "" else number?.toInt()!!.let {
     // A whole value prints without a fraction: 3.0 gives "3" and 3.5 gives "3.5".
-    if (it < number!!) "$number" else "$it"
+    if (it.toDouble() != number!!) "$number" else "$it"
 }
 
 @JvmName("formatNumberOf")
 fun Double?.formatNumber() = formatNumber(this)
 
 fun parseIntOrZero(text: String?): Int {
-    // Any other non-numeric text throws NumberFormatException.
-    return if (text.isNullOrEmpty()) 0 else text.toInt()
+    // Any other non-numeric text gives 0.
+    return if (text.isNullOrEmpty()) 0 else text.toIntOrNull() ?: 0
 }
 
 // The screens call the helpers above under these names as well.
