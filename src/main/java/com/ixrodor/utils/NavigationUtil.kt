@@ -33,7 +33,7 @@ class NavigationUtil {
                     if (value.isPresent()) {
                         // The first appended argument starts the query string
                         val argumentFormat = if (deepLinkUrl == path) "?" else "&"
-                        deepLinkUrl += "$argumentFormat$key=$value"
+                        deepLinkUrl += "$argumentFormat${Uri.encode(key)}=${Uri.encode(value)}"
                     }
                 }
             }
