@@ -11,7 +11,7 @@ fun buildQuestionHtml(
 ): String {
     return if (node?.nodeObject == "text") {
         val text = escapeHtml(node.text.toString())
-        when (node.nodeObject) {
+        when (node.type) {
             "bold" -> "<strong>$text</strong>"
             "italic" -> "<i>$text</i>"
             "sup" -> "<sup>$text</sup>"
@@ -43,7 +43,7 @@ fun buildNodeHtml(data: DocumentData?, node: QuestionNode?,type: String?): Strin
     return when (if (node != null) node.type else type) {
         "paragraph" -> "<p style='font-size: 36px;'>$text</p>"
         "line" -> "<div style='display: block; width: 100%; border-bottom: ${if(style =="solid") "1px solid" else "2px dotted"} #000; min-height: 2rem;'></div>"
-        "image" -> if(src.isNotEmpty()) "<p></p>\n<img src='https://testpaper-assets.example/${escapeHtml(src.toString())}' style='float:none; width='100%' height:auto;' />\n<p></p>" else ""
+        "image" -> if(src.isNotEmpty()) "<p></p>\n<img src='https://testpaper-assets.example/${escapeHtml(src.toString())}' style='float:none; width:100%; height:auto;' />\n<p></p>" else ""
         "table" -> "<table><tbody>$text</tbody></table>"
         "table_row" -> "<tr>$text</tr>"
         "table_cell" -> "<td>$text</td>"
