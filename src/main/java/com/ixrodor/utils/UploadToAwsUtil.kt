@@ -87,7 +87,7 @@ fun uploadToAWS(
             .url(url.toString()).method("PUT", body)
             .build()
 
-        val responseStatus = client.newCall(request).execute().isSuccessful
+        val responseStatus = client.newCall(request).execute().use { it.isSuccessful }
         val filePath = file.name + responseStatus
         filePath.logd(file.name)
         responseStatus
