@@ -328,6 +328,7 @@ class UserInterfaceUtil {
             buttonColor: Int
         ): Signal<Any?> {
             val signal = Signal<Any?>()
+            dismissAllDialogs()
             if (context != null) {
                 alertDialog = AppCompatDialog(
                     context,
@@ -455,7 +456,7 @@ class UserInterfaceUtil {
                     tvBody.text =
                         if (message.isNullOrEmpty()) context.mstString(R.string.genericError, null) else message
 
-                    tvBody.text = message.fromHtmlString()
+                    if (!message.isNullOrEmpty()) tvBody.text = message.fromHtmlString()
                     // This makes links in the HTML body clickable.
                     tvBody.movementMethod =
                         LinkMovementMethod.getInstance()
@@ -601,6 +602,7 @@ class UserInterfaceUtil {
          */
         fun showToast(context: Context?, message: String, isShort: Boolean?) {
             if (message.contains("promise")) return
+            if (context == null) return
 
             val typeface = TypefaceUtil.loadSatoshiTypeface(context)
             // A null or false isShort gives a long toast.
