@@ -29,7 +29,7 @@ class ViewUtil {
 
         // get trimmed input from given text input layout
         fun getTrimmedText(layout: TextInputLayout?): String {
-            return layout?.editText?.text.toString().trim()
+            return layout?.editText?.text?.toString().orEmpty().trim()
         }
 
         /** getTrimmedText under the names the register and account forms call it by. */
