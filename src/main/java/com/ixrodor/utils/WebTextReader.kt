@@ -32,22 +32,29 @@ class WebTextReader {
                             // Each line gets '\n' appended, so a non-empty result always ends with
                             // a newline.
                             var line: String?
-                            while (reader.readLine().also { line = it } != null) result
-                                .append(line)
-                                .append('\n')
-                            reader.close()
+                            try {
+                                while (reader.readLine().also { line = it } != null) result
+                                    .append(line)
+                                    .append('\n')
+                            } finally {
+                                reader.close()
+                            }
 
                             // onSuccess is called on the main thread.
                             withContext(Dispatchers.Main) {
                                 onSuccess.invoke(result.toString())
                             }
                         } else {
-                            onError.invoke(context.getStringForLocale(R.string.somethingWentWrong))
+                            withContext(Dispatchers.Main) {
+                                onError.invoke(context.getStringForLocale(R.string.somethingWentWrong))
+                            }
                         }
                     } catch (e: Exception) {
                         // Any exception from connecting or reading reports the same localized
                         // message.
-                        onError.invoke(context.getStringForLocale(R.string.somethingWentWrong))
+                        withContext(Dispatchers.Main) {
+                            onError.invoke(context.getStringForLocale(R.string.somethingWentWrong))
+                        }
                     }
                 }
             }
