@@ -218,7 +218,11 @@ class MstSingleOtpTextView(context: Context, attrs: AttributeSet?) : FrameLayout
 
     fun setAllTextToUppercase(toUpperCase: Boolean) {
         childEditText?.let {
-            it.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            it.inputType = if (toUpperCase) {
+                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            } else {
+                InputType.TYPE_CLASS_NUMBER
+            }
         }
         // Only the item views are upper-cased. otp still returns the text as typed.
         allUppercase = toUpperCase
