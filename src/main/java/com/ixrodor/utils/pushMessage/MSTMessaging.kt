@@ -59,7 +59,10 @@ class MSTMessaging(projectId: String, applicationId: String, apiKey: String) {
             impl.resume("Google Play Services is not available")
             return@suspendCancellableCoroutine
         }
-        val messaging = app?.get(FirebaseMessaging::class.java) ?: return@suspendCancellableCoroutine
+        val messaging = app?.get(FirebaseMessaging::class.java) ?: run {
+            impl.resume(null)
+            return@suspendCancellableCoroutine
+        }
         try {
             messaging
                 .token?.addOnCompleteListener(object : OnCompleteListener<String> {
@@ -109,7 +112,7 @@ class MSTMessaging(projectId: String, applicationId: String, apiKey: String) {
                     Log.e("clear addOnFailureListener :: ", e.message.toString())
                     impl.resume(false)
                 }
-            })
+            }) ?: impl.resume(false)
     }
 
     /**
