@@ -15,9 +15,9 @@ class NepalPhoneNumberCheck : QuickRule<View>() {
     private var errorMessage = Validator.localize("Enter a valid phone number", "Enter a valid phone number")
 
     override fun isValid(view: View): Boolean {
-        // The result starts false. Skipped fields and non-TextInputLayout views therefore fail
+        // The result starts true only for skipped fields. Non-TextInputLayout views therefore fail
         // this rule.
-        var result = false
+        var result = !ValidatorEmptyUtil.shouldValidate(view)
         if (ValidatorEmptyUtil.shouldValidate(view))
             if (view is TextInputLayout) {
                 val text = view.editText?.text.toString()
@@ -44,6 +44,7 @@ class NepalPhoneNumberCheck : QuickRule<View>() {
                             false
                         }
                         else -> {
+                            errorMessage = Validator.localize("Enter a valid phone number", "Enter a valid phone number")
                             val pattern = Patterns.PHONE
                             // The whole text must match Patterns.PHONE, not just part of it.
                             pattern.matcher(text).matches()

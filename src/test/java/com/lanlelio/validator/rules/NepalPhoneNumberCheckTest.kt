@@ -53,7 +53,7 @@ class NepalPhoneNumberCheckTest {
     }
 
     @Test
-    fun hiddenFieldFails() {
-        assertFalse(rule.isValid(hiddenField("9812345678")))
+    fun hiddenFieldIsSkipped() {
+        assertTrue(rule.isValid(hiddenField("9812345678")))
     }
 }
