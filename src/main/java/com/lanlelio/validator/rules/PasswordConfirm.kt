@@ -8,7 +8,7 @@ import com.mobsandgeeks.saripaar.QuickRule
 import com.lanlelio.validator.Validator
 
 /**
- * Rule that checks the confirm password is the same as the new password, ignoring case.
+ * Rule that checks the confirm password is the same as the new password.
  * An empty confirm field passes.
  *
  * @param newPasswordField
@@ -27,7 +27,7 @@ internal class PasswordConfirm(
             if (value.isEmpty()) return true
             // A missing new-password text compares as empty, so only an empty confirm would match
             // it, and that already returned above.
-            return value.equals(newPasswordField.text?.toString() ?: "", true)
+            return value.equals(newPasswordField.text?.toString() ?: "", false)
         }
         return false
     }

@@ -29,8 +29,8 @@ class PasswordConfirmTest {
     }
 
     @Test
-    fun passwordsDifferingOnlyInCaseMatch() {
-        assertTrue(rule.isValid(field("PASS1234!")))
+    fun passwordsDifferingOnlyInCaseAreRefused() {
+        assertFalse(rule.isValid(field("PASS1234!")))
     }
 
     @Test
