@@ -17,7 +17,7 @@ class ValidationUtil {
          */
         fun isAlphanumeric(firstName: String): Boolean {
             val regex = "[a-zA-Z0-9 ]+".toRegex()
-            return regex.containsMatchIn(firstName)
+            return regex.matches(firstName)
         }
 
         /**
