@@ -119,8 +119,8 @@ object SocialLoginUtil {
 
     /**
      * Suspends while the token call runs on Dispatchers.IO, so it must be called from a coroutine.
-     * The listener is not called on every path: a failed task, a missing email or a failed token
-     * call only log or show a message.
+     * The listener is not called on every path: a failed task or a missing email only log or show
+     * a message.
      */
     suspend fun handleSignInResult(
         context: Context,
@@ -167,6 +167,7 @@ object SocialLoginUtil {
                                 loginListener.onSuccess(socialLoginPojo)
                             } catch (e: Exception) {
                                 logError(e.message.toString(), null)
+                                loginListener.onError(e.message.toString())
                             }
                         }
                     } else {
@@ -190,12 +191,12 @@ object SocialLoginUtil {
     //////////// ONE TAP SIGN IN GOOGLE
     fun handleOnTapSignInResult(activity: BaseActivity?, data: Intent?) {
         try {
-            if (isNotEmpty(null) && isNotEmpty(data)) {
+            if (isNotEmpty(activity) && isNotEmpty(data)) {
                 logDebug(null, "Token")
                 val accountManager =
                     activity?.getSystemService(Context.ACCOUNT_SERVICE) as AccountManager?
                 val accountList =
-                    accountManager?.accounts?.toMutableList()?.filter { it.name == null }?.toMutableList()
+                    accountManager?.accounts?.toMutableList()?.filter { it.name != null }?.toMutableList()
                 if (isListNotEmpty(accountList)) {
 
                     ///// we get the account list of the first account
