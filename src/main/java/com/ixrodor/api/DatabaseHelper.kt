@@ -18,12 +18,14 @@ class DatabaseHelper {
          * Holds the last Realm opened by getRealm, and each successful call overwrites it.
          */
         var realm: Realm? = null
+        private val realms = mutableMapOf<Set<*>, Realm>()
 
         /**
-         * Opens a new RealmImpl on every call. It returns null if the configuration or the open
-         * fails (also where Realm has no native library, as on Linux on Arm), and logs the error
-         * instead of throwing.
+         * Opens one RealmImpl per schema and reuses it on later calls. It returns null if the
+         * configuration or the open fails (also where Realm has no native library, as on Linux on
+         * Arm), and logs the error instead of throwing.
          */
+        @Synchronized
         fun getRealm(
             kc: KClass<out TypedRealmObject>,
             set: Set<KClass<out TypedRealmObject>>
@@ -31,7 +33,7 @@ class DatabaseHelper {
             try {
                 val config: RealmConfiguration? = getRealmConfiguration(kc, set)
                 if (isNotNullOrEmpty(config)) {
-                    val realmImpl = Realm.open(config!!)
+                    val realmImpl = realms.getOrPut(config!!.schema) { Realm.open(config) }
                     realm = realmImpl
                     return realmImpl
                 }
