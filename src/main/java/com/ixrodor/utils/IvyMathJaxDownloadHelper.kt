@@ -114,8 +114,8 @@ class IvyMathJaxDownloadHelper {
                     downloadedAssets.map { (videoId, _) ->
                         val libItem = LibraryHelper.getVideoById(videoId)
                         Log.d("TAG", "handleDeprecatedIvy: ${IvyDownloadUtil.getCurrentDownloads().size}")
-                        // With 3 or more current downloads, this entry only shows a toast: index
-                        // is not incremented and the dialog gets no callback for it.
+                        // With 3 or more current downloads, this entry shows a toast and counts
+                        // as finished, its saved video kept.
                         if (IvyDownloadUtil.getCurrentDownloads().size >= 3) {
                             CoroutineScope(Dispatchers.Main).launch {
                                 Toast.makeText(
@@ -124,6 +124,8 @@ class IvyMathJaxDownloadHelper {
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
+                            index++
+                            ivyAssetDownloadDialog.progressCallback(index)
                         } else {
                             // A video that fails this library check counts as a failed entry
                             // (progressCallback(null)).
