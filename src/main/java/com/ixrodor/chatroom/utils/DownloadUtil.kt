@@ -50,8 +50,9 @@ class DownloadUtil {
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             100
                         )
+                        return
                     }
-                    // the download is started right after the permission request
+                    // the download is started only when permission was already granted
                     enqueueDownload(act, filePath, fileName, isImage)
                 }
             } else
