@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.firebase.messaging.RemoteMessage
 import com.ixrodor.pushMessage.MSTPushMessagingProxyService
 import android.provider.Settings
@@ -19,7 +20,15 @@ import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.home.HomeFragment
 import com.ixrodor.features.dashboard.home.socialise.SocialiseFragment
 import com.ixrodor.features.dashboard.subject.StudentDashboard
+import com.ixrodor.api.RealmString
+import com.ixrodor.ivy.api.DatabaseHelper
+import com.ixrodor.ivy.helper.IvyDownloadUtil
+import com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerDataPojo
+import com.ixrodor.ivy.ivyQuiz.helper.IvyAnswerPojo
+import com.ixrodor.ivy.utils.OfflineUtil
 import com.ixrodor.nepal.R
+import com.ixrodor.utils.PreferenceUtil
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -231,6 +241,54 @@ class StudentDashboardTest {
         val activity = Robolectric.buildActivity(DashboardActivity::class.java, link).setup().get()
         TestDevice.idleUntil { activity.navController.currentDestination?.id == R.id.timeTableFragment }
         assertEquals(R.id.timeTableFragment, activity.navController.currentDestination?.id)
+    }
+
+    /**
+     * A student with saved videos opens the dashboard with three downloads in the queue: the saved videos' asset
+     * dialog (which cannot be cancelled) counts each video it skips for them and closes (it counted none and stayed).
+     */
+    @Test
+    fun assetDialogClosesWithThreeDownloadsQueued() {
+        StudentScreens.answerHome(backend)
+        TestDevice.prepare()
+        // Past the first launch, which clears the old downloads.
+        TestDevice.signIn("Student", "REMOVE_IVY_DOWNLOADS" to "REMOVE_IVY_DOWNLOADS")
+        com.ixrodor.ivy.utils.PreferenceUtil.saveDownloadedList(context, hashMapOf("v1" to "Cells", "v2" to "Atoms"))
+        val downloads = IvyDownloadUtil.getService().getDownloadManager()
+        (1..3).forEach { downloads.addDownload(DownloadRequest.Builder("d$it", Uri.parse("https://cdn.example/d$it.m3u8")).build(), 1) }
+        try {
+            TestDevice.idleUntil { IvyDownloadUtil.getCurrentDownloads().size >= 3 }
+            Robolectric.buildActivity(DashboardActivity::class.java, Intent(context, DashboardActivity::class.java)).setup()
+            TestDevice.idleUntil { PreferenceUtil.getBoolean(context, "MATHJAX") }
+            assertTrue(PreferenceUtil.getBoolean(context, "MATHJAX"))
+        } finally {
+            com.ixrodor.ivy.utils.PreferenceUtil.saveDownloadedList(context, hashMapOf())
+            (1..3).forEach { downloads.removeDownload("d$it") }
+            TestDevice.idleUntil { IvyDownloadUtil.getCurrentDownloads().isEmpty() }
+        }
+    }
+
+    /**
+     * A quiz's answers kept offline, whose upload the server refused, are sent again when the dashboard comes back
+     * (the video stayed marked as syncing and its answers were never sent again).
+     */
+    @Test
+    fun refusedOfflineAnswersAreSentAgainOnReturn() {
+        StudentScreens.answerHome(backend)
+        backend.on("POST", "/api/v1/quizzes/T1/answers", 500, Backend.abpError(500, "Try again later"))
+        if (com.ixrodor.api.DatabaseHelper.getQuery(RealmString::class) == null) return
+        val stored = IvyAnswerDataPojo().apply { videoId = "v1"; isCompleted = true; embeddedToken = "T1" }
+        runBlocking { DatabaseHelper.openRealm(IvyAnswerDataPojo::class, setOf(IvyAnswerPojo::class)).updateAnswer(stored) }
+        TestDevice.prepare()
+        TestDevice.signIn("Student")
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(context, DashboardActivity::class.java)).setup()
+        fun sent() = backend.rest.requestsTo("POST", "/api/v1/quizzes/T1/answers").size
+        TestDevice.idleUntil { sent() == 1 && !OfflineUtil.isSyncing }
+        backend.on("POST", "/api/v1/quizzes/T1/answers", 200, Backend.abpResult("{}"))
+        dashboard.pause().resume()
+        // Once sent, the app deletes the stored answers itself.
+        TestDevice.idleUntil { sent() == 2 && ShadowToast.showedToast("Your Answer Has Been Successfully Submitted.") }
+        assertEquals(2, sent())
     }
 
     @Test
