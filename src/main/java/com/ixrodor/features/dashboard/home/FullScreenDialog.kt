@@ -37,8 +37,11 @@ class FullScreenDialog(private val url: String) : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog?.setContentView(R.layout.dialog_full_screen)
+        // Content is set once: a title feature requested after it (a second onStart) throws.
+        if (dialog?.findViewById<PlayerView>(R.id.vvFullScreen) == null) {
+            dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog?.setContentView(R.layout.dialog_full_screen)
+        }
         if (isNotEmpty(context)) dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
                 context.resolveColor(
