@@ -16,8 +16,11 @@ class EbookZoomViewDialog(private val imageUrl: String) : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog?.setContentView(R.layout.ebook_zoom_dialog)
+        // Content is set once: a title feature requested after it (a second onStart) throws.
+        if (dialog?.findViewById<ImageView>(R.id.ivFullScreen) == null) {
+            dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog?.setContentView(R.layout.ebook_zoom_dialog)
+        }
 
         if (context.isNotEmpty()) {
             dialog?.window?.setBackgroundDrawable(
