@@ -372,6 +372,19 @@ class TeacherDashboardTest {
         }
     }
 
+    /** A video whose subject has no class detail for the teacher yet (an empty list): the player still asks for its embed (it threw, the app stopped). */
+    @Test
+    fun videoWithNoClassDetailStillAsksForItsEmbed() {
+        backend.on("GET", "/api/subject/8/ivy-class-detail", 200, Backend.abpResult("[]"))
+        assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors { _ ->
+            val activity = TeacherScreens.openDashboard(context)
+            val video = VideoOverviewPojo().apply { this.video = VideoPojo().apply { videoId = "v1"; subjectId = 8 } }
+            activity.navController!!.navigate(R.id.ivyPlayerFragment, bundleOf("VIDEO_POJO" to video, "CLASS_ID" to 7))
+            TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/videos/v1/embedV2").isNotEmpty() }
+            assertEquals(1, backend.rest.requestsTo("GET", "/api/videos/v1/embedV2").size)
+        })
+    }
+
     /**
      * A video's Reports tab, as videoReportsTabAsksForTheClassReport opens it, for a report the server gives (the
      * caller puts back UserUtil.isTeacherProfileReady).
