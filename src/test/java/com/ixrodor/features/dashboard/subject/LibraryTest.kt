@@ -218,6 +218,16 @@ class LibraryTest {
         assertEquals("Tree unavailable", TestDevice.errorDialogText())
     }
 
+    /** A subject mastered past 90% reads "Adequate" on its card, as one at 90% does (it read "95%"). */
+    @Test
+    fun subjectMasteredPastNinetyReadsAdequate() {
+        backend.on("GET", "/api/subjects/6/average-tree", 200, Backend.abpResult("""{"id":6,"subjectName":"Maths","nodeAverage":{"completion":80.0,"mastery":95.0},"chapters":[]}"""))
+        val maths = """{"subjectId":6,"name":"Maths","validityStartDate":"2026-04-01","validityEndDate":"2027-03-31"}"""
+        val (activity, _) = openLibrary(subjectsBody = Backend.abpResult("[$maths]"))
+        TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 }
+        assertEquals("Adequate", activity.row(R.id.subjectRecycler).findViewById<TextView>(R.id.tvMastery).text.toString())
+    }
+
     /** A subject with no validity end date shows its start year as its syllabus (it read "Syllabus 2026-null"). */
     @Test
     fun subjectWithoutAnEndDateShowsItsStartYear() {
