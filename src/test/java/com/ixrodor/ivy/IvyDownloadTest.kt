@@ -61,6 +61,18 @@ class IvyDownloadTest {
         assertEquals("Cells", PreferenceUtil.getVideoToken(app)["v1"])
     }
 
+    /** A question with a line break and an image tag left open (<img ...>): its video's download stops nothing (its asset scan threw, the app stopped). */
+    @Test
+    fun downloadOfAQuestionWithALineBreakAndAnOpenImageTagStopsNothing() {
+        backend.on("GET", "/api/v1/videos/EMB3", 200, Backend.abpResult("""{"videoId":"v3","title":"Lenses","streamingUrl":"https://cdn.example/v3.m3u8",
+            "annotations":[{"_id":"a3","startTime":5.0,"items":[{"_id":"i3","content":"<p>Which lens is this?<br />Look:</p><img src=\"lens.png\">","options":[]}]}]}"""))
+        assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors { errors ->
+            IvyDownloadViewModel(CoroutineScope(Dispatchers.IO)).download(app, "v3", "EMB3", "Lenses") {}
+            TestDevice.idleUntil { PreferenceUtil.getVideoToken(app)["v3"] != null }
+            TestDevice.idleUntil(3) { errors.any { it is IndexOutOfBoundsException } }
+        }.filterIsInstance<IndexOutOfBoundsException>())
+    }
+
     /** The download service as the system runs it: it gets every intent the app has started it with. */
     private var service: ServiceController<IvyDownloadService>? = null
     private fun stateOf(id: String): DownloadState {
