@@ -131,7 +131,7 @@ fun MstCaptcha(
                                         // Any other console message counts as a failure; its first
                                         // six characters are dropped before it is passed to
                                         // onError.
-                                        onError(consoleMessage.message()!!.substring(6))
+                                        onError(consoleMessage.message()!!.drop(6))
                                     }
                                 }
                             }
