@@ -2,6 +2,8 @@ package com.ixrodor.features.login
 
 import android.content.Context
 import android.text.InputType
+import android.webkit.ConsoleMessage
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -146,6 +149,19 @@ class LoginTest {
         solveCaptcha()
         idleUntil { errorDialogText() != null }
         assertEquals("Invalid user name or password", errorDialogText())
+    }
+
+    /** A short console message of the captcha page (no token) ends the attempt: the dialog closes and nothing is sent. */
+    @Test
+    fun shortConsoleMessageOfTheCaptchaPageEndsTheAttempt() {
+        signIn("student@example.com", "Secret#123")
+        val dialog = ShadowDialog.getLatestDialog()
+        shadowOf(dialog.findViewById<WebView>(R.id.webView)).webChromeClient.onConsoleMessage(
+            ConsoleMessage("Error", "", 0, ConsoleMessage.MessageLevel.ERROR)
+        )
+        TestDevice.idle()
+        assertFalse(dialog.isShowing)
+        assertTrue(authenticate().isEmpty())
     }
 
     /** A typed password is drawn as dots, and the keyboard is told it is a password. */
