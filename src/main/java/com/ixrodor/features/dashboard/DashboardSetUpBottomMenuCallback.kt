@@ -44,7 +44,7 @@ class DashboardSetUpBottomMenuCallback(private val graph: NavGraph, private val 
                 activity.navController.navigate(
                     PushNotificationService.getNavigationDestination(
                         activity, PushNotificationService.getChannelIdForType(type ?: ""),
-                        title ?: "", null, true
+                        title ?: "", body, true
                     ),
                     PushNotificationService.createBundle(
                         activity, type ?: "",

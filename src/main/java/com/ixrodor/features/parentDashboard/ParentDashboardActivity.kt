@@ -162,7 +162,7 @@ class ParentDashboardActivity : BaseActivity() {
                         this,
                         PushNotificationService.getChannelIdForType(type),
                         title,
-                        null,
+                        body,
                         true
                     ),
                     PushNotificationService.createBundle(

@@ -197,7 +197,7 @@ class TeacherDashboardActivity : BaseActivity() {
                         this,
                         PushNotificationService.getChannelIdForType(notificationType),
                         notificationTitle,
-                        null,
+                        body,
                         true
                     ),
                     PushNotificationService.createBundle(
