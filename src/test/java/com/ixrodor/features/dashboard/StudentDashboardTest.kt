@@ -1,5 +1,7 @@
 package com.ixrodor.features.dashboard
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -40,6 +42,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -200,6 +203,40 @@ class StudentDashboardTest {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
         assertEquals(emptyList<String>(), errors.map { it.stackTraceToString() }.filter { "not attached to a context" in it })
+    }
+
+    /** A push from Firebase with [type], [title] and [body], handed to the app's messaging service. */
+    private fun push(type: String, title: String, body: String) =
+        Robolectric.buildService(MSTPushMessagingProxyService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "YOUR_SENDER_ID_4"); putString("type", type); putString("title", title); putString("body", body); putString("payload", "{}")
+        }))
+
+    private fun notifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** Two pushes one after the other: both stay in the shade (the second, posted under the same id, took the first's place). */
+    @Test
+    fun twoPushesBothStayShown() {
+        TestDevice.prepare()
+        TestDevice.signIn("Student")
+        push("ASSIGNMENT", "New assignment", "Essay on plants")
+        push("ASSIGNMENT", "New assignment", "Poem on rivers")
+        TestDevice.idle()
+        assertEquals(listOf("Essay on plants", "Poem on rivers"),
+            notifications().map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }.sorted())
+    }
+
+    /** A push about a subscription, tapped, opens the subjects (every Package push opened the subscription management). */
+    @Test
+    fun subscriptionPushTappedOpensTheSubjects() {
+        StudentScreens.answerHome(backend)
+        TestDevice.prepare()
+        TestDevice.signIn("Student")
+        push("Package", "Subscription", "Your Subscription for Science is now active")
+        TestDevice.idle()
+        val tap = shadowOf(notifications().single().contentIntent).savedIntent
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, tap).setup().get()
+        TestDevice.idleUntil { activity.navController.currentDestination?.id == R.id.subjectFragment }
+        assertEquals(R.id.subjectFragment, activity.navController.currentDestination?.id)
     }
 
     /**
