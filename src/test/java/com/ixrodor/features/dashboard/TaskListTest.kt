@@ -105,6 +105,17 @@ class TaskListTest {
         assertTrue(page.texts().toString(), "Essay on plants" in page.texts())
     }
 
+    /** An assignment set without a deadline is listed among the others (reading its empty deadline threw, and none was listed). */
+    @Test
+    fun anAssignmentWithoutADeadlineIsListed() {
+        backend.on("GET", "/api/v2/student-task", 200, Backend.abpResult(
+            """{"items":[{"id":"a2","title":"Read chapter three","subjectName":"Science"}],"totalCount":1}"""))
+        val page = openPage(1)
+        page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        frames { "Read chapter three" in page.texts() }
+        assertTrue(page.texts().toString(), "Read chapter three" in page.texts())
+    }
+
     @Test
     fun classesServerErrorShowsTheMessage() {
         backend.on("GET", "/api/in-class-session/upcoming-session", 500, Backend.abpError(500, "Tasks are unavailable"))
