@@ -186,6 +186,7 @@ class UserInterfaceUtil {
             message: String,
             long: Boolean?
         ) {
+            if (context == null) return
             val fontCollection = TypefaceUtil.loadSatoshiTypeface(context)
             val length = if (long == true) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
             val toast = Toast.makeText(context, message, length)
