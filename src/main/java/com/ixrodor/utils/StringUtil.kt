@@ -11,11 +11,11 @@ fun String?.normalizeUrl(): String {
 
 fun String?.fillPlaceholders(params: List<String>): String {
     var message = this
-    params.forEach { param ->
-        if (this?.contains("%1\$s") == true) {
-            message = message?.replace("%1\$s", param)
-        } else if (this?.contains("%1\$d") == true) {
-            message = message?.replace("%1\$d", param)
+    params.forEachIndexed { index, param ->
+        if (this?.contains("%${index + 1}\$s") == true) {
+            message = message?.replace("%${index + 1}\$s", param)
+        } else if (this?.contains("%${index + 1}\$d") == true) {
+            message = message?.replace("%${index + 1}\$d", param)
         }
 
     }
