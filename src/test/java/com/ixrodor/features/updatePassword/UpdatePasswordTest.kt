@@ -85,6 +85,13 @@ class UpdatePasswordTest {
     }
 
     @Test
+    fun confirmationDifferingOnlyInCaseIsFlaggedAndNothingIsSent() {
+        val screen = update("NewPass#2024", "newpass#2024")
+        assertNotNull(screen.findViewById<TextInputLayout>(R.id.tilConfirmPassword).error)
+        assertTrue(backend.requests.isEmpty())
+    }
+
+    @Test
     fun refusedPasswordShowsTheServersMessage() {
         backend.on("POST", "/api/update/password", 500, Backend.abpError(0, "The password was used before"))
         update("NewPass#2024", "NewPass#2024")
