@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -465,6 +466,22 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         waitFor("PUT", "/api/v2/student-assignment-grade")
         val body = sent("PUT", "/api/v2/student-assignment-grade")
         assertEquals(listOf("9", "Well done", "1"), listOf("grade", "teacherRemarks", "studentUserId").map { body.getString(it) })
+    }
+    /** A grade's first digit selected and "10" typed over it, which would make it 105: the grade stays 95 and 95 goes. */
+    @Test
+    fun gradeTypedOverPastHundredKeepsTheGrade() {
+        backend.on("PUT", "/api/v2/student-assignment-grade", 200, Backend.abpResult("{}"))
+        val remarks = open(R.id.teacherRemarksFragment, Bundle().apply {
+            putSerializable("STUDENT_SUBMISSION", Gson().fromJson("""{"submissionId":"S1","userId":1}""", StudentSubmission::class.java))
+            putSerializable("ASSIGNMENT_SUMMARY", Gson().fromJson("""{"id":"A1","classId":11}""", AssignmentSummary::class.java))
+        })
+        remarks.type(R.id.etGrade, "95")
+        remarks.view<EditText>(R.id.etGrade).text.replace(0, 1, "10")
+        assertEquals("95", remarks.view<EditText>(R.id.etGrade).text.toString())
+        TestDevice.pastSnackbar()
+        TestDevice.pastTapFilter(); TestDevice.touch(remarks.view(R.id.btnUpdate))
+        waitFor("PUT", "/api/v2/student-assignment-grade")
+        assertEquals("95", sent("PUT", "/api/v2/student-assignment-grade").getString("grade"))
     }
     /** A pending student's diagnostic report of an Ivy assignment, from the assignment's report: Add grade & remarks opens the remarks. */
     @Test
