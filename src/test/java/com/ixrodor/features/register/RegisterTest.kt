@@ -186,4 +186,16 @@ class RegisterTest {
         assertNotNull(screen.findViewById<TextInputLayout>(R.id.confirmPasswordInputLayout).error)
         assertTrue(backend.rest.requestsTo("POST", "/api/Student/self-enrollment").isEmpty())
     }
+
+    /** A short phone number, then ten characters with a letter o for a zero: the second try is told the number is not valid. */
+    @Test
+    fun mistypedTenCharacterPhoneGetsTheInvalidNumberMessage() {
+        val screen = signUp("asha@example.com", "98123")
+        val phone = screen.findViewById<EditText>(R.id.etPhoneNumber)
+        assertEquals("The Phone Number field should exactly be 10 number.", TestDevice.fieldError(phone))
+        phone.setText("98123456o8")
+        TestDevice.pastTapFilter(); TestDevice.touch(screen.findViewById<TextView>(R.id.btnRegister))
+        assertEquals("Enter a valid phone number", TestDevice.fieldError(phone))
+        assertTrue(backend.rest.requestsTo("POST", "/api/Student/self-enrollment").isEmpty())
+    }
 }
