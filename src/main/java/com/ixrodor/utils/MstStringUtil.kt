@@ -68,24 +68,9 @@ fun addCacheBuster(url: String): String {
 }
 
 fun fillPlaceholders(text: String?, values: List<String>): String {
-    var filledText: String? = text
-
     logMessage(values.toString(), "fill values")
-
-    for ((index, value) in values.withIndex()) {
-        val position = index + 1
-        // The token is chosen from the original text, so the "s" form is used when both forms appear.
-        // replace() swaps every occurrence of that token at once.
-        filledText = if (text?.contains("%$position\$s") == true) {
-            filledText?.replace("%$position\$s", value)
-        } else if (text?.contains("%$position\$d") == true) {
-            filledText?.replace("%$position\$d", value)
-        } else {
-            filledText
-        }
-    }
-
-    return filledText ?: ""
+    // The same rule as String?.fillPlaceholders in StringUtil.kt.
+    return text.fillPlaceholders(values)
 }
 
 fun capitalize(str: String?): String {

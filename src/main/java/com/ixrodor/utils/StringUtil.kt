@@ -11,6 +11,8 @@ fun String?.normalizeUrl(): String {
 
 fun String?.fillPlaceholders(params: List<String>): String {
     var message = this
+    // Each value fills its own position; the token is chosen from the original text, so the "s"
+    // form is used when both forms appear, and replace() swaps every occurrence at once.
     params.forEachIndexed { index, param ->
         if (this?.contains("%${index + 1}\$s") == true) {
             message = message?.replace("%${index + 1}\$s", param)
