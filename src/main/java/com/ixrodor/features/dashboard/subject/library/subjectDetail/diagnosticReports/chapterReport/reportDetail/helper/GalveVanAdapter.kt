@@ -18,7 +18,7 @@ import com.ixrodor.utils.ViewUtil
 import com.ixrodor.utils.loadResourceIntoView
 import com.ixrodor.utils.signal.Signal
 import com.ixrodor.utils.tintImageWithColor
-import app.galvevan.click.GalveVanClickListener
+import app.masterydetail.click.MasteryDetailClickListener
 import kotlin.math.roundToInt
 
 /**
@@ -108,9 +108,9 @@ class GalveVanAdapter(private val reports: List<ReportPojo>,
 			masteryDate.text = InteractionDateTimeUtil.formatDate(reportPojo.interactionDate, "fullDateTime")
 			// The trailing 0 and 1 tell the shared listener which icon was tapped: 0 for the
 			// report icon, 1 for the assignment icon.
-			reportIcon.setOnClickListener ( GalveVanClickListener( this@GalveVanAdapter,
+			reportIcon.setOnClickListener ( MasteryDetailClickListener( this@GalveVanAdapter,
 				reportPojo, 0))
-			assignmentIcon.setOnClickListener ( GalveVanClickListener( this@GalveVanAdapter,
+			assignmentIcon.setOnClickListener ( MasteryDetailClickListener( this@GalveVanAdapter,
 				reportPojo, 1))
 			submission?.let {
 				// A null submission map or a missing key becomes the text "null", which fails the
