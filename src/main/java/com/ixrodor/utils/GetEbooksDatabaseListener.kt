@@ -1,6 +1,6 @@
 package com.ixrodor.utils
 
-import com.ixrodor.ivy.utils.isEmptyList
+import com.ixrodor.ivy.utils.isNotEmptyList
 import com.ixrodor.utils.LibraryHelper.Companion.EbookDatabaseListener
 import com.ixrodor.utils.LibraryHelper.Companion.EbookListener
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package com.ixrodor.utils
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.subject.library.LibraryModel
-import com.ixrodor.ivy.utils.isEmptyList
+import com.ixrodor.ivy.utils.isNotEmptyList
 import com.ixrodor.utils.LibraryHelper.Companion.GeneralSubjectsDatabaseListener
 import com.ixrodor.utils.LibraryHelper.Companion.GeneralSubjectsListener
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package com.ixrodor.utils
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.TeacherSubjectDashboardPojo
-import com.ixrodor.ivy.utils.isEmptyList
+import com.ixrodor.ivy.utils.isNotEmptyList
 import com.ixrodor.utils.LibraryHelper.Companion.LibraryAverageTreeListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

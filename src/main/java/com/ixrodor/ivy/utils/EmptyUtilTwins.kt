@@ -31,8 +31,8 @@ fun Any?.isContextValid(): Boolean = com.ixrodor.utils.isContextValid(this)
 fun isDark(value: Any?): Boolean = com.ixrodor.utils.isNotNull(value)
 
 /** Whether the list holds items: its callers (the stored-list listeners) hand the list on when true and fetch otherwise. */
-@JvmName("isEmptyListExt")
-fun Any?.isEmptyList(): Boolean = com.ixrodor.utils.isNotEmptyList(this)
+@JvmName("isNotEmptyListExt")
+fun Any?.isNotEmptyList(): Boolean = com.ixrodor.utils.isNotEmptyList(this)
 
 fun isEmptyValue(value: Any?): Boolean = com.ixrodor.utils.isEmptyValue(value)
 
