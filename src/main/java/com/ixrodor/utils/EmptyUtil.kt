@@ -421,9 +421,9 @@ fun Any?.hasElements(): Boolean {
     return com.ixrodor.chatroom.utils.isNotEmpty(this)
 }
 
-@JvmName("checkEmptyExt")
-fun Any?.checkEmpty(): Boolean {
-    contract { returns(true) implies (this@checkEmpty != null) }
+@JvmName("checkNotEmptyExt")
+fun Any?.checkNotEmpty(): Boolean {
+    contract { returns(true) implies (this@checkNotEmpty != null) }
     return com.ixrodor.chatroom.utils.isNotEmpty(this)
 }
 

@@ -1,7 +1,7 @@
 package com.ixrodor.features.teacherDashboard.resources.details.teachingResources.teacherResources.presentation.myResources
 
 import androidx.compose.runtime.MutableState
-import com.ixrodor.utils.checkEmpty
+import com.ixrodor.utils.checkNotEmpty
 import kotlinx.coroutines.CoroutineScope
 
 class MyResourcesViewSearchEffect(
