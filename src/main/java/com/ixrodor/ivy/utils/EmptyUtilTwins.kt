@@ -28,7 +28,7 @@ fun isContextValid(value: Any?): Boolean = com.ixrodor.utils.isContextValid(valu
 @JvmName("isContextValidExt")
 fun Any?.isContextValid(): Boolean = com.ixrodor.utils.isContextValid(this)
 
-fun isDark(value: Any?): Boolean = com.ixrodor.utils.isNotNull(value)
+fun hasContext(value: Any?): Boolean = com.ixrodor.utils.isNotNull(value)
 
 /** Whether the list holds items: its callers (the stored-list listeners) hand the list on when true and fetch otherwise. */
 @JvmName("isNotEmptyListExt")

@@ -22,7 +22,7 @@ import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveV
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.helper.adapters.InteractiveVideoSubjectAdapter
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.helper.adapters.InteractiveVideoWatchingAdapter
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.helper.pojos.InteractiveVideoPojo
-import com.ixrodor.ivy.utils.isDark
+import com.ixrodor.ivy.utils.hasContext
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.UserInterfaceUtil
@@ -235,9 +235,9 @@ class InteractiveVideoFragment: Fragment(), InteractiveVideoContract.View {
     }
 
     override fun onDialogCreate() {
-        // The sheet and its binding are built only when isDark is true; the sheet methods and
+        // The sheet and its binding are built only when hasContext is true; the sheet methods and
         // showSubjects depend on this branch having run.
-        if(isDark(context)){
+        if(hasContext(context)){
             bottomSheetDialog = BottomSheetDialog(context!!, R.style.AppBottomSheetDialogTheme)
             bottomBinding = DialogBottomsheetSubjectsBinding.inflate(LayoutInflater.from(context))
             bottomSheetDialog.setContentView(bottomBinding!!.root)
