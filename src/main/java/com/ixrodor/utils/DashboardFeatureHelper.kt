@@ -62,7 +62,7 @@ class DashboardFeatureHelper {
         /**
          * Checks if the Chatroom feature is disabled.
          */
-        fun isChatroomAllowed(context: Context?, isClassroomKarmaAllowed: Boolean): Boolean {
+        fun isChatroomDisabled(context: Context?, isClassroomKarmaAllowed: Boolean): Boolean {
             // Without classroom karma this is always true. Otherwise it is true unless
             // enableChatroom is exactly true, so null counts like false.
             if (!isClassroomKarmaAllowed) return true
@@ -126,10 +126,6 @@ class DashboardFeatureHelper {
             }
             PreferenceUtil.saveString(context, "FEATURES", NavigationUtil.toJsonString(FeaturePojo::class.java, pojo))
         }
-
-        /** The same check under the name the dashboards call it by (it answers "disabled"). */
-        fun isChatroomDisabled(context: Context?, isClassroomKarmaAllowed: Boolean): Boolean =
-            isChatroomAllowed(context, isClassroomKarmaAllowed)
 
         /** Checks if the normal testpaper feature is disabled (only an explicit false counts). */
         fun isTestpaperDisabled(context: Context?): Boolean =

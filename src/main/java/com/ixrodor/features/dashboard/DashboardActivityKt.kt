@@ -33,7 +33,7 @@ fun Context.handleFeatures(menu: Menu?, activityName: ActivityName) {
                 UserUtil.isSessionActive = user?.isPushNotificationEnabled == true
                 // The menu belongs to the UI, so its change is posted back to the main thread.
                 launch(Dispatchers.Main) {
-                    if (DashboardFeatureHelper.isChatroomAllowed(this@handleFeatures, user?.isEmailConfirmed == true) && menu != null) menu.removeItem(
+                    if (DashboardFeatureHelper.isChatroomDisabled(this@handleFeatures, user?.isEmailConfirmed == true) && menu != null) menu.removeItem(
                         R.id.chatroomFragment
                     )
                 }
@@ -42,7 +42,7 @@ fun Context.handleFeatures(menu: Menu?, activityName: ActivityName) {
                 val user = TeacherHomeModel().getTeacherProfile()
                 UserUtil.isSessionActive = user?.isPushNotificationEnabled == true
                 launch(Dispatchers.Main) {
-                    if (DashboardFeatureHelper.isChatroomAllowed(this@handleFeatures, user?.isEmailConfirmed == true) && menu != null) menu.removeItem(
+                    if (DashboardFeatureHelper.isChatroomDisabled(this@handleFeatures, user?.isEmailConfirmed == true) && menu != null) menu.removeItem(
                         R.id.chatroomFragment
                     )
                 }
@@ -52,7 +52,7 @@ fun Context.handleFeatures(menu: Menu?, activityName: ActivityName) {
                 val user = ParentHomeModel().getParentProfile()
                 UserUtil.isSessionActive = user?.isPushNotificationEnabled == true
                 launch(Dispatchers.Main) {
-                    if (DashboardFeatureHelper.isChatroomAllowed(this@handleFeatures, user?.isEmailConfirmed == true) && menu != null) menu.removeItem(
+                    if (DashboardFeatureHelper.isChatroomDisabled(this@handleFeatures, user?.isEmailConfirmed == true) && menu != null) menu.removeItem(
                         R.id.chatroomFragment
                     )
                 }

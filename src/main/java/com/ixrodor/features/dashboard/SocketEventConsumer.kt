@@ -33,7 +33,7 @@ class SocketEventConsumer(
                     // The failure snackbar only appears when the network is available. pendingPair
                     // is not cleared when none is shown, so the subscription after this check uses
                     // whichever pair was last stored.
-                    if (NetworkUtil.isNetworkAvailable(activity) && !DashboardFeatureHelper.isChatroomAllowed(activity, isEmailConfirmed == true)) {
+                    if (NetworkUtil.isNetworkAvailable(activity) && !DashboardFeatureHelper.isChatroomDisabled(activity, isEmailConfirmed == true)) {
                         activity.pendingPair = UserInterfaceUtil.showSnackbar(
                             activity = activity,
                             rootView = activity.findViewById(R.id.clMain),
@@ -47,7 +47,7 @@ class SocketEventConsumer(
                 // No network check here. A short snackbar without an action confirms the
                 // connection.
                 SocketEvent.CONNECTED -> {
-                    if (!DashboardFeatureHelper.isChatroomAllowed(activity, isEmailConfirmed == true)) {
+                    if (!DashboardFeatureHelper.isChatroomDisabled(activity, isEmailConfirmed == true)) {
                         activity.pendingPair = UserInterfaceUtil.showSnackbar(
                             activity = activity,
                             rootView = activity.findViewById(R.id.clMain),
@@ -59,7 +59,7 @@ class SocketEventConsumer(
                 }
                 // This indefinite snackbar stays until the next socket event dismisses it.
                 SocketEvent.CONNECTING -> {
-                    if (!DashboardFeatureHelper.isChatroomAllowed(activity, isEmailConfirmed == true)) {
+                    if (!DashboardFeatureHelper.isChatroomDisabled(activity, isEmailConfirmed == true)) {
                         activity.pendingPair = UserInterfaceUtil.showSnackbar(
                             activity = activity,
                             rootView = activity.findViewById(R.id.clMain),
@@ -72,7 +72,7 @@ class SocketEventConsumer(
                 // Same display rule as ERROR and TIMEOUT, but the stored pair's stream is
                 // subscribed to onReconnect instead.
                 SocketEvent.RECONNECT_FAILED -> {
-                    if (NetworkUtil.isNetworkAvailable(activity) && !DashboardFeatureHelper.isChatroomAllowed(activity, isEmailConfirmed == true)) {
+                    if (NetworkUtil.isNetworkAvailable(activity) && !DashboardFeatureHelper.isChatroomDisabled(activity, isEmailConfirmed == true)) {
                         activity.pendingPair = UserInterfaceUtil.showSnackbar(
                             activity = activity,
                             rootView = activity.findViewById(R.id.clMain),

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import unnamed.SocketEvent
 
 /**
- * Shows chat socket status as snackbars on clMain. A snackbar appears only when isChatroomAllowed
+ * Shows chat socket status as snackbars on clMain. A snackbar appears only when isChatroomDisabled
  * returns false, and a null chatVisible is passed as false.
  */
 class SocketStatusConsumer constructor(
@@ -34,7 +34,7 @@ class SocketStatusConsumer constructor(
                 SocketEvent.DISCONNECTED -> {
                     // The failure snackbar is shown only while a network is available.
                     if (NetworkUtil.isNetworkAvailable(activity)
-                        && !DashboardFeatureHelper.isChatroomAllowed(activity, chatVisible == true)
+                        && !DashboardFeatureHelper.isChatroomDisabled(activity, chatVisible == true)
                     ) {
                         activity.ebookVersionPair =
                             UserInterfaceUtil.showSnackbar(
@@ -67,7 +67,7 @@ class SocketStatusConsumer constructor(
                 // subscribed instead.
                 SocketEvent.CONNECTED -> {
                     if (NetworkUtil.isNetworkAvailable(activity)
-                        && !DashboardFeatureHelper.isChatroomAllowed(activity, chatVisible == true)
+                        && !DashboardFeatureHelper.isChatroomDisabled(activity, chatVisible == true)
                     ) {
                         activity.ebookVersionPair =
                             UserInterfaceUtil.showSnackbar(
@@ -92,7 +92,7 @@ class SocketStatusConsumer constructor(
                 // Unlike the other branches there is no network check. The snackbar has no action
                 // and closes by itself with LENGTH_SHORT.
                 SocketEvent.CONNECTING -> {
-                    if (!DashboardFeatureHelper.isChatroomAllowed(activity, chatVisible == true)) {
+                    if (!DashboardFeatureHelper.isChatroomDisabled(activity, chatVisible == true)) {
                         activity.ebookVersionPair =
                             UserInterfaceUtil.showSnackbar(
                                 activity,
@@ -112,7 +112,7 @@ class SocketStatusConsumer constructor(
                 // status event dismisses it at the top of accept.
                 SocketEvent.ERROR -> {
                     if (NetworkUtil.isNetworkAvailable(activity)
-                        && !DashboardFeatureHelper.isChatroomAllowed(activity, chatVisible == true)
+                        && !DashboardFeatureHelper.isChatroomDisabled(activity, chatVisible == true)
                     ) {
                         activity.ebookVersionPair =
                             UserInterfaceUtil.showSnackbar(

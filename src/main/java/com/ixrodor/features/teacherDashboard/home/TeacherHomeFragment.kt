@@ -562,7 +562,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
 
     override fun isSettingsEnabled(): Boolean {
         // An unknown email-confirmation state is treated as unconfirmed.
-        return DashboardFeatureHelper.isChatroomAllowed(requireContext(), UserUtil.isEmailConfirmed ?: false)
+        return DashboardFeatureHelper.isChatroomDisabled(requireContext(), UserUtil.isEmailConfirmed ?: false)
     }
 
     override fun dismissDialog() {
