@@ -108,7 +108,7 @@ class DashboardFeatureHelper {
         /**
          * True when the classroom is hidden or sessions are disabled, or the user is a B2C or Lite user.
          */
-        fun isClassroomAccessible(context: Context?): Boolean {
+        fun isClassroomUnavailable(context: Context?): Boolean {
             // The == true checks treat null B2C or Lite flags as false.
             return isClassroomHidden(context) || isSessionDisabled(context) ||
                     UserUtil.isB2C == true || UserUtil.isLite == true

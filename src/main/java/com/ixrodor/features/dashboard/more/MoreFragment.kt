@@ -306,7 +306,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         ViewUtil.toggleView(binding?.moreItem5?.rootLayout, true)
         // The timetable row shows only while the classroom is not accessible. showAccountHeader
         // and showSelfOnlyMenu apply the same rule.
-        ViewUtil.toggleView(binding?.moreItem8?.rootLayout, !DashboardFeatureHelper.isClassroomAccessible(requireContext()))
+        ViewUtil.toggleView(binding?.moreItem8?.rootLayout, !DashboardFeatureHelper.isClassroomUnavailable(requireContext()))
         ViewUtil.toggleView(binding?.moreItem4?.rootLayout, isIndonesiaBuild())
         ViewUtil.toggleView(binding?.moreItem3?.rootLayout, true)
         ViewUtil.toggleView(binding?.moreItem2?.rootLayout, true)
@@ -416,7 +416,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
 
     override fun showAccountHeader() {
         ViewUtil.toggleView(
-            binding?.moreItem8?.rootLayout, !DashboardFeatureHelper.isClassroomAccessible(requireContext())
+            binding?.moreItem8?.rootLayout, !DashboardFeatureHelper.isClassroomUnavailable(requireContext())
         )
     }
 
@@ -477,7 +477,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         ViewUtil.toggleView(binding?.moreItem5?.rootLayout, true)
         ViewUtil.toggleView(binding?.moreItem7?.rootLayout, false)
         ViewUtil.toggleView(
-            binding?.moreItem8?.rootLayout, !DashboardFeatureHelper.isClassroomAccessible(requireContext())
+            binding?.moreItem8?.rootLayout, !DashboardFeatureHelper.isClassroomUnavailable(requireContext())
         )
         ViewUtil.toggleView(binding?.supportItem?.rootLayout, false)
         ViewUtil.toggleView(binding?.imageLeft, false)
