@@ -189,18 +189,18 @@ class MainActivity : AppCompatActivity() {
         // A stored code below the threshold drops both tokens. For example, on a Nepal build a
         // stored 170 clears them, while 171 keeps them.
         if (lastVersionCode < breakingChanges) {
-            PreferenceUtil.remove2(
+            PreferenceUtil.remove(
                 this,
                 "TOKEN"
             )
-            PreferenceUtil.remove2(
+            PreferenceUtil.remove(
                 this,
                 "DEVICE_TOKEN"
 
             )
         }
 
-        PreferenceUtil.putString2(
+        PreferenceUtil.putString(
             this,
             "APP_LAST_VERSION_NAME",
             "2.13.00"

@@ -277,14 +277,14 @@ fun addHeaders(context: Context, b: Request.Builder) {
 }
 
 fun saveLoginTokens(context: Context, result: LoginPojo) {
-    PreferenceUtil.putString2(context, "REFRESH_TOKEN", result.refreshToken)
-    PreferenceUtil.putString2(context, "CHAT_REFRESH_TOKEN", result.chatRefreshToken)
-    PreferenceUtil.putString2(
+    PreferenceUtil.putString(context, "REFRESH_TOKEN", result.refreshToken)
+    PreferenceUtil.putString(context, "CHAT_REFRESH_TOKEN", result.chatRefreshToken)
+    PreferenceUtil.putString(
         context,
         "REFRESH_TOKEN_EXPIRY_DATE",
         result.refreshTokenExpiration
     )
-    PreferenceUtil.putString2(context, "TOKEN", result.accessToken)
+    PreferenceUtil.putString(context, "TOKEN", result.accessToken)
     PreferenceUtil.getPreferences(context).edit()
         .putLong("ACCESS_TOKEN_EXPIRY", result.expireInSeconds ?: 0L).apply()
 }
@@ -316,7 +316,7 @@ fun updateAccessTokenExpiry(context: Context) {
         e.message.toString().logError("addSecondsToDate")
         ""
     }
-    PreferenceUtil.putString2(context, "ACCESS_TOKEN_EXPIRY_DATE", tokenExpiry)
+    PreferenceUtil.putString(context, "ACCESS_TOKEN_EXPIRY_DATE", tokenExpiry)
 }
 
 fun AppCompatActivity.showMessageOnUiThread(msg: String) {

@@ -36,8 +36,8 @@ fun initializeApiModule(context: Context) = refreshApiClient(context)
  * Stores the access and refresh tokens handed over by another component (the ebook viewer).
  */
 fun Module.updateTokens(context: Context, accessToken: String?, refreshToken: String?) {
-    PreferenceUtil.putString2(context, "TOKEN", accessToken.orEmpty())
-    PreferenceUtil.putString2(context, "REFRESH_TOKEN", refreshToken.orEmpty())
+    PreferenceUtil.putString(context, "TOKEN", accessToken.orEmpty())
+    PreferenceUtil.putString(context, "REFRESH_TOKEN", refreshToken.orEmpty())
 }
 
 fun showMessageOnUiThread(activity: Activity, msg: String) {

@@ -79,7 +79,7 @@ class EbookWebViewComponent : WebView {
                 view: WebView?,
                 url: String?
             ) {
-                PreferenceUtil.putString2(context, "EBOOK_SYNC_VERSION", syncVersion)
+                PreferenceUtil.putString(context, "EBOOK_SYNC_VERSION", syncVersion)
                 onReady()
             }
         }

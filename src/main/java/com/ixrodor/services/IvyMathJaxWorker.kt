@@ -281,7 +281,7 @@ class IvyMathJaxWorker(context: Context, workerParams: WorkerParameters) : Worke
         )
         // Besides resetting the button to INITIAL at 0, this drops the "Interactive Video"
         // preference entry.
-        PreferenceUtil.remove2(applicationContext, "Interactive Video")
+        PreferenceUtil.remove(applicationContext, "Interactive Video")
     }
 
     private fun handleFailure(

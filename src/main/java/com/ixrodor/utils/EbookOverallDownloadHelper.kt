@@ -82,7 +82,7 @@ class EbookOverallDownloadHelper {
                 }
                 // Removing the entry before the callback runs means each error is reported only
                 // once.
-                PreferenceUtil.remove2(context, "EBOOK_ERROR")
+                PreferenceUtil.remove(context, "EBOOK_ERROR")
                 parts[1]
             } else {
                 null
@@ -101,7 +101,7 @@ class EbookOverallDownloadHelper {
         ) {
             // This is saved first so consumeDownloadError can report it later for this e-book. It
             // replaces any error already stored.
-            errorMessage?.let { PreferenceUtil.putString2(context, "EBOOK_ERROR", "$ebookId,-,$it") }
+            errorMessage?.let { PreferenceUtil.putString(context, "EBOOK_ERROR", "$ebookId,-,$it") }
             downloadProgress = 0
             stopDownloadService(context)
             // cancelAll removes every notification this app has posted, not only the download

@@ -154,7 +154,7 @@ class HomepagePopupUtil {
         fun savePreferences(context: Context?, keys: Map<String, Boolean>) {
             if (context.isNotNull()) {
                 keys.map {
-                    PreferenceUtil.putBoolean2(context, it.key, it.value)
+                    PreferenceUtil.putBoolean(context, it.key, it.value)
                 }
             }
         }

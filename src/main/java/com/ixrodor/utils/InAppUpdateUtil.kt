@@ -102,7 +102,7 @@ object InAppUpdateUtil {
             logMessage(updateStatus, "Is Update Available")
             val currentISO = InteractionDateTimeUtil.getCurrentIsoTimestamp()
             // Records the time of every successful check, whatever the availability result.
-            PreferenceUtil.putString2(activity, "APP_UPDATE", currentISO)
+            PreferenceUtil.putString(activity, "APP_UPDATE", currentISO)
             when (updateStatus) {
                 UpdateAvailability.UNKNOWN -> {
                     if (isSilent.not()) {
@@ -212,13 +212,13 @@ object InAppUpdateUtil {
                 val startTime = startCal.timeInMillis
             } else {
                 val currentISO = InteractionDateTimeUtil.getCurrentIsoTimestamp()
-                PreferenceUtil.putString2(activity, "APP_UPDATE", currentISO)
+                PreferenceUtil.putString(activity, "APP_UPDATE", currentISO)
             }
             false
         } catch (e: Exception) {
             logError(e.printStackTrace())
             val currentISO = InteractionDateTimeUtil.getCurrentIsoTimestamp()
-            PreferenceUtil.putString2(activity, "APP_UPDATE", currentISO)
+            PreferenceUtil.putString(activity, "APP_UPDATE", currentISO)
             true
         }
 

@@ -37,8 +37,8 @@ class IvyMathJaxDownloadHelper {
             context?.let {
                 // Any earlier entry under this key is cleared before the new JSON is written, so
                 // the key holds only the latest state.
-                PreferenceUtil.remove2(it, "Interactive Video")
-                PreferenceUtil.putString2(
+                PreferenceUtil.remove(it, "Interactive Video")
+                PreferenceUtil.putString(
                     it,
                     "Interactive Video",
                     NavigationUtil.toJsonString(IvyMathJaxData::class.java, ivyMathJaxData)

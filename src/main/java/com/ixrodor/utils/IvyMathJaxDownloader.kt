@@ -130,7 +130,7 @@ class IvyMathJaxDownloader {
         fun cancelDownload(context: Context) {
             isCancelled = true
             videoId = null
-            PreferenceUtil.remove2(context, "Interactive Video")
+            PreferenceUtil.remove(context, "Interactive Video")
             // This cancels every WorkManager request in the app, not only the one tagged
             // IVY_MATHJAX_WORKER.
             WorkManagerImpl.getInstance(context).apply {

@@ -8,7 +8,7 @@ public class PreferenceUtil {
     public companion object {
         private var preferences: SharedPreferences? = null
 
-        public fun putString2(context: Context?, key: String, value: String?) {
+        public fun putString(context: Context?, key: String, value: String?) {
             getPreferences(context).edit().putString(key, value).apply()
         }
 
@@ -23,11 +23,11 @@ public class PreferenceUtil {
             return value;
         }
 
-        public fun putBoolean2(context: Context?, key: String, value: Boolean) {
+        public fun putBoolean(context: Context?, key: String, value: Boolean) {
             getPreferences(context).edit().putBoolean(key, value).apply()
         }
 
-        public fun getBoolean2(context: Context?, key: String): Boolean {
+        public fun getBoolean(context: Context?, key: String): Boolean {
             return getPreferences(context).getBoolean(key, false)
         }
 
@@ -63,7 +63,7 @@ public class PreferenceUtil {
             return preferences!!
         }
 
-        public fun remove2(context: Context?, key: String) {
+        public fun remove(context: Context?, key: String) {
             if (isNotNull(context)) {
                 getPreferences(context!!).edit().remove(key).apply()
             } else {
@@ -71,17 +71,9 @@ public class PreferenceUtil {
             }
         }
 
-        // The names most callers use for the forms above.
-        public fun putString(context: Context?, key: String, value: String?) = putString2(context, key, value)
+        // Other names callers use for the forms above.
+        public fun saveString(context: Context?, key: String, value: String?) = putString(context, key, value)
 
-        public fun saveString(context: Context?, key: String, value: String?) = putString2(context, key, value)
-
-        public fun putBoolean(context: Context?, key: String, value: Boolean) = putBoolean2(context, key, value)
-
-        public fun saveBoolean(context: Context?, key: String, value: Boolean) = putBoolean2(context, key, value)
-
-        public fun getBoolean(context: Context?, key: String): Boolean = getBoolean2(context, key)
-
-        public fun remove(context: Context?, key: String) = remove2(context, key)
+        public fun saveBoolean(context: Context?, key: String, value: Boolean) = putBoolean(context, key, value)
     }
 }

@@ -50,7 +50,7 @@ class IvyAssetDownloadDialog(val assetCount: Int): DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, after success or after a failed final asset.
-        PreferenceUtil.putBoolean2(requireContext(), "MATHJAX", true)
+        PreferenceUtil.putBoolean(requireContext(), "MATHJAX", true)
     }
 
     override fun onStart() {

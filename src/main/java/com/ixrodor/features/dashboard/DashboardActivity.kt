@@ -170,7 +170,7 @@ class DashboardActivity : BaseActivity(), KoinComponent {
             if (!IvyDownloadUtil.isDownloadIndexEmpty()) {
                 DatabaseHelper.init()
                 IvyDownloadUtil.clearDownloads()
-                PreferenceUtil.putString2(
+                PreferenceUtil.putString(
                     this,
                     "REMOVE_IVY_DOWNLOADS", "REMOVE_IVY_DOWNLOADS"
                 )

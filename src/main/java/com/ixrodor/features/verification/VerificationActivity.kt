@@ -54,7 +54,7 @@ class VerificationActivity : BaseActivity(), VerificationContract.View {
     }
 
     override fun saveRole(role: String) {
-        PreferenceUtil.putString2(this, "ROLE", role)
+        PreferenceUtil.putString(this, "ROLE", role)
     }
 
     override fun navigateToTeacherDashboard() {
@@ -311,7 +311,7 @@ class VerificationActivity : BaseActivity(), VerificationContract.View {
 
     override fun saveEmail(email: String?) {
         // Stored under "EMAIL" in preferences; null is passed through as given.
-        PreferenceUtil.putString2(this, "EMAIL", email)
+        PreferenceUtil.putString(this, "EMAIL", email)
     }
 
 

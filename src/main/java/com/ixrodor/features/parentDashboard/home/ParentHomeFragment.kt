@@ -121,7 +121,7 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
 
     override fun isPopupShowing(): Boolean {
         // Reads the flag that refreshData writes as true.
-        return PreferenceUtil.getBoolean2(context, "IS_ROOT_SAVED")
+        return PreferenceUtil.getBoolean(context, "IS_ROOT_SAVED")
     }
 
     /**
@@ -320,7 +320,7 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
     }
 
     override fun refreshData() {
-        PreferenceUtil.putBoolean2(context, "IS_ROOT_SAVED", true)
+        PreferenceUtil.putBoolean(context, "IS_ROOT_SAVED", true)
     }
 
     override fun onCreateView(
@@ -362,7 +362,7 @@ class ParentHomeFragment : Fragment(), ParentHomeContract.View {
     }
 
     override fun updateChild(child: String) {
-        PreferenceUtil.putString2(context, "CHILD", child)
+        PreferenceUtil.putString(context, "CHILD", child)
     }
 
     override fun showMessageDialog(message: String?) {

@@ -133,7 +133,7 @@ class LearnReviseFragment : BottomSheetDialogFragment(), BottomDialog.DashboardI
         // A checked box means "do not show again": its state is stored under "LEARN", and the
         // popup guide receives the inverse as its show flag.
         val isLearnReviseVisited = binding!!.cbLearnShow.isChecked
-        PreferenceUtil.putBoolean2(requireContext(), "LEARN", isLearnReviseVisited)
+        PreferenceUtil.putBoolean(requireContext(), "LEARN", isLearnReviseVisited)
         HomepagePopupUtil.updatePopupGuide(
             scope,
             NetworkUtil.isConnected(requireContext()),

@@ -141,7 +141,7 @@ class ActivityClassroomFragment : BottomSheetDialogFragment(), BottomDialog.Dash
             // Checked means "do not show next time": checked true stores true under CLASSROOM but
             // sends false in the map.
             val cbShowAgain = cbLearnShow.isChecked
-            PreferenceUtil.putBoolean2(
+            PreferenceUtil.putBoolean(
                 requireContext(),
                 "CLASSROOM",
                 cbShowAgain

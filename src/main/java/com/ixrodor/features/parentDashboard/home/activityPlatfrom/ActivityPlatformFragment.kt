@@ -100,7 +100,7 @@ class ActivityPlatformFragment : BottomSheetDialogFragment(), BottomDialog.Dashb
         // The checkbox means "do not show", so the preference stores it as is while the popup
         // guide gets the inverse as its show flag.
         val checked = binding!!.cbLearnShow.isChecked
-        PreferenceUtil.putBoolean2(requireContext(), "ACTIVITY", checked)
+        PreferenceUtil.putBoolean(requireContext(), "ACTIVITY", checked)
         HomepagePopupUtil.updatePopupGuide(
             scope,
             NetworkUtil.isNetworkAvailable(requireContext()),

@@ -75,7 +75,7 @@ class TestpaperPopUpFragment : BottomSheetDialogFragment(), BottomDialog.Dashboa
             val state = binding.cbMockPapers.isChecked
             // The checkbox state is saved locally as well as sent to the server, so the choice
             // persists even when there is no network.
-            PreferenceUtil.putBoolean2(requireContext(), "TESTPAPER_STUDENT", state)
+            PreferenceUtil.putBoolean(requireContext(), "TESTPAPER_STUDENT", state)
 
             // The flag is sent inverted because a checked box means "do not show next time", so
             // the guide is reported as hidden. Only success tears down the scope and signals; a

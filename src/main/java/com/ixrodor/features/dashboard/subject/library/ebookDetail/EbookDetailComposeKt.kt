@@ -90,7 +90,7 @@ fun EBookAboutPage(
     // pojo gives "DOWNLOADING_EBOOKSnull".
     val (isDownloading, setIsDownloading) = remember {
         mutableStateOf(
-            PreferenceUtil.getBoolean2(
+            PreferenceUtil.getBoolean(
                 context,
                 keyName
             )
