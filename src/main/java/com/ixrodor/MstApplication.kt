@@ -29,9 +29,7 @@ class MstApplication : IvyApplication() {
         var currentActivity: AppCompatActivity? = null
         var messaging: MSTMessaging? = null
         // The most recently created activity (BaseActivity.onCreate sets it).
-        var appContext2: Context? = null
-        val currentActivity2: AppCompatActivity?
-            get() = currentActivity
+        var lastActivityContext: Context? = null
     }
 
     override fun onCreate() {

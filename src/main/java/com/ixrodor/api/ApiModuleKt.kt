@@ -229,7 +229,7 @@ suspend fun refreshToken(
             return retriedResponse
         }
     } else if (result is Result.Error) {
-        val activity = MstApplication.currentActivity2
+        val activity = MstApplication.currentActivity
         if (activity != null && !activity.isFinishing)
             activity.showMessageOnUiThread(
                 activity.getStringForLocale(
@@ -241,7 +241,7 @@ suspend fun refreshToken(
         return apiError(context, chain, result.error.code, result.error.message)
     }
 
-    val activity = MstApplication.currentActivity2
+    val activity = MstApplication.currentActivity
     if (activity != null && !activity.isFinishing)
         activity.showMessageOnUiThread(
             activity.getStringForLocale(
@@ -269,7 +269,7 @@ fun addHeaders(context: Context, b: Request.Builder) {
         deviceToken,
         "2.13.00",
         "217",
-        DeviceUtil.getAndroidId(MstApplication.appContext2),
+        DeviceUtil.getAndroidId(MstApplication.lastActivityContext),
         updatedLanguage
     ).forEach { (k, v) -> b.addHeader(k, v) }
     b.addHeader("x-deviceToken", deviceToken)
@@ -340,7 +340,7 @@ fun createRetrofit(
 
 fun showAppUpdateDialog() {
     // Does nothing when no activity is current or it is finishing or destroyed.
-    val activity = MstApplication.currentActivity2 ?: return
+    val activity = MstApplication.currentActivity ?: return
     if (activity.isFinishing || activity.isDestroyed) return
     // Existing dialogs are closed so only the update dialog is shown.
     UserInterfaceUtil.dismissAllDialogs()

@@ -47,7 +47,7 @@ class DownloadUtil {
             if (isPreview) {
                 activity?.supportFragmentManager?.let { MstAttachmentPreviewDialog(assetUrl = url, assetTitle = fileName).show(it, "") }
             } else {
-                val appContext = activity?.applicationContext ?: MstApplication.appContext2
+                val appContext = activity?.applicationContext ?: MstApplication.lastActivityContext
                 // Without a network the call returns without any message.
                 if (NetworkUtil.isNetworkAvailable(appContext)) {
                     // Storage permission is handled only on API 28 and below. Newer versions

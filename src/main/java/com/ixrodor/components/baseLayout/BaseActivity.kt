@@ -124,7 +124,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         // This always holds the most recently created activity.
-        MstApplication.appContext2 = this
+        MstApplication.lastActivityContext = this
 
         ChatConstants.sessionLock.publish(false)
         MstApplication.messaging?.apply {

@@ -8,7 +8,7 @@ import com.ixrodor.MstApplication
 
 class MstRichTextEditorUriHandler : UriHandler {
   override fun openUri(uri: String) {
-    val context: Context? = MstApplication.appContext2
+    val context: Context? = MstApplication.lastActivityContext
     // When no application context is available, the link is dropped and no activity starts.
     if (context != null) {
       context.startActivity(

@@ -310,7 +310,7 @@ open class AfterLoginDelegate : AfterLoginInterface {
                 // The token is valid but its role is not supported, so no profile or notifications
                 // are fetched.
                 result.onError(
-                    MstApplication.appContext2.getStringForLocale(
+                    MstApplication.lastActivityContext.getStringForLocale(
                         R.string.loginErrorMessage,
                         null
                     )

@@ -11,8 +11,8 @@ import org.koin.core.component.KoinComponent
 class DatabaseUserRepositoryImpl : DatabaseUserRepository, KoinComponent {
     // Retrieve the user's role from shared preferences
     override fun getUserId(): String {
-        // The double-bang throws if appContext2 has not been set before this call.
-        val context: Context = MstApplication.appContext2!!
+        // The double-bang throws if lastActivityContext has not been set before this call.
+        val context: Context = MstApplication.lastActivityContext!!
         // Whatever the method name says, the value returned is the one stored under "ROLE".
         return PreferenceUtil.getString(context, "ROLE")
     }
