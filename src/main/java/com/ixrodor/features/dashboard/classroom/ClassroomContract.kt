@@ -4,7 +4,7 @@ import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSubjectPoj
 import android.os.Bundle
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
-import com.ixrodor.base.listener.LifeCycle2
+import com.ixrodor.base.listener.PageLifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.MenuSetup
 import com.ixrodor.base.listener.NetworkConnection
@@ -138,10 +138,10 @@ interface ClassroomContract {
     }
 
     /**
-     * Adds lifecycle callbacks from LifeCycle2 and menu handling from MenuSetup.Presenter to the
+     * Adds lifecycle callbacks from PageLifeCycle and menu handling from MenuSetup.Presenter to the
      * calls below.
      */
-    interface Presenter : LifeCycle2, MenuSetup.Presenter {
+    interface Presenter : PageLifeCycle, MenuSetup.Presenter {
         fun loadClassroomDetails()
         fun openClassroom(classroomId: Int)
         /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
-import com.ixrodor.base.listener.LifeCycle2
+import com.ixrodor.base.listener.PageLifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.MenuSetup
 import com.ixrodor.base.listener.NetworkConnection
@@ -20,7 +20,7 @@ import com.ixrodor.utils.signal.Signal
  * through View.
  */
 interface ParentActivityContract {
-    interface Presenter: MenuSetup.Presenter, LifeCycle2 {
+    interface Presenter: MenuSetup.Presenter, PageLifeCycle {
         fun setNotificationCount()
     }
     /**

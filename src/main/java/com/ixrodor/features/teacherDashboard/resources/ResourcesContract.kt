@@ -3,7 +3,7 @@ package com.ixrodor.features.teacherDashboard.resources
 import android.os.Bundle
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
-import com.ixrodor.base.listener.LifeCycle2
+import com.ixrodor.base.listener.PageLifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
@@ -82,7 +82,7 @@ interface ResourcesContract {
 
     }
 
-    interface Presenter : LifeCycle2 {
+    interface Presenter : PageLifeCycle {
         fun loadFilters()
 
         /**

@@ -3,7 +3,7 @@ package com.ixrodor.features.dashboard.classroom.assignments
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.Form
 import com.ixrodor.base.listener.InitialString
-import com.ixrodor.base.listener.LifeCycle2
+import com.ixrodor.base.listener.PageLifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.base.listener.Resource
@@ -288,9 +288,9 @@ interface AssignmentsContract {
     }
 
     /**
-     * Lifecycle calls come from LifeCycle2, and these three carry user input.
+     * Lifecycle calls come from PageLifeCycle, and these three carry user input.
      */
-    interface Presenter : LifeCycle2 {
+    interface Presenter : PageLifeCycle {
         fun onRefresh()
         fun onSearchQuery(query: String)
         fun onFilterChanged(filter: String)

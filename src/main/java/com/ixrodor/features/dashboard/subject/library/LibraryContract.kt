@@ -2,7 +2,7 @@ package com.ixrodor.features.dashboard.subject.library
 
 import com.ixrodor.base.listener.Dialog
 import com.ixrodor.base.listener.InitialString
-import com.ixrodor.base.listener.LifeCycle2
+import com.ixrodor.base.listener.PageLifeCycle
 import com.ixrodor.base.listener.Listener
 import com.ixrodor.base.listener.NetworkConnection
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.EBookPojo
@@ -17,7 +17,7 @@ import com.ixrodor.utils.signal.Signal
  */
 interface LibraryContract {
 
-    interface Presenter: LifeCycle2 {
+    interface Presenter: PageLifeCycle {
 
     }
 

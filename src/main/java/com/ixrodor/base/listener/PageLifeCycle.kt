@@ -3,7 +3,7 @@ package com.ixrodor.base.listener
 /**
  * Hooks of a presenter whose screen can be hidden without being destroyed (a tab, a menu page).
  */
-interface LifeCycle2 {
+interface PageLifeCycle {
     fun onResume() {}
     fun onPause() {}
     fun onViewCreated() {}
