@@ -132,7 +132,7 @@ class Query<T : RealmObject>(
                     findItem.forEach {
                         // Query results are frozen. findLatest returns the live copy that delete
                         // accepts, or null if the object is already gone.
-                        findLatest(it)?.let { it2 -> delete(it2) }
+                        findLatest(it)?.let { latest -> delete(latest) }
                     }
                 }
                 //Copy the object to realm if it does not exist
@@ -192,7 +192,7 @@ class Query<T : RealmObject>(
                     // Delete the IvyAnswerDataPojo record
                     realm.write {
                         Log.d("removeAnswers", "Removing Answer Data")
-                        findLatest(it)?.let { it2 -> delete(it2) }
+                        findLatest(it)?.let { latest -> delete(latest) }
                         Log.d("remove", "Deleted Successfully")
                     }
                 }
@@ -353,7 +353,7 @@ class Query<T : RealmObject>(
             realm.write {
                 results.forEach {
                     if (it == pojo) {
-                        findLatest(it)?.let { it2 -> delete(it2) }
+                        findLatest(it)?.let { latest -> delete(latest) }
                         Log.d("remove", "Deleted Successfully")
                     }
                 }
