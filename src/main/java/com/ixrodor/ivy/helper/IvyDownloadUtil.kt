@@ -235,13 +235,13 @@ object IvyDownloadUtil {
             DownloadService.ACTION_REMOVE_DOWNLOAD
         ).putExtra("foreground", false).putExtra("content_id", id.orEmpty())
         IvyApplication.appContext!!.startService(intent)
-        val folder1 =
+        val folder =
             File("/storage/emulated/0/Android/data/com.ixrodor.nepal/files/MST/$id")
-        if (folder1.exists() && folder1.isDirectory) {
+        if (folder.exists() && folder.isDirectory) {
             // Files are deleted before the folder because File.delete fails on a non-empty
             // directory; the folder holds files for this id only.
-            folder1.listFiles()?.map { it.delete() }
-            folder1.delete()
+            folder.listFiles()?.map { it.delete() }
+            folder.delete()
         }
     }
 
