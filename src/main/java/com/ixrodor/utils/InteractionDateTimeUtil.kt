@@ -385,11 +385,11 @@ class InteractionDateTimeUtil {
         }
 
         fun toIsoDate(date: String?): String {
-            val type1 = SimpleDateFormat("MMM d, yyyy")
-            val type2 = SimpleDateFormat("yyyy-LL-dd")
+            val displayFormat = SimpleDateFormat("MMM d, yyyy")
+            val isoFormat = SimpleDateFormat("yyyy-LL-dd")
             // This reads the "MMM d, yyyy" layout written by getCurrentDate and formatMonthDay,
             // and writes a numeric year-month-day.
-            return type2.format(type1.parse(date)!!)
+            return isoFormat.format(displayFormat.parse(date)!!)
         }
 
         fun parseDateTime(dateTime: String, type: String?): Date {
