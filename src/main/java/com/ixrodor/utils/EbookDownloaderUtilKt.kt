@@ -235,7 +235,7 @@ fun getEbookDownloadDetails(
         // When not paused, the success handler runs at once with null data. When paused, the
         // handlers go to saveSearchData instead.
         if (!isDownloadPaused) {
-            ebookApiListener["SUCCESS"]?.let { it1 -> it1(null) }
+            ebookApiListener["SUCCESS"]?.let { successHandler -> successHandler(null) }
         }
         if (isDownloadPaused) {
             scope.launch { EbookOfflineDataUtil.saveSearchData(id.orEmpty(), ebookId.orEmpty(), context, ebookApiListener, kotlinx.coroutines.Job()) }
