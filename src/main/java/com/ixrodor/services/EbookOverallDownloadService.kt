@@ -147,7 +147,7 @@ class EbookOverallDownloadService : Service() {
                                     // from 0 instead of continuing from the Ivy stage's last
                                     // value.
                                     var initialCallValue = 0
-                                    var zipcallforv = 0
+                                    var lastZipProgress = 0
                                     // Ensures the asset handling starts only once for this start
                                     // command.
                                     if (!allDone) {
@@ -175,8 +175,8 @@ class EbookOverallDownloadService : Service() {
                                                 downloadJob = it
                                             },
                                             { progress ->
-                                                if ((progress - zipcallforv) >= 10) {
-                                                    zipcallforv = progress
+                                                if ((progress - lastZipProgress) >= 10) {
+                                                    lastZipProgress = progress
                                                     EbookOverallDownloadHelper.updateDownloadProgress(
                                                         applicationContext,
                                                         notificationId,
