@@ -28,18 +28,18 @@ class DatabaseHelper {
         }
 
         /**
-         * kClass plus cls2 form the whole schema. The realm opened for that schema is kept and
+         * kClass plus otherClasses form the whole schema. The realm opened for that schema is kept and
          * reused by later calls (never closed: callers keep its objects, as IvyPlayer.currentEvent),
          * and becomes realm.
          */
         @Synchronized
-        fun <T : RealmObject> openRealm(kClass: KClass<T>, cls2: Set<KClass<out RealmObject>>): Query<T> {
-            val config = RealmConfiguration.Builder(setOf(kClass) + cls2).apply {
+        fun <T : RealmObject> openRealm(kClass: KClass<T>, otherClasses: Set<KClass<out RealmObject>>): Query<T> {
+            val config = RealmConfiguration.Builder(setOf(kClass) + otherClasses).apply {
                 // Schema version 3; older files are migrated by MigrationHelper
                 name("mst.ivy.realm")
                 // The migration gets the same classes as the schema. Files at a lower schema
                 // version go through it on open.
-                migration(MigrationHelper.migrateSchemaFrom1To3(kClass, cls2))
+                migration(MigrationHelper.migrateSchemaFrom1To3(kClass, otherClasses))
                 schemaVersion(3)
             }.build()
             val openedRealm = realms.getOrPut(config.schema) { Realm.open(config) }
@@ -48,13 +48,13 @@ class DatabaseHelper {
         }
 
         /**
-         * Every model class reachable from IVYEventPojo must be listed in cls2 for the open to
+         * Every model class reachable from IVYEventPojo must be listed in otherClasses for the open to
          * succeed. The returned Query is dropped.
          */
         fun openDefaultRealm() {
             openRealm(
                 kClass = IVYEventPojo::class,
-                cls2 = setOf(
+                otherClasses = setOf(
                     Annotation::class,
                     ControlBars::class,
                     TimeLine::class,
