@@ -24,7 +24,7 @@ class AppUtil {
          */
         fun isDarkTheme(activity: Context?): Boolean {
             // A null context, or a night mode that is neither YES nor NO, counts as not dark.
-            val isDark: Boolean = when (
+            return when (
                 activity?.resources?.configuration?.uiMode?.and(
                     Configuration.UI_MODE_NIGHT_MASK
                 )
@@ -33,7 +33,6 @@ class AppUtil {
                 Configuration.UI_MODE_NIGHT_YES -> true // Night mode is active
                 else -> false
             }
-            return isDark
         }
 
         /**
