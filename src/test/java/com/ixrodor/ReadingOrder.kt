@@ -5,8 +5,8 @@ import android.view.View
 import org.junit.Assert.assertTrue
 
 /**
- * The [screen] shows the views [ids] one below another in the order given, as a reader meets them (the layout
- * issues, 36-39: a layout that lists its views in no order, or stacks them at one place, fails it).
+ * The [screen] shows the views [ids] one below another in the order given, as a reader meets them (a layout
+ * that lists its views in no order, or stacks them at one place, fails it).
  */
 fun assertReadingOrder(screen: View, vararg ids: Int) {
     TestDevice.idle()

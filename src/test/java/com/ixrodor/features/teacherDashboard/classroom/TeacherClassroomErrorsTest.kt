@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 /** The classroom screens' server errors: the server's message in the error dialog. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherClassroomErrorsTest : TeacherClassroomScreens() {
-    /** The teacher's subjects refused: the server's message, not a subject icon loaded from it (issue 31). */
+    /** The teacher's subjects refused: the server's message, not a subject icon loaded from it. */
     @Test
     fun subjectsServerError() {
         backend.on("GET", "/api/classroom-subjects", 500, Backend.abpError(0, "No subjects for this teacher"))

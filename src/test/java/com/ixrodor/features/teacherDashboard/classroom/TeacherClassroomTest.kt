@@ -57,7 +57,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The teacher's classroom jobs (issue 11), each opened from the classroom tab of the teacher dashboard through
+ * The teacher's classroom jobs, each opened from the classroom tab of the teacher dashboard through
  * its graph, with the arguments the class pages pass, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
