@@ -23,30 +23,30 @@ class ValidationUtil {
         /**
          * util method to validate whether first and last name has proper exceptions or not
          *
-         * @param firstName
+         * @param fullName
          * @return errorMessage
          */
-        fun validateName(firstName: String?): String? {
+        fun validateName(fullName: String?): String? {
             // Text before the first space counts as the first name. Everything after it, including
             // further words, counts toward the last-name length, e.g. "Ann Mary Lee" gives "Ann"
             // and 8.
-            val firstNamez = firstName?.trim()?.substringBefore(" ")
-            val lastName = firstName?.trim()?.substringAfter(" ")?.length
+            val firstName = fullName?.trim()?.substringBefore(" ")
+            val lastNameLength = fullName?.trim()?.substringAfter(" ")?.length
 
             // Both arguments repeat the same checks. A return null inside the first exits the
             // method before the second is built. Checks run in order, so only the first failure is
             // reported.
             return Validator.getLocalizedMessage(
                 when {
-                    !isAlphanumeric(firstName ?: "") && firstName?.isNotEmpty() == true -> {
+                    !isAlphanumeric(fullName ?: "") && fullName?.isNotEmpty() == true -> {
                         "Only alphanumeric characters are allowed."
                     }
-                    firstNamez!!.length > 128 -> {
+                    firstName!!.length > 128 -> {
                         "First name should not be more than 128 characters"
                     }
                     // A name without a space never reaches the last-name limit and returns null.
-                    firstName!!.trim().contains(" ") -> {
-                        if (lastName!! > 100) {
+                    fullName!!.trim().contains(" ") -> {
+                        if (lastNameLength!! > 100) {
                             "Last name should not be more than 100 characters"
                         } else {
                             return null
@@ -57,14 +57,14 @@ class ValidationUtil {
                     }
                 },
                 when {
-                    !isAlphanumeric(firstName ?: "") && firstName?.isNotEmpty() == true -> {
+                    !isAlphanumeric(fullName ?: "") && fullName?.isNotEmpty() == true -> {
                         "Only alphanumeric characters are allowed."
                     }
-                    firstNamez!!.length > 128 -> {
+                    firstName!!.length > 128 -> {
                         "First name should not be more than 128 characters"
                     }
-                    firstName!!.trim().contains(" ") -> {
-                        if (lastName!! > 100) {
+                    fullName!!.trim().contains(" ") -> {
+                        if (lastNameLength!! > 100) {
                             "Last name should not be more than 100 characters"
                         } else {
                             return null
