@@ -1864,7 +1864,7 @@ interface ApiService : TeacherFullReportDetailApiService,
     ): Response<BaseResponse<List<TaskSessionDataPojo>>>
 
     @POST("linked-devices")
-    suspend fun getLinkedDeices(
+    suspend fun getLinkedDevices(
         @Body linkDeviceDto: LinkDeviceDto
     ): Response<BaseResponse<Any>>
 

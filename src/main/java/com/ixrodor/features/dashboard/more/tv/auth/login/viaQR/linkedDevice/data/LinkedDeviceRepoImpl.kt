@@ -17,5 +17,5 @@ class LinkedDeviceRepoImpl : KoinComponent, LinkedDeviceRepository {
     private val apiService: ApiService by inject(StringQualifier("V2_API_SERVICES"))
 
     suspend fun getLinkedDevices(linkDeviceDto: LinkDeviceDto) =
-        ApiHelper.handleResponse(apiService.getLinkedDeices(linkDeviceDto))
+        ApiHelper.handleResponse(apiService.getLinkedDevices(linkDeviceDto))
 }
