@@ -179,8 +179,7 @@ class InteractionDateTimeUtil {
 
         fun getTimeZoneId(): String {
             val timezone: TimeZone = TimeZone.getDefault()
-            val timeZoneShortName: String = timezone.id
-            return timeZoneShortName
+            return timezone.id
         }
 
         /** Property forms of getDaysSince2020 and getCurrentMillis, as the assignment filters read them. */
