@@ -12,9 +12,7 @@ class BottomRangeClickListener(
         // type selects range 4.
         when (clickType) {
             0 -> {
-                val message = dialog.selectedRange
-
-                dialog.rangeSignal.emit(message)
+                dialog.rangeSignal.emit(dialog.selectedRange)
             }
             1 -> {
                 dialog.selectRange(0)
