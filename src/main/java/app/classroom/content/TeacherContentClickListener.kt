@@ -17,7 +17,6 @@ class TeacherContentClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val myContext = adapter.context
-        val teacherId: Int = item.teacherId
         // When myContent is set, the title is the fixed own-content string; otherwise it is the
         // teacher-content string formatted with item.name.
         val contentTitle: String? = if (myContent)
@@ -27,7 +26,7 @@ class TeacherContentClickListener(
         val bundle = Bundle()
         bundle.putInt("CLASS_ID", adapter.classId)
         bundle.putString("CLASS", adapter.className)
-        bundle.putInt("TEACHER_ID", teacherId)
+        bundle.putInt("TEACHER_ID", item.teacherId)
         bundle.putString("CONTENT_TITLE", contentTitle)
         bundle.putBoolean("MY_CONTENTS", myContent)
         // Both flags are set to true on every click, whether or not the content is the user's own.
