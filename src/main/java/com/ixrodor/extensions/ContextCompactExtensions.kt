@@ -19,13 +19,6 @@ import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-/**
- * Passes a null locale, so localization depends only on BaseActivity.useAppLanguage.
- */
-fun getString2(context: Context?, resId: Int): String {
-    return getStringForLocale(context, resId, null)
-}
-
 fun getStringForLocale(context: Context?, resId: Int, locale: Locale? = null): String {
     if (context.isNotNull()) {
         if (locale.isNull()) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.ColorRes
-import com.ixrodor.extensions.getString2
+import com.ixrodor.extensions.getLocalizedString
 import java.io.Serializable
 
 // Colour, string and bundle helpers under the names the app calls them by; the colour goes
@@ -24,7 +24,7 @@ fun Context?.contextColor(@ColorRes colorResId: Int): Int = resolveColor(colorRe
 
 fun resolveColor(context: Context?, @ColorRes colorResId: Int): Int = context.resolveColor(colorResId)
 
-fun Context?.getStringX(resId: Int): String = getString2(this, resId)
+fun Context?.getStringX(resId: Int): String = getLocalizedString(this, resId)
 
 @Suppress("UNCHECKED_CAST")
 fun <T> Bundle.getExtra(key: String, clazz: Class<T>): T? =

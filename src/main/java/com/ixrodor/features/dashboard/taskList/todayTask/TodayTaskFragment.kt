@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixrodor.chatroom.components.ChatComponentHelpers
 import com.ixrodor.databinding.FragmentTodayTaskBinding
 import com.ixrodor.databinding.SessionFilterBottomsheetBinding
-import com.ixrodor.extensions.getString2
+import com.ixrodor.extensions.getLocalizedString
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.dashboard.taskList.todayTask.helpers.adapters.TaskAssignmentAdapter
 import com.ixrodor.features.dashboard.taskList.todayTask.helpers.adapters.TaskScheduledClassAdapter

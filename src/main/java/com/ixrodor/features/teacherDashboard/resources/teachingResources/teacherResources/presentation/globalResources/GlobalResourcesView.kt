@@ -33,7 +33,7 @@ import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ixrodor.chatroom.utils.isNull
-import com.ixrodor.extensions.getString2
+import com.ixrodor.extensions.getLocalizedString
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.teachingResourcesUtil.MstSearchTextFieldView
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.teachingResourcesUtil.ResourcesUtils
@@ -203,7 +203,7 @@ fun GlobalResourcesView(
                 Spacer(modifier = Modifier.padding(top = space))
                 MstSearchTextFieldView(
                     value = query.value,
-                    placeHolder = getString2(activity, R.string.searchResources),
+                    placeHolder = getLocalizedString(activity, R.string.searchResources),
                     onValueChange = {
                         query.value = it
                     }

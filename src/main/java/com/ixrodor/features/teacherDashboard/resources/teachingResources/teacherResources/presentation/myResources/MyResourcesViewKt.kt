@@ -60,7 +60,7 @@ import com.ixrodor.components.compose.IconDrawableStyle
 import com.ixrodor.components.compose.MstLargeButton
 import com.ixrodor.components.compose.MstText
 import com.ixrodor.components.compose.TextType
-import com.ixrodor.extensions.getString2
+import com.ixrodor.extensions.getLocalizedString
 import com.ixrodor.extensions.getStringWithArgs
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.dragAndDrop.DragDropState
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.teachingResourcesUtil.MstSearchTextFieldView
@@ -327,7 +327,7 @@ fun MyResourcesView(
                 Spacer(modifier = Modifier.padding(top = padding3))
                 MstSearchTextFieldView(
                     value = showDeleteAlert.value,
-                    placeHolder = getString2(context, R.string.searchResources),
+                    placeHolder = getLocalizedString(context, R.string.searchResources),
                     onValueChange = { text ->
                         showDeleteAlert.value = text
                     }
