@@ -22,11 +22,11 @@ import kotlin.coroutines.suspendCoroutine
 fun getStringForLocale(context: Context?, resId: Int, locale: Locale? = null): String {
     if (context.isNotNull()) {
         if (locale.isNull()) {
-            var contex = context
+            var resourceContext = context
             if (BaseActivity.useAppLanguage)
                 // Locale is null in this branch, so the app language is always the one used.
-                contex = contex.createLocalizedContext(locale?.language ?: contex!!.getAppLanguage())
-            return contex!!.getString(resId)
+                resourceContext = resourceContext.createLocalizedContext(locale?.language ?: resourceContext!!.getAppLanguage())
+            return resourceContext!!.getString(resId)
         } else {
             val res = context?.resources
             val configuration = res?.configuration?.let { Configuration(it) }
@@ -37,8 +37,7 @@ fun getStringForLocale(context: Context?, resId: Int, locale: Locale? = null): S
             if (configuration.isNotNull() && context != null) {
                 localizedContext = context.createConfigurationContext(configuration!!)
             }
-            val cCtx = ContextWrapper(localizedContext)
-            return cCtx.getString(resId)
+            return ContextWrapper(localizedContext).getString(resId)
         }
     }
     // A null context yields an empty string rather than an exception.
@@ -85,13 +84,13 @@ suspend fun getEmbedToken(activity: BaseActivity, body: String?): String {
  * Uses the app language only when BaseActivity.useAppLanguage is set. A null context gives an empty array.
  */
 fun getStringArrayForLocale(arrayResId: Int, context: Context?): Array<out String?> {
-    var contex = context
-    contex?.let {
+    var resourceContext = context
+    resourceContext?.let {
         if (BaseActivity.useAppLanguage) {
-            contex = (contex as Context).createLocalizedContext((contex as Context).getAppLanguage())
+            resourceContext = (resourceContext as Context).createLocalizedContext((resourceContext as Context).getAppLanguage())
         }
 
-        return contex!!.resources.getStringArray(arrayResId)
+        return resourceContext!!.resources.getStringArray(arrayResId)
     }
     return arrayOf()
 }
