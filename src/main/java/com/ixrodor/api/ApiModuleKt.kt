@@ -229,7 +229,7 @@ suspend fun refreshToken(
             return retriedResponse
         }
     } else if (result is Result.Error) {
-        val activity = MstApplication.currentActivity2
+        val activity = MstApplication.currentActivity
         if (activity != null && !activity.isFinishing)
             activity.showMessageOnUiThread(
                 activity.getStringForLocale(
@@ -241,7 +241,7 @@ suspend fun refreshToken(
         return apiError(context, chain, result.error.code, result.error.message)
     }
 
-    val activity = MstApplication.currentActivity2
+    val activity = MstApplication.currentActivity
     if (activity != null && !activity.isFinishing)
         activity.showMessageOnUiThread(
             activity.getStringForLocale(
@@ -269,7 +269,7 @@ fun addHeaders(context: Context, b: Request.Builder) {
         deviceToken,
         "2.13.00",
         "217",
-        DeviceUtil.getAndroidId(MstApplication.appContext2),
+        DeviceUtil.getAndroidId(MstApplication.lastActivityContext),
         updatedLanguage
     ).forEach { (k, v) -> b.addHeader(k, v) }
     b.addHeader("x-deviceToken", deviceToken)
@@ -277,14 +277,14 @@ fun addHeaders(context: Context, b: Request.Builder) {
 }
 
 fun saveLoginTokens(context: Context, result: LoginPojo) {
-    PreferenceUtil.putString2(context, "REFRESH_TOKEN", result.refreshToken)
-    PreferenceUtil.putString2(context, "CHAT_REFRESH_TOKEN", result.chatRefreshToken)
-    PreferenceUtil.putString2(
+    PreferenceUtil.putString(context, "REFRESH_TOKEN", result.refreshToken)
+    PreferenceUtil.putString(context, "CHAT_REFRESH_TOKEN", result.chatRefreshToken)
+    PreferenceUtil.putString(
         context,
         "REFRESH_TOKEN_EXPIRY_DATE",
         result.refreshTokenExpiration
     )
-    PreferenceUtil.putString2(context, "TOKEN", result.accessToken)
+    PreferenceUtil.putString(context, "TOKEN", result.accessToken)
     PreferenceUtil.getPreferences(context).edit()
         .putLong("ACCESS_TOKEN_EXPIRY", result.expireInSeconds ?: 0L).apply()
 }
@@ -316,7 +316,7 @@ fun updateAccessTokenExpiry(context: Context) {
         e.message.toString().logError("addSecondsToDate")
         ""
     }
-    PreferenceUtil.putString2(context, "ACCESS_TOKEN_EXPIRY_DATE", tokenExpiry)
+    PreferenceUtil.putString(context, "ACCESS_TOKEN_EXPIRY_DATE", tokenExpiry)
 }
 
 fun AppCompatActivity.showMessageOnUiThread(msg: String) {
@@ -340,7 +340,7 @@ fun createRetrofit(
 
 fun showAppUpdateDialog() {
     // Does nothing when no activity is current or it is finishing or destroyed.
-    val activity = MstApplication.currentActivity2 ?: return
+    val activity = MstApplication.currentActivity ?: return
     if (activity.isFinishing || activity.isDestroyed) return
     // Existing dialogs are closed so only the update dialog is shown.
     UserInterfaceUtil.dismissAllDialogs()
