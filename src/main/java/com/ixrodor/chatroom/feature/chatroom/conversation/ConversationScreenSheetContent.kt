@@ -44,11 +44,11 @@ fun ConversationScreenSheetContent(
     isManager: State<Boolean>,
     showChangeMode: Signal<Any>,
     showMembers: Signal<Any>,
-    leaveVisible2: MutableState<Boolean>,
+    showLeaveDialog: MutableState<Boolean>,
     shouldAddToFriendList: Signal<Any>,
     shouldRemoveFromFriendList: Signal<Any>,
-    leaveVisible3: MutableState<Boolean>,
-    leaveVisible4: MutableState<Boolean>,
+    isFriend: MutableState<Boolean>,
+    showFriendDialog: MutableState<Boolean>,
     editNameOnBack: Signal<Any>,
     user: GetUserChatDetailsPojo?
 ) {
@@ -204,7 +204,7 @@ fun ConversationScreenSheetContent(
                         }
                         showMembers.emit(true)
                     }
-                    4 -> leaveVisible2.value = true
+                    4 -> showLeaveDialog.value = true
                     5 -> {
                         shouldAddToFriendList.emit(chatRoom?.participant)
                     }
@@ -215,14 +215,14 @@ fun ConversationScreenSheetContent(
                         shouldRemoveFromFriendList.emit(chatRoom?.participant)
                     }
                     7 -> {
-                        // Both removals set leaveVisible4. leaveVisible3 separates them: false for
+                        // Both removals set showFriendDialog. isFriend separates them: false for
                         // ignore, true for friends.
-                        leaveVisible3.value = false
-                        leaveVisible4.value = true
+                        isFriend.value = false
+                        showFriendDialog.value = true
                     }
                     8 -> {
-                        leaveVisible3.value = true
-                        leaveVisible4.value = true
+                        isFriend.value = true
+                        showFriendDialog.value = true
                     }
                     9 -> {
                         editNameOnBack.emit(true)
