@@ -15,21 +15,21 @@ class ChatEventConsumer(private val presenter: DashboardActivity, private val ac
                 if (o.value is Pair<*, *>?) {
                     val chatResponse = o.value as Pair<String, List<GetChatRoomsOfUserPojo>>
                     presenter.scope.launch {
-                        chatResponse.subscribeChatEvents1(presenter, chatResponse)
+                        chatResponse.updateChatIconFromChatrooms(presenter, chatResponse)
                     }
                 }
             }
             1 -> {
                 o as Event
-                presenter.scope.launch { o.value.subscribeChatEvents2(presenter) }
+                presenter.scope.launch { o.value.updateChatIconFromCount(presenter) }
             }
             2 -> {
                 o as Event
-                presenter.scope.launch { o.value.subscribeChatEvents3(presenter) }
+                presenter.scope.launch { o.value.notifyChatAvailable(presenter) }
             }
             else -> {
                 o as Event
-                presenter.scope.launch { o.value.subscribeChatEvents4(presenter) }
+                presenter.scope.launch { o.value.forwardChatEvent(presenter) }
             }
         }
     }
@@ -37,21 +37,21 @@ class ChatEventConsumer(private val presenter: DashboardActivity, private val ac
 }
 
 // Its callers are the dashboard's bus subscriptions (0: PUSH_MESSAGE_RECEIVED, 1: UNREAD_COUNT).
-internal fun Pair<String, List<GetChatRoomsOfUserPojo>>.subscribeChatEvents1(
+internal fun Pair<String, List<GetChatRoomsOfUserPojo>>.updateChatIconFromChatrooms(
     activity: DashboardActivity,
     chatResponse: Pair<String, List<GetChatRoomsOfUserPojo>>
 ) {
     DashboardActivity.updateChatIcon(activity, chatResponse.second.sumOf { it.unreadCount ?: 0 })
 }
 
-internal fun Any?.subscribeChatEvents2(activity: DashboardActivity) {
+internal fun Any?.updateChatIconFromCount(activity: DashboardActivity) {
     DashboardActivity.updateChatIcon(activity, toString().toInt())
 }
 
-internal fun Any?.subscribeChatEvents3(activity: DashboardActivity) {
+internal fun Any?.notifyChatAvailable(activity: DashboardActivity) {
     activity.onChatAvailable()
 }
 
-internal fun Any?.subscribeChatEvents4(activity: DashboardActivity) {
+internal fun Any?.forwardChatEvent(activity: DashboardActivity) {
     activity.onChatEvent(Event("", this))
 }
