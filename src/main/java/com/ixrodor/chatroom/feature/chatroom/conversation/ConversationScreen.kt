@@ -136,7 +136,7 @@ fun conversationScreen(
         }
         SocketManagerWrapper.listenForEvent(
             "channelEdited",
-            ConversationComposeKtConversationScreen5(
+            ChannelEditedListener(
                 channelInfo, channelName, signal("reflectRenameChannel"), scope, context
             )
         )
@@ -157,7 +157,7 @@ fun conversationScreen(
         reloadKey.value = true
         // Registered after the first page is in, so incoming messages land after the history.
         SocketManagerWrapper.listenForEvent("message") { ConversationMessageHandler(messages, channelInfo)(it) }
-        snapshotFlow(ConversationComposeKtConversationScreen7Lambda11(listState)).collectLatest {
+        snapshotFlow(FirstVisibleItemIndex(listState)).collectLatest {
             if (!loading.value && it != null && it >= messages.size - 5) loadKey.value += 1
         }
     }

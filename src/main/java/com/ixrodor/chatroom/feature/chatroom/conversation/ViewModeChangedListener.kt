@@ -6,7 +6,7 @@ import com.ixrodor.chatroom.utils.isNull
 import org.json.JSONObject
 import java.util.Locale
 
-internal class ConversationComposeKtConversationScreen4(
+internal class ViewModeChangedListener(
     private val chatRoom: GetChatRoomsOfUserPojo?,
     private val viewModeState: MutableState<Boolean?>,
     private val roleState: MutableState<String?>,

@@ -2,7 +2,7 @@ package com.ixrodor.chatroom.feature.chatroom.conversation
 
 import androidx.compose.foundation.lazy.LazyListState
 
-internal class ConversationComposeKtConversationScreen7Lambda11(
+internal class FirstVisibleItemIndex(
     private val lazyListState: LazyListState,
 ) : Function0<Int?> {
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 
-internal class ConversationComposeKtConversationScreen5(
+internal class ChannelEditedListener(
     private val chatRoom: GetChatRoomsOfUserPojo?,
     private val channelNameState: MutableState<String?>,
     private val signal: Signal<Any>,

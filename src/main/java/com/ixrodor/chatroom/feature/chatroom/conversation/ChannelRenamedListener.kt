@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-internal class ConversationComposeKtConversationScreen6(
+internal class ChannelRenamedListener(
     private val chatRoom: GetChatRoomsOfUserPojo?,
     private val channelNameState: MutableState<String?>,
     private val signal: Signal<Any>,
