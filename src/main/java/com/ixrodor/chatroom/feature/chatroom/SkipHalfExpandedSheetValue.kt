@@ -5,6 +5,6 @@ import androidx.compose.material.ModalBottomSheetValue
 /**
  * Rejects only HalfExpanded, so the sheet moves between hidden and expanded.
  */
-internal class ChatroomComposeKtChatroomComposeMstBottomSheetState1 : Function1<ModalBottomSheetValue, Boolean> {
+internal class SkipHalfExpandedSheetValue : Function1<ModalBottomSheetValue, Boolean> {
   override fun invoke(it: ModalBottomSheetValue) = it != ModalBottomSheetValue.HalfExpanded
 }
