@@ -3,7 +3,7 @@ package com.ixrodor.chatroom.customcomposable
 /**
  * A callback with no arguments that does nothing when invoked.
  */
-internal object MstCategory1 : () -> Unit {
+internal object MstCategoryDefaultAction : () -> Unit {
     override fun invoke() {
 
     }

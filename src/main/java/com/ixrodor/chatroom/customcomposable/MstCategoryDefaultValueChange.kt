@@ -3,7 +3,7 @@ package com.ixrodor.chatroom.customcomposable
 /**
  * Accepts the Boolean, ignores it and does nothing.
  */
-internal object MstCategory2 : (Boolean) -> Unit {
+internal object MstCategoryDefaultValueChange : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
 
     }
