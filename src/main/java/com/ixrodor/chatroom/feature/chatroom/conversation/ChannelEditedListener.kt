@@ -31,14 +31,14 @@ internal class ChannelEditedListener(
             // raw name.
             channelNameState.value =
                 jsonObject?.getString("displayChannelName")?.removeLeadingHash()
-            val updatedUser = ChannelDetails(
+            val updatedChannel = ChannelDetails(
                 channelName = jsonObject?.getString("displayChannelName"),
                 channelDescription = jsonObject?.getString("channelDescription"),
                 isPrivate = jsonObject?.getString("channelAccess")
                     ?.lowercase() != "public",
                 channelAvatar = ""
             )
-            signal.emit(updatedUser)
+            signal.emit(updatedChannel)
             // The Toast is posted to the main thread through scope, not shown on the thread
             // running this callback.
             scope.launch(Dispatchers.Main) {

@@ -29,13 +29,13 @@ internal class ChannelRenamedListener(
             // The state holds the name without its leading hash, while the emitted details keep
             // it.
             channelNameState.value = jsonObject?.getString("channel")?.removeLeadingHash()
-            val updatedUser = ChannelDetails(
+            val updatedChannel = ChannelDetails(
                 channelName = jsonObject?.getString("channel"),
                 channelDescription = chatRoom?.channelDescription,
                 isPrivate = chatRoom?.channelAccess?.lowercase() != "public",
                 channelAvatar = ""
             )
-            signal.emit(updatedUser)
+            signal.emit(updatedChannel)
             scope.launch(Dispatchers.Main) {
                 Toast.makeText(context, R.string.channelRenamedSuccessfully, Toast.LENGTH_SHORT)
                     .show()
