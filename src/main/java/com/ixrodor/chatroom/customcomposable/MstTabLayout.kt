@@ -161,7 +161,7 @@ fun MyTabItem(
 
 @Preview
 @Composable
-fun PreviewMstTablLayout() {
+fun PreviewMstTabLayout() {
     MstTabLayout(
         modifier = Modifier
             .height(40.dp),

@@ -80,8 +80,8 @@ class ChatroomsRepoImpl(database: Database?) : ChatroomsRepo {
                         allChatrooms.addAll(chatroomsTypeList.filter { incoming -> chatroomsTypeList1.none { it.id == incoming.id } })
                         // The merged row is keyed by ChatHelper.userEmail, not by
                         // channelEntity.email.
-                        val finalChannelEntitiy = ChannelEntity(email = ChatHelper.userEmail ?: "zz", chatroom = Converters.listToString(allChatrooms))
-                        chatroomsDao?.update(finalChannelEntitiy)
+                        val mergedChannelEntity = ChannelEntity(email = ChatHelper.userEmail ?: "zz", chatroom = Converters.listToString(allChatrooms))
+                        chatroomsDao?.update(mergedChannelEntity)
                     } else {
                         chatroomsDao?.update(channelEntity)
                     }

@@ -350,17 +350,17 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     }
     override fun showChannelList(searchSuccessful: Boolean, data: List<GetChatRoomsOfUserPojo>, channelId: String) {
         // Types are compared in lowercase, and only rows whose isHidden equals false are kept.
-        val flitered = data.filter { it.channelType == "CHANNEL".lowercase() && it.isHidden == false }
+        val filtered = data.filter { it.channelType == "CHANNEL".lowercase() && it.isHidden == false }
         val filteredConversation = data.filter { it.channelType == "CONVERSATION".lowercase() && it.isHidden == false }
 
         conversationList = ArrayList(filteredConversation)
         // The presenter receives the full filtered channel list, even when the adapter shows only
         // five.
-        presenter?.updateLists(flitered, conversationList)
+        presenter?.updateLists(filtered, conversationList)
         conversationAdapter?.updateChannels(channelId, conversationList)
         // Outside a successful search, at most five channels are shown. For example, eight visible
         // channels display as five.
-        channelAdapter?.updateChannels(channelId, if (searchSuccessful) flitered else flitered.take(5))
+        channelAdapter?.updateChannels(channelId, if (searchSuccessful) filtered else filtered.take(5))
     }
 
     override fun appendChatRooms(list: ArrayList<GetChatRoomsOfUserPojo>?, endReached: Boolean) {

@@ -79,14 +79,14 @@ fun BrowseChannelCompose(
     val isInvalidPassword = remember { mutableStateOf(false) }
     val showJoinChannelScreen = remember { mutableStateOf(false) }
 
-    val channelDtl = remember {
+    val channelDetails = remember {
         mutableStateOf(GetChatRoomsOfUserPojo())
     }
 
     // Keyed on a constant, so this runs once when the composable enters composition. It checks the
-    // initial, default channelDtl, before any channel has been picked.
+    // initial, default channelDetails, before any channel has been picked.
     LaunchedEffect(key1 = true) {
-        if (channelDtl.value.isPasscodeRequired == false) {
+        if (channelDetails.value.isPasscodeRequired == false) {
             SocketManager.addEventListener("joinedUserChannel", Emitter.Listener { data ->
 
                 Log.d("SOCKET :: received :: joinedUserChannel ", "$data")
@@ -105,7 +105,7 @@ fun BrowseChannelCompose(
                 showJoinChannelScreen.value = !gsonObject.getBoolean("success")
 
                 if (gsonObject.getBoolean("success")) {
-                    onChannelNav(channelDtl.value, true)
+                    onChannelNav(channelDetails.value, true)
                 }
             })
         }
@@ -124,7 +124,7 @@ fun BrowseChannelCompose(
             browseChannelViewModel.mutableLoading.value = false
             browseChannelViewModel.mutableMessage.value = ""
             //Navigate to next screen
-            onChannelNav(channelDtl.value, true)
+            onChannelNav(channelDetails.value, true)
         }
     }
 
@@ -180,7 +180,7 @@ fun BrowseChannelCompose(
                 isInvalid = isInvalidPassword,
                 showAlertDialog = showJoinChannelScreen,
                 onChannelNav = onChannelNav,
-                channelData = channelDtl,
+                channelData = channelDetails,
                 browseChannelViewModel = browseChannelViewModel
             )
         }
@@ -332,10 +332,10 @@ fun PaginationScreen(
         ) {
             // Indexing into LazyPagingItems also signals access, which triggers loading the next
             // page near the end. Null placeholders render nothing.
-            val serachModel = channelFlow[it]
-            serachModel?.let { searchModel ->
-                ChannelView(item = searchModel) { channelDtls ->
-                    channelData.value = channelDtls
+            val channelItem = channelFlow[it]
+            channelItem?.let { searchModel ->
+                ChannelView(item = searchModel) { pickedChannel ->
+                    channelData.value = pickedChannel
                     // channelData is set before the dialog flag, because the dialog reads
                     // channelData when it opens.
                     showAlertDialog.value = true

@@ -166,12 +166,12 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
             // New signals are built on every recomposition, and setClickListeners below gets the
             // fresh map each time, so the presenter holds the streams wired to the buttons now on
             // screen.
-            val onDrawerClickSteam = Signal<Any>()
-            val onPromoteOwnerAndLeaveClickSteam = Signal<Any>()
+            val onDrawerClickStream = Signal<Any>()
+            val onPromoteOwnerAndLeaveClickStream = Signal<Any>()
             val signalMap = HashMap<String, Any?>()
             // The presenter receives these streams under these exact keys.
-            signalMap["back"] = onDrawerClickSteam
-            signalMap["promoteOwnerAndLeave"] = onPromoteOwnerAndLeaveClickSteam
+            signalMap["back"] = onDrawerClickStream
+            signalMap["promoteOwnerAndLeave"] = onPromoteOwnerAndLeaveClickStream
 
             Column(
                 modifier = Modifier.fillMaxSize()
@@ -179,7 +179,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
                 NavBarCompose(
                     primaryText = stringResource(R.string.select_channel_owner),
                     onBackClick = {
-                        onDrawerClickSteam.emit(Unit)
+                        onDrawerClickStream.emit(Unit)
                     },
                     onActionClick = {},
                 )
@@ -234,7 +234,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
                         MstButton(
                             text = stringResource(R.string.setOwnerAndLeave),
                             onClick = {
-                                UpdateRoleAction(chatroomId, selectedIds, onPromoteOwnerAndLeaveClickSteam)()
+                                UpdateRoleAction(chatroomId, selectedIds, onPromoteOwnerAndLeaveClickStream)()
 
                             }
                         )
