@@ -69,15 +69,15 @@ class ChatroomsRepoImpl(database: Database?) : ChatroomsRepo {
                 } else {
                     ChatHelper.userEmail
                     val chatroomList = retrieveChatroom().data
-                    val chatroomsTypeList1: ArrayList<GetChatRoomsOfUserPojo> = Converters.stringToList(chatroomList?.chatroom)
+                    val storedChatrooms: ArrayList<GetChatRoomsOfUserPojo> = Converters.stringToList(chatroomList?.chatroom)
                     // Matches by id only, so a changed chatroom whose id is already stored does
                     // not count as new.
-                    val containsAll = chatroomsTypeList1.map { it.id }.containsAll(chatroomsTypeList.map { it.id })
+                    val containsAll = storedChatrooms.map { it.id }.containsAll(chatroomsTypeList.map { it.id })
                     if (!containsAll) {
-                        val allChatrooms = chatroomsTypeList1
+                        val allChatrooms = storedChatrooms
                         // Only incoming chatrooms whose ids are not already stored are appended:
                         // stored [1,2] plus incoming [2,3] gives [1,2,3].
-                        allChatrooms.addAll(chatroomsTypeList.filter { incoming -> chatroomsTypeList1.none { it.id == incoming.id } })
+                        allChatrooms.addAll(chatroomsTypeList.filter { incoming -> storedChatrooms.none { it.id == incoming.id } })
                         // The merged row is keyed by ChatHelper.userEmail, not by
                         // channelEntity.email.
                         val mergedChannelEntity = ChannelEntity(email = ChatHelper.userEmail ?: "zz", chatroom = Converters.listToString(allChatrooms))

@@ -528,9 +528,9 @@ suspend fun fetchChannelMembers(
                 // With no role filter this response's items are appended to the list, in OPERATOR,
                 // USERRW, USERR order.
                 val userListFull = userList.value.toMutableList()
-                operatorCount?.let { roleResponse["OPERATOR"]?.items?.let { it1 -> userListFull.addAll(it1.toSearchUserPojos()) } }
-                readWriteCount?.let { roleResponse["USERRW"]?.items?.let { it1 -> userListFull.addAll(it1.toSearchUserPojos()) } }
-                readCount?.let { roleResponse["USERR"]?.items?.let { it1 -> userListFull.addAll(it1.toSearchUserPojos()) } }
+                operatorCount?.let { roleResponse["OPERATOR"]?.items?.let { roleItems -> userListFull.addAll(roleItems.toSearchUserPojos()) } }
+                readWriteCount?.let { roleResponse["USERRW"]?.items?.let { roleItems -> userListFull.addAll(roleItems.toSearchUserPojos()) } }
+                readCount?.let { roleResponse["USERR"]?.items?.let { roleItems -> userListFull.addAll(roleItems.toSearchUserPojos()) } }
                 userList.value = userListFull.toList()
                 mustPaginate.value = true
             }
@@ -548,8 +548,8 @@ suspend fun fetchChannelMembers(
                 // Items are appended only if the first item of the response is not already in the
                 // list, so the same page fetched twice is not added twice.
                 if(userListFull.any { it.userId == element?.userId }.not()){
-                    currentRole?.items?.let { it1 ->
-                        userListFull.addAll(it1.toSearchUserPojos())
+                    currentRole?.items?.let { roleItems ->
+                        userListFull.addAll(roleItems.toSearchUserPojos())
                     }
                     userList.value = userListFull.toList()
                 }
@@ -763,7 +763,7 @@ fun SelectedMemberCompose(
     val userList = remember { mutableStateOf(listOf<SearchUserPojo>()) }
     val removedUserList = remember { mutableStateListOf<SearchUserPojo>() }
     val mustPaginate = remember { mutableStateOf(true) }
-    val mustPaginate2 = remember { mutableStateOf(false)}
+    val isLoadingMore = remember { mutableStateOf(false)}
     val isLoading = remember { mutableStateOf(true)}
     val coroutineScope = rememberCoroutineScope()
     LaunchedEffect(key1 = listState){
@@ -771,7 +771,7 @@ fun SelectedMemberCompose(
             // canScrollForward is false while the list is empty or scrolled to the end, so the
             // first emission starts a fetch.
             snapshotFlow { !listState.canScrollForward }.collect {loading ->
-                if(mustPaginate.value && !mustPaginate2.value){
+                if(mustPaginate.value && !isLoadingMore.value){
                     if(loading){
                             // refresh is true only for the first fetch, which resets the page to 0
                             // and clears the list; later fetches append the next page.
@@ -782,7 +782,7 @@ fun SelectedMemberCompose(
                                 channelId,
                                 userId,
                                 mustPaginate,
-                                mustPaginate2,
+                                isLoadingMore,
                                 onMemberFetched = onMemberFetched,
                                 isLoading,
                                 isLoading.value
@@ -806,7 +806,7 @@ fun SelectedMemberCompose(
                             userList,
                             removedUserList,
                             onMemberRemoved,
-                            mustPaginate2
+                            isLoadingMore
                         )
                     }
                 }

@@ -19,9 +19,9 @@ internal class ChannelMemberScreenRemoveMember(
                 // state alone and skips the callback.
                 var index = -99
                 // With no break, a repeated userId resolves to its last occurrence.
-                for ((index1, i) in onlineUsers.value.withIndex()) {
+                for ((position, i) in onlineUsers.value.withIndex()) {
                     if (i.userId == removedMember.first) {
-                        index = index1
+                        index = position
                     }
                 }
                 if (index != -99) {
