@@ -10,7 +10,7 @@ import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.p
 import com.ixrodor.chatroom.feature.chatroom.conversation.channelMember.helper.pojos.OnlineUser
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo
-import com.ixrodor.chatroom.feature.chatroom.helper.pojo.fromJson2
+import com.ixrodor.chatroom.feature.chatroom.helper.pojo.chatRoomFromJson
 import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
 import com.ixrodor.chatroom.utils.removeLeadingHash
 import io.socket.emitter.Emitter
@@ -118,7 +118,7 @@ internal suspend fun registerChannelListeners(
             if (channelId == channel?.id) {
                 val channelInfo = Bundle().apply {
                     putString("CHANNEL_ID", obj.getString("id"))
-                    putSerializable("CHANNEL_INFO", fromJson2(obj))
+                    putSerializable("CHANNEL_INFO", chatRoomFromJson(obj))
                 }
                 onChannelCreated(channelInfo)
             }
@@ -137,7 +137,7 @@ internal suspend fun registerChannelListeners(
                 val channelInfo = Bundle().apply {
                     putString("CHANNEL_ID", obj.getString("id"))
                     putBoolean("IS_CREATED", true)
-                    putSerializable("CHANNEL_INFO", fromJson2(obj))
+                    putSerializable("CHANNEL_INFO", chatRoomFromJson(obj))
                 }
                 onChannelCreated(channelInfo)
             } catch (e: Exception) {

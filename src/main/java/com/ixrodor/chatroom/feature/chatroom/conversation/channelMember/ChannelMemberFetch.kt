@@ -26,7 +26,7 @@ suspend fun fetchChannelMembers(
         hasMoreState.value = true
     }
     loadingState.value = true
-    val response = viewModel.getChannelMembers2(
+    val response = viewModel.getChannelMembers(
         page = pageState.intValue,
         channelId = userId,
         search = "",
@@ -64,7 +64,7 @@ suspend fun fetchSearchChannelMembers(
     page: Int
 ) {
     loadingState.value = true
-    val response = viewModel.getChannelMembers2(
+    val response = viewModel.getChannelMembers(
         page = page,
         channelId = viewModel.channelId,
         search = query,

@@ -19,7 +19,7 @@ internal class ChannelMemberRolesLoader(
     suspend operator fun invoke() {
         `$coroutineScope`.launch {
             `$loadingRoles`.value = false
-            val response = `$viewModel`.getChannelMembers2(0, `$searchKeyword`, "", "")
+            val response = `$viewModel`.getChannelMembers(0, `$searchKeyword`, "", "")
 
             val channelMembers = response?.body()?.let {
                 parseRoles(it)

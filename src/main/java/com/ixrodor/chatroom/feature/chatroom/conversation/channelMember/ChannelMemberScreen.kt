@@ -505,7 +505,7 @@ suspend fun fetchChannelMembers(
     // Marks a fetch in progress; shouldStartPaginate returns false while this is true, so
     // scrolling cannot start a second request for the same page.
     isVisible.value = true
-    val response = channelMemberViewModel.getChannelMembers2(
+    val response = channelMemberViewModel.getChannelMembers(
         page = page.value,
         channelId = channelId,
         search = "",
@@ -716,7 +716,7 @@ suspend fun fetchSearchChannelMembers(
     page: Int
 ) {
     isVisible.value = true
-    val response = channelMemberViewModel.getChannelMembers2(
+    val response = channelMemberViewModel.getChannelMembers(
         page = page,
         channelId = channelId,
         search = query.value,
@@ -833,7 +833,7 @@ suspend fun fetchSelectedChannelMembers(
         mustPaginate.value = true
     }
     isVisible.value = true
-    val response = channelMemberViewModel.getChannelMembers2(
+    val response = channelMemberViewModel.getChannelMembers(
         page = page.value,
         channelId = channelId,
         search = "",

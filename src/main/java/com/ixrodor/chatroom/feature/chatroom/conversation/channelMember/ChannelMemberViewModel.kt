@@ -46,7 +46,7 @@ class ChannelMemberViewModel :
     }
 
     // Requests pages of 20 members
-    suspend fun getChannelMembers2(page: Int, channelId: String, search: String, type: String) =
+    suspend fun getChannelMembers(page: Int, channelId: String, search: String, type: String) =
         chatApiService.getChannelMembers(
             channelId,
             search,

@@ -8,6 +8,6 @@ import org.json.JSONObject
 /**
  * Gson cannot read a JSONObject directly, so it is reparsed from text.
  */
-internal fun fromJson2(jsonObject: JSONObject): GetChatRoomsOfUserPojo {
+internal fun chatRoomFromJson(jsonObject: JSONObject): GetChatRoomsOfUserPojo {
     return Gson().fromJson(jsonObject.toString(), GetChatRoomsOfUserPojo::class.java)
 }
