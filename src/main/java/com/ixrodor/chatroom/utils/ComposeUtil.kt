@@ -137,10 +137,9 @@ fun String.appendSignedQuery(
 suspend fun getChannelId(): String {
     return ChatroomDatabaseModule.database?.run {
 
-        val converters = Converters
         when (val result = ChatroomsRepoImpl(this).retrieveChatroom()) {
             is Resource -> {
-                val listPojo = converters.stringToList(
+                val listPojo = Converters.stringToList(
                     value = result.data?.chatroom
                 )
 

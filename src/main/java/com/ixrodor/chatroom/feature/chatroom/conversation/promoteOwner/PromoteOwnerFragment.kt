@@ -97,8 +97,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
 
     fun getBundle(): Bundle? {
         // Null when the fragment was opened without arguments.
-        val query = arguments
-        return query
+        return arguments
     }
 
     override fun closeScreen() {
