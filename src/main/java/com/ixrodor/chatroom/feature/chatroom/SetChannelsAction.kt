@@ -56,7 +56,7 @@ class SetChannelsAction(private val fragment: ChatroomFragment, private val expa
             channelsList?.take(5) ?: emptyList()
         }).toMutableList() // First 5 or all
 
-        fragment.channelAdapter = ChannelListAdapter(channelsToShow, SetChannelsCallback2(fragment), SetChannelsCallback3(fragment))
+        fragment.channelAdapter = ChannelListAdapter(channelsToShow, SetChannelsChannelClick(fragment), SetChannelsItemClick(fragment))
         fragment.binding?.rvChannels?.adapter = fragment.channelAdapter
         fragment.binding?.rvChannels?.layoutManager = LinearLayoutManager(fragment.requireContext())
         fragment.binding?.tvShowAll?.text =
