@@ -90,12 +90,12 @@ class ChatConstants {
         /**
          * The profile flags in UserUtil are ready; MstChatroomPresenter then stores the profile.
          */
-        val signalH = Signal<Boolean>()
+        val profileReadySignal = Signal<Boolean>()
 
         /**
          * true once the nickname sheet has been confirmed.
          */
-        val signalL = Signal<Boolean>()
+        val nicknameConfirmedSignal = Signal<Boolean>()
 
         /**
          * The conversation screen's upload and send steps.

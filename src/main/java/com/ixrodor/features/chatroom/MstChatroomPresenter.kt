@@ -161,7 +161,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
         } else if (showDialog == true) {
             view.getArguments()?.putBoolean("DIALOG", false)
         }
-        ChatConstants.signalH.addSlot {
+        ChatConstants.profileReadySignal.addSlot {
             // The teacher flag is checked first, so when both flags are true only the teacher
             // profile is stored. The == true test treats null as not ready.
             if (UserUtil.isTeacherProfileReady == true) {

@@ -17,7 +17,7 @@ class NicknameSheetClickListener(
             }
             else -> {
                 fragment.confirmDialog?.dismiss()
-                ChatConstants.signalL.emit(true)
+                ChatConstants.nicknameConfirmedSignal.emit(true)
             }
         }
     }
