@@ -18,9 +18,9 @@ class ChatroomsRepoImpl(database: Database?) : ChatroomsRepo {
 
     suspend fun retrieveChatroom(): Resource<ChannelEntity?> {
         return try {
-            val consultationQuery = SimpleSQLiteQuery("SELECT * FROM UserChatrooms")
+            val allChatroomsQuery = SimpleSQLiteQuery("SELECT * FROM UserChatrooms")
             val data = chatroomsDao?.run {
-                get(consultationQuery)
+                get(allChatroomsQuery)
             }
             // An empty table makes get(0) throw, which returns the Error branch below.
             Resource.Success(data?.get(0))

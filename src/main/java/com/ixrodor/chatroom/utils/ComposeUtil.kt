@@ -84,7 +84,7 @@ fun removeLeadingHash(value: String?): String? {
 fun String.removeLeadingHash(): String = removeLeadingHash(value = this) ?: this
 
 fun String.parseSenderNames(context: Context, userName: String): MutableList<String> {
-    val senderS = try {
+    val senders = try {
         split(",").toMutableList()
     } catch (e: Exception) {
         if (this == userName) {
@@ -94,16 +94,16 @@ fun String.parseSenderNames(context: Context, userName: String): MutableList<Str
         }
     }
     // Two comma parts, for example "me,a/b" with userName "me", become ["You", "a, b"].
-    if (senderS.size == 2) {
-        if (senderS[0] == userName) senderS[0] = getStringX(context, R.string.you)
-        senderS[1] = senderS[1].replace("/", ", ")
+    if (senders.size == 2) {
+        if (senders[0] == userName) senders[0] = getStringX(context, R.string.you)
+        senders[1] = senders[1].replace("/", ", ")
     } else {
-        if (senderS.size == 1) senderS.clear()
-        if (this == userName) senderS.add(getStringX(context, R.string.you)) else senderS.add(
+        if (senders.size == 1) senders.clear()
+        if (this == userName) senders.add(getStringX(context, R.string.you)) else senders.add(
             this
         )
     }
-    return senderS
+    return senders
 }
 
 fun toAssetUrl(relativeUrl: String?): String {

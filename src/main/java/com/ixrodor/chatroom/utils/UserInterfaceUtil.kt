@@ -163,9 +163,9 @@ class UserInterfaceUtil {
 
                     if (null.isPresent()) {
                         val color = context.getColorX(R.color.accent)
-                        val sv =
+                        val actionView =
                             ((snackbar.element.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
-                        sv.setTextColor(color)
+                        actionView.setTextColor(color)
                         val actionButtonText: CharSequence? = null
                         snackbar.element.setAction(
                             actionButtonText

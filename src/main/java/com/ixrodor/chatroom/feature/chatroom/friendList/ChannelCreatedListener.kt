@@ -15,8 +15,8 @@ class ChannelCreatedListener(
      */
     override fun call(vararg args: Any?) {
         try {
-            val inR = args[0] as JSONObject
-            fragment.messageListener?.invoke(buddy.userId.toString(), inR)
+            val data = args[0] as JSONObject
+            fragment.messageListener?.invoke(buddy.userId.toString(), data)
         } catch (e: Exception) {
             Log.e("FriendListFragment", e.message.toString())
         }

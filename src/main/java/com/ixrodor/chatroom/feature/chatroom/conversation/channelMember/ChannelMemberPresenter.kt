@@ -77,9 +77,9 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
                         pojo.buddyUserId = userId
                         when (val response = model.addUserToBuddyList(pojo)) {
                             is Result.Success -> {
-                                val pojoVar = response.data
-                                ChatConstants.buddyAddedSignal.emit(pojoVar.userId.toString())
-                                view.showWarning(pojoVar.nickname.toString())
+                                val listedUser = response.data
+                                ChatConstants.buddyAddedSignal.emit(listedUser.userId.toString())
+                                view.showWarning(listedUser.nickname.toString())
                             }
                             is Result.Error -> {
                                 val error = response.error
@@ -102,9 +102,9 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
                         pojo.buddyUserId = userId
                         when (val response = model.removeUserFromBuddyList(pojo)) {
                             is Result.Success -> {
-                                val pojoVar = response.data
-                                ChatConstants.buddyRemovedSignal.emit(pojoVar.userId.toString())
-                                view.showMessage(pojoVar.nickname.toString())
+                                val listedUser = response.data
+                                ChatConstants.buddyRemovedSignal.emit(listedUser.userId.toString())
+                                view.showMessage(listedUser.nickname.toString())
                             }
 
                             is Result.Error -> {
@@ -128,16 +128,16 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
                         pojo.ignoreUserId = userId
                         when (val response = model.addUserToIgnoreList(pojo)) {
                             is Result.Success -> {
-                                val pojoVar = response.data
-                                view.showSuccess(pojoVar.nickname.toString())
-                                ChatConstants.userIgnoredSignal.emit(pojoVar.userId.toString())
+                                val listedUser = response.data
+                                view.showSuccess(listedUser.nickname.toString())
+                                ChatConstants.userIgnoredSignal.emit(listedUser.userId.toString())
                                 // The local list changes only after the server confirms. The Buddy
                                 // gets an empty fourth field.
                                 ignoreList.add(
                                     Buddy(
-                                        pojoVar.nickname.toString(),
-                                        pojoVar.userId.toString(),
-                                        pojoVar.username.toString(),
+                                        listedUser.nickname.toString(),
+                                        listedUser.userId.toString(),
+                                        listedUser.username.toString(),
                                         ""
                                     )
                                 )
@@ -166,9 +166,9 @@ class ChannelMemberPresenter(private val view: ChannelMemberContract.View) :
                         pojo.ignoreUserId = userId
                         when (val response = model.removeUserFromIgnoreList(pojo)) {
                             is Result.Success -> {
-                                val pojoVar = response.data
-                                ChatConstants.userUnignoredSignal.emit(pojoVar.userId.toString())
-                                view.showToast(pojoVar.nickname.toString())
+                                val listedUser = response.data
+                                ChatConstants.userUnignoredSignal.emit(listedUser.userId.toString())
+                                view.showToast(listedUser.nickname.toString())
                                 // Matches on the id that was sent, not the id in the response.
                                 ignoreList.removeIf { it.userId == userId }
                             }

@@ -60,12 +60,12 @@ class AddMemberFragment : Fragment(), AddMemberContract.View {
         // its second value. An empty list or a null side throws here or at the !! below.
         values as ArrayList<Pair<*, *>>
         val pair = values[0].second as Pair<List<String?>?, List<String?>?>
-        val ja = JSONArray()
-        val jr = JSONArray()
+        val addedUserIds = JSONArray()
+        val removedUserIds = JSONArray()
         pair.first!!.forEach {
-            ja.put(it)
+            addedUserIds.put(it)
         }
-        pair.second!!.forEach { jr.put(it) }
+        pair.second!!.forEach { removedUserIds.put(it) }
         // channelDetails can be null if the "channelDetails" argument was missing, so every field
         // below falls back to "" or false instead of failing.
         SocketManager.emitData("editChannelDetails", JSONObject().apply {
@@ -92,8 +92,8 @@ class AddMemberFragment : Fragment(), AddMemberContract.View {
                 channelDetails?.isPrivate ?: false
             ) // Is passcode required status
             put("passcode", channelDetails?.pinNumber ?: "") // Passcode value or ""
-            put("addedUsers", ja) // Added users userIds
-            put("removedUsers", jr) // Removed users userIds
+            put("addedUsers", addedUserIds) // Added users userIds
+            put("removedUsers", removedUserIds) // Removed users userIds
         })
     }
 
