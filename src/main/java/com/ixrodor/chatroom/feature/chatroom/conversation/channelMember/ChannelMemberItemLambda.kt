@@ -21,10 +21,8 @@ internal fun ChannelMemberItem(
     onUserClick: (OnlineUser) -> Unit,
 ) {
     if (item.isPresent()) {
-        val mPojo = item
-
         // Falls back to username when the nickname fails isPresent().
-        val nickname = if (mPojo.nickname.isPresent()) mPojo.nickname else mPojo.username
+        val nickname = if (item.nickname.isPresent()) item.nickname else item.username
         // Selection is matched by userId, so the same id appears selected in every row that
         // carries it.
         val isSelected = selectedUserIds.any { it == item.userId }
