@@ -22,7 +22,7 @@ interface ChatroomContract {
     interface View : Dialog, Dialog.Status.Error, Dialog.NetworkError, NetworkConnection {
         fun setPresenter(presenter: Presenter)
 
-        fun hideKeyboard()
+        fun openBrowseChannel()
 
         fun showStatus(isNetworkError: Boolean?, message: String)
 
@@ -33,81 +33,81 @@ interface ChatroomContract {
             isNoMoreRecords: Boolean
         )
 
-        fun hideTabs()
+        fun setUpNicknameSheet()
 
-        fun hideLoader()
+        fun refreshChatRooms()
 
         fun showToast(message: String)
 
         fun finishScreen()
 
-        fun showRetry()
+        fun dismissNicknameSheet()
 
-        fun reload()
+        fun setUpChannelSheet()
 
         fun dismissDialog()
 
         fun setVisible(isVisible: Boolean)
 
-        fun clearList()
+        fun connectSocket()
 
-        fun setRefreshing(state: Boolean)
+        fun openChannelSheet(showFriendRows: Boolean)
 
         fun appendChatRooms(response: ArrayList<GetChatRoomsOfUserPojo>?, isNoMoreRecords: Boolean)
 
-        fun scrollToBottom()
+        fun openIgnoreList()
 
-        fun scrollToTop()
+        fun openDirectMessages()
 
-        fun setSwipeEnabled(isEnabled: Boolean)
+        fun setEditNicknameEnabled(isEnabled: Boolean)
 
-        fun showEmptyState()
+        fun showSectionLabels()
 
-        fun hideEmptyState()
+        fun clearSearchText()
 
-        fun showLoader()
+        fun showEditNicknameSheet()
 
-        fun getSearchText(): String
+        fun getEditedNickname(): String
 
-        fun getUnreadCounts(): HashMap<String, Signal<*>>
+        fun getClickSignals(): HashMap<String, Signal<*>>
 
         fun updateFriends(friends: List<GetChatRoomsOfUserPojo>?, loadMore: Boolean)
 
-        fun showFriends(friends: List<Buddy>?)
+        fun setFriendList(friends: List<Buddy>?)
 
         fun showSearchBar()
 
         fun clearSearch()
 
-        fun openDrawer()
+        fun showMainContent()
 
-        fun navigateToChat()
+        fun openCreateChannel()
 
-        fun getCache(): HashMap<String, Signal<*>>?
+        fun setUpSearchBar(): HashMap<String, Signal<*>>?
 
         fun getSignal(): Signal<*>
 
-        fun applyFilter(predicate: (Any?) -> Unit)
+        fun listenForNetworkChange(predicate: (Any?) -> Unit)
 
-        fun showNicknames(nicknames: List<Buddy>?)
+        fun setIgnoreList(nicknames: List<Buddy>?)
 
         fun setSelectedTab(tab: Int)
 
         fun showChannelList(isExpanded: Boolean, channels: List<GetChatRoomsOfUserPojo>, role: String)
 
-        fun clearSelection()
+        fun openFriendList()
 
         fun showConversations(conversation: List<GetChatRoomsOfUserPojo>)
 
-        fun hideBanner()
+        fun dismissChannelSheet()
 
-        fun showNickname(name: String?)
+        fun setEditNicknameError(error: String?)
 
-        fun setLoading(isLoading: Boolean)
+        fun setNicknameConfirmEnabled(isEnabled: Boolean)
 
         fun showUserDetails(user: GetUserChatDetailsPojo)
 
-        fun showTitle(title: String?)
+        fun setNicknameInputError(error: String?)
 
         fun setUserChatDetails(pojo: GetUserChatDetailsPojo?)
 

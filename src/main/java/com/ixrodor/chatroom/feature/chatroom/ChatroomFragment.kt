@@ -128,7 +128,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     var isSearching = false
 
     private val destinationListener = NavController.OnDestinationChangedListener { _, _, _ ->
-        hideEmptyState()
+        clearSearchText()
     }
 
 
@@ -138,7 +138,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         // presenter is only assigned in onCreateView, and the safe call makes this a no-op while
         // it is still null.
         scope.launch { presenter?.refresh() }
-        SocketManagerWrapper.listenForRoleUpdates { scope.launch { hideLoader() } }
+        SocketManagerWrapper.listenForRoleUpdates { scope.launch { refreshChatRooms() } }
     }
 
     override fun onCreateView(
@@ -155,7 +155,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        hideLoader()
+        refreshChatRooms()
         screenHeight =
             activity?.resources?.displayMetrics?.heightPixels
     }
@@ -186,15 +186,15 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         )
         // These listeners are registered on every resume, paired with the off calls in onPause.
         SocketManagerWrapper.listenForEvent("userOnlineStatus") {
-            hideLoader()
+            refreshChatRooms()
         }
 
         SocketManagerWrapper.listenForEvent("updatedChannelRoles") {
-            hideLoader()
+            refreshChatRooms()
         }
 
         SocketManagerWrapper.listenForBlockedUsers {
-            hideLoader()
+            refreshChatRooms()
         }
 
         SocketManagerWrapper.listenForUnblockedUsers {
@@ -213,25 +213,25 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         binding = null
     }
 
-    override fun clearSelection() {
+    override fun openFriendList() {
         val bundle = Bundle()
         bundle.putSerializable("USER_INFO", viewModel.chatroomListLive.value)
         navigateTo(R.id.action_chatroomFragment_to_friendListFragment, bundle)
     }
 
     override fun clearSearch(){}
-    override fun showLoader() {
+    override fun showEditNicknameSheet() {
         viewModel.searchText.value = newNickname
         nicknameBottomDialog.show()
     }
 
-    override fun hideLoader() {
+    override fun refreshChatRooms() {
         mainScope.launch {
             presenter?.refresh()
         }
     }
 
-    override fun getCache(): HashMap<String, Signal<*>>? {
+    override fun setUpSearchBar(): HashMap<String, Signal<*>>? {
         val customSearchBar = binding?.searchChatroom
         customSearchBar?.setHint(context.getStringX(R.string.searchForChannelsOrDm, null))
         if (customSearchBar != null) {
@@ -246,11 +246,11 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         // This is null when the view binding is not set.
         return customSearchBar?.getClickListeners() as HashMap<String, Signal<*>>?
     }
-    override fun showTitle(title: String?) {
-        setNicknameBinding?.nicknameInputLayout?.error = title
+    override fun setNicknameInputError(error: String?) {
+        setNicknameBinding?.nicknameInputLayout?.error = error
     }
-    override fun showNickname(nickname: String?) {
-        editNicknameBinding?.tilNickname?.error = nickname
+    override fun setEditNicknameError(error: String?) {
+        editNicknameBinding?.tilNickname?.error = error
     }
 
     /**
@@ -260,7 +260,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     override fun showStatus(success: Boolean?, newNickname: String) {
         viewModel.searchText.value = newNickname
         if(success == true) {
-            showRetry()
+            dismissNicknameSheet()
             UserInterfaceUtil.showToast(
                 context,
                 context.getStringX(R.string.nickNameUpdatedSuccessfully, null),
@@ -269,34 +269,34 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         }
     }
 
-    override fun getSearchText(): String {
+    override fun getEditedNickname(): String {
         return editNicknameBinding?.etNickName?.text.toString()
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun setNicknameConfirmEnabled(isEnabled: Boolean) {
         // The confirm button's enabled state follows the argument directly.
-        setNicknameBinding?.confirmButton?.isEnabled = isLoading
+        setNicknameBinding?.confirmButton?.isEnabled = isEnabled
     }
 
     /**
      * The contents are replaced. A null list leaves them empty, and a null buddyList makes both
      * steps do nothing.
      */
-    override fun showFriends(friendList: List<Buddy>?) {
+    override fun setFriendList(friendList: List<Buddy>?) {
         this.friendList.buddyList?.clear()
         friendList?.let {
             this.friendList.buddyList?.addAll(it)
         }
     }
 
-    override fun showNicknames(ignoreList: List<Buddy>?) {
+    override fun setIgnoreList(ignoreList: List<Buddy>?) {
         this.ignoreList.buddyList?.clear()
         ignoreList?.let {
             this.ignoreList.buddyList?.addAll(it)
         }
     }
 
-    override fun getUnreadCounts(): HashMap<String, Signal<*>> {
+    override fun getClickSignals(): HashMap<String, Signal<*>> {
         // Each call sets new click listeners on these views, replacing earlier ones. Only signals
         // from the latest map fire.
         return object : HashMap<String, Signal<*>>() {
@@ -324,7 +324,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     override fun showSearchBar() {
         viewModel.isLoadingState.value = false
     }
-    override fun hideKeyboard() {
+    override fun openBrowseChannel() {
         val bundle = Bundle()
         bundle.putSerializable("USER_INFO", viewModel.chatroomListLive.value)
         navigateTo(R.id.action_chatroomFragment_to_browseChannelFragment, bundle)
@@ -335,18 +335,18 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
      * SHOW RELATED
      */
 
-    override fun openDrawer() {
+    override fun showMainContent() {
         ViewUtil.setVisibleOrGone(binding?.svMain, true)
         ViewUtil.setVisibleOrGone(binding?.progressBar, false)
     }
 
-    override fun showEmptyState() {
+    override fun showSectionLabels() {
         binding?.tvChannel?.text = context.getStringX(R.string.channels, null)
         binding?.tvConversation?.text = context.getStringX(R.string.directMessages, null)
         binding?.tvStudentNickName?.text = context.getStringX(R.string.editNickname, null)
         binding?.tvShowAll?.text = context.getStringX(R.string.showAllChannels, null)
         // Every emission of the chat room list shows the main content and hides the progress bar.
-        viewModel.chatroomListLive.observe(this) { openDrawer() }
+        viewModel.chatroomListLive.observe(this) { showMainContent() }
     }
     override fun showChannelList(searchSuccessful: Boolean, data: List<GetChatRoomsOfUserPojo>, channelId: String) {
         // Types are compared in lowercase, and only rows whose isHidden equals false are kept.
@@ -445,7 +445,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         ViewUtil.setVisibleOrGone(binding?.noConversationResult, false)
     }
 
-    override fun showRetry() {
+    override fun dismissNicknameSheet() {
         nicknameBottomDialog.dismiss()
     }
 
@@ -453,7 +453,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         ViewUtil.setVisibleOrGone(binding?.llNoResults, false)
     }
 
-    override fun scrollToTop() {
+    override fun openDirectMessages() {
         val bundle = Bundle()
         bundle.putSerializable("USER_INFO", viewModel.chatroomListLive.value)
         bundle.putSerializable("FRIEND_LIST", friendList)
@@ -461,7 +461,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         navigateTo(R.id.action_chatroomFragment_to_directMessageFragment, bundle)
     }
 
-    override fun scrollToBottom() {
+    override fun openIgnoreList() {
         navigateTo(R.id.action_chatroomFragment_to_ignoreListFragment, null)
     }
 
@@ -477,14 +477,14 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
 
     override fun onNetworkError() {}
 
-    override fun applyFilter(function: (Any?) -> Unit) {
+    override fun listenForNetworkChange(function: (Any?) -> Unit) {
         NetworkUtil.subscribeToNetworkChange(activity) { function(it) }
     }
     /**
-     * This builds bottomSheetDialog. It must run before setRefreshing or hideBanner, which use the
+     * This builds bottomSheetDialog. It must run before openChannelSheet or dismissChannelSheet, which use the
      * lateinit dialog. Nothing is built without a context.
      */
-    override fun reload() {
+    override fun setUpChannelSheet() {
         if (context.isNotNull()) {
             bottomSheetDialog = BottomSheetDialog(context!!, R.style.AppBottomSheetDialogTheme)
             val bsBinding = ChannelBottomsheetBinding.inflate(LayoutInflater.from(context))
@@ -497,7 +497,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         }
     }
 
-    override fun hideBanner() {
+    override fun dismissChannelSheet() {
         bottomSheetDialog.dismiss()
     }
 
@@ -505,7 +505,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
      * The text is reset only when it holds more than whitespace, so watchers do not fire on an
      * already blank field. The keyboard is then hidden.
      */
-    override fun hideEmptyState() {
+    override fun clearSearchText() {
         val customSearchBar = binding?.searchChatroom
         if (customSearchBar != null) {
             if (customSearchBar.searchEditText.text?.trim()?.isNotEmpty() == true) {
@@ -518,7 +518,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         }
     }
 
-    override fun navigateToChat() {
+    override fun openCreateChannel() {
         val bundle = Bundle()
         bundle.putSerializable("USER_INFO", viewModel.chatroomListLive.value)
         navigateTo(R.id.action_chatroomFragment_to_createChannelFragment, bundle)
@@ -563,18 +563,18 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         }
     }
 
-    override fun setVisible(char: Boolean) {
+    override fun setVisible(searchSuccessful: Boolean) {
         ViewUtil.setVisibleOrGone(binding?.llNoResults, false)
         setListVisibility(true)
         viewModel.errorMessageLive.removeObservers(this)
         viewModel.errorMessageLive.observe(this) { data ->
             if (data != null) {
-                showChannelList(char, data, selectedChannelId)
+                showChannelList(searchSuccessful, data, selectedChannelId)
             }
         }
         // When searchSuccessful is passed, the conversation section is shown only if the channel
         // adapter holds exactly totalChannelCount items. Otherwise the whole section is hidden.
-        if (char) {
+        if (searchSuccessful) {
             if (totalChannelCount != channelAdapter?.itemCount) {
                 binding?.rvConversation?.visibility = View.GONE
                 binding?.tvConversation?.visibility = View.GONE
@@ -595,8 +595,8 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
             binding?.rvChannels?.isNestedScrollingEnabled = false
     }
 
-    override fun setSwipeEnabled(boolean: Boolean) {
-        editNicknameBinding?.btnEdit?.isEnabled = boolean
+    override fun setEditNicknameEnabled(isEnabled: Boolean) {
+        editNicknameBinding?.btnEdit?.isEnabled = isEnabled
     }
 
     override fun setPresenter(presenter: ChatroomContract.Presenter) {
@@ -634,11 +634,11 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
      * The sheet shows either the block and friend rows or the browse and create rows, never both,
      * and then opens.
      */
-    override fun setRefreshing(char: Boolean) {
-        ViewUtil.setVisibleOrGone(channelSheetBinding?.llBlockList, char)
-        ViewUtil.setVisibleOrGone(channelSheetBinding?.llFriendList, char)
-        ViewUtil.setVisibleOrGone(channelSheetBinding?.llBrowseChannel, !char)
-        ViewUtil.setVisibleOrGone(channelSheetBinding?.llCreateChannel, !char)
+    override fun openChannelSheet(showFriendRows: Boolean) {
+        ViewUtil.setVisibleOrGone(channelSheetBinding?.llBlockList, showFriendRows)
+        ViewUtil.setVisibleOrGone(channelSheetBinding?.llFriendList, showFriendRows)
+        ViewUtil.setVisibleOrGone(channelSheetBinding?.llBrowseChannel, !showFriendRows)
+        ViewUtil.setVisibleOrGone(channelSheetBinding?.llCreateChannel, !showFriendRows)
         bottomSheetDialog.show()
     }
 
@@ -646,7 +646,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         confirmDialog?.dismiss()
     }
 
-    override fun clearList() {
+    override fun connectSocket() {
         val socketUrl = "https://chat.example/?token=${PreferenceUtil.getString(context, "TOKEN")}&EIO=3&transport=websocket"
         // The URL carries the stored token and requests Engine.IO protocol 3 over the websocket
         // transport.
@@ -654,10 +654,10 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     }
 
     /**
-     * This builds nicknameBottomDialog. It must run before showLoader or showRetry, because the
+     * This builds nicknameBottomDialog. It must run before showEditNicknameSheet or dismissNicknameSheet, because the
      * lateinit dialog throws if either is used first.
      */
-    override fun hideTabs() {
+    override fun setUpNicknameSheet() {
         var isError = true
         if(context.isNotNull()) {
             nicknameBottomDialog = BottomSheetDialog(context!!, R.style.AppBottomSheetDialogTheme)
@@ -682,7 +682,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
 
                 // Any edit clears the error shown on the nickname field.
                 override fun afterTextChanged(s: Editable?) {
-                    showNickname(null)
+                    setEditNicknameError(null)
                 }
             })
         }

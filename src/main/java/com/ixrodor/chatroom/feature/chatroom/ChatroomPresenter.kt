@@ -36,13 +36,13 @@ class ChatroomPresenter(private val view: ChatroomFragment) : ChatroomContract.P
         // The screen's set-up: texts and the drawer, the nickname and channel sheets, the room list's
         // observer (SetChannelsAction builds both lists from resumeChat's rooms), the sheets' and
         // lists' clicks, pull to refresh, and the chat socket.
-        view.showEmptyState()
-        view.hideTabs()
-        view.reload()
+        view.showSectionLabels()
+        view.setUpNicknameSheet()
+        view.setUpChannelSheet()
         view.getViewModel().loadingResult.observe(view, ObserverCallback(SetChannelsAction(view, false)))
         ClickSignalMap(view).forEach { (key, signal) -> signal.addSlot { onClick(key) } }
         view.getSignal().addSlot { refresh() }
-        view.clearList()
+        view.connectSocket()
         SocketManagerWrapper.handleNickNameUpdate(NickNameUpdateHandler(view, scope))
         SocketManagerWrapper.listenForEvent("message", SocketEventListener(view))
         onStart()
@@ -59,19 +59,19 @@ class ChatroomPresenter(private val view: ChatroomFragment) : ChatroomContract.P
                 showAll = !showAll
                 SetChannelsAction(view, showAll)(channels + conversations)
             }
-            "friendBottomSheet" -> view.setRefreshing(true)
-            "channelBottomSheet" -> view.setRefreshing(false)
-            "nicknameBottomsheet" -> view.showLoader()
-            "editNickname" -> updateSelection(view.getSearchText(), false)
-            "closeNicknameBottomsheet" -> view.showRetry()
-            "dmUsers" -> view.scrollToTop()
+            "friendBottomSheet" -> view.openChannelSheet(true)
+            "channelBottomSheet" -> view.openChannelSheet(false)
+            "nicknameBottomsheet" -> view.showEditNicknameSheet()
+            "editNickname" -> updateSelection(view.getEditedNickname(), false)
+            "closeNicknameBottomsheet" -> view.dismissNicknameSheet()
+            "dmUsers" -> view.openDirectMessages()
             else -> {
-                view.hideBanner()
+                view.dismissChannelSheet()
                 when (key) {
-                    "friendList" -> view.clearSelection()
-                    "ignoreList" -> view.scrollToBottom()
-                    "browseChannel" -> view.hideKeyboard()
-                    "createChannel" -> view.navigateToChat()
+                    "friendList" -> view.openFriendList()
+                    "ignoreList" -> view.openIgnoreList()
+                    "browseChannel" -> view.openBrowseChannel()
+                    "createChannel" -> view.openCreateChannel()
                 }
             }
         }
@@ -94,7 +94,7 @@ class ChatroomPresenter(private val view: ChatroomFragment) : ChatroomContract.P
     }
 
     override fun onStop() {
-        view.hideLoader()
+        view.refreshChatRooms()
     }
 
     override fun refresh() {
