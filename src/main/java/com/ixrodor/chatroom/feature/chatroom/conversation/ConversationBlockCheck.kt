@@ -13,8 +13,8 @@ internal class ConversationBlockCheck(
      * Only ever sets the flag to true and never clears it. Blocks made by anyone other than this
      * room's participant are ignored.
      */
-    override operator fun invoke(elements: BlockedUserPojo) {
-        if (elements.blockedBy == chatRoom?.participant) {
+    override operator fun invoke(blockedUser: BlockedUserPojo) {
+        if (blockedUser.blockedBy == chatRoom?.participant) {
             blockedState.value = true
         }
     }
