@@ -1,7 +1,7 @@
 package com.ixrodor.chatroom.feature.chatroom.conversation.channelMember
 
 /** Item lookup by index that always fails. */
-class ChannelMemberScreenItemDefault1 protected constructor() : Function1<Int, Any?> {
+class ChannelMemberScreenItemKeyDefault protected constructor() : Function1<Int, Any?> {
     /**
      * Throws NullPointerException for every index, even zero.
      */
