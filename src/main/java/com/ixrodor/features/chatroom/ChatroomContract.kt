@@ -36,7 +36,7 @@ interface ChatroomContract {
 
         fun getEvents(): Signal<Any>?
 
-        fun getTitle(): String
+        fun getUserRole(): String
 
         fun getHeaders(): HashMap<String, Any>
 
@@ -54,7 +54,7 @@ interface ChatroomContract {
 
         fun isLoading(): Boolean
 
-        fun setRefreshing(value: Boolean)
+        fun showToolbar(show: Boolean)
 
         fun setVisible(isVisible: Boolean)
 

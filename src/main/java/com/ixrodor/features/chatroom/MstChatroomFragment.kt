@@ -111,7 +111,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         if (wasPaused) {
             popUpFragment?.attachVideoCloseListener()
         }
-        // The app bar starts hidden on every resume until setRefreshing(true) shows it.
+        // The app bar starts hidden on every resume until showToolbar(true) shows it.
         toolbarHandler.removeCallbacks(showToolbarRunnable)
         ViewUtil.setVisibleOrGone(binding?.mstToolbar?.root, false)
     }
@@ -130,8 +130,8 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         }
     }
 
-    override fun setRefreshing(shouldRefresh: Boolean) {
-        if (shouldRefresh) {
+    override fun showToolbar(show: Boolean) {
+        if (show) {
             // Shown on the main thread after a 200 ms delay; hiding takes effect at once.
             toolbarHandler.postDelayed(showToolbarRunnable, 200)
         } else {
@@ -140,7 +140,7 @@ class MstChatroomFragment : Fragment(), ChatroomContract.View {
         }
     }
 
-    override fun getTitle(): String =
+    override fun getUserRole(): String =
         PreferenceUtil.getString(context, "ROLE")
 
     /**

@@ -42,7 +42,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
      * Read once at construction. Any value other than "Student" takes the teacher profile path in
      * onCreate.
      */
-    private val userRole: String = view.getTitle()
+    private val userRole: String = view.getUserRole()
 
     private val mainScope = CoroutineScope(Dispatchers.Main + Job())
     /**
@@ -129,7 +129,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
         if (!view.isLoading() && showDialog == true) {
             view.getArguments()?.remove("DIALOG")
 
-            if (view.getTitle() == "Teacher") {
+            if (view.getUserRole() == "Teacher") {
                 view.getEvents()?.let { lifecycleSignal ->
                     lifecycleSignal.subscribe {
                         run {
