@@ -18,9 +18,9 @@ class ChatroomsRepoImpl(database: Database?) : ChatroomsRepo {
 
     suspend fun retrieveChatroom(): Resource<ChannelEntity?> {
         return try {
-            val consultationQuery = SimpleSQLiteQuery("SELECT * FROM UserChatrooms")
+            val allChatroomsQuery = SimpleSQLiteQuery("SELECT * FROM UserChatrooms")
             val data = chatroomsDao?.run {
-                get(consultationQuery)
+                get(allChatroomsQuery)
             }
             // An empty table makes get(0) throw, which returns the Error branch below.
             Resource.Success(data?.get(0))
@@ -69,19 +69,19 @@ class ChatroomsRepoImpl(database: Database?) : ChatroomsRepo {
                 } else {
                     ChatHelper.userEmail
                     val chatroomList = retrieveChatroom().data
-                    val chatroomsTypeList1: ArrayList<GetChatRoomsOfUserPojo> = Converters.stringToList(chatroomList?.chatroom)
+                    val storedChatrooms: ArrayList<GetChatRoomsOfUserPojo> = Converters.stringToList(chatroomList?.chatroom)
                     // Matches by id only, so a changed chatroom whose id is already stored does
                     // not count as new.
-                    val containsAll = chatroomsTypeList1.map { it.id }.containsAll(chatroomsTypeList.map { it.id })
+                    val containsAll = storedChatrooms.map { it.id }.containsAll(chatroomsTypeList.map { it.id })
                     if (!containsAll) {
-                        val allChatrooms = chatroomsTypeList1
+                        val allChatrooms = storedChatrooms
                         // Only incoming chatrooms whose ids are not already stored are appended:
                         // stored [1,2] plus incoming [2,3] gives [1,2,3].
-                        allChatrooms.addAll(chatroomsTypeList.filter { incoming -> chatroomsTypeList1.none { it.id == incoming.id } })
+                        allChatrooms.addAll(chatroomsTypeList.filter { incoming -> storedChatrooms.none { it.id == incoming.id } })
                         // The merged row is keyed by ChatHelper.userEmail, not by
                         // channelEntity.email.
-                        val finalChannelEntitiy = ChannelEntity(email = ChatHelper.userEmail ?: "zz", chatroom = Converters.listToString(allChatrooms))
-                        chatroomsDao?.update(finalChannelEntitiy)
+                        val mergedChannelEntity = ChannelEntity(email = ChatHelper.userEmail ?: "zz", chatroom = Converters.listToString(allChatrooms))
+                        chatroomsDao?.update(mergedChannelEntity)
                     } else {
                         chatroomsDao?.update(channelEntity)
                     }

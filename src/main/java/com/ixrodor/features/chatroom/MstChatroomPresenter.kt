@@ -42,7 +42,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
      * Read once at construction. Any value other than "Student" takes the teacher profile path in
      * onCreate.
      */
-    private val userRole: String = view.getTitle()
+    private val userRole: String = view.getUserRole()
 
     private val mainScope = CoroutineScope(Dispatchers.Main + Job())
     /**
@@ -129,7 +129,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
         if (!view.isLoading() && showDialog == true) {
             view.getArguments()?.remove("DIALOG")
 
-            if (view.getTitle() == "Teacher") {
+            if (view.getUserRole() == "Teacher") {
                 view.getEvents()?.let { lifecycleSignal ->
                     lifecycleSignal.subscribe {
                         run {
@@ -161,7 +161,7 @@ class MstChatroomPresenter(val view: ChatroomContract.View) : ChatroomContract.P
         } else if (showDialog == true) {
             view.getArguments()?.putBoolean("DIALOG", false)
         }
-        ChatConstants.signalH.addSlot {
+        ChatConstants.profileReadySignal.addSlot {
             // The teacher flag is checked first, so when both flags are true only the teacher
             // profile is stored. The == true test treats null as not ready.
             if (UserUtil.isTeacherProfileReady == true) {

@@ -11,9 +11,9 @@ import com.ixrodor.nepal.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.json.JSONArray
+import org.json.JSONObject
 
-internal class ConversationComposeKtConversationScreen5(
+internal class ChannelRenamedListener(
     private val chatRoom: GetChatRoomsOfUserPojo?,
     private val channelNameState: MutableState<String?>,
     private val signal: Signal<Any>,
@@ -21,26 +21,21 @@ internal class ConversationComposeKtConversationScreen5(
     private val context: Context,
 ) : Function1<Array<Any?>, Unit> {
     override fun invoke(args: Array<Any?>) {
-        // The payload is a JSONArray and only its first object is read. getJSONObject(0) throws on
-        // an empty array.
-        val jsonArray = args[0] as JSONArray?
-        val jsonObject = jsonArray?.getJSONObject(0)
-        val id = jsonObject?.getString("id")
-        if (id == chatRoom?.id) {
-            // The shown name has its leading hash removed, but ChannelDetails below receives the
-            // raw name.
-            channelNameState.value =
-                jsonObject?.getString("displayChannelName")?.removeLeadingHash()
-            val updatedUser = ChannelDetails(
-                channelName = jsonObject?.getString("displayChannelName"),
-                channelDescription = jsonObject?.getString("channelDescription"),
-                isPrivate = jsonObject?.getString("channelAccess")
-                    ?.lowercase() != "public",
+        // Only the new name comes from this event. The description and access are taken from the
+        // cached chatRoom.
+        val jsonObject = args[0] as JSONObject?
+        val channelId = jsonObject?.getString("channelId")
+        if (channelId == chatRoom?.id) {
+            // The state holds the name without its leading hash, while the emitted details keep
+            // it.
+            channelNameState.value = jsonObject?.getString("channel")?.removeLeadingHash()
+            val updatedChannel = ChannelDetails(
+                channelName = jsonObject?.getString("channel"),
+                channelDescription = chatRoom?.channelDescription,
+                isPrivate = chatRoom?.channelAccess?.lowercase() != "public",
                 channelAvatar = ""
             )
-            signal.emit(updatedUser)
-            // The Toast is posted to the main thread through scope, not shown on the thread
-            // running this callback.
+            signal.emit(updatedChannel)
             scope.launch(Dispatchers.Main) {
                 Toast.makeText(context, R.string.channelRenamedSuccessfully, Toast.LENGTH_SHORT)
                     .show()
