@@ -884,8 +884,8 @@ class NewAnnouncementDetailFragment : Fragment(), NewAnnouncementDetailContract.
         // has been called. A passed validation emits true on the returned signal.
         validator = Validator(
             context,
-            NewAnnouncementDetailFragmentSetUiValidations1(this),
-            NewAnnouncementDetailFragmentSetUiValidations2(signal)
+            NewAnnouncementDetailValidationList(this),
+            NewAnnouncementDetailValidationListener(signal)
         )
         return signal
     }

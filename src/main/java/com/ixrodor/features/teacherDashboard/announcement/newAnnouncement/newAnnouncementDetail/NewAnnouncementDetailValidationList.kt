@@ -10,7 +10,7 @@ import java.util.Locale
  * Builds the form's rule list; each entry ties a view to a field key and requires it to be
  * non-empty.
  */
-class NewAnnouncementDetailFragmentSetUiValidations1(fragment: NewAnnouncementDetailFragment) :
+class NewAnnouncementDetailValidationList(fragment: NewAnnouncementDetailFragment) :
     ArrayList<ValidationConfig>() {
 
     init {

@@ -6,7 +6,7 @@ import com.ixrodor.utils.signal.Signal
 /**
  * Emits true on the signal only when validation passes; failure emits nothing.
  */
-class NewAnnouncementDetailFragmentSetUiValidations2(private val signal: Signal<Boolean>) :
+class NewAnnouncementDetailValidationListener(private val signal: Signal<Boolean>) :
     Listener.OnValidationListener {
     override fun onValidationSucceeded() {
         signal.emit(true)
