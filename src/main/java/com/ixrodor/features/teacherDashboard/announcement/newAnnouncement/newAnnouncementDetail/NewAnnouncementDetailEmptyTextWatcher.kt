@@ -6,7 +6,7 @@ import android.text.TextWatcher
 /**
  * Every callback is empty, so attaching this watcher has no effect on text changes.
  */
-class NewAnnouncementDetailFragmentSetInitialString1 : TextWatcher {
+class NewAnnouncementDetailEmptyTextWatcher : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
 
     }

@@ -5,7 +5,7 @@ import com.ixrodor.components.MultiSelectData
 /**
  * Passes the items chosen in the class multi-select to the presenter as the selected classes.
  */
-internal class NewAnnouncementDetailFragmentOnViewCreated1(val fragment: NewAnnouncementDetailFragment) :
+internal class NewAnnouncementDetailClassSelectionCallback(val fragment: NewAnnouncementDetailFragment) :
     Function1<MultiSelectData, Unit> {
     override fun invoke(it: MultiSelectData) {
         fragment.presenter.setClasses(it.selectItems)
