@@ -60,115 +60,115 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
         val map = view.signalMap
         // Each observed signal is added to signals so that onDestroy can dispose of all of them
         // together. A key that is missing from signalMap is skipped without error.
-        map["oneTime"]?.let { clear ->
-            clear.observe {
+        map["oneTime"]?.let { signal ->
+            signal.observe {
                 view.setOneTimeSession(true)
             }
-            signals + clear
+            signals + signal
         }
 
-        map["repeat"]?.let { clear1 ->
-            clear1.observe {
+        map["repeat"]?.let { signal ->
+            signal.observe {
                 view.setOneTimeSession(false)
             }
-            signals + clear1
+            signals + signal
         }
 
-        map["back"]?.let { clear2 ->
-            clear2.observe {
+        map["back"]?.let { signal ->
+            signal.observe {
                 view.hideProgress()
             }
-            signals + clear2
+            signals + signal
         }
-        map["sessionDate"]?.let { clear3 ->
-            clear3.observe {
+        map["sessionDate"]?.let { signal ->
+            signal.observe {
                 view.openDatePicker("Session Start Date")
             }
-            signals + clear3
+            signals + signal
         }
-        map["endDate"]?.let { clear4 ->
-            clear4.observe {
+        map["endDate"]?.let { signal ->
+            signal.observe {
                 view.openDatePicker("Session End Date")
             }
-            signals + clear4
+            signals + signal
         }
-        map["startTime"]?.let { clear5 ->
-            clear5.observe {
+        map["startTime"]?.let { signal ->
+            signal.observe {
                 view.openTimePicker("Start Time")
             }
-            signals + clear5
+            signals + signal
         }
-        map["endTime"]?.let { clear6 ->
-            clear6.observe {
+        map["endTime"]?.let { signal ->
+            signal.observe {
                 view.openTimePicker("End Time")
             }
-            signals + clear6
+            signals + signal
         }
 
-        map["continue"]?.let { clear7 ->
-            clear7.observe {
+        map["continue"]?.let { signal ->
+            signal.observe {
                 view.validate()
             }
-            signals + clear7
+            signals + signal
         }
 
         // Index 0 means the session is for classes. Any other index means it is for individual
         // students.
-        map["sessionForSelection"]?.let { clear7 ->
-            clear7.observe { it ->
+        map["sessionForSelection"]?.let { signal ->
+            signal.observe { it ->
                 classSessionSelected = it == 0
 
                 view.setClassSectionVisible(classSessionSelected)
             }
-            signals + clear7
+            signals + signal
         }
-        map["sessionTypeSelection"]?.let { clear8 ->
-            clear8.observe {
+        map["sessionTypeSelection"]?.let { signal ->
+            signal.observe {
                 view.updateSessionTypeFields(
                     view.getSessionTypeText() == view.getSessionTypes()[2],
                     view.getSessionTypeText() == view.getSessionTypes()[0]
                 )
             }
-            signals + clear8
+            signals + signal
         }
 
-        map["timezone"]?.let { clear9 ->
-            clear9.observe {
+        map["timezone"]?.let { signal ->
+            signal.observe {
                 view.openTimeZonePicker()
             }
-            signals + clear9
+            signals + signal
         }
 
-        map["openMultiSelectStudents"]?.let { clear10 ->
-            clear10.observe {
+        map["openMultiSelectStudents"]?.let { signal ->
+            signal.observe {
                 view.openMultiSelect("MULTI_SELECT_STUDENTS", studentItems)
             }
-            signals + clear10
+            signals + signal
         }
 
-        map["openMultiSelectClasses"]?.let { clear11 ->
-            clear11.observe {
+        map["openMultiSelectClasses"]?.let { signal ->
+            signal.observe {
                 view.openMultiSelect("MULTI_SELECT", classItems)
             }
-            signals + clear11
+            signals + signal
         }
 
-        map["studentSpace"]?.let { clear11 ->
-            clear11.observe {
+        map["studentSpace"]?.let { signal ->
+            signal.observe {
                 view.openMultiSelect("MULTI_SELECT_STUDENTS", studentItems)
             }
-            signals + clear11
+            signals + signal
         }
 
-        map["classSpace"]?.let { clear12 ->
-            clear12.observe {
+        map["classSpace"]?.let { signal ->
+            signal.observe {
                 view.openMultiSelect("MULTI_SELECT", classItems)
             }
-            signals + clear12
+            signals + signal
         }
 
-        map["attach"]?.let { clear12 ->
-            clear12.observe {
+        map["attach"]?.let { signal ->
+            signal.observe {
                 // Within the limit, the view gets the configured file count, or 1 when no limit is
                 // loaded. Otherwise the attachments are cleared.
                 if (UploadLimitDelegates.isWithinSessionTeacherLimit(
@@ -181,7 +181,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                 )
                 else view.openFilePicker()
             }
-            signals + clear12
+            signals + signal
         }
 
         view.initialize()
