@@ -913,7 +913,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
     }
 
     /**
-     * CLASS: params1 is the comma-joined class ids, classes are those ids as ints, and params2 is
+     * CLASS: classIds is the comma-joined class ids, classes are those ids as ints, and description is
      * the option names joined with ", " plus " Session", e.g. "A, B Session". STUDENT: classes is
      * the single level, and each student id comes from secondaryId, with 0 when it is absent.
      */
@@ -927,18 +927,18 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
 
         val targetUsers = Participants()
 
-        var params1 = ""
-        var params2 = ""
+        var classIds = ""
+        var description = ""
         var selectedClassAndSubjects: SelectedClassAndSubjects? = null
 
         if (sessionFor == "CLASS") {
 
-            params1 = java.lang.String.join(",", selectClass?.map { it.id } ?: emptyList())
+            classIds = java.lang.String.join(",", selectClass?.map { it.id } ?: emptyList())
 
             targetUsers.classes = selectClass?.map { it.id.toInt() }
             targetUsers.students = null
 
-            params2 =
+            description =
                 java.lang.String.join(", ", selectClass?.map { it.option }!!) + " Session"
 
             selectedClassAndSubjects = SelectedClassAndSubjects(
@@ -954,9 +954,9 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
                 student.extra1?.let { toIntSafe(it) } ?: 0
             }
 
-            params2 =
+            description =
                 java.lang.String.join(", ", selectStudents?.map { it.option }!!)
-            params1 = level
+            classIds = level
 
         }
 
@@ -982,7 +982,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
             targetUsers,
             this.binding?.etSessionName?.text.toString(),
             if (getSessionType() == "INTERNAL") this.binding?.etPasscode?.text.toString() else null,
-            params2,
+            description,
             getSessionType(),
             if (getSessionType() == "EXTERNAL") this.binding?.etMeetLink?.text.toString().trim() else "",
             InteractionDateTimeUtil.toUtcIsoString("${this.binding?.etStartTime?.text}, ${this.binding?.etDeadline?.text} ", "h:mm aa, MMM d, yyyy").plus(".000Z"),
@@ -1005,7 +1005,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         }
         // No files bundle is sent when there are no attachments of any kind.
         val filesString = if (hasValue(attachments)) {
-            ClassesAndFilesDAO(params1, attachedFiles, fileParts, attachments)
+            ClassesAndFilesDAO(classIds, attachedFiles, fileParts, attachments)
         } else {
             null
         }
