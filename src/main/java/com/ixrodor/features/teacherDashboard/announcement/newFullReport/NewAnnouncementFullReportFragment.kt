@@ -430,15 +430,15 @@ class NewAnnouncementFullReportFragment : Fragment(), AnnouncementFullReportCont
                     modifier = Modifier.padding(start = 8.dp),
                     verticalArrangement = Arrangement.Center
                 ) {
-                    announcementUserPojo.fullName?.let { it1 ->
+                    announcementUserPojo.fullName?.let { fullName ->
                         MstText(
-                            text = it1,
+                            text = fullName,
                             type = TextType.BASE_TEXT_REGULAR
                         )
                     }
-                    announcementUserPojo.announcementReceiverRole?.let { it1 ->
+                    announcementUserPojo.announcementReceiverRole?.let { role ->
                         MstText(
-                            text = it1,
+                            text = role,
                             type = TextType.SMALL_TEXT_REGULAR
                         )
                     }

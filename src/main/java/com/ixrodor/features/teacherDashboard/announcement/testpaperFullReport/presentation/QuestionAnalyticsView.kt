@@ -56,9 +56,9 @@ fun QuestionAnalyticsView(
             doc.forEach { item ->
                 if (item.nodes.isNullOrEmpty().not()) {
                     var tempString = ""
-                    for (it2 in item.nodes!!.indices) {
+                    for (nodeIndex in item.nodes!!.indices) {
                         // Each inline blank of a fill-in-the-blanks question takes the next answer in order
-                        if (questionType == context.getStringForLocale(R.string.fillInTheBlanks) && item.nodes!![it2].nodeObject == "inline") {
+                        if (questionType == context.getStringForLocale(R.string.fillInTheBlanks) && item.nodes!![nodeIndex].nodeObject == "inline") {
                             // list must be non-null whenever a fill-in-the-blanks question has an
                             // inline node, or this throws.
                             if (fillCounter < list!!.size) {
@@ -78,7 +78,7 @@ fun QuestionAnalyticsView(
                             ).replace("\"\"", "")
                         } else {
                             tempString + buildQuestionHtml(
-                                item.nodes!![it2],
+                                item.nodes!![nodeIndex],
                                 value = tempFill
                             ).replace("\"\"", "")
                         }
@@ -87,7 +87,7 @@ fun QuestionAnalyticsView(
                         // line. With 3 children, indices 0 and 1 continue and index 2 appends one
                         // div holding all three.
                         string = if (item.nodes!!.size > 1) {
-                            if (it2 == item.nodes!!.size - 1) {
+                            if (nodeIndex == item.nodes!!.size - 1) {
                                 StringBuilder()
                                     .append(string)
                                     .append("<div style='display: flex; align-items: center; white-space: nowrap;'>")

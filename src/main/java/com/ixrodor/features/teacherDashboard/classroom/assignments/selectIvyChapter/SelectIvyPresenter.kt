@@ -51,7 +51,7 @@ class SelectIvyPresenter(private val view: SelectIvyChapterContract.View) :
             canLoadMore = false
             pageIndex = 1
             chapter.topics?.forEach {
-                it.videos?.let { it1 -> allVideos.addAll(it1) }
+                it.videos?.let { videos -> allVideos.addAll(videos) }
             }
             // True when every video fits on the first page, so retry has nothing left to add.
             allVideosLoaded = allVideos.size <= pageSize
