@@ -7,9 +7,9 @@ import com.ixrodor.nepal.R
 
 class SubmissionOpenListener(val fragment: TeacherAssignmentReportFragment) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(submission: Any?) {
         // Throws ClassCastException if the adapter emits anything but a StudentSubmission.
-        val pojo: StudentSubmission = p1 as StudentSubmission
+        val pojo: StudentSubmission = submission as StudentSubmission
         // The details screen reads these keys, so renaming one here breaks that screen. Null
         // cookies or summary are stored as null.
         var bundle: Bundle = Bundle()

@@ -6,9 +6,9 @@ class SubmittedOfflineHandler(
     val fragment: TeacherAssignmentReportFragment,
     val submission: StudentSubmission
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(confirmed: Any?) {
         // Only a confirmed dialog marks this submission false; a null result throws on the cast.
-        if (p1 as Boolean) {
+        if (confirmed as Boolean) {
             fragment.openBottomDialog(false, submission)
         }
     }
