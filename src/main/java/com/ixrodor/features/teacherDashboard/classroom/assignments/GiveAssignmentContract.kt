@@ -60,7 +60,7 @@ interface GiveAssignmentContract {
 
         fun isInternetConnected(): Boolean
 
-        fun isUrlEmpty(): Boolean
+        fun hasUrl(): Boolean
 
         fun showSelectedClasses(multiSelect: List<MultiSelectPojo>): Signal<*>?
 

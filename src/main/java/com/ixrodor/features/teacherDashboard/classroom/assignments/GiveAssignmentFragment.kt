@@ -718,7 +718,7 @@ class GiveAssignmentFragment : Fragment(), GiveAssignmentContract.View {
         return NetworkUtil.isNetworkAvailable(context)
     }
 
-    override fun isUrlEmpty(): Boolean {
+    override fun hasUrl(): Boolean {
         return hasContent(binding?.etURL!!.text)
     }
 

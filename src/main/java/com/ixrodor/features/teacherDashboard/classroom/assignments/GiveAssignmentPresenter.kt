@@ -79,7 +79,7 @@ class GiveAssignmentPresenter(private val view: GiveAssignmentContract.View) :
                         uploadLimit,
                         view.getAttachmentCount()
                 ) ||
-                        !view.isUrlEmpty()
+                        !view.hasUrl()
         ) {
             return view.validateUrl()
         }
