@@ -52,7 +52,7 @@ interface ReviewContract {
 
         fun addUrl(): Boolean
 
-        fun isUrlEmpty(): Boolean
+        fun hasUrl(): Boolean
 
         fun onFilesUploaded(submissionId: String?, files: List<AssignmentFile>, fileUploadSuccessMap: HashMap<String, Boolean>)
 

@@ -415,7 +415,7 @@ class ReviewFragment: Fragment(),
     /**
      * Returns true when the URL field has text.
      */
-    override fun isUrlEmpty(): Boolean {
+    override fun hasUrl(): Boolean {
         return binding?.etURL!!.text.isNotEmpty()
     }
 

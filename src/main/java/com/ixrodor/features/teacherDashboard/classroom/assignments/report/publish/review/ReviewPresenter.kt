@@ -37,7 +37,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
      */
     override fun canSubmit(): Boolean = if (
         UploadLimitDelegates.isWithinAssignmentTeacherLimit(uploadLimit, view.getAttachmentCount()) &&
-        view.isUrlEmpty()
+        view.hasUrl()
     ) {
         // Falls back to 1 when the limit or its count is absent.
         view.setAttachmentCount(uploadLimit?.assignmentAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1)
