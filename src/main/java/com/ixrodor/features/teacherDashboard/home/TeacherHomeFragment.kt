@@ -107,8 +107,8 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
     }
 
     override fun setupMenu(): HashMap<String, Signal<Boolean>> {
-        val item = Signal<Boolean>()
-        val item1 = Signal<Boolean>()
+        val notificationSignal = Signal<Boolean>()
+        val searchSignal = Signal<Boolean>()
 
         // A menu provider is added only when a view exists, because viewLifecycleOwner throws
         // without one. Tying it to that owner removes it when the view is destroyed.
@@ -119,8 +119,8 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
                         when (menuItem.itemId) {
                             // Each tap emits on its own signal. The presenter finds them under the
                             // keys returned below.
-                            R.id.notifications -> item.emit(true)
-                            R.id.search -> item1.emit(true)
+                            R.id.notifications -> notificationSignal.emit(true)
+                            R.id.search -> searchSignal.emit(true)
                             else -> return false
                         }
                         // Returning true consumes the tap; any other id returns false so other
@@ -141,8 +141,8 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         // These signals are returned even when no provider was added. In that case they never
         // emit.
         return hashMapOf(
-            Pair("notification", item),
-            Pair("search", item1)
+            Pair("notification", notificationSignal),
+            Pair("search", searchSignal)
         )
     }
 
