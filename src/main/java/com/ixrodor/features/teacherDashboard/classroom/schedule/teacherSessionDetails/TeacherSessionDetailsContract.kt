@@ -16,24 +16,24 @@ interface TeacherSessionDetailsContract {
      * and click roles of the inherited interfaces.
      */
     interface View : Dialog.NetworkError, Dialog.Status.Error, NetworkConnection, InitialString, Listener.Click {
-        fun showJoinButton()
-        fun setJoinEnabled(isEnabled: Boolean)
+        fun openEditSheet()
+        fun selectEditOption(onlyThis: Boolean)
         /**
          * Session data comes from the view; the contract declares no other source.
          */
         fun getSessionPojo(): ClassroomSessionPojo?
-        fun setRecordingVisible(dataIsVisible: Boolean)
-        fun showAttachments()
-        fun hideAttachments()
-        fun isSessionOngoing(): Boolean
-        fun showDeleteDialog()
-        fun dismissDialog()
-        fun refreshSession()
-        fun showEditScreen()
-        fun onSessionDeleted()
-        fun openAttachment()
-        fun showSessionDetails()
-        fun showSessionTime()
+        fun selectDeleteOption(onlyThis: Boolean)
+        fun setupSessionTabs()
+        fun navigateBack()
+        fun isDeleteAllSelected(): Boolean
+        fun createDeleteSheet()
+        fun navigateToEditSession()
+        fun createEditSheet()
+        fun dismissMenuSheet()
+        fun showMenuSheet()
+        fun dismissDeleteSheet()
+        fun dismissEditSheet()
+        fun createMenuSheet()
 
         fun showDeleteSuccess()
 

@@ -46,8 +46,8 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
     private var deleteSessionBinding: DeleteSessionBottomsheetBinding? = null
     private var deleteAllSelected = false
     /**
-     * These dialogs are lateinit and are only assigned in showSessionTime, refreshSession and
-     * showDeleteDialog, and only when a context is available. Calling show or dismiss on one
+     * These dialogs are lateinit and are only assigned in createMenuSheet, createEditSheet and
+     * createDeleteSheet, and only when a context is available. Calling show or dismiss on one
      * before that throws UninitializedPropertyAccessException.
      */
     private lateinit var menuBottomDialog: BottomSheetDialog
@@ -84,12 +84,12 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
         return binding?.root
     }
 
-    override fun showJoinButton() {
+    override fun openEditSheet() {
         // A non-recurring session skips the this/all choice and goes straight to the edit screen
-        // through dismissDialog. A recurring one opens the edit sheet with "only this session"
+        // through navigateToEditSession. A recurring one opens the edit sheet with "only this session"
         // preselected.
         if (classroomSession?.isRecurring == false) {
-            dismissDialog()
+            navigateToEditSession()
         } else {
             editSessionBinding?.thisSessionText?.text =
                 getStringWithArgs(
@@ -100,7 +100,7 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
                         "onlyDate"
                     )
                 )
-            setJoinEnabled(true)
+            selectEditOption(true)
             editSessionDialog.show()
         }
     }
@@ -219,11 +219,11 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
         }
     }
 
-    override fun showEditScreen() {
+    override fun dismissMenuSheet() {
         menuBottomDialog.dismiss()
     }
 
-    override fun showDeleteDialog() {
+    override fun createDeleteSheet() {
         if (isContextAvailable(context)) {
             deleteSessionDialog =
                 BottomSheetDialog(context!!, R.style.AppBottomSheetDialogTheme)
@@ -236,7 +236,7 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
         }
     }
 
-    override fun refreshSession() {
+    override fun createEditSheet() {
         if (isContextAvailable(context)) {
             editSessionDialog =
                 BottomSheetDialog(context!!, R.style.AppBottomSheetDialogTheme)
@@ -249,9 +249,9 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
 
     /**
      * The two checkboxes are mutually exclusive and the chosen label is bold. The choice is kept
-     * in deleteAllSelected, which isSessionOngoing returns.
+     * in deleteAllSelected, which isDeleteAllSelected returns.
      */
-    override fun setRecordingVisible(onlyThis: Boolean) {
+    override fun selectDeleteOption(onlyThis: Boolean) {
         val typeface = TypefaceUtil.loadSatoshiTypeface(context)
         ViewUtil.toggleView(deleteSessionBinding?.thisSessionCheckBox, onlyThis)
         ViewUtil.toggleView(deleteSessionBinding?.allSessionCheckBox, !onlyThis)
@@ -266,18 +266,18 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
         deleteAllSelected = !onlyThis
     }
 
-    override fun onSessionDeleted() {
+    override fun showMenuSheet() {
         menuBottomDialog.show()
     }
 
-    override fun dismissDialog() {
+    override fun navigateToEditSession() {
         val bundle = Bundle().apply {
             putSerializable("CLASSROOM", classroomSession)
             putString("GROUP", getStringForLocale(context, R.string.sessionEditSpecific, null))
             putString("CLASS", className)
         }
         // GROUP starts as "specific", and the selection is then read from which edit checkbox is
-        // visible (set by setJoinEnabled). A non-recurring session overrides both and is always
+        // visible (set by selectEditOption). A non-recurring session overrides both and is always
         // sent as "all".
         if (editSessionBinding?.thisSessionCheckBox?.visibility == View.VISIBLE) {
             bundle.putString(
@@ -297,15 +297,15 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
             )
         }
         // The edit sheet is dismissed before navigating. It must already have been created by
-        // refreshSession.
-        showSessionDetails()
+        // createEditSheet.
+        dismissEditSheet()
         findNavController().navigate(
             R.id.action_teacherSessionDetailsFragment_to_newSessionFragment,
             bundle
         )
     }
 
-    override fun isSessionOngoing(): Boolean {
+    override fun isDeleteAllSelected(): Boolean {
         // This returns true only when "all sessions" is selected in the delete sheet.
         return deleteAllSelected
     }
@@ -343,12 +343,12 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
                         "onlyDate"
                     )
                 )
-            setRecordingVisible(true)
+            selectDeleteOption(true)
             deleteSessionDialog.show()
         }
     }
 
-    override fun showSessionTime() {
+    override fun createMenuSheet() {
         if (isContextAvailable(context)) {
             menuBottomDialog =
                 BottomSheetDialog(context!!, R.style.AppBottomSheetDialogTheme)
@@ -359,15 +359,15 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
         }
     }
 
-    override fun openAttachment() {
+    override fun dismissDeleteSheet() {
         deleteSessionDialog.dismiss()
     }
 
     /**
-     * This mirrors setRecordingVisible for the edit sheet. The choice is not stored and is read
-     * back from checkbox visibility in dismissDialog.
+     * This mirrors selectDeleteOption for the edit sheet. The choice is not stored and is read
+     * back from checkbox visibility in navigateToEditSession.
      */
-    override fun setJoinEnabled(onlyThis: Boolean) {
+    override fun selectEditOption(onlyThis: Boolean) {
         val typeface = TypefaceUtil.loadSatoshiTypeface(context)
         ViewUtil.toggleView(editSessionBinding?.thisSessionCheckBox, onlyThis)
         ViewUtil.toggleView(editSessionBinding?.allSessionCheckBox, !onlyThis)
@@ -381,11 +381,11 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
         )
     }
 
-    override fun showSessionDetails() {
+    override fun dismissEditSheet() {
         editSessionDialog.dismiss()
     }
 
-    override fun showAttachments() {
+    override fun setupSessionTabs() {
         val tabTitles = getStringArrayForLocale(R.array.session_tabs, context).toMutableList()
         // after is true once the current time is past the session start.
         val after = Date().after(
@@ -430,7 +430,7 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
         UserInterfaceUtil.showErrorDialog(context, title, desc)
     }
 
-    override fun hideAttachments() {
+    override fun navigateBack() {
         findNavController().navigateUp()
     }
 

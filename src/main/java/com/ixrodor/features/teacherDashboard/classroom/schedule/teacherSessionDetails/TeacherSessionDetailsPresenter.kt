@@ -21,11 +21,11 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
     val model = TeacherSessionModel()
 
     override fun onResume() {
-        view.showSessionTime()
-        view.refreshSession()
-        view.showDeleteDialog()
+        view.createMenuSheet()
+        view.createEditSheet()
+        view.createDeleteSheet()
         view.initialize()
-        view.showAttachments()
+        view.setupSessionTabs()
         view.setViewPagerAttendance()
 
         // A key missing from the click map is skipped. A value that is present but is not a Signal
@@ -33,29 +33,29 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
         view.getClickData().apply {
             (get("back") as Signal<Any>?)?.run {
                 connect {
-                    view.hideAttachments()
+                    view.navigateBack()
                 }
                 compositeSignal.add(this)
             }
 
             (get("more") as Signal<Any>?)?.run {
                 connect {
-                    view.onSessionDeleted()
+                    view.showMenuSheet()
                 }
                 compositeSignal.add(this)
             }
 
             (get("edit") as Signal<Any>?)?.run {
                 connect {
-                    view.showEditScreen()
-                    view.showJoinButton()
+                    view.dismissMenuSheet()
+                    view.openEditSheet()
                 }
                 compositeSignal.add(this)
             }
 
             (get("delete") as Signal<Any>?)?.run {
                 connect {
-                    view.showEditScreen()
+                    view.dismissMenuSheet()
                     view.showDeleteAlertDialog()
                 }
                 compositeSignal.add(this)
@@ -63,35 +63,35 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
 
             (get("closeDeleteDialog") as Signal<Any>?)?.run {
                 connect {
-                    view.openAttachment()
+                    view.dismissDeleteSheet()
                 }
                 compositeSignal.add(this)
             }
 
             (get("closeEditDialog") as Signal<Any>?)?.run {
                 connect {
-                    view.showSessionDetails()
+                    view.dismissEditSheet()
                 }
                 compositeSignal.add(this)
             }
 
             (get("deleteAllSession") as Signal<Any>?)?.run {
                 connect {
-                    view.setRecordingVisible(false)
+                    view.selectDeleteOption(false)
                 }
                 compositeSignal.add(this)
             }
 
             (get("editThisSession") as Signal<Any>?)?.run {
                 connect {
-                    view.setJoinEnabled(true)
+                    view.selectEditOption(true)
                 }
                 compositeSignal.add(this)
             }
 
             (get("editAllSession") as Signal<Any>?)?.run {
                 connect {
-                    view.setJoinEnabled(false)
+                    view.selectEditOption(false)
                 }
                 compositeSignal.add(this)
             }
@@ -106,9 +106,9 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
                     // click does nothing else.
                     if (view.isConnected()) {
                         scope.launch {
-                            // The session id is passed as null when isSessionOngoing is true
+                            // The session id is passed as null when isDeleteAllSelected is true
                             when (val result = model.deleteSession(
-                                if (!view.isSessionOngoing()) pojo?.id ?: "" else null,
+                                if (!view.isDeleteAllSelected()) pojo?.id ?: "" else null,
                                 pojo?.roomId ?: ""
                             )) {
                                 is Result.Success<*> -> {
@@ -116,15 +116,15 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
                                     // Success, never before.
                                     view.apply {
                                         showDeleteSuccess()
-                                        hideAttachments()
-                                        openAttachment()
+                                        navigateBack()
+                                        dismissDeleteSheet()
                                     }
 
                                 }
 
                                 is Result.Error -> {
                                     view.apply {
-                                        openAttachment()
+                                        dismissDeleteSheet()
                                         // Throwable.message is nullable, so showError can receive
                                         // null here.
                                         showError(result.exception.message)
@@ -141,7 +141,7 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
 
             (get("editSession") as Signal<Any>?)?.run {
                 connect {
-                    view.dismissDialog()
+                    view.navigateToEditSession()
                 }
                 compositeSignal.add(this)
             }
@@ -161,7 +161,7 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
             when (val result = model.deleteSession(session?.id ?: "", session?.roomId ?: "")) {
                 is Result.Success<*> -> view.apply {
                     showDeleteSuccess()
-                    hideAttachments()
+                    navigateBack()
                 }
                 is Result.Error -> view.showError(result.exception.message)
             }
