@@ -25,37 +25,37 @@ interface TeacherHomeContract {
          */
         fun getItemMap(): LinkedHashMap<*, *>
         fun showError(error: String)
-        fun dismissDialog()
+        fun openStudentSearch()
         fun setRefreshing(refreshing: Boolean)
-        fun showEmptyState()
-        fun refreshContent()
-        fun getMenuItems2(): LinkedHashMap<*, *>
-        fun getClickSignal(): Signal<*>?
+        fun openChatroom()
+        fun openAnnouncements()
+        fun getCardItemMap(): LinkedHashMap<*, *>
+        fun showReviewResources(): Signal<*>?
         fun showLoungeDetails(userLoungeDetailPojo: UserLoungeDetailPojo)
         fun getClickListeners(): TeacherReviewResourcesClickListeners?
-        fun hideProgress()
-        fun onRetry5()
-        fun openProfile()
-        fun showToast(message: String)
+        fun handleDeprecatedIvy()
+        fun openClassroomResources()
+        fun openNotices()
+        fun showWelcomeMessage(message: String)
         fun clearData()
         fun hasNetworkAccess(): Boolean
-        fun getStatusSignal(): Signal<Boolean>
-        fun getUserName(): String?
+        fun getRefreshSignal(): Signal<Boolean>
+        fun getAndroidId(): String?
         fun dismissSheet()
         fun setPresenter(presenter: Presenter)
-        fun isSettingsEnabled(): Boolean
-        fun isFirstLaunch(): Boolean
+        fun isChatroomAllowed(): Boolean
+        fun isTestpaperDisabled(): Boolean
         fun hasPendingItems(): Boolean
-        fun navigateBack()
-        fun enableSwipeRefresh()
-        fun showPermissionRationale()
-        fun clearSelection()
-        fun isEditing(): Boolean
-        fun resetScroll()
-        fun selectTab(position: Int)
-        fun showMessage()
-        fun showSuccess()
+        fun openTeachersResources()
+        fun openTestpaperDialog()
+        fun openTeachingResources()
+        fun openSchedule()
+        fun isAssignmentDisabled(): Boolean
         fun openDownloads()
+        fun showUnreadNotices(count: Int)
+        fun openNotifications()
+        fun openTaskList()
+        fun openAssignmentDialog()
 
         override fun setupMenu(): HashMap<String, Signal<Boolean>>
 
@@ -65,17 +65,17 @@ interface TeacherHomeContract {
 
         override fun showError(title: String?, msg: String?)
 
-        fun navigateFromHome()
+        fun openSessionTimetable()
 
         override fun subscribeToNetworkChange(function: (Boolean) -> Unit)
 
-        fun setSelectedItem(selectedId: Int)
+        fun setNotificationBadge(count: Int)
 
         fun openAssignments()
 
         fun openClassroomContent()
 
-        fun setFilterSignal(list: ArrayList<TeacherHomeCardPojo>): Signal<Any>
+        fun showHomeCards(list: ArrayList<TeacherHomeCardPojo>): Signal<Any>
 
         fun showMenuItems(option: Map<String, Boolean>)
     }

@@ -173,7 +173,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
 
     override fun isConnected() = NetworkUtil.isNetworkAvailable(context)
 
-    override fun enableSwipeRefresh() {
+    override fun openTestpaperDialog() {
         NavigationUtil.navigateToDeepLink(
             this,
             NavigationUtil.buildDeepLink(
@@ -185,18 +185,18 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
     }
 
 
-    override fun showEmptyState() {
+    override fun openChatroom() {
         val bundle = Bundle().apply {
             putBoolean("DIALOG", true)
         }
         findNavController().navigate(R.id.chatroomFragment, bundle)
     }
 
-    override fun getUserName(): String {
+    override fun getAndroidId(): String {
         return DeviceUtil.getAndroidId(context)
     }
 
-    override fun hideProgress() {
+    override fun handleDeprecatedIvy() {
         // requireContext() throws once detached, so the call is skipped without a context.
         if (context != null) {
             IvyMathJaxDownloadHelper.handleDeprecatedIvy(requireContext(), childFragmentManager)
@@ -207,11 +207,11 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         UserInterfaceUtil.showErrorDialog(context, title, msg)
     }
 
-    override fun resetScroll() {
+    override fun openDownloads() {
         NavigationUtil.openDownloads(this)
     }
 
-    override fun navigateFromHome() {
+    override fun openSessionTimetable() {
         NavigationUtil.openSessionTimetable(this)
     }
 
@@ -220,7 +220,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
      * length (8). In Lite mode, position 0 becomes reviewAdditionalResources and createTestPaper
      * moves to position 4.
      */
-    override fun getMenuItems2(): LinkedHashMap<String, List<Any>> {
+    override fun getCardItemMap(): LinkedHashMap<String, List<Any>> {
         return LinkedHashMap<String, List<Any>>().apply {
             put(
                 "title",
@@ -379,7 +379,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
      * A fresh signal each call. Setting the refresh listener replaces the previous one, so only
      * the latest signal receives pulls.
      */
-    override fun getStatusSignal() = Signal<Boolean>().also { signal ->
+    override fun getRefreshSignal() = Signal<Boolean>().also { signal ->
         binding?.swipeLayoutHome?.let { refreshLayout ->
             refreshLayout.setOnRefreshListener { signal.emit(true) }
         }
@@ -393,14 +393,14 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         }
     }
 
-    override fun setSelectedItem(selectedId: Int) {
+    override fun setNotificationBadge(count: Int) {
         val context = context
         if (context.isContextValid()) {
             // The badge is created once, after the context check, and reused for every later
             // count.
             if (badgeDrawable == null)
                 badgeDrawable = BadgeDrawable.create(context!!)
-            selectedId.let{
+            count.let{
                 // A non-zero count configures and attaches the badge to the toolbar. Zero detaches
                 // it.
                 if (it!=0) {
@@ -416,31 +416,31 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         }
     }
 
-    override fun showPermissionRationale() {
+    override fun openTeachingResources() {
         findNavController().navigate(R.id.action_homeFragment_to_teachingResourcesFragment)
     }
 
     override fun hasNetworkAccess() = NetworkUtil.isNetworkAvailable(context)
 
-    override fun openProfile() {
+    override fun openNotices() {
         findNavController().navigate(R.id.action_homeFragment_to_noticesFragment)
     }
 
-    override fun refreshContent() {
+    override fun openAnnouncements() {
         val bundle = Bundle().apply {
             putBoolean("ANNOUNCEMENT", true)
         }
         findNavController().navigate(R.id.moreFragment, bundle)
     }
 
-    override fun showMessage() {
+    override fun openNotifications() {
         // The flag is set before navigating, so it is already true when the notifications screen
         // opens.
         UserUtil.isSessionActive = true
         findNavController().navigate(R.id.action_homeFragment_to_notificationsFragment)
     }
 
-    override fun clearSelection() {
+    override fun openSchedule() {
         val bundle = Bundle().apply {
             putBoolean("SCHEDULE", true)
         }
@@ -461,7 +461,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         findNavController().navigate(R.id.classroomFragment, bundle)
     }
 
-    override fun navigateBack() {
+    override fun openTeachersResources() {
         val bundle = Bundle().apply {
             putBoolean("TEACHERSRESOURCES", true)
         }
@@ -474,7 +474,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         PreferenceUtil.putBoolean(context, "IS_ROOT_SAVED", true)
     }
 
-    override fun showToast(message: String) {
+    override fun showWelcomeMessage(message: String) {
         binding?.tvWelcomeMessage?.let {
             it.text = getStringWithArgs(context, R.string.teacherDashboardTitle, message)
         }
@@ -500,7 +500,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         reviewResourcesFragment?.dismiss()
     }
 
-    override fun setFilterSignal(list: ArrayList<TeacherHomeCardPojo>): Signal<Any> {
+    override fun showHomeCards(list: ArrayList<TeacherHomeCardPojo>): Signal<Any> {
         val recyclerView = binding!!.rvHomeCards
         // Each call installs a new layout manager and adapter. Only the signal from the latest
         // adapter reflects taps on the current list.
@@ -510,7 +510,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         return adapter.signal
     }
 
-    override fun selectTab(tabId: Int) {
+    override fun showUnreadNotices(count: Int) {
         // The slide lasts 200 ms and targets only llNotice. It is started before the toggle so the
         // visibility change is animated.
         val animation = Slide(Gravity.TOP).apply {
@@ -520,34 +520,34 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         TransitionManager.beginDelayedTransition(binding?.root, animation)
         ViewUtil.toggleView(binding?.llNotice, true)
         binding?.tvUnreadNotice?.let {
-            // tabId is formatted into unreadNotice as its only argument.
-            it.text = getStringWithArgs(context, R.string.unreadNotice, tabId)
+            // count is formatted into unreadNotice as its only argument.
+            it.text = getStringWithArgs(context, R.string.unreadNotice, count)
         }
     }
 
-    override fun showSuccess() {
+    override fun openTaskList() {
         findNavController().navigate(R.id.action_homeFragment_to_teacherTaskListFragment)
     }
 
-    override fun openDownloads() {
+    override fun openAssignmentDialog() {
         findNavController().navigate(R.id.classroomFragment, Bundle().apply {
             putBoolean("ASSIGNMENT", true)
             putBoolean("DIALOG", true)
         })
     }
 
-    override fun isFirstLaunch(): Boolean {
+    override fun isTestpaperDisabled(): Boolean {
         return DashboardFeatureHelper.isTestpaperDisabled(requireContext())
     }
 
-    override fun onRetry5() {
+    override fun openClassroomResources() {
         val bundle = Bundle().apply {
             putString("TEACHER_RESOURCES", "")
         }
         findNavController().navigate(R.id.classroomFragment, bundle)
     }
 
-    override fun isEditing(): Boolean {
+    override fun isAssignmentDisabled(): Boolean {
         return DashboardFeatureHelper.isAssignmentDisabled(requireContext())
     }
 
@@ -560,12 +560,12 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
      */
     override fun isDataAvailable() = PreferenceUtil.getBoolean(context, "IS_ROOT_SAVED")
 
-    override fun isSettingsEnabled(): Boolean {
+    override fun isChatroomAllowed(): Boolean {
         // An unknown email-confirmation state is treated as unconfirmed.
         return DashboardFeatureHelper.isChatroomAllowed(requireContext(), UserUtil.isEmailConfirmed ?: false)
     }
 
-    override fun dismissDialog() {
+    override fun openStudentSearch() {
         NavigationUtil.openStudentSearch(this)
     }
 
@@ -644,7 +644,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         }
     }
 
-    override fun getClickSignal(): Signal<Boolean>? {
+    override fun showReviewResources(): Signal<Boolean>? {
         // A new fragment is made on every call. hideLoader and getClickListeners act on the most
         // recent one and do nothing before the first call.
         reviewResourcesFragment = TeacherReviewResourcesFragment()

@@ -66,13 +66,13 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
             view.setupMenu().let {map ->
                 (map["notification"] as Signal<Any>?)?.let {
                     it.observe {
-                        view.showMessage()
+                        view.openNotifications()
                     }
                     signals.signals.add(it)
                 }
                 (map["search"] as Signal<Any>?)?.let {
                     it.observe {
-                        view.dismissDialog()
+                        view.openStudentSearch()
                     }
                     signals.signals.add(it)
                 }
@@ -142,7 +142,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
     private fun getUser() {
         scope.launch {
             teacherProfile = teacherHomeModel.getTeacherProfile()
-            view.showToast(teacherProfile?.fullName ?: "")
+            view.showWelcomeMessage(teacherProfile?.fullName ?: "")
             view.showError(teacherProfile?.schoolPhotoUrl.toString())
         }
     }
@@ -156,33 +156,33 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
             var signal: Signal<Any>? = map["openTaskList"] as Signal<Any>?
             if (signal != null) {
                 signal.observe {
-                    view.showSuccess()
+                    view.openTaskList()
                 }
                 signals.signals.add(signal)
             }
             signal = map["openTimeTable"] as Signal<Any>?
             if (signal != null) {
                 signal.observe {
-                    view.navigateFromHome()
+                    view.openSessionTimetable()
                 }
                 signals.signals.add(signal)
             }
             signal = map["viewNotices"] as Signal<Any>?
             if (signal != null) {
                 signal.observe {
-                    view.openProfile()
+                    view.openNotices()
                 }
                 signals.signals.add(signal)
             }
             signal = map["openDownloads"] as Signal<Any>?
             if (signal != null) {
                 signal.observe {
-                    view.resetScroll()
+                    view.openDownloads()
                 }
                 signals.signals.add(signal)
             }
         }
-        view.hideProgress()
+        view.handleDeprecatedIvy()
 
         val cardData = view.getItemMap()
         val pojoList: ArrayList<TeacherHomeCardPojo> = ArrayList()
@@ -200,7 +200,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                 (cardData["containerColor"] as List<String>)[index],
                 (cardData["containerBorder"] as List<String>)[index],
                 arrayListOf<TeacherHomeCardItemPojo>().apply {
-                    val data = view.getMenuItems2()
+                    val data = view.getCardItemMap()
                     var j = i
                     // Runs twice per card, for j = i and j = i + 1.
                     while (j <= i + 1) {
@@ -223,23 +223,23 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
 
         // Removals go by position, so this must run before the editing removal below. Once card 1
         // is removed only three cards remain, and index 3 would be out of range.
-        if(view.isSettingsEnabled())
+        if(view.isChatroomAllowed())
             pojoList.get(3).items.removeAt(0)
 
-        if(view.isEditing())
+        if(view.isAssignmentDisabled())
             pojoList.removeAt(1)
 
         // Card 0 keeps its position after the editing removal, so removing its first item here is
         // unaffected by the order.
-        if(view.isFirstLaunch()){
+        if(view.isTestpaperDisabled()){
             // A null isLite skips the removal, the same as true.
             if(UserUtil.isLite == false)
                 pojoList.get(0).items.removeAt(0)
         }
-        view.setFilterSignal(pojoList).observe {
+        view.showHomeCards(pojoList).observe {
             createDashboardItem(it as TeacherHomeCardItemPojo)
         }.let { signals.signals.add(it) }
-        view.getStatusSignal().observe {
+        view.getRefreshSignal().observe {
             handleSwipe(it)
         }.let { signals.signals.add(it) }
         getUser()
@@ -274,7 +274,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
             }
         }
         EbookViewingUtil.getPreviouslyDownloadedEbooks(
-            view.getUserName(),
+            view.getAndroidId(),
             false,
             view.isConnected()
         )
@@ -285,17 +285,17 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
         // nothing.
         when(item.id){
             0->{
-                // Only an explicit true navigates back; null falls through to the else branch.
+                // Only an explicit true opens the teachers resources; null falls through to the else branch.
                 if(UserUtil.isLite == true)
-                    view.navigateBack()
+                    view.openTeachersResources()
                 else
-                    view.enableSwipeRefresh()
+                    view.openTestpaperDialog()
             }
             1->{
                 if(UserUtil.isLite == true)
-                    view.navigateBack()
+                    view.openTeachersResources()
                 else{
-                    view.getClickSignal()?.observe {
+                    view.showReviewResources()?.observe {
                         view.getClickListeners()?.let { map ->
                             (map["close"] as Signal?)?.let { signal ->
                                 signal.observe {
@@ -306,14 +306,14 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                             (map["openResources"] as Signal?)?.let { signal ->
                                 signal.observe {
                                     view.hideLoader()
-                                    view.navigateBack()
+                                    view.openTeachersResources()
                                 }
                                 signals.signals.add(signal)
                             }
                             (map["uploadResource"] as Signal?)?.let { signal ->
                                 signal.observe {
                                     view.hideLoader()
-                                    view.showPermissionRationale()
+                                    view.openTeachingResources()
                                 }
                                 signals.signals.add(signal)
                             }
@@ -332,24 +332,24 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                 view.openAssignments()
             }
             3->{
-                view.openDownloads()
+                view.openAssignmentDialog()
             }
             4->{
-                // Only an explicit false clears the selection; null takes the else branch, like
+                // Only an explicit false opens the schedule; null takes the else branch, like
                 // true.
                 if (UserUtil.isLite == false)
-                    view.clearSelection()
+                    view.openSchedule()
                 else
-                    view.enableSwipeRefresh()
+                    view.openTestpaperDialog()
             }
             5->{
-                view.onRetry5()
+                view.openClassroomResources()
             }
             6->{
-                view.showEmptyState()
+                view.openChatroom()
             }
             7->{
-                view.refreshContent()
+                view.openAnnouncements()
             }
         }
     }
@@ -381,7 +381,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
 
     private suspend fun setNotificationCount() {
         val count =HomeModel.countUnseenNotifications()
-        view.setSelectedItem(count)
+        view.setNotificationBadge(count)
     }
 
     private suspend fun loadNotificationCount(){
@@ -432,18 +432,18 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
             pojo.seen == false
         } ?: 0
         view.dismissSheet()
-        // The tab is selected only when at least one announcement is unread. The sheet is
+        // The unread notices show only when at least one announcement is unread. The sheet is
         // dismissed either way.
         if(unread>0){
             scope.launch {
-                view.selectTab(unread)
+                view.showUnreadNotices(unread)
             }
         }
     }
 
     private fun logPageView() {
         IvyLogUtils.getIvyDownloadLog(
-            view.getUserName(),
+            view.getAndroidId(),
             false,
             view.isConnected()
         )
