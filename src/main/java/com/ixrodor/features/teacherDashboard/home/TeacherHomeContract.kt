@@ -41,7 +41,7 @@ interface TeacherHomeContract {
         fun hasNetworkAccess(): Boolean
         fun getRefreshSignal(): Signal<Boolean>
         fun getAndroidId(): String?
-        fun dismissSheet()
+        fun stopRefreshing()
         fun setPresenter(presenter: Presenter)
         fun isChatroomAllowed(): Boolean
         fun isTestpaperDisabled(): Boolean

@@ -492,7 +492,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         }
     }
 
-    override fun dismissSheet() {
+    override fun stopRefreshing() {
         binding?.swipeLayoutHome?.isRefreshing = false
     }
 

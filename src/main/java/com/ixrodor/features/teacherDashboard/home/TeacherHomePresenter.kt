@@ -101,7 +101,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
     private fun loadUserInfo() {
         //get user details from teacher profile and make new query and post it to db
         loginModel = LoginModel()
-        // When offline, no profile is fetched and only the sheet is dismissed.
+        // When offline, no profile is fetched and only refreshing is stopped.
         if(view.isConnected()){
             scope.launch {
                 val response = loginModel.getTeacherProfile()
@@ -120,23 +120,23 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                                 // The profile is read back only after the insert succeeds, so
                                 // getUser sees the newly stored record.
                                 scope.launch { getUser() }
-                                view.dismissSheet()
+                                view.stopRefreshing()
                             }
 
                             override fun onError(exception: String?) {
                                 view.showError(exception.orEmpty())
-                                view.dismissSheet()
+                                view.stopRefreshing()
                             }
                         }, update = true)
                     }
                 }
                 else if(response is Result.Error){
-                    view.dismissSheet()
+                    view.stopRefreshing()
                     view.showError(response.error.message)
                 }
             }
         }
-        else view.dismissSheet()
+        else view.stopRefreshing()
     }
 
     private fun getUser() {
@@ -246,7 +246,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
         if(view.isConnected())
             scope.launch { loadNotificationCount() }
         else
-            view.dismissSheet()
+            view.stopRefreshing()
 
         // Refreshing is shown while there is no network access.
         view.setRefreshing(!view.hasNetworkAccess())
@@ -362,7 +362,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                     loadNotificationCount()
                 }
             else
-                view.dismissSheet()
+                view.stopRefreshing()
             loadUserInfo()
             HomepagePopupUtil.loadHomepage(
                 {
@@ -410,13 +410,13 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
 
                     override fun onError(exception: String?) {
                         view.showError(exception.orEmpty())
-                        view.dismissSheet()
+                        view.stopRefreshing()
                     }
                 }, update = true)
             }
         }
         else if(response is Result.Error){
-            view.dismissSheet()
+            view.stopRefreshing()
             view.showError(response.error.message)
         }
     }
@@ -431,9 +431,9 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
         val unread = count?.count {pojo->
             pojo.seen == false
         } ?: 0
-        view.dismissSheet()
-        // The unread notices show only when at least one announcement is unread. The sheet is
-        // dismissed either way.
+        view.stopRefreshing()
+        // The unread notices show only when at least one announcement is unread. Refreshing
+        // stops either way.
         if(unread>0){
             scope.launch {
                 view.showUnreadNotices(unread)
