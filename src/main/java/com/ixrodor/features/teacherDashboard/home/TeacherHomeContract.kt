@@ -18,7 +18,7 @@ interface TeacherHomeContract {
      */
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error,
         NetworkConnection, InitialString, MenuSetup.View {
-        fun hideLoader()
+        fun dismissReviewResources()
         fun isDataAvailable(): Boolean
         /**
          * Raw map types: callers must cast keys and values themselves.

@@ -496,7 +496,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
         binding?.swipeLayoutHome?.isRefreshing = false
     }
 
-    override fun hideLoader() {
+    override fun dismissReviewResources() {
         reviewResourcesFragment?.dismiss()
     }
 
@@ -645,7 +645,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
     }
 
     override fun showReviewResources(): Signal<Boolean>? {
-        // A new fragment is made on every call. hideLoader and getClickListeners act on the most
+        // A new fragment is made on every call. dismissReviewResources and getClickListeners act on the most
         // recent one and do nothing before the first call.
         reviewResourcesFragment = TeacherReviewResourcesFragment()
         reviewResourcesFragment!!.show(parentFragmentManager, "DIALOG")

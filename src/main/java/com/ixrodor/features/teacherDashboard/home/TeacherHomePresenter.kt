@@ -299,27 +299,27 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
                         view.getClickListeners()?.let { map ->
                             (map["close"] as Signal?)?.let { signal ->
                                 signal.observe {
-                                    view.hideLoader()
+                                    view.dismissReviewResources()
                                 }
                                 signals.signals.add(signal)
                             }
                             (map["openResources"] as Signal?)?.let { signal ->
                                 signal.observe {
-                                    view.hideLoader()
+                                    view.dismissReviewResources()
                                     view.openTeachersResources()
                                 }
                                 signals.signals.add(signal)
                             }
                             (map["uploadResource"] as Signal?)?.let { signal ->
                                 signal.observe {
-                                    view.hideLoader()
+                                    view.dismissReviewResources()
                                     view.openTeachingResources()
                                 }
                                 signals.signals.add(signal)
                             }
                             (map["shareContentResources"] as Signal?)?.let { signal ->
                                 signal.observe {
-                                    view.hideLoader()
+                                    view.dismissReviewResources()
                                     view.openClassroomContent()
                                 }
                                 signals.signals.add(signal)
