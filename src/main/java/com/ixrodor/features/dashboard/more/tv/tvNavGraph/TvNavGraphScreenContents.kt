@@ -15,7 +15,7 @@ import com.ixrodor.features.dashboard.more.tv.tvSocket.pojo.TvOngoingSessionPojo
 internal typealias TvRouteBody = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 internal fun LoginTvScreenContent(navController: NavController, navHostController: NavHostController): TvRouteBody =
-    { TvNavGraph6Lambda1(navController, navHostController)(this, it) }
+    { TvLoginDestination(navController, navHostController)(this, it) }
 
 internal fun LinkedDevicesScreenContent(navHostController: NavHostController): TvRouteBody =
     { TvLinkedDevicesDestination(navHostController)(this, it) }
@@ -44,16 +44,16 @@ internal fun AttachmentPreviewScreenContent(navHostController: NavHostController
     { TvAttachmentPreViewDestination(navHostController)(this, it) }
 
 internal fun ReportScreenContent(navHostController: NavHostController): TvRouteBody =
-    { TvNavGraph6Lambda10(navHostController)(this, it) }
+    { TvReportDestination(navHostController)(this, it) }
 
 internal fun CompleteMasteryScreenContent(navHostController: NavHostController): TvRouteBody =
-    { TvNavGraph6Lambda11(navHostController)(this, it) }
+    { TvCompleteMasteryDestination(navHostController)(this, it) }
 
 internal fun NotCompletedOrAccessedScreenContent(navHostController: NavHostController): TvRouteBody =
-    { TvNavGraph6Lambda12(navHostController)(this, it) }
+    { TvNotCompletedOrAccessedDestination(navHostController)(this, it) }
 
 internal fun TeacherOngoingSessionScreenContent(navController: NavController, navHostController: NavHostController): TvRouteBody =
-    { TvNavGraph6Lambda13(navController, navHostController)(this, it) }
+    { TvTeacherOngoingSessionDestination(navController, navHostController)(this, it) }
 
 internal fun TeachOnTvScreenContent(navController: NavController, navHostController: NavHostController): TvRouteBody =
     { entry -> with(TeachOnTvRoute(navController, navHostController)) { Content(entry) } }

@@ -3,26 +3,21 @@ package com.ixrodor.features.dashboard.more.tv.tvNavGraph
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import com.ixrodor.features.dashboard.more.tv.auth.login.LoginTvViewScreen
+import com.ixrodor.features.dashboard.more.tv.student.report.details.NotCompletedOrAccessedViewScreen
 
-internal class TvNavGraph6Lambda1(
-    private val navController: NavController,
+internal class TvNotCompletedOrAccessedDestination(
     private val navHostController: NavHostController
 ) {
-    /**
-     * Ignores the animation scope and back stack entry. Passes the host controller first, the
-     * reverse of the constructor's order.
-     */
     @Composable
     operator fun invoke(
         screen: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
-        LoginTvViewScreen(
+        // Both invoke parameters are unused here. Only the host controller reaches the
+        // not-completed screen.
+        NotCompletedOrAccessedViewScreen(
             navHostController,
-            navController
         )
     }
 }

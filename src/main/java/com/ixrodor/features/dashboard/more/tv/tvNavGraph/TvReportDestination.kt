@@ -4,9 +4,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.ixrodor.features.dashboard.more.tv.student.report.details.NotCompletedOrAccessedViewScreen
+import com.ixrodor.features.dashboard.more.tv.student.report.ReportViewScreen
 
-internal class TvNavGraph6Lambda12(
+internal class TvReportDestination(
     private val navHostController: NavHostController
 ) {
     @Composable
@@ -14,9 +14,9 @@ internal class TvNavGraph6Lambda12(
         screen: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
-        // Both invoke parameters are unused here. Only the host controller reaches the
-        // not-completed screen.
-        NotCompletedOrAccessedViewScreen(
+        // Ignores the animation scope and back stack entry. The report screen receives only the
+        // host controller.
+        ReportViewScreen(
             navHostController,
         )
     }

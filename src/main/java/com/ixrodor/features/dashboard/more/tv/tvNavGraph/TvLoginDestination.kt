@@ -5,20 +5,22 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import com.ixrodor.features.dashboard.more.tv.teacher.ongoginSession.presentation.TeacherOngoingSessionViewScreen
+import com.ixrodor.features.dashboard.more.tv.auth.login.LoginTvViewScreen
 
-internal class TvNavGraph6Lambda13(
+internal class TvLoginDestination(
     private val navController: NavController,
-    private val navHostController: NavHostController,
+    private val navHostController: NavHostController
 ) {
+    /**
+     * Ignores the animation scope and back stack entry. Passes the host controller first, the
+     * reverse of the constructor's order.
+     */
     @Composable
     operator fun invoke(
         screen: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
-        // Scope and entry are ignored. The host controller is passed before navController, the
-        // opposite of the constructor order.
-        TeacherOngoingSessionViewScreen(
+        LoginTvViewScreen(
             navHostController,
             navController
         )

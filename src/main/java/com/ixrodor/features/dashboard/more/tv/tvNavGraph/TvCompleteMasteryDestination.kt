@@ -4,9 +4,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.ixrodor.features.dashboard.more.tv.student.report.ReportViewScreen
+import com.ixrodor.features.dashboard.more.tv.student.report.details.CompleteMasteryViewScreen
 
-internal class TvNavGraph6Lambda10(
+internal class TvCompleteMasteryDestination(
     private val navHostController: NavHostController
 ) {
     @Composable
@@ -14,9 +14,9 @@ internal class TvNavGraph6Lambda10(
         screen: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
-        // Ignores the animation scope and back stack entry. The report screen receives only the
-        // host controller.
-        ReportViewScreen(
+        // Both invoke parameters are unused here. Only the host controller reaches the complete
+        // mastery screen.
+        CompleteMasteryViewScreen(
             navHostController,
         )
     }
