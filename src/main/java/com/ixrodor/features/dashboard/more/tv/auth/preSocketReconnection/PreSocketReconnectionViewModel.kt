@@ -28,8 +28,8 @@ class PreSocketReconnectionViewModel : ViewModel() {
             context = context,
             isFromConnectToSuccess = true,
             navController = navController,
-            onError = GetReconnectionLambda1(this),
-            onPreSocketSuccess = GetReconnectionLambda2(context, navController, this)
+            onError = ReconnectionErrorHandler(this),
+            onPreSocketSuccess = ReconnectionSuccessHandler(context, navController, this)
         )
     }
 }

@@ -11,7 +11,7 @@ import com.ixrodor.features.dashboard.more.tv.utlis.tvPreference.TvPreferenceUti
 /**
  * Applies the pre-socket reconnection response to the state and resumes an existing session
  */
-internal class GetReconnectionLambda2(
+internal class ReconnectionSuccessHandler(
     private val context: Context,
     private val navController: NavController,
     private val viewModel: PreSocketReconnectionViewModel,

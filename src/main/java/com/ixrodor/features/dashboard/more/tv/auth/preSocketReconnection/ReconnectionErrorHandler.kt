@@ -3,7 +3,7 @@ package com.ixrodor.features.dashboard.more.tv.auth.preSocketReconnection
 /**
  * Marks the reconnection as failed with the given error message
  */
-internal class GetReconnectionLambda1(
+internal class ReconnectionErrorHandler(
     private val viewModel: PreSocketReconnectionViewModel,
 ) : (String) -> Unit {
     override fun invoke(error: String) {
