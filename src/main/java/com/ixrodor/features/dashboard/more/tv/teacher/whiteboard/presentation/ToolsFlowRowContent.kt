@@ -23,13 +23,10 @@ class ToolsFlowRowContent(
     private val context: Context,
 ) : @Composable (FlowRowScope) -> Unit {
     @Composable override fun invoke(p1: FlowRowScope) {
-        val provideDelegate1 = viewModel.sessionId == "DRAW"
-        val provideDelegate2 = painterResource(R.drawable.ico_draw_white)
-
         WhiteBoardToolsView(
             text = "DRAW",
-            selected = provideDelegate1,
-            drawable = provideDelegate2,
+            selected = viewModel.sessionId == "DRAW",
+            drawable = painterResource(R.drawable.ico_draw_white),
             onClick = DrawClick(viewModel = viewModel)
         )
 
