@@ -123,9 +123,8 @@ class WhiteBoardViewModel : ViewModel() {
         // Must come after the TestLine is built, or the segment's start and end would be equal.
         lastOffset.value = end
 
-        val currentP = currentPath.value
         // Changes the Path object in place; currentPath.value is not reassigned.
-        currentP.path.lineTo(end.x, end.y) // Manually draw on the view
+        currentPath.value.path.lineTo(end.x, end.y) // Manually draw on the view
 
         Gson().toJson(msg)
     }

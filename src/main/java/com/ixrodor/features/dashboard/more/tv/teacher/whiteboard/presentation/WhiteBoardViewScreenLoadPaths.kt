@@ -41,7 +41,7 @@ class WhiteBoardViewScreenLoadPaths(
         val parsedData = gson.fromJson(jsonString, WhiteboardData::class.java)
         // A null parse result or a null paths list yields an empty list, so setPaths always
         // receives a list.
-        val cpaths = parsedData?.paths?.map { path ->
+        val loadedPaths = parsedData?.paths?.map { path ->
             if (!path.points.isNullOrEmpty()) {
                 PathData(
                     color = try {
@@ -74,6 +74,6 @@ class WhiteBoardViewScreenLoadPaths(
                 )
             }
         } ?: emptyList()
-        viewModel.setPaths(cpaths)
+        viewModel.setPaths(loadedPaths)
     }
 }
