@@ -363,12 +363,12 @@ class TeacherOngoingSessionViewModel constructor(
 
             // A null class falls back to id 0, so the cache check then passes only when the cached
             // CLASS_ID is also 0.
-            val selectedCoHorId = spinnerPojo?.id ?: 0
+            val selectedClassId = spinnerPojo?.id ?: 0
 
             // Check if the chosen subject and class are the same as the cached ones
             val shouldStay = ivyAverageTree.isNotEmpty() &&
                     subjectId == selectedSubjectId &&
-                    classId == selectedCoHorId
+                    classId == selectedClassId
 
             fun launchApi() {
                 viewModelScope.launch {
@@ -377,7 +377,7 @@ class TeacherOngoingSessionViewModel constructor(
                     TvLibraryUtil.getTvIvyAverageTree(
                         this,
                         subjectId = selectedSubjectId.toString(),
-                        classId = selectedCoHorId.toString(),
+                        classId = selectedClassId.toString(),
                         filter = null,
                         onSuccess = {
                             setIvyTreeState(
@@ -388,7 +388,7 @@ class TeacherOngoingSessionViewModel constructor(
                             )
                             savedStateHandle["IVY_AVERAGE_TREE"] = it
                             savedStateHandle["SUBJECT_ID"] = selectedSubjectId
-                            savedStateHandle["CLASS_ID"] = selectedCoHorId
+                            savedStateHandle["CLASS_ID"] = selectedClassId
                         },
                         onError = {
                             setIvyTreeState(
