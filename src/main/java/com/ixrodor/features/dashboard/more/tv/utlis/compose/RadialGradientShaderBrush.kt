@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.ShaderBrush
 import kotlin.math.max
 
 /**
- * radius divides the larger dimension; it is not a pixel value.
+ * radiusDivisor divides the larger dimension; it is not a pixel value.
  */
-class RadialGradientShaderBrush(private val radius: Float, private val colors: List<Color>) :
+class RadialGradientShaderBrush(private val radiusDivisor: Float, private val colors: List<Color>) :
     ShaderBrush() {
     /**
      * This is called for each draw size, keeping the gradient centred.
@@ -22,7 +22,7 @@ class RadialGradientShaderBrush(private val radius: Float, private val colors: L
         val biggerDimension = max(size.width, size.height)
         return RadialGradientShader(
             center = size.center,
-            radius = biggerDimension / radius,
+            radius = biggerDimension / radiusDivisor,
             colors = colors
         )
     }

@@ -20,12 +20,12 @@ import kotlinx.coroutines.CoroutineScope
 fun TvBaseView(content: @Composable ((activity: FragmentActivity, coroutineScope: CoroutineScope) -> Unit)) {
     // This is a divisor of the larger side, not a size. For example, 1920x1080 gives a radius of
     // 960.
-    val gradientWidth = 2.0f
-    val l = listOf(
+    val radiusDivisor = 2.0f
+    val gradientColors = listOf(
         Color(0xFF2C2643),
         Color(0xFF1B1C29)
     )
-    val gradient = RadialGradientShaderBrush(gradientWidth, l)
+    val gradient = RadialGradientShaderBrush(radiusDivisor, gradientColors)
     // This throws ClassCastException unless the composition is hosted directly by a
     // FragmentActivity.
     val activity = LocalContext.current as FragmentActivity
