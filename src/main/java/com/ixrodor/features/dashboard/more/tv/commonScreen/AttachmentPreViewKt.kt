@@ -24,7 +24,7 @@ import com.ixrodor.utils.customClickable
 fun AttachmentPreViewScreen(navController: NavHostController, label: String, url: String) {
     // Throws ClassCastException if the hosting activity is not a FragmentActivity; the download
     // call below needs that activity.
-    val act = LocalContext.current as FragmentActivity
+    val activity = LocalContext.current as FragmentActivity
     Column(
         Modifier.fillMaxSize(1f)
     ) {
@@ -40,7 +40,7 @@ fun AttachmentPreViewScreen(navController: NavHostController, label: String, url
                         .customClickable({
                             // Passes the same url the preview shows, so the icon downloads exactly
                             // the file on screen; label goes along with it.
-                            DownloadUtil.downloadFile(act, url, label, true)
+                            DownloadUtil.downloadFile(activity, url, label, true)
                         }, true)
                 )
             },
