@@ -96,12 +96,10 @@ class MstTvFragment : Fragment() {
 
         if (hasResponded) return
 
-        TvSocketManager.addListener("preSocketReconnectionStatusResponse") { args ->
+        TvSocketManager.addListener("preSocketReconnectionStatusResponse") { data ->
 
             val gson = Gson()
             val utilType = object : TypeToken<TvBaseResponse<PreSocketReconnectionPojo>?>() {}.type
-
-            val data: Any? = args
 
             // A payload may arrive as a JsonElement, a raw JSON string or another object. Any
             // other object is serialised back to JSON so Gson can map it to the typed response.
@@ -157,12 +155,10 @@ class MstTvFragment : Fragment() {
 
         TvSocketManager.removeListener("tvStateSendResponse")
 
-        TvSocketManager.addListener("tvStateSendResponse") { args ->
-            logDebug("RECEVING ${args}", "Test12333")
+        TvSocketManager.addListener("tvStateSendResponse") { data ->
+            logDebug("RECEVING ${data}", "Test12333")
             val gson = Gson()
             val utilType = object : TypeToken<TvBaseResponse<TVGlobalStateDto>?>() {}.type
-
-            val data: Any? = args
 
             val response: TvBaseResponse<TVGlobalStateDto>? = when (data) {
                 is JsonElement -> gson.fromJson(data, utilType)
