@@ -216,7 +216,7 @@ class MstTvFragment : Fragment() {
                     destinationFlow.value = "LoginTvScreen"
                 }
 
-                fun onConnectToTvSocket(emptyResponse: Boolean) {
+                fun onTvSocketDisconnected(emptyResponse: Boolean) {
                     scope.launch {
                         TvMessage.showTvMessageNotice(ctx, ctx.getStringX(R.string.connect_to_the_tv))
                     }
@@ -257,7 +257,7 @@ class MstTvFragment : Fragment() {
                     TvSocketEventManager.establishConnectToTv(
                         context = ctx,
                         navController = controller,
-                        onDisconnect = ::onConnectToTvSocket,
+                        onDisconnect = ::onTvSocketDisconnected,
                         onEventError = ::onConnectToTvError,
                         onEventSuccess = ::onConnected
                     )
