@@ -67,9 +67,7 @@ object TvNavigationUtils{
      * must fetch them from the previous back stack entry.
      */
     fun navigateRoute(navController: NavHostController, route: String, vararg args: Pair<String, Any?>) {
-        val controller = navController
-
-        val currentBackStackEntry = controller.currentBackStackEntry ?: run {
+        val currentBackStackEntry = navController.currentBackStackEntry ?: run {
             Timber.tag("Tv-TvNavRoute").d("No current back stack entry")
             // With no current entry, nothing is stored and no navigation happens.
             return
@@ -98,7 +96,7 @@ object TvNavigationUtils{
         }
 
         // Runs even if some arguments failed to store.
-        controller.navigate(route){}
+        navController.navigate(route){}
     }
 
     fun navigateToEbook(context: Context?, eBookId: String, position:Int, controller: NavController?) {
