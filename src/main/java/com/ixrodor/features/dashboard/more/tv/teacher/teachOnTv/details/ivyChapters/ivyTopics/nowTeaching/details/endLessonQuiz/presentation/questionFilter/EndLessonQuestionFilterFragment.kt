@@ -291,11 +291,11 @@ class EndLessonQuestionFilterFragment(
 
                     // The view model is told only when isUpdatingAnswer is set.
                     // quizQuestionListener is notified either way.
-                    quizQuestionListener?.let { qql ->
+                    quizQuestionListener?.let { listener ->
                         if (isUpdatingAnswer) {
                             viewModel.quizOptionSelectionTrigger(id, selectedOption?.id)
                         }
-                        qql.onOptionSelected(selectedOption)
+                        listener.onOptionSelected(selectedOption)
                     }
                     inLessonQuizListener?.onOptionSelected(
                         selectedOption?.id,
