@@ -5,6 +5,6 @@ package com.ixrodor.features.dashboard.more.tv.student.ongoginSession
  */
 internal class IvyItemsContentType(private val items: List<Triple<Int, String, String>>) :
     (Int) -> Any? {
-    override fun invoke(p1: Int): Any? = IvyItemsKeyFn(items[p1])
+    override fun invoke(index: Int): Any? = IvyItemContentTypeFn(items[index])
 
 }
