@@ -78,7 +78,7 @@ class EndLessonQuizActivity : AppCompatActivity() {
 
     private var controlPojo: EndLessonQuizControlPojo? = null
     var videoEmbedToken: String? = null
-    var cachedFlag: Boolean? = null
+    var quizSubmitted: Boolean? = null
     private var collectionJob: Job? = null
     var inLessonAnnotation: Annotation? = null
     var currentAnnotation: Annotation? = null

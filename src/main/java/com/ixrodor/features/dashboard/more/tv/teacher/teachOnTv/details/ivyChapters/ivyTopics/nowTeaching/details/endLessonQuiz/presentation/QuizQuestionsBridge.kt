@@ -12,7 +12,7 @@ class QuizQuestionsBridge(
     private val activity: EndLessonQuizActivity,
 ) : EndLessonInterfaces.QuizQuestionsListener {
     override fun onSubmitStatusChanged(isSubmitted: Boolean?) {
-        activity.cachedFlag = isSubmitted
+        activity.quizSubmitted = isSubmitted
     }
 
     override fun showResults() {
@@ -22,7 +22,7 @@ class QuizQuestionsBridge(
     /**
      * Returns the submit flag cached by onSubmitStatusChanged, not a numeric score.
      */
-    override fun isQuizSubmitted() = activity.cachedFlag
+    override fun isQuizSubmitted() = activity.quizSubmitted
 
     /**
      * Reports the answer held for the question being left before switching. The report is sent
