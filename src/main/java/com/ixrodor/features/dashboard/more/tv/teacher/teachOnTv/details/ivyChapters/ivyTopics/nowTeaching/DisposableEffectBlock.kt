@@ -4,13 +4,13 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
 class DisposableEffectBlock(
-    private val function: () -> Unit
+    private val onDispose: () -> Unit
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
-     * The scope is ignored. The function runs only when the effect is disposed, not when it
+     * The scope is ignored. onDispose runs only when the effect is disposed, not when it
      * starts.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        return DisposeBlock(function)
+        return DisposeBlock(onDispose)
     }
 }
