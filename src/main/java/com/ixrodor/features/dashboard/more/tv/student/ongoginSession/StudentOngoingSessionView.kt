@@ -342,16 +342,16 @@ fun EBookCardView(
 }
 
 @Composable
-fun StudentOngoingSessionViewScreen(navController: NavHostController, stack: NavBackStackEntry) {
+fun StudentOngoingSessionViewScreen(navController: NavHostController, backStackEntry: NavBackStackEntry) {
     // The value starts empty, so the first frame shows the non-ebook cards until the effect above
     // has set the real type.
     var contentType = remember{ mutableStateOf("") }
     var showBackDialog = remember { mutableStateOf(false) }
 
-    // This runs again whenever stack.a() changes. A missing "contentType" entry or a null result
+    // This runs again whenever backStackEntry.arguments changes. A missing "contentType" entry or a null result
     // becomes "", which takes the non-ebook branch.
-    LaunchedEffect(stack.arguments) {
-        contentType.value = stack.arguments?.getString("contentType") ?: ""
+    LaunchedEffect(backStackEntry.arguments) {
+        contentType.value = backStackEntry.arguments?.getString("contentType") ?: ""
     }
 
     // The list is rebuilt on every recomposition and is not remembered. A change to contentType or
