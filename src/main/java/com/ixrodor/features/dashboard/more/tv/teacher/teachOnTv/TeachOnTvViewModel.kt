@@ -15,22 +15,22 @@ import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverag
 import com.ixrodor.utils.hasValue
 import kotlinx.coroutines.launch
 
-class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewModel() {
+class TeachOnTvViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
      * These values are read from the saved state only once, when the view model is created. Later
      * writes to the same keys do not update them, so each reuse check compares against what was
      * restored at creation, not against the latest fetch.
      */
-    val subjectId: Int? = teachOnTvState["SUBJECT_ID"]
-    val classId: Int? = teachOnTvState["CLASS_ID"]
+    val subjectId: Int? = savedStateHandle["SUBJECT_ID"]
+    val classId: Int? = savedStateHandle["CLASS_ID"]
 
     val classList: List<TvSpinnerPojo>? =
-        teachOnTvState["CLASS_LIST"]
+        savedStateHandle["CLASS_LIST"]
     val ivyAverageTree: LibraryAverageTreePojo? =
-        teachOnTvState["IVY_AVERAGE_TREE"]
+        savedStateHandle["IVY_AVERAGE_TREE"]
     val ebookTeacherDashboard: EbookTvPojo? =
-        teachOnTvState["EBOOK_TEACHER_DASHBOARD"]
+        savedStateHandle["EBOOK_TEACHER_DASHBOARD"]
 
     private val sessionClassState = mutableStateOf(
         TeacherOngoingSessionClassState()
@@ -46,9 +46,9 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
     )
 
     val currentSubject =
-        mutableStateOf(teachOnTvState.get<TvSpinnerPojo>("CURRENT_TEACH_ON_TV_SUBJECT"))
+        mutableStateOf(savedStateHandle.get<TvSpinnerPojo>("CURRENT_TEACH_ON_TV_SUBJECT"))
     val currentClass =
-        mutableStateOf(teachOnTvState.get<TvSpinnerPojo>("CURRENT_TEACH_ON_TV_CLASS"))
+        mutableStateOf(savedStateHandle.get<TvSpinnerPojo>("CURRENT_TEACH_ON_TV_CLASS"))
 
 
     fun selectSubject(selectedSubject: TvSpinnerPojo?) {
@@ -63,7 +63,7 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
         // The subject is saved before the fetch, so it survives process death even if the
         // request fails.
         currentSubject.value = selectedSubject
-        teachOnTvState["CURRENT_TEACH_ON_TV_SUBJECT"] = selectedSubject
+        savedStateHandle["CURRENT_TEACH_ON_TV_SUBJECT"] = selectedSubject
         // Reuse the saved class list when the same subject is selected again
         if (hasValue(classList) && selectedSubject?.id == subjectId) {
             setSessionClassState(
@@ -105,9 +105,9 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
                             selectedSubject = selectedSubject,
                             selectedClass = selectedClass
                         )
-                        teachOnTvState["CLASS_LIST"] =
+                        savedStateHandle["CLASS_LIST"] =
                             classSpinnerPojoList
-                        teachOnTvState["SUBJECT_ID"] =
+                        savedStateHandle["SUBJECT_ID"] =
                             selectedSubject?.id
                     },
                     onError = {
@@ -149,7 +149,7 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
         selectedClass: TvSpinnerPojo?,
     ) {
         currentClass.value = selectedClass
-        teachOnTvState["CURRENT_TEACH_ON_TV_CLASS"] = selectedClass
+        savedStateHandle["CURRENT_TEACH_ON_TV_CLASS"] = selectedClass
         // The asset type is matched case-insensitively. A null subject or any type other than IVY
         // or EBOOK fetches nothing and only clears the loading flags.
         when (selectedSubject?.assetType?.uppercase()) {
@@ -192,11 +192,11 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
                                         data = it
                                     )
                                 )
-                                teachOnTvState["IVY_AVERAGE_TREE"] =
+                                savedStateHandle["IVY_AVERAGE_TREE"] =
                                     it
-                                teachOnTvState["SUBJECT_ID"] =
+                                savedStateHandle["SUBJECT_ID"] =
                                     subjectId
-                                teachOnTvState["CLASS_ID"] =
+                                savedStateHandle["CLASS_ID"] =
                                     classId
                             },
                             onError = {
@@ -254,11 +254,11 @@ class TeachOnTvViewModel(private val teachOnTvState: SavedStateHandle) : ViewMod
                                         data = it
                                     )
                                 )
-                                teachOnTvState["EBOOK_TEACHER_DASHBOARD"] =
+                                savedStateHandle["EBOOK_TEACHER_DASHBOARD"] =
                                     it
-                                teachOnTvState["SUBJECT_ID"] =
+                                savedStateHandle["SUBJECT_ID"] =
                                     subjectId
-                                teachOnTvState["CLASS_ID"] =
+                                savedStateHandle["CLASS_ID"] =
                                     classId
                                 TVGlobalState.apply {
                                     // This records the subject and class in the shared TV state,
