@@ -33,9 +33,8 @@ import kotlinx.coroutines.launch
  * instance can show them without fetching again.
  */
 class TeacherOngoingSessionViewModel constructor(
-    ongoingSessionState: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    val savedStateHandle = ongoingSessionState
     /**
      * These vals are read once at construction. Later writes to the same keys do not change them,
      * so the cache checks in selectClass compare against the values present when this instance was
