@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class IvyChaptersViewModel(
-    state: SavedStateHandle
+    savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     /**
@@ -18,8 +18,8 @@ class IvyChaptersViewModel(
 
     init {
         // A missing saved-state argument falls back to -1.
-        val subjectId = state.get<Int>("SUBJECT_ID") ?: -1
-        val classId = state.get<Int>("CLASS_ID") ?: -1
+        val subjectId = savedStateHandle.get<Int>("SUBJECT_ID") ?: -1
+        val classId = savedStateHandle.get<Int>("CLASS_ID") ?: -1
     }
 
     /**
