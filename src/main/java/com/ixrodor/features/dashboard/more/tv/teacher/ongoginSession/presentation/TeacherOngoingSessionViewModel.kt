@@ -238,8 +238,7 @@ class TeacherOngoingSessionViewModel constructor(
         val currentPreviousClasses = if (previousClasses != null) {
             classList
         } else null
-        val currentSubject = subjectId
-        if (currentPreviousClasses.isNotEmpty() && subjectPojo.id == currentSubject) {
+        if (currentPreviousClasses.isNotEmpty() && subjectPojo.id == subjectId) {
             setClassState(
                 getClassState().copy(
                     isLoading = false,
