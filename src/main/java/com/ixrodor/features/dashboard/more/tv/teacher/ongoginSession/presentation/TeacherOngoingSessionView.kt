@@ -144,7 +144,7 @@ fun TeacherOngoingSessionViewScreen(
     }
     val nowTeaching = teacherOngoingSessionViewModel.nowTeachingState.value.nowTeachingPojo
     val subject = teacherOngoingSessionViewModel.getSubjectState()
-    val manageClass = teacherOngoingSessionViewModel.getClassState()
+    val classState = teacherOngoingSessionViewModel.getClassState()
     val ivyTree = teacherOngoingSessionViewModel.getIvyTreeState()
     val eBook = teacherOngoingSessionViewModel.getEbookState()
 
@@ -157,7 +157,7 @@ fun TeacherOngoingSessionViewScreen(
 
     // Keyed on both the class data and the current class, so selectedClass is copied again
     // whenever either changes, not on every recomposition.
-    LaunchedEffect(manageClass.data, teacherOngoingSessionViewModel.currentClassState.value) {
+    LaunchedEffect(classState.data, teacherOngoingSessionViewModel.currentClassState.value) {
         selectedClass.value = teacherOngoingSessionViewModel.currentClassState.value
     }
 
@@ -174,7 +174,7 @@ fun TeacherOngoingSessionViewScreen(
             }
             // The header, the subject and class pickers and the session cards
             TeacherOngoingSessionViewContent(
-                subject, manageClass, teacherOngoingSessionViewModel, ivyTree, eBook, nowTeaching, padding,
+                subject, classState, teacherOngoingSessionViewModel, ivyTree, eBook, nowTeaching, padding,
                 subjectRef, selectedClass, navHostController, context, fragmentNavController, deviceStats
             )(activity, scope)
         }
