@@ -388,7 +388,7 @@ fun WhiteBoardViewScreen(
     // The view model is held by remember, so it lives only while this screen is in composition.
     val viewModel = remember { WhiteBoardViewModel() }
     // This controls whether the right panel is shown and is handed to navigationAction on back.
-    val state = remember { mutableStateOf(true) }
+    val rightPanelVisible = remember { mutableStateOf(true) }
     // The Unit key makes the board load once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) { WhiteBoardViewScreenLoadPaths(viewModel)() }
@@ -409,7 +409,7 @@ fun WhiteBoardViewScreen(
             // The canvas comes first in the Box, so the panel and top bar draw above it.
             DrawingCanvas(viewModel)
 
-            if (state.value) {
+            if (rightPanelVisible.value) {
                 RightControlPanel(viewModel)
             }
 
@@ -421,7 +421,7 @@ fun WhiteBoardViewScreen(
                 title = stringResource(R.string.drawingBoard),
                 backgroundColor = 2131099694,
                 onNavigateBack = {
-                    WhiteBoardViewScreenStateReset(state)(true)
+                    WhiteBoardViewScreenStateReset(rightPanelVisible)(true)
                 })
 
         }
@@ -438,7 +438,7 @@ fun WhiteBoardViewScreen(
             secondaryText = stringResource(R.string.exitWithoutSave),
             primaryText = stringResource(R.string.save),
             firstButtonAction = { WhiteBoardViewScreenSave(viewModel, context)() },
-            onClick = { WhiteBoardViewScreenExit(navController, viewModel, state)() },
+            onClick = { WhiteBoardViewScreenExit(navController, viewModel, rightPanelVisible)() },
             secondButtonAction = { WhiteBoardViewScreenClosePanels(viewModel)() }
         )
     }
