@@ -128,14 +128,14 @@ object TvSocketEventManager {
                     Timber.tag("TvSocketManager").d("Tv Connected Socket failed")
                 }
             } catch (e: Exception) {
-                // Failures are only logged. getSocketStatus still runs, and if no socket exists it
+                // Failures are only logged. registerSocketStatusListeners still runs, and if no socket exists it
                 // registers nothing, so no callback fires at all.
                 Timber.tag("TvSocketManager").d("EXCEPTION: %s", e.localizedMessage)
             }
 
             // on() adds handlers rather than replacing them. When an existing socket is reused,
             // earlier handlers stay attached alongside these.
-            getSocketStatus(
+            registerSocketStatusListeners(
                 onError = { isError ->
                     onEventError(isError)
                 },
@@ -155,7 +155,7 @@ object TvSocketEventManager {
 
     }
 
-    private fun getSocketStatus(
+    private fun registerSocketStatusListeners(
         onError: (Boolean) -> Unit = {},
         onDisconnect: (Boolean) -> Unit = {},
         onConnected: () -> Unit = {}
