@@ -73,20 +73,20 @@ class TeachingResourcesFragmentOnViewCreated1(
         val globalListItems =
             globalResourcesViewModel.pagingData.collectAsLazyPagingItems()
         var inRearrangeMode:Boolean by remember { mutableStateOf(false) }
-        var selectedClassroom by remember { mutableStateOf(false) }
-        var isDrawerOpened by remember { mutableStateOf(false) }
+        var deleteRequested by remember { mutableStateOf(false) }
+        var downloadRequested by remember { mutableStateOf(false) }
         var searchActive by remember { mutableStateOf(false) }
         var showBottomSheetContent by remember { mutableStateOf(false) }
         var resourceType by remember { mutableStateOf("MyResource") }
-        var selectedLevelIndex by remember { mutableIntStateOf(0) }
-        var selectedUnitIndex by remember { mutableIntStateOf(0) }
-        var lastSearchQuery by remember { mutableStateOf("") }
-        var currentSearchQuery by remember { mutableStateOf("") }
-        var currentLevel by remember { mutableStateOf("") }
-        var currentUnit by remember { mutableStateOf("") }
-        var currentView by remember { mutableIntStateOf(0) }
-        var currentScreen by remember { mutableIntStateOf(0) }
-        var currentListName by remember { mutableStateOf("") }
+        var folderId by remember { mutableIntStateOf(0) }
+        var uploadType by remember { mutableIntStateOf(0) }
+        var displayName by remember { mutableStateOf("") }
+        var resourceName by remember { mutableStateOf("") }
+        var fileSize by remember { mutableStateOf("") }
+        var resourceUrl by remember { mutableStateOf("") }
+        var order by remember { mutableIntStateOf(0) }
+        var parentId by remember { mutableIntStateOf(0) }
+        var uploadTypeName by remember { mutableStateOf("") }
         val coroutineScope = rememberCoroutineScope()
 
 
@@ -175,22 +175,20 @@ class TeachingResourcesFragmentOnViewCreated1(
         }
 
 
-        // The sheet and the pages share the chosen resource: folderId selectedLevelIndex, upload
-        // type selectedUnitIndex, order currentView, parent currentScreen, display name
-        // lastSearchQuery, name currentSearchQuery, size currentLevel, url currentUnit, upload type
-        // name currentListName. selectedClassroom asks to delete it, isDrawerOpened to download it.
+        // The sheet and the pages share the chosen resource's fields. deleteRequested asks to
+        // delete it, downloadRequested to download it.
         val select: (ResourcesFolder?, String) -> Unit = { item, path ->
             resourceType = path
             showBottomSheetContent = false
-            selectedLevelIndex = item?.id ?: 0
-            selectedUnitIndex = item?.uploadType ?: 0
-            currentView = item?.order ?: 0
-            currentScreen = item?.parentId ?: 0
-            lastSearchQuery = item?.displayName ?: ""
-            currentSearchQuery = item?.name ?: ""
-            currentLevel = item?.fileSize ?: ""
-            currentUnit = item?.url ?: ""
-            currentListName = UploadType.toLabel(item?.uploadType ?: 0)
+            folderId = item?.id ?: 0
+            uploadType = item?.uploadType ?: 0
+            order = item?.order ?: 0
+            parentId = item?.parentId ?: 0
+            displayName = item?.displayName ?: ""
+            resourceName = item?.name ?: ""
+            fileSize = item?.fileSize ?: ""
+            resourceUrl = item?.url ?: ""
+            uploadTypeName = UploadType.toLabel(item?.uploadType ?: 0)
             toggleModalBottomSheet()
         }
         val showUploadSheet: (String) -> Unit = { path ->
@@ -199,9 +197,9 @@ class TeachingResourcesFragmentOnViewCreated1(
             toggleModalBottomSheet()
         }
         val download: (String, String, Boolean?) -> Unit = { url, title, start ->
-            currentUnit = url
-            lastSearchQuery = title
-            isDrawerOpened = start == true
+            resourceUrl = url
+            displayName = title
+            downloadRequested = start == true
         }
 
         ModalBottomSheetLayout(
@@ -230,11 +228,11 @@ class TeachingResourcesFragmentOnViewCreated1(
                         // School resources is page 1 unless the user is lite; global resources is last.
                         when (if (page == 1 && UserUtil.isLite == true) 2 else page) {
                             0 -> MyResourcesView(
-                                selectedLevelIndex, lastSearchQuery, currentUnit, currentListName,
-                                inRearrangeMode, selectedClassroom, isDrawerOpened,
+                                folderId, displayName, resourceUrl, uploadTypeName,
+                                inRearrangeMode, deleteRequested, downloadRequested,
                                 navController = fragment.findNavController(),
                                 onClickDownloadResource = download,
-                                onClickDeleteResource = { selectedClassroom = it },
+                                onClickDeleteResource = { deleteRequested = it },
                                 onHideDragIcon = { searchActive = it },
                                 onClickUploadShowButtonSheet = showUploadSheet,
                                 onClickAction = { item, path ->
@@ -242,17 +240,17 @@ class TeachingResourcesFragmentOnViewCreated1(
                                 }
                             )
                             1 -> SchoolResourcesView(
-                                selectedLevelIndex, lastSearchQuery, currentUnit, currentListName,
-                                inRearrangeMode, selectedClassroom, isDrawerOpened,
+                                folderId, displayName, resourceUrl, uploadTypeName,
+                                inRearrangeMode, deleteRequested, downloadRequested,
                                 navController = fragment.findNavController(),
                                 onClickDownloadResource = download,
-                                onClickDeleteResource = { selectedClassroom = it },
+                                onClickDeleteResource = { deleteRequested = it },
                                 onHideDragIcon = {},
                                 onClickUploadShowButtonSheet = showUploadSheet,
                                 onClickAction = { path, item -> select(item as? ResourcesFolder, path) }
                             )
                             else -> GlobalResourcesView(
-                                lastSearchQuery, currentUnit, isDrawerOpened,
+                                displayName, resourceUrl, downloadRequested,
                                 navController = fragment.findNavController(),
                                 onClickDownloadResource = download,
                                 onClickAction = select
@@ -265,11 +263,11 @@ class TeachingResourcesFragmentOnViewCreated1(
                 // The row's order goes in as parentFolderId and its parent as orderId: the sheet
                 // puts the first under ORDER_ID and the second under PARENT_FOLDER_ID.
                 ButtonSheetActionView(
-                    context, showBottomSheetContent, resourceType, lastSearchQuery,
-                    selectedLevelIndex, selectedUnitIndex, currentScreen, currentSearchQuery, currentLevel,
-                    currentView, currentUnit, currentListName, fragment.findNavController(),
-                    onClickDownloadResource = { isDrawerOpened = true; toggleModalBottomSheet() },
-                    onClickDeleteResource = { selectedClassroom = true; toggleModalBottomSheet() },
+                    context, showBottomSheetContent, resourceType, displayName,
+                    folderId, uploadType, parentId, resourceName, fileSize,
+                    order, resourceUrl, uploadTypeName, fragment.findNavController(),
+                    onClickDownloadResource = { downloadRequested = true; toggleModalBottomSheet() },
+                    onClickDeleteResource = { deleteRequested = true; toggleModalBottomSheet() },
                     onClickModalBottomSheet = toggleModalBottomSheet
                 )
             },
