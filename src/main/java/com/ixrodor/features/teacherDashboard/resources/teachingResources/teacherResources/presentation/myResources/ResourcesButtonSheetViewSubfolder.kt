@@ -12,45 +12,45 @@ import com.ixrodor.nepal.R
 
 /**
  * The resource sheet of a sub-folder. isLinkButtonSheet opens the adding sheet: upload a file
- * (sheetAction2) or create a link (sheetAction3). Otherwise the rows act on the resource the sheet
- * was opened for, each named by what its action does (the actions' names are the caller's): a
- * folder (itemType 0) is opened (sheetAction4); download (onDownloadResource gets the resource
+ * (onUploadFile) or create a link (onUploadLink). Otherwise the rows act on the resource the sheet
+ * was opened for, each named by what its action does: a
+ * folder (itemType 0) is opened (onOpenFolder); download (onDownloadResource gets the resource
  * type), copy its link; as on the resources tab's sheet, a teacher's own resource is shared
- * (moveAction) and any other copied to My resources (renameAction), and a resource that is not
- * global is edited (shareLinkAction) or deleted.
+ * (onShare) and any other copied to My resources (onCopy), and a resource that is not
+ * global is edited (onEdit) or deleted.
  */
 @Composable
 fun ResourcesButtonSheetView(
     isLinkButtonSheet: Boolean,
-    sheetAction2: () -> Unit,
-    sheetAction3: () -> Unit,
+    onUploadFile: () -> Unit,
+    onUploadLink: () -> Unit,
     itemType: Int,
-    sheetAction4: () -> Unit,
+    onOpenFolder: () -> Unit,
     onDownloadResource: (String) -> Unit,
     onCopyLink: () -> Unit,
     resourceType: String,
-    moveAction: () -> Unit,
-    renameAction: () -> Unit,
-    shareLinkAction: () -> Unit,
+    onShare: () -> Unit,
+    onCopy: () -> Unit,
+    onEdit: () -> Unit,
     onDeleteResource: () -> Unit
 ) {
     if (isLinkButtonSheet) {
         BottomSheetItemView(
             text = stringResource(R.string.uploadFile),
             painter = painterResource(R.drawable.ic_file),
-            onClick = sheetAction2
+            onClick = onUploadFile
         )
         BottomSheetItemView(
             text = stringResource(R.string.createALink),
             painter = painterResource(R.drawable.ic_link),
-            onClick = sheetAction3
+            onClick = onUploadLink
         )
     } else {
         if (itemType == 0) {
             BottomSheetItemView(
                 text = stringResource(R.string.viewResource),
                 painter = painterResource(R.drawable.ic_view),
-                onClick = sheetAction4
+                onClick = onOpenFolder
             )
         }
         BottomSheetItemView(
@@ -67,20 +67,20 @@ fun ResourcesButtonSheetView(
             BottomSheetItemView(
                 text = stringResource(R.string.shareResource),
                 painter = painterResource(R.drawable.ic_share2),
-                onClick = moveAction
+                onClick = onShare
             )
         } else {
             BottomSheetItemView(
                 text = stringResource(R.string.copyResource),
                 painter = painterResource(R.drawable.ic_copy),
-                onClick = renameAction
+                onClick = onCopy
             )
         }
         if (resourceType != "GlobalResource") {
             BottomSheetItemView(
                 text = stringResource(R.string.editResource),
                 painter = painterResource(R.drawable.ic_edit),
-                onClick = shareLinkAction
+                onClick = onEdit
             )
             BottomSheetItemView(
                 text = stringResource(R.string.deleteResource),

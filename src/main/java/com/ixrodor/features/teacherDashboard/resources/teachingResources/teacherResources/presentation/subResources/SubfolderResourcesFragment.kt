@@ -406,8 +406,7 @@ fun SubResourcesPaginationView(
 
 /**
  * This is the resource bottom sheet. Each action writes its arguments into the shared bundle and
- * navigates from the subfolder screen. By their places in the sheet's call, sheetAction4 opens the
- * folder, moveAction shares the resource, renameAction copies it and shareLinkAction edits it.
+ * navigates from the subfolder screen.
  * itemType is the resource's upload type (0 a folder, 1 a file, 2 a link).
  */
 @Composable
@@ -461,7 +460,7 @@ fun SubResourcesButtonSheetActionView(
 
     ResourcesButtonSheetView(
         isLinkButtonSheet = isLinkButtonSheet,
-        sheetAction2 = {
+        onUploadFile = {
             bundle.putString(
                 "UPLOAD_TYPE",
                 "File"
@@ -484,7 +483,7 @@ fun SubResourcesButtonSheetActionView(
 
             onClickModalBottomSheet()
         },
-        sheetAction3 = {
+        onUploadLink = {
             bundle.putString(
                 "UPLOAD_TYPE",
                 "Link"
@@ -508,7 +507,7 @@ fun SubResourcesButtonSheetActionView(
             onClickModalBottomSheet()
         },
         itemType = itemType,
-        sheetAction4 = {
+        onOpenFolder = {
             bundle.putInt("PARENT_FOLDER_ID", folderId)
             bundle.putString("RESOURCES_TYPE", resourceType)
             bundle.putString("DISPLAY_NAME", displayName)
@@ -532,7 +531,7 @@ fun SubResourcesButtonSheetActionView(
             clipboard.setPrimaryClip(clip)
         },
         resourceType = resourceType,
-        moveAction = {
+        onShare = {
             bundle.putInt("FOLDER_ID", folderId)
             bundle.putString("RESOURCES_TYPE", resourceType)
             bundle.putString("DISPLAY_NAME", displayName)
@@ -542,7 +541,7 @@ fun SubResourcesButtonSheetActionView(
                 bundle
             )
         },
-        renameAction = {
+        onCopy = {
             bundle.putInt("FOLDER_ID", folderId)
             bundle.putString("FOLDER_NAME", name)
             bundle.putInt("ORDER_ID", 0)
@@ -554,7 +553,7 @@ fun SubResourcesButtonSheetActionView(
                 bundle
             )
         },
-        shareLinkAction = {
+        onEdit = {
             // A folder opens the folder form; a file or a link the upload form, filled with it.
             bundle.putString("UPLOAD_TYPE", uploadTypeName)
             bundle.putInt("FOLDER_ID", folderId)
