@@ -4,7 +4,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
 import com.mohamedrejeb.richeditor.model.RichTextState
 
-class ApplySpanStyle4(private val state: RichTextState) : Function0<Unit> {
+class ApplyStrikethrough(private val state: RichTextState) : Function0<Unit> {
     override operator fun invoke() {
         // The span carries only a line-through decoration; other attributes stay unset.
         state.toggleSpanStyle(SpanStyle(textDecoration = TextDecoration.LineThrough))

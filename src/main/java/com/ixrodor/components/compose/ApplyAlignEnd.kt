@@ -4,7 +4,7 @@ import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.mohamedrejeb.richeditor.model.RichTextState
 
-class ApplyParagraphStyle13(private val state: RichTextState) : Function0<Unit> {
+class ApplyAlignEnd(private val state: RichTextState) : Function0<Unit> {
     override operator fun invoke() {
         // Same as the start variant, but only the alignment differs: End.
         state.toggleParagraphStyle(ParagraphStyle(textAlign = TextAlign.End))

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import com.mohamedrejeb.richeditor.model.RichTextState
 
-class ApplySpanStyle2(private val state: RichTextState) : Function0<Unit> {
+class ApplyItalic(private val state: RichTextState) : Function0<Unit> {
     override operator fun invoke() {
         // Only fontStyle is set, so other span attributes on the text are untouched.
         state.toggleSpanStyle(SpanStyle(fontStyle = FontStyle.Italic))

@@ -2,7 +2,7 @@ package com.ixrodor.components.compose
 
 import com.mohamedrejeb.richeditor.model.RichTextState
 
-class ToggleOrderedList9(private val state: RichTextState) : Function0<Unit> {
+class ToggleOrderedList(private val state: RichTextState) : Function0<Unit> {
     override operator fun invoke() {
         // The first paragraph decides the direction for all of them: ordered means remove,
         // otherwise add. Following list items are renumbered.
