@@ -70,7 +70,7 @@ class TeacherIvyFullReportViewModel(
             when (val result =
                 fullReportUseCase?.getFullReportQuestion(assignmentId, testpaperId)) {
                 is Result.Success -> {
-                    // data3 is replaced and any error from an earlier failure is cleared.
+                    // The test paper data is replaced and any error from an earlier failure is cleared.
                     mutableTestPaperUiState.update { it.copy(data = result.data, error = null) }
                 }
                 is Result.Error -> {

@@ -167,12 +167,12 @@ fun TeacherIvyFullReportDetail(
         )
     }
 
-    // Re-runs whenever data5 changes. With no data5, zero-filled stats are built so the answer
+    // Re-runs whenever screenState.data changes. With no screenState.data, zero-filled stats are built so the answer
     // overview still lists every option.
     LaunchedEffect(screenState.data) {
         if (screenState.data == null) {
             // Keys are letters by option position, e.g. three options give "a", "b", "c". When
-            // data5 is null, bundle.question.options must be non-null, or keys!! throws.
+            // screenState.data is null, bundle.question.options must be non-null, or keys!! throws.
             val keys = bundle?.question?.options?.mapIndexed { index, _ ->
                 ('a' + index).toString()
             }
@@ -207,7 +207,7 @@ fun TeacherIvyFullReportDetail(
         )
 
         // Previews can't load through the model, so they show the passed state. Otherwise content
-        // counts as loaded when the result is empty or data5 holds data.
+        // counts as loaded when the result is empty or screenState.data holds data.
         val baseState = if (isPreviewing) state else BaseState(
             isLoading = screenState.isLoading,
             errorMessage = screenState.error,
@@ -304,7 +304,7 @@ fun TeacherIvyFullReportDetail(
 
                         }
                     } else if (page == 1) {
-                        // Reads statsState rather than data5, so the zero-filled placeholder shows
+                        // Reads statsState rather than screenState.data, so the zero-filled placeholder shows
                         // when the server returned no stats.
                         StudentAnswerOverView(
                             data = statsState.value
