@@ -32,7 +32,7 @@ class DropLambda(
         // The target's order comes from the paging items, while the end check uses the size of
         // folders. A missing item or order gives 0.
         toOrderState.intValue = pagingItems[index]?.order ?: 0
-        viewModel.getDragAndDroFolder(fromOrderState.value, toOrderState.value, context = activity)
+        viewModel.getDragAndDropFolder(fromOrderState.value, toOrderState.value, context = activity)
         // Runs last, after the current index has already been read.
         dragDropState.onDragEnd()
     }

@@ -126,10 +126,10 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
      * school list does; the outcome goes to uiState.
      */
     fun getDeleteFolder(folderName: String, parentId: Int?, path: String, context: Context) {
-        val keep = MyResourcesViewModelGetDeleteFolder1(parentId)
+        val keep = OtherFoldersFilter(parentId)
         pagingData.value = pagingData.value.filter { keep(it) }
         viewModelScope.launch {
-            MyResourcesViewModelGetDeleteFolder2(this@MyResourcesViewModel, folderName, parentId, path, context)()
+            DeleteFolderAndReload(this@MyResourcesViewModel, folderName, parentId, path, context)()
         }
     }
 
@@ -137,9 +137,9 @@ class MyResourcesViewModel() : ViewModel(), KoinComponent {
      * Moves the row at order from to order to (inside folderId, or at the top level when null),
      * then reloads the list; the outcome goes to uiState.
      */
-    fun getDragAndDroFolder(from: Int?, to: Int?, folderId: Int? = null, context: Context) {
+    fun getDragAndDropFolder(from: Int?, to: Int?, folderId: Int? = null, context: Context) {
         viewModelScope.launch {
-            MyResourcesViewModelGetDragAndDroFolder1(this@MyResourcesViewModel, from, to, folderId, context)()
+            RearrangeFolderAndReload(this@MyResourcesViewModel, from, to, folderId, context)()
         }
     }
 

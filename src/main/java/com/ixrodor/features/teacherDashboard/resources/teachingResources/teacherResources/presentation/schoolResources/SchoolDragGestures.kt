@@ -73,7 +73,7 @@ class SchoolDragGestures(
                     startIndexState.intValue = pagingItems[endIndex]?.order ?: 0
                     val start = orderState.intValue
                     val end = startIndexState.intValue
-                    viewModel.getDragAndDroFolder(
+                    viewModel.getDragAndDropFolder(
                         activity, start, end, null
                     )
                     dragDropState.onDragEnd()

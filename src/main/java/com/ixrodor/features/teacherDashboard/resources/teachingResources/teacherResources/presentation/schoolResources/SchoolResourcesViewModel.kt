@@ -106,7 +106,7 @@ class SchoolResourcesViewModel : ViewModel(), KoinComponent {
         }
     }
 
-    fun getDragAndDroFolder(context: Context, from: Int, to: Int, folderId: Int?) {
+    fun getDragAndDropFolder(context: Context, from: Int, to: Int, folderId: Int?) {
         viewModelScope.launch {
             val res = teachingResourcesRepo.getSortingResources(
                 from = from,

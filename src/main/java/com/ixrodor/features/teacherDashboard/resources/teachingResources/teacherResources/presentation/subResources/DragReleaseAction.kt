@@ -34,10 +34,10 @@ internal class DragReleaseAction(
             // Shows the locally rearranged list at once, before the server call below completes.
             model.updateState(state = TeachingResourcesState(isLoading = false))
             model.pagingData.value = PagingData.from(rearrangeList.toList())
-            // launch returns immediately, so onDragEnd runs before getDragAndDroFolder finishes;
+            // launch returns immediately, so onDragEnd runs before getDragAndDropFolder finishes;
             // the order values are read when the coroutine starts.
             model.viewModelScope.launch {
-                model.getDragAndDroFolder(
+                model.getDragAndDropFolder(
                     originalOrder.value,
                     draggedOrder.value,
                     folderId,

@@ -132,7 +132,7 @@ class SubFolderResourcesViewModel : ViewModel(), KoinComponent {
         }
     }
 
-    fun getDragAndDroFolder(
+    fun getDragAndDropFolder(
         sourceId: Int,
         destinationId: Int,
         folderId: Int,

@@ -6,7 +6,7 @@ import com.ixrodor.api.Result
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.nepal.R
 
-class MyResourcesViewModelGetDragAndDroFolder1(
+class RearrangeFolderAndReload(
     private val model: MyResourcesViewModel,
     private val itemId: Int?,
     private val targetId: Int?,

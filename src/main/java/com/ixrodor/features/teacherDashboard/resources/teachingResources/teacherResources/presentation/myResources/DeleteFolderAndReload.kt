@@ -6,7 +6,7 @@ import com.ixrodor.api.Result
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.nepal.R
 
-class MyResourcesViewModelGetDeleteFolder2(
+class DeleteFolderAndReload(
     private val model: MyResourcesViewModel,
     private val folderName: String,
     private val parentId: Int?,

@@ -2,7 +2,7 @@ package com.ixrodor.features.teacherDashboard.resources.teachingResources.teache
 
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.teacherResources.data.ResourcesFolder
 
-class MyResourcesViewModelGetDeleteFolder1(
+class OtherFoldersFilter(
     private val folderId: Int?,
 ) {
     /**
