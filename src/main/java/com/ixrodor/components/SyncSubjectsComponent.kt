@@ -33,7 +33,7 @@ class SyncSubjectsComponent : ConstraintLayout {
 	/** Posts the subject sync; exactly one of the callbacks runs when the call returns. */
 	fun postSubjectSync(onSuccess: () -> Unit, onError: (Any?) -> Unit) {
 		kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
-			SyncSubjectsComponentPostSubjectSync1(onSuccess, onError).postSubjectSync()
+			SubjectSyncRequest(onSuccess, onError).postSubjectSync()
 		}
 	}
 

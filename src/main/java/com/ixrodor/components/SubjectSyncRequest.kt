@@ -3,7 +3,7 @@ package com.ixrodor.components
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.subject.library.LibraryModel
 
-internal class SyncSubjectsComponentPostSubjectSync1(val onSuccess: () -> Unit, val onError: (String?) -> Unit) {
+internal class SubjectSyncRequest(val onSuccess: () -> Unit, val onError: (String?) -> Unit) {
 
     /**
      * Exactly one callback runs per call; on error the message may be null.
