@@ -243,8 +243,8 @@ fun MyResourcesView(
     uriOrLink: String,
     uploadTypeName: String,
     isEditable: Boolean,
-    isSelectable: Boolean? = false,
-    showMenu: Boolean? = false,
+    showDelete: Boolean? = false,
+    showDownload: Boolean? = false,
     items: LazyPagingItems<MyResourcesDataClass>? = null,
     navController: NavController,
     model: MyResourcesViewModel = viewModel(),
@@ -425,17 +425,17 @@ fun MyResourcesView(
             contentColor = colorResource(id = R.color.primary)
         )
 
-        // This download starts in an effect, not in a click handler, once each time showMenu turns
+        // This download starts in an effect, not in a click handler, once each time showDownload turns
         // true. The callback with ("", "", false) runs straight after, so the caller can reset
-        // showMenu.
-        if(showMenu == true){
+        // showDownload.
+        if(showDownload == true){
             LaunchedEffect(uriOrLink, displayName) {
                 val fileDownloadName = "https://assets.example${uriOrLink}"
                 DownloadUtil.downloadFile(context,fileDownloadName, displayName, true)
                 onClickDownloadResource("","",false)
             }
         }
-        if(isSelectable == true){
+        if(showDelete == true){
             // Both dismiss and confirm report false, so the caller can close the dialog. Only
             // confirm deletes, and it always passes the language "en".
             deleteConfirmationDialog(

@@ -124,7 +124,7 @@ fun SchoolPagingResourcesView(
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun SchoolResourcesView(
-    flags: Int,
+    resourceId: Int,
     displayName: String,
     uriOrLink: String,
     uploadTypeName: String,
@@ -359,7 +359,7 @@ fun SchoolResourcesView(
         //resources delete
         if (showDelete == true) {
             // Both dialog actions call onClickDeleteResource(false) to close the dialog. Only
-            // action two sends the delete, using flags as the resource id and deleteAccepted as
+            // action two sends the delete, using resourceId as the resource id and deleteAccepted as
             // the language.
             DeleteConfirmationDialog(
                 title = stringResource(id = R.string.deleteSharedResource),
@@ -373,7 +373,7 @@ fun SchoolResourcesView(
                     model.onEvent(
                         TeachingResourcesEvent.DeleteSchoolResources(
                             activeEducatorTab = uploadTypeName,
-                            resourceId = flags,
+                            resourceId = resourceId,
                             language = deleteAccepted
                         )
                     )
