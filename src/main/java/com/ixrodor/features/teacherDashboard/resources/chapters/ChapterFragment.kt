@@ -185,67 +185,67 @@ class ChapterFragment : Fragment(), ChapterContract.View {
         // Each lookup runs only after the one before it succeeds. The first missing view throws a
         // NullPointerException naming its resource, so a broken layout fails here rather than
         // later.
-        val id = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cvClass)
-        if (id != null) {
-            val id1 = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cvSubject)
-            if (id1 != null) {
-                val id2 = ViewBindings.findChildViewById<ImageView>(view, R.id.ivBackButton)
-                if (id2 != null) {
-                    val id3 = ViewBindings.findChildViewById<ImageView>(view, R.id.ivSubjectSpinner)
-                    if (id3 != null) {
-                        val id4 = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pbClass)
-                        if (id4 != null) {
-                            val id5 = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pbSubject)
-                            if (id5 != null) {
-                                val id6 = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
-                                if (id6 != null) {
-                                    val id7 = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvChapters)
-                                    if (id7 != null) {
-                                        val id8 = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rvMain)
-                                        if (id8 != null) {
-                                            val id9 =
+        val cvClass = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cvClass)
+        if (cvClass != null) {
+            val cvSubject = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cvSubject)
+            if (cvSubject != null) {
+                val ivBackButton = ViewBindings.findChildViewById<ImageView>(view, R.id.ivBackButton)
+                if (ivBackButton != null) {
+                    val ivSubjectSpinner = ViewBindings.findChildViewById<ImageView>(view, R.id.ivSubjectSpinner)
+                    if (ivSubjectSpinner != null) {
+                        val pbClass = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pbClass)
+                        if (pbClass != null) {
+                            val pbSubject = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pbSubject)
+                            if (pbSubject != null) {
+                                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
+                                if (progressBar != null) {
+                                    val rvChapters = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvChapters)
+                                    if (rvChapters != null) {
+                                        val rvMain = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rvMain)
+                                        if (rvMain != null) {
+                                            val spinnerClass =
                                                 ViewBindings.findChildViewById<AppCompatSpinner>(view, R.id.spinnerClass)
-                                            if (id9 != null) {
-                                                val id10 =
+                                            if (spinnerClass != null) {
+                                                val spinnerSubject =
                                                     ViewBindings.findChildViewById<AppCompatSpinner>(view, R.id.spinnerSubject)
-                                                if (id10 != null) {
-                                                    val id11 =
+                                                if (spinnerSubject != null) {
+                                                    val svMain =
                                                         ViewBindings.findChildViewById<NestedScrollView>(view, R.id.svMain)
-                                                    if (id11 != null) {
-                                                        val id12 =
+                                                    if (svMain != null) {
+                                                        val tvChapterTitle =
                                                             ViewBindings.findChildViewById<TextView>(view, R.id.tvChapterTitle)
-                                                        if (id12 != null) {
-                                                            val id13 =
+                                                        if (tvChapterTitle != null) {
+                                                            val tvClassSpinner =
                                                                 ViewBindings.findChildViewById<TextView>(view, R.id.tvClassSpinner)
-                                                            if (id13 != null) {
-                                                                val id14 =
+                                                            if (tvClassSpinner != null) {
+                                                                val tvHead =
                                                                     ViewBindings.findChildViewById<TextView>(view, R.id.tvHead)
-                                                                if (id14 != null) {
-                                                                    val id15 =
+                                                                if (tvHead != null) {
+                                                                    val tvSubjectSpinner =
                                                                         ViewBindings.findChildViewById<TextView>(view, R.id.tvSubjectSpinner)
-                                                                    if (id15 != null) {
-                                                                        val id16 =
+                                                                    if (tvSubjectSpinner != null) {
+                                                                        val vTopDivider =
                                                                             ViewBindings.findChildViewById<View>(view, R.id.vTopDivider)
-                                                                        if (id16 != null) {
+                                                                        if (vTopDivider != null) {
                                                                             // The binding keeps only some of the checked views.
                                                                             // cvClass, cvSubject, rvMain and vTopDivider must
                                                                             // still exist in the layout, or inflation throws.
                                                                             binding =
                                                                                 FragmentChapterBinding(
                                                                                     view as ConstraintLayout,
-                                                                                    id2,
-                                                                                    id3,
-                                                                                    id4,
-                                                                                    id5,
-                                                                                    id6,
-                                                                                    id7,
-                                                                                    id9,
-                                                                                    id10,
-                                                                                    id11,
-                                                                                    id12,
-                                                                                    id13,
-                                                                                    id14,
-                                                                                    id15, view.findViewById(R.id.backButton), view.findViewById(R.id.classText), view.findViewById(R.id.contentView), view.findViewById(R.id.coverImage), view.findViewById(R.id.loadingView), view.findViewById(R.id.placeholderView), view.findViewById(R.id.subjectNameText), view.findViewById(R.id.subjectTitle), view.findViewById(R.id.titleText)
+                                                                                    ivBackButton,
+                                                                                    ivSubjectSpinner,
+                                                                                    pbClass,
+                                                                                    pbSubject,
+                                                                                    progressBar,
+                                                                                    rvChapters,
+                                                                                    spinnerClass,
+                                                                                    spinnerSubject,
+                                                                                    svMain,
+                                                                                    tvChapterTitle,
+                                                                                    tvClassSpinner,
+                                                                                    tvHead,
+                                                                                    tvSubjectSpinner, view.findViewById(R.id.backButton), view.findViewById(R.id.classText), view.findViewById(R.id.contentView), view.findViewById(R.id.coverImage), view.findViewById(R.id.loadingView), view.findViewById(R.id.placeholderView), view.findViewById(R.id.subjectNameText), view.findViewById(R.id.subjectTitle), view.findViewById(R.id.titleText)
                                                                                 )
                                                                             // The presenter is built only after binding is set,
                                                                             // so any view call it makes during onResume finds
