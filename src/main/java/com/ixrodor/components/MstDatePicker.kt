@@ -18,7 +18,7 @@ import com.ixrodor.utils.signal.Signal
 
 class MstDatePicker {
     companion object {
-        fun buildRangerPicker(
+        fun buildRangePicker(
             context: Context,
             manager: FragmentManager,
             endDate: Long,

@@ -160,7 +160,7 @@ fun MstDatePicker.Companion.getDatePickerSignal(
     titleString: Int,
     startInterval: Long? = null,
     endInterval: Long? = null
-): Signal<List<Long>> = buildRangerPicker(context!!, manager, endDate, startDate, titleString, startInterval, endInterval)
+): Signal<List<Long>> = buildRangePicker(context!!, manager, endDate, startDate, titleString, startInterval, endInterval)
 
 /** The date written with the pattern, or "" without a date. */
 fun InteractionDateTimeUtil.Companion.getFormattedDate(date: Date?, pattern: String): String =

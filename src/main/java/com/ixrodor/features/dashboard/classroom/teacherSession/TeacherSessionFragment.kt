@@ -270,7 +270,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
     }
 
     override fun showDatePicker(startDate: Long, endDate: Long, type: Int): Signal<Any> =
-        MstDatePicker.buildRangerPicker(
+        MstDatePicker.buildRangePicker(
             requireContext(),
             childFragmentManager,
             startDate,

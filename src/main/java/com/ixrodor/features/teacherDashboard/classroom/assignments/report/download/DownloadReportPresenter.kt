@@ -297,7 +297,7 @@ class DownloadReportPresenter(val view: DownloadReportFragment) : DownloadReport
     }
 
     private fun openRangeCalendar(presenter: DownloadReportPresenter) {
-        val dialog = MstDatePicker.buildRangerPicker(
+        val dialog = MstDatePicker.buildRangePicker(
             presenter.view.requireContext(),
             presenter.view.childFragmentManager,
             presenter.startTime,
