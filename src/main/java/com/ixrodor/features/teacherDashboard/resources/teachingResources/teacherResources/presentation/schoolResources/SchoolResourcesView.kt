@@ -149,7 +149,7 @@ fun SchoolResourcesView(
     var editedText by remember {
         mutableStateOf("")
     }
-    var deleteAccepted by remember {
+    var language by remember {
         mutableStateOf("en")
     }
     val lastSearchedText = remember { mutableStateOf("") }
@@ -359,8 +359,7 @@ fun SchoolResourcesView(
         //resources delete
         if (showDelete == true) {
             // Both dialog actions call onClickDeleteResource(false) to close the dialog. Only
-            // action two sends the delete, using resourceId as the resource id and deleteAccepted as
-            // the language.
+            // action two sends the delete, for resourceId in language.
             DeleteConfirmationDialog(
                 title = stringResource(id = R.string.deleteSharedResource),
                 message = stringResource(
@@ -374,7 +373,7 @@ fun SchoolResourcesView(
                         TeachingResourcesEvent.DeleteSchoolResources(
                             activeEducatorTab = uploadTypeName,
                             resourceId = resourceId,
-                            language = deleteAccepted
+                            language = language
                         )
                     )
                     onClickDeleteResource(false)
