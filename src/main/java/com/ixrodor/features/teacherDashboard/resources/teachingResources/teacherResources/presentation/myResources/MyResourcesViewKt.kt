@@ -262,7 +262,7 @@ fun MyResourcesView(
     }
     // This holds the search text, and "" means no search is active. The refresh, the search field,
     // the empty messages and the effect above all read it.
-    val showDeleteAlert = remember { mutableStateOf("") }
+    val searchText = remember { mutableStateOf("") }
     val language = remember{
         mutableStateOf("en")
     }
@@ -288,9 +288,9 @@ fun MyResourcesView(
     // This effect is keyed on the search text, so it also runs once at first composition with "".
     // At that point it searches with an empty query and reports that the drag icon should not be
     // hidden.
-    LaunchedEffect(showDeleteAlert.value) {
-        onHideDragIcon(showDeleteAlert.value.isNotEmpty())
-        model.searchResources(showDeleteAlert.value)
+    LaunchedEffect(searchText.value) {
+        onHideDragIcon(searchText.value.isNotEmpty())
+        model.searchResources(searchText.value)
     }
     val padding2 = dimensionResource(id = R.dimen.padding2)
     val padding205 = dimensionResource(id = R.dimen.padding205)
@@ -301,7 +301,7 @@ fun MyResourcesView(
     // search text.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = model.isLoading.value,
-        onRefresh = { model.refreshResources(showDeleteAlert.value) }
+        onRefresh = { model.refreshResources(searchText.value) }
     )
 
     Box(
@@ -323,13 +323,13 @@ fun MyResourcesView(
             }
             // The field stays visible while a search returns nothing, so the user can still edit
             // or clear the query. It is hidden in edit mode.
-            if ((myResourceList.itemCount != 0 || showDeleteAlert.value.isNotEmpty()) && isEditable.not()) {
+            if ((myResourceList.itemCount != 0 || searchText.value.isNotEmpty()) && isEditable.not()) {
                 Spacer(modifier = Modifier.padding(top = padding3))
                 MstSearchTextFieldView(
-                    value = showDeleteAlert.value,
+                    value = searchText.value,
                     placeHolder = getString2(context, R.string.searchResources),
                     onValueChange = { text ->
-                        showDeleteAlert.value = text
+                        searchText.value = text
                     }
                 )
             }
@@ -337,11 +337,11 @@ fun MyResourcesView(
             // An empty message is shown only once append has reached the end of pagination. A list
             // that is empty because the first page is still loading therefore doesn't flash the
             // message. Which text appears depends on whether search text is present.
-            if(showDeleteAlert.value.isNotEmpty() && myResourceList.itemCount == 0 && myResourceList.loadState.append.endOfPaginationReached){
+            if(searchText.value.isNotEmpty() && myResourceList.itemCount == 0 && myResourceList.loadState.append.endOfPaginationReached){
                 EmptyMessageView(
                     painter = painterResource(R.drawable.ic_bonus),
                     text = stringResource(R.string.noResourcesMatchYourSearchPleaseTrySomeOtherKeywords))
-            } else if(showDeleteAlert.value.isEmpty2() && myResourceList.itemCount == 0 && myResourceList.loadState.append.endOfPaginationReached){
+            } else if(searchText.value.isEmpty2() && myResourceList.itemCount == 0 && myResourceList.loadState.append.endOfPaginationReached){
                 EmptyMessageView(
                     painter = painterResource(R.drawable.ic_bonus),
                     text = stringResource(R.string.youHavenUploadedAnyResourcesYet))
