@@ -210,7 +210,7 @@ fun MyPagingResourcesView(
                     isFavorite = item.isUserFavourite,
                     isSelected = isEditable,
                     subtitle = item.modifiedBy,
-                    painter = fileTypeIconPainter(count = item.uploadType, fileExtension = item.fileExtension),
+                    painter = fileTypeIconPainter(uploadType = item.uploadType, fileExtension = item.fileExtension),
                     onClick = {
                         // remembers where the drag started and which item is moved
                         index.intValue = itemIndex
@@ -793,9 +793,9 @@ fun ResourcesLazyItemView(
 }
 
 @Composable
-fun fileTypeIconPainter(count: Int?, fileExtension: String?): Painter {
+fun fileTypeIconPainter(uploadType: Int?, fileExtension: String?): Painter {
     // A null uploadType and any value other than 0 or 1 get the link icon.
-    return when (count) {
+    return when (uploadType) {
         0 -> painterResource(id = R.drawable.ic_folder) // Icon for folder
         1 -> {
             // Determine the icon based on fileType for file

@@ -107,7 +107,7 @@ internal class SchoolPagingItemBlock(
                     lastModifiedBy = folder.modifiedBy,
                     fileIconPainter =
                         fileTypeIconPainter(
-                            count = folder.uploadType,
+                            uploadType = folder.uploadType,
                             fileExtension = folder.fileExtension,
                         ),
                     onItemSelect = FolderCallbackOne(onItemClick, folder),
