@@ -163,8 +163,8 @@ fun SubResourcesPaginationView(
                 selectedItemIndex.value = indexOfMovingItem
             },
             onMove = { indexFrom, indexTo ->
-                val delete = listOfResources.removeAt(indexFrom)
-                listOfResources.add(indexTo, delete)
+                val movedItem = listOfResources.removeAt(indexFrom)
+                listOfResources.add(indexTo, movedItem)
             }
         )
     }
