@@ -205,7 +205,7 @@ fun MyPagingResourcesView(
                         .padding(horizontal = dimensionResource(id = R.dimen.padding205))
                         .padding(bottom = dimensionResource(id = R.dimen.padding105)),
                     title = item.displayName,
-                    thumbnailUrl = item.editedAt,
+                    dateText = item.editedAt,
                     fileSize = item.fileSize,
                     isFavorite = item.isUserFavourite,
                     isSelected = isEditable,
@@ -577,12 +577,12 @@ fun ResourcesButtonSheetView(
 fun ResourcesLazyItemView(
     modifier: Modifier = Modifier,
     title: String? = null,
-    thumbnailUrl: String? = null,
+    dateText: String? = null,
     fileSize: String? = null,
     isFavorite: Boolean? = false,
     isSelected: Boolean? = false,
     isEnabled: Boolean? = true,
-    count: Int = R.color.white,
+    backgroundColorRes: Int = R.color.white,
     iconRes: Int? = null,
     subtitle: String? = null,
     painter: Painter? = null,
@@ -590,8 +590,8 @@ fun ResourcesLazyItemView(
     onMore: (() -> Unit)? = null,
     onOpenFolder: (() -> Unit)? = null,
     // The other screens name the same inputs so; these win when given: icon (painter), date and
-    // createdAt (thumbnailUrl), size (fileSize), displayName (title), isShared (isFavorite),
-    // isDragEnabled (isSelected), backgroundColor (count), onFolderClick (onOpenFolder),
+    // createdAt (dateText), size (fileSize), displayName (title), isShared (isFavorite),
+    // isDragEnabled (isSelected), backgroundColor (backgroundColorRes), onFolderClick (onOpenFolder),
     // onMoreClick (onMore), onLongClick and onFolderLongClick (onClick, the long press). type is
     // the resource's type name, which the row does not show.
     icon: Painter? = null,
@@ -607,9 +607,9 @@ fun ResourcesLazyItemView(
     onMoreClick: (() -> Unit)? = null,
     onLongClick: (() -> Unit)? = null,
     onFolderLongClick: (() -> Unit)? = null,
-    // The school and sub-folder lists' names: name (title), creationDate (thumbnailUrl),
+    // The school and sub-folder lists' names: name (title), creationDate (dateText),
     // isChildFormSelected (isFavorite), fromSelectableState and isFolder (isSelected), defaultColor
-    // and outlineColor (count), lastModifiedBy and sharedBy (subtitle), fileIconPainter and
+    // and outlineColor (backgroundColorRes), lastModifiedBy and sharedBy (subtitle), fileIconPainter and
     // fileTypeIcon (painter), onItemSelect and onViewClick (onOpenFolder), onItemMenuClick and
     // onMenuClick (onMore).
     name: String? = null,
@@ -629,12 +629,12 @@ fun ResourcesLazyItemView(
     onMenuClick: (() -> Unit)? = null
 ) {
     val painter = icon ?: fileIconPainter ?: fileTypeIcon ?: painter
-    val thumbnailUrl = date ?: createdAt ?: creationDate ?: thumbnailUrl
+    val dateText = date ?: createdAt ?: creationDate ?: dateText
     val fileSize = size ?: fileSize
     val title = displayName ?: name ?: title
     val isFavorite = isShared ?: isChildFormSelected ?: isFavorite
     val isSelected = isDragEnabled ?: fromSelectableState ?: isFolder ?: isSelected
-    val count = backgroundColor ?: defaultColor ?: outlineColor ?: count
+    val backgroundColorRes = backgroundColor ?: defaultColor ?: outlineColor ?: backgroundColorRes
     val subtitle = lastModifiedBy ?: sharedBy ?: subtitle
     val onOpenFolder = onFolderClick ?: onItemSelect ?: onViewClick ?: onOpenFolder
     val onMore = onMoreClick ?: onItemMenuClick ?: onMenuClick ?: onMore
@@ -645,17 +645,17 @@ fun ResourcesLazyItemView(
     val padding105 = dimensionResource(id = R.dimen.padding105)
     val padding3 = dimensionResource(id = R.dimen.padding3)
     val padding205 = dimensionResource(id = R.dimen.padding205)
-    val formattedDate: String? = if (thumbnailUrl.isNotNull()) {
+    val formattedDate: String? = if (dateText.isNotNull()) {
         // Values already in the "word, day, four-digit year" display form are passed through
         // without parsing.
-        if (thumbnailUrl != null && Regex("[A-Za-z]+ \\d{1,2}, \\d{4}").matches(thumbnailUrl)) {
+        if (dateText != null && Regex("[A-Za-z]+ \\d{1,2}, \\d{4}").matches(dateText)) {
             // already in display format
-            thumbnailUrl
+            dateText
         } else {
             try {
                 // Month names in the output, and the parse itself, follow the device locale.
                 val inputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
-                val date: Date? = thumbnailUrl?.let { inputFormat.parse(it.replace(Regex("(\\.\\d{3})\\d+"), "\$1")) }
+                val date: Date? = dateText?.let { inputFormat.parse(it.replace(Regex("(\\.\\d{3})\\d+"), "\$1")) }
                 val outputFormat: DateFormat = SimpleDateFormat("MMMM d, yyyy", Locale.getDefault())
                 date?.let { outputFormat.format(it) }
             } catch (e: Exception) {
@@ -667,12 +667,12 @@ fun ResourcesLazyItemView(
         null
     }
     val interactionSource = remember { MutableInteractionSource() }
-    // count is a color resource id used as the row background.
+    // backgroundColorRes is a color resource id used as the row background.
     Row(
         modifier = modifier
             .fillMaxWidth()
             .border(1.dp, colorResource(id = R.color.gray200), RoundedCornerShape(padding05))
-            .background(colorResource(id = count))
+            .background(colorResource(id = backgroundColorRes))
             .padding(padding105)
             .combinedClickable(
                 interactionSource = interactionSource,

@@ -9,7 +9,7 @@ class ResourcesFolderDragModeOnPreviewContent(private val changed: Int) : @Compo
   override fun invoke() {
       // The same sample item in both drag-mode previews; only isSelected (the drag handle) differs.
       ResourcesLazyItemView(
-          title = "Folder", thumbnailUrl = "March 16, 2024", fileSize = "50 MB", isFavorite = true,
+          title = "Folder", dateText = "March 16, 2024", fileSize = "50 MB", isFavorite = true,
           isSelected = true, subtitle = "Mr. User", painter = painterResource(com.ixrodor.nepal.R.drawable.ic_folder)
       )
   }

@@ -26,7 +26,7 @@ fun SubfolderResourcesPageView(
 ) {
     ResourcesLazyItemView(
         title = linkUrl,
-        thumbnailUrl = imageUrl,
+        dateText = imageUrl,
         isEnabled = !shouldDraggable,
         onClick = { contentClickAction(resourcesData) },
         onMore = bottomSheetClickAction
