@@ -50,10 +50,10 @@ import com.ixrodor.nepal.R
  * @param displayName The display name of the resource.
  * @param folderId The unique ID of the folder.
  * @param itemType The type of item being viewed.
- * @param orderId The order ID of the resource.
+ * @param parentFolderId The parent folder ID.
  * @param name The name of the file.
  * @param fileSize The size of the file.
- * @param parentFolderId The parent folder ID.
+ * @param orderId The order ID of the resource.
  * @param url The URL of the resource.
  * @param uploadTypeName The type of upload (e.g., link or file).
  * @param navController The navigation controller for navigating between fragments.
@@ -69,10 +69,10 @@ fun ButtonSheetActionView(
     displayName: String,
     folderId: Int,
     itemType: Int,
-    orderId: Int,
+    parentFolderId: Int,
     name: String,
     fileSize: String,
-    parentFolderId: Int,
+    orderId: Int,
     url: String,
     uploadTypeName: String,
     navController: NavController,
@@ -119,8 +119,8 @@ fun ButtonSheetActionView(
         onUploadFile = {
                 bundle.putString("UPLOAD_TYPE", "File")
                 bundle.putString("RESOURCES_TYPE", resourceType)
-                bundle.putInt("ORDER_ID", parentFolderId)
-                bundle.putInt("PARENT_FOLDER_ID", orderId)
+                bundle.putInt("ORDER_ID", orderId)
+                bundle.putInt("PARENT_FOLDER_ID", parentFolderId)
                 navController.navigate(
                     R.id.action_teachingResourcesFragment_to_uploadResourcesFragment,
                     bundle,
@@ -132,8 +132,8 @@ fun ButtonSheetActionView(
         onUploadLink = {
             bundle.putString("UPLOAD_TYPE","Link")
             bundle.putString("RESOURCES_TYPE", resourceType)
-            bundle.putInt("ORDER_ID", parentFolderId)
-            bundle.putInt("PARENT_FOLDER_ID", orderId)
+            bundle.putInt("ORDER_ID", orderId)
+            bundle.putInt("PARENT_FOLDER_ID", parentFolderId)
             navController.navigate(
                 R.id.action_teachingResourcesFragment_to_uploadResourcesFragment,
                 bundle,
@@ -174,8 +174,8 @@ fun ButtonSheetActionView(
         onCopy = {
             bundle.putInt("FOLDER_ID", folderId)
             bundle.putString("FOLDER_NAME", name)
-            bundle.putInt("ORDER_ID", parentFolderId)
-            bundle.putInt("PARENT_FOLDER_ID", orderId)
+            bundle.putInt("ORDER_ID", orderId)
+            bundle.putInt("PARENT_FOLDER_ID", parentFolderId)
             bundle.putInt("UPLOAD_TYPE", itemType)
 
             navController.navigate(
@@ -193,7 +193,7 @@ fun ButtonSheetActionView(
                 bundle.putString("UPLOAD_TYPE", uploadTypeName)
                 bundle.putInt("FOLDER_ID", folderId)
                 bundle.putString("DISPLAY_NAME", displayName)
-                bundle.putInt("ORDER_ID", parentFolderId)
+                bundle.putInt("ORDER_ID", orderId)
                 navController.navigate(
                     R.id.action_teachingResourcesFragment_to_uploadResourceFolderFragment,
                     bundle,
@@ -206,7 +206,7 @@ fun ButtonSheetActionView(
                 // can be edited rather than replaced from scratch.
                 bundle.putString("DISPLAY_NAME", displayName)
                 bundle.putInt("FOLDER_ID", folderId)
-                bundle.putInt("ORDER_ID", parentFolderId)
+                bundle.putInt("ORDER_ID", orderId)
                 bundle.putString("UPLOAD_TYPE",uploadTypeName)
                 bundle.putString("FILE_NAME",name)
                 bundle.putString("FILE_SIZE",fileSize)

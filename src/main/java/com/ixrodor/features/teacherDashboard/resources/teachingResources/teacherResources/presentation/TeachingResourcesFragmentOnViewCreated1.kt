@@ -260,8 +260,6 @@ class TeachingResourcesFragmentOnViewCreated1(
                 }
             },
             sheetContent = {
-                // The row's order goes in as parentFolderId and its parent as orderId: the sheet
-                // puts the first under ORDER_ID and the second under PARENT_FOLDER_ID.
                 ButtonSheetActionView(
                     context, showBottomSheetContent, resourceType, displayName,
                     folderId, uploadType, parentId, resourceName, fileSize,
