@@ -583,7 +583,7 @@ fun ResourcesLazyItemView(
     isSelected: Boolean? = false,
     isEnabled: Boolean? = true,
     backgroundColorRes: Int = R.color.white,
-    iconRes: Int? = null,
+    rippleColorRes: Int? = null,
     subtitle: String? = null,
     painter: Painter? = null,
     onClick: (() -> Unit)? = null,
@@ -676,8 +676,8 @@ fun ResourcesLazyItemView(
             .padding(padding105)
             .combinedClickable(
                 interactionSource = interactionSource,
-                indication = if (iconRes.isNull()) null else ripple(
-                    color = colorResource(id = iconRes ?: R.color.white)
+                indication = if (rippleColorRes.isNull()) null else ripple(
+                    color = colorResource(id = rippleColorRes ?: R.color.white)
                 ),
                 onLongClick = onClick,
                 onClick = {

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter
  * Holds every argument of ResourcesLazyItemView so the item can be built once and drawn later.
  * Nullable flags and callbacks are passed through exactly as given, with no defaults added here.
  */
-class ResourcesLazyItemView4(
+class ResourcesLazyItemViewCall(
     private val modifier: Modifier,
     private val title: String,
     private val subtitle: String,
@@ -16,9 +16,9 @@ class ResourcesLazyItemView4(
     private val isSelected: Boolean?,
     private val isEnabled: Boolean?,
     private val isFavorite: Boolean?,
-    private val count: Int,
-    private val iconRes: Int?,
-    private val thumbnailUrl: String,
+    private val backgroundColorRes: Int,
+    private val rippleColorRes: Int?,
+    private val dateText: String,
     private val painter: Painter,
     private val onClick: () -> Unit,
     private val onLongClick: () -> Unit,
@@ -38,9 +38,9 @@ class ResourcesLazyItemView4(
             isSelected = isSelected,
             isEnabled = isEnabled,
             isFavorite = isFavorite,
-            backgroundColorRes = count,
-            iconRes = iconRes,
-            dateText = thumbnailUrl,
+            backgroundColorRes = backgroundColorRes,
+            rippleColorRes = rippleColorRes,
+            dateText = dateText,
             painter = painter,
             onClick = onClick,
             onLongClick = onLongClick,
