@@ -142,7 +142,7 @@ fun SubResourcesPaginationView(
     listOfResources.addAll(resourcesFlow.itemSnapshotList.items)
 
     // Create state variables for the saved scroll position
-    val saveListState = remember { mutableStateOf(0) }
+    val savedFirstItemIndex = remember { mutableStateOf(0) }
     // This is the pixel offset into the first visible item, paired with the saved index above.
     val saveFirstItemScrollOffset = remember { mutableStateOf(0) }
 
@@ -192,19 +192,19 @@ fun SubResourcesPaginationView(
                 is MyResourcesModel.Link -> {
                     // This is true once a non-zero index or offset has been saved. Both at zero
                     // means nothing is saved yet, or the list is at the very top.
-                    val state = saveListState.value != 0 || saveFirstItemScrollOffset.value != 0
+                    val hasSavedScroll = savedFirstItemIndex.value != 0 || saveFirstItemScrollOffset.value != 0
                     // The current position is saved every time an item is composed, so the saved
                     // values track the most recently composed item's view of the scroll.
-                    saveListState.value =
+                    savedFirstItemIndex.value =
                         dragDrop.lazyListState.firstVisibleItemIndex
                     saveFirstItemScrollOffset.value =
                         dragDrop.lazyListState.firstVisibleItemScrollOffset
-                    if (state) {
+                    if (hasSavedScroll) {
                         // Keyed on Unit, this runs once each time this item enters composition. It
                         // restores the saved index and pixel offset.
                         LaunchedEffect(Unit) {
                             dragDrop.lazyListState.scrollToItem(
-                                index = saveListState.value,
+                                index = savedFirstItemIndex.value,
                                 scrollOffset = saveFirstItemScrollOffset.value
                             )
                         }
@@ -271,17 +271,17 @@ fun SubResourcesPaginationView(
 
                 is MyResourcesModel.File -> {
                     // The same save-and-restore logic as the Link branch applies to File rows.
-                    val state = saveListState.value != 0 || saveFirstItemScrollOffset.value != 0
-                    saveListState.value =
+                    val hasSavedScroll = savedFirstItemIndex.value != 0 || saveFirstItemScrollOffset.value != 0
+                    savedFirstItemIndex.value =
                         dragDrop.lazyListState.firstVisibleItemIndex
                     saveFirstItemScrollOffset.value =
                         dragDrop.lazyListState.firstVisibleItemScrollOffset
-                    if (state) {
+                    if (hasSavedScroll) {
                         // This restores the saved position once, when this File row enters
                         // composition.
                         LaunchedEffect(Unit) {
                             dragDrop.lazyListState.scrollToItem(
-                                index = saveListState.value,
+                                index = savedFirstItemIndex.value,
                                 scrollOffset = saveFirstItemScrollOffset.value
                             )
                         }
