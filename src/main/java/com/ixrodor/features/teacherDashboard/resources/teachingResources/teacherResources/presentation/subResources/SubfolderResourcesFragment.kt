@@ -142,7 +142,7 @@ fun SubResourcesPaginationView(
     listOfResources.addAll(resourcesFlow.itemSnapshotList.items)
 
     // Create state variables for the saved scroll position
-    val saveListState = remember { mutableStateOf(0) }
+    val savedFirstItemIndex = remember { mutableStateOf(0) }
     // This is the pixel offset into the first visible item, paired with the saved index above.
     val saveFirstItemScrollOffset = remember { mutableStateOf(0) }
 
@@ -163,8 +163,8 @@ fun SubResourcesPaginationView(
                 selectedItemIndex.value = indexOfMovingItem
             },
             onMove = { indexFrom, indexTo ->
-                val delete = listOfResources.removeAt(indexFrom)
-                listOfResources.add(indexTo, delete)
+                val movedItem = listOfResources.removeAt(indexFrom)
+                listOfResources.add(indexTo, movedItem)
             }
         )
     }
@@ -192,19 +192,19 @@ fun SubResourcesPaginationView(
                 is MyResourcesModel.Link -> {
                     // This is true once a non-zero index or offset has been saved. Both at zero
                     // means nothing is saved yet, or the list is at the very top.
-                    val state = saveListState.value != 0 || saveFirstItemScrollOffset.value != 0
+                    val hasSavedScroll = savedFirstItemIndex.value != 0 || saveFirstItemScrollOffset.value != 0
                     // The current position is saved every time an item is composed, so the saved
                     // values track the most recently composed item's view of the scroll.
-                    saveListState.value =
+                    savedFirstItemIndex.value =
                         dragDrop.lazyListState.firstVisibleItemIndex
                     saveFirstItemScrollOffset.value =
                         dragDrop.lazyListState.firstVisibleItemScrollOffset
-                    if (state) {
+                    if (hasSavedScroll) {
                         // Keyed on Unit, this runs once each time this item enters composition. It
                         // restores the saved index and pixel offset.
                         LaunchedEffect(Unit) {
                             dragDrop.lazyListState.scrollToItem(
-                                index = saveListState.value,
+                                index = savedFirstItemIndex.value,
                                 scrollOffset = saveFirstItemScrollOffset.value
                             )
                         }
@@ -271,17 +271,17 @@ fun SubResourcesPaginationView(
 
                 is MyResourcesModel.File -> {
                     // The same save-and-restore logic as the Link branch applies to File rows.
-                    val state = saveListState.value != 0 || saveFirstItemScrollOffset.value != 0
-                    saveListState.value =
+                    val hasSavedScroll = savedFirstItemIndex.value != 0 || saveFirstItemScrollOffset.value != 0
+                    savedFirstItemIndex.value =
                         dragDrop.lazyListState.firstVisibleItemIndex
                     saveFirstItemScrollOffset.value =
                         dragDrop.lazyListState.firstVisibleItemScrollOffset
-                    if (state) {
+                    if (hasSavedScroll) {
                         // This restores the saved position once, when this File row enters
                         // composition.
                         LaunchedEffect(Unit) {
                             dragDrop.lazyListState.scrollToItem(
-                                index = saveListState.value,
+                                index = savedFirstItemIndex.value,
                                 scrollOffset = saveFirstItemScrollOffset.value
                             )
                         }
@@ -406,8 +406,7 @@ fun SubResourcesPaginationView(
 
 /**
  * This is the resource bottom sheet. Each action writes its arguments into the shared bundle and
- * navigates from the subfolder screen. By their places in the sheet's call, sheetAction4 opens the
- * folder, moveAction shares the resource, renameAction copies it and shareLinkAction edits it.
+ * navigates from the subfolder screen.
  * itemType is the resource's upload type (0 a folder, 1 a file, 2 a link).
  */
 @Composable
@@ -461,7 +460,7 @@ fun SubResourcesButtonSheetActionView(
 
     ResourcesButtonSheetView(
         isLinkButtonSheet = isLinkButtonSheet,
-        sheetAction2 = {
+        onUploadFile = {
             bundle.putString(
                 "UPLOAD_TYPE",
                 "File"
@@ -484,7 +483,7 @@ fun SubResourcesButtonSheetActionView(
 
             onClickModalBottomSheet()
         },
-        sheetAction3 = {
+        onUploadLink = {
             bundle.putString(
                 "UPLOAD_TYPE",
                 "Link"
@@ -508,7 +507,7 @@ fun SubResourcesButtonSheetActionView(
             onClickModalBottomSheet()
         },
         itemType = itemType,
-        sheetAction4 = {
+        onOpenFolder = {
             bundle.putInt("PARENT_FOLDER_ID", folderId)
             bundle.putString("RESOURCES_TYPE", resourceType)
             bundle.putString("DISPLAY_NAME", displayName)
@@ -532,7 +531,7 @@ fun SubResourcesButtonSheetActionView(
             clipboard.setPrimaryClip(clip)
         },
         resourceType = resourceType,
-        moveAction = {
+        onShare = {
             bundle.putInt("FOLDER_ID", folderId)
             bundle.putString("RESOURCES_TYPE", resourceType)
             bundle.putString("DISPLAY_NAME", displayName)
@@ -542,7 +541,7 @@ fun SubResourcesButtonSheetActionView(
                 bundle
             )
         },
-        renameAction = {
+        onCopy = {
             bundle.putInt("FOLDER_ID", folderId)
             bundle.putString("FOLDER_NAME", name)
             bundle.putInt("ORDER_ID", 0)
@@ -554,7 +553,7 @@ fun SubResourcesButtonSheetActionView(
                 bundle
             )
         },
-        shareLinkAction = {
+        onEdit = {
             // A folder opens the folder form; a file or a link the upload form, filled with it.
             bundle.putString("UPLOAD_TYPE", uploadTypeName)
             bundle.putInt("FOLDER_ID", folderId)
