@@ -7,7 +7,7 @@ import com.ixrodor.features.profile.helper.StudentProfilePojo
 import com.ixrodor.nepal.R
 
 // Posted by AddTutorCreditFragment.showSubscription once the top-up is confirmed: opens the
-// tutor-credit success screen (from the stray com/google/android/exoplayer2/audio/b_2.kt, task 16).
+// tutor-credit success screen (from the stray com/google/android/exoplayer2/audio/b_2.kt).
 fun navigateToAddTutorCreditSuccess(
     subjectPackageSubscription: SubjectPackageSubscription?,
     addTutorCreditFragment: AddTutorCreditFragment,

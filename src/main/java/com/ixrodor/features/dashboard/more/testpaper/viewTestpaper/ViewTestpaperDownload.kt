@@ -4,7 +4,7 @@ import android.webkit.WebResourceRequest
 import com.ixrodor.utils.DownloadUtil
 
 // Posted by ViewTestpaperFragment's WebViewClient for a .pdf/.docx GET: hands the file to
-// DownloadUtil (from the stray com/google/android/exoplayer2/audio/b_2.kt, task 18).
+// DownloadUtil (from the stray com/google/android/exoplayer2/audio/b_2.kt).
 fun downloadTestpaperFile(viewTestpaperFragment: ViewTestpaperFragment, webResourceRequest: WebResourceRequest) {
     val activity = viewTestpaperFragment.activity
     val url = webResourceRequest.url.toString()
