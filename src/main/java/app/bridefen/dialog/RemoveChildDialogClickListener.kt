@@ -1,7 +1,7 @@
 package app.bridefen.dialog
 
 import android.view.View
-import com.ixrodor.features.dashboard.more.linkChildAccount.helper.RemoveBrideFenDialog
+import com.ixrodor.features.dashboard.more.linkChildAccount.helper.RemoveChildAccountDialog
 
 /**
  * Action 0 dismisses with both flags false; every other action value emits true on removeSignal.

@@ -289,10 +289,10 @@ class ParentHomePresenter constructor(
                         }
                         pickerListeners["addChild"]?.let { signal ->
                             signal.subscribe {
-                                view.getLinkChildSignal().subscribe { brideFen: LinkChildSuccessPojo ->
+                                view.getLinkChildSignal().subscribe { linkedChild: LinkChildSuccessPojo ->
                                     view.navigateToHome()
                                     view.hideShimmer()
-                                    view.linkChildAccount(brideFen).subscribe {
+                                    view.linkChildAccount(linkedChild).subscribe {
                                         // Reloads the profile after the success dialog emits, so
                                         // the new child appears.
                                         getUser()

@@ -25,7 +25,7 @@ interface AccountContract {
          */
         fun getUserType(): String
         fun showPopUp()
-        fun showBrideFen()
+        fun showLinkedChildren()
         fun showBetaBanner()
         fun onBack()
         fun showTwoFactor()

@@ -138,7 +138,7 @@ class AccountFragment : BaseFragment(), AccountContract.View {
         )
     }
 
-    override fun showBrideFen() {
+    override fun showLinkedChildren() {
         findNavController().navigate(R.id.action_moreFragment_to_linkChildAccountFragment, null)
     }
 
@@ -174,7 +174,7 @@ class AccountFragment : BaseFragment(), AccountContract.View {
                 "changePassword", ViewUtil.createClickSignal(binding?.lAccountChangePassword?.clItem)
             )
             put(
-                "brideFen", ViewUtil.createClickSignal(binding?.lMoreLinkChild?.clItem)
+                "linkedChildren", ViewUtil.createClickSignal(binding?.lMoreLinkChild?.clItem)
             )
             put(
                 "linkedGuardian", ViewUtil.createClickSignal(binding?.lMoreLinkedGuardian?.clItem)

@@ -161,9 +161,9 @@ class AccountPresenter(private val view: AccountContract.View) : AccountContract
                 view.showLinkedSocial()
             }.also { signals.add(it) }
         }
-        clickData["brideFen"]?.also { signal ->
+        clickData["linkedChildren"]?.also { signal ->
             signal.subscribe {
-                view.showBrideFen()
+                view.showLinkedChildren()
             }.also { signals.add(it) }
         }
         clickData["linkedGuardian"]?.also { signal ->

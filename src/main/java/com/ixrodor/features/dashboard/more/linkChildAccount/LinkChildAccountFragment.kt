@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrodor.databinding.FragmentLinkChildAccountBinding
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.extensions.getStringWithArgs
-import com.ixrodor.features.dashboard.more.linkChildAccount.helper.BrideFenAdapter
-import com.ixrodor.features.dashboard.more.linkChildAccount.helper.RemoveBrideFenDialog
+import com.ixrodor.features.dashboard.more.linkChildAccount.helper.LinkedChildrenAdapter
+import com.ixrodor.features.dashboard.more.linkChildAccount.helper.RemoveChildAccountDialog
 import com.ixrodor.features.parentDashboard.ParentDashboardActivity
 import com.ixrodor.features.parentDashboard.activity.ParentActivityViewModel
 import com.ixrodor.features.parentDashboard.home.helper.SelectAddChildDialog
@@ -43,7 +43,7 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
      * that throws UninitializedPropertyAccessException.
      */
     private lateinit var linkChildDialog: SelectAddChildDialog
-    private lateinit var removeDialog: RemoveBrideFenDialog
+    private lateinit var removeDialog: RemoveChildAccountDialog
     private lateinit var linkChildSuccessDialog: LinkChildSuccessDialog
 
     /**
@@ -156,7 +156,7 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
     }
 
     override fun showRemoveChildDialog(child: ChildDetailPojo): Signal<*> {
-        removeDialog = RemoveBrideFenDialog(child)
+        removeDialog = RemoveChildAccountDialog(child)
         removeDialog.show(parentFragmentManager, "DIALOG")
         // Back press and outside taps cannot close it; only its own actions or dismissRemoveDialog
         // do.
@@ -171,9 +171,9 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
             // Each call replaces the layout manager and adapter, so only the latest returned
             // signal matches the shown list.
             layoutManager = LinearLayoutManager(requireContext())
-            val brideFenAdapter = BrideFenAdapter(list.orEmpty())
-            adapter = brideFenAdapter
-            return brideFenAdapter.selectionSignal
+            val linkedChildrenAdapter = LinkedChildrenAdapter(list.orEmpty())
+            adapter = linkedChildrenAdapter
+            return linkedChildrenAdapter.selectionSignal
         }
     }
 

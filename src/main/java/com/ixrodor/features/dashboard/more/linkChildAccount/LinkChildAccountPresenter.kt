@@ -53,7 +53,7 @@ class LinkChildAccountPresenter(val view: LinkChildAccountContract.View) :
             it.listen { openLinkChildDialog() }
             signals.signals.add(it)
         }
-        scope.launch { loadBrideFenAccounts() }
+        scope.launch { loadLinkedChildAccounts() }
     }
 
     private fun openLinkChildDialog() {
@@ -65,12 +65,12 @@ class LinkChildAccountPresenter(val view: LinkChildAccountContract.View) :
                 // Linking or removing a child sets this dirty flag so classroom data is treated as
                 // stale.
                 ClassroomHelper.isDirty = true
-                scope.launch { loadBrideFenAccounts() }
+                scope.launch { loadLinkedChildAccounts() }
             }
         }
     }
 
-    private suspend fun loadBrideFenAccounts() {
+    private suspend fun loadLinkedChildAccounts() {
         val profile = parentHomeModel.getParentProfile()
         childDetails = profile?.childDetails
         // A null profile or empty child list counts as having no linked children.
@@ -122,7 +122,7 @@ class LinkChildAccountPresenter(val view: LinkChildAccountContract.View) :
                         view.setRemoveDialogProgress(false)
                         view.showSuccess(message)
                         // The list is reloaded only after the new profile has been stored.
-                        scope.launch { loadBrideFenAccounts() }
+                        scope.launch { loadLinkedChildAccounts() }
                         view.clearActivityViewModel()
                         ClassroomHelper.isDirty = true
                         view.dismissRemoveDialog()

@@ -19,25 +19,25 @@ import com.ixrodor.utils.signal.Signal
  * Shows one row per entry of children. Tapping a row's remove button only reports that child
  * through selectionSignal; the adapter never changes the list itself.
  */
-class BrideFenAdapter(val children: List<ChildDetailPojo>) :
-    RecyclerView.Adapter<BrideFenAdapter.BrideFenViewHolder>() {
+class LinkedChildrenAdapter(val children: List<ChildDetailPojo>) :
+    RecyclerView.Adapter<LinkedChildrenAdapter.LinkedChildViewHolder>() {
     val selectionSignal = Signal<ChildDetailPojo>()
 
     override fun getItemCount(): Int {
         return children.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewtype: Int): BrideFenViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewtype: Int): LinkedChildViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
         // still gives the row its layout params.
         val itemView: View = LayoutInflater.from(parent.context).inflate(
             R.layout.linked_child_item, parent,
             false
         )
-        return BrideFenViewHolder(itemView)
+        return LinkedChildViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: BrideFenViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LinkedChildViewHolder, position: Int) {
         holder.apply {
             val item = children[position]
             // The label is set on every bind, whether or not the chip ends up visible.
@@ -74,14 +74,14 @@ class BrideFenAdapter(val children: List<ChildDetailPojo>) :
                                        interface
     ------------------------------------------------------------------------------------------- */
 
-    interface BrideFenItemView
+    interface LinkedChildItemView
 
     /* -------------------------------------------------------------------------------------------
                                        V I E W H O L D E R
     ------------------------------------------------------------------------------------------- */
 
-    inner class BrideFenViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView),
-        BrideFenItemView {
+    inner class LinkedChildViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView),
+        LinkedChildItemView {
         val removeButton: ImageView = itemView.findViewById(R.id.ivStudentRemove)
         val studentPhoto: ImageFilterView = itemView.findViewById(R.id.ivStudent)
         val studentName: TextView = itemView.findViewById(R.id.tvStudentName)

@@ -17,7 +17,7 @@ import com.ixrodor.utils.signal.Signal
 /**
  * Asks to confirm removing one child, whose studentName is shown in the description text.
  */
-class RemoveBrideFenDialog(private val child: ChildDetailPojo) : DialogFragment() {
+class RemoveChildAccountDialog(private val child: ChildDetailPojo) : DialogFragment() {
 
     /* -------------------------------------------------------------------------------------------
                                        variable
