@@ -20,7 +20,7 @@ interface EbookDownloadsContract {
         val clickViews: HashMap<String, Signal<Any>>
 
 
-        fun isListEmpty(): Boolean
+        fun isStudent(): Boolean
 
         /**
          * Shows the ebooks; function gets (ebook, flag) when one is opened.

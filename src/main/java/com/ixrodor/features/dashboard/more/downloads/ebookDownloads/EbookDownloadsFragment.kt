@@ -109,12 +109,12 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
             (parentFragment as? DownloadsFragment)?.presenter?.loadDownloadedVideos()
             Unit
         }
-        // isListEmpty() is true only for the "Student" role, so exactly one of these two
+        // isStudent() is true only for the "Student" role, so exactly one of these two
         // activities is non-null. The cast throws if the host activity does not match the role.
         val dashboardActivity =
-            if (isListEmpty()) requireActivity() as DashboardActivity else null
+            if (isStudent()) requireActivity() as DashboardActivity else null
         val teacherDashboardActivity =
-            if (!isListEmpty()) requireActivity() as TeacherDashboardActivity else null
+            if (!isStudent()) requireActivity() as TeacherDashboardActivity else null
         val reloadDownloads = {
             (parentFragment as? DownloadsFragment)?.presenter?.loadDownloadedVideos()
             Unit
@@ -188,8 +188,8 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
     }
 
     override fun initialize() {
-        binding?.tvNoEbooks?.text = getStringForLocale(requireContext(), if (isListEmpty()) R.string.youHaveNoDownloadsEBook else R.string.youHaveNoDownloadsEbookTeacher)
-        binding?.btnGoToSubjects?.text = getStringForLocale(requireContext(), if (isListEmpty()) R.string.goToSubjects else R.string.goToResources)
+        binding?.tvNoEbooks?.text = getStringForLocale(requireContext(), if (isStudent()) R.string.youHaveNoDownloadsEBook else R.string.youHaveNoDownloadsEbookTeacher)
+        binding?.btnGoToSubjects?.text = getStringForLocale(requireContext(), if (isStudent()) R.string.goToSubjects else R.string.goToResources)
         binding?.tvResultNotFound?.text = getStringForLocale(requireContext(), R.string.resultNotFound)
     }
 
@@ -197,7 +197,7 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
      * The result depends only on the stored role, not on any list. It picks the student or teacher
      * texts and host activity.
      */
-    override fun isListEmpty(): Boolean {
+    override fun isStudent(): Boolean {
         return PreferenceUtil.getString(requireContext(), "ROLE") == "Student"
     }
 

@@ -59,7 +59,7 @@ class EbookDownloadsPresenter(private val view: EbookDownloadsContract.View) :
 
         view.setClickListeners()["goToSubjects"].apply {
             this?.connect {
-                if (view.isListEmpty()) {
+                if (view.isStudent()) {
                     view.showEmptyState()
                 } else {
                     view.hideProgress()
