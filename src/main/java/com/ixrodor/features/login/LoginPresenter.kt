@@ -408,16 +408,16 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
     fun getOldUserConsent(callback: (Boolean) -> Unit) {
         val currentEmail = view.getCurrentValue()
         view.getPassword()
-        val newEmail2 = view.getEmail()
+        val newEmail = view.getEmail()
         val isIvyDownloadsEmpty = IvyDownloadUtil.isDownloadIndexEmpty()
         val isOfflineFilesEmpty = getDownloadedEbookDetails().isEmpty()
-        if (!currentEmail.isNotNullOrEmpty() || (isIvyDownloadsEmpty && isOfflineFilesEmpty) || newEmail2.equals(
+        if (!currentEmail.isNotNullOrEmpty() || (isIvyDownloadsEmpty && isOfflineFilesEmpty) || newEmail.equals(
                 currentEmail, false
             )
         ) {
             // This covers a new or different user whose local stores are empty, and a first login.
             // Either way nothing needs cleaning, so continue at once.
-            if (!newEmail2.equals(currentEmail, false) || isIvyDownloadsEmpty) {
+            if (!newEmail.equals(currentEmail, false) || isIvyDownloadsEmpty) {
                 callback(true)
                 return
             }

@@ -52,7 +52,7 @@ interface ParentHomeContract {
         fun setChildrenList(childPojoList: ArrayList<HomeCardPojo>): Signal<HomeCardPojo>
         fun showNoChildDialog()
         fun selectTab(integer: Int)
-        fun showDialog(s: String, s2: String)
+        fun showDialog(title: String, message: String)
         fun hideContent()
         fun updateUi()
         override fun setupMenu(): HashMap<String, Signal<Any>>

@@ -149,13 +149,13 @@ class ContactSupportPresenter(
 
     override fun getMimeType(): String {
         val sizeLimit = uploadLimit?.assignmentAttachmentTeacherFileSizeLimit
-        val arrayList =
+        val fileTypes =
             sizeLimit?.allowedUploadFileType?.toList()
                 ?: return ""
-        val arrayList2 =
+        val imageTypes =
             sizeLimit?.allowedUploadImageType?.toList()
                 ?: emptyList()
         // Image types first, then file types, without duplicates
-        return (arrayList2 + arrayList).distinct().map { it.value ?: "" }.joinToString()
+        return (imageTypes + fileTypes).distinct().map { it.value ?: "" }.joinToString()
     }
 }

@@ -58,7 +58,7 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
         val filteredList =
             ArrayList(list.filterNotNull())
         val context = requireContext()
-        val cb1 = { pair: Pair<EbookDetailPojo?, Boolean> ->
+        val onDeleteRequest = { pair: Pair<EbookDetailPojo?, Boolean> ->
             val ebookDetailPojo = pair.first
             var isViewMultiple = pair.second
             UserInterfaceUtil.confirmDialog(requireContext(),
@@ -74,7 +74,7 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
                 yesButtonText = getStringForLocale(requireContext(), R.string.yesDelete)
             )
         }
-        val cb2 = { pair: Pair<EbookDetailPojo?, Boolean> ->
+        val onDownloadClick = { pair: Pair<EbookDetailPojo?, Boolean> ->
             val ebookDetailPojo = pair.first
             var isViewMultiple = pair.second
             UserInterfaceUtil.confirmDialog(requireContext(),
@@ -148,8 +148,8 @@ class EbookDownloadsFragment : Fragment(), EbookDownloadsContract.View {
             filteredList,
             context,
             function,
-            cb1,
-            cb2,
+            onDeleteRequest,
+            onDownloadClick,
             cb,
             dashboardActivity,
             teacherDashboardActivity,

@@ -68,10 +68,10 @@ class IvyDownloadsPresenter(private val view: IvyDownloadsContract.View) :
                 val seen = HashSet<String?>()
                 // HashSet.add returns false for an id already seen, so only the first video per id
                 // is kept; this includes a null id.
-                val filteredVideos2 = ArrayList<VideoPojo?>(filteredVideos.filter { video ->
+                val uniqueVideos = ArrayList<VideoPojo?>(filteredVideos.filter { video ->
                     seen.add(video?.videoId)
                 })
-                setVideos(filteredVideos2, false)
+                setVideos(uniqueVideos, false)
             }
         }
         // Registered so onDestroy disposes it with the other signals.

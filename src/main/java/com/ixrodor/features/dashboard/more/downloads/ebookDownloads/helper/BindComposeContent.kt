@@ -66,7 +66,7 @@ internal fun BindComposeContent(
         ebook = ebook,
         isDownloading = isEbookDownloading,
         onClick = ToggleDownloadHandler(
-            function1 = { isEbookDownloading = it },
+            setDownloading = { isEbookDownloading = it },
             scope = scope,
             adapter = adapter,
             position = position,
@@ -75,7 +75,7 @@ internal fun BindComposeContent(
             holder = holder
         ),
         onEnd = DownloadCallbackHandler(
-            function1 = { isEbookDownloading = it },
+            setDownloading = { isEbookDownloading = it },
             holder = holder,
             ebook = ebook
         ),
@@ -84,7 +84,7 @@ internal fun BindComposeContent(
             adapter = adapter, ebook = ebook, isEbookDownloaded = isDownloaded
         ),
         onChange = EbookStateHandler(
-            function1 = { isEbookDownloading = it },
+            setDownloading = { isEbookDownloading = it },
             scope = scope,
             isEbookDownloaded = isDownloaded,
             ebookState = ebookState,

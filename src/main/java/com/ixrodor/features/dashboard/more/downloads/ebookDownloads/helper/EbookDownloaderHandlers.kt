@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 
 /** A finished or failed download (DownloadCompleteHandler). */
 internal fun DownloadCallbackHandler(
-    function1: (Boolean) -> Unit,
+    setDownloading: (Boolean) -> Unit,
     holder: EbookDownloadsAdapter.EbookViewHolder,
     ebook: EbookDetailPojo?
-) = DownloadCompleteHandler(function1, holder, ebook)
+) = DownloadCompleteHandler(setDownloading, holder, ebook)
 
 /** The delete request for the row's ebook (DeleteRequestHandler). */
 internal fun EbookSelectionHandler(
@@ -31,13 +31,13 @@ internal fun EbookFlagHandler(
 
 /** A download that could not start for want of a network (ConfirmDeleteAction). */
 internal fun EbookStateHandler(
-    function1: (Boolean) -> Unit,
+    setDownloading: (Boolean) -> Unit,
     scope: CoroutineScope,
     isEbookDownloaded: Boolean,
     ebookState: EbookDownloaderState,
     holder: EbookDownloadsAdapter.EbookViewHolder,
     adapter: EbookDownloadsAdapter
-) = ConfirmDeleteAction(function1, scope, isEbookDownloaded, ebookState, holder, adapter)
+) = ConfirmDeleteAction(setDownloading, scope, isEbookDownloaded, ebookState, holder, adapter)
 
 /** The row's ebook removed from the downloads (DeleteCompletedAction). */
 internal fun EbookLongPressHandler(
@@ -61,7 +61,7 @@ internal fun EbookItemHandler(
  * and the message, if any, shown (notifyDownloadState).
  */
 internal class ToggleDownloadHandler(
-    private val function1: (Boolean) -> Unit,
+    private val setDownloading: (Boolean) -> Unit,
     private val scope: CoroutineScope,
     private val adapter: EbookDownloadsAdapter,
     private val position: Int,
@@ -70,7 +70,7 @@ internal class ToggleDownloadHandler(
     private val holder: EbookDownloadsAdapter.EbookViewHolder
 ) : (String?) -> Unit {
     override fun invoke(message: String?) {
-        function1(false)
+        setDownloading(false)
         scope.launch {
             notifyDownloadState(adapter, position, isEbookDownloaded, ebookState, holder, message)
         }
