@@ -220,16 +220,16 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
     }
 
 
-    private val loginUser1: (Map<*, *>) -> Unit = {
+    private val onHomepageLoaded: (Map<*, *>) -> Unit = {
         throw  NullPointerException()
 
     }
 
-    private val loginUser2: (username: String?) -> Unit =  {
+    private val onHomepageError: (message: String?) -> Unit =  {
 
     }
 
-    private val loginUser3 = {
+    private val onHomepageOffline = {
 
     }
 
@@ -241,7 +241,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                     StudentProfilePojo::class
                 )?.insert(
                     result.data,
-                    playPausePlayer,
+                    profileSaveResult,
                     true
                 )
             }
@@ -257,7 +257,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
      * The save callback for the fetched profile; the register button appears only after the save
      * succeeds.
      */
-    private val playPausePlayer = object : DBResult<Void> {
+    private val profileSaveResult = object : DBResult<Void> {
         override fun onSuccess(t: Void?) {
             view.showChoice(null, false)
             view.showRegisterButton()
@@ -271,7 +271,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
 
     private fun loginUser(loginPojo: LoginPojo, username: String?) {
-        HomepagePopupUtil.loadHomepage(loginUser3, loginUser1, loginUser2, scope, view.isNetworkAvailable())
+        HomepagePopupUtil.loadHomepage(onHomepageOffline, onHomepageLoaded, onHomepageError, scope, view.isNetworkAvailable())
         scope.launch {
             AfterLoginDelegate().setupAfterLoginData(loginPojo, object: VerificationResult {
                 override fun onSuccess(role: String, features: String) {
