@@ -502,7 +502,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         return Signal()
     }
 
-    override fun onRetry4() {
+    override fun launchGoogleSignIn() {
         SocialLoginUtil.initGoogleClient(this)
         SocialLoginUtil.launchGoogleSignIn(startGoogleLoginLauncher)
     }
@@ -630,14 +630,14 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         UserInterfaceUtil.showErrorDialog(activity, title, message)
     }
 
-    override fun showProgress() {
+    override fun showPhoneLinks() {
         // The second argument tells the listeners apart, 1 for the first bullet and 2 for the
         // second.
-        val onItemClick1 = RegisterClickListener(this, 1)
-        val onItemClick2 = RegisterClickListener(this, 2)
+        val dialFirstPhone = RegisterClickListener(this, 1)
+        val dialSecondPhone = RegisterClickListener(this, 2)
         binding.tvParentEmailInfo.makeLinks(
-            Pair(getLocalizedString(R.string.firstEmailPhone), onItemClick1),
-            Pair(getLocalizedString(R.string.secondEmailPhone), onItemClick2)
+            Pair(getLocalizedString(R.string.firstEmailPhone), dialFirstPhone),
+            Pair(getLocalizedString(R.string.secondEmailPhone), dialSecondPhone)
         )
     }
 

@@ -30,7 +30,7 @@ interface RegisterContract {
         fun getCouponCode(): String
         fun setSpinnerEnabled(isEnabled: Boolean)
         fun clearErrors()
-        fun showProgress()
+        fun showPhoneLinks()
         /**
          * isProgress defaults to false, so callers that omit it get the dismissing form of the
          * dialog.
@@ -57,7 +57,7 @@ interface RegisterContract {
         fun navigateToClassCodeLogin(value: String?)
         fun validateStudent(signal: Signal<*>)
         fun showClassCodeAccepted()
-        fun onRetry4()
+        fun launchGoogleSignIn()
         fun setTextWatcher()
         fun navigateToDashboard()
         fun captchaVerified(token: String?)

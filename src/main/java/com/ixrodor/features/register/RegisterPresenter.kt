@@ -187,7 +187,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
         (clickData["signUpWithGoogle"] as Signal?)?.let {
             it.subscribe {
                 checkForPreviousDownloads {
-                    view.onRetry4()
+                    view.launchGoogleSignIn()
                 }
             }
             signals.add(it)
@@ -295,7 +295,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
             view.showClassCodeAccepted()
         }
 
-        view.showProgress()
+        view.showPhoneLinks()
 
         fun loadSpinner() {
             view.createSourceSignal(grades).subscribe {
