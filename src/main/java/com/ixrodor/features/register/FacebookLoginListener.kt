@@ -3,6 +3,7 @@ package com.ixrodor.features.register
 import com.ixrodor.extensions.getLocalizedString
 import com.ixrodor.features.login.helper.SocialLoginInterfaces
 import com.ixrodor.features.login.helper.SocialLoginPojo
+import com.ixrodor.nepal.R
 import com.ixrodor.utils.UserInterfaceUtil
 
 /**
@@ -19,7 +20,7 @@ class FacebookLoginListener(
     override fun onCancel() {
         UserInterfaceUtil.showInfoDialog(
             activity,
-            activity.getLocalizedString(2132017959, null),
+            activity.getLocalizedString(R.string.facebook_login_canceled, null),
             canceledOnTouchOutside = false
         )
     }

@@ -142,7 +142,7 @@ class NewIndoRegisterActivity :
     }
 
     override fun getEmail(): String {
-        return getLocalizedString(2132019262, null)
+        return getLocalizedString(R.string.supportEmail, null)
     }
 
     override fun setEmail(role: String) {
@@ -161,45 +161,45 @@ class NewIndoRegisterActivity :
     }
 
     override fun applyLocalizedTexts() {
-        binding?.tvTitle?.text = getLocalizedString(2132018948, null)
+        binding?.tvTitle?.text = getLocalizedString(R.string.registerFormTitleIndo, null)
 
-        binding?.tvOrWith?.text = getLocalizedString(2132017489, null)
+        binding?.tvOrWith?.text = getLocalizedString(R.string.orContinueWith, null)
 
-        binding?.tvNote?.text = getLocalizedString(2132018802, null)
+        binding?.tvNote?.text = getLocalizedString(R.string.registerNote, null)
 
         // Nepal and Indonesia share one description text, and every other country gets the other
         // one.
         val resId =
             if (!isNepal() && !isIndonesia()) {
-                2132018778
+                R.string.registerDescriptionGlobal
             } else {
-                2132018780
+                R.string.registerDescriptionLocal
             }
 
-        binding?.tvAgreement?.text = getLocalizedString(2132018806, null)
+        binding?.tvAgreement?.text = getLocalizedString(R.string.registerAgreement, null)
 
-        binding?.tvEmailLabel?.text = getLocalizedString(2132018091, null)
+        binding?.tvEmailLabel?.text = getLocalizedString(R.string.registerEmailLabel, null)
 
-        binding?.tvTermsAndConditions?.text = getLocalizedString(2132019384, null)
+        binding?.tvTermsAndConditions?.text = getLocalizedString(R.string.termsAndConditions, null)
 
-        binding?.btnRegister?.text = getLocalizedString(2132017634, null)
+        binding?.btnRegister?.text = getLocalizedString(R.string.createAccount, null)
 
         binding?.tvDescription?.text = getLocalizedString(resId, null)
 
-        val nameText = formatLabel(getLocalizedString(2132018945, null))
+        val nameText = formatLabel(getLocalizedString(R.string.registerNameLabel, null))
         binding?.tvNameLabel?.text = nameText
 
-        binding?.tvBack?.text = getLocalizedString(2132017263, null)
+        binding?.tvBack?.text = getLocalizedString(R.string.goBack, null)
 
-        binding?.tvLogin?.text = getLocalizedString(2132018231, null)
+        binding?.tvLogin?.text = getLocalizedString(R.string.login, null)
 
-        binding?.etName?.hint = getLocalizedString(2132018010, null)
-        binding?.etEmail?.hint = getLocalizedString(2132017805, null)
-        binding?.etPhone?.hint = getLocalizedString(2132018842, null)
+        binding?.etName?.hint = getLocalizedString(R.string.fullNameHint, null)
+        binding?.etEmail?.hint = getLocalizedString(R.string.emailHint, null)
+        binding?.etPhone?.hint = getLocalizedString(R.string.phoneNumberHint, null)
 
         // This second assignment to tvTitle overwrites the one at the top, so this text is the one
         // shown.
-        binding?.tvTitle?.text = getLocalizedString(2132018946, null)
+        binding?.tvTitle?.text = getLocalizedString(R.string.registerFormTitle, null)
 
         ViewUtil.setVisible(binding?.contentLayout, true)
 
@@ -248,8 +248,8 @@ class NewIndoRegisterActivity :
         if (show) {
             loadingDialog = UserInterfaceUtil.showSingleActionDialog(
                 this,
-                getLocalizedString(2132019244, null),
-                getLocalizedString(2132018868, null),
+                getLocalizedString(R.string.signingIn, null),
+                getLocalizedString(R.string.pleaseWaitMessage, null),
                 false,
                 false,
                 function
@@ -270,7 +270,7 @@ class NewIndoRegisterActivity :
             width = 360
             height = 213
         }
-        params.marginStart = resources.getDimension(2131166115).toInt()
+        params.marginStart = resources.getDimension(R.dimen.dimen_24dp).toInt()
         binding?.ivLogo?.layoutParams = params
     }
 
@@ -280,10 +280,10 @@ class NewIndoRegisterActivity :
     override fun getSignalAt(position: Int): Signal<*> {
         return UserInterfaceUtil.showConfirmDialog(
             this@NewIndoRegisterActivity,
-            getLocalizedString(2132017247, null),
+            getLocalizedString(R.string.attention, null),
             SpannableString(getLocalizedString(position, null)),
             false, false,
-            getLocalizedString(2132018750, null),
+            getLocalizedString(R.string.ok, null),
             null
         )
     }
@@ -326,11 +326,11 @@ class NewIndoRegisterActivity :
         // Both links open the terms screen.
         binding?.tvAgreement?.makeNewIndoLinks(
             Pair(
-                getLocalizedString(2132017991, null),
+                getLocalizedString(R.string.termsOfUseLink, null),
                 View.OnClickListener { navigateToNext() }
             ),
             Pair(
-                getLocalizedString(2132019104, null),
+                getLocalizedString(R.string.privacyPolicyLink, null),
                 View.OnClickListener { navigateToNext() }
             )
         )
@@ -347,7 +347,7 @@ class NewIndoRegisterActivity :
                 RESULT_CANCELED -> {
                     UserInterfaceUtil.showInfoDialog(
                         this@NewIndoRegisterActivity,
-                        getLocalizedString(2132018056, null),
+                        getLocalizedString(R.string.google_login_canceled, null),
                         canceledOnTouchOutside = false
                     )
                 }

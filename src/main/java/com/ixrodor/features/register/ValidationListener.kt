@@ -2,6 +2,7 @@ package com.ixrodor.features.register
 
 import com.lanlelio.validator.contract.Listener
 import com.ixrodor.extensions.getLocalizedString
+import com.ixrodor.nepal.R
 import com.ixrodor.utils.SnackBarUtil
 import com.ixrodor.utils.isNepal
 import com.ixrodor.utils.signal.Signal
@@ -20,7 +21,7 @@ class ValidationListener(
 
         SnackBarUtil.showErrorSnackBar(
             activity.binding?.settingCoordinator,
-            activity.getLocalizedString(2132019704, null)
+            activity.getLocalizedString(R.string.youMustAgreeToTerms, null)
         )
     }
 
