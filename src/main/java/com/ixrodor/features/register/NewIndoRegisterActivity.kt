@@ -141,18 +141,18 @@ class NewIndoRegisterActivity :
         return signal
     }
 
-    override fun getEmail(): String {
+    override fun getSupportEmail(): String {
         return getLocalizedString(R.string.supportEmail, null)
     }
 
-    override fun setEmail(role: String) {
+    override fun saveRole(role: String) {
         PreferenceUtil.putString(this, "ROLE", role)
     }
 
     /**
      * Returns an empty string when the binding or the text is null.
      */
-    override fun getCaptchaInput(): String {
+    override fun getEnteredEmail(): String {
         return binding?.etEmail?.text?.toString() ?: ""
     }
 
@@ -275,13 +275,13 @@ class NewIndoRegisterActivity :
     }
 
     /**
-     * The position is used as a string resource id for the dialog message.
+     * The messageId is used as a string resource id for the dialog message.
      */
-    override fun getSignalAt(position: Int): Signal<*> {
+    override fun showDownloadWarning(messageId: Int): Signal<*> {
         return UserInterfaceUtil.showConfirmDialog(
             this@NewIndoRegisterActivity,
             getLocalizedString(R.string.attention, null),
-            SpannableString(getLocalizedString(position, null)),
+            SpannableString(getLocalizedString(messageId, null)),
             false, false,
             getLocalizedString(R.string.ok, null),
             null
@@ -291,7 +291,7 @@ class NewIndoRegisterActivity :
     /**
      * Finishes this screen, so going back does not return to the form.
      */
-    override fun fillRegistrationForm(postParams: HashMap<*, *>?) {
+    override fun navigateToSuccess(postParams: HashMap<*, *>?) {
         ActivityUtil.openActivity(
             RegistrationSuccessActivity::class.java,
             this,
@@ -321,17 +321,17 @@ class NewIndoRegisterActivity :
         )
     }
 
-    override fun dismissDialog() {
+    override fun setAgreementLinks() {
         // Both texts must appear in tvAgreement's text, in this order, or makeNewIndoLinks fails.
         // Both links open the terms screen.
         binding?.tvAgreement?.makeNewIndoLinks(
             Pair(
                 getLocalizedString(R.string.termsOfUseLink, null),
-                View.OnClickListener { navigateToNext() }
+                View.OnClickListener { showTermsAndConditions() }
             ),
             Pair(
                 getLocalizedString(R.string.privacyPolicyLink, null),
-                View.OnClickListener { navigateToNext() }
+                View.OnClickListener { showTermsAndConditions() }
             )
         )
     }
@@ -371,7 +371,7 @@ class NewIndoRegisterActivity :
             }
         }
 
-    override fun showTermsDialog() {
+    override fun launchGoogleSignIn() {
         SocialLoginUtil.initGoogleSignIn(this)
         SocialLoginUtil.launchGoogleSignIn(startGoogleLoginLauncher)
     }
@@ -388,15 +388,15 @@ class NewIndoRegisterActivity :
         binding?.etName?.addTextChangedListener(ErrorTextWatcher(this))
     }
 
-    override fun showSchoolName(email: String) {
+    override fun saveEmail(email: String) {
         PreferenceUtil.putString(this, "EMAIL", email)
     }
 
-    override fun navigateToNext() {
+    override fun showTermsAndConditions() {
         startActivity(Intent(this, TermsAndConditionActivity::class.java))
     }
 
-    override fun showFieldErrors(map: Map<*, *>) {
+    override fun showHomepagePopups(map: Map<*, *>) {
         HomepagePopupUtil.showPopup(this, map)
     }
 
@@ -423,18 +423,18 @@ class NewIndoRegisterActivity :
         }
     }
 
-    override fun showMessage(token: String) {
+    override fun saveDeviceToken(token: String) {
         PreferenceUtil.putString(this, "DEVICE_TOKEN", token)
     }
 
-    override fun getPassword(): String {
+    override fun getDeviceToken(): String {
         return PreferenceUtil.getString(this, "DEVICE_TOKEN")
     }
 
     /**
      * Finishes this screen, leaving the dashboard on top.
      */
-    override fun showRegisterButton() {
+    override fun navigateToDashboard() {
         ActivityUtil.openActivity(
             DashboardActivity::class.java,
             this,
@@ -445,7 +445,7 @@ class NewIndoRegisterActivity :
     /**
      * The login link: opens the login screen (as the sign-up screen's login link does).
      */
-    override fun showProgress() {
+    override fun navigateToLogin() {
         ActivityUtil.launchActivity(LoginActivity::class.java, this, null, true)
     }
 
@@ -456,11 +456,11 @@ class NewIndoRegisterActivity :
     /**
      * The name field's check runs as the user types (see [ErrorTextWatcher]).
      */
-    override fun clearForm() {
+    override fun watchNameField() {
         setTextWatcher()
     }
 
-    override fun hideProgress() {
+    override fun logout() {
         logoutUser(this)
     }
 

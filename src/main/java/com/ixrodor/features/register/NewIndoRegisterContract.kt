@@ -21,54 +21,54 @@ interface NewIndoRegisterContract {
         Dialog.Status.Error, NetworkConnection, Captcha.Verified, InitialString {
         fun setPresenter(presenter: NewIndoRegisterPresenter)
 
-        fun showProgress()
+        fun navigateToLogin()
 
         /** Sets the screen's texts once the click sources are registered. */
         fun bindViews()
 
-        fun hideProgress()
+        fun logout()
 
         fun facebookLogin()
 
-        fun getPassword(): String
+        fun getDeviceToken(): String
 
-        fun setEmail(email: String)
+        fun saveRole(role: String)
 
-        fun getEmail(): String
+        fun getSupportEmail(): String
 
-        fun showTermsDialog()
+        fun launchGoogleSignIn()
 
         /**
          * The listener takes a nullable String, so handlers must accept null.
          */
         fun receiveDeviceToken(listener: (String?) -> Unit)
 
-        fun showRegisterButton()
+        fun navigateToDashboard()
 
-        fun getCaptchaInput(): String
+        fun getEnteredEmail(): String
 
-        fun getSignalAt(index: Int): Signal<*>
+        fun showDownloadWarning(messageId: Int): Signal<*>
 
         fun saveFeatures(features: String)
 
-        fun showMessage(message: String)
+        fun saveDeviceToken(token: String)
 
         fun onLoginResponse(response: LoginPojo)
 
-        fun navigateToNext()
+        fun showTermsAndConditions()
 
-        fun dismissDialog()
+        fun setAgreementLinks()
 
-        fun fillRegistrationForm(formData: HashMap<*, *>?)
+        fun navigateToSuccess(formData: HashMap<*, *>?)
 
-        fun showSchoolName(schoolName: String)
+        fun saveEmail(email: String)
 
-        fun clearForm()
+        fun watchNameField()
 
         /**
-         * Map values are nullable, so a field key may arrive with no message.
+         * Map values are nullable, so a popup key may arrive with no value.
          */
-        fun showFieldErrors(fieldErrors: Map<*, *>)
+        fun showHomepagePopups(popups: Map<*, *>)
 
         fun showChoice(listener: ((Pair<String?, String?>) -> Unit)?, cancelable: Boolean)
 

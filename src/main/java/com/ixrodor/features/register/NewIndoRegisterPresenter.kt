@@ -69,7 +69,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
         // onDestroy can dispose it.
         signalMap["termsAndConditions"]?.apply {
             observe {
-                view.navigateToNext()
+                view.showTermsAndConditions()
             }
             signals.add(this)
         }
@@ -81,14 +81,14 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
         }
         signalMap["login"]?.apply {
             observe {
-                view.showProgress()
+                view.navigateToLogin()
             }
             signals.add(this)
         }
         signalMap["signUpWithGoogle"]?.apply {
             observe {
                 checkForPreviousDownloads {
-                    view.showTermsDialog()
+                    view.launchGoogleSignIn()
                 }
             }
             signals.add(this)
@@ -124,8 +124,8 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
             signals.add(this)
         }
-        view.dismissDialog()
-        view.clearForm()
+        view.setAgreementLinks()
+        view.watchNameField()
 
         // Sources are requested only when the form is valid; otherwise the form error is shown and
         // the id stays null.
@@ -158,12 +158,12 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
         if (downloading && jobs) {
             function()
         } else {
-            view.getSignalAt(downloadWarning(downloading, jobs)).apply {
+            view.showDownloadWarning(downloadWarning(downloading, jobs)).apply {
                 observe {
                     // The action runs only when the warning signal emits true; a false emission
                     // leaves the flow where it was.
                     if (it == true) {
-                        view.hideProgress()
+                        view.logout()
                         function()
                     }
                 }
@@ -175,12 +175,12 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
     fun socialLogin(loginPojo: SocialLoginPojo) {
         if (view.isNetworkAvailable()) {
             view.showChoice(null, true)
-            // With an empty password, login waits for the captcha listener, and a blank captcha
+            // With an empty device token, login waits for the token listener, and a blank token
             // result cancels instead of logging in.
-            if (view.getPassword().isEmpty()) {
+            if (view.getDeviceToken().isEmpty()) {
                 this.view.receiveDeviceToken {
                     if (it.isNotNullOrEmpty()) {
-                        view.showMessage(it!!)
+                        view.saveDeviceToken(it!!)
                         scope.launch {
                             callSocialLogin(loginPojo)
                         }
@@ -205,8 +205,8 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                 if(result.data.accessToken.isNotNullOrEmpty()) {
                     view.saveFeatures(NavigationUtil.toJsonString(Features::class.java, result.data.features))
                     view.onLoginResponse(result.data)
-                    HomepagePopupUtil.loadHomepage({}, { view.showFieldErrors(it) }, {}, scope, view.isNetworkAvailable())
-                    view.setEmail("Student")
+                    HomepagePopupUtil.loadHomepage({}, { view.showHomepagePopups(it) }, {}, scope, view.isNetworkAvailable())
+                    view.saveRole("Student")
                     // The profile is fetched only after features, login response and role are set.
                     fetchStudentProfile()
                 }
@@ -254,13 +254,13 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
     }
 
     /**
-     * The save callback for the fetched profile; the register button appears only after the save
+     * The save callback for the fetched profile; the dashboard opens only after the save
      * succeeds.
      */
     private val profileSaveResult = object : DBResult<Void> {
         override fun onSuccess(t: Void?) {
             view.showChoice(null, false)
-            view.showRegisterButton()
+            view.navigateToDashboard()
         }
 
         override fun onError(error: String?) {
@@ -277,19 +277,19 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                 override fun onSuccess(role: String, features: String) {
                     view.showChoice(null,false)
                     view.saveFeatures(features)
-                    view.setEmail(role)
-                    view.showSchoolName(username ?: "")
-                    // Only the Student role gets the register button; other roles just close the
+                    view.saveRole(role)
+                    view.saveEmail(username ?: "")
+                    // Only the Student role goes on to the dashboard; other roles just close the
                     // choice state.
                     if(role == "Student") {
-                        view.showRegisterButton()
+                        view.navigateToDashboard()
                     }
                 }
                 override fun onError(message: String) {
                     view.showChoice(null,false)
                     view.showError(null, message)
                 }
-            }, view.getEmail())
+            }, view.getSupportEmail())
         }
     }
 
@@ -312,10 +312,10 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
             when (val result = registerModel.registerStudent(formData)) {
                 is Result.Success -> {
                     view.showChoice(null, false)
-                    // The next form receives the captcha input as "email" together with the
+                    // The success screen receives the entered email as "email" together with the
                     // registration result.
-                    view.fillRegistrationForm(HashMap<String, Any>().apply {
-                        put("email", view.getCaptchaInput())
+                    view.navigateToSuccess(HashMap<String, Any>().apply {
+                        put("email", view.getEnteredEmail())
                         put("loginPojo", result.data)
                     })
                 }
