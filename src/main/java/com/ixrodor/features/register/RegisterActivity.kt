@@ -149,11 +149,11 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         return getLocalizedString(R.string.somethingWentWrong)
     }
 
-    override fun getPhoneNumber(): String {
+    override fun getSelectGradeText(): String {
         return getLocalizedString(R.string.select_your_grade)
     }
 
-    override fun getPassword(): String? {
+    override fun getClassCode(): String? {
         // Reads the serializable "map" inside the nested "bundle" extra. Returns null when the
         // bundle, the map or the "CLASS" key is missing.
         val bundle = intent.extras?.getBundle("bundle")
@@ -250,7 +250,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         binding.etPhoneNumber.hint = getLocalizedString(R.string.phoneNumber)
     }
 
-    override fun navigateToLogin(loginPojo: LoginPojo) {
+    override fun onLoginResponse(loginPojo: LoginPojo) {
         saveLoginDetails(activity, loginPojo)
         initializeApiModule(activity)
     }
@@ -259,12 +259,12 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         PreferenceUtil.putString(this, "ROLE", role)
     }
 
-    override fun showCaptcha() {
+    override fun selectParentRole() {
         // Selects the second entry of the role list loaded from register_Array.
         binding.roleSpinner.setSelection(1)
     }
 
-    override fun getCountrySignal(): Signal<*> {
+    override fun getRoleSignal(): Signal<*> {
         val sourceList = getLocalizedStringArray(R.array.register_Array, activity).filterNotNull()
         return createMstSpinnerAdapter(
             binding.roleSpinner,
@@ -304,7 +304,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         return signal
     }
 
-    override fun getReferenceCode(): String {
+    override fun getEnteredEmail(): String {
         // An empty string, never null, when the field has no text.
         return binding.etEmail.text?.toString() ?: ""
     }
@@ -347,7 +347,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         }
     }
 
-    override fun finishActivity() {
+    override fun showStudentTitle() {
         binding.tvRegisterTitle.text =
             getLocalizedString(
                 if (isFreeRegistrationFlavor())
@@ -425,12 +425,12 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         )
     }
 
-    override fun showSuccessDialog() {
+    override fun showParentTitle() {
         binding.tvRegisterTitle.text = getLocalizedString(R.string.registerTitleParent)
         ViewUtil.toggleView(binding.countrySpinnerLayout, false)
     }
 
-    override fun createStringSignal(id: Int) =
+    override fun showDownloadWarning(id: Int) =
         UserInterfaceUtil.showConfirmDialogDefaults(
             activity,
             getLocalizedString(R.string.alert),
@@ -540,14 +540,14 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         validator.validate(setLanguage(activity))
     }
 
-    override fun setButtonEnabled(isEnabled: Boolean) {
+    override fun setCountryRequired(isMissing: Boolean) {
         // true marks the country field as missing, showing the required text and a red box stroke.
         // false restores the normal border.
-        ViewUtil.toggleView(binding.tvCountryFieldRequired, isEnabled)
+        ViewUtil.toggleView(binding.tvCountryFieldRequired, isMissing)
         binding.countrySpinnerLayout.boxStrokeColor =
             activity.getColorCompat(
                 when {
-                    isEnabled -> R.color.red
+                    isMissing -> R.color.red
                     else -> R.color.input_edittext_border
                 }
             )
@@ -561,16 +561,16 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         ActivityUtil.launchActivity(DashboardActivity::class.java, this, clearTask = true)
     }
 
-    override fun clearErrors() {
+    override fun hideGradeSpinner() {
         ViewUtil.toggleView(binding.progressBarGrade, false)
         ViewUtil.toggleView(binding.gradeSpinner, false)
     }
 
-    override fun showMessage(message: String) {
-        PreferenceUtil.putString(this, "FEATURES", message)
+    override fun saveFeatures(features: String) {
+        PreferenceUtil.putString(this, "FEATURES", features)
     }
 
-    override fun setFormData(map: HashMap<*, *>?) {
+    override fun navigateToSuccess(map: HashMap<*, *>?) {
         ActivityUtil.launchActivity(
             RegistrationSuccessActivity::class.java,
             this,
@@ -579,7 +579,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         )
     }
 
-    override fun getCouponCode(): String {
+    override fun getRole(): String {
         val intent = intent
         val bundle = intent.extras?.getBundle("bundle")
         val intentMap =
@@ -599,21 +599,21 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
     }
 
     /**
-     * Writes the "DEVICE_TOKEN" preference that getStudentName reads back.
+     * Writes the "DEVICE_TOKEN" preference that getDeviceToken reads back.
      */
-    override fun showEmailError(value: String) = PreferenceUtil.putString(this, "DEVICE_TOKEN", value)
+    override fun saveDeviceToken(token: String) = PreferenceUtil.putString(this, "DEVICE_TOKEN", token)
 
     override fun saveEmail(email: String) {
         PreferenceUtil.putString(this, "EMAIL", email)
     }
 
-    override fun getStudentName() = PreferenceUtil.getString(this, "DEVICE_TOKEN")
+    override fun getDeviceToken() = PreferenceUtil.getString(this, "DEVICE_TOKEN")
 
-    override fun setParams(map: Map<*, *>) {
+    override fun savePopupPreferences(map: Map<*, *>) {
         HomepagePopupUtil.savePreferences(activity, map as Map<String, Boolean>)
     }
 
-    override fun goToHome() {
+    override fun hidePassword() {
         ViewUtil.toggleView(binding.tilPassword, false)
     }
 

@@ -19,37 +19,37 @@ interface RegisterContract {
     interface View : Dialog.Status.Error, InitialString, NetworkConnection,
         Dialog.NetworkError, Form.Validation, Listener.Click, Captcha {
 
-        fun setFormData(map: HashMap<*, *>?)
-        fun setButtonEnabled(isEnabled: Boolean)
-        fun showEmailError(value: String)
+        fun navigateToSuccess(map: HashMap<*, *>?)
+        fun setCountryRequired(isMissing: Boolean)
+        fun saveDeviceToken(token: String)
         fun getEmailAddress(): String
-        fun getPassword(): String?
-        fun getPhoneNumber(): String
-        fun getStudentName(): String
-        fun getReferenceCode(): String
-        fun getCouponCode(): String
+        fun getClassCode(): String?
+        fun getSelectGradeText(): String
+        fun getDeviceToken(): String
+        fun getEnteredEmail(): String
+        fun getRole(): String
         fun setSpinnerEnabled(isEnabled: Boolean)
-        fun clearErrors()
+        fun hideGradeSpinner()
         fun showPhoneLinks()
         /**
          * isProgress defaults to false, so callers that omit it get the dismissing form of the
          * dialog.
          */
         fun showCaptchaDialog(function: ((Pair<String?, String?>) -> Unit)?, isProgress: Boolean = false)
-        fun showSuccessDialog()
-        fun navigateToLogin(loginPojo: LoginPojo)
-        fun goToHome()
-        fun showMessage(message: String)
-        fun setParams(map: Map<*, *>)
-        fun finishActivity()
+        fun showParentTitle()
+        fun onLoginResponse(loginPojo: LoginPojo)
+        fun hidePassword()
+        fun saveFeatures(features: String)
+        fun savePopupPreferences(map: Map<*, *>)
+        fun showStudentTitle()
         fun createCountrySignal(countries: List<*>): Signal<Int>
         fun createSourceSignal(grades: List<*>): Signal<Int>
-        fun createStringSignal(id: Int): Signal<Boolean>
-        fun getCountrySignal(): Signal<*>
+        fun showDownloadWarning(id: Int): Signal<Boolean>
+        fun getRoleSignal(): Signal<*>
         fun setPresenter(presenter: RegisterPresenter)
         fun setProgressVisible(isEnabled: Boolean)
         fun showError(role: String)
-        fun showCaptcha()
+        fun selectParentRole()
         fun validateParent(signal: Signal<*>)
         fun resetGradeLayout(role: Int, grades: List<*>)
         fun showSpinnerItems(position: Int, items: List<*>)

@@ -63,12 +63,12 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
      * Read once at construction. fillSpinner later overwrites it with "PARENT" or "STUDENT", and
      * captchaSuccess branches on that value.
      */
-    private var role: String? = view.getCouponCode()
+    private var role: String? = view.getRole()
     /**
      * When non-empty, student sign-up goes through self-enrollment with this value uppercased. For
      * example, "ab12" is sent as "AB12".
      */
-    private val classCode: String? = view.getPassword()
+    private val classCode: String? = view.getClassCode()
     /**
      * Starts true, so the first country-signal emission applies the role read at construction.
      * Later emissions switch between parent and student using the emitted index instead.
@@ -119,7 +119,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                     R.string.newLoginAlertMessage
                 }
             }
-            val signal = view.createStringSignal(messages)
+            val signal = view.showDownloadWarning(messages)
             signal.subscribe {
                 // afterCall runs only on a positive answer. A negative answer leaves the screen as
                 // it is.
@@ -203,7 +203,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
         }
 
         (clickData["countrySelection"] as Signal?)?.subscribe {
-            view.setButtonEnabled(false)
+            view.setCountryRequired(false)
             // The emitted value is used as an index into countries, so it must fall within the
             // list as last loaded.
             selectedCountryId = countries[it as Int].countryId
@@ -215,8 +215,8 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
         view.getValidationSignal().let {
             // subscribe validation signal
             it.subscribe { map ->
-                if (isGlobalBuild() && selectedCountryId == null && view.getCouponCode().uppercase() == "Student".uppercase()) {
-                    view.setButtonEnabled(true)
+                if (isGlobalBuild() && selectedCountryId == null && view.getRole().uppercase() == "Student".uppercase()) {
+                    view.setCountryRequired(true)
                 } else {
                     // This replaces the whole map. captchaSuccess later adds classCode or
                     // gradeId/schoolName to this same map before sending it.
@@ -247,8 +247,8 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
             if (roleSelectionPending) {
                 roleSelectionPending = false
                 if (role == "PARENT") {
-                    view.showCaptcha()
-                    view.showSuccessDialog()
+                    view.selectParentRole()
+                    view.showParentTitle()
                     view.setProgressVisible(true)
                     selectedCountryId = null
 
@@ -257,7 +257,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                     }
                     role = "PARENT"
                 } else {
-                    view.finishActivity()
+                    view.showStudentTitle()
                     view.setProgressVisible(false)
                     selectDefaultCountry()
 
@@ -268,16 +268,16 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                 }
             } else if (!isIndonesiaBuild() && !isAlstonBuild()) {
                 if (!isParent) {
-                    val data = listOf(GradeItemPojo(0, view.getPhoneNumber()))
+                    val data = listOf(GradeItemPojo(0, view.getSelectGradeText()))
                     view.showSpinnerItems(0, data)
-                    view.showSuccessDialog()
+                    view.showParentTitle()
                     view.setProgressVisible(true)
                     selectedCountryId = null
                     role = "PARENT"
                 } else {
                     // If no grade has been picked, indexOf returns -1 for selectedGrade.
                     view.showSpinnerItems(grades.indexOf(selectedGrade), grades)
-                    view.finishActivity()
+                    view.showStudentTitle()
                     view.setProgressVisible(false)
                     role = "STUDENT"
                     selectDefaultCountry()
@@ -285,7 +285,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
             }
         }
 
-        view.getCountrySignal().subscribe {
+        view.getRoleSignal().subscribe {
             // Index 0 is passed as isParent = true, and the toggle branch then switches the role
             // to STUDENT.
             fillSpinner(it == 0)
@@ -331,18 +331,18 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
             }
         } else {
             view.onRetry()
-            view.clearErrors()
+            view.hideGradeSpinner()
         }
 
         view.setTextWatcher()
 
         // for global, role student
-        if (isGlobalBuild() && view.getCouponCode().uppercase() == "Student".uppercase()) {
+        if (isGlobalBuild() && view.getRole().uppercase() == "Student".uppercase()) {
             loadCountries {
                 view.createCountrySignal(countries).subscribe { }
             }
         } else if (isGlobalBuild()) {
-            view.goToHome()
+            view.hidePassword()
         }
 
         if (view.isConnected()) {
@@ -371,12 +371,12 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
     fun socialLogin(params: SocialLoginPojo) {
         if (view.isConnected()) {
             view.showCaptchaDialog(null, true)
-            // With an empty value, the social login call waits for a non-empty captcha callback.
+            // With an empty device token, the social login call waits for a non-empty token callback.
             // Otherwise it runs straight away.
-            if (view.getStudentName().isEmpty()) {
+            if (view.getDeviceToken().isEmpty()) {
                 view.receiveDeviceToken {
                     if (it.isNotNullOrEmpty()) {
-                        view.showEmailError(it!!)
+                        view.saveDeviceToken(it!!)
 
                         scope.launch {
                             callSocialLogin(params)
@@ -400,9 +400,9 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                 // An empty or missing token ends here silently, with no error shown and the
                 // captcha dialog left as it is.
                 if (data.accessToken.isNotNullOrEmpty()) {
-                    view.showMessage(NavigationUtil.toJsonString(Features::class.java, data.features))
-                    view.navigateToLogin(data)
-                    HomepagePopupUtil.loadHomepage({}, { view.setParams(it) }, {}, scope, view.isConnected())
+                    view.saveFeatures(NavigationUtil.toJsonString(Features::class.java, data.features))
+                    view.onLoginResponse(data)
+                    HomepagePopupUtil.loadHomepage({}, { view.savePopupPreferences(it) }, {}, scope, view.isConnected())
                     view.showError("Student")
 
                     // Fetched only after the login result has been passed on and the role saved as
@@ -457,9 +457,9 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                 is Result.Success -> {
                     view.showCaptchaDialog(null, false)
                     // Anonymous HashMap subclass whose init block fills the single "email" entry.
-                    view.setFormData(object : HashMap<String, Any?>() {
+                    view.navigateToSuccess(object : HashMap<String, Any?>() {
                         init {
-                            put("email", view.getReferenceCode())
+                            put("email", view.getEnteredEmail())
                         }
                     })
                 }
@@ -487,9 +487,9 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
             when (result) {
                 is Result.Success -> {
                     view.showCaptchaDialog(null, false)
-                    view.setFormData(object : HashMap<String, Any?>() {
+                    view.navigateToSuccess(object : HashMap<String, Any?>() {
                         init {
-                            put("email", view.getReferenceCode())
+                            put("email", view.getEnteredEmail())
                             put("loginPojo", result.data)
                         }
                     })
@@ -508,7 +508,7 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
         val listener = object : VerificationResult {
             override fun onSuccess(role: String, features: String) {
                 view.showCaptchaDialog(null, false)
-                view.showMessage(features)
+                view.saveFeatures(features)
                 view.showError(role)
                 view.saveEmail(code)
                 // Only the "Student" role resets the form. Other roles keep the entered values.
