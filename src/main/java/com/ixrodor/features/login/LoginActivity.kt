@@ -280,7 +280,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
     /**
      * Returns the app language code, not a messaging token.
      */
-    override fun getDeviceToken(): String {
+    override fun getAppLanguage(): String {
         return getLanguageCode(this)
     }
 
@@ -300,7 +300,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
      * Reads CLASS from the map inside the "bundle" extra. Returns null if the bundle, the map or
      * the key is missing.
      */
-    override fun getLanguage(): String? {
+    override fun getClassCode(): String? {
         val bundle = intent?.extras?.getBundle("bundle")
         val map = when {
             intent.extras != null && bundle != null -> {
@@ -366,7 +366,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         )
     }
 
-    override fun showSuccess() {
+    override fun navigateToForgotPassword() {
         ActivityUtil.launchActivity(
             ForgotPasswordActivity::class.java,
             this
@@ -377,18 +377,18 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         UserInterfaceUtil.showErrorDialog(this, message, title)
     }
 
-    override fun bindMessage() {
+    override fun startDownloadService() {
         startService(Intent(this, IvyDownloadService::class.java))
     }
 
-    override fun showFields(map: Map<String, Boolean>) {
+    override fun savePopupPreferences(map: Map<String, Boolean>) {
         HomepagePopupUtil.savePreferences(this, map)
     }
 
     /**
      * Reads the value written by setEmailPref.
      */
-    override fun getCurrentValue(): String {
+    override fun getStoredEmail(): String {
         return PreferenceUtil.getString(this, "EMAIL")
     }
 
@@ -399,7 +399,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         }
     }
 
-    override fun showParams(bundle: HashMap<String, Any?>?) {
+    override fun navigateToVerification(bundle: HashMap<String, Any?>?) {
         ActivityUtil.launchActivity(
             VerificationActivity::class.java,
             this,
@@ -408,7 +408,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         )
     }
 
-    override fun clearFields() {
+    override fun navigateToTeacherDashboard() {
         ActivityUtil.launchActivity(
             TeacherDashboardActivity::class.java,
             this,
@@ -437,16 +437,16 @@ class LoginActivity : BaseActivity(), LoginContract.View {
     }
 
     /**
-     * Reads the value written by showMessage under ROLE.
+     * Reads the value written by saveRole under ROLE.
      */
-    override fun getPassword(): String? {
+    override fun getRole(): String? {
         return PreferenceUtil.getString(this, "ROLE")
     }
 
     /**
-     * Reads the value written by showTitle under DEVICE_TOKEN.
+     * Reads the value written by saveDeviceToken under DEVICE_TOKEN.
      */
-    override fun getSchoolCode(): String {
+    override fun getDeviceToken(): String {
         return PreferenceUtil.getString(this, "DEVICE_TOKEN")
     }
 
@@ -454,7 +454,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
      * Switches the screen to the class-code login layout: guide downloads, sign-up links and the
      * Indonesia buttons are hidden, and the class-code register button is shown.
      */
-    override fun hideProgress() {
+    override fun showClassCodeLogin() {
         ViewUtil.toggleView(binding?.tvLoginSubTitle, true)
         binding?.textView?.text = getStringForLocale(R.string.loginToJoinClass, null)
         ViewUtil.toggleView(binding?.divider, false)
@@ -508,7 +508,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         }
     }
 
-    override fun showTitle(token: String) {
+    override fun saveDeviceToken(token: String) {
         PreferenceUtil.putString(this, "DEVICE_TOKEN", token)
     }
 
@@ -539,11 +539,11 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         binding?.languageSwitcherMore?.setOnClickListener(LoginClickListener(this, 1))
     }
 
-    override fun showMessage(role: String) {
+    override fun saveRole(role: String) {
         PreferenceUtil.putString(this, "ROLE", role)
     }
 
-    override fun navigateNext() {
+    override fun navigateToParentDashboard() {
         ActivityUtil.launchActivity(
             ParentDashboardActivity::class.java,
             this,
@@ -575,7 +575,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         )
     }
 
-    override fun resetForm() {
+    override fun launchGoogleSignIn() {
         // The client is initialized before launch. The result comes back through
         // startGoogleLoginLauncher.
         SocialLoginUtil.initGoogleClient(this)
@@ -628,7 +628,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
                 init {
                     // Forwards the CLASS value from the launch extras, which may be null or the
                     // text "null".
-                    put("CLASS", this@LoginActivity.getLanguage())
+                    put("CLASS", this@LoginActivity.getClassCode())
                 }
             },
             true

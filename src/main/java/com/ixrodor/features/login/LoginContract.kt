@@ -33,23 +33,23 @@ interface LoginContract {
         fun setPresenter(presenter: LoginPresenter)
         fun hideFeatureFromIndo()
         fun navigateToSignUp()
-        fun showTitle(title: String)
+        fun saveDeviceToken(token: String)
         /**
          * Both arguments default to null, so it can be called with neither, either or both.
          */
         fun navigateToStudentDashboard(pojo: ClassDetailPojo? = null, docId: String? = null)
-        fun showFields(field: Map<String, Boolean>)
-        fun showParams(params: HashMap<String, Any?>?)
+        fun savePopupPreferences(field: Map<String, Boolean>)
+        fun navigateToVerification(params: HashMap<String, Any?>?)
         fun facebookLogin()
-        fun navigateNext()
+        fun navigateToParentDashboard()
         fun showLoginResult(pojo: LoginPojo)
         fun setEmailPref(email: String?)
-        fun resetForm()
+        fun launchGoogleSignIn()
         fun showWarning(message: String)
-        fun clearFields()
+        fun navigateToTeacherDashboard()
         fun showNotice(message: String?)
-        fun showMessage(message: String)
-        fun showSuccess()
+        fun saveRole(role: String)
+        fun navigateToForgotPassword()
 
         fun navigateToForceUpdatePasswordScreen()
         fun clearLocalData()
@@ -58,14 +58,14 @@ interface LoginContract {
 
 
         fun getUsername(): String
-        fun getPassword(): String?
+        fun getRole(): String?
         fun getEmail(): String
-        fun getSchoolCode(): String
-        fun getLanguage(): String?
         fun getDeviceToken(): String
+        fun getClassCode(): String?
+        fun getAppLanguage(): String
 
         fun showCredentials(username: String, password: String)
-        fun hideProgress()
+        fun showClassCodeLogin()
         fun showDialog()
         fun dismissDialog()
         fun receiveDeviceToken(callback: (String?) -> Unit)
@@ -73,9 +73,9 @@ interface LoginContract {
          * The inflate flag is passed along with the listener in the same call.
          */
         fun setLoginListener(listener: ((Pair<String?, String?>) -> Unit)?, inflate: Boolean)
-        fun bindMessage()
+        fun startDownloadService()
         fun getSignalFor(type: Int): Signal<Boolean>
-        fun getCurrentValue(): String
+        fun getStoredEmail(): String
         fun getStatusSignal(): Signal<Boolean>
         override fun setUiValidations(): Signal<HashMap<String, Any>>
     }

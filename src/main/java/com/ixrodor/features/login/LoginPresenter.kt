@@ -57,7 +57,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
      * Read once when the presenter is built. Later changes in the view are not seen by login or
      * class joining.
      */
-    val classCode: String? = view.getLanguage()
+    val classCode: String? = view.getClassCode()
 
     /**
      * Property initializers run in order, so model and signals are still unassigned while
@@ -79,7 +79,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
         val signalMap = view.setClickListeners()
         signalMap["forgotYourPassword"]?.apply {
             observe {
-                view.showSuccess()
+                view.navigateToForgotPassword()
             }
             signals.add(this)
         }
@@ -91,7 +91,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
         }
         signalMap["signInWithGoogle"]?.apply {
             observe {
-                view.resetForm()
+                view.launchGoogleSignIn()
             }
             signals.add(this)
         }
@@ -180,16 +180,16 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
             signals.add(this)
         }
 
-        if (view.getSchoolCode().isEmpty()) {
-            view.receiveDeviceToken { classTitle ->
-                if (classTitle.isNotNullOrEmpty()) {
-                    view.showTitle(classTitle!!)
+        if (view.getDeviceToken().isEmpty()) {
+            view.receiveDeviceToken { deviceToken ->
+                if (deviceToken.isNotNullOrEmpty()) {
+                    view.saveDeviceToken(deviceToken!!)
                 }
             }
         }
 
         // Password login chain: connectivity, then old-user consent, then the token listener, then
-        // an optional class title, then callLogin. The validated map is changed in place before it
+        // an optional device token, then callLogin. The validated map is changed in place before it
         // is sent.
         view.setUiValidations().apply {
             observe { map: HashMap<String, Any> ->
@@ -203,13 +203,13 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                                     map["reCaptchaToken"] = token.toString()
                                     map["rememberClient"] = false
                                     map["couponCode"] = ""
-                                    // Without a school code, login waits for a non-empty class
-                                    // title. An empty title stops the attempt and offers retry
+                                    // Without a stored device token, login waits for a non-empty
+                                    // one. An empty token stops the attempt and offers retry
                                     // instead.
-                                    if (view.getSchoolCode().isEmpty()) {
-                                        view.receiveDeviceToken { classTitle ->
-                                            if (classTitle.isNotNullOrEmpty()) {
-                                                view.showTitle(classTitle!!)
+                                    if (view.getDeviceToken().isEmpty()) {
+                                        view.receiveDeviceToken { deviceToken ->
+                                            if (deviceToken.isNotNullOrEmpty()) {
+                                                view.saveDeviceToken(deviceToken!!)
                                                 scope.launch { callLogin(map) }
                                             } else {
                                                 view.setLoginListener(null, false)
@@ -242,7 +242,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
         }
 
         if ("release".equals("debug", false)) {
-            view.showWarning(view.getCurrentValue())
+            view.showWarning(view.getStoredEmail())
         }
     }
 
@@ -252,7 +252,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
      */
     fun requestClassCodeIfEmpty() {
         if (classCode.isNotNullOrEmpty()) {
-            view.hideProgress()
+            view.showClassCodeLogin()
         }
     }
 
@@ -273,11 +273,11 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                     } else {
                         view.showLoginResult(pojo)
                         HomepagePopupUtil.loadHomepageOnSuccess(scope, view.isConnected()) {
-                            view.showFields(it)
+                            view.savePopupPreferences(it)
                         }
                         setupAfterLoginData(pojo, object : VerificationResult {
                             override fun onSuccess(role: String, features: String) {
-                                view.showMessage(role)
+                                view.saveRole(role)
                                 view.showError(features)
                                 // A missing username entry turns into the text "null" through
                                 // toString.
@@ -287,7 +287,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                                 // only gets the listener reset above.
                                 when (role) {
                                     "Parent" -> {
-                                        view.navigateNext()
+                                        view.navigateToParentDashboard()
                                     }
                                     "Student" -> {
                                         if (classCode.isNotNullOrEmpty()) {
@@ -313,7 +313,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                                         }
                                     }
                                     "Teacher" -> {
-                                        view.clearFields()
+                                        view.navigateToTeacherDashboard()
                                     }
                                 }
                             }
@@ -328,7 +328,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                 } else {
                     if (isIndonesiaBuild() || isAlstonBuild() || isGlobalBuild()) {
                         view.setLoginListener(null, false)
-                        view.showParams(hashMapOf(
+                        view.navigateToVerification(hashMapOf(
                             "data" to result.data,
                             "CLASS" to if (classCode.isPresent()) classCode else "",
                             "email" to params["userNameOrEmailAddress"]
@@ -369,11 +369,11 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                     val jwt = JWT(pojo.accessToken ?: "")
                     // Empty when absent, so no role branch below matches and no profile is stored.
                     val role: String = jwt.getClaim("role").asString() ?: ""
-                    view.showMessage(role)
+                    view.saveRole(role)
                     view.showLoginResult(pojo)
                     HomepagePopupUtil.loadHomepage(
                         {},
-                        { view.showFields(it) },
+                        { view.savePopupPreferences(it) },
                         {},
                         scope,
                         view.isConnected()
@@ -406,8 +406,8 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
      * first.
      */
     fun getOldUserConsent(callback: (Boolean) -> Unit) {
-        val currentEmail = view.getCurrentValue()
-        view.getPassword()
+        val currentEmail = view.getStoredEmail()
+        view.getRole()
         val newEmail = view.getEmail()
         val isIvyDownloadsEmpty = IvyDownloadUtil.isDownloadIndexEmpty()
         val isOfflineFilesEmpty = getDownloadedEbookDetails().isEmpty()
@@ -448,7 +448,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
             view.getStatusSignal().observe {
                 if (it == true) {
                     IvyDownloadUtil.getInstance().downloadManager.resumeDownloads()
-                    view.bindMessage()
+                    view.startDownloadService()
                 } else {
                     val downloadManager = IvyDownloadUtil.getInstance().downloadManager
                     downloadManager.currentDownloads.map { download ->
@@ -498,7 +498,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
      * Picks the guide for the role. Roles other than Student and Teacher give an empty string.
      */
     fun getGuideUrl(role: Role): String {
-        val currentCountry = view.getDeviceToken()
+        val currentCountry = view.getAppLanguage()
         var country = ""
         var url = ""
         if (isIndonesiaBuild()) {
@@ -551,7 +551,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                 query.insert(data, object : DBResult<Void> {
                     override fun onSuccess(responseData: Void?) {
                         view.setLoginListener(null, false)
-                        view.navigateNext()
+                        view.navigateToParentDashboard()
                     }
 
                     override fun onError(message: String?) {
@@ -607,7 +607,7 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
                 query.insert(data, object : DBResult<Void> {
                     override fun onSuccess(responseData: Void?) {
                         view.setLoginListener(null, false)
-                        view.clearFields()
+                        view.navigateToTeacherDashboard()
                     }
 
                     override fun onError(message: String?) {
@@ -624,24 +624,24 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
 
     /**
      * Social login follows the password flow. Connectivity and consent come first, then an
-     * optional class title, then callSocialLogin.
+     * optional device token, then callSocialLogin.
      */
     fun socialLogin(params: SocialLoginPojo) {
         if (view.isConnected()) {
             getOldUserConsent { allowed ->
                 if (allowed) {
-                    // The listener is set with true before the school code check, so it stays set
-                    // while the class title is awaited.
+                    // The listener is set with true before the device token check, so it stays set
+                    // while the device token is awaited.
                     view.setLoginListener(null, true)
-                    if (isNullOrEmpty(view.getSchoolCode())) {
-                        view.receiveDeviceToken { classTitle ->
-                            if (classTitle.isNotNullOrEmpty()) {
-                                view.showTitle(classTitle!!)
+                    if (isNullOrEmpty(view.getDeviceToken())) {
+                        view.receiveDeviceToken { deviceToken ->
+                            if (deviceToken.isNotNullOrEmpty()) {
+                                view.saveDeviceToken(deviceToken!!)
                                 scope.launch { callSocialLogin(params) }
                             } else {
-                                // A missing class title shows this text and offers retry. The
+                                // A missing device token stores this text and offers retry. The
                                 // social request is not sent.
-                                view.showTitle("Token not available")
+                                view.saveDeviceToken("Token not available")
                                 view.setLoginListener(null, false)
                                 view.showRetry()
                             }
