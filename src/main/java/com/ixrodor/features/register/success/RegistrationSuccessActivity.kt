@@ -61,9 +61,9 @@ class RegistrationSuccessActivity : BaseActivity(), RegistrationSuccessContract.
         intent.getBundleExtra("bundle")?.getSerializableCompat("map", HashMap::class.java) as HashMap<String, Any>?
 
     /**
-     * Reads the same DEVICE_TOKEN preference that showMessage writes.
+     * Reads the same DEVICE_TOKEN preference that saveDeviceToken writes.
      */
-    override fun getOtp(): String =
+    override fun getDeviceToken(): String =
         PreferenceUtil.getString(this, "DEVICE_TOKEN")
 
     override fun setEmail(email: String?) {
@@ -85,7 +85,7 @@ class RegistrationSuccessActivity : BaseActivity(), RegistrationSuccessContract.
         }
     }
 
-    override fun showMessage(token: String) {
+    override fun saveDeviceToken(token: String) {
         PreferenceUtil.putString(this, "DEVICE_TOKEN", token)
     }
 
@@ -122,7 +122,7 @@ class RegistrationSuccessActivity : BaseActivity(), RegistrationSuccessContract.
         PreferenceUtil.putString(this, "EMAIL", email)
     }
 
-    override fun onLoginResponse(map: Map<*, *>) {
+    override fun savePopupPreferences(map: Map<*, *>) {
         HomepagePopupUtil.savePreferences(this, map as Map<String, Boolean>)
     }
 

@@ -35,7 +35,7 @@ interface RegistrationSuccessContract {
         /**
          * When empty, the presenter waits for a non-empty email before logging in.
          */
-        fun getOtp(): String
+        fun getDeviceToken(): String
 
         fun getArguments(): HashMap<String, Any>?
 
@@ -43,11 +43,11 @@ interface RegistrationSuccessContract {
 
         fun setLoading(loading: Boolean)
 
-        fun onLoginResponse(result: Map<*, *>)
+        fun savePopupPreferences(map: Map<*, *>)
 
         fun showParentHome()
 
-        fun showMessage(message: String)
+        fun saveDeviceToken(token: String)
 
         fun showError()
 

@@ -42,10 +42,10 @@ class RegistrationSuccessPresenter(
                     view.setLoading(true)
                     // Without an OTP, login waits for a non-empty email; an empty one clears
                     // loading and shows the empty error instead.
-                    if (view.getOtp().isEmpty()) {
+                    if (view.getDeviceToken().isEmpty()) {
                         view.observeEmail { value ->
                             if (value.isNotEmpty()) {
-                                view.showMessage(value!!)
+                                view.saveDeviceToken(value!!)
                                 scope.launch { loginUser(loginPojo, email) }
                             } else {
                                 view.setLoading(false)
@@ -65,7 +65,7 @@ class RegistrationSuccessPresenter(
 
         view.observeEmail {
             if (it.isNotEmpty()) {
-                view.showMessage(it!!)
+                view.saveDeviceToken(it!!)
             }
         }
     }
@@ -76,7 +76,7 @@ class RegistrationSuccessPresenter(
 
         HomepagePopupUtil.loadHomepage(
             onNetworkError = {}, onSuccess = {
-                view.onLoginResponse(it)
+                view.savePopupPreferences(it)
             }, onError = {
             },
             scope = scope, isNetworkAvailable = view.isConnected()
