@@ -1,6 +1,6 @@
 package com.ixrodor.features.dashboard.classroom
 
-class ClassroomPresenterVerifyNewClass3(private val presenter: ClassroomPresenter) : (String) -> Unit {
+class VerifyNewClassErrorListener(private val presenter: ClassroomPresenter) : (String) -> Unit {
 
     override fun invoke(message: String) {
         // Refreshing is cleared first so the indicator is off under the error.

@@ -1,6 +1,6 @@
 package com.ixrodor.features.dashboard.classroom
 
-class ClassroomPresenterVerifyNewClass2(private val presenter: ClassroomPresenter) : () -> Unit {
+class VerifyNewClassFailureListener(private val presenter: ClassroomPresenter) : () -> Unit {
 
     override fun invoke() {
         // Refreshing is switched on before the retry starts reloading.

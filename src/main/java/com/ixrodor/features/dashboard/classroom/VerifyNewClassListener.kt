@@ -2,19 +2,19 @@ package com.ixrodor.features.dashboard.classroom
 
 import com.ixrodor.utils.joinClass
 
-class ClassroomPresenterVerifyNewClass1(
+class VerifyNewClassListener(
     private val presenter: ClassroomPresenter,
     private val classCode: String
 ) : () -> Unit {
 
     override fun invoke() {
-        // Callbacks are positional, passed in the order 2, 1, 3. Connectivity is read once, at
+        // Callbacks are positional, passed in the order retry, confirm, error. Connectivity is read once, at
         // invoke time.
         joinClass(
             classCode,
-            ClassroomPresenterJoinClass2(presenter),
-            ClassroomPresenterJoinClass1(presenter),
-            ClassroomPresenterJoinClass3(presenter),
+            JoinClassRetryCallback(presenter),
+            JoinClassConfirmListener(presenter),
+            JoinClassErrorListener(presenter),
             presenter.scope,
             presenter.view.isConnected()
         )
