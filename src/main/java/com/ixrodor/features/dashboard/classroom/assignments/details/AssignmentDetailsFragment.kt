@@ -744,7 +744,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
         // On confirmation, the assignment data is re-applied before the assignment's own screen opens.
         alertDialog.show {
             showAssignmentDetails(assignmentData)
-            AssignmentDetailsFragmentShowResubmitAlertDialog1(this)(true)
+            ResubmitAlertAnswerListener(this)(true)
         }
     }
 
@@ -978,7 +978,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
      * Clickable views keyed by their binding names. Values are null before onCreateView has
      * inflated the binding.
      */
-    override fun getClickData(): Map<String, Signal<*>?> = AssignmentDetailsFragmentSetClickListeners1(this)
+    override fun getClickData(): Map<String, Signal<*>?> = AssignmentDetailsClickMap(this)
 
     fun getClickViews(): HashMap<String, Any?> =
         object : HashMap<String, Any?>() {

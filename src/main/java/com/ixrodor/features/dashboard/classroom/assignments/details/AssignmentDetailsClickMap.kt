@@ -8,7 +8,7 @@ import java.util.HashMap
  * Maps fixed key names to click signals. Any view missing from a null binding is passed on as
  * null.
  */
-class AssignmentDetailsFragmentSetClickListeners1(fragment: AssignmentDetailsFragment):HashMap<String, Signal<Any>>() {
+class AssignmentDetailsClickMap(fragment: AssignmentDetailsFragment):HashMap<String, Signal<Any>>() {
     /**
      * The views are read once here, so a binding recreated later needs a new map.
      */

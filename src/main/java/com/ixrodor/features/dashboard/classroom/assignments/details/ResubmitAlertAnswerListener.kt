@@ -8,7 +8,7 @@ import com.ixrodor.utils.LibraryHelper
 import com.ixrodor.utils.isNotNullOrEmpty
 import io.realm.kotlin.ext.realmListOf
 
-internal class AssignmentDetailsFragmentShowResubmitAlertDialog1(val fragment: AssignmentDetailsFragment): (Boolean) -> Unit{
+internal class ResubmitAlertAnswerListener(val fragment: AssignmentDetailsFragment): (Boolean) -> Unit{
     override fun invoke(it: Boolean) {
         // A false answer from the dialog does nothing.
         if (it) {
