@@ -9,7 +9,7 @@ import java.util.HashMap
 /**
  * Maps action names to click signals.
  */
-class EbookReaderFragmentOnClickListeners1(fragment: EbookReaderFragment) :
+class EbookReaderClickMap(fragment: EbookReaderFragment) :
     HashMap<String, Signal<*>>() {
     /**
      * Reads fragment.binding at construction, so build this only after onCreateView.
