@@ -231,7 +231,7 @@ class AssignmentsRecyclerAdapter(
 
         // The root-view tap uses the position captured at bind time; the row tap re-reads it on click.
         holder.itemView.rootView.setOnClickListener {
-            signal8.notify(position)
+            closedReportSignal.notify(position)
         }
 
         // A row tap opens the row through the screen's own callback (the open, closed and upcoming lists each pass theirs).
@@ -257,26 +257,16 @@ class AssignmentsRecyclerAdapter(
         return items.size
     }
 
-    // Of these signals, this method fires only signal8, on root-view taps, with the bound position
+    // Of these signals, this method fires only closedReportSignal, on root-view taps, with the bound position
     // as the payload.
-    val signal1 = Signal<Any>()
-    val signal2 = Signal<Any>()
-    val signal3 = Signal<Any>()
-    val signal4 = Signal<Any>()
-    val signal5 = Signal<Any>()
-    val signal6 = Signal<Any>()
-    val signal7 = Signal<Any>()
-    val signal8 = Signal<Any>()
-
-    // The row actions by the names the assignments screen binds; each carries the tapped row.
-    val detailsSignal: Signal<Any> get() = signal1
-    val submitSignal: Signal<Any> get() = signal2
-    val deleteSignal: Signal<Any> get() = signal3
-    val editSignal: Signal<Any> get() = signal4
-    val teacherReportSignal: Signal<Any> get() = signal5
-    val availableInWebSignal: Signal<Any> get() = signal6
-    val extendDeadlineSignal: Signal<Any> get() = signal7
-    val closedReportSignal: Signal<Any> get() = signal8
+    val detailsSignal = Signal<Any>()
+    val submitSignal = Signal<Any>()
+    val deleteSignal = Signal<Any>()
+    val editSignal = Signal<Any>()
+    val teacherReportSignal = Signal<Any>()
+    val availableInWebSignal = Signal<Any>()
+    val extendDeadlineSignal = Signal<Any>()
+    val closedReportSignal = Signal<Any>()
 
     /**
      * Drops the assignment from the list, if it is there.
