@@ -299,17 +299,17 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter {
     fun setUserInfo(name: String?, email: String?, isLite: Boolean, photoUrl: String?) =
         SetUserInfoBlock(this, name.orEmpty(), email.orEmpty(), isLite, photoUrl)()
 
-    fun userLoungeDetailCallback3(): () -> Unit = UserLoungeRetryHandler(this)
+    fun userLoungeNetworkErrorCallback(): () -> Unit = UserLoungeRetryHandler(this)
 
-    fun userLoungeDetailCallback1(): (UserLoungeDetailPojo) -> Unit = UserLoungeDetailHandler(this)
+    fun userLoungeSuccessCallback(): (UserLoungeDetailPojo) -> Unit = UserLoungeDetailHandler(this)
 
-    fun userLoungeDetailCallback2(): (String?) -> Unit = UserLoungeErrorHandler(this)
+    fun userLoungeErrorCallback(): (String?) -> Unit = UserLoungeErrorHandler(this)
 
-    fun loadHomepageCallback3(): () -> Unit = { mainScope.launch { view.hideLoading() } }
+    fun loadHomepageNetworkErrorCallback(): () -> Unit = { mainScope.launch { view.hideLoading() } }
 
-    fun loadHomepageCallback1(): (Map<String, Boolean>) -> Unit = { mainScope.launch { view.setRefreshing(false) } }
+    fun loadHomepageSuccessCallback(): (Map<String, Boolean>) -> Unit = { mainScope.launch { view.setRefreshing(false) } }
 
-    fun loadHomepageCallback2(): (String?) -> Unit = { message -> mainScope.launch { view.showErrorDialog(message) } }
+    fun loadHomepageErrorCallback(): (String?) -> Unit = { message -> mainScope.launch { view.showErrorDialog(message) } }
 
     suspend fun resendEmailVerification() = ResendEmailVerification(this)()
 

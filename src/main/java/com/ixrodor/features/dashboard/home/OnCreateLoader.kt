@@ -12,9 +12,9 @@ class OnCreateLoader(private val presenter: HomePresenter) {
         //load student profile, then user lounge detail
         presenter.studentProfile = presenter.homeModel.getStudentProfile()
         HomepagePopupUtil.getUserLoungeDetail(
-            presenter.userLoungeDetailCallback3(),
-            presenter.userLoungeDetailCallback1(),
-            presenter.userLoungeDetailCallback2(),
+            presenter.userLoungeNetworkErrorCallback(),
+            presenter.userLoungeSuccessCallback(),
+            presenter.userLoungeErrorCallback(),
             scope = presenter.scope,
             isNetworkAvailable = presenter.view.isConnected()
         )

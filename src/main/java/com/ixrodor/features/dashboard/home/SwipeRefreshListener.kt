@@ -34,9 +34,9 @@ class SwipeRefreshListener(private val presenter: HomePresenter) : (Boolean) -> 
                 }
             }
             HomepagePopupUtil.loadHomepage(
-                presenter.loadHomepageCallback3(),
-                presenter.loadHomepageCallback1(),
-                presenter.loadHomepageCallback2(),
+                presenter.loadHomepageNetworkErrorCallback(),
+                presenter.loadHomepageSuccessCallback(),
+                presenter.loadHomepageErrorCallback(),
                 scope = presenter.scope,
                 isNetworkAvailable = presenter.view.isConnected()
             )
