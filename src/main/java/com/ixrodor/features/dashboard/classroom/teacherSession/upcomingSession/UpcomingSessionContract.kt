@@ -18,28 +18,21 @@ interface UpcomingSessionContract {
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error, BottomDialog,
         Dialog.Status.Success, NetworkConnection, Resource.StringResource, InitialString {
 
-        fun refreshSessions() = openDatePicker()
+        fun resetFilters()
 
-        fun showEmptyState()
-
-        fun onRetry2()
-
-        fun showUpcomingSessions(page: Int, list: ArrayList<UpcomingAssignmentRecyclerDataModel>, hasMore : Boolean) = setUpcomingAssignments(page, list, hasMore)
+        fun applyFilters()
 
         fun showLoading(isLoading: Boolean)
 
-        fun showErrorMessage(message: String)
+        fun openSessionUrl(url: String)
 
-        fun hideLoading()
+        fun navigateBack()
 
         fun openDatePicker()
-        fun setUpcomingAssignments( totalSessions: Int, sessions: ArrayList<UpcomingAssignmentRecyclerDataModel>, hasFilter: Boolean )
+        fun showUpcomingSessions( totalSessions: Int, sessions: ArrayList<UpcomingAssignmentRecyclerDataModel>, hasFilter: Boolean )
         fun showSessions(newSessions: List<UpcomingAssignmentRecyclerDataModel>)
-        fun onDismiss()
+        fun setUpFilterSheet()
         fun getSignal(): Signal<Any>
-
-        /** Opens the live session's address (the screen's showErrorMessage opens a link). */
-        fun openSessionUrl(url: String) = showErrorMessage(url)
     }
 
     /**

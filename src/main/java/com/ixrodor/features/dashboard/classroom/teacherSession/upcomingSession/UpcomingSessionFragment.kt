@@ -119,7 +119,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         }
     }
 
-    fun showLoading2(show: Boolean) {
+    fun showListLoading(show: Boolean) {
         // top listing progress bar
         ViewUtil.toggleView(binding?.progressBar, show)
         ViewUtil.toggleView(binding?.rvAssignments, !show)
@@ -128,7 +128,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
 
     /**
      * The presenter looks these signals up by these keys. The sheet entries are only backed by
-     * views after onDismiss has built the sheet.
+     * views after setUpFilterSheet has built the sheet.
      */
     override fun setClickListeners(): HashMap<String, Signal<Any>> {
         return object : HashMap<String, Signal<Any>>() {
@@ -155,7 +155,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         return NetworkUtil.isNetworkAvailable(context)
     }
 
-    override fun showEmptyState() {
+    override fun resetFilters() {
         // This clears the filter flag and reloads with defaults. The sheet fields are then set
         // back to their start state: the first class entry and empty type and date.
         presenter?.hasFilter = false
@@ -168,7 +168,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         }
     }
 
-    override fun onRetry2() {
+    override fun applyFilters() {
         presenter?.hasFilter = true
         var classFilterId: Int? =
             classesAndAssignments?.classes?.firstOrNull {
@@ -195,16 +195,16 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         // the loader is visible while the filtered request runs.
         onCancel()
         ViewUtil.toggleView(binding?.llNoUpcoming, false)
-        showLoading2(true)
+        showListLoading(true)
     }
 
-    override fun showErrorMessage(link: String) {
+    override fun openSessionUrl(link: String) {
         Intent(Intent.ACTION_VIEW, Uri.parse(link)).run {
             startActivity(this)
         }
     }
 
-    override fun setUpcomingAssignments(
+    override fun showUpcomingSessions(
         totalSessions: Int,
         sessions: ArrayList<UpcomingAssignmentRecyclerDataModel>,
         hasFilter: Boolean
@@ -244,7 +244,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
             }
             rvAssignments.adapter = sessionsAdapter
         }
-        showLoading2(false)
+        showListLoading(false)
         binding?.run {
             tvUpcomingAssignments.text =
                 getStringWithArgs(context, R.string.upcomingSessionsNo, totalSessions)
@@ -276,7 +276,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
      * setClickListeners use the sheet, because the dialog is lateinit and the sheet binding stays
      * null until here.
      */
-    override fun onDismiss() {
+    override fun setUpFilterSheet() {
         if (context.isContextAlive()) {
             context!!.run {
                 filterBottomSheetDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
@@ -306,7 +306,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
                 val classesArray: MutableList<ChildClassPojo>? =
                     classesAndAssignments?.classes?.toMutableList()
                 // A blank class is put at index 0 as the "any class" choice that the lookup in
-                // onRetry2 does not match.
+                // applyFilters does not match.
                 classesArray?.add(0, ChildClassPojo())
                 val classLabelArray: MutableList<String?>? =
                     classesArray?.map { it.className }?.toMutableList()
@@ -342,7 +342,7 @@ class UpcomingSessionFragment : BaseFragment(), UpcomingSessionContract.View {
         )
     }
 
-    override fun hideLoading() {
+    override fun navigateBack() {
         findNavController().popBackStack()
     }
 

@@ -36,15 +36,15 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
 
     override fun onResume() {
         view.initialize()
-        view.onDismiss()
+        view.setUpFilterSheet()
 
         view.getSignal().registerListener {
-            view.showEmptyState()
+            view.resetFilters()
         }
         val clickData = view.getClickData()
         clickData["back"]?.also { signal ->
             signal.registerListener {
-                view.hideLoading()
+                view.navigateBack()
             }
             compositeSignal.signals.add(signal)
         }
@@ -58,20 +58,20 @@ class UpcomingSessionPresenter(private val view: UpcomingSessionContract.View) :
 
         clickData["applyFilter"]?.also { signal ->
             signal.registerListener {
-                view.onRetry2()
+                view.applyFilters()
             }
             compositeSignal.signals.add(signal)
         }
 
         clickData["reset"]?.also { signal ->
             signal.registerListener {
-                view.showEmptyState()
+                view.resetFilters()
             }
             compositeSignal.signals.add(signal)
         }
         clickData["date"]?.also { signal ->
             signal.registerListener {
-                view.refreshSessions()
+                view.openDatePicker()
             }
             compositeSignal.signals.add(signal)
         }
