@@ -5,6 +5,6 @@ package com.ixrodor.features.dashboard.home
  */
 class HideMenuClick(private val presenter: HomePresenter) : (Any) -> Unit {
     override fun invoke(v: Any) {
-        presenter.view.setMenuVisible2(false)
+        presenter.view.setBottomCardVisible(false)
     }
 }

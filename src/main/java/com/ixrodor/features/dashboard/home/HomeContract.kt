@@ -70,7 +70,7 @@ interface HomeContract {
 
         fun updateFilters(filters: Map<Int, Pair<String, MutableList<Any>>>)
 
-        fun showMessage(mMesage: String)
+        fun showMessage(message: String)
 
         fun getUserName(): String
 
@@ -151,7 +151,7 @@ interface HomeContract {
         fun showCompleted()
 
         fun refreshCards()
-        fun showLoader2()
+        fun showLoadingMore()
 
         fun clearSelection()
 
@@ -171,7 +171,7 @@ interface HomeContract {
 
         override fun setMenuVisible(isVisible: Boolean)
 
-        fun setMenuVisible2(isVisible: Boolean)
+        fun setBottomCardVisible(isVisible: Boolean)
 
         override fun getClickData(): HashMap<String, Signal<Any>>
 

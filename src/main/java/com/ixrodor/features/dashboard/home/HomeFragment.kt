@@ -207,7 +207,7 @@ class HomeFragment : Fragment(), HomeContract.View {
         ViewUtil.toggleView(binding?.noInternetView?.root, isVisible)
     }
 
-    override fun setMenuVisible2(isVisible: Boolean) {
+    override fun setBottomCardVisible(isVisible: Boolean) {
         ViewUtil.toggleView(binding?.bottomCard, isVisible)
     }
 
@@ -377,7 +377,7 @@ class HomeFragment : Fragment(), HomeContract.View {
 
     override fun showLoader() = setRefreshing(true)
 
-    override fun showLoader2() = setLoadingMore(true)
+    override fun showLoadingMore() = setLoadingMore(true)
 
     override fun hideLoading() = setRefreshing(false)
 
@@ -428,17 +428,17 @@ class HomeFragment : Fragment(), HomeContract.View {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showMessage(mMesage: String) {
-        binding?.statusText?.text = mMesage
+    override fun showMessage(message: String) {
+        binding?.statusText?.text = message
     }
 
     override fun showEmailConfirmed() {
         ViewUtil.toggleView(binding?.bottomCard, false)
     }
 
-    override fun showEmailVerification(isShown: Boolean) = setMenuVisible2(isShown)
+    override fun showEmailVerification(isShown: Boolean) = setBottomCardVisible(isShown)
 
-    override fun closeResendEmail() = setMenuVisible2(false)
+    override fun closeResendEmail() = setBottomCardVisible(false)
 
     override fun resendEmail() {
         ResendEmailClick(presenter ?: return)(Unit)

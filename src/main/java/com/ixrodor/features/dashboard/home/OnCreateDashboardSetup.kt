@@ -79,7 +79,7 @@ class OnCreateDashboardSetup(private val presenter: HomePresenter) {
             )
         }
         //show the verify email card while the email isn't confirmed
-        presenter.view.setMenuVisible2(presenter.studentProfile?.isEmailConfirmed == false)
+        presenter.view.setBottomCardVisible(presenter.studentProfile?.isEmailConfirmed == false)
     }
 }
 
