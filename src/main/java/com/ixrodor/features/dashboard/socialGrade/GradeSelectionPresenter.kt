@@ -89,7 +89,7 @@ class GradeSelectionPresenter(private val view: GradeSelectionContract.View): Gr
                             // the update was saved but the local copy is not refreshed.
                             if (view.isConnected()) {
                                 scope.launch {
-                                    when (val result2 = loginModel.getStudentProfile()) {
+                                    when (val profileResult = loginModel.getStudentProfile()) {
                                         is Result.Success -> {
                                             // The profile is fetched again after the update and
                                             // stored locally, so local data matches the saved
@@ -98,7 +98,7 @@ class GradeSelectionPresenter(private val view: GradeSelectionContract.View): Gr
                                                 SubjectPojo::class.java,
                                                 StudentProfilePojo::class
                                             )?.insert(
-                                                result2.data,
+                                                profileResult.data,
                                                 object : DBResult<Void> {
                                                     override fun onSuccess(result: Void?) {
                                                         view.setSubmitEnabled(false)
@@ -119,7 +119,7 @@ class GradeSelectionPresenter(private val view: GradeSelectionContract.View): Gr
                                         }
                                         is Result.Error -> {
                                             view.setSubmitEnabled(false)
-                                            view.showBadNewErrorAlert(result2.error.message)
+                                            view.showBadNewErrorAlert(profileResult.error.message)
                                         }
                                     }
                                 }

@@ -191,7 +191,7 @@ interface AssignmentsContract {
         fun openDatePicker(id: String?)
         fun showDownloadNotification(message: String)
         fun showToast(message: String)
-        fun setOpenAssignments( assignmentPojo: List<StudentAssignmentsDataPojo>, cookie: SignedCookie?, cookie2: SignedCookie? ): (StudentAssignmentsDataPojo) -> Unit
+        fun setOpenAssignments( assignmentPojo: List<StudentAssignmentsDataPojo>, cookie: SignedCookie?, submissionSignedCookie: SignedCookie? ): (StudentAssignmentsDataPojo) -> Unit
         fun showDownloadLoading(status: Boolean)
         fun toggleClosedAssignments()
         fun showRetryButton()

@@ -224,7 +224,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
      */
     override fun setOpenAssignments(
         assignmentPojo: List<StudentAssignmentsDataPojo>,
-        cookie: SignedCookie?, cookie2: SignedCookie?
+        cookie: SignedCookie?, submissionSignedCookie: SignedCookie?
     ): (StudentAssignmentsDataPojo) -> Unit {
         binding?.tvOpenAssignments?.text =
             context.getFormattedStringCompat(R.string.openAssignment, assignmentPojo.size)
@@ -236,7 +236,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
             onCardClick = { assignment ->
                 // The row last tapped, which an extended deadline is sent for.
                 this.assignmentData = assignment
-                OpenAssignmentAdapterLambda(this, cookie ?: SignedCookie(), cookie2 ?: SignedCookie())(assignment)
+                OpenAssignmentAdapterLambda(this, cookie ?: SignedCookie(), submissionSignedCookie ?: SignedCookie())(assignment)
             }
         )
 

@@ -32,7 +32,7 @@ class TeacherSessionModel : KoinComponent, TeacherSessionContract.Model{
     }.build()
 
     // Built on construction; the calls below go through the injected service instead
-    val service2 = Retrofit.Builder()
+    val longTimeoutService = Retrofit.Builder()
         .baseUrl("https://api.learning-platform.example/api/")
         .client(client)
         .build().create(ApiService::class.java)

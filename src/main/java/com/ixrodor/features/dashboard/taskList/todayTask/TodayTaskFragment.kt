@@ -205,14 +205,14 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
     override fun getRefreshSignal(): Signal<Any> {
         // Child 0 of the tab layout holds the tab views. A 2 px wide divider in the secondary
         // colour is drawn between tabs only, not at the ends.
-        binding!!.tabLayout.getChildAt(0).let { chidren ->
-            if (chidren is LinearLayout) {
-                chidren.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        binding!!.tabLayout.getChildAt(0).let { tabStrip ->
+            if (tabStrip is LinearLayout) {
+                tabStrip.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
 
                 val drawable = GradientDrawable()
                 drawable.setColor(context.resolveColor(R.color.secondary))
                 drawable.setSize(2, 0)
-                chidren.dividerDrawable = drawable
+                tabStrip.dividerDrawable = drawable
             }
         }
 
