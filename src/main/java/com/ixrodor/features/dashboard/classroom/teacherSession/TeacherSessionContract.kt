@@ -39,8 +39,8 @@ interface TeacherSessionContract {
         fun updateWeekDate()
         fun getRole(): String
         fun getChildId(): Int
-        fun getCurrentDate(): String
-        fun setLoadingVisible(visible: Boolean)
+        fun getTimeZoneId(): String
+        fun showSessionList(visible: Boolean)
         fun setRefreshEnabled(value: Boolean)
         override fun getStringResource(res: Int): String
         fun doNothing()
@@ -73,12 +73,12 @@ interface TeacherSessionContract {
         fun dismissDeleteSessionDialog()
         fun showDeleteSuccess()
         fun showDeleteLoading()
-        fun isDeleteSessionInactive(): Boolean
+        fun isDeleteAllSelected(): Boolean
         fun setDeleteSessionEnabled(status: Boolean)
         fun showJoinClassroomDialog()
         fun showClassroomDialog()
         fun setJoinButtonLoading(status: Boolean)
-        fun setEditSessionLoading(status: Boolean)
+        fun selectEditOption(status: Boolean)
         fun selectRangeItem(index: Int)
         fun setReportFormatChecked(isCsvChecked: Boolean)
         fun createDownloadReportDialog()
@@ -106,15 +106,10 @@ interface TeacherSessionContract {
         }
         fun setupSwipeRefresh() = setRefreshEnabled(true)
         fun showTeacherOptions() = showNewSessionButton()
-        fun showSessionList(visible: Boolean) = setLoadingVisible(visible)
         fun showNoClassView(visible: Boolean) = setEmptyStateVisible(visible)
-        fun getTeacherId(): String = getCurrentDate()
         fun getScrollSignal(): Signal<Any> = getSessionDeleteSignal()
         fun handleScroll() = scrollDown()
         fun openLiveSession(url: String) = openLink(url)
-        fun selectEditOption(thisSession: Boolean) = setEditSessionLoading(thisSession)
-        fun dismissDeleteOptions() = showDeleteLoading()
-        fun isDeleteAllSelected(): Boolean = isDeleteSessionInactive()
         fun showDownloadProgress(visible: Boolean) = setLoadingOverlayVisible(visible)
         fun showDownloadMessage(message: String) = showMessageDialog(message)
         fun setDateRange(start: String, end: String) = showSubscriptionPlan(start, end)

@@ -66,7 +66,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
     private var joinClassroomBinding: DialogJoinClassroomBinding? = null
     private var editSessionBinding: EditSessionBottomsheetBinding? = null
     private var selectedSession: ClassroomSessionPojo? = null
-    private var deleteSessionInactive: Boolean = false
+    private var deleteAllSelected: Boolean = false
     private var notificationData: UserNotificationDetailPojo? = null
     private var notificationDetail: UserNotificationDetailPojo? = null
 
@@ -201,10 +201,10 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
     /**
      * Returns the time zone id from InteractionDateTimeUtil, not a formatted date.
      */
-    override fun getCurrentDate(): String = InteractionDateTimeUtil.getTimeZoneId()
+    override fun getTimeZoneId(): String = InteractionDateTimeUtil.getTimeZoneId()
 
 
-    override fun setLoadingVisible(visible: Boolean) {
+    override fun showSessionList(visible: Boolean) {
         ViewUtil.toggleView(binding?.rvTeacherSessions, visible)
     }
 
@@ -420,7 +420,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
     override fun setTeacherSessions(sessions: List<ClassroomSessionPojo>?): HashMap<String, Signal<Any>> {
         setActionsEnabled(loading = false)
         setEmptyStateVisible(visible = false)
-        setLoadingVisible(visible = true)
+        showSessionList(visible = true)
         val recyclerView = binding!!.rvTeacherSessions
         recyclerView.layoutManager = LinearLayoutManager(
             context
@@ -691,8 +691,8 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
         )
     }
 
-    override fun isDeleteSessionInactive(): Boolean {
-        return deleteSessionInactive
+    override fun isDeleteAllSelected(): Boolean {
+        return deleteAllSelected
     }
 
     /**
@@ -730,8 +730,8 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
                 )
             }
 
-        // isDeleteSessionInactive returns true exactly when "all sessions" is the current choice.
-        deleteSessionInactive = !status
+        // isDeleteAllSelected returns true exactly when "all sessions" is the current choice.
+        deleteAllSelected = !status
     }
 
 
@@ -769,7 +769,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
      * The same this/all toggle as setDeleteSessionEnabled, but the state is not stored in a field.
      * true selects "this session".
      */
-    override fun setEditSessionLoading(status: Boolean) {
+    override fun selectEditOption(status: Boolean) {
         ViewUtil.toggleView(editSessionBinding?.thisSessionCheckBox, status)
 
         ViewUtil.toggleView(
@@ -878,7 +878,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
             R.string.editRepeatSession
         )
 
-        setEditSessionLoading(status = true)
+        selectEditOption(status = true)
 
         editSessionDialog.show()
     }
@@ -962,7 +962,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
                 classId
             )
             // The edit dialog keeps its "this" or "all" choice only as check box visibility, set
-            // by setEditSessionLoading. That visibility is read back here.
+            // by selectEditOption. That visibility is read back here.
             if (editSessionBinding?.thisSessionCheckBox?.visibility == View.VISIBLE) {
                 putString(
                     "GROUP",

@@ -46,7 +46,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
   private var classId = ""
   private var className = ""
   private var reportLabel: String? = ""
-  private val teacherId = view.getTeacherId()
+  private val timeZone = view.getTimeZoneId()
   private val rangeLabelRes = R.string.lastSevenDays
   private lateinit var currentDate: String
   private var selectedDay: String = InteractionDateTimeUtil.getCurrentDayAbbrev()
@@ -119,7 +119,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
         compositeSignal.signals.add(signal)
       }
     }
-    view.setLoadingVisible(true)
+    view.showSessionList(true)
     view.showDayTabs(false)
 
     if (view.getRole() == "Teacher")
@@ -153,7 +153,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       } else {
         view.showDayTabs(false)
         view.showNoClassView(true)
-        view.setLoadingVisible(false)
+        view.showSessionList(false)
       }
     }
 
@@ -257,7 +257,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       signal.connect {
         // The options sheet closes before the request, and the delete dialog is dismissed when the
         // result arrives.
-        view.dismissDeleteOptions()
+        view.showDeleteLoading()
         deleteInClassSession()
       }
       compositeSignal.signals.add(signal)
@@ -326,7 +326,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
               reportFormat,
               startDate,
               endDate,
-              teacherId
+              timeZone
             )
             // With a null or empty body, no file is written.
             if (!responseBody.isNotNullOrEmpty()) {
@@ -456,12 +456,12 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
     // indicator is used.
     if (refresh == false) {
       view.showSessionList(false)
-      view.setLoadingVisible(true)
+      view.showSessionList(true)
     }
 
     // Offline, the load stops before any request and the retry prompt is shown.
     if (!view.isConnected()) {
-      view.setLoadingVisible(false)
+      view.showSessionList(false)
       view.setEmptyStateVisible(true)
       view.showSessionList(false)
       view.onRetry()
@@ -484,7 +484,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
         }
         is Result.Error -> {
           view.setEmptyStateVisible(true)
-          view.setLoadingVisible(false)
+          view.showSessionList(false)
           view.showSessionList(false)
           view.showError(result.error.message)
         }
