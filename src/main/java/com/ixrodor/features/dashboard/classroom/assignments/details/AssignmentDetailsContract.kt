@@ -28,7 +28,7 @@ interface AssignmentDetailsContract {
         Dialog.Status.Error,
         NetworkConnection, InitialString {
         fun setPresenter(presenter: Presenter)
-        fun showProgressBar()
+        fun showContinueOnWebNotice()
         /**
          * Either cookie may be null. The submission itself is always given.
          */
@@ -82,10 +82,8 @@ interface AssignmentDetailsContract {
         fun getRole(): String?
 
         // The presenter's names for the screen's states.
-        fun showLoader() = showProgressBar()
         fun showRestrictedAccess() {}
         fun showNoSubmissionDetails() = showNoAttachments()
-        fun showEmptyState() = showResubmitAlertDialog()
         fun initViews() = initialize()
         fun initObservers() {}
     }

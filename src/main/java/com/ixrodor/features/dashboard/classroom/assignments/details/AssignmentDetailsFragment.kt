@@ -349,7 +349,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
             type = pojo.type
         }
 
-        // Stored for showBtnSubmit and showProgressBar, which run outside this method.
+        // Stored for showBtnSubmit and showContinueOnWebNotice, which run outside this method.
         assignmentType = type ?: ""
 
         binding?.tvAssignmentHead?.text = title
@@ -771,7 +771,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
      * Shows the "continue on web" notice naming the assignment type. An unknown type falls back to
      * the literal "This".
      */
-    override fun showProgressBar() {
+    override fun showContinueOnWebNotice() {
         UserInterfaceUtil.showInfoDialog(
             context,
             getStringForLocale(

@@ -102,17 +102,17 @@ class AssignmentDetailsPresenter(view: AssignmentDetailsContract.View) :
 
                 when {
                     submission?.serviceType == "NORMAL" -> {
-                        // NORMAL: if not pending, show the empty state. If pending with no answer,
+                        // NORMAL: if not pending, show the resubmit alert. If pending with no answer,
                         // show the resubmit dialog. Otherwise show the attachments.
-                        if (!isPending) view.showEmptyState()
+                        if (!isPending) view.showResubmitAlertDialog()
                         else if (isEmpty(submission?.answer)) view.showResubmitDialog() else showAnswers()
                     }
                     submission?.serviceType == "TESTPAPER" ||
                             submission?.serviceType == "COMPETENCYTESTPAPER" -> {
-                        if (isPending) openTestPaperHistory() else view.showEmptyState()
+                        if (isPending) openTestPaperHistory() else view.showResubmitAlertDialog()
                     }
                     submission?.serviceType == "NORMALTESTPAPER" -> {
-                        if (isPending) view.showResubmitDialog() else view.showEmptyState()
+                        if (isPending) view.showResubmitDialog() else view.showResubmitAlertDialog()
                     }
                     submission?.serviceType == "IVY" -> {
                         if (isPending) {
@@ -131,14 +131,14 @@ class AssignmentDetailsPresenter(view: AssignmentDetailsContract.View) :
                                 view.showIvyItem(vid, submission)
                             }
                         } else {
-                            view.showEmptyState()
+                            view.showResubmitAlertDialog()
                         }
                     }
                     // Ebooks open whatever the submission status is.
                     submission?.serviceType == "EBOOK" -> {
                         view.showEbook(getEbookAssignment())
                     }
-                    else -> view.showLoader()
+                    else -> view.showContinueOnWebNotice()
                 }
             }
             compositeSignal.signals.add(edit)
@@ -173,7 +173,7 @@ class AssignmentDetailsPresenter(view: AssignmentDetailsContract.View) :
                     "NORMALTESTPAPER" -> {
                         openTestPaperHistory()
                     }
-                    else -> view.showLoader()
+                    else -> view.showContinueOnWebNotice()
                 }
             }
             compositeSignal.signals.add(ivyItem)
