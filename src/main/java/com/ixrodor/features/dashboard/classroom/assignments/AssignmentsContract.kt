@@ -61,7 +61,6 @@ interface AssignmentsContract {
             fullAssignment: Boolean
         ) = showTestpaperHistory(subjectHistory, assignment ?: StudentAssignmentsDataPojo(), focusSubject, fullAssignment)
 
-        fun setPageIndex(page: Int) = showNoOfAssignments(page)
 
 
         fun showAssignmentDetail(
@@ -146,11 +145,9 @@ interface AssignmentsContract {
 
 
 
-        fun resetFilters() = openDownloadReport()
 
         fun hideSwipeRefresh()
 
-        fun clearAssignmentList() = hideAssignmentDetails()
 
 
 
@@ -177,7 +174,6 @@ interface AssignmentsContract {
 
 
 
-        fun showStatusMessage(message: String, isSuccess: Boolean) = showTwoPartMessage(message, isSuccess)
 
 
         fun setDownloadVisible(isVisible: Boolean)
@@ -216,7 +212,7 @@ interface AssignmentsContract {
         fun showSubmittedMessage(classId: String)
         fun showIvyPicker(classId: String)
         fun openCompetencyTestpaper(classId: String)
-        fun showTwoPartMessage(classId: String, isSelfGrading: Boolean)
+        fun openTestpaperPicker(classId: String, isSelfGrading: Boolean)
         fun showTestpaperHistory( history: SubjectHistory?, studentAssignmentsPojo: StudentAssignmentsDataPojo, classId: String, isSelfGrading: Boolean )
         fun showCompletedTab()
         fun showNoOfAssignments(data: Int)
@@ -236,17 +232,12 @@ interface AssignmentsContract {
         fun getRefreshSignal(): Signal<Boolean>
         fun getValidationSignal(): Signal<Boolean>
         fun getSignalMap(): HashMap<String, Signal<Any>>
-        fun openSearchFragment()
+        fun openTimeZonePicker()
 
         // The presenter's names for the screen's actions, on the members that do them.
-        fun showDeadlineReminder() = toggleClosedAssignments()
         fun showAssignmentWithCookie(pojo: StudentAssignmentsDataPojo?, classId: String, cookie: SignedCookie?) = openGiveAssignment(pojo, classId, cookie)
         fun showPickedFile(classId: String) = showIvyPicker(classId)
-        fun setToolbarTitle(id: String?) = openDatePicker(id)
-        fun showCopyConfirmation() = openSearchFragment()
-        fun showDueDate(message: String) = showDownloadNotification(message)
         fun showSubmissionStatus(message: String) = showToast(message)
-        fun showFileAttachments(assignments: List<StudentAssignmentsDataPojo>) = setAssignments(assignments)
         fun showAssignmentCookies(assignment: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie) =
             showAssignmentDetail(assignment, signedCookie, submissionSignedCookie)
         fun showPendingAssignments(assignment: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie) =
@@ -254,7 +245,6 @@ interface AssignmentsContract {
         fun showRichTextAssignment(assignment: StudentAssignmentsDataPojo, signedCookie: SignedCookie, submissionSignedCookie: SignedCookie) =
             showCookieAuthorizedAssignment(assignment, signedCookie, submissionSignedCookie)
         fun setEmptyStateVisible(visible: Boolean) = setSubmitEnabled(visible)
-        fun showUnreadCount(rangeIndex: Int) = setSelectedDays(rangeIndex)
         fun showFileName(count: String) = showAttachmentName(count)
 
         /**

@@ -698,7 +698,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         hideAssignmentDetails()
     }
 
-    override fun showTwoPartMessage(classId: String, isSelfGrading: Boolean) {
+    override fun openTestpaperPicker(classId: String, isSelfGrading: Boolean) {
         findNavController().navigate(R.id.action_classroomFragment_to_selectTestpaperFragment,
             Bundle().apply {
                 // "selfMark" or "normal" chooses the grading mode on the picker screen.
@@ -1066,7 +1066,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         }
     }
 
-    override fun openSearchFragment() {
+    override fun openTimeZonePicker() {
         // The chosen time zone is written into the sheet and read back by extendDeadline.
         TimezoneDialogFragment {
             extendDeadlineBinding?.etTimeZone?.setText(it.toString())

@@ -92,7 +92,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
         val signalMap = view.getSignalMap()
 
         signalMap["toggleClosedRV"]?.let { toggleClosedRV ->
-            signals.add(toggleClosedRV.observe { view.showDeadlineReminder() })
+            signals.add(toggleClosedRV.observe { view.toggleClosedAssignments() })
         }
 
         signalMap["newAssignment"]?.let { newAssignment ->
@@ -100,7 +100,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
         }
 
         signalMap["closeBottomDialog"]?.let { closeBottomDialog ->
-            signals.add(closeBottomDialog.observe { view.clearAssignmentList() })
+            signals.add(closeBottomDialog.observe { view.hideAssignmentDetails() })
         }
 
         signalMap["normalAssignment"]?.let { normalAssignment ->
@@ -113,7 +113,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                 // does nothing.
                 when (view.selectedAssignment?.value) {
                     "testpaper" -> {
-                        view.showStatusMessage(classroomId, true)
+                        view.openTestpaperPicker(classroomId, true)
                     }
                     "normal" -> {
                         view.showAssignmentWithCookie(null, view.assignmentTitle, primaryCookie)
@@ -128,18 +128,18 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                         view.showPickedFile(classroomId)
                     }
                     "normaltestpaper" -> {
-                        view.showStatusMessage(classroomId, false)
+                        view.openTestpaperPicker(classroomId, false)
                     }
                 }
             })
         }
 
         signalMap["selfTestAssignment"]?.let { selfTestAssignment ->
-            signals.add(selfTestAssignment.observe { view.showStatusMessage(classroomId, true) })
+            signals.add(selfTestAssignment.observe { view.openTestpaperPicker(classroomId, true) })
         }
 
         signalMap["normalTestAssignment"]?.let { normalTestAssignment ->
-            signals.add(normalTestAssignment.observe { view.showStatusMessage(classroomId, false) })
+            signals.add(normalTestAssignment.observe { view.openTestpaperPicker(classroomId, false) })
         }
 
         signalMap["ivyAssignment"]?.let { ivyAssignment ->
@@ -151,14 +151,14 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
         }
 
         signalMap["deadlineDate"]?.let { deadlineDate ->
-            signals.add(deadlineDate.observe { view.setToolbarTitle("Deadline Date") })
+            signals.add(deadlineDate.observe { view.openDatePicker("Deadline Date") })
         }
 
         signalMap["timezone"]?.let { timezone ->
             signals.add(
                 timezone.observe {
                     view.showEmptyMessage()
-                    view.showCopyConfirmation()
+                    view.openTimeZonePicker()
                 },
             )
         }
@@ -172,7 +172,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
         }
 
         signalMap["downloadReport"]?.let { downloadReport ->
-            signals.add(downloadReport.observe { view.resetFilters() })
+            signals.add(downloadReport.observe { view.openDownloadReport() })
         }
 
         signalMap["upcomingAssignment"]?.let { upcomingAssignment ->
@@ -218,7 +218,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                                     // The name is rebuilt with the same inputs, so it matches the
                                     // file that was written.
                                     val successMsg = "Downloaded ${buildReportFileName(className, subjectTitle, subjectCode)} successfully."
-                                    view.showDueDate(successMsg)
+                                    view.showDownloadNotification(successMsg)
                                     view.showAssignmentsLoader()
                                     view.showSubmissionStatus(successMsg)
                                 } else {
@@ -405,7 +405,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                 when (result) {
                     is Result.Success -> {
                         val data = result.data
-                        view.showFileAttachments(data.data)
+                        view.setAssignments(data.data)
                         // Missing cookies are replaced with empty SignedCookie objects, so the
                         // view and handlers never receive null.
                         view.setSignedCookie(data.signedCookie ?: SignedCookie())
@@ -555,7 +555,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
                         this@AssignmentsPresenter.secondaryCookie = secondaryCookie
                         // The page index receives the total number of closed assignments, not the
                         // size of the current page.
-                        view.setPageIndex(closedAssignments.size)
+                        view.showNoOfAssignments(closedAssignments.size)
                         // Closed assignments are taken in pages of seven per counter step
                         val sublist = when {
                             // A single closed assignment is taken as is, and the shared counter
@@ -636,7 +636,7 @@ class AssignmentsPresenter(private val view: AssignmentsContract.View) :
             2 -> -30
             3 -> -InteractionDateTimeUtil.daysSince2020
             else -> {
-                view.showUnreadCount(rangeIndex)
+                view.setSelectedDays(rangeIndex)
                 return
             }
         }
