@@ -52,7 +52,7 @@ interface TeacherSessionContract {
         fun refreshClassroom()
         fun getDownloadReportFormat(): String
         fun getClassroomSignal(): Signal<Any>
-        fun getSessionDeleteSignal(): Signal<Any>
+        fun getSessionsTabSignal(): Signal<Any>
         fun setActionsEnabled(loading: Boolean)
         fun getClassroomNotification(): UserNotificationDetailPojo?
         fun setTeacherSessions(sessions: List<ClassroomSessionPojo>?): HashMap<String, Signal<Any>>
@@ -75,7 +75,7 @@ interface TeacherSessionContract {
         fun showDeleteLoading()
         fun isDeleteAllSelected(): Boolean
         fun setDeleteSessionEnabled(status: Boolean)
-        fun showJoinClassroomDialog()
+        fun createJoinClassroomDialog()
         fun showClassroomDialog()
         fun setJoinButtonLoading(status: Boolean)
         fun selectEditOption(status: Boolean)
@@ -97,7 +97,6 @@ interface TeacherSessionContract {
 
         // The presenter's names for what the screen does, on the members that do it.
         fun setupView() = initialize()
-        fun setupToolbar() = showJoinClassroomDialog()
         fun setupDayTabs() = updateWeekDate()
         fun setupReportDialog() = createDownloadReportDialog()
         fun setupFab() {
@@ -107,7 +106,6 @@ interface TeacherSessionContract {
         fun setupSwipeRefresh() = setRefreshEnabled(true)
         fun showTeacherOptions() = showNewSessionButton()
         fun showNoClassView(visible: Boolean) = setEmptyStateVisible(visible)
-        fun getScrollSignal(): Signal<Any> = getSessionDeleteSignal()
         fun handleScroll() = scrollDown()
         fun openLiveSession(url: String) = openLink(url)
         fun showDownloadProgress(visible: Boolean) = setLoadingOverlayVisible(visible)

@@ -340,7 +340,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
         return (parentFragment as ClassroomFragment).classroomSignal
     }
 
-    override fun getSessionDeleteSignal(): Signal<Any> {
+    override fun getSessionsTabSignal(): Signal<Any> {
         return (parentFragment as ClassroomFragment).sessionSignal
     }
 
@@ -739,7 +739,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
      * Only builds the dialog; showClassroomDialog shows it. Each call replaces the previous dialog
      * and binding.
      */
-    override fun showJoinClassroomDialog() {
+    override fun createJoinClassroomDialog() {
         if (context.isNotEmpty()) {
             classroomDialog = BottomSheetDialog(context!!, R.style.AppBottomSheetDialogTheme)
             joinClassroomBinding = DialogJoinClassroomBinding.inflate(
@@ -1018,7 +1018,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
 
     /**
      * Each signal is bound to whatever view exists at call time. This must run after the
-     * create*Dialog and showJoinClassroomDialog calls, or those entries wrap null views. A new map
+     * create*Dialog and createJoinClassroomDialog calls, or those entries wrap null views. A new map
      * is built on every call.
      */
     override fun getClickData(): HashMap<String, Signal<Any>> {

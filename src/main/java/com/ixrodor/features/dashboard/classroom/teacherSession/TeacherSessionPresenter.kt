@@ -82,7 +82,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
 
   override fun onResume() {
     view.setupView()
-    view.setupToolbar()
+    view.createJoinClassroomDialog()
     view.setupDayTabs()
     view.setupReportDialog()
     view.setupFab()
@@ -157,7 +157,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       }
     }
 
-    view.getScrollSignal().connect {
+    view.getSessionsTabSignal().connect {
       it as Boolean
       view.handleScroll()
     }
@@ -300,7 +300,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
     signal = buttonSignals["joinClass"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
-        view.showJoinClassroomDialog()
+        view.createJoinClassroomDialog()
       }
       compositeSignal.signals.add(signal)
     }
