@@ -46,12 +46,9 @@ interface ClosedAssignmentsContract {
         /**
          * Pairs a list position with the item's id, so the presenter needs no list lookup.
          */
-        fun onRetry()
+        fun loadMore()
         fun loadAssignments()
         fun applyFilter( filter: Int, subject: String?, )
-
-        /** The next page of the list on screen (onRetry pages). */
-        fun loadMore() = onRetry()
 
         /** Back to every type, sorted by deadline, as the sheet's reset shows. */
         fun resetFilter() = applyFilter(2, null)

@@ -54,7 +54,7 @@ class ClosedAssignmentsPresenter(private val view: ClosedAssignmentsContract.Vie
         isFiltered = false
 
         // Exactly pageSize items also counts as the end, e.g. 10 items fill one page and leave
-        // nothing for onRetry.
+        // nothing for loadMore.
         isEndReached = allAssignments.size <= pageSize
 
         displayedAssignments = allAssignments.take(pageSize.coerceAtMost(allAssignments.size)).toList()
@@ -162,7 +162,7 @@ class ClosedAssignmentsPresenter(private val view: ClosedAssignmentsContract.Vie
         loadAssignments()
     }
 
-    override fun onRetry() {
+    override fun loadMore() {
         // Stops overlapping page loads while a timer is pending, and stops paging past the end.
         if (isLoading || isEndReached) return
 
