@@ -44,7 +44,7 @@ interface TeacherSessionContract {
         fun setRefreshEnabled(value: Boolean)
         override fun getStringResource(res: Int): String
         fun doNothing()
-        fun showMessageDialog(message: String)
+        fun showToast(message: String)
         fun getDateTabClickListeners(): HashMap<String, Signal<Any>>?
         fun getRefreshSignal(): Signal<Any>
         fun showDatePicker(startDate: Long, endDate: Long, type: Int): Signal<Any>
@@ -98,7 +98,6 @@ interface TeacherSessionContract {
         // The presenter's names for what the screen does, on the members that do it.
         fun setupView() = initialize()
         fun setupDayTabs() = updateWeekDate()
-        fun setupReportDialog() = createDownloadReportDialog()
         fun setupFab() {
             createDeleteSessionDialog()
             createEditSessionDialog()
@@ -109,7 +108,6 @@ interface TeacherSessionContract {
         fun handleScroll() = scrollDown()
         fun openLiveSession(url: String) = openLink(url)
         fun showDownloadProgress(visible: Boolean) = setLoadingOverlayVisible(visible)
-        fun showDownloadMessage(message: String) = showMessageDialog(message)
         fun setDateRange(start: String, end: String) = showSubscriptionPlan(start, end)
         fun updateRangeSelection(index: Int) = selectRangeItem(index)
         fun showInClassSessionMessage() = showWebViewPrompt()

@@ -219,7 +219,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
     override fun doNothing() {
     }
 
-    override fun showMessageDialog(message: String) {
+    override fun showToast(message: String) {
         UserInterfaceUtil.showToast(
             context,
             message,

@@ -84,7 +84,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
     view.setupView()
     view.createJoinClassroomDialog()
     view.setupDayTabs()
-    view.setupReportDialog()
+    view.createDownloadReportDialog()
     view.setupFab()
     val signals = view.getDateTabClickListeners()
     if (signals.isNotNullOrEmpty()) {
@@ -345,7 +345,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
               val message = "Downloaded $fileName successfully."
               view.dismissDownloadReportDialog()
               view.showDownloadCompleteNotification(message)
-              view.showDownloadMessage(message)
+              view.showToast(message)
             } else
               view.showError("There is an error processing your request, please try again later")
             view.showDownloadProgress(false)
