@@ -66,7 +66,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
     private var joinClassroomBinding: DialogJoinClassroomBinding? = null
     private var editSessionBinding: EditSessionBottomsheetBinding? = null
     private var selectedSession: ClassroomSessionPojo? = null
-    private var deleteSessionInactive: Boolean = false
+    private var deleteAllSelected: Boolean = false
     private var notificationData: UserNotificationDetailPojo? = null
     private var notificationDetail: UserNotificationDetailPojo? = null
 
@@ -201,10 +201,10 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
     /**
      * Returns the time zone id from InteractionDateTimeUtil, not a formatted date.
      */
-    override fun getCurrentDate(): String = InteractionDateTimeUtil.getTimeZoneId()
+    override fun getTimeZoneId(): String = InteractionDateTimeUtil.getTimeZoneId()
 
 
-    override fun setLoadingVisible(visible: Boolean) {
+    override fun showSessionList(visible: Boolean) {
         ViewUtil.toggleView(binding?.rvTeacherSessions, visible)
     }
 
@@ -219,7 +219,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
     override fun doNothing() {
     }
 
-    override fun showMessageDialog(message: String) {
+    override fun showToast(message: String) {
         UserInterfaceUtil.showToast(
             context,
             message,
@@ -340,7 +340,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
         return (parentFragment as ClassroomFragment).classroomSignal
     }
 
-    override fun getSessionDeleteSignal(): Signal<Any> {
+    override fun getSessionsTabSignal(): Signal<Any> {
         return (parentFragment as ClassroomFragment).sessionSignal
     }
 
@@ -420,7 +420,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
     override fun setTeacherSessions(sessions: List<ClassroomSessionPojo>?): HashMap<String, Signal<Any>> {
         setActionsEnabled(loading = false)
         setEmptyStateVisible(visible = false)
-        setLoadingVisible(visible = true)
+        showSessionList(visible = true)
         val recyclerView = binding!!.rvTeacherSessions
         recyclerView.layoutManager = LinearLayoutManager(
             context
@@ -691,8 +691,8 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
         )
     }
 
-    override fun isDeleteSessionInactive(): Boolean {
-        return deleteSessionInactive
+    override fun isDeleteAllSelected(): Boolean {
+        return deleteAllSelected
     }
 
     /**
@@ -730,8 +730,8 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
                 )
             }
 
-        // isDeleteSessionInactive returns true exactly when "all sessions" is the current choice.
-        deleteSessionInactive = !status
+        // isDeleteAllSelected returns true exactly when "all sessions" is the current choice.
+        deleteAllSelected = !status
     }
 
 
@@ -739,7 +739,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
      * Only builds the dialog; showClassroomDialog shows it. Each call replaces the previous dialog
      * and binding.
      */
-    override fun showJoinClassroomDialog() {
+    override fun createJoinClassroomDialog() {
         if (context.isNotEmpty()) {
             classroomDialog = BottomSheetDialog(context!!, R.style.AppBottomSheetDialogTheme)
             joinClassroomBinding = DialogJoinClassroomBinding.inflate(
@@ -769,7 +769,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
      * The same this/all toggle as setDeleteSessionEnabled, but the state is not stored in a field.
      * true selects "this session".
      */
-    override fun setEditSessionLoading(status: Boolean) {
+    override fun selectEditOption(status: Boolean) {
         ViewUtil.toggleView(editSessionBinding?.thisSessionCheckBox, status)
 
         ViewUtil.toggleView(
@@ -878,7 +878,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
             R.string.editRepeatSession
         )
 
-        setEditSessionLoading(status = true)
+        selectEditOption(status = true)
 
         editSessionDialog.show()
     }
@@ -962,7 +962,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
                 classId
             )
             // The edit dialog keeps its "this" or "all" choice only as check box visibility, set
-            // by setEditSessionLoading. That visibility is read back here.
+            // by selectEditOption. That visibility is read back here.
             if (editSessionBinding?.thisSessionCheckBox?.visibility == View.VISIBLE) {
                 putString(
                     "GROUP",
@@ -1018,7 +1018,7 @@ class TeacherSessionFragment(private val launchArguments: Bundle? = null) :
 
     /**
      * Each signal is bound to whatever view exists at call time. This must run after the
-     * create*Dialog and showJoinClassroomDialog calls, or those entries wrap null views. A new map
+     * create*Dialog and createJoinClassroomDialog calls, or those entries wrap null views. A new map
      * is built on every call.
      */
     override fun getClickData(): HashMap<String, Signal<Any>> {

@@ -46,7 +46,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
   private var classId = ""
   private var className = ""
   private var reportLabel: String? = ""
-  private val teacherId = view.getTeacherId()
+  private val timeZone = view.getTimeZoneId()
   private val rangeLabelRes = R.string.lastSevenDays
   private lateinit var currentDate: String
   private var selectedDay: String = InteractionDateTimeUtil.getCurrentDayAbbrev()
@@ -82,9 +82,9 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
 
   override fun onResume() {
     view.setupView()
-    view.setupToolbar()
+    view.createJoinClassroomDialog()
     view.setupDayTabs()
-    view.setupReportDialog()
+    view.createDownloadReportDialog()
     view.setupFab()
     val signals = view.getDateTabClickListeners()
     if (signals.isNotNullOrEmpty()) {
@@ -119,7 +119,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
         compositeSignal.signals.add(signal)
       }
     }
-    view.setLoadingVisible(true)
+    view.showSessionList(true)
     view.showDayTabs(false)
 
     if (view.getRole() == "Teacher")
@@ -153,11 +153,11 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       } else {
         view.showDayTabs(false)
         view.showNoClassView(true)
-        view.setLoadingVisible(false)
+        view.showSessionList(false)
       }
     }
 
-    view.getScrollSignal().connect {
+    view.getSessionsTabSignal().connect {
       it as Boolean
       view.handleScroll()
     }
@@ -257,7 +257,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
       signal.connect {
         // The options sheet closes before the request, and the delete dialog is dismissed when the
         // result arrives.
-        view.dismissDeleteOptions()
+        view.showDeleteLoading()
         deleteInClassSession()
       }
       compositeSignal.signals.add(signal)
@@ -300,7 +300,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
     signal = buttonSignals["joinClass"] as Signal<Any?>?
     if (signal != null) {
       signal.connect {
-        view.showJoinClassroomDialog()
+        view.createJoinClassroomDialog()
       }
       compositeSignal.signals.add(signal)
     }
@@ -326,7 +326,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
               reportFormat,
               startDate,
               endDate,
-              teacherId
+              timeZone
             )
             // With a null or empty body, no file is written.
             if (!responseBody.isNotNullOrEmpty()) {
@@ -345,7 +345,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
               val message = "Downloaded $fileName successfully."
               view.dismissDownloadReportDialog()
               view.showDownloadCompleteNotification(message)
-              view.showDownloadMessage(message)
+              view.showToast(message)
             } else
               view.showError("There is an error processing your request, please try again later")
             view.showDownloadProgress(false)
@@ -456,12 +456,12 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
     // indicator is used.
     if (refresh == false) {
       view.showSessionList(false)
-      view.setLoadingVisible(true)
+      view.showSessionList(true)
     }
 
     // Offline, the load stops before any request and the retry prompt is shown.
     if (!view.isConnected()) {
-      view.setLoadingVisible(false)
+      view.showSessionList(false)
       view.setEmptyStateVisible(true)
       view.showSessionList(false)
       view.onRetry()
@@ -484,7 +484,7 @@ class TeacherSessionPresenter(private val view: TeacherSessionContract.View) :
         }
         is Result.Error -> {
           view.setEmptyStateVisible(true)
-          view.setLoadingVisible(false)
+          view.showSessionList(false)
           view.showSessionList(false)
           view.showError(result.error.message)
         }

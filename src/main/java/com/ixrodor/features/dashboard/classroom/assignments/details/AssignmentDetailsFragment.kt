@@ -349,7 +349,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
             type = pojo.type
         }
 
-        // Stored for showBtnSubmit and showProgressBar, which run outside this method.
+        // Stored for showBtnSubmit and showContinueOnWebNotice, which run outside this method.
         assignmentType = type ?: ""
 
         binding?.tvAssignmentHead?.text = title
@@ -744,7 +744,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
         // On confirmation, the assignment data is re-applied before the assignment's own screen opens.
         alertDialog.show {
             showAssignmentDetails(assignmentData)
-            AssignmentDetailsFragmentShowResubmitAlertDialog1(this)(true)
+            ResubmitAlertAnswerListener(this)(true)
         }
     }
 
@@ -771,7 +771,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
      * Shows the "continue on web" notice naming the assignment type. An unknown type falls back to
      * the literal "This".
      */
-    override fun showProgressBar() {
+    override fun showContinueOnWebNotice() {
         UserInterfaceUtil.showInfoDialog(
             context,
             getStringForLocale(
@@ -978,7 +978,7 @@ class AssignmentDetailsFragment : Fragment(), AssignmentDetailsContract.View {
      * Clickable views keyed by their binding names. Values are null before onCreateView has
      * inflated the binding.
      */
-    override fun getClickData(): Map<String, Signal<*>?> = AssignmentDetailsFragmentSetClickListeners1(this)
+    override fun getClickData(): Map<String, Signal<*>?> = AssignmentDetailsClickMap(this)
 
     fun getClickViews(): HashMap<String, Any?> =
         object : HashMap<String, Any?>() {
