@@ -2,9 +2,9 @@ package app.galvevan.click
 
 import android.view.View
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo
-import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.chapterReport.reportDetail.helper.GalveVanAdapter
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.chapterReport.reportDetail.helper.MasteryDetailAdapter
 
-class GalveVanClickListener(val adapter: GalveVanAdapter, val item: ReportPojo, val mode: Int) : View.OnClickListener {
+class GalveVanClickListener(val adapter: MasteryDetailAdapter, val item: ReportPojo, val mode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Mode 0 sends the item paired with false; every other mode, including negatives, sends it
         // paired with true.

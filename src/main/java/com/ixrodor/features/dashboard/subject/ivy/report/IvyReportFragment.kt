@@ -20,7 +20,7 @@ import com.ixrodor.features.dashboard.classroom.assignments.SignalRefreshListene
 import com.ixrodor.features.dashboard.classroom.assignments.details.helper.StudentSubmissionPojo
 import com.ixrodor.features.dashboard.subject.ivy.IvyPlayerFragment
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
-import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.chapterReport.reportDetail.helper.GalveVanAdapter
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.chapterReport.reportDetail.helper.MasteryDetailAdapter
 import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.NavigationUtil
@@ -154,11 +154,11 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
         }
     }
 
-    override fun showGalveVan(
+    override fun showMasteryReports(
         chapters: List<com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo?>,
         submission: StudentSubmissionPojo?
     ): Signal<Any> {
-        val chapterAdapter = GalveVanAdapter(
+        val chapterAdapter = MasteryDetailAdapter(
             chapters.filterNotNull(), assignmentMode, submission
         )
         // In assignment mode tvNoReports is reused as an instruction line above the list.

@@ -184,7 +184,7 @@ class IvyReportPresenter(
             presenter.reports.distinctBy {
                 it?.interactionId
             }.let { averageScores ->
-                presenter.view.showGalveVan(
+                presenter.view.showMasteryReports(
                     averageScores.sortedByDescending {
                         it?.interactionDate
                     },

@@ -14,7 +14,7 @@ import com.ixrodor.databinding.FragmentChapterReportDetailBinding
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.extensions.getStringWithArgs
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
-import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.chapterReport.reportDetail.helper.GalveVanAdapter
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.chapterReport.reportDetail.helper.MasteryDetailAdapter
 import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.VideoOverviewPojo
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.DownloadUtil
@@ -191,7 +191,7 @@ class ChapterReportDetailFragment : Fragment(), ChapterReportDetailContract.View
         // click signal stops getting taps.
         return binding!!.rvReportMastery.run {
             layoutManager = LinearLayoutManager(requireContext())
-            val rvAdapter = GalveVanAdapter(reports, false, null)
+            val rvAdapter = MasteryDetailAdapter(reports, false, null)
             adapter = rvAdapter
             rvAdapter.clickSignal
         }

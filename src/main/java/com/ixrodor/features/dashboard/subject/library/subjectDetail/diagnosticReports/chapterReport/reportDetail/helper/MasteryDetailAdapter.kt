@@ -26,10 +26,10 @@ import kotlin.math.roundToInt
  * actions. When a submission is given, the row whose interactionId matches it shows a green,
  * non-clickable checkmark.
  */
-class GalveVanAdapter(private val reports: List<ReportPojo>,
+class MasteryDetailAdapter(private val reports: List<ReportPojo>,
 							private val showCheckmark: Boolean,
 							private val submission: StudentSubmissionPojo?)
-	: RecyclerView.Adapter<GalveVanAdapter.GalveVanViewHolder>() {
+	: RecyclerView.Adapter<MasteryDetailAdapter.MasteryDetailViewHolder>() {
 	val clickSignal = Signal<Any>()
 
 	init {
@@ -39,12 +39,12 @@ class GalveVanAdapter(private val reports: List<ReportPojo>,
 	override fun getItemCount(): Int =
 		reports.size
 
-	interface GalveVanItemView {
+	interface MasteryDetailItemView {
 
 	}
 
-	inner class GalveVanViewHolder(val rootView: View) :
-		RecyclerView.ViewHolder(rootView), GalveVanItemView {
+	inner class MasteryDetailViewHolder(val rootView: View) :
+		RecyclerView.ViewHolder(rootView), MasteryDetailItemView {
 		val masteryIcon: ImageView = rootView.findViewById(R.id.ivMasteryIcon)
 		val masteryText: TextView = rootView.findViewById(R.id.tvMastery)
 		val masteryDate: TextView = rootView.findViewById(R.id.tvMasteryDate)
@@ -53,12 +53,12 @@ class GalveVanAdapter(private val reports: List<ReportPojo>,
 		val divider: MaterialDivider = rootView.findViewById(R.id.dividerMasteryDetail)
 	}
 
-	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalveVanViewHolder {
-		return GalveVanViewHolder(
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MasteryDetailViewHolder {
+		return MasteryDetailViewHolder(
 			ChatComponentHelpers.inflateLayout(parent, "parent", R.layout.mastery_detail_item,parent, false))
 	}
 
-	override fun onBindViewHolder(holder: GalveVanViewHolder, pos: Int) {
+	override fun onBindViewHolder(holder: MasteryDetailViewHolder, pos: Int) {
 		holder.apply {
 			val reportPojo = reports[pos]
 			ViewUtil.toggleView(assignmentIcon, showCheckmark)
@@ -108,9 +108,9 @@ class GalveVanAdapter(private val reports: List<ReportPojo>,
 			masteryDate.text = InteractionDateTimeUtil.formatDate(reportPojo.interactionDate, "fullDateTime")
 			// The trailing 0 and 1 tell the shared listener which icon was tapped: 0 for the
 			// report icon, 1 for the assignment icon.
-			reportIcon.setOnClickListener ( GalveVanClickListener( this@GalveVanAdapter,
+			reportIcon.setOnClickListener ( GalveVanClickListener( this@MasteryDetailAdapter,
 				reportPojo, 0))
-			assignmentIcon.setOnClickListener ( GalveVanClickListener( this@GalveVanAdapter,
+			assignmentIcon.setOnClickListener ( GalveVanClickListener( this@MasteryDetailAdapter,
 				reportPojo, 1))
 			submission?.let {
 				// A null submission map or a missing key becomes the text "null", which fails the
