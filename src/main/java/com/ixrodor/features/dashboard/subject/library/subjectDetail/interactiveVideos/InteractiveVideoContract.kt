@@ -90,10 +90,10 @@ interface InteractiveVideoContract{
     interface Model
 
     /**
-     * onResume runs once, when the view is first built; onResume2 runs on every resume of the
+     * onResume runs once, when the view is first built; onViewResumed runs on every resume of the
      * view.
      */
     interface Presenter: LifeCycle{
-        fun onResume2()
+        fun onViewResumed()
     }
 }

@@ -58,7 +58,7 @@ class InteractiveVideoFragment: Fragment(), InteractiveVideoContract.View {
      * Runs on every resume, before the superclass's onResume.
      */
     override fun onResume() {
-        presenter.onResume2()
+        presenter.onViewResumed()
         super.onResume()
     }
 

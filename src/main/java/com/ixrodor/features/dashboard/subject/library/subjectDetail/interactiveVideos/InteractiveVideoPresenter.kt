@@ -113,7 +113,7 @@ class InteractiveVideoPresenter(private val view: InteractiveVideoContract.View)
         presenter.view.showLoading(false)
     }
 
-    override fun onResume2() {
+    override fun onViewResumed() {
         currentSubject = view.getSubjectCard()
         // loadedSubject is lateinit, so onResume must have run once before this, or the read
         // throws. A reload happens only when the view now reports a different subject than the one
