@@ -30,7 +30,7 @@ interface EBookContract {
          */
         fun getBookmarksMap(): HashMap<*, *>
         fun setPresenter(presenter: Presenter)
-        fun isOffline(): Boolean
+        fun isEbookGuideHidden(): Boolean
         /**
          * Only ebookDetail, listUserLang and assignment have defaults; compositeDisposable,
          * syncData and hidedown must always be passed, though the first two may be null.

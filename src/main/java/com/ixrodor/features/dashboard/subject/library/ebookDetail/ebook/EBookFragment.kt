@@ -334,7 +334,7 @@ class EBookFragment : Fragment(), EBookContract.View {
         return HashMap<String, Any>(readerFragment?.onClickListeners() ?: emptyMap())
     }
 
-    override fun isOffline(): Boolean {
+    override fun isEbookGuideHidden(): Boolean {
         // This reads the "KEY_EBOOK_GUIDE" flag and is false when unset.
         return PreferenceUtil.getPreferences(context)
             .getBoolean("KEY_EBOOK_GUIDE", false)

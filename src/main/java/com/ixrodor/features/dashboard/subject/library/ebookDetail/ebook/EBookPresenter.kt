@@ -151,7 +151,7 @@ class EBookPresenter(val view: EBookContract.View) : EBookContract.Presenter {
     }
 
     fun showEbookReader() {
-        if (!view.isOffline()){
+        if (!view.isEbookGuideHidden()){
             if (view.isConnected() && view.getEbookId() == "Student") {
                 // Assignment mode never wires the close and full-screen signals.
                 if(view.getBundleArgs()?.getBoolean("ASSIGNMENT") == true) return
