@@ -146,7 +146,7 @@ fun SubjectFilter(
     navigateToSubject: (Pair<String, String?>) -> Unit = {},
     onDismissDialogState: () -> Unit = {}
 ){
-    val filterBoxTextLayout1 = dimensionResource(id = R.dimen.padding)
+    val filterBoxTextMargin = dimensionResource(id = R.dimen.padding)
     val filterBoxDifference = dimensionResource(id = R.dimen.padding2)
     val filterBoxPaddingEnd = dimensionResource(id = R.dimen.padding205)
     val filterIconPaddingHorizontal = dimensionResource(id = R.dimen.padding305)
@@ -203,7 +203,7 @@ fun SubjectFilter(
 
         MstText(
             modifier = Modifier.constrainAs(heading) {
-                start.linkTo(back.end, margin = filterBoxTextLayout1)
+                start.linkTo(back.end, margin = filterBoxTextMargin)
                 top.linkTo(back.top)
                 bottom.linkTo(back.bottom)
             },
@@ -213,7 +213,7 @@ fun SubjectFilter(
 
         MstText(
             modifier = Modifier.constrainAs(reset) {
-                end.linkTo(parent.end, margin = filterBoxTextLayout1)
+                end.linkTo(parent.end, margin = filterBoxTextMargin)
                 top.linkTo(back.top)
                 bottom.linkTo(back.bottom)
             }.clickable(

@@ -155,7 +155,7 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
             disposables.add(ivyBusDisposable)
         }
 
-        val videOptional = ArrayList<VideoPojo>()
+        val otherAdjacentVideos = ArrayList<VideoPojo>()
         val videos = RelatedVideoUtil.getAllVideos(video?.subjectId)
 
         val adjacentVideos = RelatedVideoUtil.getAdjacentVideos(video?.videoId, videos)
@@ -164,7 +164,7 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
         adjacentVideos.forEach {
             if (isNotEmpty(it)) {
                 if (it?.videoId != video?.videoId) {
-                    videOptional.add(it!!)
+                    otherAdjacentVideos.add(it!!)
                 }
             }
         }
@@ -173,9 +173,9 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
         if (student) {
             // The student chapter list comes from adjacent videos only when there is at least one
             // and the device is online. Otherwise related videos are fetched.
-            if (!videOptional.isEmpty() && view.isConnected()) {
+            if (!otherAdjacentVideos.isEmpty() && view.isConnected()) {
                 view
-                    .setChapterList(videOptional)
+                    .setChapterList(otherAdjacentVideos)
                     .subscribe { pojo: VideoPojo ->
                         view.showVideo(pojo)
                     }

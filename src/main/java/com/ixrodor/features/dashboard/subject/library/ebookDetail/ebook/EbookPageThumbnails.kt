@@ -284,8 +284,8 @@ fun EbookPageThumbnails(
             // Null passes through as no page. Otherwise the last page whose thumbnailUrl matches
             // is chosen, so duplicate URLs resolve to the later page.
             onPageSelect.invoke(it?.let { url ->
-                chapter?.pages?.findLast { it1 ->
-                    url == it1.thumbnailUrl
+                chapter?.pages?.findLast { page ->
+                    url == page.thumbnailUrl
                 }
             })
         }

@@ -314,9 +314,9 @@ class DiagnosticReportFragment : Fragment(), DiagnosticReportContract.View {
         )
     }
 
-    private fun setTabBackgrounds(first: Int, second: Int, index1: Int, index2: Int) {
-        binding?.cvStatsCard?.tabLayout?.getTabAt(index1)?.view?.setBackgroundResource(first)
-        binding?.cvStatsCard?.tabLayout?.getTabAt(index2)?.view?.setBackgroundResource(second)
+    private fun setTabBackgrounds(first: Int, second: Int, firstIndex: Int, secondIndex: Int) {
+        binding?.cvStatsCard?.tabLayout?.getTabAt(firstIndex)?.view?.setBackgroundResource(first)
+        binding?.cvStatsCard?.tabLayout?.getTabAt(secondIndex)?.view?.setBackgroundResource(second)
     }
 
     override fun showSummary(

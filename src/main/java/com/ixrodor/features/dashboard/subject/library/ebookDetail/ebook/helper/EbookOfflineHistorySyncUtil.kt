@@ -44,9 +44,9 @@ class EbookOfflineHistorySyncUtil {
             // Returns at once; both writes run later on the IO dispatcher.
             CoroutineScope(Dispatchers.IO).launch {
                 // The history entry is only stored once the last accessed page was saved
-                val flag1 = ChatComponentHelpers.buildQueryByClass(Unit, EbookSyncLastPageAccessedPojo::class.java)?.insertOnlyOne(pojo, true,"bookId",pojo.bookId) == 1
-                // flag1 is also false when no query could be built, since null never equals 1.
-                if(flag1){
+                val isLastPageSaved = ChatComponentHelpers.buildQueryByClass(Unit, EbookSyncLastPageAccessedPojo::class.java)?.insertOnlyOne(pojo, true,"bookId",pojo.bookId) == 1
+                // isLastPageSaved is also false when no query could be built, since null never equals 1.
+                if(isLastPageSaved){
                     CoroutineScope(Dispatchers.IO).launch {
                         ChatComponentHelpers.buildQueryByClass(Unit, EbookHistoryPojo::class.java)?.insert(history, object :
                             DBResult<Void> {

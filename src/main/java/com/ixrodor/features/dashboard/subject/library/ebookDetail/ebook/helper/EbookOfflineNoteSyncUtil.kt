@@ -88,19 +88,19 @@ class EbookOfflineNoteSyncUtil {
                         ebookSyncNotePojo.sectionName = sectionName
                         ebookSyncNotePojo.selection = notes.selection
 
-                        val query1 = DatabaseHelper.getQuery(EbookSyncNotePojo::class)
+                        val syncNoteQuery = DatabaseHelper.getQuery(EbookSyncNotePojo::class)
                         val isValuesAdded =
-                            query1?.insertOnlyOne(ebookSyncNotePojo, true, "id", notes.id.orEmpty())?.toInt() == 1
+                            syncNoteQuery?.insertOnlyOne(ebookSyncNotePojo, true, "id", notes.id.orEmpty())?.toInt() == 1
                         if (isValuesAdded) {
                             val bookId = ebookDetailPojo?.bookId
                             CoroutineScope(Dispatchers.IO).launch {
-                                val query2 = DatabaseHelper.getQuery(EbookSyncNotePojo::class)
+                                val bookNotesQuery = DatabaseHelper.getQuery(EbookSyncNotePojo::class)
                                 // Reloads every sync note of the book, so SUCCESS receives the
                                 // full note list for the book, not just the new note. Entries
                                 // failing isNotNullOrEmpty are dropped and duplicates are
                                 // collapsed by id, keeping the first. If the lookup returns null,
                                 // neither callback fires.
-                                query2?.findWhereString("bookId", bookId.orEmpty())?.filterIsInstance<EbookSyncNotePojo>()?.let { result ->
+                                bookNotesQuery?.findWhereString("bookId", bookId.orEmpty())?.filterIsInstance<EbookSyncNotePojo>()?.let { result ->
                                     val ebookDataPojo = EbookSyncDataPojo()
                                     ebookDataPojo.notes = ArrayList<EbookSyncNotePojo>().also { newList ->
                                         for (item in result) {
@@ -129,8 +129,8 @@ class EbookOfflineNoteSyncUtil {
                         // the next step after removal.
                         val ebookSyncNotePojo = result.first()
                         CoroutineScope(Dispatchers.IO).launch {
-                            val query1 = DatabaseHelper.getQuery(EbookSyncNotePojo::class)
-                            query1?.removeAllWithCondition("id", noteId, object: DBResult<Void> {
+                            val syncNoteQuery = DatabaseHelper.getQuery(EbookSyncNotePojo::class)
+                            syncNoteQuery?.removeAllWithCondition("id", noteId, object: DBResult<Void> {
                                 override fun onError(errorMsg: String?) {
                                     callback["ERROR"]?.invoke(errorMsg)
                                 }
@@ -141,8 +141,8 @@ class EbookOfflineNoteSyncUtil {
                                     // id.
                                     if (ebookSyncNotePojo?.clientId.isNullOrEmpty()) {
                                         CoroutineScope(Dispatchers.IO).launch {
-                                            val query2 = DatabaseHelper.getQuery(EbookNotePostPojo::class)
-                                            query2?.removeAllWithCondition("id", noteId, object: DBResult<Void> {
+                                            val notePostQuery = DatabaseHelper.getQuery(EbookNotePostPojo::class)
+                                            notePostQuery?.removeAllWithCondition("id", noteId, object: DBResult<Void> {
                                                 override fun onError(errorMsg: String?) {
                                                     callback["ERROR"]?.invoke(errorMsg)
                                                 }
@@ -158,8 +158,8 @@ class EbookOfflineNoteSyncUtil {
                                             ebookNotePostPojo.id = noteId
                                             ebookNotePostPojo.action = EbookAction.DELETE.toActionCode()
                                             ebookNotePostPojo.latestUpdate = EbookOfflineSyncUtil.getCurrentTimestamp()
-                                            val query2 = DatabaseHelper.getQuery(EbookNotePostPojo::class)
-                                            val isSuccess = query2?.insertOnlyOne(
+                                            val notePostQuery = DatabaseHelper.getQuery(EbookNotePostPojo::class)
+                                            val isSuccess = notePostQuery?.insertOnlyOne(
                                                 ebookNotePostPojo, false, "id", noteId.toString()
                                             )?.toInt() == 1
                                             if (isSuccess) callback["SUCCESS"]?.invoke(null)
@@ -239,12 +239,12 @@ class EbookOfflineNoteSyncUtil {
                                         ebookDetailPojo?.aPolloSubjectId.toString()
                                     notes.globalPageNumber = null
                                     notes.selection = container.selection
-                                    val isSuccess1 = DatabaseHelper.getQuery(
+                                    val isNotePostSaved = DatabaseHelper.getQuery(
                                         EbookNotePostPojo::class
                                     )?.insertOnlyOne(
                                         notes, true, "id", notes.id.orEmpty()
                                     )?.toInt() == 1
-                                    if (isSuccess1) callback["SUCCESS"]?.invoke(null)
+                                    if (isNotePostSaved) callback["SUCCESS"]?.invoke(null)
                                     else callback["ERROR"]?.invoke(null)
                                 }
                             } else callback["ERROR"]?.invoke(null)

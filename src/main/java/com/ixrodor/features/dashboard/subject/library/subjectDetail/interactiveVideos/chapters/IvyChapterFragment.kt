@@ -66,13 +66,13 @@ class IvyChapterFragment: Fragment(), IvyChapterContract.View {
 
     override fun openVideoPlayer(videoPojo: VideoPojo, videosPojoList: ArrayList<VideoPojo>, topicId: Int) {
         val bundle = Bundle()
-        val temp = VideoOverviewPojo().apply {
+        val videoOverview = VideoOverviewPojo().apply {
             this.video = videoPojo
             // The sibling videos go along as a RealmList inside VideoOverviewPojo, so the player
             // gets the whole list in one parcel.
             this.relatedVideos = videosPojoList.toRealmList()
         }
-        bundle.putParcelable("VIDEO_POJO", temp)
+        bundle.putParcelable("VIDEO_POJO", videoOverview)
         // topicId travels under CLASS_ID, as the contract describes.
         bundle.putInt("CLASS_ID", topicId)
         NavigationUtil.navigateToAction(
