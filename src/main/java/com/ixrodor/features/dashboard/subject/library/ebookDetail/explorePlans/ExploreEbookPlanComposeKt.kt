@@ -155,12 +155,9 @@ fun EbookExploreCard(modifier: Modifier, planPrice: String) {
                     // start edge, not centred like the image and title.
                     top.linkTo(title.bottom, margin = 10.dp)
                 }, verticalArrangement = Arrangement.Top,horizontalAlignment= Alignment.Start){
-                val content1: String = "Complete Access to all 68 IVys"
-                ExploreMasteryItem(content1)
-                val content2: String = "Free access to worksheets and worked examples"
-                ExploreMasteryItem(content2)
-                val content3: String = "Single User"
-                ExploreMasteryItem(content3)
+                ExploreMasteryItem("Complete Access to all 68 IVys")
+                ExploreMasteryItem("Free access to worksheets and worked examples")
+                ExploreMasteryItem("Single User")
                 ExploreMasteryItem(planPrice, true,"TC/mo")
                 // Fixed empty space at the bottom of the card below the last item.
                 val exploreMastrheight: Dp = 136.dp
