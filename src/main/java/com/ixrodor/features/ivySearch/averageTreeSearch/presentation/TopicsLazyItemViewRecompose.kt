@@ -3,7 +3,7 @@ package com.ixrodor.features.ivySearch.averageTreeSearch.presentation
 import androidx.compose.runtime.Composable
 
 // Restarts TopicsLazyItemView with the captured arguments on recomposition.
-internal class TopicsLazyItemViewLambda4(
+internal class TopicsLazyItemViewRecompose(
     private val title: String?,
     private val onClick: (() -> Unit)?,
     private val changed: Int,

@@ -25,7 +25,7 @@ import com.ixrodor.nepal.R
  * Fills a column item with a topic icon followed by a one-line title. All sizes are plain Floats
  * read as dp.
  */
-internal class TopicsLazyItemViewLambda3(
+internal class TopicsLazyItemViewContent(
     private val verticalPadding: Float,
     private val iconSize: Float,
     private val title: String?,
