@@ -1,6 +1,6 @@
 package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook
 
-internal object EbookViewerStringCallback4 : (String) -> Unit {
+internal object EbookViewerNoOpStringCallback : (String) -> Unit {
     override fun invoke(value: String) {
     }
 }

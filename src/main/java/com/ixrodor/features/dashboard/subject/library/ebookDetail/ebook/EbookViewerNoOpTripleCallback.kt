@@ -1,6 +1,6 @@
 package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook
 
-internal object EbookViewerTripleCallback6 : (Triple<*, *, *>) -> Unit {
+internal object EbookViewerNoOpTripleCallback : (Triple<*, *, *>) -> Unit {
     override fun invoke(triple: Triple<*, *, *>) {
     }
 }

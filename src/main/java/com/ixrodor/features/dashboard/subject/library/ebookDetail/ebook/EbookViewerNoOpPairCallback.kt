@@ -1,6 +1,6 @@
 package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook
 
-internal object EbookViewerPairCallback5 : (Pair<*, *>) -> Unit {
+internal object EbookViewerNoOpPairCallback : (Pair<*, *>) -> Unit {
     override fun invoke(pair: Pair<*, *>) {
     }
 }
