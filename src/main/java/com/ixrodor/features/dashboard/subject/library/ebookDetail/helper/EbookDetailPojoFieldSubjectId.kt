@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Mutable property reference to [EbookDetailPojo.subjectId].
  */
 @Suppress("UNCHECKED_CAST", "ClassName")
-internal object EbookDetailPojoCreatorIoRealmKotlinFields5: MutablePropertyReference1Impl(
+internal object EbookDetailPojoFieldSubjectId: MutablePropertyReference1Impl(
     EbookDetailPojo::class.java,
     "subjectId",
     "getSubjectId()Ljava/lang/String;",

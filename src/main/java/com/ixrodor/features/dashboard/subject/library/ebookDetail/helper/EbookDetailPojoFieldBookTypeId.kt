@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Mutable property reference to [EbookDetailPojo.bookTypeId].
  */
 @Suppress("UNCHECKED_CAST", "ClassName")
-internal object EbookDetailPojoCreatorIoRealmKotlinFields8: MutablePropertyReference1Impl(
+internal object EbookDetailPojoFieldBookTypeId: MutablePropertyReference1Impl(
     EbookDetailPojo::class.java,
     "bookTypeId",
     "getBookTypeId()Ljava/lang/String;",

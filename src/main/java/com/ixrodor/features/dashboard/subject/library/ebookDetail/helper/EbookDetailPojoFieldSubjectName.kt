@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Mutable property reference to [EbookDetailPojo.subjectName].
  */
 @Suppress("UNCHECKED_CAST", "ClassName")
-internal object EbookDetailPojoCreatorIoRealmKotlinFields6: MutablePropertyReference1Impl(
+internal object EbookDetailPojoFieldSubjectName: MutablePropertyReference1Impl(
     EbookDetailPojo::class.java,
     "subjectName",
     "getSubjectName()Ljava/lang/String;",

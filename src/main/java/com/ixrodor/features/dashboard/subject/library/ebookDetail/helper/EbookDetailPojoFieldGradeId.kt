@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Mutable property reference to [EbookDetailPojo.gradeId].
  */
 @Suppress("UNCHECKED_CAST", "ClassName")
-internal object EbookDetailPojoCreatorIoRealmKotlinFields4: MutablePropertyReference1Impl(
+internal object EbookDetailPojoFieldGradeId: MutablePropertyReference1Impl(
     EbookDetailPojo::class.java,
     "gradeId",
     "getGradeId()Ljava/lang/String;",

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Mutable property reference to the primary key [EbookDetailPojo.bookId].
  */
 @Suppress("UNCHECKED_CAST", "ClassName")
-internal object EbookDetailPojoCreatorIoRealmKotlinPrimaryKey1: MutablePropertyReference1Impl(
+internal object EbookDetailPojoPrimaryKeyBookId: MutablePropertyReference1Impl(
     EbookDetailPojo::class.java,
     "bookId",
     "getBookId()Ljava/lang/String;",
