@@ -1,1 +1,0 @@
-package com.ixrodor.features.dashboard.subject.library.ebookDetail.ebook.helper.visualize
