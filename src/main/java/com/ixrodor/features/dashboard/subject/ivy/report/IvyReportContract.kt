@@ -18,7 +18,7 @@ interface IvyReportContract {
          * Returns the click signal of the list built by this call, so taps must be observed on
          * this call's result.
          */
-        fun showMasteryReports(chapters: List<com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo?>, submission: StudentSubmissionPojo?): Signal<Any>
+        fun showMasteryReports(reports: List<com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo?>, submission: StudentSubmissionPojo?): Signal<Any>
         fun setContentVisible(visible: Boolean)
         fun setListLoading(loading: Boolean)
         fun getVideoSignal(): Signal<Boolean>

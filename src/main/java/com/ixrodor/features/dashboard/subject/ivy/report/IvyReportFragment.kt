@@ -155,11 +155,11 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
     }
 
     override fun showMasteryReports(
-        chapters: List<com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo?>,
+        reports: List<com.ixrodor.features.dashboard.subject.library.helper.pojos.ReportPojo?>,
         submission: StudentSubmissionPojo?
     ): Signal<Any> {
-        val chapterAdapter = MasteryDetailAdapter(
-            chapters.filterNotNull(), assignmentMode, submission
+        val reportAdapter = MasteryDetailAdapter(
+            reports.filterNotNull(), assignmentMode, submission
         )
         // In assignment mode tvNoReports is reused as an instruction line above the list.
         if (assignmentMode) {
@@ -171,9 +171,9 @@ class IvyReportFragment(val assignmentMode: Boolean) : Fragment(), IvyReportCont
         ViewUtil.toggleView(binding.rvReportMastery, true)
         binding.rvReportMastery.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = chapterAdapter
+            adapter = reportAdapter
         }
-        return chapterAdapter.clickSignal
+        return reportAdapter.clickSignal
     }
 
     override fun setPresenter(presenter: IvyReportContract.Presenter) {

@@ -183,9 +183,9 @@ class IvyReportPresenter(
             // tie. Null interactionDate values sort last in descending order.
             presenter.reports.distinctBy {
                 it?.interactionId
-            }.let { averageScores ->
+            }.let { uniqueReports ->
                 presenter.view.showMasteryReports(
-                    averageScores.sortedByDescending {
+                    uniqueReports.sortedByDescending {
                         it?.interactionDate
                     },
                     presenter.studentSubmission
