@@ -274,8 +274,6 @@ class IvyOverviewPresenter(private val view: IvyOverviewContract.View) :
 
     override fun loadVideoSignal(courseName: String?, signal: Signal<Any?>) {
         // courseName is not used, and the video played is always the one captured at construction.
-        val finalRef = video
-
-        view.playVideo(finalRef, signal)
+        view.playVideo(video, signal)
     }
 }

@@ -118,14 +118,12 @@ class LibrarySubjectAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LibrarySubjectViewHolder {
-        val myViewHolder: LibrarySubjectViewHolder
         val myView = LayoutInflater.from(parent.context).inflate(
             if (teacherMode) R.layout.library_teacher_item else R.layout.library_item,
             parent,
             false
         )
-        myViewHolder = LibrarySubjectViewHolder(myView)
-        return myViewHolder
+        return LibrarySubjectViewHolder(myView)
     }
 
     inner class LibrarySubjectViewHolder(view: View) : RecyclerView.ViewHolder(view),
