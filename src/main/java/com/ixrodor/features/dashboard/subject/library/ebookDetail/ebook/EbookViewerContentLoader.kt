@@ -19,22 +19,22 @@ internal class EbookViewerContentLoader(
 ) : () -> Unit {
     override fun invoke() {
         CoroutineScope(Dispatchers.Main).launch {
-            WebTextReader.readFileFromWebDefault(context) { str ->
+            WebTextReader.readFileFromWebDefault(context) { webSyncVersion ->
                 // Only notify when the fetched content differs from the stored sync version
                 if (PreferenceUtil.getString(
                         context,
                         "EBOOK_SYNC_VERSION"
-                    ).trim() != str.trim()
+                    ).trim() != webSyncVersion.trim()
                 ) {
                     dashboardActivity?.ebookCallback?.invoke(
                         Pair(
-                            str,
+                            webSyncVersion,
                             EbookViewerEmptyActionDashboard
                         )
                     )
                     teacherDashboardActivity?.ebookCallback?.invoke(
                         Pair(
-                            str,
+                            webSyncVersion,
                             EbookViewerEmptyActionTeacher
                         )
                     )

@@ -161,15 +161,15 @@ class EbookWebActionHandler(
                     }
 
                     EbookAction.REFRESH_TOKEN -> {
-                        val resultR = result.second as Pair<*, *>
+                        val tokenPair = result.second as Pair<*, *>
                         // Tokens are replaced only when both values are present, so a partial pair
                         // never overwrites one token alone. Each value is cast to String?, so a
                         // non-string value throws.
-                        if (isNotNullOrEmpty(resultR.first) && isNotNullOrEmpty(resultR.second)) {
+                        if (isNotNullOrEmpty(tokenPair.first) && isNotNullOrEmpty(tokenPair.second)) {
                             apiModule.updateTokens(
                                 context,
-                                resultR.first as String?,
-                                resultR.second as String?
+                                tokenPair.first as String?,
+                                tokenPair.second as String?
                             )
                         }
                     }

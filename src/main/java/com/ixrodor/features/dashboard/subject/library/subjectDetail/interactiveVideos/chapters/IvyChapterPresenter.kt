@@ -27,10 +27,10 @@ class IvyChapterPresenter(private val view: IvyChapterContract.View) : IvyChapte
       it.observe { view.navigateBack() }
       signals.add(it)
     }
-    val cc = LibraryHelper.getChapterById(chapter?.chapterId)
+    val storedChapter = LibraryHelper.getChapterById(chapter?.chapterId)
     // The chapter from LibraryHelper is preferred. The one from the arguments is used only when
     // that lookup has no topics.
-    if (cc != null && cc.topics.hasItems()) setVideoTopics(cc)
+    if (storedChapter != null && storedChapter.topics.hasItems()) setVideoTopics(storedChapter)
     else if (chapter != null && chapter!!.topics.hasItems()) setVideoTopics(chapter!!)
   }
 
