@@ -68,18 +68,18 @@ class EbookViewerLaunchAction(
                 val pages = actions[EbookWebViewComponent.EbookAction.CHAPTER_PAGES.name]
                 // These stay "[]" when the pages value is not a Triple, or a part is null or
                 // empty, so the web view still gets an empty JSON array.
-                var chapterNum: String = "[]"
-                var chapterTitle: String = "[]"
-                var pageTitle: String = "[]"
+                var pagesJson: String = "[]"
+                var thumbnailsJson: String = "[]"
+                var htmlJson: String = "[]"
                 if (pages is Triple<*, *, *>) {
                     pages.first?.let {
-                        if (isNonEmpty(it)) chapterNum = it.toString()
+                        if (isNonEmpty(it)) pagesJson = it.toString()
                     }
                     pages.second?.let {
-                        if (isNonEmpty(it)) chapterTitle = it.toString()
+                        if (isNonEmpty(it)) thumbnailsJson = it.toString()
                     }
                     pages.third?.let {
-                        if (isNonEmpty(it)) pageTitle = it.toString()
+                        if (isNonEmpty(it)) htmlJson = it.toString()
                     }
                 }
                 val bookmarks = actions[EbookWebViewComponent.EbookAction.BOOKMARKS.name]
@@ -94,9 +94,9 @@ class EbookViewerLaunchAction(
                         lastVisited,
                         toc,
                         tocChapters,
-                        chapterNum,
-                        chapterTitle,
-                        pageTitle,
+                        pagesJson,
+                        thumbnailsJson,
+                        htmlJson,
                         bookmarks,
                         notes,
                         scribbles

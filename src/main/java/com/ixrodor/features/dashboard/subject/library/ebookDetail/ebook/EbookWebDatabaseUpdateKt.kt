@@ -13,16 +13,16 @@ fun updateWebDatabase(
     lastVisited: Any?,
     toc: Any?,
     tocChapters: Any?,
-    chapterNum: String,
-    chapterTitle: String,
-    pageTitle: String,
+    pagesJson: String,
+    thumbnailsJson: String,
+    htmlJson: String,
     bookmarks: Any?,
     notes: Any?,
     scribbles: Any?
 ) {
-    val pagesRef = Ref.ObjectRef<String>().apply { element = chapterNum }
-    val thumbnailsRef = Ref.ObjectRef<String>().apply { element = chapterTitle }
-    val htmlRef = Ref.ObjectRef<String>().apply { element = pageTitle }
+    val pagesRef = Ref.ObjectRef<String>().apply { element = pagesJson }
+    val thumbnailsRef = Ref.ObjectRef<String>().apply { element = thumbnailsJson }
+    val htmlRef = Ref.ObjectRef<String>().apply { element = htmlJson }
     EbookWebDatabaseUpdate(
         webView, dexieVersion, lastVisited, toc, tocChapters, pagesRef, thumbnailsRef, htmlRef,
         bookmarks, notes, scribbles
