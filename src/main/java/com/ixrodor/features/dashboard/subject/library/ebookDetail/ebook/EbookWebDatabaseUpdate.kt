@@ -10,40 +10,40 @@ import kotlin.jvm.internal.Ref
  */
 class EbookWebDatabaseUpdate(val component: EbookWebViewComponent,
                              val dexieVersion: String,
-                             val settingsJson: Any?, val progressJson:Any?,
-                             val historyJson: Any?, val pagesRef: Ref.ObjectRef<String>,
+                             val lastVisitedJson: Any?, val tocJson:Any?,
+                             val tocChaptersJson: Any?, val pagesRef: Ref.ObjectRef<String>,
                              val thumbnailsRef: Ref.ObjectRef<String>, val htmlRef: Ref.ObjectRef<String>,
-                             val bookmarkJson: Any?, val readingProgressJson:Any?,
-                             val sessionJson: Any?) {
+                             val bookmarkJson: Any?, val notesJson:Any?,
+                             val scribblesJson: Any?) {
 
     fun run(){
-        val rawSettingsJson = "$settingsJson"
-        val rawProgressJson = "$progressJson"
-        val rawHistoryJson = "$historyJson"
+        val rawLastVisitedJson = "$lastVisitedJson"
+        val rawTocJson = "$tocJson"
+        val rawTocChaptersJson = "$tocChaptersJson"
         val rawPagesRef = pagesRef.element
         val rawThumbnailsRef = thumbnailsRef.element
         val rawHtmlRef = htmlRef.element
         val rawBookmarkJson = "$bookmarkJson".replace("\n","")
-        val rawReadingProgressJson = "$readingProgressJson".replace("\n","")
-        val rawSessionJson = "$sessionJson".replace("\n","")
+        val rawNotesJson = "$notesJson".replace("\n","")
+        val rawScribblesJson = "$scribblesJson".replace("\n","")
 
-        // A null settings value becomes the text "null" through string templating; it is replaced
-        // by an empty object, while null progress and history are passed on as "null".
-        val insertSettingsJson = if(rawSettingsJson == "null"){
+        // A null last-visited value becomes the text "null" through string templating; it is replaced
+        // by an empty object, while a null toc and toc chapters are passed on as "null".
+        val insertLastVisitedJson = if(rawLastVisitedJson == "null"){
             "{}"
         } else {
-            rawSettingsJson
+            rawLastVisitedJson
         }
 
         // Unwrap JSON objects that were serialized as quoted strings
-        val insertSessionJson = rawSessionJson.replace("\\\"{","{").replace("}\\\"","}")
-        // Reading progress also turns escaped slashes back into plain slashes.
-        val cleanReadingProgress = rawReadingProgressJson.replace("\\\"{","{").replace("}\\\"","}").replace("\\/","/")
+        val insertScribblesJson = rawScribblesJson.replace("\\\"{","{").replace("}\\\"","}")
+        // Notes also turn escaped slashes back into plain slashes.
+        val cleanNotes = rawNotesJson.replace("\\\"{","{").replace("}\\\"","}").replace("\\/","/")
 
         val jsPortedDatabaseMethods = component.context.assets.open("eBookScripts/dexie.js").bufferedReader().use { it.readText() }
 
         // The values go to the callback instead of being sent now, so they are handled only after
         // the dexie script has finished evaluating.
-        component.evaluateJavascript(jsPortedDatabaseMethods, EbookDatabaseSetupCallback(component,dexieVersion,insertSettingsJson,rawProgressJson,rawHistoryJson,rawPagesRef,rawThumbnailsRef,rawHtmlRef,rawBookmarkJson,cleanReadingProgress,insertSessionJson))
+        component.evaluateJavascript(jsPortedDatabaseMethods, EbookDatabaseSetupCallback(component,dexieVersion,insertLastVisitedJson,rawTocJson,rawTocChaptersJson,rawPagesRef,rawThumbnailsRef,rawHtmlRef,rawBookmarkJson,cleanNotes,insertScribblesJson))
     }
 }
