@@ -19,7 +19,7 @@ class GetEbooksDatabaseListener(
     private val fromCache: Boolean,
 ) : EbookDatabaseListener {
     override fun onEbooksLoaded(list: List<EBookPojo>?) {
-        if (list.isEmptyList()) {
+        if (list.isNotEmptyList()) {
             // Throws NullPointerException if list is null here.
             listener.onEbooksReceived(list!!)
         } else if (listener.isActive()) {

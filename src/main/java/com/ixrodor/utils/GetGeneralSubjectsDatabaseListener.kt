@@ -20,7 +20,7 @@ class GetGeneralSubjectsDatabaseListener(
     private val forceReload: Boolean
 ) : GeneralSubjectsDatabaseListener {
     override fun onSubjectsLoaded(list: List<SubjectPojo>) {
-        if (list.isEmptyList()){
+        if (list.isNotEmptyList()){
             // The list holds saved subjects here.
             listener.onSubjectsReceived(list!!)
         }else{

@@ -45,7 +45,7 @@ class ResourcesTreeListener(
             // Read once before launching, so every coroutine gets this list even if itemsRef
             // changes later.
             val lList = itemsRef.element
-            if (items.isEmptyList()){
+            if (items.isNotEmptyList()){
                 // map is used only for its side effects and its result is discarded; each subject
                 // gets its own coroutine.
                 items?.map {

@@ -10,11 +10,11 @@ class MyResourcesViewSearchEffect(
     private val queryState: MutableState<String>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * onQueryChange receives checkEmpty of the query before the view model's searchQuery is
+     * onQueryChange receives checkNotEmpty of the query before the view model's searchQuery is
      * updated.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        onQueryChange(queryState.value.checkEmpty())
+        onQueryChange(queryState.value.checkNotEmpty())
         viewModel.searchQuery.value = queryState.value
     }
 }
