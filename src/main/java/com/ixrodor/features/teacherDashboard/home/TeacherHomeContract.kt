@@ -43,7 +43,7 @@ interface TeacherHomeContract {
         fun getAndroidId(): String?
         fun stopRefreshing()
         fun setPresenter(presenter: Presenter)
-        fun isChatroomAllowed(): Boolean
+        fun isChatroomDisabled(): Boolean
         fun isTestpaperDisabled(): Boolean
         fun hasPendingItems(): Boolean
         fun openTeachersResources()

@@ -560,7 +560,7 @@ class TeacherHomeFragment : Fragment(), TeacherHomeContract.View {
      */
     override fun isDataAvailable() = PreferenceUtil.getBoolean(context, "IS_ROOT_SAVED")
 
-    override fun isChatroomAllowed(): Boolean {
+    override fun isChatroomDisabled(): Boolean {
         // An unknown email-confirmation state is treated as unconfirmed.
         return DashboardFeatureHelper.isChatroomDisabled(requireContext(), UserUtil.isEmailConfirmed ?: false)
     }

@@ -223,7 +223,7 @@ class TeacherHomePresenter(val view : TeacherHomeContract.View) : TeacherHomeCon
 
         // Removals go by position, so this must run before the editing removal below. Once card 1
         // is removed only three cards remain, and index 3 would be out of range.
-        if(view.isChatroomAllowed())
+        if(view.isChatroomDisabled())
             pojoList.get(3).items.removeAt(0)
 
         if(view.isAssignmentDisabled())
