@@ -1,6 +1,6 @@
 package com.ixrodor.utils
 
-import com.ixrodor.ivy.utils.isEmptyList
+import com.ixrodor.ivy.utils.isNotEmptyList
 import com.ixrodor.utils.LibraryHelper.Companion.EbookDatabaseListener
 import com.ixrodor.utils.LibraryHelper.Companion.EbookListener
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ class GetEbooksDatabaseListener(
     private val fromCache: Boolean,
 ) : EbookDatabaseListener {
     override fun onEbooksLoaded(list: List<EBookPojo>?) {
-        if (list.isEmptyList()) {
+        if (list.isNotEmptyList()) {
             // Throws NullPointerException if list is null here.
             listener.onEbooksReceived(list!!)
         } else if (listener.isActive()) {

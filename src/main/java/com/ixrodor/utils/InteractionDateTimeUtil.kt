@@ -179,8 +179,7 @@ class InteractionDateTimeUtil {
 
         fun getTimeZoneId(): String {
             val timezone: TimeZone = TimeZone.getDefault()
-            val timeZoneShortName: String = timezone.id
-            return timeZoneShortName
+            return timezone.id
         }
 
         /** Property forms of getDaysSince2020 and getCurrentMillis, as the assignment filters read them. */
@@ -385,11 +384,11 @@ class InteractionDateTimeUtil {
         }
 
         fun toIsoDate(date: String?): String {
-            val type1 = SimpleDateFormat("MMM d, yyyy")
-            val type2 = SimpleDateFormat("yyyy-LL-dd")
+            val displayFormat = SimpleDateFormat("MMM d, yyyy")
+            val isoFormat = SimpleDateFormat("yyyy-LL-dd")
             // This reads the "MMM d, yyyy" layout written by getCurrentDate and formatMonthDay,
             // and writes a numeric year-month-day.
-            return type2.format(type1.parse(date)!!)
+            return isoFormat.format(displayFormat.parse(date)!!)
         }
 
         fun parseDateTime(dateTime: String, type: String?): Date {

@@ -3,7 +3,7 @@ package com.ixrodor.utils
 import com.ixrodor.api.Result
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.LibraryAverageTreePojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.TeacherSubjectDashboardPojo
-import com.ixrodor.ivy.utils.isEmptyList
+import com.ixrodor.ivy.utils.isNotEmptyList
 import com.ixrodor.utils.LibraryHelper.Companion.LibraryAverageTreeListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class ResourcesTreeListener(
             // Read once before launching, so every coroutine gets this list even if itemsRef
             // changes later.
             val lList = itemsRef.element
-            if (items.isEmptyList()){
+            if (items.isNotEmptyList()){
                 // map is used only for its side effects and its result is discarded; each subject
                 // gets its own coroutine.
                 items?.map {

@@ -224,7 +224,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
      */
     override fun setOpenAssignments(
         assignmentPojo: List<StudentAssignmentsDataPojo>,
-        cookie: SignedCookie?, cookie2: SignedCookie?
+        cookie: SignedCookie?, submissionSignedCookie: SignedCookie?
     ): (StudentAssignmentsDataPojo) -> Unit {
         binding?.tvOpenAssignments?.text =
             context.getFormattedStringCompat(R.string.openAssignment, assignmentPojo.size)
@@ -236,7 +236,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
             onCardClick = { assignment ->
                 // The row last tapped, which an extended deadline is sent for.
                 this.assignmentData = assignment
-                OpenAssignmentAdapterLambda(this, cookie ?: SignedCookie(), cookie2 ?: SignedCookie())(assignment)
+                OpenAssignmentAdapterLambda(this, cookie ?: SignedCookie(), submissionSignedCookie ?: SignedCookie())(assignment)
             }
         )
 
@@ -698,7 +698,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         hideAssignmentDetails()
     }
 
-    override fun showTwoPartMessage(classId: String, isSelfGrading: Boolean) {
+    override fun openTestpaperPicker(classId: String, isSelfGrading: Boolean) {
         findNavController().navigate(R.id.action_classroomFragment_to_selectTestpaperFragment,
             Bundle().apply {
                 // "selfMark" or "normal" chooses the grading mode on the picker screen.
@@ -1066,7 +1066,7 @@ class AssignmentsFragment : Fragment(), AssignmentsContract.View {
         }
     }
 
-    override fun openSearchFragment() {
+    override fun openTimeZonePicker() {
         // The chosen time zone is written into the sheet and read back by extendDeadline.
         TimezoneDialogFragment {
             extendDeadlineBinding?.etTimeZone?.setText(it.toString())

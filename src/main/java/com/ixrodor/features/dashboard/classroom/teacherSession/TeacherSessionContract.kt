@@ -39,12 +39,12 @@ interface TeacherSessionContract {
         fun updateWeekDate()
         fun getRole(): String
         fun getChildId(): Int
-        fun getCurrentDate(): String
-        fun setLoadingVisible(visible: Boolean)
+        fun getTimeZoneId(): String
+        fun showSessionList(visible: Boolean)
         fun setRefreshEnabled(value: Boolean)
         override fun getStringResource(res: Int): String
         fun doNothing()
-        fun showMessageDialog(message: String)
+        fun showToast(message: String)
         fun getDateTabClickListeners(): HashMap<String, Signal<Any>>?
         fun getRefreshSignal(): Signal<Any>
         fun showDatePicker(startDate: Long, endDate: Long, type: Int): Signal<Any>
@@ -52,7 +52,7 @@ interface TeacherSessionContract {
         fun refreshClassroom()
         fun getDownloadReportFormat(): String
         fun getClassroomSignal(): Signal<Any>
-        fun getSessionDeleteSignal(): Signal<Any>
+        fun getSessionsTabSignal(): Signal<Any>
         fun setActionsEnabled(loading: Boolean)
         fun getClassroomNotification(): UserNotificationDetailPojo?
         fun setTeacherSessions(sessions: List<ClassroomSessionPojo>?): HashMap<String, Signal<Any>>
@@ -73,12 +73,12 @@ interface TeacherSessionContract {
         fun dismissDeleteSessionDialog()
         fun showDeleteSuccess()
         fun showDeleteLoading()
-        fun isDeleteSessionInactive(): Boolean
+        fun isDeleteAllSelected(): Boolean
         fun setDeleteSessionEnabled(status: Boolean)
-        fun showJoinClassroomDialog()
+        fun createJoinClassroomDialog()
         fun showClassroomDialog()
         fun setJoinButtonLoading(status: Boolean)
-        fun setEditSessionLoading(status: Boolean)
+        fun selectEditOption(status: Boolean)
         fun selectRangeItem(index: Int)
         fun setReportFormatChecked(isCsvChecked: Boolean)
         fun createDownloadReportDialog()
@@ -97,26 +97,17 @@ interface TeacherSessionContract {
 
         // The presenter's names for what the screen does, on the members that do it.
         fun setupView() = initialize()
-        fun setupToolbar() = showJoinClassroomDialog()
         fun setupDayTabs() = updateWeekDate()
-        fun setupReportDialog() = createDownloadReportDialog()
         fun setupFab() {
             createDeleteSessionDialog()
             createEditSessionDialog()
         }
         fun setupSwipeRefresh() = setRefreshEnabled(true)
         fun showTeacherOptions() = showNewSessionButton()
-        fun showSessionList(visible: Boolean) = setLoadingVisible(visible)
         fun showNoClassView(visible: Boolean) = setEmptyStateVisible(visible)
-        fun getTeacherId(): String = getCurrentDate()
-        fun getScrollSignal(): Signal<Any> = getSessionDeleteSignal()
         fun handleScroll() = scrollDown()
         fun openLiveSession(url: String) = openLink(url)
-        fun selectEditOption(thisSession: Boolean) = setEditSessionLoading(thisSession)
-        fun dismissDeleteOptions() = showDeleteLoading()
-        fun isDeleteAllSelected(): Boolean = isDeleteSessionInactive()
         fun showDownloadProgress(visible: Boolean) = setLoadingOverlayVisible(visible)
-        fun showDownloadMessage(message: String) = showMessageDialog(message)
         fun setDateRange(start: String, end: String) = showSubscriptionPlan(start, end)
         fun updateRangeSelection(index: Int) = selectRangeItem(index)
         fun showInClassSessionMessage() = showWebViewPrompt()

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixrodor.chatroom.components.ChatComponentHelpers
 import com.ixrodor.databinding.FragmentTodayTaskBinding
 import com.ixrodor.databinding.SessionFilterBottomsheetBinding
-import com.ixrodor.extensions.getString2
+import com.ixrodor.extensions.getLocalizedString
 import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.dashboard.taskList.todayTask.helpers.adapters.TaskAssignmentAdapter
 import com.ixrodor.features.dashboard.taskList.todayTask.helpers.adapters.TaskScheduledClassAdapter
@@ -205,14 +205,14 @@ class TodayTaskFragment(val isLiteMode: Boolean) : Fragment(), TodayTaskContract
     override fun getRefreshSignal(): Signal<Any> {
         // Child 0 of the tab layout holds the tab views. A 2 px wide divider in the secondary
         // colour is drawn between tabs only, not at the ends.
-        binding!!.tabLayout.getChildAt(0).let { chidren ->
-            if (chidren is LinearLayout) {
-                chidren.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        binding!!.tabLayout.getChildAt(0).let { tabStrip ->
+            if (tabStrip is LinearLayout) {
+                tabStrip.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
 
                 val drawable = GradientDrawable()
                 drawable.setColor(context.resolveColor(R.color.secondary))
                 drawable.setSize(2, 0)
-                chidren.dividerDrawable = drawable
+                tabStrip.dividerDrawable = drawable
             }
         }
 

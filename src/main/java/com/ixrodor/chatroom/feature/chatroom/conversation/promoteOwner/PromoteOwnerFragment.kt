@@ -97,8 +97,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
 
     fun getBundle(): Bundle? {
         // Null when the fragment was opened without arguments.
-        val query = arguments
-        return query
+        return arguments
     }
 
     override fun closeScreen() {
@@ -166,12 +165,12 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
             // New signals are built on every recomposition, and setClickListeners below gets the
             // fresh map each time, so the presenter holds the streams wired to the buttons now on
             // screen.
-            val onDrawerClickSteam = Signal<Any>()
-            val onPromoteOwnerAndLeaveClickSteam = Signal<Any>()
+            val onDrawerClickStream = Signal<Any>()
+            val onPromoteOwnerAndLeaveClickStream = Signal<Any>()
             val signalMap = HashMap<String, Any?>()
             // The presenter receives these streams under these exact keys.
-            signalMap["back"] = onDrawerClickSteam
-            signalMap["promoteOwnerAndLeave"] = onPromoteOwnerAndLeaveClickSteam
+            signalMap["back"] = onDrawerClickStream
+            signalMap["promoteOwnerAndLeave"] = onPromoteOwnerAndLeaveClickStream
 
             Column(
                 modifier = Modifier.fillMaxSize()
@@ -179,7 +178,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
                 NavBarCompose(
                     primaryText = stringResource(R.string.select_channel_owner),
                     onBackClick = {
-                        onDrawerClickSteam.emit(Unit)
+                        onDrawerClickStream.emit(Unit)
                     },
                     onActionClick = {},
                 )
@@ -234,7 +233,7 @@ class PromoteOwnerFragment : Fragment(), PromoteOwnerContract.View {
                         MstButton(
                             text = stringResource(R.string.setOwnerAndLeave),
                             onClick = {
-                                UpdateRoleAction(chatroomId, selectedIds, onPromoteOwnerAndLeaveClickSteam)()
+                                UpdateRoleAction(chatroomId, selectedIds, onPromoteOwnerAndLeaveClickStream)()
 
                             }
                         )

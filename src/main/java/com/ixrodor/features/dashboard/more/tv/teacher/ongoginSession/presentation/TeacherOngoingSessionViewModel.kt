@@ -33,9 +33,8 @@ import kotlinx.coroutines.launch
  * instance can show them without fetching again.
  */
 class TeacherOngoingSessionViewModel constructor(
-    ongoingSessionState: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    val savedStateHandle = ongoingSessionState
     /**
      * These vals are read once at construction. Later writes to the same keys do not change them,
      * so the cache checks in selectClass compare against the values present when this instance was
@@ -239,8 +238,7 @@ class TeacherOngoingSessionViewModel constructor(
         val currentPreviousClasses = if (previousClasses != null) {
             classList
         } else null
-        val currentSubject = subjectId
-        if (currentPreviousClasses.isNotEmpty() && subjectPojo.id == currentSubject) {
+        if (currentPreviousClasses.isNotEmpty() && subjectPojo.id == subjectId) {
             setClassState(
                 getClassState().copy(
                     isLoading = false,
@@ -363,12 +361,12 @@ class TeacherOngoingSessionViewModel constructor(
 
             // A null class falls back to id 0, so the cache check then passes only when the cached
             // CLASS_ID is also 0.
-            val selectedCoHorId = spinnerPojo?.id ?: 0
+            val selectedClassId = spinnerPojo?.id ?: 0
 
             // Check if the chosen subject and class are the same as the cached ones
             val shouldStay = ivyAverageTree.isNotEmpty() &&
                     subjectId == selectedSubjectId &&
-                    classId == selectedCoHorId
+                    classId == selectedClassId
 
             fun launchApi() {
                 viewModelScope.launch {
@@ -377,7 +375,7 @@ class TeacherOngoingSessionViewModel constructor(
                     TvLibraryUtil.getTvIvyAverageTree(
                         this,
                         subjectId = selectedSubjectId.toString(),
-                        classId = selectedCoHorId.toString(),
+                        classId = selectedClassId.toString(),
                         filter = null,
                         onSuccess = {
                             setIvyTreeState(
@@ -388,7 +386,7 @@ class TeacherOngoingSessionViewModel constructor(
                             )
                             savedStateHandle["IVY_AVERAGE_TREE"] = it
                             savedStateHandle["SUBJECT_ID"] = selectedSubjectId
-                            savedStateHandle["CLASS_ID"] = selectedCoHorId
+                            savedStateHandle["CLASS_ID"] = selectedClassId
                         },
                         onError = {
                             setIvyTreeState(

@@ -60,7 +60,7 @@ import com.ixrodor.components.compose.IconDrawableStyle
 import com.ixrodor.components.compose.MstLargeButton
 import com.ixrodor.components.compose.MstText
 import com.ixrodor.components.compose.TextType
-import com.ixrodor.extensions.getString2
+import com.ixrodor.extensions.getLocalizedString
 import com.ixrodor.extensions.getStringWithArgs
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.dragAndDrop.DragDropState
 import com.ixrodor.features.teacherDashboard.resources.teachingResources.helper.teachingResourcesUtil.MstSearchTextFieldView
@@ -205,12 +205,12 @@ fun MyPagingResourcesView(
                         .padding(horizontal = dimensionResource(id = R.dimen.padding205))
                         .padding(bottom = dimensionResource(id = R.dimen.padding105)),
                     title = item.displayName,
-                    thumbnailUrl = item.editedAt,
+                    dateText = item.editedAt,
                     fileSize = item.fileSize,
                     isFavorite = item.isUserFavourite,
                     isSelected = isEditable,
                     subtitle = item.modifiedBy,
-                    painter = fileTypeIconPainter(count = item.uploadType, fileExtension = item.fileExtension),
+                    painter = fileTypeIconPainter(uploadType = item.uploadType, fileExtension = item.fileExtension),
                     onClick = {
                         // remembers where the drag started and which item is moved
                         index.intValue = itemIndex
@@ -243,8 +243,8 @@ fun MyResourcesView(
     uriOrLink: String,
     uploadTypeName: String,
     isEditable: Boolean,
-    isSelectable: Boolean? = false,
-    showMenu: Boolean? = false,
+    showDelete: Boolean? = false,
+    showDownload: Boolean? = false,
     items: LazyPagingItems<MyResourcesDataClass>? = null,
     navController: NavController,
     model: MyResourcesViewModel = viewModel(),
@@ -262,7 +262,7 @@ fun MyResourcesView(
     }
     // This holds the search text, and "" means no search is active. The refresh, the search field,
     // the empty messages and the effect above all read it.
-    val showDeleteAlert = remember { mutableStateOf("") }
+    val searchText = remember { mutableStateOf("") }
     val language = remember{
         mutableStateOf("en")
     }
@@ -288,9 +288,9 @@ fun MyResourcesView(
     // This effect is keyed on the search text, so it also runs once at first composition with "".
     // At that point it searches with an empty query and reports that the drag icon should not be
     // hidden.
-    LaunchedEffect(showDeleteAlert.value) {
-        onHideDragIcon(showDeleteAlert.value.isNotEmpty())
-        model.searchResources(showDeleteAlert.value)
+    LaunchedEffect(searchText.value) {
+        onHideDragIcon(searchText.value.isNotEmpty())
+        model.searchResources(searchText.value)
     }
     val padding2 = dimensionResource(id = R.dimen.padding2)
     val padding205 = dimensionResource(id = R.dimen.padding205)
@@ -301,7 +301,7 @@ fun MyResourcesView(
     // search text.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = model.isLoading.value,
-        onRefresh = { model.refreshResources(showDeleteAlert.value) }
+        onRefresh = { model.refreshResources(searchText.value) }
     )
 
     Box(
@@ -323,13 +323,13 @@ fun MyResourcesView(
             }
             // The field stays visible while a search returns nothing, so the user can still edit
             // or clear the query. It is hidden in edit mode.
-            if ((myResourceList.itemCount != 0 || showDeleteAlert.value.isNotEmpty()) && isEditable.not()) {
+            if ((myResourceList.itemCount != 0 || searchText.value.isNotEmpty()) && isEditable.not()) {
                 Spacer(modifier = Modifier.padding(top = padding3))
                 MstSearchTextFieldView(
-                    value = showDeleteAlert.value,
-                    placeHolder = getString2(context, R.string.searchResources),
+                    value = searchText.value,
+                    placeHolder = getLocalizedString(context, R.string.searchResources),
                     onValueChange = { text ->
-                        showDeleteAlert.value = text
+                        searchText.value = text
                     }
                 )
             }
@@ -337,11 +337,11 @@ fun MyResourcesView(
             // An empty message is shown only once append has reached the end of pagination. A list
             // that is empty because the first page is still loading therefore doesn't flash the
             // message. Which text appears depends on whether search text is present.
-            if(showDeleteAlert.value.isNotEmpty() && myResourceList.itemCount == 0 && myResourceList.loadState.append.endOfPaginationReached){
+            if(searchText.value.isNotEmpty() && myResourceList.itemCount == 0 && myResourceList.loadState.append.endOfPaginationReached){
                 EmptyMessageView(
                     painter = painterResource(R.drawable.ic_bonus),
                     text = stringResource(R.string.noResourcesMatchYourSearchPleaseTrySomeOtherKeywords))
-            } else if(showDeleteAlert.value.isEmpty2() && myResourceList.itemCount == 0 && myResourceList.loadState.append.endOfPaginationReached){
+            } else if(searchText.value.isEmpty2() && myResourceList.itemCount == 0 && myResourceList.loadState.append.endOfPaginationReached){
                 EmptyMessageView(
                     painter = painterResource(R.drawable.ic_bonus),
                     text = stringResource(R.string.youHavenUploadedAnyResourcesYet))
@@ -425,17 +425,17 @@ fun MyResourcesView(
             contentColor = colorResource(id = R.color.primary)
         )
 
-        // This download starts in an effect, not in a click handler, once each time showMenu turns
+        // This download starts in an effect, not in a click handler, once each time showDownload turns
         // true. The callback with ("", "", false) runs straight after, so the caller can reset
-        // showMenu.
-        if(showMenu == true){
+        // showDownload.
+        if(showDownload == true){
             LaunchedEffect(uriOrLink, displayName) {
                 val fileDownloadName = "https://assets.example${uriOrLink}"
                 DownloadUtil.downloadFile(context,fileDownloadName, displayName, true)
                 onClickDownloadResource("","",false)
             }
         }
-        if(isSelectable == true){
+        if(showDelete == true){
             // Both dismiss and confirm report false, so the caller can close the dialog. Only
             // confirm deletes, and it always passes the language "en".
             deleteConfirmationDialog(
@@ -577,21 +577,21 @@ fun ResourcesButtonSheetView(
 fun ResourcesLazyItemView(
     modifier: Modifier = Modifier,
     title: String? = null,
-    thumbnailUrl: String? = null,
+    dateText: String? = null,
     fileSize: String? = null,
     isFavorite: Boolean? = false,
     isSelected: Boolean? = false,
     isEnabled: Boolean? = true,
-    count: Int = R.color.white,
-    iconRes: Int? = null,
+    backgroundColorRes: Int = R.color.white,
+    rippleColorRes: Int? = null,
     subtitle: String? = null,
     painter: Painter? = null,
     onClick: (() -> Unit)? = null,
     onMore: (() -> Unit)? = null,
     onOpenFolder: (() -> Unit)? = null,
     // The other screens name the same inputs so; these win when given: icon (painter), date and
-    // createdAt (thumbnailUrl), size (fileSize), displayName (title), isShared (isFavorite),
-    // isDragEnabled (isSelected), backgroundColor (count), onFolderClick (onOpenFolder),
+    // createdAt (dateText), size (fileSize), displayName (title), isShared (isFavorite),
+    // isDragEnabled (isSelected), backgroundColor (backgroundColorRes), onFolderClick (onOpenFolder),
     // onMoreClick (onMore), onLongClick and onFolderLongClick (onClick, the long press). type is
     // the resource's type name, which the row does not show.
     icon: Painter? = null,
@@ -607,9 +607,9 @@ fun ResourcesLazyItemView(
     onMoreClick: (() -> Unit)? = null,
     onLongClick: (() -> Unit)? = null,
     onFolderLongClick: (() -> Unit)? = null,
-    // The school and sub-folder lists' names: name (title), creationDate (thumbnailUrl),
+    // The school and sub-folder lists' names: name (title), creationDate (dateText),
     // isChildFormSelected (isFavorite), fromSelectableState and isFolder (isSelected), defaultColor
-    // and outlineColor (count), lastModifiedBy and sharedBy (subtitle), fileIconPainter and
+    // and outlineColor (backgroundColorRes), lastModifiedBy and sharedBy (subtitle), fileIconPainter and
     // fileTypeIcon (painter), onItemSelect and onViewClick (onOpenFolder), onItemMenuClick and
     // onMenuClick (onMore).
     name: String? = null,
@@ -629,12 +629,12 @@ fun ResourcesLazyItemView(
     onMenuClick: (() -> Unit)? = null
 ) {
     val painter = icon ?: fileIconPainter ?: fileTypeIcon ?: painter
-    val thumbnailUrl = date ?: createdAt ?: creationDate ?: thumbnailUrl
+    val dateText = date ?: createdAt ?: creationDate ?: dateText
     val fileSize = size ?: fileSize
     val title = displayName ?: name ?: title
     val isFavorite = isShared ?: isChildFormSelected ?: isFavorite
     val isSelected = isDragEnabled ?: fromSelectableState ?: isFolder ?: isSelected
-    val count = backgroundColor ?: defaultColor ?: outlineColor ?: count
+    val backgroundColorRes = backgroundColor ?: defaultColor ?: outlineColor ?: backgroundColorRes
     val subtitle = lastModifiedBy ?: sharedBy ?: subtitle
     val onOpenFolder = onFolderClick ?: onItemSelect ?: onViewClick ?: onOpenFolder
     val onMore = onMoreClick ?: onItemMenuClick ?: onMenuClick ?: onMore
@@ -645,17 +645,17 @@ fun ResourcesLazyItemView(
     val padding105 = dimensionResource(id = R.dimen.padding105)
     val padding3 = dimensionResource(id = R.dimen.padding3)
     val padding205 = dimensionResource(id = R.dimen.padding205)
-    val formattedDate: String? = if (thumbnailUrl.isNotNull()) {
+    val formattedDate: String? = if (dateText.isNotNull()) {
         // Values already in the "word, day, four-digit year" display form are passed through
         // without parsing.
-        if (thumbnailUrl != null && Regex("[A-Za-z]+ \\d{1,2}, \\d{4}").matches(thumbnailUrl)) {
+        if (dateText != null && Regex("[A-Za-z]+ \\d{1,2}, \\d{4}").matches(dateText)) {
             // already in display format
-            thumbnailUrl
+            dateText
         } else {
             try {
                 // Month names in the output, and the parse itself, follow the device locale.
                 val inputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
-                val date: Date? = thumbnailUrl?.let { inputFormat.parse(it.replace(Regex("(\\.\\d{3})\\d+"), "\$1")) }
+                val date: Date? = dateText?.let { inputFormat.parse(it.replace(Regex("(\\.\\d{3})\\d+"), "\$1")) }
                 val outputFormat: DateFormat = SimpleDateFormat("MMMM d, yyyy", Locale.getDefault())
                 date?.let { outputFormat.format(it) }
             } catch (e: Exception) {
@@ -667,17 +667,17 @@ fun ResourcesLazyItemView(
         null
     }
     val interactionSource = remember { MutableInteractionSource() }
-    // count is a color resource id used as the row background.
+    // backgroundColorRes is a color resource id used as the row background.
     Row(
         modifier = modifier
             .fillMaxWidth()
             .border(1.dp, colorResource(id = R.color.gray200), RoundedCornerShape(padding05))
-            .background(colorResource(id = count))
+            .background(colorResource(id = backgroundColorRes))
             .padding(padding105)
             .combinedClickable(
                 interactionSource = interactionSource,
-                indication = if (iconRes.isNull()) null else ripple(
-                    color = colorResource(id = iconRes ?: R.color.white)
+                indication = if (rippleColorRes.isNull()) null else ripple(
+                    color = colorResource(id = rippleColorRes ?: R.color.white)
                 ),
                 onLongClick = onClick,
                 onClick = {
@@ -793,9 +793,9 @@ fun ResourcesLazyItemView(
 }
 
 @Composable
-fun fileTypeIconPainter(count: Int?, fileExtension: String?): Painter {
+fun fileTypeIconPainter(uploadType: Int?, fileExtension: String?): Painter {
     // A null uploadType and any value other than 0 or 1 get the link icon.
-    return when (count) {
+    return when (uploadType) {
         0 -> painterResource(id = R.drawable.ic_folder) // Icon for folder
         1 -> {
             // Determine the icon based on fileType for file

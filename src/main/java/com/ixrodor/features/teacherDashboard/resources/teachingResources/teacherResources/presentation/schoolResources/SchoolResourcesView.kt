@@ -124,7 +124,7 @@ fun SchoolPagingResourcesView(
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun SchoolResourcesView(
-    flags: Int,
+    resourceId: Int,
     displayName: String,
     uriOrLink: String,
     uploadTypeName: String,
@@ -149,7 +149,7 @@ fun SchoolResourcesView(
     var editedText by remember {
         mutableStateOf("")
     }
-    var deleteAccepted by remember {
+    var language by remember {
         mutableStateOf("en")
     }
     val lastSearchedText = remember { mutableStateOf("") }
@@ -359,8 +359,7 @@ fun SchoolResourcesView(
         //resources delete
         if (showDelete == true) {
             // Both dialog actions call onClickDeleteResource(false) to close the dialog. Only
-            // action two sends the delete, using flags as the resource id and deleteAccepted as
-            // the language.
+            // action two sends the delete, for resourceId in language.
             DeleteConfirmationDialog(
                 title = stringResource(id = R.string.deleteSharedResource),
                 message = stringResource(
@@ -373,8 +372,8 @@ fun SchoolResourcesView(
                     model.onEvent(
                         TeachingResourcesEvent.DeleteSchoolResources(
                             activeEducatorTab = uploadTypeName,
-                            resourceId = flags,
-                            language = deleteAccepted
+                            resourceId = resourceId,
+                            language = language
                         )
                     )
                     onClickDeleteResource(false)

@@ -1,0 +1,10 @@
+package com.ixrodor.chatroom.customcomposable
+
+/**
+ * A callback with no arguments that does nothing when invoked.
+ */
+internal object MstCategoryDefaultAction : () -> Unit {
+    override fun invoke() {
+
+    }
+}
