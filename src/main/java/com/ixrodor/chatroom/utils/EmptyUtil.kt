@@ -65,8 +65,6 @@ fun isPresent(obj: Any?): Boolean {
     return isNotNull(obj) && isNotEmpty(obj)
 }
 
-fun isEmpty2(value: Any?): Boolean = isEmpty(value)
-
 @JvmName("isEmpty2Ext")
 fun Any?.isEmpty2(): Boolean = isEmpty(this)
 

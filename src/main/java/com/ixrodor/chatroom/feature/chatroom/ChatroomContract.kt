@@ -24,7 +24,7 @@ interface ChatroomContract {
 
         fun openBrowseChannel()
 
-        fun showStatus(isNetworkError: Boolean?, message: String)
+        fun showStatus(success: Boolean?, newNickname: String)
 
         fun showChatRooms(
             conversations: ArrayList<GetChatRoomsOfUserPojo>?,
@@ -71,7 +71,7 @@ interface ChatroomContract {
 
         fun getClickSignals(): HashMap<String, Signal<*>>
 
-        fun updateFriends(friends: List<GetChatRoomsOfUserPojo>?, loadMore: Boolean)
+        fun updateConversations(conversations: List<GetChatRoomsOfUserPojo>?, loadMore: Boolean)
 
         fun setFriendList(friends: List<Buddy>?)
 

@@ -33,7 +33,7 @@ import com.ixrodor.chatroom.signal.Signal
 import com.ixrodor.chatroom.utils.PreferenceUtil
 import com.ixrodor.chatroom.utils.UserInterfaceUtil
 import com.ixrodor.chatroom.utils.ViewUtil
-import com.ixrodor.chatroom.utils.isEmpty2
+import com.ixrodor.chatroom.utils.isEmpty
 import com.ixrodor.chatroom.utils.isNotEmpty
 import com.ixrodor.chatroom.utils.isNotNull
 import com.ixrodor.nepal.R
@@ -388,7 +388,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
         conversationAdapter?.updateChannels("", conversation)
     }
 
-    override fun updateFriends(list: List<GetChatRoomsOfUserPojo>?, endReached: Boolean ) {
+    override fun updateConversations(list: List<GetChatRoomsOfUserPojo>?, endReached: Boolean ) {
         hasMoreConversations = !endReached
         list?.let {
             conversationAdapter?.let { adapter ->
@@ -421,7 +421,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
 
         // This is decided before the merge below, so "no results" shows only when both lists are
         // empty.
-        val isShowError = isEmpty2(adapter) && isEmpty2(friendResult)
+        val isShowError = isEmpty(adapter) && isEmpty(friendResult)
         ViewUtil.setVisibleOrGone(binding?.llNoResults, isShowError)
         setListVisibility(false)
         // Friend results are added to the end of the caller's adapter list, so search rows come

@@ -143,7 +143,7 @@ class ChatroomPresenter(private val view: ChatroomFragment) : ChatroomContract.P
             channels.addAll(rooms.data?.channel?.items ?: emptyList())
             conversations.addAll(rooms.data?.conversation?.items?.filterNotNull() ?: emptyList())
             view.appendChatRooms(channels, page.second)
-            view.updateFriends(conversations, page.second)
+            view.updateConversations(conversations, page.second)
             // The first page builds the lists.
             if (userType == 0) view.resumeChat(channels + conversations)
         }
