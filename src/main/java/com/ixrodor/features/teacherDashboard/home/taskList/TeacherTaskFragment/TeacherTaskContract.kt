@@ -23,21 +23,21 @@ interface TeacherTaskContract {
         fun setPresenter(_presenter: Presenter)
 
         fun showError()
-        fun hideEmpty()
-        fun showEmpty()
+        fun openSchedule()
+        fun stopRefreshing()
         fun setProgressVisible(isLoading: Boolean)
-        fun isListEmpty(): Boolean
-        fun clearList()
-        fun hideContent()
+        fun isLiteTeacher(): Boolean
+        fun showFilterDialog()
+        fun setFilterOptionListener()
         fun setSwipeEnabled(isEnabled: Boolean)
         fun setRefreshing(isRefreshing: Boolean)
 
-        fun getSearchQuery(): String
-        fun getSessionToken(): String
-        fun showLoading()
+        fun getRole(): String
+        fun getAssignmentsTitle(): String
+        fun createFilterDialog()
         fun showSession(sessionPojo: TaskSessionPojo)
         fun showAssignment(assignment: Assignment)
-        fun showMessage(message: String)
+        fun openLink(link: String)
         /**
          * The term and task buttons are toggled independently, with one flag each.
          */

@@ -136,7 +136,7 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
             binding?.tabLayout?.getTabAt(1)?.text =
                 getStringForLocale(context, R.string.assignments)
         binding?.tvNoTask?.text = getStringForLocale(context, R.string.nothingInYourList)
-        // filterBinding stays null until showLoading builds the sheet, so these labels apply only
+        // filterBinding stays null until createFilterDialog builds the sheet, so these labels apply only
         // after it has run.
         filterBinding?.let {
             it.option1Button?.text = getStringForLocale(context, R.string.allSession)
@@ -191,7 +191,7 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
             bundle.putSerializable("NOTIFICATION_DATA", notificationData)
             // Only an exact, case-sensitive role of "Teacher" opens the report screen; any other
             // role gets the detail screen.
-            val fragment = if (getSearchQuery() == "Teacher") {
+            val fragment = if (getRole() == "Teacher") {
                 R.id.teacherAssignmentReportFragment
             } else {
                 R.id.assignmentDetailFragment
@@ -200,7 +200,7 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
         }
     }
 
-    override fun showMessage(link: String) {
+    override fun openLink(link: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         // If no app handles the link, startActivity throws and the dismiss below is not reached.
         startActivity(intent)
@@ -220,9 +220,9 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
         ViewUtil.toggleView(binding?.mcTab, liteTeacher)
     }
 
-    override fun hideContent() {
+    override fun setFilterOptionListener() {
         val typeface = TypefaceUtil.loadSatoshiTypeface(context)
-        // Does nothing until showLoading has created the sheet binding.
+        // Does nothing until createFilterDialog has created the sheet binding.
         filterBinding?.sessionGroup?.setOnCheckedChangeListener(
             AttendanceOptionCheckListener(
                 this,
@@ -248,7 +248,7 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
 
     }
 
-    override fun getSearchQuery(): String =
+    override fun getRole(): String =
         PreferenceUtil.getString(context, "ROLE")
 
     override fun onCreateView(
@@ -278,11 +278,11 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
         super.onDestroy()
     }
 
-    override fun showEmpty() {
+    override fun stopRefreshing() {
         binding?.slTodayTask?.isRefreshing = false
     }
 
-    override fun hideEmpty() {
+    override fun openSchedule() {
         val bundle = Bundle()
         bundle.putBoolean("SCHEDULE", true)
         findNavController().navigate(R.id.classroomFragment, bundle)
@@ -336,10 +336,10 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
         return assignmentAdapter.clickSignal as Signal<TaskSessionPojo>
     }
 
-    override fun getSessionToken(): String =
+    override fun getAssignmentsTitle(): String =
         getStringForLocale(context, R.string.assignments).uppercase()
 
-    override fun showLoading() {
+    override fun createFilterDialog() {
         // context!! below relies on this check.
         if (isContextValid(context)) {
             val typeface = TypefaceUtil.loadSatoshiTypeface(context)
@@ -363,8 +363,8 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
         }
     }
 
-    override fun clearList() {
-        // Shows nothing until showLoading has created the dialog.
+    override fun showFilterDialog() {
+        // Shows nothing until createFilterDialog has created the dialog.
         filterDialog?.show()
     }
 
@@ -388,6 +388,6 @@ class TeacherTaskFragment(val liteTeacher: Boolean) : Fragment(),
     /**
      * Returns the lite-teacher flag, not the list state.
      */
-    override fun isListEmpty(): Boolean = liteTeacher
+    override fun isLiteTeacher(): Boolean = liteTeacher
 
 }

@@ -33,8 +33,8 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
 
     init {
         this.view = view
-        initialInClass = view.isListEmpty()
-        view.getSearchQuery()
+        initialInClass = view.isLiteTeacher()
+        view.getRole()
         this.view.setPresenter(this)
     }
 
@@ -53,7 +53,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                 // Assignments are pushed to the view only while the assignments tab is selected;
                 // otherwise they are kept for the next tab switch.
                 if (selectedTab == 1) {
-                    showAssignments(if (view.isListEmpty()) todayAssignments else otherAssignments)
+                    showAssignments(if (view.isLiteTeacher()) todayAssignments else otherAssignments)
                 }
             }
             is Result.Error -> {
@@ -97,9 +97,9 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                                 )
                             }
                         // Tab 1 shows assignments and any other tab shows sessions;
-                        // view.isListEmpty() picks the today list over the other list.
-                        if (selectedTab == 1) showAssignments(if (view.isListEmpty()) todayAssignments else otherAssignments) else showSessions(
-                            if (view.isListEmpty()) todaySessions else otherSessions
+                        // view.isLiteTeacher() picks the today list over the other list.
+                        if (selectedTab == 1) showAssignments(if (view.isLiteTeacher()) todayAssignments else otherAssignments) else showSessions(
+                            if (view.isLiteTeacher()) todaySessions else otherSessions
                         )
                     }
                     is Result.Error -> {
@@ -132,7 +132,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
             }
         }
         view.setRefreshing(true)
-        view.showEmpty()
+        view.stopRefreshing()
         view.setProgressVisible(false)
     }
 
@@ -148,7 +148,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
             }
         }
         view.setRefreshing(false)
-        view.showEmpty()
+        view.stopRefreshing()
         view.setProgressVisible(false)
     }
 
@@ -169,7 +169,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                         val sessionUrl =
                             data.url ?: liveSessionUrl(currentSession.id.toString(), data.token)
                         //hide spinner
-                        view.showMessage(sessionUrl)
+                        view.openLink(sessionUrl)
                     }
                     is Result.Error -> {
                         view.setSwipeEnabled(false)
@@ -199,12 +199,12 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
                 // The incoming value is uppercased before it is compared, so its case never
                 // changes which tab opens.
                 val result = it.uppercase()
-                if (result == view.getSessionToken()) {
+                if (result == view.getAssignmentsTitle()) {
                     selectedTab = 1
-                    showAssignments(if (view.isListEmpty()) todayAssignments else otherAssignments)
+                    showAssignments(if (view.isLiteTeacher()) todayAssignments else otherAssignments)
                 } else {
                     selectedTab = 0
-                    showSessions(if (view.isListEmpty()) todaySessions else otherSessions)
+                    showSessions(if (view.isLiteTeacher()) todaySessions else otherSessions)
                 }
             }
             // Signals added to compositeSignal are cleared in onDestroy.
@@ -224,7 +224,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
             }
             compositeSignal.signals.add(this)
         }
-        view.showLoading()
+        view.createFilterDialog()
         val signalMap = view.getClickData()
         when {
             signalMap.containsKey("openSession") -> {
@@ -237,7 +237,7 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
         when {
             signalMap.containsKey("view") -> {
                 signalMap["view"]?.apply {
-                    observe { view.hideEmpty() }
+                    observe { view.openSchedule() }
                     compositeSignal.signals.add(this)
                 }
             }
@@ -245,14 +245,14 @@ class TeacherTaskPresenter(view: TeacherTaskContract.View) : TeacherTaskContract
         when {
             signalMap.containsKey("filter") -> {
                 signalMap["filter"]?.apply {
-                    observe { view.clearList() }
+                    observe { view.showFilterDialog() }
                     compositeSignal.signals.add(this)
                 }
             }
         }
         view.showError()
         view.initialize()
-        view.hideContent()
+        view.setFilterOptionListener()
     }
 
     override fun onDestroy() {
