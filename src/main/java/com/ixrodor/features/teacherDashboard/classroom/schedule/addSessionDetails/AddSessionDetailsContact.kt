@@ -17,13 +17,13 @@ interface AddSessionDetailsContact {
     interface View : Listener.Click, Dialog.NetworkError, Dialog.Status.Error,
         Dialog.Status.Success, Dialog.ProgressDialog.Toggle, InitialString, NetworkConnection,
         AttachmentCheck.View {
-        fun isRepeatEnabled(): Boolean
-        fun openDatePicker()
+        fun addLink(): Boolean
+        fun submitDetails()
         fun setPresenter(presenter: Presenter)
-        fun showEmptyFieldError()
-        fun finishScreen()
-        fun resetForm()
-        fun isDurationValid(): Boolean
+        fun showSavedDetails()
+        fun openFilePicker()
+        fun closeScreen()
+        fun hasLink(): Boolean
 
         var attachmentCount: Int
 

@@ -170,7 +170,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
      * the files are uploaded. If not, the details are sent directly with the link-only
      * attachments.
      */
-    override fun openDatePicker() {
+    override fun submitDetails() {
         val selectedFiles = if (attachments.isNotEmptyValue()) {
             // Uses the first class of the session's participants when there is one, otherwise the
             // class name passed in the arguments.
@@ -218,7 +218,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
 
     //    Sets fetched data to the views
     @Suppress("UNCHECKED_CAST")
-    override fun showEmptyFieldError() {
+    override fun showSavedDetails() {
         // Rebuilds the list from the saved session, skipping entries with an empty file type. It
         // must stay mutable because picks, links and removals change it later.
         attachments = sessionPojo?.sessionAttachmentDetails?.filter { it.fileType.isNotEmptyValue() }
@@ -249,7 +249,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
 
     }
 
-    override fun finishScreen() {
+    override fun openFilePicker() {
         // Any document type may be picked here; size and extension are checked once the result
         // returns.
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
@@ -327,7 +327,7 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
      * An empty URL field is allowed and adds nothing. An invalid URL shows a toast and returns
      * false. A valid one is normalized, added as a LINK attachment, and the field is cleared.
      */
-    override fun isRepeatEnabled(): Boolean {
+    override fun addLink(): Boolean {
         if (binding?.etURL!!.text.isNotEmptyValue()) {
             val link = binding?.etURL?.text.toString()
             if (!isValidUrl(link)) {
@@ -349,11 +349,11 @@ class AddSessionDetailsFragment : Fragment(), AddSessionDetailsContact.View {
     /**
      * True only while the URL field holds text.
      */
-    override fun isDurationValid(): Boolean {
+    override fun hasLink(): Boolean {
         return binding?.etURL!!.text.isNotEmptyValue()
     }
 
-    override fun resetForm() {
+    override fun closeScreen() {
         findNavController().navigateUp()
     }
 

@@ -44,11 +44,11 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
                         is Result.Success -> {
                             view.onToggle(false)
                             view.showSuccess(null, null)
-                            view.resetForm()
+                            view.closeScreen()
                         }
                         is Result.Error -> {
                             view.onToggle(false)
-                            view.resetForm()
+                            view.closeScreen()
                             view.showErrorDialog(response.error.message)
                         }
                     }
@@ -62,11 +62,11 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
                 uploadLimit,
                 view.attachmentCount
         )
-        return if (isValidSessionImages && view.isDurationValid()) {
+        return if (isValidSessionImages && view.hasLink()) {
             // Without a loaded limit the count falls back to 1.
             view.attachmentCount = uploadLimit?.sessionAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1
             false
-        } else view.isRepeatEnabled()
+        } else view.addLink()
     }
 
     override fun onDestroy() {
@@ -86,7 +86,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
                         uploadLimit?.sessionAttachmentTeacherFileSizeLimit?.fileUploadLimit ?: 1
                     )
                 } else {
-                    view.finishScreen()
+                    view.openFilePicker()
                 }
             }
             // Kept so that onDestroy can dispose every connected signal at once.
@@ -94,18 +94,18 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
         }
         clickSignals["back"]?.let { signal ->
             signal.connect {
-                view.resetForm()
+                view.closeScreen()
             }
             signals.signals.add(signal)
         }
         clickSignals["save"]?.let { signal ->
             signal.connect {
-                view.openDatePicker()
+                view.submitDetails()
             }
             signals.signals.add(signal)
         }
         view.initialize()
-        view.showEmptyFieldError()
+        view.showSavedDetails()
         // Limits are queried again on every resume. The size, extension and MIME checks read
         // whatever this last stored.
         uploadLimit = UploadLimitDelegates.queryFileUploadLimit()
@@ -134,7 +134,7 @@ class AddSessionDetailsPresenter(private val view: AddSessionDetailsContact.View
                     when (response) {
                         is Result.Error -> {
                             view.onToggle(false)
-                            view.resetForm()
+                            view.closeScreen()
                             view.showErrorDialog(response.error.message)
                         }
                         is Result.Success -> {
