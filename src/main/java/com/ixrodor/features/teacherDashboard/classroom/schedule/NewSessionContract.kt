@@ -52,7 +52,7 @@ interface NewSessionContract {
 
         fun setupChipGroup(selected: Int, groupDescriptions: List<String?>, onSelect: (String?) -> Unit)
 
-        fun hideProgress()
+        fun closeScreen()
 
         fun populateSessionForm(sessionFor: String, session: String?, classItems: ArrayList<MultiSelectPojo>, studentItems: ArrayList<MultiSelectPojo>, link: String)
 

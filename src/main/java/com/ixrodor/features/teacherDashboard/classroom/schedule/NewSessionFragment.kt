@@ -908,7 +908,7 @@ class NewSessionFragment : Fragment(), NewSessionContract.View {
         ViewUtil.toggleView(binding?.svMain, true)
     }
 
-    override fun hideProgress() {
+    override fun closeScreen() {
         findNavController().popBackStack()
     }
 

@@ -76,7 +76,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
 
         map["back"]?.let { signal ->
             signal.observe {
-                view.hideProgress()
+                view.closeScreen()
             }
             signals + signal
         }
@@ -375,7 +375,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                                 }
                                 is Result.Error -> {
                                     view.showErrorDialog(result.error.message)
-                                    view.hideProgress()
+                                    view.closeScreen()
                                 }
                             }
                         }
@@ -446,7 +446,7 @@ class NewSessionPresenter(val view: NewSessionContract.View) : NewSessionContrac
                     }
                     is Result.Error -> {
                         view.showErrorDialog(response.error.message)
-                        view.hideProgress()
+                        view.closeScreen()
                     }
                 }
             }
