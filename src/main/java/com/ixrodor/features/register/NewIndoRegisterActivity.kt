@@ -244,7 +244,7 @@ class NewIndoRegisterActivity :
      * The dialog is stored so that a later call with show=false can dismiss it. If no dialog was
      * stored, that call does nothing.
      */
-    override fun showChoice(function: ((Pair<String?, String?>) -> Unit)?, show: Boolean) {
+    override fun showSigningInDialog(function: ((Pair<String?, String?>) -> Unit)?, show: Boolean) {
         if (show) {
             loadingDialog = UserInterfaceUtil.showSingleActionDialog(
                 this,
@@ -418,7 +418,7 @@ class NewIndoRegisterActivity :
                 function(token)
             } else {
                 function(null)
-                showChoice(null, false)
+                showSigningInDialog(null, false)
             }
         }
     }

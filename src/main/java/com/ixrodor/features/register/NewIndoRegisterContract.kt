@@ -70,7 +70,7 @@ interface NewIndoRegisterContract {
          */
         fun showHomepagePopups(popups: Map<*, *>)
 
-        fun showChoice(listener: ((Pair<String?, String?>) -> Unit)?, cancelable: Boolean)
+        fun showSigningInDialog(listener: ((Pair<String?, String?>) -> Unit)?, show: Boolean)
 
         fun validateStudent(signal: Signal<Any>)
         fun applyLocalizedTexts()

@@ -108,13 +108,13 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                 // recent form values.
                 formData = it as HashMap<String, Any?>
                 if (view.isNetworkAvailable()) {
-                    view.showChoice({
+                    view.showSigningInDialog({
                         // A non-empty first value is treated as a captcha token; anything else
                         // closes the choice state.
                         if (it.first.hasValue()) {
                             view.captchaVerified(it.first.toString())
                         } else {
-                            view.showChoice(null, false)
+                            view.showSigningInDialog(null, false)
                         }
                     }, true)
                 } else {
@@ -174,7 +174,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
 
     fun socialLogin(loginPojo: SocialLoginPojo) {
         if (view.isNetworkAvailable()) {
-            view.showChoice(null, true)
+            view.showSigningInDialog(null, true)
             // With an empty device token, login waits for the token listener, and a blank token
             // result cancels instead of logging in.
             if (view.getDeviceToken().isEmpty()) {
@@ -185,7 +185,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                             callSocialLogin(loginPojo)
                         }
                     } else {
-                        this.view.showChoice(null, false)
+                        this.view.showSigningInDialog(null, false)
                     }
                 }
             } else {
@@ -213,7 +213,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
             }
 
             is Result.Error -> {
-                view.showChoice(null, false)
+                view.showSigningInDialog(null, false)
                 view.showError(null, result.error.message)
             }
         }
@@ -247,7 +247,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
             }
 
             is Result.Error -> {
-                view.showChoice(null, false)
+                view.showSigningInDialog(null, false)
                 view.showError(null, result.error.message)
             }
         }
@@ -259,7 +259,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
      */
     private val profileSaveResult = object : DBResult<Void> {
         override fun onSuccess(t: Void?) {
-            view.showChoice(null, false)
+            view.showSigningInDialog(null, false)
             view.navigateToDashboard()
         }
 
@@ -275,7 +275,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
         scope.launch {
             AfterLoginDelegate().setupAfterLoginData(loginPojo, object: VerificationResult {
                 override fun onSuccess(role: String, features: String) {
-                    view.showChoice(null,false)
+                    view.showSigningInDialog(null,false)
                     view.saveFeatures(features)
                     view.saveRole(role)
                     view.saveEmail(username ?: "")
@@ -286,7 +286,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                     }
                 }
                 override fun onError(message: String) {
-                    view.showChoice(null,false)
+                    view.showSigningInDialog(null,false)
                     view.showError(null, message)
                 }
             }, view.getSupportEmail())
@@ -311,7 +311,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
         scope.launch {
             when (val result = registerModel.registerStudent(formData)) {
                 is Result.Success -> {
-                    view.showChoice(null, false)
+                    view.showSigningInDialog(null, false)
                     // The success screen receives the entered email as "email" together with the
                     // registration result.
                     view.navigateToSuccess(HashMap<String, Any>().apply {
@@ -321,7 +321,7 @@ class NewIndoRegisterPresenter(private val view: NewIndoRegisterContract.View) :
                 }
 
                 is Result.Error -> {
-                    view.showChoice(null, false)
+                    view.showSigningInDialog(null, false)
                     view.showError(null, result.error.message)
                 }
             }
