@@ -392,10 +392,10 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         return PreferenceUtil.getString(this, "EMAIL")
     }
 
-    override fun showCredentials(username: String, password: String) {
+    override fun downloadGuide(url: String, fileName: String) {
         // Without a network nothing happens, and no message is shown.
         if (NetworkUtil.isNetworkAvailable(this)) {
-            DownloadUtil.downloadFile(this, username, password, null, showStartDownload = true)
+            DownloadUtil.downloadFile(this, url, fileName, null, showStartDownload = true)
         }
     }
 

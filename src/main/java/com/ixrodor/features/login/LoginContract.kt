@@ -64,7 +64,7 @@ interface LoginContract {
         fun getClassCode(): String?
         fun getAppLanguage(): String
 
-        fun showCredentials(username: String, password: String)
+        fun downloadGuide(url: String, fileName: String)
         fun showClassCodeLogin()
         fun showDialog()
         fun dismissDialog()

@@ -125,13 +125,13 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
         }
         signalMap["studentGuide"]?.apply {
             observe {
-                view.showCredentials(getGuideUrl(Role.Student), "Getting Started (Student).pdf")
+                view.downloadGuide(getGuideUrl(Role.Student), "Getting Started (Student).pdf")
             }
             signals.add(this)
         }
         signalMap["teacherGuide"]?.apply {
             observe {
-                view.showCredentials(getGuideUrl(Role.Teacher), "Getting Started (Teacher).pdf")
+                view.downloadGuide(getGuideUrl(Role.Teacher), "Getting Started (Teacher).pdf")
             }
             signals.add(this)
         }
@@ -145,37 +145,37 @@ class LoginPresenter(val view: LoginContract.View) : AfterLoginDelegate(), Login
         }
         signalMap["studentGuideIndo"]?.apply {
             observe {
-                view.showCredentials(getGuideUrl(Role.Student), "Getting Started (Student).pdf")
+                view.downloadGuide(getGuideUrl(Role.Student), "Getting Started (Student).pdf")
             }
             signals.add(this)
         }
         signalMap["teacherGuideIndo"]?.apply {
             observe {
-                view.showCredentials(getGuideUrl(Role.Teacher), "Getting Started (Teacher).pdf")
+                view.downloadGuide(getGuideUrl(Role.Teacher), "Getting Started (Teacher).pdf")
             }
             signals.add(this)
         }
         signalMap["studentGuideAlston"]?.apply {
             observe {
-                view.showCredentials(getGuideUrl(Role.Student), "Getting Started (Student).pdf")
+                view.downloadGuide(getGuideUrl(Role.Student), "Getting Started (Student).pdf")
             }
             signals.add(this)
         }
         signalMap["teacherGuideAlston"]?.apply {
             observe {
-                view.showCredentials(getGuideUrl(Role.Teacher), "Getting Started (Teacher).pdf")
+                view.downloadGuide(getGuideUrl(Role.Teacher), "Getting Started (Teacher).pdf")
             }
             signals.add(this)
         }
         signalMap["studentGuideGlobal"]?.apply {
             observe {
-                view.showCredentials(getGuideUrl(Role.Student), "Getting Started (Student).pdf")
+                view.downloadGuide(getGuideUrl(Role.Student), "Getting Started (Student).pdf")
             }
             signals.add(this)
         }
         signalMap["teacherGuideGlobal"]?.apply {
             observe {
-                view.showCredentials(getGuideUrl(Role.Teacher), "Getting Started (Teacher).pdf")
+                view.downloadGuide(getGuideUrl(Role.Teacher), "Getting Started (Teacher).pdf")
             }
             signals.add(this)
         }
