@@ -309,7 +309,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         return binding.etEmail.text?.toString() ?: ""
     }
 
-    override fun setSpinnerEnabled(isEnabled: Boolean) {
+    override fun setUpRoleLayout(isParent: Boolean) {
         binding.apply {
             ViewUtil.toggleView(tvParentEmailInfo, false)
             ViewUtil.toggleView(vDividerLeft, false)
@@ -328,22 +328,22 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
             tvRegisterTitle.text = getLocalizedString(
                 when {
                     isIndonesiaFlavor() -> {
-                        if (isEnabled) R.string.registerTitleParentIndo else R.string.registerTitleStudentIndo
+                        if (isParent) R.string.registerTitleParentIndo else R.string.registerTitleStudentIndo
                     }
                     isFreeRegistrationFlavor() -> {
-                        if (isEnabled) R.string.registerTitleParentAlston else R.string.registerForFree
+                        if (isParent) R.string.registerTitleParentAlston else R.string.registerForFree
                     }
                     else -> {
-                        if (isEnabled) R.string.registerTitleParentAlston else R.string.registerTitleStudentIndo
+                        if (isParent) R.string.registerTitleParentAlston else R.string.registerTitleStudentIndo
                     }
                 }
             )
-            // The subtitle shows only when isEnabled is false outside the free-registration
+            // The subtitle shows only when isParent is false outside the free-registration
             // flavor.
-            ViewUtil.toggleView(tvRegisterSubTitle, !isEnabled && !isFreeRegistrationFlavor())
+            ViewUtil.toggleView(tvRegisterSubTitle, !isParent && !isFreeRegistrationFlavor())
             styleSpinner(true, roleSpinner, roleCard)
             // The country field is only hidden here, never shown again.
-            if (isEnabled) ViewUtil.toggleView(countrySpinnerLayout, false)
+            if (isParent) ViewUtil.toggleView(countrySpinnerLayout, false)
         }
     }
 
@@ -370,15 +370,15 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun setProgressVisible(isEnabled: Boolean) {
-        isEnabled.let {
+    override fun setUpParentLayout(isParent: Boolean) {
+        isParent.let {
             binding.apply {
                 // The parent info texts appear only in the flavor that is none of Indonesia,
-                // Alston or free registration, and only when isEnabled is true.
-                val isSuccess = isEnabled && !isIndonesiaFlavor() && !isAlstonFlavor() && !isFreeRegistrationFlavor()
+                // Alston or free registration, and only when isParent is true.
+                val isSuccess = isParent && !isIndonesiaFlavor() && !isAlstonFlavor() && !isFreeRegistrationFlavor()
                 ViewUtil.toggleView(tvParentAccountInfo, isSuccess)
                 ViewUtil.toggleView(tvParentEmailInfo, isSuccess)
-                styleSpinner(isEnabled, gradeSpinner, gradeSpinnerLayout)
+                styleSpinner(isParent, gradeSpinner, gradeSpinnerLayout)
             }
         }
     }

@@ -28,7 +28,7 @@ interface RegisterContract {
         fun getDeviceToken(): String
         fun getEnteredEmail(): String
         fun getRole(): String
-        fun setSpinnerEnabled(isEnabled: Boolean)
+        fun setUpRoleLayout(isParent: Boolean)
         fun hideGradeSpinner()
         fun showPhoneLinks()
         /**
@@ -47,7 +47,7 @@ interface RegisterContract {
         fun showDownloadWarning(id: Int): Signal<Boolean>
         fun getRoleSignal(): Signal<*>
         fun setPresenter(presenter: RegisterPresenter)
-        fun setProgressVisible(isEnabled: Boolean)
+        fun setUpParentLayout(isParent: Boolean)
         fun showError(role: String)
         fun selectParentRole()
         fun validateParent(signal: Signal<*>)

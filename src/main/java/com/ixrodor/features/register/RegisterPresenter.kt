@@ -249,20 +249,20 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                 if (role == "PARENT") {
                     view.selectParentRole()
                     view.showParentTitle()
-                    view.setProgressVisible(true)
+                    view.setUpParentLayout(true)
                     selectedCountryId = null
 
                     if (isIndonesiaBuild() || isAlstonBuild() || isGlobalBuild()) {
-                        view.setSpinnerEnabled(true)
+                        view.setUpRoleLayout(true)
                     }
                     role = "PARENT"
                 } else {
                     view.showStudentTitle()
-                    view.setProgressVisible(false)
+                    view.setUpParentLayout(false)
                     selectDefaultCountry()
 
                     if (isIndonesiaBuild() || isAlstonBuild() || isGlobalBuild()) {
-                        view.setSpinnerEnabled(false)
+                        view.setUpRoleLayout(false)
                     }
                     role = "STUDENT"
                 }
@@ -271,14 +271,14 @@ class RegisterPresenter(private val view: RegisterContract.View) : RegisterContr
                     val data = listOf(GradeItemPojo(0, view.getSelectGradeText()))
                     view.showSpinnerItems(0, data)
                     view.showParentTitle()
-                    view.setProgressVisible(true)
+                    view.setUpParentLayout(true)
                     selectedCountryId = null
                     role = "PARENT"
                 } else {
                     // If no grade has been picked, indexOf returns -1 for selectedGrade.
                     view.showSpinnerItems(grades.indexOf(selectedGrade), grades)
                     view.showStudentTitle()
-                    view.setProgressVisible(false)
+                    view.setUpParentLayout(false)
                     role = "STUDENT"
                     selectDefaultCountry()
                 }
