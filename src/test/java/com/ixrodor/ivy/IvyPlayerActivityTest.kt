@@ -123,6 +123,15 @@ class IvyPlayerActivityTest {
         assertEquals(listOf("Question 1", "Question 2", "Question 3"), listedBy(R.id.chipAll))
     }
 
+    /** A question's text (a JSON string, as the quiz hands it on) with a per-cent sign reaches the page as written: its javascript: URL is percent-decoded. */
+    @Test
+    fun aQuestionWithAPerCentSignReachesThePageAsWritten() {
+        val webView = com.ixrodor.ivy.components.IvyWebView(RuntimeEnvironment.getApplication())
+        com.ixrodor.ivy.components.IvyWebView.setupView(webView, "\"What is the %Fe of \\\"haematite\\\"?\"", "", false)
+        shadowOf(webView).webViewClient.onPageFinished(webView, null)
+        assertEquals("javascript:configureDocument(document,\" What is the %25Fe of \\\"haematite\\\"?\",false, false);", shadowOf(webView).lastLoadedUrl)
+    }
+
     @Test
     fun serverErrorIsShown() {
         // The Ivy back end's error is a plain text in "error".

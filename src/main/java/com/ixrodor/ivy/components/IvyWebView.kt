@@ -16,6 +16,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import com.google.gson.JsonParser
 import com.ixrodor.ivy.ivyQuiz.question.WebViewInterface
 import com.ixrodor.ivy.utils.IvyResourceDownloader
 import com.ixrodor.ivy.utils.NetworkUtil
@@ -24,6 +25,7 @@ import com.ixrodor.nepal.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -129,9 +131,12 @@ class IvyWebView : WebView {
                         }
                     }
 
+                    // The text (the body of a JSON string, or as is when it is not one) goes to the page as a quoted
+                    // script string; "%" is escaped because the javascript: URL is percent-decoded.
+                    val quotedText = JSONObject.quote(" " + (processedText?.let { runCatching { JsonParser.parseString("\"$it\"").asString }.getOrNull() } ?: processedText))
                     view?.loadUrl(
-                        "javascript:configureDocument(document,\" " +
-                                processedText + "\"," +
+                        "javascript:configureDocument(document," +
+                                quotedText.replace("%", "%25") + "," +
                                 formulasOrNot + ", false);"
                     )
                 }
