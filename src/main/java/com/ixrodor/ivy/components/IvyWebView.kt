@@ -178,7 +178,7 @@ class IvyWebView : WebView {
                             folderName = folderName,
                             subFolder = "Ivy"
                         )
-                        val fileLocation = File(directoryPath, URLDecoder.decode(convertedRequestUrl.substringAfterLast("/").replace("%20"," "),"UTF-8"))
+                        val fileLocation = File(directoryPath, URLDecoder.decode(convertedRequestUrl.substringAfterLast("/").replace("%20"," "),"UTF-8").substringAfterLast("/"))
 
                         val existingPath = IvyResourceDownloader.getExistingPath(fileLocation)
                         if(existingPath.isNotEmpty()) loadFileResponse(existingPath!!) else null
