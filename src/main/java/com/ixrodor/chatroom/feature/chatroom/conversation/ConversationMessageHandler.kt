@@ -31,15 +31,15 @@ internal class ConversationMessageHandler(
                 } else {
                     val filteredList = mutableListOf<Message>()
                     messageList.forEach { msg ->
-                        if (msg.status == "Sent") {
+                        if (msg.status == "Sent" && msg.userId == message.userId) {
                             filteredList.add(msg)
                         }
                     }
-                    // When any message still has status "Sent", the entry at index 0 is
+                    // When the sender has a message still "Sent", the oldest of those entries is
                     // overwritten rather than kept. Otherwise the message goes in front, since
                     // index 0 holds the newest entry.
                     if (!filteredList.isEmpty()) {
-                        messageList[0] = message
+                        messageList[messageList.lastIndexOf(filteredList.last())] = message
                     } else {
                         messageList.add(0, message)
                     }
