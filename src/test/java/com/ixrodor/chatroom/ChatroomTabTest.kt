@@ -4,10 +4,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SimpleSQLiteQuery
 import com.ixrodor.TestDevice
 import com.ixrodor.backend.Backend
 import com.ixrodor.chatroom.ChatScreens.room
 import com.ixrodor.chatroom.ChatScreens.rooms
+import com.ixrodor.chatroom.local.ChannelEntity
+import com.ixrodor.chatroom.local.ChatroomDatabaseModule
 import com.ixrodor.nepal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,9 +18,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The chat tab (chatroomFragment, the destination a chat notification opens) in the parent's
@@ -111,5 +116,17 @@ class ChatroomTabTest {
         TestDevice.touch(chat.findViewById(R.id.btnViewDownloads))
         ChatScreens.idle(2)
         assertEquals(R.id.downloadsFragment, host.navController.currentDestination?.id)
+    }
+
+    /** Wiping the stored chat list, as logout does, removes its row and counts it. */
+    @Test
+    fun deletingTheStoredChatListCountsTheRowsRemoved() {
+        ChatroomDatabaseModule.initialize(RuntimeEnvironment.getApplication())
+        val dao = ChatroomDatabaseModule.database!!.chatroomsDao()
+        runBlocking {
+            dao.update(ChannelEntity("parent@school.np", "[]"))
+            assertEquals(1, dao.delete(SimpleSQLiteQuery("DELETE FROM UserChatrooms")))
+            assertTrue(dao.get(SimpleSQLiteQuery("SELECT * FROM UserChatrooms")).isEmpty())
+        }
     }
 }

@@ -1,15 +1,12 @@
 package com.ixrodor.chatroom.local;
 
-import android.database.Cursor;
-
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
- * Reads one integer from the first column of the first row. Unlike the list query, it has no
- * c()/r()/f() bracket.
+ * Runs the given write statement in a transaction and returns the number of rows it changed.
  */
 class ChatroomsDAO_Impl$9 implements Callable<Integer> {
     public final SupportSQLiteQuery query;
@@ -17,19 +14,19 @@ class ChatroomsDAO_Impl$9 implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        Cursor cursor = DBUtil.query(daoImpl.database, query, false);
+        SupportSQLiteStatement statement = daoImpl.database.compileStatement(query.getSql());
+        query.bindTo(statement);
+        daoImpl.database.beginTransaction();
         try {
-            Integer result = null;
-            // An empty result or a NULL cell returns null, not 0, so callers must handle a null
-            // Integer.
-            if (cursor.moveToFirst()) {
-                if (!cursor.isNull(0)) {
-                    result = cursor.getInt(0);
-                }
-            }
+            Integer result = statement.executeUpdateDelete();
+            daoImpl.database.setTransactionSuccessful();
             return result;
         } finally {
-            cursor.close();
+            daoImpl.database.endTransaction();
+            try {
+                statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
