@@ -967,7 +967,7 @@ interface ApiService : TeacherFullReportDetailApiService,
 
 
     @PUT("classrooms/{roomId}")
-    suspend fun updateSession(@Body dao: NewSessionDAO): Response<BaseResponse<Any>>
+    suspend fun updateSession(@Body dao: NewSessionDAO, @Path("roomId") roomId: String): Response<BaseResponse<Any>>
 
     @PUT("in-class-session-single/{roomId}")
     suspend fun updateSessionSingle(@Path("roomId") roomId: String, @Body dao: NewSessionDAO): Response<BaseResponse<Any>>
