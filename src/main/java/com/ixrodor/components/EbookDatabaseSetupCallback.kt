@@ -202,7 +202,7 @@ if(event.data.type == `@EBOOK/DELETESCRIBBLE`){
 window.Android.deleteScribble(JSON.stringify(event.data.message))
 }
 if(event.data.type == `@EBOOK/SAVEHISTORY`){
-window.Android.deleteScribble(JSON.stringify(event.data.message))
+window.Android.saveHistory(JSON.stringify(event.data.message))
 }
 });
 }
