@@ -362,9 +362,9 @@ fun MstRichTextEditor(
         hasText
     }
 
-    // Keyed on the plain text only, so this reruns when characters change. A style toggle that
-    // leaves the text unchanged does not push new HTML through textCallback.
-    LaunchedEffect(state.annotatedString.text) {
+    // Keyed on the styled text, so this reruns when characters or their styles change, and a
+    // style toggle also pushes new HTML through textCallback.
+    LaunchedEffect(state.annotatedString) {
         val text = state.annotatedString.text
         setHasText(text.isNotBlank())
         // The caller receives the editor content as HTML, while charCount tracks the plain-text
