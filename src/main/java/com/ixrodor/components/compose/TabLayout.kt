@@ -24,6 +24,8 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.ixrodor.nepal.R
@@ -128,7 +130,7 @@ fun TabLayout(tabsTitle: List<String>,onTabSelect: (Int)-> Unit,tabWidth : Float
                     modifier = tabModifier,
                     text = {
                         MstText(
-                            color = R.color.primary,
+                            annotatedText = AnnotatedString(title, SpanStyle(color = textColor)),
                             text = title,
                             textType = TextType.LARGE_TEXT_SEMI_BOLD
                         )
