@@ -15,6 +15,9 @@ import androidx.annotation.Nullable;
 
 public final class ComponentSingleStatBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final TextView tvStatInfo;
 
   @NonNull
@@ -23,8 +26,9 @@ public final class ComponentSingleStatBinding implements ViewBinding {
   @NonNull
   public final TextView tvStatTitle;
 
-  public ComponentSingleStatBinding(@NonNull TextView tvStatInfo, @NonNull TextView tvStatNumber,
-      @NonNull TextView tvStatTitle) {
+  public ComponentSingleStatBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvStatInfo,
+      @NonNull TextView tvStatNumber, @NonNull TextView tvStatTitle) {
+    this.rootView = rootView;
     this.tvStatInfo = tvStatInfo;
     this.tvStatNumber = tvStatNumber;
     this.tvStatTitle = tvStatTitle;
@@ -58,7 +62,7 @@ public final class ComponentSingleStatBinding implements ViewBinding {
       // The root type is checked last: a root that is not a ConstraintLayout throws
       // ClassCastException only once all three texts were found.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ComponentSingleStatBinding(tvStatInfo, tvStatNumber, tvStatTitle);
+      return new ComponentSingleStatBinding(root, tvStatInfo, tvStatNumber, tvStatTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -66,8 +70,8 @@ public final class ComponentSingleStatBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public TextView getRoot() {
-    return tvStatInfo;
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
