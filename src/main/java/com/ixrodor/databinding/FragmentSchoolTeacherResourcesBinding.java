@@ -31,8 +31,8 @@ public final class FragmentSchoolTeacherResourcesBinding implements ViewBinding 
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
-        return rootLayout;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 
