@@ -27,6 +27,10 @@ import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
 import com.ixrodor.features.dashboard.classroom.assignments.closedAssignment.ClosedAssignmentsFragment
 import androidx.navigation.fragment.findNavController
 import com.ixrodor.features.dashboard.classroom.assignments.details.AssignmentDetailsFragment
+import com.ixrodor.features.dashboard.classroom.assignments.details.AssignmentDetailsPresenter
+import com.ixrodor.features.dashboard.classroom.assignments.details.loadAssignmentDetail
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import com.ixrodor.features.dashboard.classroom.assignments.submitAssignments.SubmitAssignmentsFragment
 import com.ixrodor.features.teacherDashboard.classroom.assignments.richtext.RichTextFormFragment
 import org.json.JSONObject
@@ -466,6 +470,16 @@ class StudentClassroomTest {
         openSubmitScreen().findViewById<View>(R.id.btnSubmit).performClick()
         frames { TestDevice.errorDialogText() == "The deadline has passed" }
         assertEquals("The deadline has passed", TestDevice.errorDialogText())
+    }
+
+    /** A failed fetch of an assignment's details shows the server's message (it showed "Sent to Assignment"). */
+    @Test
+    fun assignmentDetailFailureShowsTheMessage() {
+        backend.on("GET", "/api/assignments/details/a9", 400, Backend.abpError(400, "The assignment was removed"))
+        val details = openAssignment()
+        MainScope().launch { (details.presenter as AssignmentDetailsPresenter).loadAssignmentDetail("a9", details.requireContext()) }
+        frames { TestDevice.errorDialogText() == "The assignment was removed" }
+        assertEquals("The assignment was removed", TestDevice.errorDialogText())
     }
 
     @Test

@@ -19,9 +19,7 @@ suspend fun AssignmentDetailsPresenter.loadAssignmentDetail(assignmentId: String
             view.showAssignmentDetails(assignment)
         }
         is Result.Error -> {
-            // Shows a fixed localized template filled with the "assignment" label instead of the
-            // server's error message.
-            view.showErrorDialog(fillPlaceholders(context.getStringForLocale(R.string.announcementSentToTemplate, null), listOf(context.getStringForLocale(R.string.assignment, null))))
+            view.showErrorDialog(res.error.message)
             view.hideLoader()
         }
     }
