@@ -126,6 +126,21 @@ class AccountSecurityTest {
         assertEquals(MainActivity::class.java.name, shadowOf(more.dashboard).nextStartedActivity.component?.className)
     }
 
+    /** The sign-in was dropped while the logout request was still on its way: it stays until the server answers. */
+    @Test
+    fun logOutKeepsTheSignInUntilTheServerAnswers() {
+        backend.rest.on("POST", "/api/logout", 200, Backend.abpResult("null"), delayMs = 4000)
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        val more = MoreTab(backend).apply { tap(R.id.moreItem1, R.id.contentLayout) }
+        val token = PreferenceUtil.getString(more.dashboard, "TOKEN")
+        assertTrue(TestDevice.refusingExit {
+            more.tap(R.id.lAccountLogout, R.id.clItem)
+            TestDevice.idleUntil(2) { false }
+            assertEquals(token, PreferenceUtil.getString(more.dashboard, "TOKEN"))
+        })
+        assertEquals("", PreferenceUtil.getString(more.dashboard, "TOKEN"))
+    }
+
     @Test
     fun noPasswordSendsNothingAndAWrongOneShowsTheServersMessage() {
         backend.on("DELETE", "/api/delete-user-profile", 400, Backend.abpError(400, "The password is incorrect"))

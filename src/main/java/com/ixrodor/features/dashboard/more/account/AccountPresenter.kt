@@ -207,9 +207,9 @@ class AccountPresenter(private val view: AccountContract.View) : AccountContract
             // pending.
             presenter.scope.launch {
                 presenter.model.logoutUser()
+                presenter.view.onLogoutComplete()
             }
         } else presenter.view.onRetry()
-        presenter.view.onLogoutComplete()
     }
     // </editor-fold>
 }
