@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrodor.databinding.FragmentLinkChildAccountBinding
@@ -33,10 +34,9 @@ class LinkChildAccountFragment : Fragment(), LinkChildAccountContract.View {
     private lateinit var presenter: LinkChildAccountContract.Presenter
     private var binding: FragmentLinkChildAccountBinding? = null
     /**
-     * Built here, not taken from the activity, so clearActivityViewModel clears this fragment's
-     * own instance.
+     * Taken from the activity, so clearActivityViewModel clears the instance the activity shares.
      */
-    private val activityViewModel = ParentActivityViewModel(null)
+    private val activityViewModel: ParentActivityViewModel by activityViewModels()
 
     /**
      * The three dialogs are assigned only by their show methods; dismissing or touching one before
