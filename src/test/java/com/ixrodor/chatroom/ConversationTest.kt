@@ -91,7 +91,7 @@ class ConversationTest {
         backend.chat.sendJson("message", """{"id":"m2","channelId":"c1","text":"Bring your atlas","user":"teacher","userId":"9","messageType":"message","files":[]}""")
         ChatScreens.idle(10) { "Bring your atlas" in ChatScreens.texts(root) }
         assertTrue(ChatScreens.texts(root).toString(), "Bring your atlas" in ChatScreens.texts(root))
-        // The own message, not yet delivered, stays beside it (the received one took its place)
+        // The own message, not yet delivered, stays beside it (the received one is not put in its place)
         assertTrue(ChatScreens.texts(root).toString(), "See you tomorrow" in ChatScreens.texts(root))
 
         // A finger on the header's back arrow (the clickable left of the title) goes back to the chat list
