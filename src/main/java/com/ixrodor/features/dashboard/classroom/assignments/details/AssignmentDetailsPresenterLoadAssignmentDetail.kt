@@ -2,11 +2,8 @@ package com.ixrodor.features.dashboard.classroom.assignments.details
 
 import android.content.Context
 import com.ixrodor.api.Result
-import com.ixrodor.extensions.getStringForLocale
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsPojo
-import com.ixrodor.utils.fillPlaceholders
-import com.ixrodor.nepal.R
 
 /**
  * Suspends, so the caller supplies the coroutine. Only the first entry of data is shown, and an
