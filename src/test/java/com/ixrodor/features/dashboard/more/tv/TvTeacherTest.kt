@@ -241,6 +241,17 @@ class TvTeacherTest {
         assertTrue(TvScreens.awaitUntil { listOf("Measuring speed", "Class 5", "Score: 4/5").all { TvScreens.node(root, it) != null } })
     }
 
+    /** The TV ends the quiz while its report is refused: the completed screen stays and says the lesson is completed. (It showed nothing.) */
+    @Test
+    fun quizEndedOnTvShowsLessonCompleted() {
+        val quiz = Robolectric.buildActivity(EndLessonQuizActivity::class.java, startQuizOnTv()).setup().get()
+        TvScreens.frames()
+        backend.on("GET", "/api/v1/reports/", 500, """{"success":false,"error":"No report","__abp":false}""")
+        reply("quizControlTriggerResponse", """{"token":"quiz-token","quizState":2,"videoId":"v-1","reportId":"r-1"}""")
+        assertTrue(TvScreens.awaitUntil { quiz.isFinishing })
+        assertTrue(TvScreens.awaitUntil { TvScreens.node(activity.window.decorView, "Lesson completed") != null })
+    }
+
     /**
      * The answers of a TV quiz, each given by a finger, that the server refuses: the quiz says why and closes. (Only
      * an expired token reached the quiz; any other refusal left it waiting for good.)

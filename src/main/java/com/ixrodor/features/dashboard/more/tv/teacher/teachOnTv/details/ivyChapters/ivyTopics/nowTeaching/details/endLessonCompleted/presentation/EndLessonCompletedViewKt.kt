@@ -23,9 +23,7 @@ fun EndLessonCompletedViewScreen(
     // Routes the system back press to onBack instead of the default back navigation.
     BackHandler { onBack() }
 
-    TvBaseView { _, _ ->
-
-    }
+    TvBaseView(endLessonCompletedLambda)
 
     /**
      * getting for IVY report Details
