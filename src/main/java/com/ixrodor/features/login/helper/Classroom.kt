@@ -8,6 +8,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * Unlike the other flags, enableClassroom defaults to null, so a missing key stays distinguishable
@@ -31,4 +32,4 @@ data class Classroom(
     @SerializedName("enableClassroom")
     @Expose
     val enableClassroom: Boolean? = null
-) : Parcelable
+) : Parcelable, Serializable

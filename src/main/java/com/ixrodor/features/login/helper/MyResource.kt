@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * Both flags default to null, so a missing key stays distinct from false.
@@ -16,4 +17,4 @@ data class MyResource(
 
     @SerializedName("enableFolderUpload")
     var enableFolderUpload: Boolean? = null
-) : Parcelable
+) : Parcelable, Serializable

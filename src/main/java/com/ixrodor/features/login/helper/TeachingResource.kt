@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * Flags stay null when their key is absent; myResource starts as an empty MyResource unless JSON
@@ -20,4 +21,4 @@ data class TeachingResource(
      var enableSchoolResource: Boolean? = null,
     @SerializedName("myResource")
      var myResource: MyResource? = MyResource()
-): Parcelable
+): Parcelable, Serializable

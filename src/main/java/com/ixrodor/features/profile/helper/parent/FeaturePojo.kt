@@ -7,9 +7,10 @@ import com.ixrodor.features.login.helper.Classroom
 import com.ixrodor.features.login.helper.TeachingResource
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.Ignore
+import java.io.Serializable
 
 @Keep
-class FeaturePojo : RealmObject {
+class FeaturePojo : RealmObject, Serializable {
     @Expose
     @SerializedName("chatroom")
     var chatroom: ProfileChatroomPojo? = null

@@ -4,12 +4,13 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.RealmObject
+import java.io.Serializable
 
 /**
  * Subject features a parent's child may use (FeaturePojo.subject).
  */
 @Keep
-open class ParentProfileSubjectPojo : RealmObject {
+open class ParentProfileSubjectPojo : RealmObject, Serializable {
     @Expose
     @SerializedName("enableIVY")
     var enableIVY: Boolean? = null

@@ -4,9 +4,10 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.realm.kotlin.types.RealmObject
+import java.io.Serializable
 
 @Keep
-open class ProfileSubscriptionPojo: RealmObject {
+open class ProfileSubscriptionPojo: RealmObject, Serializable {
     /**
      * Null when the JSON omits this key, which differs from an explicit false.
      */
