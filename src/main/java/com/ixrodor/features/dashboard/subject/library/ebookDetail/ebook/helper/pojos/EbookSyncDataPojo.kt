@@ -41,18 +41,21 @@ open class EbookSyncDataPojo() : RealmObject, Parcelable, Serializable {
     // Parcelable implementation
 
     constructor(parcel: Parcel) : this() {
-        // Reads must follow the same order as writeToParcel: id first, then lastPageAccessed.
+        // Reads must follow the same order as writeToParcel: id, lastPageAccessed, then the
+        // bookmarks, notes and scribbles.
         id = parcel.readString()
         lastPageAccessed = parcel.readParcelable(EbookSyncLastPageAccessedPojo::class.java.classLoader)
+        bookmarks = parcel.createTypedArrayList(EbookSyncBookmarkPojo.CREATOR)?.let { realmListOf(*it.toTypedArray()) }
+        notes = parcel.createTypedArrayList(EbookSyncNotePojo.CREATOR)?.let { realmListOf(*it.toTypedArray()) }
+        scribbles = parcel.createTypedArrayList(EbookSyncScribblePojo.CREATOR)?.let { realmListOf(*it.toTypedArray()) }
     }
 
-    /**
-     * Only id and lastPageAccessed are written, so an object read back from a parcel has empty
-     * bookmarks, notes and scribbles from the field initializers.
-     */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeParcelable(lastPageAccessed, flags)
+        parcel.writeTypedList(bookmarks?.toList())
+        parcel.writeTypedList(notes?.toList())
+        parcel.writeTypedList(scribbles?.toList())
     }
 
     override fun describeContents(): Int {
