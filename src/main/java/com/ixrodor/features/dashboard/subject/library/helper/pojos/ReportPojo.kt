@@ -46,6 +46,9 @@ class ReportPojo() : RealmObject, Parcelable {
         // A written null reads back as null, and the safe cast keeps it null instead of throwing.
         mastery = parcel.readValue(Double::class.java.classLoader) as? Double
         quizTime = parcel.readValue(Double::class.java.classLoader) as? Double
+        marksObtained = parcel.readValue(Double::class.java.classLoader) as? Double
+        endOfLessonQuizCount = parcel.readValue(Int::class.java.classLoader) as? Int
+        diagnosticRemarks = parcel.createStringArrayList()?.let { RealmStringArray().apply { strings.addAll(it) } }
     }
 
     override fun describeContents(): Int {
@@ -64,6 +67,9 @@ class ReportPojo() : RealmObject, Parcelable {
         // writeDouble cannot carry.
         parcel.writeValue(mastery)
         parcel.writeValue(quizTime)
+        parcel.writeValue(marksObtained)
+        parcel.writeValue(endOfLessonQuizCount)
+        parcel.writeStringList(diagnosticRemarks?.strings)
     }
 
     companion object CREATOR : Parcelable.Creator<ReportPojo> {
