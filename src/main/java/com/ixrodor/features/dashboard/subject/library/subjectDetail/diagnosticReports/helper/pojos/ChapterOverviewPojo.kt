@@ -31,6 +31,7 @@ open class ChapterOverviewPojo() : RealmObject, Parcelable, Serializable {
                         ChapterPojo::class.java.classLoader,
                         ChapterPojo::class.java
                     )
+                    source.createTypedArrayList(VideoPojo.CREATOR)?.let { relatedVideos = realmListOf(*it.toTypedArray()) }
                 }
 
             override fun newArray(size: Int): Array<ChapterOverviewPojo?> = arrayOfNulls(size)
@@ -44,6 +45,6 @@ open class ChapterOverviewPojo() : RealmObject, Parcelable, Serializable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeParcelable(chapter, flags)
-
+        writeTypedList(relatedVideos.toList())
     }
 }
