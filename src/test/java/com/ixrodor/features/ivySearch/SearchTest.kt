@@ -16,6 +16,8 @@ import com.ixrodor.api.RealmString
 import com.ixrodor.chatroom.ChatScreens
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectCardPojo
 import com.ixrodor.features.dashboard.subject.library.helper.pojos.SubjectPojo
+import com.ixrodor.features.dashboard.subject.library.helper.pojos.VideoPojo
+import com.ixrodor.features.dashboard.subject.library.subjectDetail.interactiveVideos.chapters.helper.VideoOverviewPojo
 import com.ixrodor.features.ivySearch.averageTreeSearch.presentation.SearchFragment
 import com.ixrodor.features.ivySearch.averageTreeSearch.presentation.SearchViewModel
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
@@ -158,6 +160,18 @@ class SearchTest {
         TestDevice.tap(row, row.findViewById(R.id.tvVideoDetail))
         TestDevice.idle()
         assertEquals(R.id.ivyPlayerFragment, nav.currentDestination?.id)
+    }
+
+    /** A video of a subject with no Ivy class: its embed is not sent the text "null" as the class (it was, over the class the model looks up). */
+    @Test
+    fun aVideoWithoutAClassIsNotSentNullAsItsClass() {
+        backend.on("GET", "/api/subject/5/ivy-class-detail", 200, Backend.abpResult("[]"))
+        val nav = NavHostFragment.findNavController(open())
+        val video = VideoOverviewPojo().apply { video = VideoPojo().apply { videoId = "v1"; subjectId = 5 } }
+        nav.navigate(R.id.ivyPlayerFragment, bundleOf("VIDEO_POJO" to video))
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/videos/v1/embedV2").isNotEmpty() }
+        val query = backend.rest.requestsTo("GET", "/api/videos/v1/embedV2").single().query.orEmpty()
+        assertTrue(query, "viewMode=Teaching" in query && "classId=null" !in query)
     }
 
     @Test

@@ -79,7 +79,7 @@ class IvyPlayerPresenter(private val view: IvyPlayerContract.View) :
                                 scope.launch {
                                     when (val result = model.getEmbedUrl(
                                         videoId,
-                                        it.toString(),
+                                        it?.toString(),
                                         ViewMode.Teaching.toString()
                                     )) {
                                         is Result.Success -> {
