@@ -89,7 +89,7 @@ class LibraryTest {
         findViewHolderForAdapterPosition(0)!!.itemView
     }
 
-    private fun openSubject(): Pair<DashboardActivity, NavController> = openLibrary().also { (activity, nav) ->
+    private fun openSubject(subjectsBody: String = Backend.abpResult("[$subject]")): Pair<DashboardActivity, NavController> = openLibrary(subjectsBody = subjectsBody).also { (activity, nav) ->
         TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 }
         // A finger on the subject's name (the card held nothing: a tap on the name did nothing).
         activity.row(R.id.subjectRecycler).let { TestDevice.tap(it, it.findViewById(R.id.tvCardTitle)) }
@@ -432,6 +432,25 @@ class LibraryTest {
         assertEquals(if (stored) 2 else 0, rows(activity, R.id.rvReportMastery))
         // "You have no diagnostic report" shows only without reports.
         assertEquals(!stored, activity.findViewById<View>(R.id.tvNoDiagnosticReport).isShown)
+    }
+
+    /** A finger on the last of ten subjects in the diagnostic tab's subject sheet, the sheet scrolled to it: its card alone is marked (another's was). */
+    @Test
+    fun lastSubjectOfTheSheetIsTheOneMarked() {
+        val (activity, _) = openSubject(Backend.abpResult((5..14).joinToString(",", "[", "]") { subject.replace("\"subjectId\":5", "\"subjectId\":$it") }))
+        activity.findViewById<ViewPager2>(R.id.vpSubjectDetail).currentItem = 1
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment)!!.childFragmentManager.fragments.first { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.SubjectDetailFragment }
+        TestDevice.idleUntil { detail.childFragmentManager.fragments.any { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.DiagnosticReportFragment && it.isResumed } }
+        val report = detail.childFragmentManager.fragments.first { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.DiagnosticReportFragment }.requireView()
+        TestDevice.touch(report.findViewById(R.id.clSubjectDetail))
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvIvySubjects)
+        fun card(row: View) = row.findViewById<com.google.android.material.card.MaterialCardView>(R.id.cvTestYourselfItem)
+        TestDevice.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.childCount > 0 }
+        list.scrollToPosition(9)
+        TestDevice.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(9) != null }
+        card(list.findViewHolderForAdapterPosition(9)!!.itemView).performClick()
+        val marked = (0 until list.childCount).map { list.getChildAt(it) }.filter { card(it).strokeWidth == 3 }.map { list.getChildAdapterPosition(it) }
+        assertEquals(listOf(9), marked)
     }
 
     /** The completion summary refused after the subject's tree came in: the spinner goes and the chapters show (the spinner stayed). */

@@ -30,8 +30,8 @@ class InteractiveVideoSubjectAdapter(position: Int, private val subjects: ArrayL
     private var selectedCard: MaterialCardView? = null
     lateinit var previousSelectedCard: MaterialCardView
     /**
-     * Every bound card is appended here in bind order, and selectSubject indexes it by adapter
-     * position.
+     * Every bound card is kept here once, tagged with the adapter position it last showed, and
+     * selectSubject looks it up by that position.
      */
     private val cardViews = ArrayList<MaterialCardView>()
 
@@ -81,12 +81,13 @@ class InteractiveVideoSubjectAdapter(position: Int, private val subjects: ArrayL
         )
 
         viewHolder.cardView.apply {
-            cardViews.add(this)
+            if (this !in cardViews) cardViews.add(this)
+            tag = position
             // Highlight the card of the currently selected subject
             if (subjectPojo == selectedSubject) {
                 selectedCard = this
                 CardViewUtil.applyPrimaryStyle(this, true)
-            }
+            } else CardViewUtil.applyPlainStyle(this)
             setOnClickListener {
                 // The position is read when the click happens rather than captured at bind, so it
                 // reflects the holder's current place.
@@ -97,14 +98,15 @@ class InteractiveVideoSubjectAdapter(position: Int, private val subjects: ArrayL
     }
 
     /**
-     * subjects[position] throws for an out-of-range index. If no card has been bound yet, only the
-     * selection is stored and binding applies the highlight.
+     * subjects[position] throws for an out-of-range index. The previous card loses its highlight;
+     * if no card shows the position, only the selection is stored and binding applies the highlight.
      */
     fun selectSubject(position: Int) {
         selectedSubject = subjects[position]
         if (cardViews.isNotEmpty()) {
-            selectedCard = cardViews[position]
-            CardViewUtil.applyPrimaryStyle(selectedCard!!, true)
+            selectedCard?.let { CardViewUtil.applyPlainStyle(it) }
+            selectedCard = cardViews.firstOrNull { it.tag == position }
+            selectedCard?.let { CardViewUtil.applyPrimaryStyle(it, true) }
         }
     }
 }
