@@ -467,6 +467,28 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         val body = sent("PUT", "/api/v2/student-assignment-grade")
         assertEquals(listOf("9", "Well done", "1"), listOf("grade", "teacherRemarks", "studentUserId").map { body.getString(it) })
     }
+    /**
+     * A PDF picked for remarks, of a type the teacher's upload limits allow and the students' do not: it is listed (it was
+     * refused, checked against the students' types). The upload limits are kept by Realm: x86; on Arm the test ends at the screen.
+     */
+    @Test
+    fun remarkFileOfTeacherTypeListed() {
+        backend.on("GET", "/api/file-upload-limit", 200, Backend.abpResult("""{"assignmentAttachmentTeacherFileSizeLimit":{"allowedUploadFileType":[".pdf"],
+            "fileUploadSizeLimitByte":5242880,"fileUploadLimit":3},"assignmentAttachmentStudentFileSizeLimit":{"allowedUploadFileType":[".png"]}}"""))
+        activity.run { waitFor("GET", "/api/file-upload-limit"); TestDevice.idleUntil(1) { false } }  // the dashboard stores the limits
+        val remarks = open(R.id.teacherRemarksFragment, Bundle().apply {
+            putSerializable("STUDENT_SUBMISSION", Gson().fromJson("""{"submissionId":"S1","userId":1}""", StudentSubmission::class.java))
+            putSerializable("ASSIGNMENT_SUMMARY", Gson().fromJson("""{"id":"A1","classId":11}""", AssignmentSummary::class.java))
+        })
+        if (DatabaseHelper.getQuery(RealmString::class) == null) return
+        TestDevice.pastSnackbar()
+        TestDevice.pastTapFilter(); TestDevice.touch(remarks.view(R.id.ivAttachment))
+        val pdf = File(activity.cacheDir, "notes.pdf").apply { writeText("%PDF-1.4 Halves") }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        TestDevice.idle()
+        val files = remarks.view<RecyclerView>(R.id.rvAssignmentFiles).texts()
+        assertTrue(files.toString(), "notes.pdf" in files)
+    }
     /** A grade's first digit selected and "10" typed over it, which would make it 105: the grade stays 95 and 95 goes. */
     @Test
     fun gradeTypedOverPastHundredKeepsTheGrade() {

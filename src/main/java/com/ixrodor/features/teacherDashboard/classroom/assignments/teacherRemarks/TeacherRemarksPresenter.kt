@@ -106,7 +106,7 @@ class TeacherRemarksPresenter(private val view: TeacherRemarksContract.View) :
         // Limits load after the view is initialized. Until then, extension and size checks reject
         // every file.
         uploadLimit = UploadLimitDelegates.queryFileUploadLimit()
-        allowedExtensions = UploadLimitDelegates.getAssignmentStudentUploadTypes(uploadLimit)
+        allowedExtensions = UploadLimitDelegates.getAssignmentTeacherUploadTypes(uploadLimit)
         // fileUrl reads the size-limit text, so this must follow loading uploadLimit.
         view.showError(getFileUrl())
     }
