@@ -448,6 +448,19 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         val put = sent("PUT", "/api/v2/student-assignment-grade")  // sent() takes a single PUT
         assertEquals(listOf("8", "Neater", 1), listOf(put.getString("grade"), put.getString("teacherRemarks"), put.getJSONArray("remarkLinks").length()))
     }
+    /** Delete assignment on the report's menu asks first; Cancel deletes nothing (it deleted the assignment all the same), OK deletes it. */
+    @Test
+    fun deleteAssignmentOnlyOnOk() {
+        backend.on("DELETE", "/api/v2/assignment/A1", 200, Backend.abpResult("{}"))
+        val report = openReport() as TeacherAssignmentReportFragment
+        for (answer in listOf(R.id.btnCancel, R.id.btnOkay)) {
+            TestDevice.pastTapFilter(); TestDevice.touch(report.fragmentBinding!!.ivMoreButton)
+            TestDevice.touch(report.optionsBinding!!.deleteCard)
+            TestDevice.touch(ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById(answer))
+            TestDevice.idleUntil(2) { backend.rest.requestsTo("DELETE", "/api/v2/assignment/A1").isNotEmpty() }
+            assertEquals(if (answer == R.id.btnOkay) 1 else 0, backend.rest.requestsTo("DELETE", "/api/v2/assignment/A1").size)
+        }
+    }
     /**
      * A testpaper's submission details (Asha's View on the report): Reset testpaper asks first; Cancel resets nothing
      * (her paper was reset all the same), OK resets it.

@@ -1148,7 +1148,7 @@ class TeacherAssignmentReportFragment : Fragment(), TeacherAssignmentReportContr
             getLocalizedString(context, R.string.yesDelete, null),
             ResourceUtil.getColor(context, R.color.danger)
         ).connect {
-            presenter.loadAssignmentSummary(assignmentId)
+            if (it == true) presenter.loadAssignmentSummary(assignmentId)
         }
     }
 
