@@ -434,15 +434,19 @@ class LibraryTest {
         assertEquals(!stored, activity.findViewById<View>(R.id.tvNoDiagnosticReport).isShown)
     }
 
-    /** A finger on the last of ten subjects in the diagnostic tab's subject sheet, the sheet scrolled to it: its card alone is marked (another's was). */
+    /** The last of ten subjects picked in the diagnostic tab's subject sheet, the sheet scrolled to it: its card alone is marked (another's was). */
     @Test
     fun lastSubjectOfTheSheetIsTheOneMarked() {
+        (6..14).forEach { backend.on("GET", "/api/subjects/$it/average-tree", 200, Backend.abpResult(tree)) }
+        backend.on("GET", "/api/subjects/5/completion-report-summary", 200, Backend.abpResult("""{"completion":50,"mastery":40}"""))
         val (activity, _) = openSubject(Backend.abpResult((5..14).joinToString(",", "[", "]") { subject.replace("\"subjectId\":5", "\"subjectId\":$it") }))
         activity.findViewById<ViewPager2>(R.id.vpSubjectDetail).currentItem = 1
         val detail = activity.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment)!!.childFragmentManager.fragments.first { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.SubjectDetailFragment }
         TestDevice.idleUntil { detail.childFragmentManager.fragments.any { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.DiagnosticReportFragment && it.isResumed } }
         val report = detail.childFragmentManager.fragments.first { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.DiagnosticReportFragment }.requireView()
-        TestDevice.touch(report.findViewById(R.id.clSubjectDetail))
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/subjects/5/completion-report-summary").isNotEmpty() }
+        assertEquals(listOf<String>(), TestDevice.dialogsShown())
+        TestDevice.pastTapFilter(); TestDevice.touch(report.findViewById(R.id.clSubjectDetail))
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvIvySubjects)
         fun card(row: View) = row.findViewById<com.google.android.material.card.MaterialCardView>(R.id.cvTestYourselfItem)
         TestDevice.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.childCount > 0 }
