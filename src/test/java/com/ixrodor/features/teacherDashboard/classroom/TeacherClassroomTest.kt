@@ -24,6 +24,7 @@ import com.ixrodor.chatroom.ChatScreens
 import com.ixrodor.backend.Backend
 import com.ixrodor.features.dashboard.StudentScreens.texts
 import com.ixrodor.features.dashboard.classroom.ClassroomFragment
+import com.ixrodor.features.dashboard.classroom.ClassroomPresenter
 import com.ixrodor.features.dashboard.classroom.assignments.AssignmentsFragment
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.SignedCookie
 import com.ixrodor.features.dashboard.classroom.assignments.helper.pojo.StudentAssignmentsDataPojo
@@ -40,6 +41,7 @@ import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
 import com.ixrodor.features.teacherDashboard.classroom.students.StudentsFragment
 import com.ixrodor.nepal.R
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -343,10 +345,14 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
         backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult("""{"subjectHistories":[{"paperId":"P1","subjectId":7,"testPaperType":"selfMark",
             "isEditable":false},{"paperId":"P2","subjectId":8,"testPaperType":"selfMark","isEditable":false},{"paperId":"P3","subjectId":8,"testPaperType":"selfMark","isEditable":false}]}"""))
         fun header() = (current() as ClassroomFragment).binding!!
+        /** Once [subject]'s classes were asked for twice, the classroom has no load left in flight. */
+        fun classesCame(subject: Int) = TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/subject/$subject/class-detail").size >= 2
+            && ((current() as ClassroomFragment).presenter as ClassroomPresenter).scope.coroutineContext.job.children.none() }
         TestDevice.idleUntil { header().spinnerSubject.isShown && header().spinnerSubject.adapter?.count == 2 }
+        classesCame(7)  // the subjects come twice as it opens (see classPage), each picking Science: the teacher picks after both
         pick(header().spinnerSubject, 1)
         TestDevice.idleUntil { header().spinnerClass.selectedItem == "Grade 7" }
-        TestDevice.idleUntil(2) { false }  // the subject's classes (asked for twice here) have come
+        classesCame(8)  // the subject's classes (asked for twice here) have come
         pick(header().spinnerClass, 1)
         TestDevice.idleUntil { header().spinnerClass.selectedItem == "Grade 8" }
         fun testpapers(): Int {  // New assignment → Testpaper, on the Assignments tab: the papers listed
