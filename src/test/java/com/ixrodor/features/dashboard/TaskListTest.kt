@@ -100,6 +100,7 @@ class TaskListTest {
         backend.on("GET", "/api/v2/student-task", 200, Backend.abpResult(
             """{"items":[{"id":"a1","title":"Essay on plants","deadline":"2099-01-01T12:00:00","subjectName":"Science"}],"totalCount":1}"""))
         val page = openPage(1)
+        frames { page.findViewById<TextView>(R.id.tvNoTask).text.isNotEmpty() }  // its classes came (later, they hid the tab's list)
         page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         frames { "Essay on plants" in page.texts() }
         assertTrue(page.texts().toString(), "Essay on plants" in page.texts())
@@ -111,6 +112,7 @@ class TaskListTest {
         backend.on("GET", "/api/v2/student-task", 200, Backend.abpResult(
             """{"items":[{"id":"a2","title":"Read chapter three","subjectName":"Science"}],"totalCount":1}"""))
         val page = openPage(1)
+        frames { page.findViewById<TextView>(R.id.tvNoTask).text.isNotEmpty() }  // its classes came (later, they hid the tab's list)
         page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         frames { "Read chapter three" in page.texts() }
         assertTrue(page.texts().toString(), "Read chapter three" in page.texts())
