@@ -102,8 +102,8 @@ class TvTeacherTest {
     fun cancelClosesTheDisconnectQuestion() {
         logIn()
         TvScreens.touch(activity.window.decorView, "Ongoing session")
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(TvScreens.awaitUntil { dialog.isShowing && TvScreens.node(dialog.window!!.decorView, "Disconnect from TV?") != null })
+        assertTrue(TvScreens.awaitUntil { ShadowDialog.getLatestDialog()?.run { isShowing && TvScreens.node(window!!.decorView, "Disconnect from TV?") != null } == true })
+        val dialog = ShadowDialog.getLatestDialog()  // the question, once it has come
         TvScreens.touch(dialog.window!!.decorView, "Cancel")
         assertTrue(TvScreens.awaitUntil { !dialog.isShowing })
         assertEquals("TeacherOngoingSessionScreen", TvScreens.route())
