@@ -56,6 +56,14 @@ class TaskListTest {
         return taskList.childFragmentManager.findFragmentByTag("f$position")!!.requireView()
     }
 
+    /** The upcoming page's Assignments tab, picked once the page's classes have come (later, they hid the tab's list). */
+    private fun upcomingAssignments(): View {
+        val page = openPage(1)
+        frames { page.findViewById<TextView>(R.id.tvNoTask).text.isNotEmpty() }
+        page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        return page
+    }
+
     @Test
     fun todaysClassesAreListed() {
         backend.on("GET", "/api/in-class-session/upcoming-session", 200, Backend.abpResult(
@@ -99,9 +107,7 @@ class TaskListTest {
     fun upcomingAssignmentsAreListed() {
         backend.on("GET", "/api/v2/student-task", 200, Backend.abpResult(
             """{"items":[{"id":"a1","title":"Essay on plants","deadline":"2099-01-01T12:00:00","subjectName":"Science"}],"totalCount":1}"""))
-        val page = openPage(1)
-        frames { page.findViewById<TextView>(R.id.tvNoTask).text.isNotEmpty() }  // its classes came (later, they hid the tab's list)
-        page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val page = upcomingAssignments()
         frames { "Essay on plants" in page.texts() }
         assertTrue(page.texts().toString(), "Essay on plants" in page.texts())
     }
@@ -111,9 +117,7 @@ class TaskListTest {
     fun anAssignmentWithoutADeadlineIsListed() {
         backend.on("GET", "/api/v2/student-task", 200, Backend.abpResult(
             """{"items":[{"id":"a2","title":"Read chapter three","subjectName":"Science"}],"totalCount":1}"""))
-        val page = openPage(1)
-        frames { page.findViewById<TextView>(R.id.tvNoTask).text.isNotEmpty() }  // its classes came (later, they hid the tab's list)
-        page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val page = upcomingAssignments()
         frames { "Read chapter three" in page.texts() }
         assertTrue(page.texts().toString(), "Read chapter three" in page.texts())
     }

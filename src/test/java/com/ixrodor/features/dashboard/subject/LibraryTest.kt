@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -88,6 +89,10 @@ class LibraryTest {
         measure(0, 0); layout(0, 0, 1080, 1920)
         findViewHolderForAdapterPosition(0)!!.itemView
     }
+
+    /** The subject's diagnostic tab (the detail's second page), once the detail holds it. */
+    private fun DashboardActivity.diagnosticTab(): Fragment? = supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment)!!
+        .childFragmentManager.fragments.first { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.SubjectDetailFragment }.childFragmentManager.fragments.firstOrNull { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.DiagnosticReportFragment }
 
     private fun openSubject(subjectsBody: String = Backend.abpResult("[$subject]")): Pair<DashboardActivity, NavController> = openLibrary(subjectsBody = subjectsBody).also { (activity, nav) ->
         TestDevice.idleUntil { rows(activity, R.id.subjectRecycler) > 0 }
@@ -441,9 +446,8 @@ class LibraryTest {
         backend.on("GET", "/api/subjects/5/completion-report-summary", 200, Backend.abpResult("""{"completion":50,"mastery":40}"""))
         val (activity, _) = openSubject(Backend.abpResult((5..14).joinToString(",", "[", "]") { subject.replace("\"subjectId\":5", "\"subjectId\":$it") }))
         activity.findViewById<ViewPager2>(R.id.vpSubjectDetail).currentItem = 1
-        val detail = activity.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment)!!.childFragmentManager.fragments.first { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.SubjectDetailFragment }
-        TestDevice.idleUntil { detail.childFragmentManager.fragments.any { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.DiagnosticReportFragment && it.isResumed } }
-        val report = detail.childFragmentManager.fragments.first { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.DiagnosticReportFragment }.requireView()
+        TestDevice.idleUntil { activity.diagnosticTab()?.isResumed == true }
+        val report = activity.diagnosticTab()!!.requireView()
         TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/subjects/5/completion-report-summary").isNotEmpty() }
         assertEquals(listOf<String>(), TestDevice.dialogsShown())
         TestDevice.pastTapFilter(); TestDevice.touch(report.findViewById(R.id.clSubjectDetail))
@@ -464,8 +468,7 @@ class LibraryTest {
         val (activity, _) = openSubject()
         activity.findViewById<ViewPager2>(R.id.vpSubjectDetail).currentItem = 1
         TestDevice.idleUntil { TestDevice.errorDialogText() == "Summary unavailable" }
-        val detail = activity.supportFragmentManager.findFragmentById(R.id.dashboard_nav_host_fragment)!!.childFragmentManager.fragments.first { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.SubjectDetailFragment }
-        val report = detail.childFragmentManager.fragments.first { it is com.ixrodor.features.dashboard.subject.library.subjectDetail.diagnosticReports.DiagnosticReportFragment }.requireView()
+        val report = activity.diagnosticTab()!!.requireView()
         TestDevice.idleUntil(3) { report.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE }
         assertEquals("Summary unavailable", TestDevice.errorDialogText())
         assertEquals(listOf(false, true), listOf(R.id.progressBar, R.id.rvSubjectDiagnostic).map { report.findViewById<View>(it).visibility == View.VISIBLE })
