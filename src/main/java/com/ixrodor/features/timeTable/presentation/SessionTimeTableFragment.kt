@@ -85,10 +85,10 @@ class SessionTimeTableFragment : Fragment() {
         // this yields the device's own offset, such as "+0545".
         val gmt = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault())
         val rfc822 = SimpleDateFormat("Z").format(gmt.time)
-        // Keeps the digits after the sign and adds a colon: "+0545" becomes "05:45". The leading
-        // sign character is not carried over.
+        // Adds a colon and keeps a minus sign only: "+0545" becomes "05:45", "-0500" becomes
+        // "-05:00".
         val timeZone = rfc822.run {
-            substring(1, 3) + ":" + substring(3, 5)
+            substring(0, 3).removePrefix("+") + ":" + substring(3, 5)
         }
 
         // Offline replaces the whole state, so any previously loaded timetable is cleared and only

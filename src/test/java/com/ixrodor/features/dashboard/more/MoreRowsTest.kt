@@ -27,11 +27,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.net.URLDecoder
 import java.time.Duration
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 
 /** A student's More screens: Account's linked guardians and social accounts, a testpaper, the session timetable. */
@@ -142,6 +144,28 @@ class MoreRowsTest {
         // The details page shows the student no Add details, a teacher's control for an ended session (it showed to everyone).
         assertTrue(more.inPages<View>(R.id.tvSessionTitle)!!.isShown)
         assertFalse(more.inPages<View>(R.id.btnAdd)!!.isShown)
+    }
+
+    /** On a phone west of GMT (GMT-05:00) the timetable asks for the month with the offset's sign (it sent 05:00, an eastern zone). */
+    @Test
+    fun timetableSendsAWesternOffsetWithItsSign() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"))
+        try {
+            backend.on("GET", "/api/student-session-timetable", 200, Backend.abpResult("{}"))
+            val more = MoreTab(backend)
+            val profile = DatabaseHelper.getQuery(StudentProfilePojo::class) ?: return
+            runBlocking { profile.insert(StudentProfilePojo().apply { id = 8; userId = 8; fullName = "Sita Rai" }, null, true) }
+            // Animations off, as above.
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+            android.provider.Settings.Global.putFloat(more.dashboard.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            more.tap(R.id.moreItem8, R.id.contentLayout)
+            assertTrue(TvScreens.awaitUntil { backend.rest.requestsTo("GET", "/api/student-session-timetable").isNotEmpty() })
+            val query = URLDecoder.decode(backend.rest.requestsTo("GET", "/api/student-session-timetable").single().query!!, "UTF-8")
+            assertTrue(query, query.contains("timeZoneOffset=-05:00"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** The testpapers are listed (with no note that there are none); a card opens the paper, which asks for its viewer token. */
