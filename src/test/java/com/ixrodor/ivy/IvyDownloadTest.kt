@@ -73,6 +73,17 @@ class IvyDownloadTest {
         }.filterIsInstance<IndexOutOfBoundsException>())
     }
 
+    /** A video whose event carries no stream URL: its download stops nothing (Uri.parse of the missing URL threw, the app stopped). */
+    @Test
+    fun downloadOfAVideoWithoutAStreamUrlStopsNothing() {
+        backend.on("GET", "/api/v1/videos/EMB4", 200, Backend.abpResult("""{"videoId":"v4","title":"Waves","annotations":[]}"""))
+        assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors { errors ->
+            IvyDownloadViewModel(CoroutineScope(Dispatchers.IO)).download(app, "v4", "EMB4", "Waves") {}
+            TestDevice.idleUntil { PreferenceUtil.getVideoToken(app)["v4"] != null }
+            TestDevice.idleUntil(3) { errors.any { it is NullPointerException } }
+        }.filterIsInstance<NullPointerException>())
+    }
+
     /** The download service as the system runs it: it gets every intent the app has started it with. */
     private var service: ServiceController<IvyDownloadService>? = null
     private fun stateOf(id: String): DownloadState {

@@ -459,7 +459,7 @@ object IvyDownloadUtil {
                 val ivyPlayer = IvyPlayer.player
                 val streamingUrl = IvyPlayer.setUrlSuffix(videoDetails.data.streamingUrl.orEmpty())
                 val downloadRequest =
-                    DownloadRequest.Builder(id, Uri.parse(videoDetails.data.streamingUrl)).build()
+                    DownloadRequest.Builder(id, Uri.parse(videoDetails.data.streamingUrl.orEmpty())).build()
                 val intent = Intent(
                     IvyApplication.appContext!!,
                     IvyDownloadService::class.java
