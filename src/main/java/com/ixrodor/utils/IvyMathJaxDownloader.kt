@@ -62,9 +62,9 @@ class IvyMathJaxDownloader {
             this.videoId = videoId
 
             val zipFile = getZipFile(context)
-            // An existing zip only counts as downloaded when its length is above this threshold. A
-            // shorter one is downloaded again.
-            if (zipFile.exists() && zipFile.length() > 3657160) {
+            // An existing zip only counts as downloaded when it has the whole file_size below. A
+            // shorter one (a download cut off midway) is downloaded again.
+            if (zipFile.exists() && zipFile.length() >= 36571612) {
                 //Already Downloaded
                 onComplete.invoke()
                 return
