@@ -71,9 +71,9 @@ fun EbookDownloader(context: Context, ebookId: String) {
         )
     }
     Box(modifier = Modifier.padding(8.dp))
-    // A null status (no stored entry), QUEUED and FAILED all fall to the else branch.
+    // A null status (no stored entry) shows Download; QUEUED and FAILED fall to the else branch.
     val (text, onClick) = when (status) {
-        EbookDownloaderState.INITIAL -> {
+        EbookDownloaderState.INITIAL, null -> {
             Pair(
                 "Download",
                 { updateDownloadState(context, setStatus, ebookId) }
