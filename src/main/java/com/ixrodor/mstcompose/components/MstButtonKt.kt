@@ -118,7 +118,7 @@ fun MstOutlinedButton(
     modifier = modifier, text = text, onClick = onClick, loading = loading, enabled = enabled,
     outlined = true, fullWidth = fullWidth, maxLines = maxLines, textType = TextType.BUTTON_TEXT_REGULAR,
     iconStyle = iconStyle,
-    style = (buttonStyle.takeIf { it.isNotEmpty() } ?: outlinedButtonStyle()).apply {
+    style = (buttonStyle.takeIf { it.isNotEmpty() }?.copy() ?: outlinedButtonStyle()).apply {
         dimension = ButtonDimension.MEDIUM.size
         textSize = 14
         // The outlined label uses strokeColor when enabled and textColorDisabled when disabled.
@@ -325,11 +325,11 @@ fun MstDangerButton(
     iconStyle: IconDrawableStyle? = IconDrawableStyle(R.drawable.ic_white_trash),
     maxLines: Int = 3, padding: PaddingValues? = null
 ) {
+    val buttonStyle = buttonStyle?.copy()
     if (!enabled) {
         // Order matters: the stroke takes the old disabled background before the next line
         // replaces it. A null buttonStyle throws here when disabled, and at the call below in
-        // every case. The default style is built fresh on each call, but a style passed in is
-        // changed in place, so the change stays on that instance.
+        // every case. A style passed in is copied above, so the change stays off that instance.
         buttonStyle?.strokeColor = buttonStyle?.backgroundColorDisabled!!
         buttonStyle?.backgroundColorDisabled = R.color.primaryButtonDisabled
         buttonStyle?.textColorDisabled = R.color.white
