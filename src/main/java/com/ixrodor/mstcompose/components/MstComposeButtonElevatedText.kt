@@ -16,6 +16,7 @@ internal class MstComposeButtonElevatedText(
         MstText(
             text = text,
             color = textColor,
+            fontSize = fontSize,
             textType = textType
         )
     }

@@ -16,6 +16,7 @@ internal class MstComposeButtonOutlinedText(
         MstText(
             text = text,
             color = textColor,
+            fontSize = fontSize,
             textType = textType
         )
     }

@@ -73,6 +73,8 @@ fun MstText(
     textAlignment: TextAlign? = null,
     // Letter spacing in sp.
     letSpacing: Float? = null,
+    // Font size in sp; when null the size follows textType.
+    fontSize: Int? = null,
 ) {
     val type = textTextType ?: fontType ?: textStyle ?: mstTextType ?: type
     val textType = if (type == TextType.HEADLINE3) TextType.HEADLINE else type
@@ -91,9 +93,9 @@ fun MstText(
         color = colorResource(color).copy(alpha = colorResource(color).alpha * colorAlpha),
         /** FONT SIZE **/
         // Branches are keyed by the TextType declaration order.
-        fontSize = when (textType.ordinal) {
-            // Any ordinal above 20 throws NoWhenBranchMatchedException, so a TextType entry
-            // appended after the 21st fails at composition.
+        fontSize = (fontSize ?: when (textType.ordinal) {
+            // Without a fontSize, any ordinal above 20 throws NoWhenBranchMatchedException, so a
+            // TextType entry appended after the 21st fails at composition.
             0 -> 32
             1 -> 24
             2, 7 -> 20
@@ -101,7 +103,7 @@ fun MstText(
             4, 6, 11, 12, 13, 19 -> 14
             5, 14, 15, 16, 17, 20 -> 12
             else -> throw NoWhenBranchMatchedException()
-        }.sp,
+        }).sp,
         /** FONT STYLE **/
         fontStyle = FontStyle(fontStyle),
         /** FONT WEIGHT **/
