@@ -18,7 +18,6 @@ class TextChangeListener : TextWatcher {
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         if(text.isNotNull()){
             text!!
-            throw NullPointerException()
         }
     }
 
