@@ -118,6 +118,25 @@ class ChatroomTabTest {
         assertEquals(R.id.downloadsFragment, host.navController.currentDestination?.id)
     }
 
+    /** Away to the ignore list and back twice, a user's online status reloads the rooms once (each return added a listener that stayed). */
+    @Test
+    fun anOnlineStatusAfterComingBackReloadsTheRoomsOnce() {
+        backend.on("GET", "/getUserChatRooms", 200, rooms())
+        val (_, nav) = ChatScreens.openChatTab()
+        ChatScreens.idle(30) { backend.rest.requestsTo("GET", "/getUserChatRooms").size >= 2 }
+        ChatScreens.idle(3)
+        fun reloadsOnStatus(): Int {
+            val before = backend.rest.requestsTo("GET", "/getUserChatRooms").size
+            backend.chat.sendJson("userOnlineStatus", """{"userId":"9","isOnline":true}""")
+            ChatScreens.idle(3)
+            return backend.rest.requestsTo("GET", "/getUserChatRooms").size - before
+        }
+        val once = reloadsOnStatus()
+        assertTrue(once > 0)
+        repeat(2) { nav.navigate(R.id.ignoreListFragment); ChatScreens.idle(2); nav.popBackStack(); ChatScreens.idle(3) }
+        assertEquals(once, reloadsOnStatus())
+    }
+
     /** Wiping the stored chat list, as logout does, removes its row and counts it. */
     @Test
     fun deletingTheStoredChatListCountsTheRowsRemoved() {

@@ -7,6 +7,7 @@ import com.ixrodor.chatroom.feature.chatroom.helper.pojo.NickNameUpdated
 import com.ixrodor.chatroom.feature.chatroom.ignoreList.helper.pojos.BlockedUserPojo
 import com.ixrodor.chatroom.feature.chatroom.ignoreList.helper.pojos.UnBlockedUserPojo
 import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
+import io.socket.emitter.Emitter
 import org.json.JSONObject
 
 /**
@@ -17,17 +18,22 @@ object SocketManagerWrapper {
     private var previousUpdatedRole = UpdatedRolePojo()
     private var previousNickNameUpdated = NickNameUpdated()
 
-    fun listenForBlockedUsers(listener: (BlockedUserPojo) -> Unit) {
-        listenForEvent("userBlocked") { args ->
+    fun listenForBlockedUsers(listener: (BlockedUserPojo) -> Unit): Emitter.Listener {
+        return listenForEvent("userBlocked") { args ->
             val jsonObject = args[0] as JSONObject
             val blockedUserPojo = Gson().fromJson(jsonObject.toString(), BlockedUserPojo::class.java)
             listener(blockedUserPojo)
         }
     }
 
-    fun listenForEvent(eventName: String, handler: (Array<Any?>) -> Unit) {
+    /**
+     * Returns the listener it adds, the one SocketManager.removeEventListener takes to remove it.
+     */
+    fun listenForEvent(eventName: String, handler: (Array<Any?>) -> Unit): Emitter.Listener {
         Log.d("Event  :: $eventName :: ","to listen")
-        SocketManager.addEventListener(eventName, SocketEventListener(eventName) { handler(it as Array<Any?>) })
+        val listener = SocketEventListener(eventName) { handler(it as Array<Any?>) }
+        SocketManager.addEventListener(eventName, listener)
+        return listener
     }
 
     fun handleNickNameUpdate(listener:(NickNameUpdated)->Unit){
@@ -58,8 +64,8 @@ object SocketManagerWrapper {
             }
     }
 
-    fun listenForUnblockedUsers(listener: (UnBlockedUserPojo) -> Unit) {
-        listenForEvent("userUnBlocked") { args ->
+    fun listenForUnblockedUsers(listener: (UnBlockedUserPojo) -> Unit): Emitter.Listener {
+        return listenForEvent("userUnBlocked") { args ->
             val jsonObject = args[0] as JSONObject
             val unBlockedUserPojo = Gson().fromJson(jsonObject.toString(), UnBlockedUserPojo::class.java)
             listener(unBlockedUserPojo)

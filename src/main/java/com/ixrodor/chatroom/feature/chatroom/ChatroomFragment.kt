@@ -38,6 +38,7 @@ import com.ixrodor.chatroom.utils.isNotEmpty
 import com.ixrodor.chatroom.utils.isNotNull
 import com.ixrodor.nepal.R
 import com.ixrodor.utils.NetworkUtil
+import io.socket.emitter.Emitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -127,6 +128,11 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
     var hasMoreFriends = false
     var isSearching = false
 
+    /**
+     * The socket listeners onResume adds, by event name, for onPause to remove.
+     */
+    private val socketListeners = HashMap<String, Emitter.Listener>()
+
     private val destinationListener = NavController.OnDestinationChangedListener { _, _, _ ->
         clearSearchText()
     }
@@ -173,8 +179,7 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
 
     override fun onPause() {
         super.onPause()
-        SocketManager.removeEventListener("userOnlineStatus") { }
-        SocketManager.removeEventListener("updatedChannelRoles") { }
+        socketListeners.forEach { (eventName, listener) -> SocketManager.removeEventListener(eventName, listener) }
     }
 
     override fun onResume() {
@@ -185,19 +190,19 @@ class ChatroomFragment : Fragment(), ChatroomContract.View {
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
         // These listeners are registered on every resume, paired with the off calls in onPause.
-        SocketManagerWrapper.listenForEvent("userOnlineStatus") {
+        socketListeners["userOnlineStatus"] = SocketManagerWrapper.listenForEvent("userOnlineStatus") {
             refreshChatRooms()
         }
 
-        SocketManagerWrapper.listenForEvent("updatedChannelRoles") {
+        socketListeners["updatedChannelRoles"] = SocketManagerWrapper.listenForEvent("updatedChannelRoles") {
             refreshChatRooms()
         }
 
-        SocketManagerWrapper.listenForBlockedUsers {
+        socketListeners["userBlocked"] = SocketManagerWrapper.listenForBlockedUsers {
             refreshChatRooms()
         }
 
-        SocketManagerWrapper.listenForUnblockedUsers {
+        socketListeners["userUnBlocked"] = SocketManagerWrapper.listenForUnblockedUsers {
             dismissDialog()
         }
     }
