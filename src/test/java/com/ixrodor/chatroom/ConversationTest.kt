@@ -178,6 +178,25 @@ class ConversationTest {
         assertTrue(ChatScreens.texts(root).toString(), "teacher added new members to this channel" in ChatScreens.texts(root))
     }
 
+    /** A channel not yet joined, Join channel and its answer: a later join answer, refused, leaves it joined (the join listener stayed and showed Join channel again). */
+    @Test
+    fun aLaterJoinAnswerLeavesTheJoinedChannelJoined() {
+        backend.chat.record("requestToJoinChannel")
+        val (activity, nav) = ChatScreens.openChatTab()
+        ChatScreens.idle(30) { backend.rest.requestsTo("GET", "/getUserChatRooms").size >= 2 }
+        ChatScreens.open(nav, R.id.conversationFragment, ChatScreens.pojo(room("c1", "General"))) { putBoolean("IS_JOINED", false) }
+        val root = activity.window.decorView
+        ChatScreens.touch(root, "Join channel")
+        assertEquals("c1", ChatScreens.event(backend, "requestToJoinChannel").getString("channelId"))
+        fun answer(success: Boolean) = backend.chat.sendJson("joinedUserChannel", """{"success":$success,"messageDetails":{"role":"USERRW"}}""")
+        answer(true)
+        ChatScreens.idle(10) { "Join channel" !in ChatScreens.texts(root) }
+        assertFalse("Join channel" in ChatScreens.texts(root))
+        answer(false)
+        ChatScreens.idle(3)
+        assertFalse(ChatScreens.texts(root).toString(), "Join channel" in ChatScreens.texts(root))
+    }
+
     /**
      * An operator's menu: Change mode closes the sheet (it opened it again), and once a new name is saved the menu
      * opens on its options again (it opened on the rename form).

@@ -26,6 +26,7 @@ import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetUserChatDetailsPojo
 import com.ixrodor.chatroom.signal.Signal
 import com.ixrodor.chatroom.utils.ChatConstants
 import com.ixrodor.chatroom.utils.removeLeadingHash
+import io.socket.emitter.Emitter
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -147,8 +148,9 @@ fun conversationScreen(
         SocketManagerWrapper.listenForRoleUpdates {
             RoleChangedCallback(channelInfo, userInfo, scope, userRole, sheetState)(it)
         }
-        SocketManagerWrapper.listenForEvent("joinedUserChannel") {
-            JoinResultCallback(channelInfo, userRole, joined, view)(it)
+        lateinit var joinListener: Emitter.Listener
+        joinListener = SocketManagerWrapper.listenForEvent("joinedUserChannel") {
+            JoinResultCallback(channelInfo, userRole, joined, view, joinListener)(it)
         }
         // The first page; later pages come through LoadNextPageEffect as the list scrolls.
         val firstPage = viewModel.getMessagePagination(channelInfo?.id ?: "", page = 0)

@@ -5,17 +5,20 @@ import androidx.compose.runtime.MutableState
 import com.ixrodor.chatroom.feature.chatroom.helper.pojo.GetChatRoomsOfUserPojo
 import com.ixrodor.chatroom.feature.chatroom.websocket.SocketManager
 import com.ixrodor.chatroom.utils.isNull
+import io.socket.emitter.Emitter
 
 import org.json.JSONObject
 
 /**
- * Stores the returned role, records success and marks the fragment joined.
+ * Stores the returned role, records success and marks the fragment joined, then removes
+ * [joinListener], the join listener that called it.
  */
 internal class JoinResultCallback(
     private val chatRoom: GetChatRoomsOfUserPojo?,
     private val roleState: MutableState<String?>,
     private val successState: MutableState<Boolean>,
-    private val fragment: ConversationFragment
+    private val fragment: ConversationFragment,
+    private val joinListener: Emitter.Listener
 ) : Function1<Any?, Any?> {
     /**
      * Returns Unit on every path that does not throw.
@@ -34,7 +37,7 @@ internal class JoinResultCallback(
             fragment.isJoined = true
             SocketManager.removeEventListener(
                 "joinedUserChannel",
-                JsonEventListener(0))
+                joinListener)
         } catch (e: Exception) {
             throw e
         }
