@@ -9,4 +9,4 @@ data class SessionAttachmentDetailsDAO(
     var fileName: String? = null,
     var fileType: String? = null,
     var fileUrl: String? = null
-)
+) : java.io.Serializable
