@@ -627,8 +627,10 @@ class LibraryHelper {
                         }
                     }
                 }
-                // Each subject's arrival re-runs the completion check against the combined list.
+                // Each subject's arrival adds its one subject row; the completion check runs once
+                // every subject's row has arrived.
                 averageTrees.addAll(averageTree)
+                if (averageTrees.count { it.type == AppUtils.TYPE_ASSET } < subjects.orEmpty().size) return
                 ifLoadingComplete(
                     averageTrees,
                     resourceCards,
@@ -691,8 +693,8 @@ class LibraryHelper {
             if (!subjects.isNullOrEmpty()) {
                 // Wait until an average tree has arrived for every subject
                 if (averageTreesList.size < subjects.size) {
-                    // The check counts rows, not subjects. With three subjects, a first response
-                    // of four rows already passes.
+                    // The check counts rows, not subjects: fetched trees come here only once every
+                    // subject's has arrived (getAverageTreeOnSuccess), stored ones all at once.
                     return
                 }
                 // The average tree is saved only the first time loading completes
