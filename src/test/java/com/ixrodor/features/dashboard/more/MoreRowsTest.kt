@@ -119,12 +119,7 @@ class MoreRowsTest {
         backend.on("GET", "/api/student-session-timetable", 200, Backend.abpResult("""{"$today":[{"id":1,"title":"Light and Sound",
             "startTimeDate":"${LocalDate.now()}T00:00:00","endTimeDate":"${LocalDate.now()}T23:59:59"}]}"""))
         val more = MoreTab(backend)
-        val profile = DatabaseHelper.getQuery(StudentProfilePojo::class) ?: return
-        runBlocking { profile.insert(StudentProfilePojo().apply { id = 8; userId = 8; fullName = "Sita Rai" }, null, true) }
-        // Animations off, as TvScreens: the calendar's endless loading shimmer, left composed, could keep a later test's looper busy.
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        android.provider.Settings.Global.putFloat(more.dashboard.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        more.tap(R.id.moreItem8, R.id.contentLayout)
+        if (!more.openTimetable()) return
         assertEquals(R.id.timeTableFragment, more.destination)
         TvScreens.frames()
         assertTrue(TvScreens.awaitUntil { backend.rest.requestsTo("GET", "/api/student-session-timetable").isNotEmpty() })
@@ -146,6 +141,17 @@ class MoreRowsTest {
         assertFalse(more.inPages<View>(R.id.btnAdd)!!.isShown)
     }
 
+    /** A signed-in student (stored as a sign-in stores the profile) taps the timetable row; false where Realm doesn't run. */
+    private fun MoreTab.openTimetable(): Boolean {
+        val profile = DatabaseHelper.getQuery(StudentProfilePojo::class) ?: return false
+        runBlocking { profile.insert(StudentProfilePojo().apply { id = 8; userId = 8; fullName = "Sita Rai" }, null, true) }
+        // Animations off, as TvScreens: the calendar's endless loading shimmer, left composed, could keep a later test's looper busy.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        android.provider.Settings.Global.putFloat(dashboard.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        tap(R.id.moreItem8, R.id.contentLayout)
+        return true
+    }
+
     /** On a phone west of GMT (GMT-05:00) the timetable asks for the month with the offset's sign (it sent 05:00, an eastern zone). */
     @Test
     fun timetableSendsAWesternOffsetWithItsSign() {
@@ -154,12 +160,7 @@ class MoreRowsTest {
         try {
             backend.on("GET", "/api/student-session-timetable", 200, Backend.abpResult("{}"))
             val more = MoreTab(backend)
-            val profile = DatabaseHelper.getQuery(StudentProfilePojo::class) ?: return
-            runBlocking { profile.insert(StudentProfilePojo().apply { id = 8; userId = 8; fullName = "Sita Rai" }, null, true) }
-            // Animations off, as above.
-            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-            android.provider.Settings.Global.putFloat(more.dashboard.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            more.tap(R.id.moreItem8, R.id.contentLayout)
+            if (!more.openTimetable()) return
             assertTrue(TvScreens.awaitUntil { backend.rest.requestsTo("GET", "/api/student-session-timetable").isNotEmpty() })
             val query = URLDecoder.decode(backend.rest.requestsTo("GET", "/api/student-session-timetable").single().query!!, "UTF-8")
             assertTrue(query, query.contains("timeZoneOffset=-05:00"))
