@@ -257,6 +257,32 @@ class StudentClassroomTest {
         assertEquals("All Classes", classField.text.toString())
     }
 
+    /** Filters applied, then an upcoming assignment opened before their answer came: its late refusal shows no error over the assignment (it did). */
+    @Test
+    fun lateFilteredAnswerShowsNothingOverTheOpenedAssignment() {
+        backend.on("GET", "/api/v2/student-task", 200, Backend.abpResult(
+            """{"items":[{"assignmentId":"a3","title":"Pond survey","deadline":"2099-01-01T12:00:00","subjectName":"Science"}],"totalCount":1}"""))
+        backend.on("GET", "/api/classroom", 200, Backend.abpResult("[]"))
+        backend.on("GET", "/api/v2/student-submission/a3", 200, Backend.abpResult("""{"assignmentId":"a3","title":"Pond survey","status":"PENDING"}"""))
+        val classroom = openPage<AssignmentsFragment>(1)
+        frames(3)
+        classroom.page<AssignmentsFragment>().findViewById<View>(R.id.btnUpcomingAssignments).performClick()
+        val activity = classroom.requireActivity() as DashboardActivity
+        frames { activity.shown()?.view?.texts()?.contains("Pond survey") == true }
+        backend.rest.on("GET", "/api/v2/student-task", 500, Backend.abpError(500, "Tasks are unavailable"), delayMs = 2000)
+        val screen = activity.shown()!!.requireView().apply { requestLayout() }; frames(1)
+        TestDevice.touch(screen.findViewById(R.id.fabFilter))
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED; frames(1)
+        TestDevice.touch(sheet.findViewById(R.id.btnApply)!!)
+        TestDevice.pastTapFilter(); frames(1)
+        TestDevice.touch(screen.findViewById(R.id.tvAssignmentTitle))
+        frames(3) { activity.navController.currentDestination?.id == R.id.assignmentDetailFragment }
+        assertEquals(R.id.assignmentDetailFragment, activity.navController.currentDestination?.id)
+        frames(4) { "Tasks are unavailable" in TestDevice.dialogsShown() }
+        assertFalse(TestDevice.dialogsShown().toString(), "Tasks are unavailable" in TestDevice.dialogsShown())
+    }
+
     @Test
     fun closedAssignmentsOpenFromTheirCard() {
         backend.on("GET", "/api/v2/student-assignment-status", 200, Backend.abpResult(

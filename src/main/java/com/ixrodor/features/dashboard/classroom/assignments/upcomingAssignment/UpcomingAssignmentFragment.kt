@@ -97,6 +97,11 @@ class UpcomingAssignmentFragment : BaseFragment(), UpcomingAssignmentContract.Vi
         return fragmentBinding?.root
     }
 
+    override fun onDestroyView() {
+        presenter?.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun getSwipeRefreshSignal(): Signal<Any> {
         val signal = Signal<Any>()
         fragmentBinding?.swipeRefreshLayout?.run {

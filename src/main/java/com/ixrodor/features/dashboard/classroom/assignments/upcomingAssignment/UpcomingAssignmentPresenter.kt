@@ -136,4 +136,10 @@ class UpcomingAssignmentPresenter(private val view: UpcomingAssignmentContract.V
         // reused.
         loadUpcomingAssignments()
     }
+
+    override fun onDestroy() {
+        // A load still running when the view goes delivers nothing to it.
+        job.cancel()
+        signals.dispose()
+    }
 }
