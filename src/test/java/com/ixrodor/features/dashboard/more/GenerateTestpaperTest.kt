@@ -111,6 +111,26 @@ class GenerateTestpaperTest {
         assertEquals(R.id.generateTestpaperStep3Fragment, more.destination)
     }
 
+    /** Step 1 left for step 2 before its subjects came: their late refusal shows no error over step 2 (it did). */
+    @Test
+    fun lateSubjectsRefusalShowsNothingOverStepTwo() {
+        backend.on("GET", "/api/testpaper/history", 200, Backend.abpResult(
+            """{"attemptsRemaining":3,"subjectHistories":[],"tpMinQuestionMCQ":5,"tpMaxQuestionMCQ":20,"tpMinQuestionPerSection":5,"tpMaxQuestion":20,"tpMaxSection":3}"""))
+        backend.on("GET", "/api/testpaper/subjects", 200, Backend.abpResult("""[{"id":"11","subjectId":"3","levelId":"8","name":"Science","hasGeneralQuestions":true}]"""))
+        backend.rest.on("GET", "/api/testpaper/active-subjects", 500, Backend.abpError(500, "Subjects are unavailable"), delayMs = 2000)
+        backend.on("GET", "/api/testpaper/question-type", 200, Backend.abpResult("[]"))
+        val more = MoreTab(backend)
+        more.tap(R.id.moreItem7, R.id.contentLayout)
+        TestDevice.idleUntil(30) { more.find<TextView>(R.id.btnGenerateTestpaper).text.isNotEmpty() }
+        TestDevice.touch(more.find(R.id.btnGenerateTestpaper))
+        TestDevice.touch(ShadowDialog.getLatestDialog().findViewById(R.id.tvSelfTestTitle))
+        more.screen.findViewById<EditText>(R.id.etTestpaperTitle).setText("Light quiz")
+        TestDevice.touch(more.find(R.id.btnContinue))
+        assertEquals(R.id.generateTestpaperStep2Fragment, more.destination)
+        TestDevice.idleUntil(4) { "Subjects are unavailable" in TestDevice.dialogsShown() }
+        assertTrue(TestDevice.dialogsShown().toString(), "Subjects are unavailable" !in TestDevice.dialogsShown())
+    }
+
     /** A subject with no question types: step 2 offers only Go back, with no section form (the app crashed: index 0 of no types). */
     @Test
     fun subjectWithoutQuestionTypesOffersOnlyGoBack() {

@@ -176,6 +176,7 @@ class GenerateTestpaperStep1Fragment : Fragment(), GenerateTestpaperStep1Contrac
     }
 
     override fun onDestroyView() {
+        presenter.onDestroy()
         super.onDestroyView()
         binding = null
     }

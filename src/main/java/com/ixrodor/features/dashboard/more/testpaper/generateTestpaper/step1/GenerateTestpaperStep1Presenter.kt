@@ -6,6 +6,7 @@ import com.ixrodor.utils.signal.CompositeSignal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class GenerateTestpaperStep1Presenter(private val view: GenerateTestpaperStep1Contract.View) : GenerateTestpaperStep1Contract.Presenter {
@@ -104,5 +105,11 @@ class GenerateTestpaperStep1Presenter(private val view: GenerateTestpaperStep1Co
         if (view.getUserRole() == "Student") {
             view.hideEditOptions()
         }
+    }
+
+    override fun onDestroy() {
+        // A subject fetch still running when the view goes delivers nothing to it.
+        scope.cancel()
+        signals.dispose()
     }
 }
