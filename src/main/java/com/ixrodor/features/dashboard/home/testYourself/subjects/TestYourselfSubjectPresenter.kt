@@ -9,6 +9,7 @@ import com.ixrodor.utils.signal.CompositeSignal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class TestYourselfSubjectPresenter(private val view: TestYourselfSubjectContract.View) :
@@ -77,5 +78,10 @@ class TestYourselfSubjectPresenter(private val view: TestYourselfSubjectContract
             }
         } else view.onRetry()
         view.initialize()
+    }
+
+    override fun onDestroy() {
+        // A subjects request still running when the sheet's view goes delivers nothing to it.
+        scope.cancel()
     }
 }
