@@ -67,10 +67,10 @@ class StudentTurnItInAttachmentSubmissionLinksAdapter(
     ) {
 
         val attachment = assignmentFilePojo[position]
-        // The label is used, falling back to the name only when the label is null, not when it is
-        // empty. For example, "Essay.Final.DOCX" gives "docx". A name with no dot gives no
+        // The label is used, falling back to the name when the label is null or empty, as the
+        // row's text does. For example, "Essay.Final.DOCX" gives "docx". A name with no dot gives no
         // extension.
-        val ext = (attachment.label ?: attachment.name ?: "").substringAfterLast('.', "").lowercase()
+        val ext = (attachment.label?.ifEmpty { null } ?: attachment.name ?: "").substringAfterLast('.', "").lowercase()
         // Dots are trimmed and case is ignored, so ".PDF" and "pdf" both match "docx"-style
         // entries of either form.
         val ext2 = supportedExtensions.any {
