@@ -87,4 +87,18 @@ class TeacherClassroomErrorsTest : TeacherClassroomScreens() {
         TestDevice.idleUntil { TestDevice.errorDialogText() != null }
         assertEquals("Grades are locked", TestDevice.errorDialogText())
     }
+    /** A grade's View on the Publish screen, then Update refused: the server's message (it went into the closing screen's file size note). */
+    @Test
+    fun reviewUpdateRefusedShowsMessage() {
+        backend.on("GET", "/api/v2/assignment/A1/unpublished", 200, Backend.abpResult("""[{"id":"S1","userId":1,"name":"Asha Rai","grade":8.0}]"""))
+        backend.on("PUT", "/api/v2/student-assignment-grade", 500, Backend.abpError(0, "Grade is locked"))
+        val summary = Gson().fromJson("""{"id":"A1","classId":11,"subjectId":7,"title":"Fractions"}""", AssignmentSummary::class.java)
+        open(R.id.publishFragment, Bundle().apply { putString("ASSIGNMENT_ID", "A1"); putSerializable("ASSIGNMENT_REPORT", summary) })
+            .view<RecyclerView>(R.id.rvUnpublishedRemarks).tapRow(R.id.tvView)
+        at(R.id.reviewFragment)
+        current().tap(R.id.btnUpdate)
+        waitFor("PUT", "/api/v2/student-assignment-grade")
+        TestDevice.idleUntil { TestDevice.errorDialogText() != null }
+        assertEquals("Grade is locked", TestDevice.errorDialogText())
+    }
 }

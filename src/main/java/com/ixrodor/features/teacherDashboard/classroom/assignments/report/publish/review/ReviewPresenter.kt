@@ -131,7 +131,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
                         // Loading is cleared and the screen closed before the error is shown.
                         view.setLoading(false)
                         view.finishScreen()
-                        view.showError(apiResponse.error.message)
+                        view.showErrorDialog(apiResponse.error.message)
                     }
                 }
             }
@@ -148,7 +148,7 @@ class ReviewPresenter(private val view: ReviewContract.View) : ReviewContract.Pr
                     }
                     is Result.Error -> {
                         lastUpdateSucceeded = false
-                        view.showError(apiResponse.error.message)
+                        view.showErrorDialog(apiResponse.error.message)
                         view.finishScreen()
                     }
                 }
