@@ -356,6 +356,26 @@ class TeacherClassroomFlowTest : TeacherClassroomScreens() {
         waitFor("PATCH", "/api/classrooms/1/attendance-toggle/S1")
         assertEquals("statusId=2", backend.rest.requestsTo("PATCH", "/api/classrooms/1/attendance-toggle/S1").single().query)
     }
+    /** A session's Delete confirmed, then Back before the server answers: the late answer leaves the app running (it reached the closed screen and stopped the app). */
+    @Test
+    fun sessionDeleteAnsweredAfterBack() {
+        backend.rest.on("DELETE", "/api/in-class-session", 200, Backend.abpResult("\"ok\""), delayMs = 1500)
+        studentsPage()  // the classroom with class 11 picked, as Back finds it
+        TestDevice.idleUntil { backend.rest.requestsTo("GET", "/api/subject/7/class-detail").size >= 2 && (current() as ClassroomFragment).classroomId == 11 }
+        val details = open(R.id.action_classroomFragment_to_teacherSessionDetailsFragment, Bundle().apply {
+            putSerializable("SESSION", ClassroomSessionPojo(id = "S1", roomId = "R1", name = "Fractions", sessionType = "INCLASS",
+                startTime = "2030-01-05T10:00:00", endTime = "2030-01-05T11:00:00", isRecurring = false))
+            putString("CLASS", "11")
+        })
+        details.tap(R.id.ivMoreButton)
+        TestDevice.touch(ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById(R.id.mcDelete))
+        TestDevice.touch(ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById(R.id.btnOkay))
+        waitFor("DELETE", "/api/in-class-session")
+        assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors { errors ->
+            details.tap(R.id.ivBackButton)
+            TestDevice.idleUntil(3) { errors.isNotEmpty() }
+        })
+    }
     /**
      * A rich-text assignment for the class (its grading system fixed) and a class ticked in the class picker: its title,
      * deadline, description (two lines: shown as two on the confirm, sent as HTML), rich text and both classes go to the

@@ -84,6 +84,11 @@ class TeacherSessionDetailsFragment : BaseFragment(), TeacherSessionDetailsContr
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        presenter?.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun openEditSheet() {
         // A non-recurring session skips the this/all choice and goes straight to the edit screen
         // through navigateToEditSession. A recurring one opens the edit sheet with "only this session"

@@ -8,6 +8,7 @@ import com.ixrodor.utils.signal.Signal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.View) : TeacherSessionDetailsContract.Presenter {
@@ -166,5 +167,10 @@ class TeacherSessionDetailsPresenter(val view: TeacherSessionDetailsContract.Vie
                 is Result.Error -> view.showError(result.exception.message)
             }
         }
+    }
+
+    override fun onDestroy() {
+        compositeSignal.dispose()
+        scope.cancel()
     }
 }
