@@ -363,6 +363,7 @@ fun SubResourcesPaginationView(
                 RearrangeIconView(true,
                     isEnabled,
                     onClickAction = {
+                        viewModel.resourceOrders.removeObservers(context)
                         viewModel.updateResourcesOrder(folderId, listOfResources)
 
                         viewModel.resourceOrders.observe(context) { result ->
@@ -371,6 +372,7 @@ fun SubResourcesPaginationView(
                                 is Response.Success -> {
                                     // After the order is saved, the folder's list is reloaded so
                                     // the local order can be replaced with the stored one.
+                                    viewModel.modelResourcesData.removeObservers(context)
                                     viewModel.loadAllResourcesList(folderId)
                                     viewModel.modelResourcesData.observe(context) { response ->
                                         when (response) {
