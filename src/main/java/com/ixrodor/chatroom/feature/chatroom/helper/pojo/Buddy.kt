@@ -2,6 +2,7 @@ package com.ixrodor.chatroom.feature.chatroom.helper.pojo
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable because an explicit JSON null replaces the default, even isOnline's
@@ -19,4 +20,4 @@ data class Buddy(
     var photoUrl: String? = null,
     @SerializedName("isOnline")
     var isOnline: Boolean? = false
-)
+) : Serializable

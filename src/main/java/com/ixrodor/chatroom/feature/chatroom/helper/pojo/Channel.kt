@@ -2,6 +2,7 @@ package com.ixrodor.chatroom.feature.chatroom.helper.pojo
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 @Keep
 data class Channel(
@@ -39,4 +40,4 @@ data class Channel(
     var participantName: String? = null,
     @SerializedName("role")
     var role: String? = null
-)
+) : Serializable
