@@ -103,6 +103,16 @@ class GradeSelectionTest {
         assertTrue(activity.shown() is MoreFragment)
     }
 
+    /** The stored profile has no name, nickname, address or email: they go out empty (they went out as the text "null"). */
+    @Test
+    fun missingProfileFieldsAreSentEmpty() {
+        backend.on("PUT", "/api/students/profile", 400, Backend.abpError(400, "Grade cannot be changed"))
+        chooseGrade9() ?: return
+        frames { backend.rest.requestsTo("PUT", "/api/students/profile").isNotEmpty() }
+        val sent = JSONObject(backend.rest.requestsTo("PUT", "/api/students/profile").single().body)
+        assertEquals(listOf("", "", "", ""), listOf("fullName", "nickname", "location", "emailAddress").map { sent.getString(it) })
+    }
+
     @Test
     fun refusedGradeShowsTheServersMessage() {
         backend.on("PUT", "/api/students/profile", 400, Backend.abpError(400, "Grade cannot be changed"))

@@ -71,12 +71,12 @@ class GradeSelectionPresenter(private val view: GradeSelectionContract.View): Gr
                     // toString() runs on the null name.
                     profileData["grade"] = grades.firstOrNull { it.id == selectedGradeId }?.name.toString()
                     profileData["gradeId"] = selectedGradeId ?: 0
-                    // A null profile turns each of these fields into the string "null".
+                    // A null profile turns the id into the string "null"; a missing field is sent as "".
                     profileData["id"] = profile?.id.toString()
-                    profileData["emailAddress"] = profile?.emailAddress.toString()
-                    profileData["fullName"] = profile?.fullName.toString()
-                    profileData["location"] = profile?.location.toString()
-                    profileData["nickname"] = profile?.nickname.toString()
+                    profileData["emailAddress"] = profile?.emailAddress ?: ""
+                    profileData["fullName"] = profile?.fullName ?: ""
+                    profileData["location"] = profile?.location ?: ""
+                    profileData["nickname"] = profile?.nickname ?: ""
                     // The phone number is sent only in the Nepal build; other builds send "".
                     profileData["phoneNumber"] = if (isNepalBuild()) view.getPhoneNumber() else ""
                     profileData["photoUrl"] = ""
