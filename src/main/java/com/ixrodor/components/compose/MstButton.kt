@@ -334,12 +334,8 @@ fun MstComposeButton(
     textType: TextType? = TextType.BUTTON_TEXT_REGULAR
 ) {
     // dimension is read as (width, height) in dp. For example, a Pair(120, 40) gives a 120×40 dp
-    // button.
+    // button. fillMaxWidth comes first: after the fixed size it kept the fixed width.
     val buttonModifier = Modifier
-        .size(
-            width = style.dimension.first.dp,
-            height = style.dimension.second.dp
-        )
         .let {
             if (fillWidth) {
                 it.fillMaxWidth()
@@ -347,6 +343,10 @@ fun MstComposeButton(
                 it
             }
         }
+        .size(
+            width = style.dimension.first.dp,
+            height = style.dimension.second.dp
+        )
     // The caller's modifier goes on the wrapping Box, not the button, so caller padding or
     // alignment sits outside the fixed button size.
     Box(modifier = modifier) {
