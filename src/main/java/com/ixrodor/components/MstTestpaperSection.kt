@@ -54,10 +54,13 @@ fun EditableSection() {
                 .fillMaxWidth(), verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start) {
                 // Destructuring gives the current value and its setter. remember keeps them across
-                // recompositions, but not when the activity is recreated. The heading and all four
-                // fields share this one state, so typing in any field also changes the heading and
-                // the other three.
+                // recompositions, but not when the activity is recreated. The heading and the first
+                // field share the first state; each other field has its own, so typing in one field
+                // changes no other field.
                 val (text, setText) = remember { mutableStateOf("Section 1") }
+                val (text2, setText2) = remember { mutableStateOf("") }
+                val (text3, setText3) = remember { mutableStateOf("") }
+                val (text4, setText4) = remember { mutableStateOf("") }
                 Text(text = text)
                 Column(modifier = Modifier.padding(top = 4.dp), verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start) {
@@ -71,21 +74,21 @@ fun EditableSection() {
                 Column(modifier = Modifier.padding(top = 4.dp), verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start) {
                     Text(text = "Type of Question*", style = TextStyle(fontSize = 12.sp))
-                    OutlinedTextField(value = text, onValueChange = { setText(it) }, modifier = Modifier
+                    OutlinedTextField(value = text2, onValueChange = { setText2(it) }, modifier = Modifier
                         .defaultMinSize(minWidth = 0.dp, minHeight = 48.dp)
                         .fillMaxWidth())
                 }
                 Column(modifier = Modifier.padding(top = 4.dp), verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start) {
                     Text(text = "Type of Question*", style = TextStyle(fontSize = 12.sp))
-                    OutlinedTextField(value = text, onValueChange = { setText(it) }, modifier = Modifier
+                    OutlinedTextField(value = text3, onValueChange = { setText3(it) }, modifier = Modifier
                         .defaultMinSize(minWidth = 0.dp, minHeight = 48.dp)
                         .fillMaxWidth())
                 }
                 Column(modifier = Modifier.padding(top = 4.dp), verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start) {
                     Text(text = "Type of Question*", style = TextStyle(fontSize = 12.sp))
-                    OutlinedTextField(value = text, onValueChange = { setText(it) }, modifier = Modifier
+                    OutlinedTextField(value = text4, onValueChange = { setText4(it) }, modifier = Modifier
                         .defaultMinSize(minWidth = 0.dp, minHeight = 48.dp)
                         .fillMaxWidth())
                 }
