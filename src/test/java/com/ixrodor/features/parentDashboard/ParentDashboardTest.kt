@@ -380,6 +380,36 @@ class ParentDashboardTest {
         assertTrue(activity.findViewById<View>(R.id.moreItem1).findViewById<View>(R.id.tvMoreItem_Title).isShown)
     }
 
+    /**
+     * More → Redeem coupon → its success, Home, then More again: the tab comes back to the redeemed subjects without sending
+     * the used code again (it did, and the server's "used" answer left the screen).
+     */
+    @Test
+    fun moreTabComesBackToTheRedeemedCoupon() {
+        backend.on("POST", "/api/apply-coupon", 200, Backend.abpResult("""{"isSuccess":true,"subjects":[{"subjectId":3,"subjectName":"Science"}]}"""))
+        openDashboard()
+        if (!realmRuns()) activity.run {
+            UserUtil.isInitialized = true
+            updateMenuItems()
+            binding!!.bottomNavBar.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, nav) }
+        }
+        TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.moreFragment))
+        nav.navigate(R.id.action_subscriptionFragment_to_redeemCouponFragment, bundleOf("USERNAME" to "Ram", "USER_EMAIL" to "ram@home.example"))
+        TestDevice.idle()
+        listOf(R.id.etCoupon1, R.id.etCoupon2, R.id.etCoupon3, R.id.etCoupon4).forEach { activity.findViewById<EditText>(it).setText("ABCD") }
+        TestDevice.touch(activity.findViewById(R.id.btnRedeem))
+        TestDevice.idleUntil(30) { activity.findViewById<View>(R.id.btnOkay)?.isShown == true }
+        backend.on("POST", "/api/apply-coupon", 400, Backend.abpError(400, "Coupon is already used"))
+        activity.binding!!.bottomNavBar.selectedItemId = R.id.homeFragment
+        TestDevice.idle()
+        activity.binding!!.bottomNavBar.selectedItemId = R.id.moreFragment
+        TestDevice.idle()
+        TestDevice.idleUntil(5) { backend.rest.requestsTo("POST", "/api/apply-coupon").size > 1 }
+        assertEquals(1, backend.rest.requestsTo("POST", "/api/apply-coupon").size)
+        assertEquals(R.id.redeemCouponSuccessFragment, nav.currentDestination!!.id)
+        assertTrue(activity.findViewById<View>(R.id.btnOkay).isShown)
+    }
+
     /** More → Account → Edit profile opens the profile form (the parent graph had no such destination: the tap threw). */
     @Test
     fun accountOpensEditProfile() {

@@ -17,7 +17,8 @@ interface RedeemCouponSuccessContract {
          */
         fun setPresenter(presenter: Presenter)
         /**
-         * Called only when the redemption response reports success.
+         * Called when the redemption response reports success, and with the same packages when the
+         * view is rebuilt.
          */
         fun showPackages(packages: List<RedeemSubjectPojo>)
         /**

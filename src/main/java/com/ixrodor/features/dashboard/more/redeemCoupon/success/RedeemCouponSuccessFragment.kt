@@ -15,6 +15,7 @@ import com.ixrodor.nepal.R
 import com.ixrodor.utils.NetworkUtil
 import com.ixrodor.utils.UserInterfaceUtil
 import com.ixrodor.utils.ViewUtil
+import com.ixrodor.utils.extensions.getSerializableCompat
 import com.ixrodor.utils.signal.Signal
 import java.util.HashMap
 
@@ -24,6 +25,8 @@ class RedeemCouponSuccessFragment : Fragment(), RedeemCouponSuccessContract.View
     lateinit var redeemCode: String
     lateinit var userName: String
     lateinit var userEmail: String
+    // The packages the redemption gave: a rebuilt view shows them, as the code is used once redeemed.
+    private var packages: ArrayList<RedeemSubjectPojo>? = null
     override fun setPresenter(presenter: RedeemCouponSuccessContract.Presenter) {
         this.presenter = presenter
     }
@@ -33,6 +36,7 @@ class RedeemCouponSuccessFragment : Fragment(), RedeemCouponSuccessContract.View
      * and email come from the launch arguments, not the response.
      */
     override fun showPackages(packages: List<RedeemSubjectPojo>) {
+        this.packages = ArrayList(packages)
         ViewUtil.toggleView(binding.llMain, true)
         ViewUtil.toggleView(binding.progressBar, false)
         ViewUtil.toggleView(binding.btnOkay, true)
@@ -85,6 +89,12 @@ class RedeemCouponSuccessFragment : Fragment(), RedeemCouponSuccessContract.View
             userName = it.getString("USERNAME", "")
             userEmail = it.getString("USER_EMAIL", "")
         }
+        packages = savedInstanceState?.getSerializableCompat("PACKAGES")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("PACKAGES", packages)
     }
 
     override fun onCreateView(
@@ -103,9 +113,10 @@ class RedeemCouponSuccessFragment : Fragment(), RedeemCouponSuccessContract.View
         // The presenter's init also calls setPresenter with this same instance, so the assignment
         // repeats.
         presenter = RedeemCouponSuccessPresenter(this)
-        // Texts and click handlers are set up before the redemption request starts.
+        // Texts and click handlers are set up before the redemption request starts, or before a
+        // rebuilt view shows the packages already redeemed.
         presenter.onResume()
-        presenter.redeemCoupon(redeemCode)
+        packages?.let { showPackages(it) } ?: presenter.redeemCoupon(redeemCode)
         return binding.root
     }
 }

@@ -1,6 +1,7 @@
 package com.ixrodor.features.dashboard.more.redeemCoupon.helper.pojo
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * One entry of RedeemCouponPojo.subjects. Any key may be absent, leaving it null.
@@ -14,4 +15,4 @@ data class RedeemSubjectPojo(
     val photoUrl: String?,
     @SerializedName("subscriptionEndDate")
     val subscriptionEndDate: String?
-)
+) : Serializable
