@@ -102,4 +102,15 @@ class SubscriptionCouponTest {
         TestDevice.idleUntil(30) { more.destination == R.id.redeemCouponSuccessFragment && more.screen.findViewById<View>(R.id.btnOkay)?.isShown == true }
         assertTrue(more.screen.findViewById<View>(R.id.btnOkay).isShown)
     }
+
+    /** A rotation while the code is redeemed: the answer reaches no destroyed screen (it stopped the app). */
+    @Test
+    fun rotationWhileRedeemingKeepsTheAppRunning() {
+        backend.rest.on("POST", "/api/apply-coupon", 200, Backend.abpResult("""{"isSuccess":true}"""), delayMs = 1000)
+        val more = redeem("ABCD", "EFGH", "IJKL", "MNOP")
+        assertEquals(emptyList<Throwable>(), TestDevice.uncaughtErrors { errors ->
+            more.dashboard.recreate()
+            TestDevice.idleUntil(4) { errors.isNotEmpty() }
+        })
+    }
 }

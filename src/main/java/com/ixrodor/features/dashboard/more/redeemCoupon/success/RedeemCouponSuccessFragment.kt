@@ -119,4 +119,9 @@ class RedeemCouponSuccessFragment : Fragment(), RedeemCouponSuccessContract.View
         packages?.let { showPackages(it) } ?: presenter.redeemCoupon(redeemCode)
         return binding.root
     }
+
+    override fun onDestroyView() {
+        presenter.onDestroy()
+        super.onDestroyView()
+    }
 }

@@ -6,6 +6,7 @@ import com.ixrodor.utils.signal.CompositeSignal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class RedeemCouponSuccessPresenter (private val view: RedeemCouponSuccessContract.View) : RedeemCouponSuccessContract.Presenter {
@@ -67,5 +68,10 @@ class RedeemCouponSuccessPresenter (private val view: RedeemCouponSuccessContrac
                 signals.signals.add(it)
             }
         }
+    }
+
+    override fun onDestroy() {
+        // Stops a redemption still running, so its answer cannot reach a destroyed view.
+        scope.cancel()
     }
 }
