@@ -123,6 +123,18 @@ class ParentDashboardTest {
 
     private fun realmRuns() = DatabaseHelper.getQuery(RealmString::class) != null
 
+    /**
+     * The activity sets its bar up (Home in place of Link child) once the stored profile (Realm, x86) shows a linked child;
+     * without Realm its answer is given here.
+     */
+    private fun setUpBarWithoutRealm() {
+        if (!realmRuns()) activity.run {
+            UserUtil.isInitialized = true
+            updateMenuItems()
+            binding!!.bottomNavBar.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, nav) }
+        }
+    }
+
     private fun activityRequests() = backend.rest.requestsTo("GET", "/api/activity-log/detailed-activity")
 
     @Test
@@ -303,13 +315,7 @@ class ParentDashboardTest {
             {"id":2,"subjectId":12,"subjectName":"English","name":"English"}]"""))
         backend.on("GET", "/api/user/classroom-details", 200, Backend.abpResult("""[{"id":30,"classId":30,"className":"Class 8A","classroomId":30}]"""))
         openDashboard()
-        // The activity sets its bar up (Home in place of Link child) once the stored profile (Realm, x86) shows a linked child;
-        // without Realm its answer is given here.
-        if (!realmRuns()) activity.run {
-            UserUtil.isInitialized = true
-            updateMenuItems()
-            binding!!.bottomNavBar.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, nav) }
-        }
+        setUpBarWithoutRealm()
         TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.classroomFragment))
         fun header() = (screen() as? ClassroomFragment)?.binding
         fun classes() = header()?.spinnerClass?.adapter?.count ?: 0
@@ -388,11 +394,7 @@ class ParentDashboardTest {
     fun moreTabComesBackToTheRedeemedCoupon() {
         backend.on("POST", "/api/apply-coupon", 200, Backend.abpResult("""{"isSuccess":true,"subjects":[{"subjectId":3,"subjectName":"Science"}]}"""))
         openDashboard()
-        if (!realmRuns()) activity.run {
-            UserUtil.isInitialized = true
-            updateMenuItems()
-            binding!!.bottomNavBar.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, nav) }
-        }
+        setUpBarWithoutRealm()
         TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.moreFragment))
         nav.navigate(R.id.action_subscriptionFragment_to_redeemCouponFragment, bundleOf("USERNAME" to "Ram", "USER_EMAIL" to "ram@home.example"))
         TestDevice.idle()
