@@ -123,6 +123,18 @@ class ParentDashboardTest {
 
     private fun realmRuns() = DatabaseHelper.getQuery(RealmString::class) != null
 
+    /**
+     * The activity sets its bar up (Home in place of Link child) once the stored profile (Realm, x86) shows a linked child;
+     * without Realm its answer is given here.
+     */
+    private fun setUpBarWithoutRealm() {
+        if (!realmRuns()) activity.run {
+            UserUtil.isInitialized = true
+            updateMenuItems()
+            binding!!.bottomNavBar.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, nav) }
+        }
+    }
+
     private fun activityRequests() = backend.rest.requestsTo("GET", "/api/activity-log/detailed-activity")
 
     @Test
@@ -303,13 +315,7 @@ class ParentDashboardTest {
             {"id":2,"subjectId":12,"subjectName":"English","name":"English"}]"""))
         backend.on("GET", "/api/user/classroom-details", 200, Backend.abpResult("""[{"id":30,"classId":30,"className":"Class 8A","classroomId":30}]"""))
         openDashboard()
-        // The activity sets its bar up (Home in place of Link child) once the stored profile (Realm, x86) shows a linked child;
-        // without Realm its answer is given here.
-        if (!realmRuns()) activity.run {
-            UserUtil.isInitialized = true
-            updateMenuItems()
-            binding!!.bottomNavBar.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, nav) }
-        }
+        setUpBarWithoutRealm()
         TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.classroomFragment))
         fun header() = (screen() as? ClassroomFragment)?.binding
         fun classes() = header()?.spinnerClass?.adapter?.count ?: 0
@@ -378,6 +384,32 @@ class ParentDashboardTest {
         TestDevice.idleUntil(30) { !downloads.isShown }
         assertFalse(downloads.isShown)
         assertTrue(activity.findViewById<View>(R.id.moreItem1).findViewById<View>(R.id.tvMoreItem_Title).isShown)
+    }
+
+    /**
+     * More → Redeem coupon → its success, Home, then More again: the tab comes back to the redeemed subjects without sending
+     * the used code again (it did, and the server's "used" answer left the screen).
+     */
+    @Test
+    fun moreTabComesBackToTheRedeemedCoupon() {
+        backend.on("POST", "/api/apply-coupon", 200, Backend.abpResult("""{"isSuccess":true,"subjects":[{"subjectId":3,"subjectName":"Science"}]}"""))
+        openDashboard()
+        setUpBarWithoutRealm()
+        TestDevice.touch(activity.binding!!.bottomNavBar.findViewById(R.id.moreFragment))
+        nav.navigate(R.id.action_subscriptionFragment_to_redeemCouponFragment, bundleOf("USERNAME" to "Ram", "USER_EMAIL" to "ram@home.example"))
+        TestDevice.idle()
+        listOf(R.id.etCoupon1, R.id.etCoupon2, R.id.etCoupon3, R.id.etCoupon4).forEach { activity.findViewById<EditText>(it).setText("ABCD") }
+        TestDevice.touch(activity.findViewById(R.id.btnRedeem))
+        TestDevice.idleUntil(30) { activity.findViewById<View>(R.id.btnOkay)?.isShown == true }
+        backend.on("POST", "/api/apply-coupon", 400, Backend.abpError(400, "Coupon is already used"))
+        activity.binding!!.bottomNavBar.selectedItemId = R.id.homeFragment
+        TestDevice.idle()
+        activity.binding!!.bottomNavBar.selectedItemId = R.id.moreFragment
+        TestDevice.idle()
+        TestDevice.idleUntil(5) { backend.rest.requestsTo("POST", "/api/apply-coupon").size > 1 }
+        assertEquals(1, backend.rest.requestsTo("POST", "/api/apply-coupon").size)
+        assertEquals(R.id.redeemCouponSuccessFragment, nav.currentDestination!!.id)
+        assertTrue(activity.findViewById<View>(R.id.btnOkay).isShown)
     }
 
     /** More → Account → Edit profile opens the profile form (the parent graph had no such destination: the tap threw). */
