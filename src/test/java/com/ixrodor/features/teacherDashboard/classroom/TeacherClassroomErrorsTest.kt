@@ -1,11 +1,9 @@
 package com.ixrodor.features.teacherDashboard.classroom
 
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.ixrodor.TestDevice
 import com.ixrodor.api.DatabaseHelper
 import com.ixrodor.api.RealmString
@@ -18,7 +16,6 @@ import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomDetailPojo
 import com.ixrodor.features.dashboard.classroom.helper.pojos.ClassroomSettingPojo
 import com.ixrodor.features.teacherDashboard.TeacherDashboardActivity
 import com.ixrodor.features.teacherDashboard.TeacherScreens
-import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.AssignmentSummary
 import com.ixrodor.features.teacherDashboard.classroom.assignments.report.helper.pojo.StudentSubmission
 import com.ixrodor.features.teacherDashboard.classroom.students.StudentsFragment
 import com.ixrodor.nepal.R
@@ -92,9 +89,7 @@ class TeacherClassroomErrorsTest : TeacherClassroomScreens() {
     fun reviewUpdateRefusedShowsMessage() {
         backend.on("GET", "/api/v2/assignment/A1/unpublished", 200, Backend.abpResult("""[{"id":"S1","userId":1,"name":"Asha Rai","grade":8.0}]"""))
         backend.on("PUT", "/api/v2/student-assignment-grade", 500, Backend.abpError(0, "Grade is locked"))
-        val summary = Gson().fromJson("""{"id":"A1","classId":11,"subjectId":7,"title":"Fractions"}""", AssignmentSummary::class.java)
-        open(R.id.publishFragment, Bundle().apply { putString("ASSIGNMENT_ID", "A1"); putSerializable("ASSIGNMENT_REPORT", summary) })
-            .view<RecyclerView>(R.id.rvUnpublishedRemarks).tapRow(R.id.tvView)
+        openPublish().view<RecyclerView>(R.id.rvUnpublishedRemarks).tapRow(R.id.tvView)
         at(R.id.reviewFragment)
         current().tap(R.id.btnUpdate)
         waitFor("PUT", "/api/v2/student-assignment-grade")

@@ -195,11 +195,15 @@ abstract class TeacherClassroomScreens {
         return form
     }
     /** The report's Publish screen (as the report opens it) with every unpublished grade selected, then Publish. */
+    /** The Publish screen of assignment A1 (Fractions, class 11). */
+    protected fun openPublish(): Fragment {
+        val summary = Gson().fromJson("""{"id":"A1","classId":11,"subjectId":7,"title":"Fractions"}""", AssignmentSummary::class.java)
+        return open(R.id.publishFragment, Bundle().apply { putString("ASSIGNMENT_ID", "A1"); putSerializable("ASSIGNMENT_REPORT", summary) })
+    }
     protected fun publishAll() {
         backend.on("GET", "/api/v2/assignment/A1/unpublished", 200, Backend.abpResult(
             """[{"id":"S1","userId":1,"name":"Asha Rai","grade":8.0},{"id":"S2","userId":2,"name":"Bikash Thapa","grade":6.0}]"""))
-        val summary = Gson().fromJson("""{"id":"A1","classId":11,"subjectId":7,"title":"Fractions"}""", AssignmentSummary::class.java)
-        val publish = open(R.id.publishFragment, Bundle().apply { putString("ASSIGNMENT_ID", "A1"); putSerializable("ASSIGNMENT_REPORT", summary) })
+        val publish = openPublish()
         TestDevice.idleUntil { publish.view<RecyclerView>(R.id.rvUnpublishedRemarks).adapter != null }
         publish.tap(R.id.tvSelectAll)
         publish.view<RecyclerView>(R.id.rvUnpublishedRemarks).names()

@@ -515,9 +515,8 @@ class TeacherClassroomTest : TeacherClassroomScreens() {
     /** Publish touched while offline, before any grade is listed, leaves the screen as it is (the app stopped). */
     @Test
     fun publishOfflineKeepsTheScreen() {
-        val summary = Gson().fromJson("""{"id":"A1","classId":11,"subjectId":7,"title":"Fractions"}""", AssignmentSummary::class.java)
         activity.run { TestDevice.loseNetwork(); TestDevice.idle() }
-        val publish = open(R.id.publishFragment, Bundle().apply { putString("ASSIGNMENT_ID", "A1"); putSerializable("ASSIGNMENT_REPORT", summary) })
+        val publish = openPublish()
         publish.tap(R.id.btnPublish)
         at(R.id.publishFragment)
         assertTrue(backend.rest.requestsTo("PUT", "/api/v2/publish-assignment/A1").isEmpty())
